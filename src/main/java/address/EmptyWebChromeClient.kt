@@ -1,0 +1,8 @@
+package address
+
+import android.webkit.WebChromeClient
+
+/**
+ * Empty chrome client
+ */
+class EmptyWebChromeClient : WebChromeClient()

@@ -1,0 +1,25 @@
+package addresses.ui
+
+import android.net.Uri
+import app.dispatch.ActionDispatcher
+import app.ui.action2.NavigateAction
+import ge.tnet.superapp.features.settings.api.models.addresses.AddressAPIModel
+
+class AddressOptionsAction(
+    private val navigator: ActionDispatcher,
+    private val address: AddressAPIModel,
+) : () -> Unit {
+    override fun invoke() {
+        navigator.dispatch(
+            NavigateAction(
+                destination = "AddressOptionsMenuScreen?isMain=${address.isMain},addressId=${
+                    Uri.encode(
+                        address.id
+                    )
+                }",
+                route = "AddressOptionsMenuScreen?isMain={isMain},addressId={addressId}",
+                restoreState = true,
+            )
+        )
+    }
+}

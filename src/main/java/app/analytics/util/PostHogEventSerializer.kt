@@ -1,0 +1,9 @@
+package app.analytics.util
+
+import com.google.gson.reflect.TypeToken
+import com.posthog.PostHogEvent
+
+/**
+ * The subclass lets Gson read PostHogEvent as a type at runtime.
+ */
+class PostHogEventSerializer : TypeToken<PostHogEvent>()

@@ -1,0 +1,11 @@
+package app.auth
+
+import app.ui.action2.Action
+
+/**
+ * Each subtype passes a fixed action id to Action.
+ */
+sealed class AuthAction(actionId: String?): Action(actionId) {
+    data class PasswordsInput(val password: String, val type: AuthType): AuthAction("ActionPasswordsInput")
+    object CheckPasswordsMatch: AuthAction("ActionCheckPasswordsMatch")
+}

@@ -1,0 +1,16 @@
+package app.auth.profileregistration
+
+import java.util.Date
+import ui.datepicker.DateSelectedAction
+
+class ProfileDateSelectedHandler(
+    private val eventSink: app.ui.action2.ActionDispatcher,
+) : (Date) -> Unit {
+
+    /**
+     * Forwards the picked date unchanged; no validation or conversion happens here.
+     */
+    override fun invoke(date: Date) {
+        eventSink.dispatch(DateSelectedAction(date))
+    }
+}

@@ -1,0 +1,9 @@
+package app.auth.taldarel
+
+import ge.tnet.superapp.features.auth.models.AccountPlatform
+import typetoken.TypeWrapper
+
+// ── Type tokens ───────────────────────────────────────────────────────────────
+
+/** GSON type token for [ArrayList] of [AccountPlatform]. */
+class PlatformListTypeToken : TypeWrapper<ArrayList<AccountPlatform>>()

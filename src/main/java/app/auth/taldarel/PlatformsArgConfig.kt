@@ -1,0 +1,11 @@
+package app.auth.taldarel
+
+import androidx.navigation.NavArgumentBuilder
+
+/**
+ * Declares a non-nullable platforms list navigation argument configuration.
+ */
+val platformsArgConfig: NavArgumentBuilder.() -> Unit = {
+    type = TaldaRelBottomScreenRoute.platformsType
+    nullable = false
+}

@@ -1,0 +1,7 @@
+package app.auth.taldarel
+
+import ge.tnet.superapp.features.auth.api.models.common.UserInfoResponseAPIModel
+import typetoken.TypeWrapper
+
+/** GSON type token for [UserInfoResponseAPIModel]. */
+class UserInfoTypeToken : TypeWrapper<UserInfoResponseAPIModel>()

@@ -1,0 +1,9 @@
+package app.banner2
+
+/**
+ * Pairs a navigation target with its URL string.
+ */
+data class BannerNavigationLinkStateModel(
+    val target: BannerNavigationTarget,
+    val url: String
+)

@@ -1,0 +1,17 @@
+package app.cart.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import cart.DeleteConfirmationDialog
+import zf.popBackStackEntry
+
+/**
+ * A missing productAmount argument shows the dialog with 0. Dismissing pops exactly this entry.
+ */
+fun cartDeleteConfirmationDestination(navController: NavController): @Composable (NavBackStackEntry) -> Unit =
+    { backStackEntry ->
+        DeleteConfirmationDialog(productAmount = backStackEntry.arguments?.getInt("productAmount") ?: 0) {
+            navController.popBackStackEntry(backStackEntry)
+        }
+    }

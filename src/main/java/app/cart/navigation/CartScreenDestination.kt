@@ -1,0 +1,22 @@
+package app.cart.navigation
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import ge.tnet.superapp.features.cart.presentation.ui.CartScreen
+import ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel
+
+object CartScreenDestination {
+
+    /**
+     * viewModel() keeps one view model per ViewModelStoreOwner across recompositions. CartScreen
+     * redraws on every stateFlow emission.
+     */
+    val cartScreenComposable: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
+        val viewModel: CartScreenViewModel = viewModel()
+        val state = viewModel.stateFlow.collectAsState()
+        CartScreen(model = state.value)
+    }
+}

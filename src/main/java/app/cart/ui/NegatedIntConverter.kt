@@ -1,0 +1,12 @@
+package app.cart.ui
+
+import kotlin.jvm.internal.Lambda
+
+object NegatedIntConverter : Lambda<Any>(1), Function1<Any, Any> {
+
+    /**
+     * Non-Number input throws; 2.7 gives -2, and Int.MIN_VALUE stays Int.MIN_VALUE through
+     * overflow.
+     */
+    override fun invoke(value: Any): Any = (-(value as Number).toInt())
+}

@@ -1,0 +1,12 @@
+package app.chart
+
+import app.chart.state.ChartComponentStateModel
+import chartformat.ValueLabelFormatter
+
+class IndexAxisFormatter(val configurationState: ChartComponentStateModel) : ValueLabelFormatter() {
+    override fun getFormattedValue(value: Float): String {
+        // The axis value is truncated to an index, so 2.7 becomes 2. An index outside valueNames
+        // gets an empty label.
+        return configurationState.valueNames.getOrNull(value.toInt()).orEmpty()
+    }
+}

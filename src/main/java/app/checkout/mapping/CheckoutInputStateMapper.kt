@@ -1,0 +1,31 @@
+package app.checkout.mapping
+
+import ge.tnet.superapp.features.checkout.api.models.CheckoutInputStateModel
+import ge.tnet.superapp.features.checkout.api.models.response.CheckoutInformationItemModel
+
+internal object CheckoutInputStateMapper {
+
+    fun toInputState(
+        item: CheckoutInformationItemModel,
+        defaultIsLoading: Boolean
+    ): CheckoutInputStateModel {
+        // Null for any other item kind, so date-specific fields stay unset.
+        val shippingDateItem = item as? CheckoutInformationItemModel.ShippingDatePickerModel
+        // showDatePicker is true for non-date items, and for a date picker only when it has at
+        // least one item; receiverInfoItems is null unless the item is a ReceiverInfoItemModel.
+        return CheckoutInputStateModel(
+            type = item.type,
+            payloadType = item.payloadType,
+            needsRefresh = item.needsRefresh,
+            title = item.title,
+            icon = item.icon,
+            value = item.value,
+            missingKeys = item.missingKeys,
+            missingKeysDescriptions = item.missingKeysDescriptions,
+            isLoading = defaultIsLoading,
+            showDatePicker = shippingDateItem == null || shippingDateItem.items.isNotEmpty(),
+            receiverInfoItems = (item as? CheckoutInformationItemModel.ReceiverInfoItemModel)?.items,
+            deliveryDateItems = shippingDateItem?.items
+        )
+    }
+}

@@ -1,0 +1,102 @@
+package app.checkout.repository
+
+import app.error.ErrorMapper
+import app.payment.checkout.PaymentCheckoutClient
+import ge.tnet.superapp.core.data.models.BaseResponse
+import ge.tnet.superapp.features.checkout.api.models.response.CheckoutDetailsResponse
+import ge.tnet.superapp.features.checkout.api.models.response.CheckoutPaymentResponse
+import ge.tnet.superapp.features.payment.exeption.PaymentException
+import logging.Logger2
+import retrofit2.Response
+
+class CheckoutRepositoryImpl(
+    private val api: PaymentCheckoutClient,
+    private val errorMapper: ErrorMapper
+) : CheckoutRepository {
+
+    override suspend fun checkoutDetails(
+        checkoutId: String,
+    ): Result<CheckoutDetailsResponse> {
+        return try {
+            val response: Response<BaseResponse<CheckoutDetailsResponse>> =
+                api.checkoutService.checkoutDetails(
+                    transactionID = checkoutId
+                )
+
+            // The body and its data are force-unwrapped. A successful response with no body or
+            // null data throws, and the catch turns that into a failure.
+            if (response.isSuccessful) {
+                val data = response.body()
+                val forest = Logger2.forest
+                forest.setTag("getPaymentsDashboard")
+                // The payload is logged at warn level only when data is present.
+                data!!.data?.let {
+                    forest.warn("data: $it")
+                }
+                Result.success(data.data!!)
+            } else {
+                // The message is the error body object's toString(), or "Unknown" when there is no
+                // error body.
+                Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+            }
+        } catch (e: Exception) {
+            // Any exception, including those from the unwraps above, becomes a failed Result
+            // instead of propagating.
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun checkoutAdditionalData(
+        checkoutId: String,
+        queryMap: Map<String, String>
+    ): Result<CheckoutDetailsResponse> {
+        return try {
+            val response = api.checkoutService.checkoutAdditionalData(
+                transactionID = checkoutId,
+                queryMap = queryMap
+            )
+            if (response.isSuccessful) {
+                val data = response.body()
+                val forest = Logger2.forest
+                forest.setTag("getPaymentsDashboard")
+                data!!.data?.let {
+                    forest.warn("data: $it")
+                }
+                Result.success(data.data!!)
+            } else {
+                Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun checkout(
+        checkoutId: String,
+        queryMap: Map<String, String>
+    ): Result<CheckoutPaymentResponse> {
+        return try {
+            val response = api.submitPayment(
+                transactionID = checkoutId,
+                queryMap = queryMap
+            )
+            if (response.isSuccessful) {
+                // The body must be a BaseResponse whose data is a CheckoutPaymentResponse.
+                // Anything else throws and is returned as a failure.
+                Result.success((response.body()!! as? BaseResponse<*>)!!.data as CheckoutPaymentResponse)
+            } else {
+                // HTTP errors go through errorMapper as PaymentException, carrying the status code
+                // and the error body text.
+                Result.failure(
+                    errorMapper.toException(
+                        clazz = PaymentException::class,
+                        code = response.code(),
+                        message = response.errorBody()?.string() ?: "Unknown"
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.checkoutoptions.vm
+
+import app.error.OutOfStockException
+import app.ui.action2.NavigateAction
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.features.payment.models.payment.choose.option.ChooseOptionModel
+import ge.tnet.superapp.features.payment.models.payment.choose.option.PaymentChooseOptionsModel
+import ge.tnet.superapp.features.payment.presentation.checkoutOptions.vm.CheckoutOptionsScreenViewModel
+
+/**
+ * Builds one choose-options request per state item, all with the same payment id.
+ */
+internal suspend fun CheckoutOptionsScreenViewModel.chooseOptionsCoroutine() {
+    val body = state.value.items.map { checkoutOptionsModel ->
+        PaymentChooseOptionsModel(
+            payment_id = navArgs.paymentId,
+            options = checkoutOptionsModel.checkout_options.map {
+                ChooseOptionModel(current = it.current, id = it.id)
+            }
+        )
+    }
+
+    // The error is read after this returns, so it reflects this update's result.
+    updateChooseOptions(items = body)
+
+    val uiState = state.value.state
+    if (uiState is UiState.Error) {
+        val throwable = uiState.throwable
+        if (throwable is OutOfStockException) {
+            val title: String = throwable.message.orEmpty()
+            // Encoding keeps spaces, '&' or '?' in the message from breaking the route query; a
+            // null message gives an empty title.
+            val route = "OutOfStockDialogScreen?title=${title.urlEncode()}"
+            dispatchAction(NavigateAction(route))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.compat;
+
+import android.graphics.RenderNode;
+
+public final class RenderNodeAlpha {
+    public static void setRenderNodeAlpha(RenderNode renderNode, float f) {
+        // Alpha is passed through without clamping here.
+        renderNode.setAlpha(f);
+    }
+}

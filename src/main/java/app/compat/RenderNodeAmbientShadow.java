@@ -1,0 +1,10 @@
+package app.compat;
+
+import android.graphics.RenderNode;
+
+public final class RenderNodeAmbientShadow {
+    public static void setAmbientShadowColor(RenderNode renderNode, int i) {
+        // The color int is passed through unchanged.
+        renderNode.setAmbientShadowColor(i);
+    }
+}

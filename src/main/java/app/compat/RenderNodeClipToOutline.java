@@ -1,0 +1,10 @@
+package app.compat;
+
+import android.graphics.RenderNode;
+
+public final class RenderNodeClipToOutline {
+    public static void setClipToOutline(RenderNode renderNode, boolean z) {
+        // The flag is passed to the render node unchanged.
+        renderNode.setClipToOutline(z);
+    }
+}

@@ -1,0 +1,10 @@
+package app.compat;
+
+import android.graphics.RenderNode;
+
+public final class RenderNodePivotX {
+    public static void setPivotX(RenderNode renderNode, float f) {
+        // The pivot X position is passed through unchanged.
+        renderNode.setPivotX(f);
+    }
+}

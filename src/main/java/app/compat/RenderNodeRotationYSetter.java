@@ -1,0 +1,10 @@
+package app.compat;
+
+import android.graphics.RenderNode;
+
+public final class RenderNodeRotationYSetter {
+    public static void setRotationY(RenderNode renderNode, float f) {
+        // Degrees around the Y axis, passed through unchanged.
+        renderNode.setRotationY(f);
+    }
+}

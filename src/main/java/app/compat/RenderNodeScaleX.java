@@ -1,0 +1,10 @@
+package app.compat;
+
+import android.graphics.RenderNode;
+
+public final class RenderNodeScaleX {
+    public static void setScaleX(RenderNode renderNode, float f) {
+        // Horizontal scale is passed through unchanged, so 1 keeps the size.
+        renderNode.setScaleX(f);
+    }
+}

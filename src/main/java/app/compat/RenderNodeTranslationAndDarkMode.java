@@ -1,0 +1,15 @@
+package app.compat;
+
+import android.graphics.RenderNode;
+import android.view.View;
+
+public final class RenderNodeTranslationAndDarkMode {
+    public static void setTranslationY(RenderNode renderNode, float f) {
+        renderNode.setTranslationY(f);
+    }
+
+    public static void disallowForceDark(View view) {
+        // Stops the platform from forcing dark mode on this view.
+        view.setForceDarkAllowed(false);
+    }
+}

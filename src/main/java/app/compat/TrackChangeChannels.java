@@ -1,0 +1,10 @@
+package app.compat;
+
+import android.media.metrics.TrackChangeEvent;
+
+public final class TrackChangeChannels {
+    public static void setTrackChangeChannelCount(TrackChangeEvent.Builder builder, int i) {
+        // The channel count is passed through without any check.
+        builder.setChannelCount(i);
+    }
+}

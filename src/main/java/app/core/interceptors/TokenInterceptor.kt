@@ -1,0 +1,68 @@
+package app.core.interceptors
+
+import app.token.TokenHolder
+import kotlinx.coroutines.runBlocking
+import logging.Logger2
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import java.net.SocketTimeoutException
+
+internal class TokenInterceptor(private val tokenProvider: TokenHolder) : Interceptor {
+
+    // Requests to these endpoints are sent without an Authorization header
+    private val skipUrls = listOf(
+        "validate/phone",
+        "products?categories",
+        "products?section_id",
+        "dashboard/banners",
+        "biometric/authorize-by-hash"
+    )
+
+    override fun intercept(chain: Interceptor.Chain): Response = runBlocking {
+        val originalRequest = chain.request()
+
+        val requestBuilder = originalRequest.newBuilder()
+
+        val requestUrl = originalRequest.url.toString()
+        // Substring match on the full URL, query included, so "products?categories" skips only
+        // product requests whose query begins with categories.
+        if (skipUrls.none { requestUrl.contains(it) }) {
+            // The unsafe flag is passed to getToken for any URL containing "auth/update-user".
+            val unsafe = originalRequest.url.toString().contains("auth/update-user")
+            Logger2.setTag("TokenHolderImpl-okhttp")
+                .verbose("intercept unsafe $unsafe url $requestUrl")
+            val token = tokenProvider.getToken(unsafe)
+            // With no token the request is still sent, just without Authorization.
+            if (token != null) {
+                // addHeader appends, so an Authorization already on the request is kept alongside
+                // this one.
+                requestBuilder.addHeader("Authorization", token)
+            }
+        } else {
+            Logger2.setTag("TokenHolderImpl-okhttp")
+                .verbose("skipped url $requestUrl")
+        }
+
+        // Failures are logged, then turned into a synthetic 408 for timeouts or 400 otherwise.
+        return@runBlocking try {
+            val request = requestBuilder.build()
+            chain.proceed(request)
+        } catch (e: Exception) {
+            Logger2.setTag("TokenHolderImpl-okhttp").logException(e)
+            Response.Builder()
+                .request(originalRequest)
+                .protocol(Protocol.HTTP_1_1)
+                .code(
+                    when (e) {
+                        is SocketTimeoutException -> 408
+                        else -> 400
+                    }
+                )
+                .message(e.message ?: "")
+                .body("{$e}".toResponseBody(null))
+                .build()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.currency.navigation
+
+import androidx.appcompat.widget.p_2
+
+/**
+ * Builds the route string of the currency compare screen.
+ */
+public fun CompareRoutes.Companion.buildRoute(): String {
+	// showBottomBar is always true; bottomBarType is CompareRoutes.screenName passed through
+	// p_2.x.
+	return "GarbeFenScreen?showBottomBar=true,bottomBarType=" + p_2.x(CompareRoutes.screenName)
+}

@@ -1,0 +1,8 @@
+package app.dashboard.navigation
+
+/**
+ * Identity mapping: a full width of 1080 returns 1080.
+ */
+object IntValueMapperAlt : (Int) -> Int {
+    override fun invoke(i: Int) = i
+}

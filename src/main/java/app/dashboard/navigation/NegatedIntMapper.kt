@@ -1,0 +1,8 @@
+package app.dashboard.navigation
+
+/**
+ * Negates its input: a full width of 1080 gives -1080.
+ */
+object NegatedIntMapper : (Int) -> Int {
+    override fun invoke(i: Int) = -i
+}

@@ -1,0 +1,18 @@
+package app.dashboard2
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.theme.LocalColors
+import app.theme.LocalTypography
+
+/**
+ * Section heading in the primary text color and headline3 style; long titles wrap.
+ */
+@Composable
+internal fun SectionTitleText2(text: String) {
+    Text(
+        text = text,
+        color = LocalColors.current.text.primary,
+        style = LocalTypography.current.headline3
+    )
+}

@@ -1,0 +1,6 @@
+package app.datastore
+
+/**
+ * Sealed, so MappingCollector's when stays exhaustive without an else branch.
+ */
+sealed class DataResult<out T>

@@ -1,0 +1,41 @@
+package app.datastore2
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
+import logging.Logger2
+
+class TNetDataStoreImpl(
+    private val dataStore: DataStore<Preferences>
+) : TNetDataStore {
+
+    override fun getDataFlow(key: Preferences.Key<*>, defaultValue: Any?): GetDataFlow {
+        return GetDataFlow(dataStore.data, key, defaultValue)
+    }
+
+    override suspend fun <T> setData(key: Preferences.Key<T>, value: T) {
+        // edit applies the block as one atomic write, but the log line runs inside the block, so
+        // it appears even if the write later fails.
+        dataStore.edit {
+            it[key] = value
+            Logger2.forest.setTag("DataStoreUtil")
+            Logger2.forest.warn("setSecuredData(${key.name})")
+        }
+    }
+
+    override suspend fun hasKey(key: Preferences.Key<*>): Boolean {
+        // Checks only the current snapshot; a key written concurrently may not be seen yet.
+        val exists = dataStore.data.first().contains(key)
+        return exists
+    }
+
+    override suspend fun remove(key: Preferences.Key<*>) {
+        dataStore.edit {
+            it.remove(key = key)
+            Logger2.forest.setTag("DataStoreUtil")
+            Logger2.forest.warn("remove(${key.name})")
+        }
+    }
+
+}

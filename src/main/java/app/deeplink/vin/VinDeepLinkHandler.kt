@@ -1,0 +1,29 @@
+package app.deeplink.vin
+
+import android.net.Uri
+import androidx.appcompat.widget.p_2
+import deeplink.DeepLinkHandler
+import navigation.ActionDispatcher
+import app.ui.action2.NavigateAction
+
+/**
+ * Opens the VIN input screen with the `vin` query parameter of a deep link.
+ */
+class VinDeepLinkHandler(
+    val navigator: ActionDispatcher,
+) : DeepLinkHandler {
+    override fun getDeepLinkTarget(): String? = null
+
+    override fun handleDeepLink(link: Uri) {
+        // A link without a vin parameter still opens the screen, and vinCode is then built from an
+        // empty string.
+        val vinFromLink = link.getQueryParameter("vin") ?: ""
+        navigator.dispatch(
+            NavigateAction(
+                route = "VinInputScreen?vinCode=" + p_2.x(vinFromLink),
+                routePattern = "VinInputScreen?vinCode={vinCode}",
+                singleTop = true,
+            )
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.departure
+
+import ticket.TicketTypeSectionState
+
+/**
+ * Returns the section id, widened to Any for generic callers.
+ */
+private object ItemTextExtractor : (TicketTypeSectionState) -> Any {
+    override fun invoke(it: TicketTypeSectionState) = it.id
+}

@@ -1,0 +1,21 @@
+package app.departure
+
+import app.railway.search2.SearchContract
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Lazy list item showing the ticket selection; the item scope is unused and picks go through
+ * SelectItemHandler.
+ */
+private class LazyItemContent(
+    private val state: SearchContract.State,
+    private val viewModel: SearchContract,
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) =
+        showSelvoDor(
+            stateData = state,
+            onSelectedItem = SelectItemHandler(viewModel = viewModel),
+        )
+}

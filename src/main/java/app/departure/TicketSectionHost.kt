@@ -1,0 +1,18 @@
+package app.departure
+
+import app.railway.search2.SearchContract
+import androidx.compose.runtime.Composable
+
+/**
+ * Deferred composable that renders the screen from the captured state and view model.
+ */
+private class TicketSectionHost(
+    private val viewModel: SearchContract,
+    private val state: SearchContract.State,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = showScreen(
+        state = state,
+        viewModel = viewModel,
+    )
+}

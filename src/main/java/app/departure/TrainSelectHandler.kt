@@ -1,0 +1,15 @@
+package app.departure
+
+import app.railway.search2.SearchContract
+
+private class TrainSelectHandler(
+    private val viewModel: SearchContract,
+) : (String) -> Unit {
+    override fun invoke(trainIdentifier: String) = run {
+        // Selects the train, always passing true as the second argument.
+        viewModel.commands.selectTrain(
+            trainIdentifier,
+            true,
+        )
+    }
+}

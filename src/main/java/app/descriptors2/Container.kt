@@ -1,0 +1,12 @@
+package app.descriptors2
+
+import names.FqName
+
+/**
+ * findScope is declared non-null, so implementations cannot report a missing scope with null.
+ */
+interface Container: Symbol {
+    val scopes: Collection<ScopeHolder>
+    fun findScope(forClassId: FqName): ScopeHolder
+    fun clear()
+}

@@ -1,0 +1,16 @@
+package app.descriptors2
+
+import java.util.ArrayList
+import names.ClassId
+import types.MemberScope
+
+/**
+ * Ties a MemberScope and its member list to one declaring ClassId.
+ */
+interface ScopeHolder: Symbol {
+    val scope: MemberScope
+    val declaration: ClassId
+    val members: ArrayList<Any>
+    fun reset()
+    fun invalidate()
+}

@@ -1,0 +1,10 @@
+package app.descriptors2
+
+import types.MemberScope
+
+/**
+ * Exposes one MemberScope besides the scopes collection inherited from Container.
+ */
+interface Scoped: Container, Visible, NamedSymbol {
+    val scope: MemberScope
+}

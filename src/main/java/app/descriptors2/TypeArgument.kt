@@ -1,0 +1,12 @@
+package app.descriptors2
+
+import names.Name
+
+/**
+ * Even a star projection must supply a non-null type Holder here.
+ */
+interface TypeArgument: Container {
+    val name: Name
+    val type: Holder
+    fun isStarProjection(): Boolean
+}

@@ -1,0 +1,10 @@
+package app.descriptors2
+
+import types.KotlinType
+
+/**
+ * A holder that points at a KotlinType instead of carrying a value.
+ */
+interface TypeRef: Holder {
+    val typeReference: KotlinType
+}

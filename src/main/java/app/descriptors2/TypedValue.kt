@@ -1,0 +1,11 @@
+package app.descriptors2
+
+import types.KotlinType
+
+/**
+ * Pairs a resolved KotlinType with a separate nullability flag.
+ */
+interface TypedValue: Holder {
+    val type: KotlinType
+    val isNullable: Boolean
+}

@@ -1,0 +1,539 @@
+package app.di;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.activity.ActivityDeepLinkHandler;
+import app.cart.CartDeepLinkHandler;
+import app.category.CategoryDeepLinkHandler;
+import app.currency.CurrencyDeepLinkHandler;
+import app.deeplink.car.ManageNorreVioDeepLinkHandler;
+import app.deeplink.car.VehiclePenaltyDeepLinkHandler;
+import app.deeplink.vin.VinDeepLinkHandler;
+import app.di.common.ActivityContextModule;
+import app.di.scoped.ProviderSupplier;
+import app.di.scoped.ScopedProvider;
+import app.di.scoped.ViewModelFactoryMap;
+import app.di.viewmodel.ViewModelComponentBuilder;
+import app.hub2.HubLinkHandler;
+import app.lifecycle.LifecycleEventNotifier;
+import app.petrol.PetrolDeepLinkHandler;
+import app.product.ProductDeepLinkHandler;
+import app.railway.links.RailwayDashboardLinkHandler;
+import app.railway.links.RailwaySubscriptionsLinkHandler;
+import app.token.TokenHolder;
+import app.ui.action2.ActionDispatcher;
+import deeplink.DashboardDeepLinkHandler;
+import deeplink.ProductCategoriesDeepLinkHandler;
+import imagepicker.ImagePicker;
+import notification.NotificationChannels;
+import product.deeplink.ProductDetailsDeepLink;
+import publicservices.PublicServicesDeepLink;
+import ui.melvevia.nav.MelveViaNavigationHandler;
+
+import ge.tnet.superapp.MainActivity;
+import ge.tnet.superapp.core.image.picker.ui.ImagePickerImpl;
+import ge.tnet.superapp.core.push.handler.DeepLinkHandler;
+import ge.tnet.superapp.features.auth.api.auth.SocialAuthInterceptor;
+import ge.tnet.superapp.features.auth.facebook.auth.FacebookAuth;
+import ge.tnet.superapp.features.auth.google.auth.GoogleAuth;
+import ge.tnet.superapp.features.biometrics.di.BiometricsModule;
+import ge.tnet.superapp.features.payment.gpay.GPAYOperator;
+import ge.tnet.superapp.features.queue.engines.QueueItEngine;
+import ge.tnet.superapp.features.queue.engines.QueueManagementEngine;
+
+/**
+ * Holds the providers required to create and inject dependencies into {@link MainActivity}.
+ */
+public final class ActivityComponentImpl extends ComponentBase {
+
+    /**
+     * Shared with every SwitchingProvider this component creates. All app-level dependencies below
+     * are read through it.
+     */
+    public final AppComponent appComponent;
+
+    public final ActivityContextModule contextModule;
+
+    /**
+     * Used only to build ViewModelFactoryHolder instances. The activity providers never read it.
+     */
+    public final RetainedComponentImpl retainedComponent;
+
+    /**
+     * Read only by provider id 6.
+     */
+    public final com.google.gson.internal.b_2 queueModule;
+
+    /**
+     * Every provider except the ViewModel paths receives this same Activity. That ties all seven
+     * bindings to this activity's lifetime.
+     */
+    public final Activity activity;
+
+    /**
+     * Ids 0 and 1 both produce a SocialAuthInterceptor. The field a caller reads decides whether
+     * it gets FacebookAuth or GoogleAuth.
+     */
+    public ProviderSupplier<SocialAuthInterceptor> facebookAuth;
+
+    public ProviderSupplier<SocialAuthInterceptor> googleAuth;
+    public ProviderSupplier<ImagePicker> imagePicker;
+    public ProviderSupplier<BiometricsModule> biometricsModule;
+    public ProviderSupplier<DeepLinkHandler> deepLinkHandler;
+    public ProviderSupplier<GPAYOperator> gpayOperator;
+    public ProviderSupplier<QueueManagementEngine> queueManagementEngine;
+
+    /**
+     * The argument order differs from the field order. queueModule comes before
+     * activityContextModule here, so a positional call must follow this signature.
+     */
+    public ActivityComponentImpl(AppComponent appComponent, RetainedComponentImpl retainedComponent, com.google.gson.internal.b_2 queueModule, ActivityContextModule activityContextModule, Activity activity) {
+        this.appComponent = appComponent;
+        this.retainedComponent = retainedComponent;
+        this.contextModule = activityContextModule;
+        this.activity = activity;
+        this.queueModule = queueModule;
+
+        // Each provider only stores `this` and an id. Nothing is built until get() is called, so
+        // the fields assigned above are always set by the time a case reads them. The ids 0 to 6
+        // used here must stay in step with the switch in SwitchingProvider.get().
+        this.facebookAuth = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 0));
+
+        this.googleAuth = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 1));
+
+        this.imagePicker = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 2));
+
+        this.biometricsModule = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 3));
+
+        this.deepLinkHandler = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 4));
+
+        this.gpayOperator = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 5));
+
+        this.queueManagementEngine = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 6));
+
+    }
+
+    @Override
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+        // Every call builds a new factory map and a new ViewModelFactoryHolder. Nothing is reused
+        // between calls.
+        return new ViewModelComponentBuilder(viewModelFactoryMap(), new ViewModelFactoryHolder(appComponent, retainedComponent));
+    }
+
+    /**
+     * Returns the names of the ViewModel classes this component can create, keyed by class name.
+     */
+    @Override
+    public final ViewModelFactoryMap viewModelFactoryMap() {
+        // The argument equals the number of class names added below, 102 in total.
+        com.google.common.collect.o_2.a_2 viewModelKeysBuilder = com.google.common.collect.o_2.b(102);
+        int keyMarker = ProviderIds.ID;
+        Boolean included = Boolean.TRUE;
+        // Every key maps to the same Boolean.TRUE value. Only the presence of a class name
+        // matters, so a ViewModel whose fully qualified name is missing here has no entry in the
+        // returned map.
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.addBankingCard.vm.AddBankingCardWebViewScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.addressEdit.bottomSheet.addressAdd.vm.AddressAddScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.addressEdit.vm.AddressEditScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.addresses.bottomSheet.picker.vm.AddressesPickerScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.addresses.vm.AddressesScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.galviZa.vm.GalviZaManagementScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.galviZa.bottomSheet.picker.vm.GalviZaPickerScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.groups.and.templates.presentation.norreVioDetails.vm.NorreVioDetailsScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.car.vin.presentation.carVinPdf.vm.CarVinPDFViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.password.vm.ChangePasswordScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.payment.presentation.checkoutOptions.vm.CheckoutOptionsScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.checkout.presentation.vm.CheckoutScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.currency.analytics.presentation.mivaVel.vm.MivaVelScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.promotional.webview.presentation.tos.vm.ContestTOSViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.currency.analytics.presentation.currencies.vm.CurrenciesScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.currency.analytics.presentation.currencyCompanies.vm.CurrencyCompaniesScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.currency.analytics.presentation.comparison.vm.GarbeFenScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.currency.analytics.presentation.converter.vm.CurrencyConverterScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.currency.analytics.presentation.currencyPicker.vm.CurrencyPickerScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.home.presentation.vm.DashboardScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.checkout.delivery.date.picker.vm.DeliveryDatePickerViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.petrol.analytics.presentation.calculator.discountBottomSheet.vm.DiscountInputBottomSheetViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.groups.and.templates.presentation.editGroup.vm.EditGroupScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.environment.vm.EnvironmentScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.filter.details.codegen.FilterDetailsScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.filter.codegen.FilterScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.payments.presentation.finalisePayment.vm.FinalisePaymentScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.petrol.analytics.presentation.history.vm.FuelHistoryScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.vm.GroupDetailsScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.vm.MelsaRixScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.helpCenter.vm.HelpCenterScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.hub.presentation.vm.HubDashboardScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.vm.ManageNorreVioScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.groups.and.templates.presentation.manageTemplate.vm.ManageTemplateScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.state.services.presentation.manufacturerPicker.vm.ManufacturerPickerScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.payments.presentation.merchants.vm.MerchantsScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.taldaRel.vm.TaldaRelViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.state.services.presentation.modelPicker.vm.ModelPickerScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.otp.vm.OTPScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.core.ui.screens.optionsPicker.vm.OptionsPickerScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.feature.activity.presentation.orderDetails.vm.OrderDetailsScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.vm.OrderHistoryFilterScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.passcode.vm.PasscodeScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.password.creation.vm.PasswordCreationScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.password.reset.vm.PasswordResetScreenViewModel", included);
+        // This key is kept exactly as written. It must match the name of the class it refers to,
+        // so it cannot be expanded or renamed here alone.
+        viewModelKeysBuilder.b("fa.b", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.payments.presentation.payment.vm.PaymentScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.payment.presentation.paymentStatus.vm.PaymentStatusScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.payment.presentation.summary.vm.PaymentSummaryScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.payments.presentation.dashboard.vm.PaymentsDashboardScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.onboarding.presentation.vm.PermissionsScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.personalInformation.vm.PersonalInformationScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.petrol.analytics.presentation.analytics.vm.PetrolAnalyticsScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.petrol.analytics.presentation.calculator.vm.PetrolCalculatorScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.product.categories.presentation.vm.ProductCategoriesViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.product.details.presentation.product.vm.ProductDetailsScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.product.listing.presentation.vm.ProductsScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.profileRegistration.vm.ProfileRegistrationViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.promotional.webview.presentation.vm.PromotionalWebViewScreenVewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.state.services.presentation.quadaRa.vm.QuadaRaScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.vm.PurchaseAndPaymentHistoryScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.payment.presentation.purchaseTicket.vm.PurchaseTicketScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.railway.calendar.codegen.RailwayCalendarScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.railway.dashboard.codegen.RailwayDashboardScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.railway.passenger.details.codegen.RailwayPassengerDetailsScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.railway.passengers.codegen.RailwayPassengersScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.railway.seat.selection.codegen.RailwaySeatSelectionScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.railway.subscriptions.codegen.RailwaySubscriptionsScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDorScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.feature.activity.presentation.orderReceipt.vm.ReceiptViewScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.checkout.receiverInfo.vm.ReceiverInfoBottomSheetViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.registration.vm.RegistrationScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.removeAccount.vm.RemoveAccountViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.state.services.presentation.reservationDetails.vm.ReservationDetailsScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.components.RootViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.components.ScreenContainerViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.search.vm.SearchComponentViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.security.vm.SecurityScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.selectAccount.vm.SelectAccountViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.state.services.presentation.selectTime.vm.SelectTimeScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.settings.vm.SettingsScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.signIn.vm.SignInScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.checkout.single.input.vm.SingleInputBottomSheetViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.petrol.analytics.presentation.bottomSheet.vm.StatisticsChartScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.core.ui.screens.successScreen.vm.SuccessScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.core.product.SuperViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.technical.inspection.codegen.MelveViaScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.state.services.presentation.templatePicker.vm.TemplatePickerScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.vm.TemplatesListScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.state.services.presentation.selectTime.bottomSheet.vm.TimePickerScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.payments.presentation.topup.vm.TopupScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.uiMode.vm.UiModeScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.updateEmail.vm.UpdateEmailViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.updatePersonalInformation.vm.UpdatePersonalInformationScreenViewModel",
+                included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.car.vin.presentation.vinInput.vm.VinInputScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.car.vin.presentation.calneNia.vm.CalneNiaScreenViewModel", included);
+        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.fenviRia.vm.FenviRiaScreenViewModel", included);
+        // The map is built once per call. Callers that need it repeatedly get a fresh copy each
+        // time.
+        com.google.common.collect.c0_2 viewModelKeys = viewModelKeysBuilder.a();
+        return new ViewModelFactoryMap<>(viewModelKeys);
+    }
+
+    @Override
+    public final void injectMainActivity(MainActivity mainActivity) {
+        // themeManager and the notifier each get their own environment.get() call. They share an
+        // instance only if that provider returns one.
+        mainActivity.themeManager = appComponent.environment.get();
+        mainActivity.lifecycleEventNotifier = new LifecycleEventNotifier(appComponent.environment.get());
+        // Resolved but not stored on the activity.
+        facebookAuth.get();
+        googleAuth.get();
+        // The activity receives whatever the imagePicker binding returns. That is an
+        // ImagePickerImpl built from this component's activity.
+        mainActivity.remoteConfig = imagePicker.get();
+        // Called for its effect only. Nothing from it is stored on the activity.
+        appComponent.createTokenRepositoryImpl();
+        mainActivity.sessionManager = appComponent.appPreferences.get();
+        // The biometrics module, string provider and stations repository are resolved without
+        // being stored. Their construction happens during injection rather than on first use.
+        biometricsModule.get();
+        appComponent.getStringProvider.get();
+        mainActivity.networkMonitor = appComponent.getRepositoryConfig.get();
+        mainActivity.firebaseMessaging = appComponent.authInterceptorProvider.get();
+        // This is the only place the deep-link binding is requested in this component. Building it
+        // also builds all 18 link handlers and reads cookieInterceptorProvider.
+        mainActivity.deepLinkHandler = deepLinkHandler.get();
+        mainActivity.workScheduler = appComponent.getInternalRepository.get();
+        appComponent.getStationsRepository.get();
+        // notificationChannels and resourceProvider each call encryptionProvider.get() separately.
+        // They see one object only if that provider returns the same instance each time.
+        mainActivity.notificationChannels = new NotificationChannels(appComponent.encryptionProvider.get());
+        mainActivity.resourceProvider = appComponent.encryptionProvider.get();
+        // Both engines are resolved last and discarded. Any setup they perform against the
+        // activity happens inside this injection call.
+        gpayOperator.get();
+        queueManagementEngine.get();
+
+    }
+
+    @Override
+    public final ViewModelFactoryHolder getViewModelFactoryHolder() {
+        // Like getViewModelComponentBuilder, this returns a new holder on every call, built from
+        // the same two components.
+        return new ViewModelFactoryHolder(appComponent, retainedComponent);
+    }
+
+    /**
+     * One provider class serves every activity-scoped binding. The int id picks which object get()
+     * builds. Ids 0 to 6 are handed out in the constructor of the outer class and must match the
+     * cases in get() below. An id with no case reaches the default branch and throws
+     * AssertionError carrying that id.
+     */
+    public static final class SwitchingProvider<T> implements ProviderSupplier<T> {
+
+        public final AppComponent appComponent;
+
+        public final ActivityComponentImpl activityComponent;
+
+        public final int providerId;
+
+        /**
+         * No argument is checked. A null component only surfaces when get() dereferences it.
+         */
+        public SwitchingProvider(AppComponent appComponent, ActivityComponentImpl activityComponent, int switchingId) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+            this.providerId = switchingId;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public final T get() {
+            // The unchecked casts rely on each id being paired with a field of the matching type.
+            // Because of erasure, a wrong pairing does not fail here. The caller gets a
+            // ClassCastException when it uses the result.
+            switch (providerId) {
+
+                case 0: {
+                    ActivityContextModule contextModule = activityComponent.contextModule;
+                    ActionDispatcher actionDispatcher = appComponent.environment.get();
+                    // The result is discarded. Calling getClass() on a null module throws
+                    // NullPointerException at this point instead of later.
+                    contextModule.getClass();
+
+                    Activity activityContext = activityComponent.activity;
+                    do0.l_2.f("activityContext", activityContext);
+                    do0.l_2.f("actionDispatcher", actionDispatcher);
+
+                    // The activity must be an instance of e.j_2, or this cast throws
+                    // ClassCastException when the binding is first requested.
+                    e.j_2 hostActivity = (e.j_2) activityContext;
+                    return (T) new FacebookAuth(hostActivity, actionDispatcher);
+                }
+
+                case 1: {
+                    ActivityContextModule contextModule = activityComponent.contextModule;
+                    ActionDispatcher actionDispatcher = appComponent.environment.get();
+                    // Same as id 0: dereferencing the module makes a null module throw here. The
+                    // cast below puts the same type requirement on the activity.
+                    contextModule.getClass();
+
+                    Activity activityContext = activityComponent.activity;
+                    do0.l_2.f("activityContext", activityContext);
+                    do0.l_2.f("actionDispatcher", actionDispatcher);
+
+                    e.j_2 hostActivity = (e.j_2) activityContext;
+                    return (T) new GoogleAuth(hostActivity, actionDispatcher);
+                }
+
+                case 2: {
+                    Activity activityContext = activityComponent.activity;
+                    ActionDispatcher actionDispatcher = appComponent.environment.get();
+                    do0.l_2.f("activityContext", activityContext);
+                    do0.l_2.f("actionDispatcher", actionDispatcher);
+
+                    // ImagePickerImpl needs a FragmentActivity. Any other Activity subclass makes
+                    // this cast throw ClassCastException.
+                    return (T) new ImagePickerImpl((FragmentActivity) activityContext, actionDispatcher);
+                }
+
+                case 3: {
+                    Activity activityContext = activityComponent.activity;
+                    ActionDispatcher actionDispatcher = appComponent.environment.get();
+                    // Besides the activity and dispatcher, the biometrics module draws four
+                    // app-level dependencies. Each comes from its own get() call each time this
+                    // case runs.
+                    return (T) new BiometricsModule(
+                            activityContext,
+                            actionDispatcher,
+                            appComponent.appPreferences.get(),
+                            appComponent.getStringProvider.get(),
+                            appComponent.getProfileRepository.get(),
+                            appComponent.amplitudeProvider.get()
+                    );
+                }
+
+                case 4: {
+                    ActionDispatcher actionDispatcher = appComponent.environment.get();
+                    Activity activityContext = activityComponent.activity;
+                    // The argument equals the number of entries added below: 18 handlers, from
+                    // "managecartemplate" to "vincode".
+                    com.google.common.collect.o_2.a_2 handlersBuilder = com.google.common.collect.o_2.b(18);
+                    // This is the same object as this provider's own appComponent. The outer
+                    // constructor passes its appComponent argument both directly and through
+                    // `this`.
+                    AppComponent component = activityComponent.appComponent;
+
+                    // Each handler gets its own environment.get() call, separate from the
+                    // actionDispatcher read above, which goes only to DeepLinkHandler. Whether
+                    // these calls return one shared instance depends on that provider.
+                    ActionDispatcher dispatcher1 = component.environment.get();
+                    do0.l_2.f("actionDispatcher", dispatcher1);
+                    handlersBuilder.b("managecartemplate", new ManageNorreVioDeepLinkHandler(dispatcher1));
+                    ActionDispatcher dispatcher2 = component.environment.get();
+                    do0.l_2.f("actionDispatcher", dispatcher2);
+                    handlersBuilder.b("cart", new CartDeepLinkHandler(dispatcher2));
+                    ActionDispatcher dispatcher3 = component.environment.get();
+                    do0.l_2.f("actionDispatcher", dispatcher3);
+                    handlersBuilder.b("currency", new CurrencyDeepLinkHandler(dispatcher3));
+                    ActionDispatcher dispatcher4 = component.environment.get();
+                    do0.l_2.f("actionDispatcher", dispatcher4);
+                    handlersBuilder.b("dashboard_listing", new ProductCategoriesDeepLinkHandler(dispatcher4));
+                    ActionDispatcher dispatcher5 = component.environment.get();
+                    do0.l_2.f("actionDispatcher", dispatcher5);
+                    handlersBuilder.b("dashboard_section", new DashboardDeepLinkHandler(dispatcher5));
+                    ActionDispatcher dispatcher6 = component.environment.get();
+                    do0.l_2.f("actionDispatcher", dispatcher6);
+                    handlersBuilder.b("hub", new HubLinkHandler(dispatcher6));
+                    ActionDispatcher dispatcher7 = component.environment.get();
+                    do0.l_2.f("actionDispatcher", dispatcher7);
+                    handlersBuilder.b("payments", new ProductDetailsDeepLink(dispatcher7));
+                    ActionDispatcher dispatcher8 = component.environment.get();
+                    do0.l_2.f("actionDispatcher", dispatcher8);
+                    handlersBuilder.b("petrol", new PetrolDeepLinkHandler(dispatcher8));
+                    ActionDispatcher dispatcher9 = component.environment.get();
+                    do0.l_2.f("actionDispatcher", dispatcher9);
+                    handlersBuilder.b("category", new CategoryDeepLinkHandler(dispatcher9));
+                    ActionDispatcher dispatcher10 = component.environment.get();
+                    do0.l_2.f("actionDispatcher", dispatcher10);
+                    handlersBuilder.b("product", new ProductDeepLinkHandler(dispatcher10));
+                    ActionDispatcher dispatcher11 = component.environment.get();
+                    do0.l_2.f("actionDispatcher", dispatcher11);
+                    handlersBuilder.b("webview", new app.hub3.HubLinkHandler(dispatcher11));
+                    ActionDispatcher dispatcher12 = component.environment.get();
+                    do0.l_2.f("actionDispatcher", dispatcher12);
+                    handlersBuilder.b("activity", new ActivityDeepLinkHandler(dispatcher12));
+                    ActionDispatcher dispatcher13 = component.environment.get();
+                    do0.l_2.f("actionDispatcher", dispatcher13);
+                    handlersBuilder.b("publicservices", new PublicServicesDeepLink(dispatcher13));
+                    ActionDispatcher dispatcher14 = component.environment.get();
+                    // Only the two railway handlers take a TokenHolder as well. It comes from
+                    // getInternalRepository, the provider injectMainActivity also reads for
+                    // workScheduler.
+                    TokenHolder tokenHolder1 = component.getInternalRepository.get();
+                    do0.l_2.f("actionDispatcher", dispatcher14);
+                    do0.l_2.f("tokenHolder", tokenHolder1);
+                    handlersBuilder.b("railway_search", new RailwayDashboardLinkHandler(dispatcher14, tokenHolder1));
+                    ActionDispatcher dispatcher15 = component.environment.get();
+                    TokenHolder tokenHolder2 = component.getInternalRepository.get();
+                    do0.l_2.f("actionDispatcher", dispatcher15);
+                    do0.l_2.f("tokenHolder", tokenHolder2);
+                    handlersBuilder.b("railway_subscription", new RailwaySubscriptionsLinkHandler(dispatcher15, tokenHolder2));
+                    ActionDispatcher dispatcher16 = component.environment.get();
+                    do0.l_2.f("actionDispatcher", dispatcher16);
+                    handlersBuilder.b("techinspect", new MelveViaNavigationHandler(dispatcher16));
+                    ActionDispatcher dispatcher17 = component.environment.get();
+                    do0.l_2.f("actionDispatcher", dispatcher17);
+                    handlersBuilder.b("vehicle_penalty", new VehiclePenaltyDeepLinkHandler(dispatcher17));
+                    ActionDispatcher dispatcher18 = component.environment.get();
+                    do0.l_2.f("actionDispatcher", dispatcher18);
+                    handlersBuilder.b("vincode", new VinDeepLinkHandler(dispatcher18));
+                    // The keys are the deep-link names DeepLinkHandler receives with this
+                    // collection. A handler reachable by a new name needs an entry here.
+                    com.google.common.collect.c0_2 deepLinkHandlers = handlersBuilder.a();
+
+                    // cookieInterceptorProvider is resolved only here. Building the deep-link
+                    // handler is the only path in this component that touches it.
+                    return (T) new DeepLinkHandler(
+                            actionDispatcher,
+                            activityContext,
+                            deepLinkHandlers,
+                            appComponent.cookieInterceptorProvider.get()
+                    );
+                }
+
+                case 5: {
+                    Activity activityContext = activityComponent.activity;
+                    ActionDispatcher actionDispatcher = appComponent.environment.get();
+                    return (T) new GPAYOperator(activityContext, actionDispatcher);
+                }
+
+                case 6: {
+                    com.google.gson.internal.b_2 queueModule = activityComponent.queueModule;
+                    ActionDispatcher actionDispatcher = appComponent.environment.get();
+                    // The returned class is unused. The call only makes a null queue module throw
+                    // NullPointerException here. The engine is then built from the activity and
+                    // dispatcher alone.
+                    queueModule.getClass();
+
+                    Activity activityContext = activityComponent.activity;
+                    do0.l_2.f("activityContext", activityContext);
+                    do0.l_2.f("actionDispatcher", actionDispatcher);
+
+                    // The field is typed as QueueManagementEngine, while this case builds a
+                    // QueueItEngine. The unchecked cast holds only if QueueItEngine is assignable
+                    // to that type.
+                    return (T) new QueueItEngine(activityContext, actionDispatcher);
+                }
+
+                default:
+                    throw new AssertionError(providerId);
+            }
+        }
+    }
+
+    /**
+     * ID is fixed at 0 in the static initializer and is read as keyMarker when the ViewModel map
+     * is built.
+     */
+    public static final class ProviderIds {
+        public static final int ID;
+
+        static {
+            ID = 0;
+        }
+    }
+}

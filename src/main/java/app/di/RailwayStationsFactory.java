@@ -1,0 +1,25 @@
+package app.di;
+
+import com.google.common.collect.ImmutableMap;
+import app.railway.dashboard.RailwayDashboardContract;
+import ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsAction;
+import ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsActionHandler;
+import ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsScreenViewModel;
+import app.mvi.ScreenEffectHandler;
+import app.lifecycle.CloseableCoroutineScope;
+
+public final class RailwayStationsFactory implements RailwayStationsActionHandler.Factory {
+  public final ViewModelComponent.SwitchingProvider activityComponent;
+
+  public RailwayStationsFactory(ViewModelComponent.SwitchingProvider viewModelComponent) {
+    this.activityComponent = viewModelComponent;
+  }
+
+  @Override
+  public final RailwayStationsActionHandler create(CloseableCoroutineScope scope,
+      RailwayStationsScreenViewModel viewModel) {
+    // Maps each of the two action classes to its handler. ImmutableMap.of throws on a duplicate
+    // key or a null handler, and every create call fetches the handlers again.
+    return new RailwayStationsActionHandler(scope, viewModel, ImmutableMap.<Class<? extends RailwayStationsAction>, ScreenEffectHandler<RailwayDashboardContract, RailwayStationsAction>>of(RailwayStationsAction.GetStations.class, activityComponent.viewModelComponent.singletonComponent.getStationsActionHandler.get(), RailwayStationsAction.SearchStations.class, activityComponent.viewModelComponent.singletonComponent.searchStationsActionHandler.get()));
+  }
+}

@@ -1,0 +1,55 @@
+package app.emailactivation
+
+import androidx.appcompat.widget.p_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.navigation.args.OtpScreenRoutes
+import app.ui.action2.CommandAction
+import app.ui.action2.NavigateAction
+import ge.tnet.superapp.R
+import ge.tnet.superapp.core.data.model.FlowType
+import ui.datepicker.AlertDialogComponent
+
+/**
+ * Dialog with two ways on: confirm opens the OTP route in the mail-activation flow, and change
+ * reopens UpdateEmailScreen carrying the same four values.
+ */
+@Composable
+fun UpdateEmailScreen(
+    email: String,
+    mergeToken: String,
+    password: String,
+    destination: String,
+    onDismissRequest: () -> Unit
+) {
+    AlertDialogComponent(
+        title = stringResource(R.string.email_activation_error_dialog_title),
+        description = stringResource(R.string.email_activation_error_dialog_desc, email),
+        icon = R.drawable.ic_info,
+        confirmAction = CommandAction(
+            text = stringResource(R.string.button_activation),
+            isPrimary = true,
+            action = NavigateAction(
+                route = OtpScreenRoutes.buildOtpRoute(
+                    flowType = FlowType.MAIL_ACTIVATION.ordinal,
+                    userIdentifier = email,
+                    mergeToken = mergeToken,
+                    destination = destination,
+                    password = password
+                )
+            )
+        ),
+        changeAction = CommandAction(
+            text = stringResource(R.string.change_email_button_text),
+            isPrimary = true,
+            action = NavigateAction(
+                route = "UpdateEmailScreen?" +
+                        "userIdentifier=${p_2.x(email)}," +
+                        "mergeToken=${p_2.x(mergeToken)}," +
+                        "password=${p_2.x(password)}," +
+                        "destination=${p_2.x(destination)}"
+            )
+        ),
+        onDismissRequest = onDismissRequest
+    )
+}

@@ -1,0 +1,8 @@
+package app.errors3
+
+/**
+ * Extends Throwable directly, so catch (e: Exception) will not catch it.
+ */
+sealed class DomainException: Throwable() {
+    class GenericException: DomainException()
+}

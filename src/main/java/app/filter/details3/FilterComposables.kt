@@ -1,0 +1,36 @@
+package app.filter.details3
+
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.filter.checkbox.SectionHeader
+import grouplist.GroupList
+import app.theme.LocalAppTheme
+import app.ui.Spinner
+import ge.tnet.superapp.features.filter.common.model.DetailsItem
+import app.wrap.x_2
+
+object _IFilterComposables {
+    /**
+     * A group with no items gets no header. A null title is shown as an empty string.
+     */
+    val groupHeaderLambda = @Composable { group: GroupList<DetailsItem> ->
+        if (group.items.isNotEmpty()) {
+            SectionHeader(title = group.title ?: "", selected = false)
+        }
+    }
+
+
+    /**
+     * Loader size and spacing are read from LocalAppTheme during composition, so they follow the
+     * surrounding theme.
+     */
+    val groupBodyLambda = @Composable {
+        Spinner(
+            size = LocalAppTheme.current.dimens.loaderSize,
+            color = x_2.g,
+            modifier = f_2.h(g_2.h(Modifier), 0f, LocalAppTheme.current.dimens.itemSpacing, 1)
+        )
+    }
+}

@@ -1,0 +1,181 @@
+package app.functional
+
+import app.filter.count.FilterCountService
+import app.filter.details.FilterDetailsContract
+import app.filter.search.SearchStatus
+import app.mvi.ScreenEffectHandler
+import app.mvi.ScreenModel
+import app.strings.StringProvider
+import app.ui.action2.Action
+import ge.tnet.superapp.R
+import ge.tnet.superapp.core.ui.models.NeutralCheckBoxState
+import ge.tnet.superapp.features.filter.common.model.DetailsItem
+import ge.tnet.superapp.features.filter.common.model.SelectedProperty
+import ge.tnet.superapp.features.filter.details.codegen.FilterDetailsAction
+import grouplist.GroupList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.Logger
+
+class SelectItemActionDelegate(
+    private val useCase: FilterCountService,
+    stringProvider: StringProvider,
+): ScreenEffectHandler<ScreenModel, Action> {
+
+    private val selectedItemsTitle = stringProvider.getString(R.string.filter_products_selected_items_title)
+
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+        screen as FilterDetailsContract
+        action as FilterDetailsAction.SelectItem
+        val stateHolder = screen.state
+        // Search-group selections below are inverted only while the search status is not
+        // Searching.
+        val isSearchEnabled = screen.state.value.additionalSearchState.status != SearchStatus.Searching
+        val selectedItemId = action.item
+        stateHolder.update { state ->
+            with(state) {
+                /** put/remove Selected Group **/
+                // can be null, check!
+                val selectedItemsGroup = selectedItemsGroup
+                    ?.let { group ->
+                        val groupItems = group.items.toMutableList()
+                        // A CHECKED action item is being unchecked, so it leaves the selected
+                        // group; otherwise it joins as CHECKED. A null group stays null.
+                        if (selectedItemId.selectionState == NeutralCheckBoxState.CHECKED) {
+                            groupItems.removeIf { it.id == action.item.id }
+                        } else {
+                            val selectedItem = selectedItemId.copy(selectionState = NeutralCheckBoxState.CHECKED)
+                            groupItems.add(selectedItem)
+                        }
+                        group.copy(items = groupItems.toPersistentList())
+                    }
+                /** put/remove group **/
+                val data = data.toMutableList().apply {
+                    // The old selected-items group is removed here; the updated one is appended
+                    // after the other groups below.
+                    removeIf { it.title == selectedItemsTitle }
+                    // Items find their group by title, and only the first group with that title is
+                    // used.
+                    val datGroup = firstOrNull { group -> group.title == selectedItemId.groupTitle }
+
+                    when (selectedItemId.selectionState) {
+                        // An item being unchecked goes back to its group as UNCHECKED. If that
+                        // group is missing, it is created at the end of the list.
+                        NeutralCheckBoxState.CHECKED -> {
+                            if (datGroup == null) {
+                                add(
+                                    GroupList(
+                                        title = selectedItemId.groupTitle,
+                                        items = listOf(selectedItemId.copy(selectionState = NeutralCheckBoxState.UNCHECKED)).toImmutableList()
+                                    )
+                                )
+                            } else {
+                                val index = indexOf(datGroup)
+                                val newItems = datGroup.items.toMutableList().apply {
+                                    this.add(selectedItemId.copy(selectionState = NeutralCheckBoxState.UNCHECKED))
+                                    if (size > 1) {
+                                        // Keeps the group in title order after the item is
+                                        // appended.
+                                        sortWith(TitleComparator())
+                                    }
+                                }
+                                set(index, datGroup.copy(items = newItems.toImmutableList()))
+                            }
+                        }
+                        else -> {
+                            Logger.tag("TGIOX")
+                            Logger.v("Else $datGroup")
+                            // An item being checked leaves its group. If no group has its
+                            // groupTitle, a new selected-items group holding only this item goes
+                            // in at index 0.
+                            datGroup?.let {
+                                val index = indexOf(datGroup)
+
+                                datGroup.run {
+                                    val newItems = items.toMutableList().apply {
+                                        removeIf { item -> item.id == action.item.id }
+                                    }
+                                    set(index, this.copy(items = newItems.toImmutableList()))
+                                }
+                            } ?: run {
+                                // Selected items group
+                                add(
+                                    0,
+                                    GroupList(
+                                        title = selectedItemsTitle,
+                                        items = listOf(selectedItemId.copy(selectionState = NeutralCheckBoxState.CHECKED)).toImmutableList()
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+
+                /** select all or deselect all **/
+                val searchState = if (isSearchEnabled) {
+                    // Every item in every search group is flipped, not just the tapped one:
+                    // CHECKED becomes UNCHECKED, and any other state becomes CHECKED.
+                    additionalSearchState.copy(
+                        groups = additionalSearchState.groups.map { group ->
+                            val groupItems = group.items.map { item ->
+                                when (item.selectionState) {
+                                    NeutralCheckBoxState.CHECKED -> item.copy(selectionState = NeutralCheckBoxState.UNCHECKED)
+                                    else -> item.copy(selectionState = NeutralCheckBoxState.CHECKED)
+                                }
+                            }
+                            group.copy(items = groupItems.toPersistentList())
+                        }.toPersistentList()
+                    )
+                } else {
+                    additionalSearchState
+                }
+                selectedItemsGroup?.let { group ->
+                    // the selected items group goes after the other groups
+                    copy(
+                        selectedItemsGroup = group,
+                        data = (data + listOf(group)).toImmutableList(),
+                        additionalSearchState = searchState
+                    )
+                } ?: run {
+                    copy(
+                        selectedItemsGroup = null,
+                        data = data.toImmutableList(),
+                        additionalSearchState = searchState
+                    )
+                }
+            }
+        }
+
+        /** Update filtered items count **/
+        val selectedItemIds = (screen.args as FilterDetailsContract.FilterDetailsArgs)
+            .selectedProperties
+            .map(SelectedProperty::id)
+
+        // This is read after the update above, so it reflects this toggle. The args ids are
+        // appended without removing duplicates.
+        val selectedItemIdsPlusCurrent = stateHolder
+            .value
+            .selectedItemsGroup
+            ?.items?.map(DetailsItem::id).orEmpty()
+            .plus(selectedItemIds)
+        coroutineScope.launch {
+            // update may rerun its block if the state changes concurrently, so count can be called
+            // more than once for one tap.
+            stateHolder.update { state ->
+                (screen.args as FilterDetailsContract.FilterDetailsArgs)
+                    .let {
+                        useCase.count(
+                            it.categoryId,
+                            it.priceRange?.priceFrom,
+                            it.priceRange?.priceTo,
+                            selectedItemIdsPlusCurrent,
+                        )
+                    }
+                    .let { state.copy(itemsCount = it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,309 @@
+package app.groups.navigation
+
+import androidx.appcompat.widget.p_2
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import app.groups.delete.GroupDeleteDialog
+import app.groups.dialogs.RemoveTemplateFromGroupDialog
+import app.groups.manageconfirm.ManageTemplateConfirmDialog
+import app.groups.nameexists.NameAlreadyExistsErrorDialog
+import app.groups.optionsmenu.ModeTypeNavArgument
+import app.groups.pending.PendingDialog
+import app.groups.removeimage.RemoveImageDialog
+import app.penalty.ui.PenaltyMediaSheet
+import app.templates.ui.TemplateWarningDialog
+import app.util.DebtInputErrorDialog
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet
+import confirmargs.LoadDashMaterials
+import confirmargs.LorleNiaModeType
+import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
+import ge.tnet.superapp.features.groups.and.templates.presentation.optionsMenu.model.OptionsMenuModeType
+import infodialog.InformationDialog
+import informationargs.ArcMillis
+import navargs.Alphabetic
+import navargs.BLECentralThread
+import navargs.BottomInsetsStart
+import navargs.CarTemplateIdNavArg
+import navargs.DebounceClickListenerScore
+import navargs.Editgroupscreen
+import navargs.ExtractFirstWord
+import navargs.GroupDeeplink
+import navargs.GroupDefaultsDefinition
+import navargs.GroupsMode
+import navargs.Listener
+import navargs.ObnoxMode
+import navargs.OverlayBottomOffset
+import navargs.TemplateNavDest
+import navargs.TextView
+import navargs.ViewNodesString
+import navargs.uploadImageSelectMenuArguments
+import navutils.popBackStackEntry
+import penaltyargs.SquaredVerticesView
+import removeimageargs.CalculateBottomArrowOffset
+import removeimageargs.UploadImageModule
+import removetemplateargs.SignedOffsetCalculator
+import templateslistargs.GroupNavDest
+import templateslistargs.ModeTypeNavCompose
+
+/**
+ * Registers the groups and templates screens, dialogs and bottom sheets.
+ */
+@OptIn(ExperimentalMaterialNavigationApi::class)
+fun NavGraphBuilder.registerGroupRoutes() {
+
+    // Each {placeholder} in the route must match a name in the arguments list. Callers must build
+    // this exact route string, so renaming either side breaks navigation to the sheet.
+    bottomSheet(
+        "EditGroupScreen?modeType={modeType},groupName={groupName},groupId={groupId},groupImageId={groupImageId},templatesList={templatesList}",
+        arguments = arrayListOf(
+            p_2.V("modeType", GroupsMode),
+            p_2.V("groupName", ExtractFirstWord),
+            p_2.V("groupId", GroupDefaultsDefinition),
+            p_2.V("groupImageId", BottomInsetsStart),
+            p_2.V("templatesList", Editgroupscreen)
+        ),
+        content = NavComposables.groupSheetSlot
+    )
+
+    // The template id is optional in the route. The dialog receives an empty string when it is
+    // missing, and dismissal goes through GroupsNavigationAction rather than popBackStackEntry.
+    dialog(
+        "RemoveTemplateFromGroupDialogScreen?templateId={templateId}",
+        arguments = arrayListOf(
+            p_2.V("templateId", SignedOffsetCalculator),
+        ),
+        content = { navBackStackEntry ->
+            RemoveTemplateFromGroupDialog(
+                navBackStackEntry.arguments?.getString("templateId")?.let { p_2.w(it) } ?: "",
+                groupsNavigationAction = GroupsNavigationAction(this, navBackStackEntry)
+            )
+        }
+    )
+
+    // launcherPoint must be supplied as a parcelable UploadImageLaunchPointType, or opening the
+    // dialog throws NullPointerException. A missing imageId only falls back to an empty string.
+    dialog(
+        "RemoveImageDialogScreen?launcherPoint={launcherPoint},imageId={imageId}",
+        arguments = arrayListOf(
+            p_2.V("launcherPoint", UploadImageModule),
+            p_2.V("imageId", CalculateBottomArrowOffset)
+        ),
+        content = { navBackStackEntry ->
+            RemoveImageDialog(
+                launcherPoint = navBackStackEntry.arguments?.getParcelable<UploadImageLaunchPointType>(
+                    "launcherPoint"
+                ) ?: throw NullPointerException("parcel value not found"),
+                imageId = navBackStackEntry.arguments?.getString("imageId")?.let { p_2.w(it) } ?: "",
+                onDismissClick = {
+                    popBackStackEntry(this, navBackStackEntry)
+                }
+            )
+        }
+    )
+
+    // This route declares no arguments list, yet errorMessage is still read with getString. A
+    // missing value becomes an empty string, not a crash.
+    dialog(
+        "NameAlreadyExistsErrorDialogScreen?errorMessage={errorMessage}",
+        content = { navBackStackEntry ->
+            NameAlreadyExistsErrorDialog(
+                errorMessage = navBackStackEntry.arguments?.getString("errorMessage")?.let { p_2.w(it) }
+                    ?: "",
+                onDismissClick = {
+                    popBackStackEntry(this, navBackStackEntry)
+                }
+            )
+        }
+    )
+
+    // Both titles fall back to empty strings when absent, so the warning still opens with blank
+    // names.
+    dialog(
+        "TemplateIsAnotherGroupWarningDialogScreen?templateTitle={templateTitle},groupTitle={groupTitle}",
+        content = { navBackStackEntry ->
+            TemplateWarningDialog(
+                templateTitle = navBackStackEntry.arguments?.getString("templateTitle")?.let { p_2.w(it) }
+                    ?: "",
+                groupTitle = navBackStackEntry.arguments?.getString("groupTitle")?.let { p_2.w(it) }
+                    ?: "",
+                onDismissClick = {
+                    popBackStackEntry(this, navBackStackEntry)
+                }
+            )
+        }
+    )
+
+    // The amounts are read and passed on as strings. Nothing here parses or range-checks them, and
+    // a missing bound becomes an empty string.
+    dialog(
+        "DebtInputErrorDialogProvider?minAmount={minAmount},maxAmount={maxAmount}",
+        content = { navBackStackEntry ->
+            DebtInputErrorDialog(
+                minAmount = navBackStackEntry.arguments?.getString("minAmount")?.let { p_2.w(it) } ?: "",
+                maxAmount = navBackStackEntry.arguments?.getString("maxAmount")?.let { p_2.w(it) } ?: "",
+                onDismissClick = {
+                    popBackStackEntry(this, navBackStackEntry)
+                }
+            )
+        }
+    )
+
+    bottomSheet(
+        "TemplatesListScreen?group={group},modeType={modeType}",
+        arguments = arrayListOf(
+            p_2.V("group", GroupNavDest),
+            p_2.V("modeType", ModeTypeNavCompose)
+        ),
+        content = NavComposables.editGroupSheetSlot
+    )
+
+    // The arguments come from uploadImageSelectMenuArguments(), and their names must stay in step
+    // with the two placeholders in this route.
+    bottomSheet(
+        "UploadImageSelectMenuScreen?isProfileImageAvailable={isProfileImageAvailable},selectMenuType={selectMenuType}",
+        arguments = uploadImageSelectMenuArguments(),
+        content = NavComposables.uploadImageSheetSlot
+    )
+
+    composable(
+        "GroupDetailsScreen?group={group},openFromSearch={openFromSearch}",
+        arguments = arrayListOf(
+            p_2.V("group", GroupDeeplink),
+            p_2.V("openFromSearch", Listener)
+        ),
+        content = NavComposables.detailsScreenSlot
+    )
+
+    // groupId is read as a string with an empty fallback. With no route, an empty id still reaches
+    // GroupDeleteDialog.
+    dialog(
+        "DeleteGroupDialogScreen?groupId={groupId}",
+        content = { navBackStackEntry ->
+            GroupDeleteDialog(
+                groupsOf = navBackStackEntry.arguments?.getString("groupId")?.let { p_2.w(it) } ?: "",
+                onDismissClick = {
+                    popBackStackEntry(this, navBackStackEntry)
+                }
+            )
+        }
+    )
+
+    // ManageTemplateScreen and ManageNorreVioScreen both take a mode argument, but each
+    // declares it with its own definition.
+    composable(
+        "ManageTemplateScreen?mode={mode},id={id},title={title},groupId={groupId}",
+        arguments = arrayListOf(
+            p_2.V("mode", Alphabetic),
+            p_2.V("id", ViewNodesString),
+            p_2.V("title", TextView),
+            p_2.V("groupId", TemplateNavDest)
+        ),
+        content = NavComposables.manageTemplateSlot
+    )
+
+    bottomSheet(
+        "ManageGroupAndTemplateOptionsMenuScreen?modeType={modeType}",
+        arguments = arrayListOf(
+            p_2.V("modeType", ModeTypeNavArgument)
+        ),
+        content = NavComposables.optionsMenuSlot
+    )
+
+    // A missing isDelete reads as false, so the dialog then behaves as a non-delete confirmation.
+    // modeType is required and throws if absent.
+    dialog(
+        "ManageTemplateConfirmDialogScreen?isDelete={isDelete},modeType={modeType}",
+        arguments = arrayListOf(
+            p_2.V("isDelete", LoadDashMaterials),
+            p_2.V("modeType", LorleNiaModeType)
+        ),
+        content = { navBackStackEntry ->
+            ManageTemplateConfirmDialog(
+                isDelete = navBackStackEntry.arguments?.getBoolean("isDelete") ?: false,
+                modeType = navBackStackEntry.arguments?.getParcelable<OptionsMenuModeType>(
+                    "modeType"
+                ) ?: throw NullPointerException("parcel value not found"),
+                onDismissClick = {
+                    popBackStackEntry(this, navBackStackEntry)
+                }
+            )
+        }
+    )
+
+    // The bottom-sheet content lambda has ColumnScope as its receiver, so a plain this would mean
+    // that scope; the qualified this@registerGroupRoutes reaches the graph builder. The media list
+    // is required: a missing list throws instead of opening an empty sheet.
+    bottomSheet(
+        "CarPenaltyMediaDialogScreen?carPenaltyMediaItem={carPenaltyMediaItem}",
+        arguments = arrayListOf(
+            p_2.V("carPenaltyMediaItem", SquaredVerticesView)
+        ),
+        content = { navBackStackEntry ->
+            PenaltyMediaSheet.showPenaltyMediaSheet(
+                mediaList = navBackStackEntry.arguments?.getParcelableArrayList(
+                    "carPenaltyMediaItem"
+                ) ?: throw NullPointerException("parcel value not found"),
+                onDismiss = {
+                    popBackStackEntry(this@registerGroupRoutes, navBackStackEntry)
+                }
+            )
+        },
+    )
+
+    // This route has no arguments, so callers navigate to the bare name.
+    composable(
+        "MelsaRixScreen",
+        content = NavComposables.composableScreenSlot
+    )
+
+    composable(
+        "NorreVioDetailsScreen?norreVioName={norreVioName},norreVioId={norreVioId},modeType={modeType}",
+        arguments = arrayListOf(
+            p_2.V("norreVioName", DebounceClickListenerScore),
+            p_2.V("norreVioId", OverlayBottomOffset),
+            p_2.V("modeType", ObnoxMode)
+        ),
+        content = NavComposables.fallbackScreenSlot
+    )
+
+    // The information text is passed as the dialog title and is empty when absent.
+    dialog(
+        "AdditionalDataInformationScreen?information={information}",
+        arguments = arrayListOf(
+            p_2.V("information", ArcMillis)
+        ),
+        content = { navBackStackEntry ->
+            InformationDialog.showInformation(
+                title = navBackStackEntry.arguments?.getString("information")?.let { p_2.w(it) } ?: "",
+                onDismissClick = {
+                    popBackStackEntry(this, navBackStackEntry)
+                }
+            )
+        }
+    )
+
+    composable(
+        "ManageNorreVioScreen?mode={mode},norreVioId={norreVioId}",
+        arguments = arrayListOf(
+            p_2.V("mode", BLECentralThread),
+            p_2.V("norreVioId", CarTemplateIdNavArg)
+        ),
+        content = NavComposables.manageCarScreenSlot
+    )
+
+    // PendingDialog has no arguments. It gets a TemplatesNavigationAction built from this graph
+    // builder and its own back stack entry.
+    dialog(
+        route = "PendingDialogScreen",
+        content = { navBackStackEntry ->
+            PendingDialog(
+                templatesNavigationAction = TemplatesNavigationAction(
+                    appNavController = this,
+                    navBackStackEntry = navBackStackEntry
+                )
+            )
+        }
+    )
+}

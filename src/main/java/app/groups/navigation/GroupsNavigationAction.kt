@@ -1,0 +1,21 @@
+package app.groups.navigation
+
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.navigation.popBackStackEntry
+
+internal class GroupsNavigationAction(
+    private val navController: NavController,
+    private val backStackEntry: NavBackStackEntry
+) : () -> Unit {
+
+    /**
+     * Pops the back stack entry captured at construction, which need not be the current
+     * destination.
+     */
+    override fun invoke() {
+        navController.popBackStackEntry(
+            backStackEntry
+        )
+    }
+}

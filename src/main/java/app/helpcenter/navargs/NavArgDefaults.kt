@@ -1,0 +1,8 @@
+package app.helpcenter.navargs
+
+interface NavArgDefaults {
+    companion object {
+        @JvmField
+        val begin: Int = 0
+    }
+}

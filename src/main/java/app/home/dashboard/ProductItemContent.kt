@@ -1,0 +1,38 @@
+package app.home.dashboard
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.dashboard2.ImageCard
+import ge.tnet.superapp.core.api.model.image.ImageType
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.features.home.api.models.withProductsAndBanners.WithProductsAndBannersModel
+import app.theme.sizes.SuperSizes
+
+/**
+ * One card of the product carousel. The image type of every card comes from the item
+ * picked by `pn0.x_2.x0`, portrait when it has none.
+ */
+@Composable
+fun ProductItemContent(
+    items: List<WithProductsAndBannersModel>,
+    state: UiState,
+    onItemClicked: (WithProductsAndBannersModel) -> Unit,
+    index: Int,
+) {
+    // The index must be within items, and the row only supplies indices below items.size.
+    val item = items[index]
+    // An item without an image gets an empty URL. The image type is taken from pn0.x_2.x0(items),
+    // not from this item, so every card shares it.
+    ImageCard(
+        modifier = Modifier.size(
+            width = SuperSizes.current.imageCard.width,
+            height = SuperSizes.current.imageCard.height,
+        ),
+        state = state,
+        imageUrl = item.image?.url ?: "",
+        imageType = pn0.x_2.x0(items)?.image?.size?.type ?: ImageType.PORTRAIT,
+        isWinner = true,
+        onClick = ItemClickAction(onItemClicked, item),
+    )
+}

@@ -1,0 +1,28 @@
+package app.home.dashboard
+
+import androidx.compose.runtime.Composable
+import components.IconImage
+import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionIconModel
+import ge.tnet.superapp.features.home.api.models.dashboard.getBackgroundColor
+import theme.colors.AppColors
+import util.parseColor
+
+/**
+ * Renders the section icon, tinted with the model's background color for the current theme
+ * or the default icon color when it has none.
+ */
+@Composable
+fun SectionIconContent(
+    model: DashboardSectionIconModel?,
+    isDark: Boolean,
+) {
+    // A null model renders nothing, not even an empty slot.
+    model?.also {
+        // The tint falls back to the theme's primary icon color when the chain yields null.
+        IconImage(
+            imageUrl = it.url,
+            tint = it.getBackgroundColor(isDark)?.parseColor()
+                ?: AppColors.current.icon.primary
+        )
+    }
+}

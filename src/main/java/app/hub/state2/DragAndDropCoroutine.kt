@@ -1,0 +1,46 @@
+package app.hub.state2
+
+import ge.tnet.superapp.features.hub.presentation.vm.HubDashboardScreenViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.update
+
+public object DragAndDropCoroutine {
+
+    context(model: HubDashboardScreenViewModel)
+    internal suspend fun CoroutineScope.dragAndDropDone(
+        fromIndex: Int,
+        toIndex: Int,
+    ) {
+        model.state.update { currentState ->
+
+            val modifiedList = currentState.hubItems.toMutableList()
+
+            // toIndex counts positions after the removal. For example, [A,B,C,D] moved from 0 to 2
+            // becomes [B,C,A,D].
+            modifiedList.add(toIndex, modifiedList.removeAt(fromIndex))
+
+            currentState.copy(
+                hubItems = vq0.a_2.a(modifiedList),
+            )
+
+        }
+
+        // Persist the new order of the item ids
+        withContext(model.hubService.dispatcher) {
+            // The ids are read after the update, so the saved order is the new one.
+            val updatedSortedList = model.state.value.hubItems
+                .map { it.id }
+
+            model.repository.saveItems(updatedSortedList)
+        }.onSuccess {
+            val logger = jt0.a_2.a
+            logger.h(this@dragAndDropDone.javaClass.simpleName)
+            logger.e("dispatchNewOrderToAPI Success")
+        }.onFailure {
+            val logger = jt0.a_2.a
+            logger.h(this@dragAndDropDone.javaClass.simpleName)
+            logger.c("dispatchNewOrderToAPI Error")
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.hub2
+
+import android.net.Uri
+import app.navigation.ActionDispatcher
+import app.ui.action2.NavigateAction
+import app.deeplink.DeepLinkHandler2
+
+class HubLinkHandler(
+    private val hub: ActionDispatcher
+) : DeepLinkHandler2 {
+    override fun getName(): String {
+        return "Hub"
+    }
+
+    /**
+     * The link's contents are ignored, and every link navigates to the "Hub" route.
+     */
+    override fun handleLink(link: Uri) {
+        hub.dispatch(
+            NavigateAction(
+                route = "Hub",
+                inclusive = true,
+                restoreState = true
+            )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.lifecycle2
+
+import androidx.compose.runtime.DisposableEffectResult
+import app.ui.action2.ActionDispatcher
+import ge.tnet.superapp.features.petrol.analytics.presentation.analytics.ui.AlertSnackBarInterceptor
+
+internal class InterceptorDisposable2(
+    private val viewModel: ActionDispatcher,
+    private val listener: AlertSnackBarInterceptor,
+) :
+    DisposableEffectResult {
+    override fun dispose() {
+        // Removal goes by interceptorId, read at dispose time from the same listener that was
+        // added.
+        val interceptorId: String = listener.interceptorId
+        viewModel.removeInterceptor(interceptorId)
+    }
+}

@@ -1,0 +1,23 @@
+package app.lifecycle2;
+
+import app.petrol.actions.PetrolAction;
+
+import app.ui.action2.ActionDispatcher;
+
+public final class LifecycleDispatcher implements androidx.lifecycle.j_2 {
+    public final ActionDispatcher actionDispatcher;
+
+    public LifecycleDispatcher(ActionDispatcher dispatch) {
+        this.actionDispatcher = dispatch;
+    }
+
+    @Override
+    public void n(lifecycleowner.LifecycleSource source, androidx.lifecycle.i_2.a_2 event) {
+        ActionDispatcher dispatch = actionDispatcher;
+        do0.l_2.f("$actionDispatcher", dispatch);
+        // Only ON_START dispatches an action. Every other lifecycle event is ignored.
+        if (event == androidx.lifecycle.i_2.a_2.ON_START) {
+            dispatch.dispatch(PetrolAction.PetrolAnalyticsOnStart.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.lifecycle2
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun StatusLambda(isSelectionMode: Boolean, showBackButton: Boolean) {
+    Toolbar(isSelectionMode = isSelectionMode, showBackButton = showBackButton)
+
+}

@@ -1,0 +1,31 @@
+package app.lorlenia
+
+import androidx.compose.ui.graphics.Color
+import app.navigation.actions2.ShowAlertSnackBarAction
+import app.ui.action2.ActionDispatcher
+import app.templatescreen.ManageTemplateScreenState
+import ge.tnet.superapp.R
+import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
+import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
+
+/**
+ * Sends one error snackbar built from state.errorMessage; the caller only calls it when that
+ * message is not empty.
+ */
+suspend fun ErrorSnackBarEffect(
+    actionDispatcher: ActionDispatcher,
+    state: ManageTemplateScreenState,
+    errorColor: Color
+) {
+    actionDispatcher.dispatch(
+        ShowAlertSnackBarAction(
+            AlertSnackBarData(
+                id = System.currentTimeMillis().toString(),
+                text = state.errorMessage,
+                iconRes = R.drawable.ic_alert,
+                type = AlertSnackBarType.ERROR,
+                colors = errorColor
+            )
+        )
+    )
+}

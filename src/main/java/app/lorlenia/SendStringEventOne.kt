@@ -1,0 +1,16 @@
+package app.lorlenia
+
+import editgroup2.GroupsAction
+import app.navigation.ActionDispatcher
+
+internal class SendStringEventOne(
+    val dispatcher: ActionDispatcher
+) : (String) -> Unit {
+    /**
+     * Each text change is dispatched as DebtInputChanged with the raw string.
+     */
+    override fun invoke(p1: String) {
+        val a = GroupsAction.DebtInputChanged(p1)
+        this.dispatcher.dispatch(a)
+    }
+}

@@ -1,0 +1,33 @@
+package app.lorlenia
+
+import app.navigation.args.InfoDialogScreenArgsHelper
+import app.navigation.ActionDispatcher
+import app.ui.action2.NavigateAction
+import ge.tnet.superapp.core.navigation.models.dialog.InfoDialogType
+
+internal class ShowErrorDialogAction(
+    val dispatcher: ActionDispatcher,
+    val errorMessage: String
+) : () -> Unit {
+
+    override fun invoke() {
+        val dispatcher = this.dispatcher
+        val type = InfoDialogType.ERROR
+        val message = errorMessage
+        val message2 = ""
+        val closeBottomSheet = true
+        // Builds the route for an ERROR info dialog that carries errorMessage, with
+        // closeBottomSheet set to true.
+        val extras = InfoDialogScreenArgsHelper.infoDialogScreenRoute(
+            type,
+            message,
+            message2,
+            closeBottomSheet,
+            false,
+            false,
+            48
+        )
+        val targetName = NavigateAction(extras, false, false, false, null, false, 62)
+        dispatcher.dispatch(targetName)
+    }
+}

@@ -1,0 +1,9 @@
+package app.melvevia.nav
+
+import app.json.TypeWrapper
+import app.vehicle.check.VehicleCheckContract
+
+/**
+ * Supplies the type that Gson needs to parse VehicleCheckArgs from JSON.
+ */
+class MelveViaArgsType : TypeWrapper<VehicleCheckContract.VehicleCheckArgs>()

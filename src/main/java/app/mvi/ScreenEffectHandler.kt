@@ -1,0 +1,12 @@
+package app.mvi
+
+import app.ui.action2.Action
+import kotlinx.coroutines.CoroutineScope
+
+interface ScreenEffectHandler<D : ScreenModel<*, *, *, *>, A : Action> {
+
+    /**
+     * The caller supplies the scope, so launched work follows its lifetime.
+     */
+    fun handle(scope: CoroutineScope, model: D, action: A)
+}

@@ -1,0 +1,10 @@
+package app.mvi
+
+import app.ui.action2.IdentifiedAction
+
+interface ScreenReducer<E : IdentifiedAction> {
+    /**
+     * Maps an action to another action of the same type E.
+     */
+    fun reduce(action: E): E
+}

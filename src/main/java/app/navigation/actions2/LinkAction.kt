@@ -1,0 +1,13 @@
+package app.navigation.actions2
+
+import app.ui.action2.Action
+
+/**
+ * Each subtype's action id names its link kind: Deep, Blank or Dynamic.
+ */
+sealed class LinkAction(actionId: String, open val link: String) : Action(actionId) {
+
+    data class Deep(override val link: String) : LinkAction("Deep", link)
+    data class Blank(override val link: String) : LinkAction("Blank", link)
+    data class Dynamic(override val link: String) : LinkAction("Dynamic", link)
+}

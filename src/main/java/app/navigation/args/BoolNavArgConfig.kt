@@ -1,0 +1,13 @@
+package app.navigation.args
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Non-null boolean argument that reads as false when the route omits it.
+ */
+val BoolNavArgConfig: NavArgumentBuilder.() -> Unit = {
+    type = NavType.BoolType
+    nullable = false
+    defaultValue = false
+}

@@ -1,0 +1,12 @@
+package app.navigation.args
+
+import androidx.navigation.NavArgumentBuilder
+
+/**
+ * An omitted argument falls back to defaultSocialAuthError and is read by socialAuthErrorNavType.
+ */
+val DefaultStringArgBuilderAlt: NavArgumentBuilder.() -> Unit = {
+    type = SignInScreenRoute.socialAuthErrorNavType
+    nullable = false
+    defaultValue = SignInScreenDefaults.Defaults.defaultSocialAuthError
+}

@@ -1,0 +1,50 @@
+package app.navigation.args
+
+import android.os.Bundle
+import androidx.appcompat.widget.p_2
+import androidx.navigation.NavType
+import ge.tnet.superapp.core.navigation.models.groups.GroupsModeType
+import json.GsonProvider
+
+object EditGroupScreenRoute {
+    /**
+     * Non-nullable type. Values sit in the Bundle as Parcelables and arrive in routes as Gson
+     * JSON.
+     */
+    val groupsModeNavType = object : NavType<GroupsModeType>(false) {
+        override fun get(bundle: Bundle, key: String): GroupsModeType? =
+            bundle.get(key) as GroupsModeType?
+
+        override val name: String
+            get() = "modeType"
+
+        // Must mirror buildRoute, which writes modeType with gson.toJson.
+        override fun parseValue(value: String): GroupsModeType =
+            GsonProvider.gson.fromJson(value, GroupsModeTypeToken().type)
+
+        override fun put(bundle: Bundle, key: String, value: GroupsModeType) {
+            bundle.putParcelable(key, value)
+        }
+    }
+
+    /**
+     * groupName falls back to defaultSearchText, the same default GroupsDefaultArgBuilder uses.
+     */
+    fun GroupsScreenDefaults.Defaults.buildRoute(
+        modeType: GroupsModeType,
+        groupName: String = GroupsScreenDefaults.Defaults.defaultSearchText,
+        groupId: String = GroupsScreenDefaults.Defaults.defaultGroupId,
+        groupImageId: String = GroupsScreenDefaults.Defaults.defaultGroupImageId,
+        templatesList: Array<String> = GroupsScreenDefaults.Defaults.defaultTemplatesList
+    ): String {
+        val gson = GsonProvider.gson
+        // Arguments follow "?" separated by commas, so the route pattern must use the same names
+        // and separators. templatesList travels as one JSON array.
+        return "EditGroupScreen?" +
+            "modeType=${p_2.x(gson.toJson(modeType))}," +
+            "groupName=${p_2.x(groupName)}," +
+            "groupId=${p_2.x(groupId)}," +
+            "groupImageId=${p_2.x(groupImageId)}," +
+            "templatesList=${p_2.x(gson.toJson(templatesList))}"
+    }
+}

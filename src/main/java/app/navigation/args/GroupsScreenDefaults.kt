@@ -1,0 +1,16 @@
+package app.navigation.args
+
+import ge.tnet.superapp.core.navigation.models.groups.GroupsModeType
+
+interface GroupsScreenDefaults {
+    /**
+     * Defaults to CREATE mode, with empty id, name and search text, and no group ids.
+     */
+    companion object Defaults {
+        val defaultGroupsModeType = GroupsModeType.CREATE
+        val defaultGroupId = ""
+        val defaultGroupName = ""
+        val defaultSearchText = ""
+        val emptyGroupIds = emptyArray<String>()
+    }
+}

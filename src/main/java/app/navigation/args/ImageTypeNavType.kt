@@ -1,0 +1,9 @@
+package app.navigation.args
+
+import ge.tnet.superapp.core.api.model.image.ImageType
+import navtype.TypeWrapper
+
+/**
+ * Navigation argument type for ImageType, built on TypeWrapper with no overrides.
+ */
+internal class ImageTypeNavType : TypeWrapper<ImageType>()

@@ -1,0 +1,10 @@
+package app.navigation.args
+
+interface IntDefaults {
+    companion object {
+        /**
+         * Compile-time zero, so it can be inlined and used in annotations.
+         */
+        const val START = 0
+    }
+}

@@ -1,0 +1,8 @@
+package app.navigation.args
+
+import ge.tnet.superapp.core.navigation.models.payments.ManageTemplateModeType
+
+/**
+ * Concrete subclass that fixes ManageTemplateModeType as the type argument.
+ */
+class ManageTemplateModeTypeToken : oi.a_2<ManageTemplateModeType>()

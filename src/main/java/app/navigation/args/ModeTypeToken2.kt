@@ -1,0 +1,9 @@
+package app.navigation.args
+
+import com.google.gson.reflect.TypeToken
+import ge.tnet.superapp.core.navigation.models.ModeType
+
+/**
+ * Gives Gson the target type when ManageNorreVioScreenRoute parses mode.
+ */
+class ModeTypeToken2 : TypeToken<ModeType>()

@@ -1,0 +1,12 @@
+package app.navigation.args
+
+import androidx.navigation.NavArgumentBuilder
+
+/**
+ * The default must be a PasscodeType because the custom nav type stores Parcelables.
+ */
+val PasscodeTypeDefaultArgument: NavArgumentBuilder.() -> Unit = {
+    type = PasscodeTypeArgs.navType
+    nullable = false
+    defaultValue = PasscodeDefaults.passcodeTypeDefault
+}

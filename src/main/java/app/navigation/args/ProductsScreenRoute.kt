@@ -1,0 +1,103 @@
+package app.navigation.args
+
+import android.os.Bundle
+import androidx.appcompat.widget.p_2
+import androidx.navigation.NavType
+import ge.tnet.superapp.core.api.model.image.ImageType
+import ge.tnet.superapp.core.navigation.models.dashboard.DashboardDestinationTypes
+import ge.tnet.superapp.core.navigation.models.misc.FilterWrapper
+import json.GsonProvider
+
+/**
+ * Navigation argument types and route builder for the products screen.
+ */
+object ProductsScreenRoute {
+    /**
+     * Each NavType here is non-nullable. It keeps values in the Bundle as Parcelables and parses
+     * the Gson JSON that buildRoute writes.
+     */
+    val filterWrapperNavType = object : NavType<FilterWrapper>(false) {
+        override fun get(bundle: Bundle, key: String): FilterWrapper? =
+            bundle.get(key) as FilterWrapper?
+
+        override val name: String
+            get() = "filterWrapper"
+
+        // FilterWrapperToken gives Gson the full target type for this argument.
+        override fun parseValue(value: String): FilterWrapper =
+            GsonProvider.gson.fromJson(value, FilterWrapperToken().type)
+
+        override fun put(bundle: Bundle, key: String, value: FilterWrapper) {
+            bundle.putParcelable(key, value)
+        }
+    }
+
+    val destinationNavType = object : NavType<DashboardDestinationTypes>(false) {
+        override fun get(bundle: Bundle, key: String): DashboardDestinationTypes? =
+            bundle.get(key) as DashboardDestinationTypes?
+
+        override val name: String
+            get() = "destination"
+
+        override fun parseValue(value: String): DashboardDestinationTypes =
+            GsonProvider.gson.fromJson(value, DashboardDestinationTypesToken().type)
+
+        override fun put(bundle: Bundle, key: String, value: DashboardDestinationTypes) {
+            bundle.putParcelable(key, value)
+        }
+    }
+
+    val itemRatioNavType = object : NavType<ImageType>(false) {
+        override fun get(bundle: Bundle, key: String): ImageType? =
+            bundle.get(key) as ImageType?
+
+        override val name: String
+            get() = "itemRatio"
+
+        // Parses the itemRatio value from JSON as an ImageType, not as a number.
+        override fun parseValue(value: String): ImageType =
+            GsonProvider.gson.fromJson(value, ImageTypeToken().type)
+
+        override fun put(bundle: Bundle, key: String, value: ImageType) {
+            bundle.putParcelable(key, value)
+        }
+    }
+
+    /**
+     * destination and itemRatio have no defaults, so every caller must pass them. The other
+     * parameters fall back to FilterDefaultsHolder values.
+     */
+    fun FilterDefaults.FilterDefaultsHolder.buildRoute(
+        displayName: String = FilterDefaults.FilterDefaultsHolder.emptyDisplayName,
+        filterWrapper: FilterWrapper = FilterDefaults.FilterDefaultsHolder.defaultFilter,
+        categoryId: String = FilterDefaults.FilterDefaultsHolder.emptyCategoryId,
+        sectionId: String = FilterDefaults.FilterDefaultsHolder.emptySectionId,
+        vendorId: String = FilterDefaults.FilterDefaultsHolder.emptyVendorId,
+        displayBackButton: Boolean = FilterDefaults.FilterDefaultsHolder.defaultDisplayBackButton,
+        destination: DashboardDestinationTypes,
+        itemRatio: ImageType,
+        showSearchBox: Boolean = FilterDefaults.FilterDefaultsHolder.defaultShowSearchBox,
+        showBottomBar: Boolean = FilterDefaults.FilterDefaultsHolder.defaultShowBottomBar,
+        autoFocusSearch: Boolean = FilterDefaults.FilterDefaultsHolder.defaultAutoFocusSearch
+    ): String {
+        val gson = GsonProvider.gson
+        // Names must match the ProductsScreen route pattern. Objects go in as Gson JSON through
+        // p_2.x, Booleans are written raw, and commas separate the arguments.
+        return "ProductsScreen?" +
+            "displayName=${p_2.x(displayName)}," +
+            "filterWrapper=${p_2.x(gson.toJson(filterWrapper))}," +
+            "categoryId=${p_2.x(categoryId)}," +
+            "sectionId=${p_2.x(sectionId)}," +
+            "vendorId=${p_2.x(vendorId)}," +
+            "displayBackButton=$displayBackButton," +
+            "destination=${p_2.x(gson.toJson(destination))}," +
+            "itemRatio=${p_2.x(gson.toJson(itemRatio))}," +
+            "showSearchBox=$showSearchBox," +
+            "showBottomBar=$showBottomBar," +
+            "autoFocusSearch=$autoFocusSearch"
+    }
+
+    // Has no effect.
+    fun FilterDefaults.FilterDefaultsHolder.noOp() {
+    }
+}

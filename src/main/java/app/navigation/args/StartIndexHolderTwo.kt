@@ -1,0 +1,10 @@
+package app.navigation.args
+
+/**
+ * Holds a start value of zero, the same as StartIndexHolder.
+ */
+internal interface StartIndexHolderTwo {
+    companion object {
+        val start = 0
+    }
+}

@@ -1,0 +1,9 @@
+package app.navigation.args
+
+import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
+import gson.TypeWrapper
+
+/**
+ * Carries UploadImageLaunchPointType as a type for Gson in selectMenuTypeNavType.parseValue.
+ */
+class UploadImageLaunchPointTypeToken : TypeWrapper<UploadImageLaunchPointType>()

@@ -1,0 +1,17 @@
+package app.navigation.destinations
+
+import app.addresses.add.AddressAddScreenState
+import app.navigation.args.AddressAddScreenArgs
+
+/**
+ * The private constructor leaves the companion invoke as the only entry point.
+ */
+internal class AddressAddArgsMapper private constructor() {
+    companion object {
+        operator fun invoke(
+            args: AddressAddScreenArgs,
+        ): AddressAddScreenState {
+            return AddressAddScreenState(0)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.navigation.destinations
+
+import androidx.appcompat.widget.p_2
+import androidx.navigation.NavBackStackEntry
+import app.navigation.args.GalviZaPickerScreenArgs
+import ge.tnet.superapp.core.navigation.models.galviZa.GalviZaLaunchPointType
+
+@JvmInline
+internal value class GalviZaLaunchArgs(
+    private val backStackEntry: NavBackStackEntry,
+) {
+    operator fun invoke(): GalviZaPickerScreenArgs {
+        val launchPoint = backStackEntry.arguments
+            ?.getParcelable<GalviZaLaunchPointType>("launchPoint")
+            ?: throw NullPointerException("parcel value not found")
+        val selectedBankingCardId = backStackEntry.arguments
+            ?.getString("selectedBankingCardId")
+            ?.let { p_2.w(it) }
+            ?: ""
+        // Only launchPoint is required and throws when absent; selectedBankingCardId and
+        // primaryActionTitle each pass through p_2.w and default to an empty string.
+        val primaryActionTitle = backStackEntry.arguments
+            ?.getString("primaryActionTitle")
+            ?.let { p_2.w(it) }
+            ?: ""
+        return GalviZaPickerScreenArgs(launchPoint, selectedBankingCardId, primaryActionTitle)
+    }
+}

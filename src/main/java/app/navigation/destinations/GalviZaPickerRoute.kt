@@ -1,0 +1,23 @@
+package app.navigation.destinations
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.logout.showLogoutConfirmation
+
+internal class GalviZaPickerRoute(
+    private val navController: NavController,
+) {
+    @Composable
+    operator fun invoke(
+        backStackEntry: NavBackStackEntry,
+    ) {
+        // The dialog gets only the back action; no arguments are read from this back stack entry.
+        showLogoutConfirmation(
+            navigateBack = GalviZaNavigateBack(
+                navController = navController,
+                backStackEntry = backStackEntry,
+            ),
+        )
+    }
+}

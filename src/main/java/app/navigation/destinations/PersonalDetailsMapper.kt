@@ -1,0 +1,14 @@
+package app.navigation.destinations
+
+import ge.tnet.superapp.features.settings.presentation.personalInformation.model.PersonalInformationStateModel
+import app.settings.personalinfo.UpdatePersonalInformationScreenState
+import personalinformation.nav.UpdatePersonalInformationBottomScreenArgs
+
+object PersonalDetailsMapper : (UpdatePersonalInformationBottomScreenArgs) -> UpdatePersonalInformationScreenState {
+    /**
+     * The same personalDetails model fills both the stored model and the initial value, so the
+     * form opens prefilled.
+     */
+    override fun invoke(args: UpdatePersonalInformationBottomScreenArgs): UpdatePersonalInformationScreenState =
+        UpdatePersonalInformationScreenState(personalInformationStateModel = args.personalDetails, value = args.personalDetails.value)
+}

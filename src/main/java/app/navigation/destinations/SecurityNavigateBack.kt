@@ -1,0 +1,21 @@
+package app.navigation.destinations
+
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import zf.CommonUtils
+
+/**
+ * Function object for navigateBack; invoking it passes the captured entry to
+ * CommonUtils.popBackStackEntry.
+ */
+internal class SecurityNavigateBack(
+    private val navController: NavController,
+    private val backStackEntry: NavBackStackEntry,
+) : () -> Unit {
+    override operator fun invoke() {
+        CommonUtils.popBackStackEntry(
+            navController = navController,
+            navBackStackEntry = backStackEntry,
+        )
+    }
+}

@@ -1,0 +1,110 @@
+package app.navigation.destinations2
+
+import androidx.appcompat.widget.p_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.auth.profileregistration.ProfileRegistrationScreen
+import app.navigation.compose.BottomSheetScreenContainer
+import app.passwordcreation.PasswordCreationScreen
+import app.signin.SignInScreen
+import app.terms.TermsAndConditionsWebViewScreenComponent
+import app.ui.constraints.SplashScreen
+import h7.f0_2
+import app.optionspicker.OptionsPickerScreenState
+import optionspicker.OptionsPickerComposables
+import profile.ProfileScreen
+import registration.ui.RegistrationScreen
+import successscreen.ui.SuccessScreenComponent
+import x.l_2
+
+/**
+ * Each value takes the back stack entry's arguments and returns the content shown for that
+ * destination.
+ */
+object NavDestinations {
+
+    /**
+     * A null bundle or missing key yields an empty string, so SplashScreen always gets non-null
+     * destination and popUpToRoute.
+     */
+    val navigateWithPopUpRoute: @Composable l_2.(NavBackStackEntry) -> Unit = { backStackEntry ->
+        SplashScreen(
+            destination = backStackEntry.arguments?.getString("destination")?.let { p_2.w(it) } ?: "",
+            popUpToRoute = backStackEntry.arguments?.getString("popUpToRoute")?.let { p_2.w(it) } ?: "",
+        )
+    }
+
+    /**
+     * The args provider is built from this entry, so the picker state comes from this entry's own
+     * arguments. Mapping and view model lookup are delegated to the container.
+     */
+    val bottomSheetRoute: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+
+        val argsProvider = OptionsPickerArgsProvider(backStackEntry)
+
+        BottomSheetScreenContainer(
+            backStackEntry = backStackEntry,
+            argsProvider = argsProvider,
+            argsMapper = OptionsPickerArgsMapper,
+            viewModelProvider = OptionsPickerViewModelProvider,
+            viewModelFieldSelector = ViewModelFieldSelector,
+            content = bottomSheetContent
+        )
+    }
+
+    val mainScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+        SignInScreen()
+    }
+
+    val listScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+        PasswordCreationScreen()
+    }
+
+    val detailScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+        RegistrationScreen(
+        )
+    }
+
+    val settingsScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+        ProfileRegistrationScreen()
+    }
+
+    val historyScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+        SuccessScreenComponent()
+    }
+
+    val profileScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+        ProfileScreen()
+    }
+
+    /**
+     * A missing url or title falls back to an empty string instead of failing.
+     */
+    val webViewBottomSheetRoute: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+        TermsAndConditionsWebViewScreenComponent(
+            url = backStackEntry.arguments?.getString("url")?.let { p_2.w(it) } ?: "",
+            title = backStackEntry.arguments?.getString("title")?.let { p_2.w(it) } ?: ""
+        )
+    }
+
+    /**
+     * Takes the controller first so the returned content can bind a back action to each shown
+     * entry.
+     */
+    val detailScreenRouteWrapper: (f0_2) -> @Composable (NavBackStackEntry) -> Unit = { controller ->
+        ComposableWithNavController(controller)
+    }
+
+    /**
+     * The up action is bound to the shown entry through PopBackStackAction.
+     */
+    val mailActivationScreen: (f0_2) -> @Composable (NavBackStackEntry) -> Unit = { controller ->
+        MergeAccountScreenDestination(controller)
+    }
+
+}
+
+val bottomSheetContent: @Composable (OptionsPickerScreenState) -> Unit = { state ->
+    OptionsPickerComposables.renderBottomSheet(state)
+}

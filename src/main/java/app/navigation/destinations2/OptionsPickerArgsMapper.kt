@@ -1,0 +1,30 @@
+package app.navigation.destinations2
+
+import ge.tnet.superapp.core.navigation.models.OptionsPickerLaunchPointType
+import listutils.toStateList
+import options.picker.OptionsPickerScreenArgs
+import app.optionspicker.OptionsPickerScreenState
+import pn0.x_2
+
+object OptionsPickerArgsMapper : (OptionsPickerScreenArgs) -> OptionsPickerScreenState {
+
+    override fun invoke(args: OptionsPickerScreenArgs): OptionsPickerScreenState {
+        // isLorleNia is true only for an empty options list launched from MANAGE_TEMPLATES.
+        return OptionsPickerScreenState(
+            fieldId = args.fieldId,
+            launchPoint = args.launchPoint,
+            title = args.title,
+            options = toStateList(args.options),
+            showBackButton = args.showBackButton,
+            isLorleNia = (args.options.isEmpty()) &&
+                    (args.launchPoint == OptionsPickerLaunchPointType.MANAGE_TEMPLATES),
+            selectedOptions = if (args.options.isNotEmpty()) {
+                // Selected options are derived only when options exist.
+                x_2.v0(args.options).selectedOptions
+            } else {
+                // An empty list skips x_2.v0 and selects nothing.
+                emptyList()
+            }
+        )
+    }
+}

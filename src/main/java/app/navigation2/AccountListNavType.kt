@@ -1,0 +1,8 @@
+package app.navigation2
+
+import ge.tnet.superapp.features.auth.api.models.common.AccountAPIModel
+import typeinfo.TypeWrapper
+import java.util.ArrayList
+
+// Keeps the generic list type available at runtime for JSON parsing.
+class AccountListNavType : TypeWrapper<ArrayList<AccountAPIModel>>(){}

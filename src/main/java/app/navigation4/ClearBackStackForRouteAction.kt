@@ -1,0 +1,25 @@
+package app.navigation4
+
+import ge.tnet.superapp.components.NavigationActionDispatcherInterceptor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.Logger2
+
+internal class ClearBackStackForRouteAction(
+    private val route: String,
+    private val interceptor: NavigationActionDispatcherInterceptor
+) {
+    fun run(scope: CoroutineScope) {
+        Logger2.forest.debug("NavigationActionDispatcherInterceptor.clearBackStackForRoute $route")
+        // One pop is launched per matching entry, on the main thread. Each launch pops the top
+        // entry, not the matching one.
+        interceptor.backStack.currentBackStack.value.forEach { entry ->
+            if (entry.destination.route == route) {
+                interceptor.coroutineScope.launch(Dispatchers.Main) {
+                    PopBackstackAction(interceptor).run(this)
+                }
+            }
+        }
+    }
+}

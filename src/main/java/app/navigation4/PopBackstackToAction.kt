@@ -1,0 +1,58 @@
+package app.navigation4
+
+import androidx.navigation.NavOptions
+import app.util.ReportUtils
+import ge.tnet.superapp.components.NavigationActionDispatcherInterceptor
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger2
+
+internal class PopBackstackToAction(
+    private val interceptor: NavigationActionDispatcherInterceptor,
+    private val route: String,
+    private val fallbackRoute: String?,
+    private val inclusive: Boolean,
+) {
+    fun run(scope: CoroutineScope) {
+        val controller = interceptor.backStack
+        // This pop is never inclusive. The inclusive flag only applies to the fallback navigation
+        // below.
+        if (controller.popBackStack(route, false)) {
+            Logger2.forest.info("NavigationActionDispatcherInterceptor.popBackstackTo succeeded")
+        } else {
+            Logger2.forest.debug("NavigationActionDispatcherInterceptor.popBackstackTo failed with backQueue: ${interceptor.backStack.currentBackStack.value.size}")
+
+            interceptor.backStack.currentBackStack.value.forEachIndexed { i, entry ->
+                Logger2.forest.debug("NavigationActionDispatcherInterceptor.popBackstackTo backQueue: index $i, entry ${entry.destination}")
+            }
+
+            // A null or blank fallback becomes "Home".
+            val dest = if (fallbackRoute.isNullOrBlank()) {
+                "Home"
+            } else {
+                fallbackRoute
+            }
+            try {
+                // The fallback navigates to the route it could not pop to, or "Home" if that route
+                // is empty. With route "Cart", no fallback and inclusive true, it pops up to and
+                // including "Home", then pushes "Cart".
+                val route = route.ifEmpty {
+                    Logger2.forest.setTag("NavigationActionDispatcherInterceptor")
+                    Logger2.forest.debug("Fallback empty ActionNavigateBackTo dest to HOME")
+                    "Home"
+                }
+
+                val navOptions = NavOptions.Builder()
+                    .setPopUpTo(dest, inclusive)
+                    .build()
+
+                controller.navigate(route, navOptions)
+                Logger2.forest.setTag("NavigationActionDispatcherInterceptor")
+                Logger2.forest.verbose("navigate succeeded")
+            } catch (e: Exception) {
+                Logger2.forest.setTag("NavigationActionDispatcherInterceptor")
+                Logger2.forest.logException(e)
+                ReportUtils.instance().log(e)
+            }
+        }
+    }
+}

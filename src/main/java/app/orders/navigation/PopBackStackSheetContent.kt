@@ -1,0 +1,26 @@
+package app.orders.navigation
+
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import app.orders.cancel.OrderCancelSheetContent
+import h7.f0_2
+import kotlin.jvm.internal.Lambda
+
+class PopBackStackSheetContent(
+    val navController: f0_2,
+) : Lambda<Unit>(3), Function3<NavBackStackEntry, Composer, Int, Unit> {
+    /**
+     * Builds a fresh action on each invocation, tied to the entry being composed. The incoming
+     * changed flags are not forwarded.
+     */
+    override fun invoke(entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        OrderCancelSheetContent(
+            PopBackStackAction(
+                navController = navController,
+                backStackEntry = entry,
+            ),
+            composer,
+            0,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.orders.ui
+
+import ui.statusbar.StatusBarColorApplier
+import app.wrap.x_2
+import v0.i0_2
+
+/** ACTION TOGGLE HANDLER */
+internal class ActionToggler(
+    private val handler: StatusBarColorApplier,
+    private val enabled: Boolean,
+) : i0_2 {
+    override fun g() {
+        // Dark status-bar icons are used only when enabled is false.
+        handler.setStatusBarColor(
+            color = x_2.g,
+            useDarkIcons = !enabled,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.orders.ui
+
+import androidx.compose.runtime.Composable
+import purchase.history.state.PurchaseAndPaymentHistoryScreenState
+
+/** STATE CONTENT */
+@Composable
+internal fun StateContentBlock(content: PurchaseAndPaymentHistoryScreenState) {
+    // Passes the whole screen state through unchanged, with no selection here.
+    StateContent(content = content)
+}

@@ -1,0 +1,9 @@
+package app.passcode.ui
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun PasscodeSpacerContent() {
+    // Renders SecondaryActionButton and nothing else.
+    SecondaryActionButton()
+}

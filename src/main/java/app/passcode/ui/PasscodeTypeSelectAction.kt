@@ -1,0 +1,11 @@
+package app.passcode.ui
+
+import app.navigation.ActionDispatcher
+import app.payment.action.PasscodeAction.OnNumPadClickedAction
+import app.numpad2.NumPadKey
+
+/**
+ * Each pressed key is dispatched as an OnNumPadClickedAction.
+ */
+private fun PasscodeTypeSelectAction(viewModel: ActionDispatcher): (NumPadKey) -> Unit =
+    { type -> viewModel.dispatch(OnNumPadClickedAction(type)) }

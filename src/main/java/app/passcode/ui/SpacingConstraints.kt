@@ -1,0 +1,16 @@
+package app.passcode.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import app.theme.sizes.SuperSizes
+
+private fun SpacingConstraints(dimens: SuperSizes): (ConstrainScope) -> Unit {
+
+    return {
+        val c = it.parent
+        // Sits regular spacing below the parent's top, centred between its start and end.
+        it.top.linkTo(c.top, margin = dimens.spacing.regular)
+        it.end.linkTo(c.end)
+        it.start.linkTo(c.start)
+    }
+
+}

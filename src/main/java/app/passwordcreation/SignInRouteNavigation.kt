@@ -1,0 +1,16 @@
+package app.passwordcreation
+
+import app.dispatch.ActionDispatcher
+import app.ui.action2.NavigateBackToAction
+
+class SignInRouteNavigation(
+    private val navigator: ActionDispatcher,
+) : () -> Unit {
+    override fun invoke() {
+        // The route is passed as the full pattern with its {name} placeholders unfilled, not as a
+        // route with concrete argument values.
+        navigator.dispatch(
+            NavigateBackToAction("SignInScreen?userId={userId},authType={authType},demoPassword={demoPassword},flowType={flowType},socialAuthError={socialAuthError},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"),
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.payment.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import zf.CommonUtils
+import app.navigation.args.decodeArgument
+import timeoutdialog.TimeoutDialog
+
+class RouteTitledComposable(
+    private val navController: NavController
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(backStackEntry: NavBackStackEntry) {
+        // The decoded "route" argument becomes the timeout dialog's title; a missing bundle or
+        // argument gives an empty title.
+        val route = backStackEntry.arguments?.getString("route")?.let { decodeArgument(it) } ?: ""
+        TimeoutDialog(
+            title = route,
+            onDismiss = {
+                CommonUtils.popBackStackEntry(navController, backStackEntry)
+            }
+        )
+    }
+}

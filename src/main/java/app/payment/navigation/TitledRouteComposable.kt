@@ -1,0 +1,25 @@
+package app.payment.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import zf.CommonUtils
+import app.navigation.args.decodeArgument
+import app.ui.dialog.TitledDialog
+
+class TitledRouteComposable(
+    private val navController: NavController
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(backStackEntry: NavBackStackEntry) {
+        // A missing arguments bundle or missing title gives an empty title; a present value is
+        // decoded before it is shown.
+        val title = backStackEntry.arguments?.getString("title")?.let { decodeArgument(it) } ?: ""
+        TitledDialog(
+            title = title,
+            onDismiss = {
+                CommonUtils.popBackStackEntry(navController, backStackEntry)
+            }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.payment.summary
+
+import json.TypeWrapper
+
+/**
+ * Type given to Gson when parsing the payload from a route.
+ */
+internal class PaymentSummaryOptionsTypeToken : TypeWrapper<PaymentSummaryOptionsPayload>()

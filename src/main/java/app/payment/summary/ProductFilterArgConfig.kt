@@ -1,0 +1,14 @@
+package app.payment.summary
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Navigation setup for the product filter, a required string.
+ */
+internal object ProductFilterArgConfig : Function1<NavArgumentBuilder, Unit> {
+    override fun invoke(p1: NavArgumentBuilder) {
+        p1.type = NavType.StringType
+        p1.nullable = false
+    }
+}

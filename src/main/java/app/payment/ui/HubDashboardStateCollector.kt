@@ -1,0 +1,92 @@
+package app.payment.ui
+
+import app.hub.HubNavigationLink
+import app.hub.HubNavigationTarget
+import app.hub.HubSectionSubItem
+import app.hub.mapping.findParameterValue
+import app.hub.state.HubDashboardScreenState
+import app.ui.extensions.parseColor
+import badge.BadgeComponentConfiguration
+import ge.tnet.superapp.core.ui.models.ItemThemeParameterModel
+import ge.tnet.superapp.features.hub.presentation.models.HubNavigationLinkStateEnum
+import hub.HubItem
+import app.wrap.x_2
+
+/**
+ * Each call replaces state.items with a new list rather than merging. An empty hubItems list
+ * produces an empty list.
+ */
+fun HubDashboardStateCollector(
+    state: HubDashboardState,
+    hubConfig: HubDashboardScreenState,
+    darkTheme: Boolean,
+) {
+    val baseHubItems = hubConfig.hubItems
+    val placeholders = hubConfig.displaySectionPlaceHolders
+    state.items.value = baseHubItems.map { item ->
+        val baseIconColor = item.icon.backgroundColors.findParameterValue(darkTheme)
+        // When item.badge is null, both badge colours are null here too.
+        val baseBadgeColor = item.badge?.backgroundColors?.findParameterValue(darkTheme)
+        val baseBadgeTextColor = item.badge?.textColors?.findParameterValue(darkTheme)
+
+        // Unlike a sub-item's badge, the top-level badge is always built, even when item.badge is
+        // null; its text and model are then null.
+        HubItem(
+            id = item.id,
+            title = item.displayName,
+            description = item.description,
+            iconUrl = item.icon.url,
+            iconTint = if (baseIconColor != null) parseColor(baseIconColor) else x_2.g,
+            badge = BadgeComponentConfiguration(
+                text = item.badge?.displayName,
+                model = item.badge?.icon,
+                backgroundColors =
+                    if (baseBadgeColor != null) listOf(ItemThemeParameterModel(null, baseBadgeColor)) else null,
+                textColors =
+                    if (baseBadgeTextColor != null) listOf(ItemThemeParameterModel(null, baseBadgeTextColor)) else null,
+                shouldApplySuggestedStyle = true
+            ),
+            items = item.items.map { subItem ->
+                val subItemIconColor = subItem.iconColors.findParameterValue(darkTheme)
+                // Each sub-item colour falls back to x_2.g on its own, so a partly configured
+                // sub-item still renders with defaults for the rest.
+                val subItemBackgroundColor = subItem.backgroundColors.findParameterValue(darkTheme)
+                val subItemTextColor = subItem.textColors.findParameterValue(darkTheme)
+
+                val subItemBadgeBackground = subItem.badge?.backgroundColors?.findParameterValue(darkTheme)
+                val subItemBadgeTextColor = subItem.badge?.textColors?.findParameterValue(darkTheme)
+
+                HubSectionSubItem(
+                    id = subItem.id,
+                    title = subItem.title,
+                    iconTint = if (subItemIconColor != null) parseColor(subItemIconColor) else x_2.g,
+                    iconBackground = if (subItemBackgroundColor != null) parseColor(subItemBackgroundColor) else x_2.g,
+                    titleColor = if (subItemTextColor != null) parseColor(subItemTextColor) else x_2.g,
+                    badge = subItem.badge?.let {
+                        BadgeComponentConfiguration(
+                            text = it.displayName,
+                            model = it.icon,
+                            backgroundColors =
+                                if (subItemBadgeBackground != null) listOf(ItemThemeParameterModel(null, subItemBadgeBackground)) else null,
+                            textColors =
+                                if (subItemBadgeTextColor != null) listOf(ItemThemeParameterModel(null, subItemBadgeTextColor)) else null,
+                            shouldApplySuggestedStyle = true
+                        )
+                    },
+                    navigationLink = subItem.link?.let {
+                        HubNavigationLink(
+                            target = when (it.target) {
+                                HubNavigationLinkStateEnum.DEEP -> HubNavigationTarget.DEEP
+                                HubNavigationLinkStateEnum.BLANK -> HubNavigationTarget.BLANK
+                                HubNavigationLinkStateEnum.DYNAMIC -> HubNavigationTarget.DYNAMIC
+                            },
+                            link = it.link
+                        )
+                    },
+                    shouldDisplayPlaceholder = placeholders
+                )
+            },
+            shouldDisplayPlaceholder = placeholders
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package app.personalid
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalImages
+import app.wrap.ColorUtils
+import k0.RoundedCornerShape
+import app.serialization.KeyboardActions
+import app.serialization.KeyboardOptions
+import o0.TextFieldDefaults
+
+@Composable
+fun EmailField(
+    modifier: Modifier = Modifier,
+    text: String,
+    onTextChanged: (String) -> Unit,
+    enabled: Boolean = true,
+    readOnly: Boolean = false,
+    placeholder: String? = null,
+    label: String? = null,
+    supportingText: String? = null,
+    testTag: String = "input-email",
+    onDoneActionClicked: () -> Unit = {},
+) {
+    val keyboardOptions = KeyboardOptions(
+        keyboardType = KeyboardType.Email,
+        imeAction = ImeAction.Done
+    )
+    val keyboardActions = KeyboardActions(
+        onDone = {
+            onDoneActionClicked()
+        }
+    )
+
+    val shape = RoundedCornerShape(LocalImages.current.cornerRadius.textField)
+
+    TextFieldComponent(
+        text = text,
+        onTextChanged = onTextChanged,
+        modifier = modifier,
+        enabled = enabled,
+        label = label,
+        readOnly = readOnly,
+        placeholder = placeholder,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        singleLine = true,
+        shape = shape,
+        colors = TextFieldDefaults.textFieldColors(
+            containerColor = LocalColors.current.field.background,
+            textColor = if (enabled) LocalColors.current.content.primary else LocalColors.current.disabled.primary,
+            cursorColor = LocalColors.current.brand.primary,
+            focusedIndicatorColor = ColorUtils.transparent,
+            unfocusedIndicatorColor = ColorUtils.transparent,
+            placeholderColor = LocalColors.current.field.placeholder,
+            disabledIndicatorColor = ColorUtils.transparent
+        ),
+        supportingText = supportingText,
+        testTag = testTag
+    )
+}

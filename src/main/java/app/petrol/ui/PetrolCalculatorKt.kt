@@ -1,0 +1,171 @@
+package app.petrol.ui
+
+import app.numpad2.InAppNumPadState
+import app.petrol.PetrolCalculatorScreenState
+import app.petrol.PetrolInputMode
+import app.petrol.widget.PetrolCounterWidgetState
+import app.strings.StringProvider
+import zf.CommonUtils
+import ge.tnet.superapp.R
+import ge.tnet.superapp.core.ui.components.inAppNumPad.state.LeftAdditionalButtonType
+import ge.tnet.superapp.core.ui.models.UiState
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * Recomputes the derived amount from the typed text. It converts liters to money, or money to
+ * liters, at the discounted per-liter price.
+ */
+fun PetrolCalculatorScreenState.updateWithMainInput(
+    inputMode: PetrolInputMode,
+    newMainInput: String,
+    stringProvider: StringProvider,
+    isEditMode: Boolean
+): PetrolCalculatorScreenState {
+    val discount = discountAmount
+    val price = petrolPrice
+    // Empty or non-numeric text parses to null and is treated as zero in the totals.
+    val typedValue = newMainInput.toDoubleOrNull()
+
+    return when (inputMode) {
+        PetrolInputMode.LITER -> {
+            // Example: price 3.0, discount 0.2 and "10" liters give 28.0.
+            val total = (price - discount) * (typedValue ?: 0.0)
+            // Zero is shown as "0.0" to match the money placeholder set in createPetrolState.
+            val calculated = if (total == 0.0) "0.0" else CommonUtils.formatWithRounding(total, RoundingMode.HALF_UP)
+
+            copy(
+                petrolCounterWidgetState = petrolCounterWidgetState.copy(
+                    mainInputAmount = stringProvider.getString(R.string.petrol_calculator_liter_amount, newMainInput),
+                    calculatedAmount = stringProvider.getString(R.string.petrol_calculator_money_amount, calculated)
+                ),
+                mainInput = newMainInput,
+                calculatedAmount = calculated,
+                leftActionButtonEnabled = if (isEditMode) {
+                    false
+                } else {
+                    // A null typedValue is not equal to 0.0, so unparsable text also enables the
+                    // button here.
+                    typedValue != 0.0
+                }
+            )
+        }
+
+        PetrolInputMode.MONEY -> {
+            // Example: "28" in money at price 3.0 and discount 0.2 gives 10 liters.
+            val total = (typedValue ?: 0.0) / (price - discount)
+            // Zero is shown as "0" to match the liter placeholder set in createPetrolState.
+            val calculated = if (total == 0.0) "0" else CommonUtils.formatWithRounding(total, RoundingMode.HALF_UP)
+
+            copy(
+                petrolCounterWidgetState = petrolCounterWidgetState.copy(
+                    mainInputAmount = stringProvider.getString(R.string.petrol_calculator_money_amount, newMainInput),
+                    calculatedAmount = stringProvider.getString(R.string.petrol_calculator_liter_amount, calculated)
+                ),
+                mainInput = newMainInput,
+                calculatedAmount = calculated,
+                leftActionButtonEnabled = if (isEditMode) {
+                    false
+                } else {
+                    typedValue != 0.0
+                }
+            )
+        }
+    }
+}
+
+fun PetrolCalculatorScreenState.applyDiscount(
+    discount: Double,
+    stringProvider: StringProvider
+): PetrolCalculatorScreenState {
+    // The discount is read as a fraction: 0.157 floors to 0.15 and is displayed as 15. Going
+    // through toString keeps the decimal digits rather than the binary expansion of the double.
+    val discountPercent = BigDecimal(discount.toString())
+        .setScale(2, RoundingMode.FLOOR)
+        .toDouble()
+        .let { (it * 100).toInt().toString() }
+
+    // The raw discount is stored because updateWithMainInput subtracts it directly from the
+    // per-liter price.
+    return copy(
+        discountAmount = discount,
+        petrolCounterWidgetState = petrolCounterWidgetState.copy(
+            discountAmount = stringProvider.getString(R.string.petrol_calculator_discount_amount, discountPercent)
+        )
+    )
+}
+
+/**
+ * Builds the initial state before any price is known: loading, numpad disabled and price zero.
+ */
+fun PetrolInputMode.createPetrolState(
+    stringProvider: StringProvider,
+    isEditMode: Boolean,
+    showBackButton: Boolean,
+    selectedPetrolTitle: String?,
+    selectedPetrolId: String?
+): PetrolCalculatorScreenState {
+    val literAmount = stringProvider.getString(R.string.petrol_calculator_liter_amount, "0")
+    val moneyAmount = stringProvider.getString(R.string.petrol_calculator_money_amount, "0.0")
+    val selectPetrolTitle = stringProvider.getString(R.string.petrol_calculator_select_petrol_title)
+
+    val discountAmount = stringProvider.getString(
+        R.string.petrol_calculator_discount_amount,
+        "0"
+    )
+
+    val discountTitle = stringProvider.getString(R.string.petrol_calculator_discount_title)
+    // based on input mode: first item will be text input and second will be non text input
+    val mainInputPlaceHolder = if (this == PetrolInputMode.LITER) literAmount else moneyAmount
+    val calculatedPlaceHolder = if (this == PetrolInputMode.LITER) moneyAmount else literAmount
+
+    val currentPetrolCounterWidgetState = PetrolCounterWidgetState(
+        petrolTitle = selectPetrolTitle,
+        petrolCurrentPrice = "",
+        pricePerLiterTitle = "",
+        discountAmount = discountAmount,
+        discountTitle = discountTitle,
+        mainInputAmount = mainInputPlaceHolder,
+        calculatedAmount = calculatedPlaceHolder,
+        rightIconResId = null,
+        leftActionText = null,
+        leftActionIconResId = null,
+        leftActionTextColorResId = null,
+        isPetrolPriceAvailable = false,
+        originalDataAlpha = 0.3f
+    )
+
+    return PetrolCalculatorScreenState(
+        toolbarTitle = stringProvider.getString(
+            if (isEditMode) {
+                R.string.petrol_calculator_toolbar_title_edit_mode
+            } else {
+                R.string.petrol_calculator_toolbar_title
+            }
+        ),
+        petrolCounterWidgetState = currentPetrolCounterWidgetState,
+        saveToHistoryButtonTitle = stringProvider.getString(
+            if (isEditMode) {
+                R.string.petrol_calculator_edit_history
+            } else {
+                R.string.petrol_calculator_add_to_history
+            }
+        ),
+        uiState = UiState.Loading,
+        numPadState = InAppNumPadState(LeftAdditionalButtonType.DOT),
+        selectedPetrolId = selectedPetrolId,
+        isPetrolPriceAvailable = false,
+        petrolPrice = 0.0,
+        isNumPadEnabled = false,
+        mainInput = "",
+        calculatedAmount = "",
+        discountAmount = 0.0,
+        inputMode = this,
+        leftActionButtonEnabled = false,
+        leftActionIconResId = null,
+        contentEnabled = true,
+        originalDataAlpha = 0.3f,
+        selectedPetrolTitle = selectedPetrolTitle,
+        showBackButton = showBackButton
+    )
+}

@@ -1,0 +1,68 @@
+package app.productdetails.navigation
+
+import android.os.Bundle
+import androidx.appcompat.widget.p_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavBackStackEntry
+import app.logging.Logger
+import app.productdetails.actions.ProductDetailsAction
+import ge.tnet.superapp.core.navigation.models.ProductDetailsScreenModeType
+import ge.tnet.superapp.features.product.details.presentation.product.ui.ProductDetailsScreenComponent
+import ge.tnet.superapp.features.product.details.presentation.product.vm.ProductDetailsScreenViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Reads arguments from the back stack entry; a missing bundle is treated as empty, so the string
+ * arguments come out null and productId becomes empty.
+ */
+internal val productDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry ->
+        val vm = hiltViewModel<ProductDetailsScreenViewModel>()
+
+        val state by vm.state.collectAsStateWithLifecycle()
+        val args = entry.arguments ?: Bundle.EMPTY
+        val productId = args.getString("productId")?.let { p_2.w(it) } ?: ""
+        val title = args.getString("productTitle")?.let { p_2.w(it) }
+        val showShareButtonLong = args.getBoolean("displayShareButton")
+        val screenModeValue = args.getParcelable<ProductDetailsScreenModeType>("mode")
+
+        if (screenModeValue == null) {
+            // The mode argument is required; composing without it throws.
+            throw NullPointerException("parcel value not found")
+        }
+
+        LaunchedEffect(productId) {
+            // This effect runs on first composition and again whenever productId changes,
+            // registering the view model as an interceptor each time.
+            Logger.tag("MActionDispatcherRegistry")
+            Logger.debug("addInterceptor()")
+            val actionDispatcher = vm.actionDispatcher
+            actionDispatcher
+                .addInterceptor("ProductDetailsScreenViewModel", vm)
+
+            // Only fetch and log analytics while no document is loaded, so recomposition or
+            // returning to the screen does not refetch.
+            if (vm.state.value.document == null) {
+                val itemId = vm.navArgs.productId
+                vm.analytics.tracker.logEvent("product details", mapOf("item_id" to itemId))
+
+                // The request action is dispatched first, then loading runs in viewModelScope on
+                // IO, so it continues after this composition leaves.
+                actionDispatcher.dispatch(ProductDetailsAction.RequestProductDetails)
+                vm.viewModelScope.launch(Dispatchers.IO) {
+                    vm.loadProductDetails()
+                }
+            }
+        }
+
+        ProductDetailsScreenComponent(
+            state,
+        )
+    }

@@ -1,0 +1,15 @@
+package app.productdetails.ui
+
+import app.productdetails.events.ProductDetailsEvents
+import app.ui.action2.ActionDispatcher
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Click handler that sends SecondaryAction through the dispatcher and keeps no state of its own.
+ */
+private class EmitSecondaryEventAction(private val callbacks: ActionDispatcher): Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        callbacks.dispatch(ProductDetailsEvents.SecondaryAction)
+    }
+}

@@ -1,0 +1,24 @@
+package app.productdetails.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.productdetails.ProductDetailsScreenState
+import app.theme.sizes.SuperTheme
+import ge.tnet.superapp.features.product.details.presentation.product.ui.RemoteImage
+
+class PromotionBannerTopLambda(private val state: ProductDetailsScreenState) {
+    @Composable
+    operator fun invoke() {
+        // Full-width banner with start, top and end padding, none at the bottom.
+        RemoteImage(
+                modifier = Modifier.fillMaxWidth().padding(
+                    start = SuperTheme.LocalSuperImages.current.spacing.horizontalPadding,
+                    top = SuperTheme.LocalSuperImages.current.spacing.topPadding,
+                    end = SuperTheme.LocalSuperImages.current.spacing.horizontalPadding
+                ),
+                imageUrl = state.productsDetails.promotionBannerImage!!
+            )
+    }
+}

@@ -1,0 +1,35 @@
+package app.productdetails.ui
+
+import ge.tnet.superapp.features.product.details.presentation.product.ui.ProductTabs
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.remember
+import app.productdetails.ProductDetailsScreenState
+import app.theme.sizes.LocalSuperSizes
+import app.ui.components.Separator
+
+public class TabsItem(
+    private val stateHolder: ProductDetailsScreenState,
+    private val scrollState: MutableIntState,
+) {
+    @Composable
+    public operator fun invoke() {
+        Spacer(Modifier.height(LocalSuperSizes.current.spacing.sections))
+        // Only an explicit true shows tabs; null or false draws a separator. Needs a non-null
+        // product.
+        if (stateHolder.product!!.displayTabs == true) {
+            val tabs = stateHolder.product!!.tabs
+            // The selection is read from and written back to scrollState.
+            ProductTabs(
+                scrollState.intValue,
+                tabs,
+                remember { ScrollIndexUpdate(scrollState) },
+            )
+        } else {
+            Separator()
+        }
+    }
+}

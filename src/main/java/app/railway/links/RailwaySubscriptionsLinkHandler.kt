@@ -1,0 +1,50 @@
+package app.railway.links
+
+import android.net.Uri
+import app.args.RailwaySubscriptionArgs
+import app.auth.TokenHolder
+import app.common.ComposeError
+import app.deeplink.DeepLinkHandler
+import app.pressinteraction.toAuthRoute
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.NavigateAction
+import railway.dashboard.DashboardNavArgs
+
+class RailwaySubscriptionsLinkHandler(
+    private val navigator: ActionDispatcher,
+    private val argsMapper: TokenHolder,
+) : DeepLinkHandler {
+
+    init {
+        // Reads the dashboard navigation argument type; the value itself is not used.
+        DashboardNavArgs.ARGS_NAV_TYPE
+    }
+
+    override val route = "RailwayDashboardScreen?args={args}"
+
+    override fun handle(uri: Uri) {
+        // Empty parameters become null; non-numeric values throw NumberFormatException.
+        val fromStationId =
+            uri.getQueryParameter("from_station")?.takeIf { it.isNotEmpty() }?.toInt()
+        val toStationId =
+            uri.getQueryParameter("to_station")?.takeIf { it.isNotEmpty() }?.toInt()
+        val date = uri.getQueryParameter("date")
+
+        val route = "RailwaySubscriptionsScreen?args=${ComposeError.encodeArgs(
+            RailwaySubscriptionArgs(
+                fromStationId,
+                toStationId,
+                date
+            )
+        )}"
+
+        val tokenPresent = argsMapper.getToken(false) != null
+
+        // Without a token the user always goes through the auth route, whatever parameters the
+        // link carries. This differs from the dashboard link, which checks departure too.
+        val action = NavigateAction(
+            route.takeIf { tokenPresent } ?: route.toAuthRoute("RailwayDashboardScreen?args={args}")
+        )
+        this.navigator.dispatch(action)
+    }
+}

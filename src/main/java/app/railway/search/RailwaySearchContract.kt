@@ -1,0 +1,75 @@
+package app.railway.search
+
+import app.args.RailwayDashboardArgs
+import app.mvi.ScreenModel
+import app.mvi.ScreenReducer
+import app.mvi.ScreenView
+import app.ui.action2.IdentifiedAction
+import sections.SelectDestinationSection
+import sections.SwitchState
+import app.directlink.DirectLink
+import directlink.StationsSelection
+import ge.tnet.superapp.core.ui.models.UiState
+import app.railway.destinationpicker.DestinationPickerState
+import railway.search.model.SearchSectionState
+import railway.search.model.StationItemModel
+import railway.search.model.StationsSelectorState
+import ticket.TicketInfoSection
+
+/**
+ * Ties the dashboard arguments, this State, the view and the presenter into one screen model.
+ */
+interface RailwaySearchContract : ScreenModel<RailwayDashboardArgs, RailwaySearchContract.State, RailwaySearchContract.SearchView, RailwaySearchContract.SearchPresenter> {
+
+    /**
+     * The screen starts as Loading while the destination section starts as OK, so the two load
+     * states are tracked apart.
+     */
+    data class State(
+
+        val uiState: UiState = UiState.Loading,
+        val searchSection: SearchSectionState? = null,
+        val stations: StationsSelectorState? = null,
+        val ticketInfoSection: List<TicketInfoSection> = emptyList(),
+
+        val directLinkSection: List<DirectLink> = emptyList(),
+        val selectDestinationSection: List<SelectDestinationSection> = emptyList(),
+        val destinationSectionUiState: UiState = UiState.OK,
+        val destinationPickerState: DestinationPickerState = DestinationPickerState(),
+
+        val displayLoader: Boolean = false,
+        val fromDeeplink: Boolean = false,
+
+        val arrival: Int? = null,
+        val departure: Int? = null,
+        val departureDate: String? = null,
+        val arrivalDate: String? = null,
+        val disability: Int? = null,
+        val passengerAmount: Int? = null,
+        val adultAmount: Int? = null,
+        val teenagerAmount: Int? = null,
+    )
+
+    interface SearchView : ScreenView {
+        fun setProgressVisible(displayLoader: Boolean)
+        /**
+         * isReverseEnabled controls whether the station pair can be swapped.
+         */
+        fun showSearchSection(isReverseEnabled: Boolean, datePickerSectionState: StationItemModel?)
+        fun showStations(stationsSelector: StationsSelection?)
+        fun showDateRange(departure: String?, arrival: String?)
+        fun showDestinationPicker(destinationPickerState: SwitchState?)
+        fun showDirectLink(title: String?, icon: String?, link: String?)
+        /**
+         * Sets the same displayLoader flag that State holds.
+         */
+        fun setDisplayLoader(loader: Boolean)
+        fun setFromDeeplink(fromDeeplink: Boolean)
+        fun showEmptyState()
+        fun clearTicketInfo()
+        fun setDestinationLoading(isLoading: Boolean)
+        fun showError(error: String?)
+    }
+
+    interface SearchPresenter : ScreenReducer<IdentifiedAction>
+}

@@ -1,0 +1,10 @@
+package app.railway.ticketmap
+
+import ticket.TicketInfo
+
+/**
+ * Matches a ticket by its isSelected flag alone.
+ */
+object ReturnFlagSelector : (TicketInfo) -> Boolean {
+    override operator fun invoke(t: TicketInfo): Boolean = t.isSelected
+}

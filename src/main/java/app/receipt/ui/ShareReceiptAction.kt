@@ -1,0 +1,16 @@
+package app.receipt.ui
+
+import actions.ActionDispatcher
+import app.receipt.ReceiptAction
+
+class ShareReceiptAction(
+    private val eventSink: ActionDispatcher,
+) : () -> Unit {
+
+    /**
+     * Asks the receipt screen to share the receipt as a PDF.
+     */
+    override fun invoke() {
+        eventSink.dispatch(ReceiptAction.SharePDF)
+    }
+}

@@ -1,0 +1,14 @@
+package app.receipt.ui
+
+import actions.ActionDispatcher
+import app.receipt.ReceiptAction
+
+class ShowPermissionsReloadAction(
+    private val eventSink: ActionDispatcher,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Dispatches OnPageFinished, matching the event sent when loading completes.
+        eventSink.dispatch(ReceiptAction.OnPageFinished)
+    }
+}

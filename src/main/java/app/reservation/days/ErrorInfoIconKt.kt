@@ -1,0 +1,20 @@
+package app.reservation.days
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import app.ui.extensions.clickableArea
+import ge.tnet.superapp.R
+import o0.v2_2
+import theme.LocalSuperColors
+
+@Composable
+fun ErrorInfoIcon(onErrorClicked: () -> Unit) {
+    // The whole icon is made clickable and calls onErrorClicked on tap.
+    v2_2.a(
+        painterResource(id = R.drawable.ic_info_grey),
+        null,
+        Modifier.clickableArea(onErrorClicked, true),
+        LocalSuperColors.current.icon.primary
+    )
+}

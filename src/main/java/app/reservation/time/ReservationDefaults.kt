@@ -1,0 +1,10 @@
+package app.reservation.time
+
+interface ReservationDefaults {
+    companion object {
+        /**
+         * Starting value of zero, reachable through the companion without an implementation.
+         */
+        const val initialValue = 0
+    }
+}

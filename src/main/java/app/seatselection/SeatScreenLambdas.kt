@@ -1,0 +1,26 @@
+package app.seatselection
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.wrap.x_2
+
+/**
+ * The lambda is held in a val, so every Switch is handed this same instance instead of a new
+ * lambda on each recomposition.
+ */
+internal object SeatScreenLambdas {
+    // Thumb content of the seat-selection switch: the icon is drawn in the thumb colour on a circle of the same colour.
+    val switchThumb: @Composable () -> Unit = {
+        Icon(
+            imageVector = q0.b_2.a(),
+            contentDescription = null,
+            modifier =
+                Modifier
+                    .background(x_2.d, CircleShape),
+            tint = x_2.d,
+        )
+    }
+}

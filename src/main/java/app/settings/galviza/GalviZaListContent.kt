@@ -1,0 +1,32 @@
+package app.settings.galviza
+
+import action.ActionDispatcher
+import address.CardImageView
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.Modifier
+import common.SpacerView
+import app.banking.events.BankingCardEvent
+import ge.tnet.superapp.features.settings.api.models.galviZa.GalviZaAPIModel
+import theme.LocalSuperSizes
+
+/**
+ * A card is selected when its id equals currentCardId, so duplicate ids mark several cards. An
+ * empty list emits no items.
+ */
+fun GalviZaListContent(cards: List<GalviZaAPIModel>, currentCardId: String, dispatcher: ActionDispatcher): LazyListScope.() -> Unit {
+    return {
+        items(cards) { card ->
+            CardImageView(
+                cardMask = card.cardMask,
+                cardIconUrl = card.icon,
+                isMain = card.isMain,
+                isSelected = (currentCardId == card.id),
+                onClick = { dispatcher.dispatch(BankingCardEvent.SelectCardEvent(card.id)) }
+            )
+            // A spacer follows every card, including the last one.
+            SpacerView(modifier = Modifier.height(LocalSuperSizes.current.spacing.item))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.settings.navigation
+
+/**
+ * Zero is the first position.
+ */
+object IndexDefaults {
+
+    const val DEFAULT_INDEX = 0
+
+}

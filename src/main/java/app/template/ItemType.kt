@@ -1,0 +1,16 @@
+package app.template
+
+import oj.JsonClass
+import oj.Json
+
+/**
+ * Each constant is serialized under its own name, and no adapter is generated for this enum.
+ */
+@JsonClass(generateAdapter = false)
+enum class ItemType {
+    @Json(name = "template")
+    template,
+
+    @Json(name = "group")
+    group,
+}

@@ -1,0 +1,14 @@
+package app.theme.sizes
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Defaults grow 8, 12, 24, 48 dp: 1.5x once, then doubling.
+ */
+data class CornerRadius(
+    val extraSmall: Dp = 8.dp, //extraSmall
+    val small: Dp = 12.dp, //small
+    val medium: Dp = 24.dp, //medium
+    val big: Dp = 48.dp, //big
+)

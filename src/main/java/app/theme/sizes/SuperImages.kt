@@ -1,0 +1,8 @@
+package app.theme.sizes
+
+/**
+ * Wraps placeholders so a whole image set can be swapped per theme.
+ */
+data class SuperImages(
+    val placeholders: Placeholders
+)

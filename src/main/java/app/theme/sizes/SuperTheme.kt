@@ -1,0 +1,45 @@
+package app.theme.sizes
+
+import android.content.res.Configuration
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.platform.LocalConfiguration
+import theme.colors.AppColors
+import theme.colors.DarkColors
+import theme.colors.LightColors
+
+/**
+ * Static locals: a changed provided value recomposes the whole subtree below it, and these
+ * defaults apply outside ProvideSuperTheme.
+ */
+val LocalSuperColors = staticCompositionLocalOf { AppColors() }
+val LocalSuperTypography = staticCompositionLocalOf { SuperTypography() }
+val LocalSuperImages = staticCompositionLocalOf { SuperSizes() }
+val LocalSuperSizes = staticCompositionLocalOf { ImageResources.placeholderDark }
+val LocalIsDark = staticCompositionLocalOf { false }
+
+/**
+ * isDark defaults to the system night-mode bits of the current configuration; callers may pass it
+ * explicitly.
+ */
+@Composable
+fun ProvideSuperTheme(
+    isDark: Boolean = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES,
+    content: @Composable () -> Unit
+) {
+    val colors = if (isDark) DarkColors else LightColors
+    // Typography and sizes always use defaults; only colors and images depend on isDark.
+    val typography = SuperTypography()
+    val sizes = SuperSizes()
+    val images = if (isDark) ImageResources.placeholderLight else ImageResources.placeholderDark
+
+    CompositionLocalProvider(
+        LocalSuperColors provides colors,
+        LocalSuperTypography provides typography,
+        LocalSuperImages provides sizes,
+        LocalSuperSizes provides images,
+        LocalIsDark provides isDark,
+        content = content
+    )
+}

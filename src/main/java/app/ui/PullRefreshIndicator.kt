@@ -1,0 +1,14 @@
+package app.ui
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshState
+import androidx.compose.material.pullrefresh.pullRefreshIndicatorTransform
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun PullRefreshIndicator(modifier: Modifier = Modifier, pullRefreshState: PullRefreshState) {
+    // The transform moves the indicator with the pull tracked by pullRefreshState.
+    LoadingIndicator(modifier.pullRefreshIndicatorTransform(pullRefreshState), 52, n1.x_2.g)
+}

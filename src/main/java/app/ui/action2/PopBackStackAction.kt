@@ -1,0 +1,6 @@
+package app.ui.action2
+
+/**
+ * A singleton, so every pop request is the same instance.
+ */
+object PopBackStackAction : Action("ActionPopBackStack")

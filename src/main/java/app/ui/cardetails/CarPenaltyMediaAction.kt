@@ -1,0 +1,29 @@
+package app.ui.cardetails
+
+import ge.tnet.superapp.features.groups.and.templates.presentation.norreVioDetails.model.VehicleStateModel
+import json.JsonProvider
+import navigation.ActionDispatcher
+import app.ui.action2.NavigateAction
+
+class CarPenaltyMediaAction(
+    private val navigator: ActionDispatcher,
+    private val vehicle: VehicleStateModel,
+) : () -> Unit {
+    override fun invoke() {
+        val mediaItems = vehicle.mediaItems
+        // With no media items, the call does nothing and no navigation happens.
+        if (mediaItems != null) {
+            val list = ArrayList(mediaItems)
+            // The list is copied into an ArrayList before serialising. The JSON then passes
+            // through x and becomes the carPenaltyMediaItem query value.
+            val json = JsonProvider.converter.toJson(list)
+            val route = "CarPenaltyMediaDialogScreen?carPenaltyMediaItem=" +
+                androidx.appcompat.widget.p_2.x(json)
+            navigator.dispatch(
+                action = NavigateAction(
+                    route = route,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,422 @@
+package app.ui.cardetails
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Text
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.Dimension
+import androidx.lifecycle.viewmodel.compose.viewModel
+import ge.tnet.superapp.R
+import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
+import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.features.groups.and.templates.presentation.norreVioDetails.model.VehicleStateModel
+import ge.tnet.superapp.features.groups.and.templates.presentation.norreVioDetails.vm.NorreVioDetailsScreenViewModel
+import app.ui.cardetails.CarPenaltyMediaAction
+import app.ui.action2.CommandAction
+import app.ui.cardetails.FilterToggleAction
+import app.ui.cardetails.OptionsMenuAction
+import app.ui.cardetails.PendingDialogAction
+import app.ui.cardetails.RefreshAction
+import app.ui.cardetails.SendDefaultEventAction
+import app.ui.cardetails.VehicleSelectAction
+import app.core.errors.GenericException
+import app.core.navigation.ShowAlertSnackBarAction
+import payment2.PayOption
+import app.ui.buttons.PrimaryButton
+import app.ui.cardetails.state.NorreVioDetailsState
+import app.ui.checkbox.AnimatedCheckBox
+import app.debt.ui.ConnectionErrorSection
+import app.ui.components.IndeterminateCheckBox
+import app.ui.components.TitledCard
+import app.ui.errors.ErrorSectionType
+import app.ui.events.LocalEventHandler
+import app.ui.modifiers.shimmer
+import app.ui.errorstate.ErrorStateScreen
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalSuperSizes
+import app.ui.theme.LocalSuperTypography
+import app.ui.DottedLine
+import app.ui.widgets.LoadingBar
+import app.ui.widgets.RefreshIndicator
+import app.ui.widgets.TopAppBar
+import kotlinx.coroutines.launch
+import java.math.BigDecimal
+
+/**
+ * Screen for one car template: toolbar, vehicle list with select-all, pay button, and empty,
+ * loading and error states placed through a shared ConstraintSet keyed by LayoutIds.
+ */
+@Composable
+fun NorreVioDetailsScreenComponent(
+    model: NorreVioDetailsScreenViewModel = viewModel(),
+) {
+    val eventHandler = LocalEventHandler.current
+
+    val uiState by model.state.collectAsState()
+
+    val focusManager = LocalFocusManager.current
+
+    val state = uiState.uiState
+
+    // Remembered so the same interaction source survives recomposition.
+    val interactionSource = remember { MutableInteractionSource() }
+
+    val isRefreshing = uiState.isRefreshing
+    // Rebuilt on each recomposition so the main-content constraint picks up the current
+    // isRefreshing value.
+    val constraintSet = ConstraintSet {
+        val toolbarRef = createRefFor(LayoutIds.TOOLBAR_CONTENT)
+        val mainRef = createRefFor(LayoutIds.MAIN_CONTENT)
+        val emptyRef = createRefFor(LayoutIds.EMPTY_CONTENT)
+        val bottomRef = createRefFor(LayoutIds.BOTTOM_CONTENT)
+        val loadingRef = createRefFor(LayoutIds.LOADING_CONTENT)
+
+        constrain(toolbarRef) {
+            top.linkTo(parent.top)
+            width = Dimension.matchParent
+        }
+        constrain(bottomRef) {
+            bottom.linkTo(parent.bottom)
+            width = Dimension.matchParent
+        }
+        constrain(mainRef) {
+            top.linkTo(toolbarRef.bottom)
+            // While refreshing, the list runs to the bottom of the screen instead of stopping
+            // above the pay button.
+            bottom.linkTo(if (isRefreshing) parent.bottom else bottomRef.top)
+            width = Dimension.matchParent
+            height = Dimension.fillToConstraints
+        }
+        constrain(emptyRef) {
+            top.linkTo(toolbarRef.bottom)
+            bottom.linkTo(parent.bottom)
+            width = Dimension.matchParent
+            height = Dimension.fillToConstraints
+        }
+        constrain(loadingRef) {
+            centerTo(parent)
+        }
+    }
+
+    ConstraintLayout(
+        constraintSet = constraintSet,
+        modifier = Modifier
+            .fillMaxSize()
+            .systemBarsPadding()
+            .background(LocalAppColors.current.background.primary)
+            .clickable(interactionSource = interactionSource, indication = null) {
+                // A tap on empty background drops keyboard focus. The null indication suppresses
+                // any ripple.
+                focusManager.clearFocus(true)
+            }
+    ) {
+        val contentState = uiState.uiState
+        // A GenericException error replaces the whole screen with the connection section and hides
+        // the toolbar. Any other error keeps the content and is reported through a snackbar below.
+        val isConnectionError = contentState is UiState.Error && contentState.throwable is GenericException
+
+        // Toolbar
+        if (!isConnectionError) {
+            Toolbar(uiState.title)
+        }
+
+        // State-based content
+        when {
+            // Connection error state
+            isConnectionError -> {
+                Box(modifier = Modifier.layoutId(LayoutIds.EMPTY_CONTENT)) {
+                    ConnectionErrorSection(ErrorSectionType.NoConnection)
+                }
+            }
+
+            // Empty state
+            uiState.vehicles.isEmpty() && !uiState.isRefreshing -> {
+                EmptyContent(uiState.title)
+            }
+
+            // Main content
+            else -> {
+                MainContent(uiState)
+
+                // During a refresh with no vehicles, the list is shown without a pay button.
+                if (uiState.vehicles.isNotEmpty()) {
+                    PayButton(
+                        uiState.totalAmount,
+                        uiState.isPaying
+                    )
+                }
+            }
+        }
+
+        // Loading overlay
+        if (uiState.uiState is UiState.Loading && !uiState.isRefreshing) {
+            LoadingBar(
+                modifier = Modifier
+                    .layoutId(LayoutIds.LOADING_CONTENT)
+                    .fillMaxSize()
+            )
+        }
+    }
+
+    // Error snackbar handling
+    if (state is UiState.Error && state.throwable !is GenericException) {
+        // Read here because composition locals and stringResource cannot be called inside the
+        // effect's coroutine.
+        val errorColor = LocalAppColors.current.error.primary
+        val errorMessage = state.throwable.message
+            ?: stringResource(R.string.error_alert)
+
+        // Keyed on the error state, so the snackbar is sent once per distinct error, not on every
+        // recomposition. The timestamp id keeps repeated alerts distinct.
+        LaunchedEffect(state) {
+            eventHandler.onEvent(
+                ShowAlertSnackBarAction(
+                    data = AlertSnackBarData(
+                        id = System.currentTimeMillis().toString(),
+                        message = errorMessage,
+                        icon = R.drawable.ic_alert,
+                        type = AlertSnackBarType.ERROR,
+                        color = errorColor
+                    )
+                )
+            )
+        }
+    }
+}
+
+/**
+ * One vehicle row. Select, media and pending taps go out as events. The row tap is left to the
+ * caller.
+ */
+@Composable
+fun VehicleCard(
+    vehicleModel: VehicleStateModel,
+    enabled: Boolean,
+    onClick: () -> Unit,
+) {
+    val eventHandler = LocalEventHandler.current
+    // Media is enabled only when mediaItems is non-null and has at least one item.
+    val hasMedia = !vehicleModel.mediaItems.isNullOrEmpty()
+
+    TitledCard(
+        checked = vehicleModel.isSelected,
+        title = vehicleModel.penaltyNumber,
+        secondaryText = vehicleModel.lastDiscountDescription,
+        additionalText = vehicleModel.lastPayDate,
+        isCollapsed = vehicleModel.isChildContentCollapsed,
+        amount = vehicleModel.amount,
+        enabled = enabled,
+        isPending = vehicleModel.isPending,
+        isMediaEnabled = hasMedia,
+        onPendingClicked = {
+            eventHandler.sendEvent(PendingDialogAction)
+        },
+        onCheckedChange = {
+            eventHandler.sendEvent(VehicleSelectAction(vehicle = vehicleModel))
+        },
+        onMediaClicked = {
+            eventHandler.sendEvent(CarPenaltyMediaAction(vehicle = vehicleModel))
+        },
+        onClick = onClick
+    )
+}
+
+/**
+ * Bottom pay button. The amount is inserted into the label unless the total equals
+ * BigDecimal.ZERO.
+ */
+@Composable
+fun PayButton(totalAmount: BigDecimal, enabled: Boolean) {
+    val text = if (totalAmount == BigDecimal.ZERO) {
+        stringResource(R.string.button_pay)
+    } else {
+        stringResource(R.string.button_pay_with_amount, totalAmount)
+    }
+
+    PrimaryButton(
+        modifier = Modifier.layoutId(LayoutIds.BOTTOM_CONTENT),
+        action = CommandAction(
+            text = text,
+            enabled = enabled,
+            command = PayOption.AddCard(false)
+        ),
+    )
+}
+
+@Composable
+fun Toolbar(title: String) {
+    val eventHandler = LocalEventHandler.current
+
+    TopAppBar(
+        modifier = Modifier.layoutId(LayoutIds.TOOLBAR_CONTENT),
+        text = title,
+        actionButtonText = stringResource(R.string.car_template_details_manage_template_button),
+        actionButtonColor = LocalAppColors.current.content.primary,
+        showBackButton = true,
+        onActionButtonClicked = {
+            eventHandler.sendEvent(OptionsMenuAction)
+        },
+    )
+}
+
+/**
+ * Header row of the list. It shows an indeterminate box when the selection is partial and a plain
+ * checkbox otherwise.
+ */
+@Composable
+fun SelectAllRow(
+    checked: Boolean,
+    indeterminate: Boolean,
+    isLoading: Boolean,
+) {
+    val eventHandler = LocalEventHandler.current
+
+    Row(
+        horizontalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.large),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        if (indeterminate) {
+            IndeterminateCheckBox(
+                modifier = Modifier
+                    .size(LocalSuperSizes.current.icons.medium)
+                    .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
+                        // Tapping the indeterminate box always selects every vehicle.
+                        eventHandler.sendEvent(FilterToggleAction(selectAll = true))
+                    }
+            )
+        } else {
+            AnimatedCheckBox(
+                Modifier
+                    .size(LocalSuperSizes.current.icons.medium)
+                    .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
+                        // Sends the inverse of the current state, so a fully checked row clears
+                        // all selections.
+                        eventHandler.sendEvent(FilterToggleAction(selectAll = !checked))
+                    },
+                false,
+                checked,
+                1f
+            )
+        }
+
+        Text(
+            text = stringResource(R.string.group_details_screen_select_all_template),
+            modifier = Modifier.shimmer(isLoading),
+            color = LocalAppColors.current.content.secondary,
+            style = LocalSuperTypography.current.body,
+        )
+
+        DottedLine()
+    }
+}
+
+/**
+ * Pull-to-refresh list of vehicles. Tapping a card scrolls that card to the top.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun MainContent(
+    state: NorreVioDetailsState,
+) {
+    val eventHandler = LocalEventHandler.current
+
+    // The spinner follows uiState being Refreshing. This is separate from the isRefreshing flag
+    // that drives the layout.
+    val pullRefreshState = rememberPullRefreshState(
+        refreshing = state.uiState == UiState.Refreshing,
+        onRefresh = { eventHandler.sendEvent(RefreshAction()) },
+        refreshingOffset = 90.dp
+    )
+    val listState = rememberLazyListState()
+
+    val coroutineScope = rememberCoroutineScope()
+
+    Box(
+        modifier = Modifier
+            .pullRefresh(pullRefreshState, enabled = true)
+            .layoutId(LayoutIds.MAIN_CONTENT)
+    ) {
+        // Vehicle list
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(horizontal = LocalSuperSizes.current.spacing.small),
+            state = listState,
+            contentPadding = PaddingValues(
+                top = LocalSuperSizes.current.spacing.medium,
+                bottom = LocalSuperSizes.current.spacing.large
+            ),
+            verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.large)
+        ) {
+            item {
+                SelectAllRow(
+                    checked = state.vehicles.all { it.isSelected },
+                    indeterminate = state.vehicles.any { it.isSelected } && !state.vehicles.all { it.isSelected },
+                    isLoading = state.uiState is UiState.Loading
+                )
+            }
+            itemsIndexed(items = state.vehicles) { index, vehicle ->
+                VehicleCard(
+                    vehicleModel = vehicle,
+                    enabled = !vehicle.isPending,
+                    onClick = {
+                        eventHandler.sendEvent(SendDefaultEventAction(vehicle))
+                        // The first list item is the select-all row
+                        coroutineScope.launch { listState.animateScrollToItem(index + 1) }
+                    }
+                )
+            }
+        }
+
+        RefreshIndicator(
+            modifier = Modifier.align(Alignment.TopCenter),
+            state = pullRefreshState
+        )
+    }
+}
+
+/**
+ * Shown when there are no vehicles and no refresh is running. The template title is inserted into
+ * the description.
+ */
+@Composable
+fun EmptyContent(title: String) {
+    ErrorStateScreen(
+        modifier = Modifier.layoutId(LayoutIds.EMPTY_CONTENT),
+        // Drawable resource id
+        iconRes = 2131230848,
+        title = stringResource(R.string.car_template_details_screen_empty_content_title),
+        description = stringResource(R.string.car_template_details_screen_empty_content_desc, title),
+        verticalBias = 0.2f,
+        centerContent = true,
+    )
+}

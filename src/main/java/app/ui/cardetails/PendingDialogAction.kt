@@ -1,0 +1,15 @@
+package app.ui.cardetails
+
+import navigation.ActionDispatcher
+import app.ui.action2.NavigateAction
+
+class PendingDialogAction(private val navigator: ActionDispatcher) : () -> Unit {
+    override fun invoke() {
+        // The route carries no arguments, so every call opens the same screen.
+        navigator.dispatch(
+            action = NavigateAction(
+                route = "PendingDialogScreen",
+            ),
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.cardetails
+
+import ge.tnet.superapp.features.groups.and.templates.presentation.norreVioDetails.model.VehicleStateModel
+import navigation.ActionDispatcher
+import vehicle.list.actions.VehicleListAction
+
+class VehicleSelectAction(
+    private val navigator: ActionDispatcher,
+    private val vehicle: VehicleStateModel,
+) : () -> Unit {
+    /**
+     * id and isSelected are read at invoke time from the model held since construction, not passed
+     * in per call.
+     */
+    override fun invoke() {
+        navigator.dispatch(
+            action = VehicleListAction.SelectAllPenalty(
+                vehicleId = vehicle.id,
+                isSelected = vehicle.isSelected,
+            ),
+        )
+    }
+}

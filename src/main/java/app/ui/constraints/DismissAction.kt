@@ -1,0 +1,13 @@
+package app.ui.constraints
+
+import navigation.ActionDispatcher
+import app.ui.action2.PopBackStackAction
+
+/**
+ * Close-button handler that pops the back stack and sends no analytics event.
+ */
+internal class DismissAction(private val navigator: ActionDispatcher) : (() -> Unit) {
+    override fun invoke() {
+        navigator.dispatch(PopBackStackAction)
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.constraints
+
+import auth.AuthAction
+import ge.tnet.superapp.core.navigation.models.auth.AuthType
+import navigation.ActionDispatcher
+import reporting.AnalyticsReporter
+import tracking.AuthEventParams
+
+internal class FacebookSignupAction(
+    private val analytics: AnalyticsReporter,
+    private val navigator: ActionDispatcher,
+    private val destination: String,
+    private val popUpToRoute: String
+) : (() -> Unit) {
+    /**
+     * One type value feeds both the event params and LaunchAuth, so the reported provider matches
+     * the launched one. The event name is shared with Google sign-up.
+     */
+    override fun invoke() {
+        val type = AuthType.FACEBOOK
+        val params = AuthEventParams.of(type)
+
+        analytics.report("onboarding: signup social click", params)
+
+        navigator.dispatch(
+            action = AuthAction.LaunchAuth(
+                authType = type,
+                destination = destination,
+                popUpToRoute = popUpToRoute
+            )
+        )
+    }
+}

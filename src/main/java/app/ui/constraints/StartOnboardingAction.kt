@@ -1,0 +1,33 @@
+package app.ui.constraints
+
+import navigation.ActionDispatcher
+import app.ui.action2.NavigateAction
+import reporting.AnalyticsReporter
+import routes.SignInDestination
+import routes.buildSignInRoute
+
+internal class StartOnboardingAction(
+    private val analytics: AnalyticsReporter,
+    private val navigator: ActionDispatcher,
+    private val destination: String,
+    private val popUpToRoute: String
+) : (() -> Unit) {
+    /**
+     * Reports the start event with null params first, then navigates to the sign-in route built
+     * from destination and popUpToRoute.
+     */
+    override fun invoke() {
+        analytics.report("onboarding: start", null)
+
+        navigator.dispatch(
+            NavigateAction(
+                route = buildSignInRoute(
+                    route = SignInDestination,
+                    popUpToRoute = popUpToRoute,
+                    destination = destination
+                )
+            )
+        )
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.userprefs
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import java.util.UUID
+
+class DeviceIdFetcher(private val userPreferences: UserPreferencesImpl) {
+    suspend fun fetch(): String {
+        val id = userPreferences.dataStoreUtil
+            .getDataFlow(UserPreferencesImpl.deviceIdKey, initialValue = "").first()
+        // An empty stored value counts as absent. A new UUID is saved and returned, and later
+        // calls get that same stored id.
+        if (id.isEmpty()) {
+            // No stored id yet: generate one and persist it
+            val newId = UUID.randomUUID().toString()
+            runBlocking {
+                userPreferences.dataStoreUtil.setData(UserPreferencesImpl.deviceIdKey, newId)
+            }
+            return newId
+        }
+        return id
+    }
+}

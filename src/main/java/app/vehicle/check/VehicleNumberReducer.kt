@@ -1,0 +1,16 @@
+package app.vehicle.check
+
+class VehicleNumberReducer(
+    private val store: VehicleCheckContract
+) : (VehicleCheckContract.Args) -> VehicleCheckContract.State {
+
+    /**
+     * Reads store.args, not the parameter, and uppercases the number, e.g. "ab123" becomes
+     * "AB123".
+     */
+    override fun invoke(it: VehicleCheckContract.Args) =
+        VehicleCheckContract.State(
+            vehicleNumber = store.args.vehicleNumber.uppercase(),
+            inputEnabled = store.args.vehicleNumber.isNotEmpty()
+        )
+}

@@ -1,0 +1,7 @@
+package auth.errors
+
+/**
+ * Exception carrying a server error message.
+ */
+
+internal class ServerException(override val message: String) : Exception(message)

@@ -1,0 +1,8 @@
+package banner.model
+
+/**
+ * Banners kept in list order; the list may be empty.
+ */
+data class BannerComponentConfiguration(
+    val banners: List<BannerItem>
+)

@@ -1,0 +1,44 @@
+package bottombar
+
+import androidx.appcompat.widget.p_2
+
+import app.bottombar.BottomBarSource
+import app.bottombar.InnerBottomBarItem
+
+import ge.tnet.superapp.R
+
+import petrol.HistoryRoutes
+import petrol.PetrolAnalyticsScreenRoute
+import petrol.PetrolCalculatorScreenRoute
+
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+
+object PetrolBottomBar : BottomBarSource {
+    override val showBottomBar = true
+    override val backArrowIcon: Int = R.drawable.ic_back_arrow
+    /**
+     * Only the history tab sets isDeeplyLinkedTab to true. It is also the only route built by
+     * hand; the other two come from route builders.
+     */
+    override val items: ImmutableList<InnerBottomBarItem> = persistentListOf(
+        InnerBottomBarItem(
+            R.string.bottom_bar_comparison,
+            R.drawable.ic_comparison,
+            PetrolAnalyticsScreenRoute.buildRoute(),
+            isDeeplyLinkedTab = false
+        ),
+        InnerBottomBarItem(
+            R.string.bottom_bar_calculator,
+            R.drawable.ic_calculator,
+            PetrolCalculatorScreenRoute.buildCalculatorRoute(),
+            isDeeplyLinkedTab = false
+        ),
+        InnerBottomBarItem(
+            R.string.bottom_bar_history,
+            R.drawable.ic_history,
+            "PetrolHistoryScreen?showBottomBar=true,bottomBarType=" + p_2.x(HistoryRoutes.bottomBarType),
+            isDeeplyLinkedTab = true
+        )
+    )
+}

@@ -1,0 +1,9 @@
+package bottomsheet
+
+import reflection.TypeWrapper
+import singleinput.SingleInputStateModel
+
+/**
+ * Its type is what parseValue hands to Gson to build a SingleInputStateModel from JSON.
+ */
+class SingleInputBottomSheetArgsType : TypeWrapper<SingleInputStateModel>()

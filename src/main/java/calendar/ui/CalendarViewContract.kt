@@ -1,0 +1,73 @@
+package calendar.ui
+
+import app.args.RailwayCalendarArgs
+import app.mvi.ScreenListener
+import app.mvi.ScreenModel
+import app.mvi.ScreenReducer
+import app.ui.action2.IdentifiedAction
+import calendar.model.CalendarState
+import calendar.model.CalendarTab
+import calendar.model.CalendarTabsState
+import ge.tnet.superapp.core.ui.models.UiState
+
+/**
+ * Screen contract that ties RailwayCalendarArgs to this screen's State, Listener and Effect types.
+ */
+interface CalendarViewContract :
+    ScreenModel<RailwayCalendarArgs, CalendarViewContract.State, CalendarViewContract.Listener, CalendarViewContract.Effect> {
+    /**
+     * Defaults: Loading, DEPARTURE tab, no calendars and no selected dates. date and
+     * subscriptionId stay empty until a date is chosen.
+     */
+    data class State(
+        val uiState: UiState = UiState.Loading,
+        val calendarTabsState: CalendarTabsState = CalendarTabsState(
+            selectedTab = CalendarTab.DEPARTURE
+        ),
+        val departureCalendar: CalendarState? = null,
+        val returnCalendar: CalendarState? = null,
+        val selectedDepartureDate: String? = null,
+        val selectedReturnDate: String? = null,
+        val showAction: Boolean = false,
+        val date: String = "",
+        val subscriptionId: String = "",
+        val isDeparture: Boolean = false
+    )
+
+    interface Listener : ScreenListener {
+
+        fun openTab(tab: CalendarTab)
+
+        fun updateCalendar(
+            currentCalendar: CalendarState,
+            isForward: Boolean,
+            subsId: String
+        )
+
+        fun selectTab(tab: CalendarTab)
+
+        /**
+         * The subscriptionId and isDeparture given here travel with the date, so the caller
+         * decides which leg the date belongs to.
+         */
+        fun selectCalendarDate(
+            calendar: CalendarState,
+            date: String,
+            subscriptionId: String,
+            isDeparture: Boolean,
+        )
+
+        fun showDialog(title: String, Message: String, cancelAble: Boolean)
+
+        fun showSnackBar(message: String, error: Boolean = false, listener: Boolean = true)
+
+        fun showMessage(Message: String, Subtitle: String = "", type: String)
+
+        fun setLoading(isLoading: Boolean)
+    }
+
+    /**
+     * Effects are reduced as IdentifiedAction values.
+     */
+    interface Effect : ScreenReducer<IdentifiedAction>
+}

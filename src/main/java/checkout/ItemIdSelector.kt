@@ -1,0 +1,8 @@
+package checkout
+
+/**
+ * Used as the lazy list key, so detail titles must be unique.
+ */
+val ItemIdSelector: (CheckoutDetailsComponentStateModel) -> String = {
+    it.title
+}

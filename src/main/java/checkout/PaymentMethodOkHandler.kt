@@ -1,0 +1,17 @@
+package checkout
+
+import checkout.event.CheckoutInputEvent
+import ge.tnet.superapp.core.ui.models.UiState
+
+class PaymentMethodOkHandler(
+    private val state: CheckoutScreenState,
+    private val eventHandler: ActionDispatcher,
+) : (CheckoutScreenInputType) -> Unit {
+    override fun invoke(type: CheckoutScreenInputType) {
+        // Clicks are ignored unless the state is OK, so taps while loading, refreshing or failed
+        // do nothing.
+        if (state.uiState == UiState.OK) {
+            eventHandler.dispatch(CheckoutInputEvent.InputClicked(type.toCheckoutInputType()))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package checkout.navigation
+
+import h7.h_2
+import receiver.info.ReceiverInfoBottomSheetArgs
+
+internal class SingleInputArgsProvider(private val backStackEntry: h_2) : Function0<ReceiverInfoBottomSheetArgs>{
+    override fun invoke(): ReceiverInfoBottomSheetArgs {
+        // A null from a() and a missing "inputs" list both throw the same NullPointerException, so
+        // the message does not say which one happened.
+        return backStackEntry.a()?.let {
+            ReceiverInfoBottomSheetArgs(it.getParcelableArrayList("inputs")
+                ?: throw NullPointerException("parcel value not found"))
+        } ?: throw NullPointerException("parcel value not found")
+    }
+}

@@ -1,0 +1,6 @@
+package consent.ui
+
+enum class ContentId {
+    MAIN_CONTENT,
+    BOTTOM_CONTENT
+}

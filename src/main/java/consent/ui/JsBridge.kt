@@ -1,0 +1,13 @@
+package consent.ui
+
+import android.webkit.JavascriptInterface
+
+class JsBridge(val onMessage: (String) -> Unit) {
+
+    @JavascriptInterface
+    fun dispatch(data: String) {
+        onMessage(
+            data
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package consent.ui
+
+import android.webkit.WebChromeClient
+
+class TermsWebChromeClient : WebChromeClient()

@@ -1,0 +1,106 @@
+package consent.webview
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Message
+import android.webkit.ConsoleMessage
+import android.webkit.CookieManager
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.view.children
+import logging.Logger
+
+@SuppressLint("SetJavaScriptEnabled")
+internal class ConsentWebView(
+  private val context: Context,
+) : WebView(context) {
+  init {
+    this.settings.javaScriptEnabled = true
+    this.settings.domStorageEnabled = true
+    this.settings.javaScriptCanOpenWindowsAutomatically = true
+    this.settings.allowFileAccess = true
+    this.settings.allowContentAccess = true
+    this.settings.databaseEnabled = true
+    this.settings.supportMultipleWindows = true
+    CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
+    this.webViewClient =
+      object : WebViewClient() {
+        override fun onPageFinished(
+          view: WebView?,
+          url: String?,
+        ) {
+          onPageReady()
+          Logger.setTag("ModifyConsentWindowAwareWebView")
+          Logger.info("URL: ${url ?: ""}")
+        }
+
+        override fun onReceivedError(
+          view: WebView?,
+          request: WebResourceRequest?,
+          error: WebResourceError?,
+        ) {
+          super.onReceivedError(view, request, error)
+          Logger.setTag("ModifyConsentWindowAwareWebView")
+          Logger.debug(
+            "${error?.errorCode} : ${error?.description}",
+          )
+        }
+
+        // Popup web views load navigations themselves instead of handing them off.
+        override fun shouldOverrideUrlLoading(
+          view: WebView?,
+          request: WebResourceRequest?,
+        ): Boolean =
+          if ((view?.parent != null && view.parent is WebView) && request != null) {
+            view.loadUrl(request.url.toString())
+            true
+          } else {
+            super.shouldOverrideUrlLoading(view, request)
+          }
+      }
+    this.webChromeClient =
+      object : WebChromeClient() {
+        override fun onCreateWindow(
+          view: WebView?,
+          isDialog: Boolean,
+          isUserGesture: Boolean,
+          message: Message?,
+        ): Boolean {
+          val newWebView =
+            ConsentWebView(context).apply {
+              this.onEvent = this@ConsentWebView.onEvent
+            }
+          view!!.addView(newWebView)
+          val transport = message!!.obj as WebView.WebViewTransport
+          transport.webView = newWebView
+          message.sendToTarget()
+          return true
+        }
+
+        override fun onCloseWindow(view: WebView?) {
+          val parent = this@ConsentWebView.parent
+          if (parent is WebView && parent.children.contains(this@ConsentWebView)) {
+            parent.removeView(this@ConsentWebView)
+          }
+        }
+
+        override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
+          Logger.setTag("ModifyConsentWindowAwareWebView")
+          Logger.info(consoleMessage?.message() ?: "")
+          return super.onConsoleMessage(consoleMessage)
+        }
+      }
+    this.addJavascriptInterface(JsBridge { onEvent(it) }, "Android")
+  }
+
+  override fun onDetachedFromWindow() {
+    super.onDetachedFromWindow()
+    CookieManager.getInstance().setAcceptThirdPartyCookies(this, false)
+  }
+
+  internal var onPageReady: () -> Unit = {}
+  internal var onEvent: (String) -> Unit = {}
+}

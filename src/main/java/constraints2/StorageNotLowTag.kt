@@ -1,0 +1,8 @@
+package constraints2
+
+import work.WorkLogger
+
+/**
+ * Log tag for storage-not-low tracking, built with WorkLogger.tagWithPrefix.
+ */
+val StorageNotLowTag: String = WorkLogger.tagWithPrefix("StorageNotLowTracker")

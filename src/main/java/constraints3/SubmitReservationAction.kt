@@ -1,0 +1,29 @@
+package constraints3
+
+import app.focus.FilterState
+import app.reservation.ReservationDetailsAction
+import app.ui.action2.ActionDispatcher
+import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationDetailsStateModel
+import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationDetailsValueStateModel
+
+class SubmitReservationAction(
+    private val loading: FilterState,
+    private val eventSink: ActionDispatcher,
+    private val reservation: ReservationDetailsStateModel,
+    private val valueState: ReservationDetailsValueStateModel,
+): Function0<Unit> {
+
+    /**
+     * Same as SubmitReservationDetailsAction: loading on, then an update carrying only the
+     * reservation id and detail.
+     */
+    override fun invoke() {
+        loading.setLoading(true)
+        eventSink.dispatch(
+            action = ReservationDetailsAction.UpdateReservationDetails(
+                reservationDetailsId = reservation.id,
+                reservationDetail = valueState
+            )
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package core.push.registration
+
+import android.os.Build
+import appinfo.AppInfo
+import com.google.firebase.messaging.FirebaseMessaging
+import ge.tnet.superapp.core.push.api.models.CreatePushRegistrationBody
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import logging.Logger
+
+/**
+ * Fetches the Firebase messaging token and registers it for this device
+ * with the push registration service.
+ */
+class FirebaseMessagingManager(
+    val pushRegistrationService: PushRegistrationService,
+    private val appInfo: AppInfo,
+    private val coroutineScope: CoroutineScope,
+    private val deviceId: String
+) {
+    /**
+     * Holds the last token fetched, and is set before registration starts.
+     */
+    private var token: String? = null
+    private var registerJob: Job? = null
+
+    companion object {
+        /**
+         * Lets Java callers use this as a static method on the class.
+         */
+        @JvmStatic
+        fun fetchFirebaseToken(firebaseMessagingManager: FirebaseMessagingManager) {
+            Logger.tag("FirebaseMessaging").v("setToken([null])")
+            Logger.tag("FirebaseMessaging").v("setToken   --- ${firebaseMessagingManager.deviceId})")
+            // Runs asynchronously. On failure the error is only logged, so no registration happens
+            // and nothing retries.
+            FirebaseMessaging.getInstance().token
+                .addOnSuccessListener { token ->
+                    Logger.tag("FirebaseMessaging").v("Token $token")
+                    firebaseMessagingManager.token = token
+                    firebaseMessagingManager.registerToken(token)
+                }
+                .addOnFailureListener { exception ->
+                    Logger.e("Fetching FCM registration token failed", exception)
+                }
+        }
+    }
+
+    fun registerToken(token: String) {
+        Logger.tag("FirebaseMessaging").v("registerToken([$token])")
+
+        // Only the latest registration request is kept running
+        registerJob?.cancel()
+        registerJob = coroutineScope.launch {
+            val appBuildVersionCode = appInfo.versionCode
+            val buildVersionName = appInfo.versionName
+            val androidOsVersion = Build.VERSION.SDK_INT
+            val appType = 2
+
+            val createRequestBody = CreatePushRegistrationBody(
+                pushToken = token,
+                clientPackageVersion = buildVersionName,
+                clientPackageVersionCode = appBuildVersionCode,
+                package_type = appType,
+                androidOsVersion = androidOsVersion,
+                device_id = deviceId,
+            )
+            // Runs in the given scope. Cancelling that scope, or a newer registerToken call, drops
+            // this request.
+            pushRegistrationService.registerPushToken(createRequestBody)
+        }
+    }
+
+}

@@ -1,0 +1,107 @@
+package currency.navigation
+
+import androidx.appcompat.widget.p_2
+
+import app.currency.navigation.CompanyIdArgInit
+import app.currency.navigation.CompareArgNameInit
+import app.currency.navigation.CompareArgTrueInit
+import app.currency.navigation.CurrencyIdArgInit
+import app.currency.navigation.FromCurrencyArgInit
+import app.currency.navigation.ListArgNameInit
+import app.currency.navigation.ListArgTrueInit
+import app.currency.navigation.ScreenNameArgInit
+import app.currency.navigation.SelectedCompanyArgInit
+import app.currency.navigation.SelectedCurrencyArgInit
+import app.currency.navigation.ShowBottomBarTrueArgInit
+import app.currency.navigation.TitleArgInit
+
+import h7.f0_2
+
+import i7.o_2
+
+import wb.i_2
+
+import c4.n_2
+
+/**
+ * Each placeholder in a route string must match the key given to p_2.V, or that argument is never
+ * bound to the destination.
+ */
+fun f0_2.registerCurrencyRoutes() {
+    // The three main screens share showBottomBar and bottomBarType query args, each screen with
+    // its own defaults.
+    o_2.a(
+        this,
+        "GarbeFenScreen?showBottomBar={showBottomBar},bottomBarType={bottomBarType}",
+        n_2.M(
+            p_2.V("showBottomBar", CompareArgTrueInit),
+            p_2.V("bottomBarType", CompareArgNameInit),
+        ),
+        null,
+        null,
+        null,
+        null,
+        CurrencyNavGraph.compareScreenComposable,
+        124,
+    )
+    o_2.a(
+        this,
+        "CurrencyConverterScreen?showBottomBar={showBottomBar},bottomBarType={bottomBarType}",
+        n_2.M(
+            p_2.V("showBottomBar", ListArgTrueInit),
+            p_2.V("bottomBarType", ListArgNameInit),
+        ),
+        null,
+        null,
+        null,
+        null,
+        CurrencyNavGraph.converterScreenComposable,
+        124,
+    )
+    o_2.a(
+        this,
+        "CurrenciesScreen?showBottomBar={showBottomBar},bottomBarType={bottomBarType}",
+        n_2.M(
+            p_2.V("showBottomBar", ShowBottomBarTrueArgInit),
+            p_2.V("bottomBarType", ScreenNameArgInit),
+        ),
+        null,
+        null,
+        null,
+        null,
+        CurrencyNavGraph.currenciesScreenComposable,
+        124,
+    )
+    // The picker destinations are registered through i_2 with the sheet composables rather than
+    // through o_2.
+    i_2.a(
+        this,
+        "MivaVelScreen?selectedCompanyId={selectedCompanyId}",
+        n_2.M(p_2.V("selectedCompanyId", CompanyIdArgInit)),
+        CurrencyNavGraph.mivaVelSheetComposable,
+        4,
+    )
+    i_2.a(
+        this,
+        "CurrencyCompaniesScreen?title={title},currencyId={currencyId}",
+        n_2.M(
+            p_2.V("title", TitleArgInit),
+            p_2.V("currencyId", CurrencyIdArgInit),
+        ),
+        CurrencyNavGraph.currencySelectionSheetComposable,
+        4,
+    )
+    // These three keys are the ones CurrencySelectionArgsFactory reads back; renaming one here
+    // without there silently yields an empty id or false.
+    i_2.a(
+        this,
+        "CurrencyPickerScreen?selectedCompanyId={selectedCompanyId},selectedCurrencyId={selectedCurrencyId},isFromCurrency={isFromCurrency}",
+        n_2.M(
+            p_2.V("selectedCompanyId", SelectedCompanyArgInit),
+            p_2.V("selectedCurrencyId", SelectedCurrencyArgInit),
+            p_2.V("isFromCurrency", FromCurrencyArgInit),
+        ),
+        CurrencyNavGraph.routeSheetComposable,
+        4,
+    )
+}

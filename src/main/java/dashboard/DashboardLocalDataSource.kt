@@ -1,0 +1,53 @@
+package dashboard
+
+import ge.tnet.superapp.features.home.api.models.dashboard.IDashboardSectionStateModel
+import logging.a_2
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+
+class DashboardLocalDataSource {
+
+    val maxAge: Long = TimeUnit.MINUTES.toMillis(5)
+    var timestamp: Date? = null
+    val cachedSections = mutableListOf<IDashboardSectionStateModel>()
+
+    /**
+     * Returns the backing list itself, not a copy, so a later expiry clears the list callers
+     * already hold.
+     */
+    fun getSections(): List<IDashboardSectionStateModel> {
+        val timeStamp = timestamp
+        if (timeStamp == null) {
+            val logger = a_2.a
+            logger.h("DashboardLocalDataSource")
+            logger.c("TimeStamp is null")
+            return emptyList()
+        }
+
+        // abs makes a future timestamp expire too. With maxAge 300000 ms, 360000 ms elapsed
+        // expires; exactly 300000 ms does not.
+        val dur = abs(timeStamp.time - Date().time)
+
+        return when {
+            dur > maxAge -> {
+                val logger = a_2.a
+                logger.h("DashboardLocalDataSource")
+                logger.c("Duration is off limit. Dur: [${dur}ms]. Limit [${maxAge}ms]")
+
+                cachedSections.clear()
+                // Resetting timestamp sends later calls down the null branch until it is set
+                // again.
+                timestamp = null
+                emptyList()
+            }
+            else -> {
+                val logger = a_2.a
+                logger.h("DashboardLocalDataSource")
+                logger.a("Returning ${cachedSections.size} cached filtersSectionModels")
+
+                cachedSections
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package dashboard.action
+
+import app.ui.action2.EmptyAction
+
+/**
+ * actionId returns the constructor name, so it never matches the toString text of the subclasses.
+ */
+sealed class DashboardAction(val name: String) : EmptyAction(name) {
+    override val actionId: String
+        get() = name
+    data class SectionsFetchCalled(val callTime: Long) : DashboardAction("EnrichSectionAPICalled") {
+        override fun toString(): String = "SectionsFetchAPICalled(callTime=$callTime)"
+    }
+    data class SectionsFetchFinished(val time: Long) : DashboardAction("DashboardBenchmarkAction") {
+        override fun toString(): String = "SectionsFetchAPICallFinished(time=$time)"
+    }
+}

@@ -1,0 +1,28 @@
+package dashboard.ui
+
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import app.theme.sizes.SuperTheme
+import app.ui.nodes.StringResources
+import ge.tnet.superapp.R
+import layout.RowContentScope
+import widgets.Text
+
+object DashboardButtonDefaults {
+    /**
+     * Slot content for the dashboard "all" button: one line of primary-colored headline3 text,
+     * ellipsized when too long.
+     */
+    val allButtonColors: @Composable RowContentScope.() -> Unit = {
+        Text(
+            text = StringResources.getString(R.string.dashboard_all),
+            modifier = g_2.x(Modifier, null, 3),
+            color = SuperTheme.LocalSuperColors.current.text.primary,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = SuperTheme.LocalSuperTypography.current.headline3
+        )
+    }
+}

@@ -1,0 +1,69 @@
+package dashboard2
+
+import bj.v_2
+import dashboard.action.DashboardAction
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionTypes
+import ge.tnet.superapp.features.home.api.models.dashboard.IDashboardSectionStateModel
+import ge.tnet.superapp.features.home.api.models.dashboard.MenuDashboardSectionStateModel
+import ge.tnet.superapp.features.home.presentation.vm.DashboardScreenViewModel
+import logging.a_2
+import kotlinx.coroutines.flow.update
+
+/**
+ * Expects loadingLock to be held by the caller; both the error return and the normal end unlock
+ * it.
+ */
+internal suspend fun DashboardScreenViewModel.fetchDashboardSections(forceRefresh: Boolean) {
+    dispatcher.dispatch(DashboardAction.FetchStarted(timeMillis = System.currentTimeMillis()))
+
+    // The cache is reused only when non-empty and no refresh is forced; an empty cache always
+    // triggers a fetch.
+    val earlySections: List<IDashboardSectionStateModel> =
+        dashboardRepository
+            .takeIf { dashboardRepository.cachedSections.isNotEmpty() && !forceRefresh }
+            ?.cachedSections
+            ?: kotlin.run {
+                val args =
+                    try {
+                        dashboardRepository
+                            .fetchSections(forceRefresh)
+                    } catch (e: Exception) {
+                        val forest = a_2.a
+                        forest.h("DashboardScreenSections")
+                        forest.b(e)
+
+                        v_2.r().a(e)
+                        state.update {
+                            it.copy(
+                                state = UiState.Error(error = e),
+                                sections = emptyList(),
+                                isMockedDataDisplayed = false,
+                            )
+                        }
+                        // The early return skips FetchFinished and the success update, so the lock
+                        // is released here too.
+                        loadingLock.unlock()
+                        return
+                    }
+                // Only freshly fetched sections are saved; reused cached sections are not
+                // rewritten.
+                dashboardRepository.saveSections(args)
+
+                args
+            }
+    dispatcher.dispatch(DashboardAction.FetchFinished(timeMillis = System.currentTimeMillis()))
+
+    // Grid menu scrolling is enabled when no menu section exists or it has more than 8 items.
+    val mm = earlySections.find { it.sectionType == DashboardSectionTypes.MENU_GRID }
+    state.update {
+        it.copy(
+            state = UiState.OK,
+            sections = earlySections,
+            isMockedDataDisplayed = false,
+            userScrollEnabledOnGridMenu =
+                mm == null || (mm as MenuDashboardSectionStateModel).menuItems.size > 8,
+        )
+    }
+    loadingLock.unlock()
+}

@@ -1,0 +1,45 @@
+package deeplink
+
+import android.net.Uri
+import app.navigation.args.ProductsScreenRoute
+import app.navigation.args.buildRoute
+import app.navigation.args.route
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.NavigateAction
+import ge.tnet.superapp.core.api.model.image.ImageType
+import ge.tnet.superapp.core.navigation.models.dashboard.DashboardDestinationTypes
+import javax.inject.Inject
+import linking.DeepLinkHandler2
+
+class DashboardDeepLinkHandler @Inject constructor(
+    private val navigator: ActionDispatcher
+): DeepLinkHandler2 {
+
+    /**
+     * Same route as ProductCategoriesDeepLinkHandler; this handler targets DASHBOARD and shows the
+     * search box.
+     */
+    private val productsScreenRoute = ProductsScreenRoute.receiver.route
+    override fun getRoute(): String {
+        return productsScreenRoute
+    }
+    override fun handleDeepLink(link: Uri) {
+        val id: String? = link.getQueryParameter("id")
+        val title: String? = link.getQueryParameter("title")
+        val itemRatio: String? = link.getQueryParameter("item_ratio")
+        // Without an id the link is dropped and no navigation happens.
+        if (id != null) {
+            // The title defaults to empty and item_ratio to SQUARE. Because the ratio is
+            // upper-cased, item_ratio=square works, but an unrecognized value throws from valueOf.
+            val argsRoute: String = ProductsScreenRoute.buildRoute(
+                displayName = title ?: "",
+                sectionId = id,
+                displayBackButton = null,
+                destination = DashboardDestinationTypes.DASHBOARD,
+                itemRatio = ImageType.valueOf(itemRatio?.uppercase() ?: "SQUARE"),
+                showSearchBox = true
+            )
+            navigator.dispatch(NavigateAction(argsRoute))
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package deeplink
+
+import android.net.Uri
+import app.navigation.args.ProductsScreenRoute
+import app.navigation.args.buildRoute
+import app.navigation.args.route
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.NavigateAction
+import ge.tnet.superapp.core.api.model.image.ImageType
+import ge.tnet.superapp.core.navigation.models.dashboard.DashboardDestinationTypes
+import javax.inject.Inject
+import linking.DeepLinkHandler2
+
+class ProductCategoriesDeepLinkHandler @Inject constructor(
+    private val navigator: ActionDispatcher
+): DeepLinkHandler2 {
+
+    /**
+     * Read once at construction; DashboardDeepLinkHandler returns the same route and differs only
+     * in destination and search box.
+     */
+    private val productsScreenRoute = ProductsScreenRoute.receiver.route
+    override fun getRoute(): String {
+        return productsScreenRoute
+    }
+
+    override fun handleDeepLink(link: Uri) {
+        val id: String? = link.getQueryParameter("id")
+        val title: String? = link.getQueryParameter("title")
+        val itemRatio: String? = link.getQueryParameter("item_ratio")
+        // Links without an id are ignored and nothing is dispatched.
+        if (id != null) {
+            // A missing title gives an empty name, and a missing item_ratio gives SQUARE. The
+            // ratio is upper-cased, so item_ratio=square maps to SQUARE. An unrecognized value
+            // makes valueOf throw.
+            val argsRoute: String = ProductsScreenRoute.buildRoute(
+                displayName = title ?: "",
+                sectionId = id,
+                displayBackButton = null,
+                destination = DashboardDestinationTypes.PRODUCT_CATEGORIES,
+                itemRatio = ImageType.valueOf(itemRatio?.uppercase() ?: "SQUARE"),
+                showSearchBox = false
+            )
+
+            navigator.dispatch(NavigateAction(argsRoute))
+        }
+
+    }
+}

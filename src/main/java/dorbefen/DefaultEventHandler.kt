@@ -1,0 +1,6 @@
+package dorbefen
+
+object DefaultEventHandler : (String) -> Unit {
+    override fun invoke(event: String) {
+    }
+}

@@ -1,0 +1,6 @@
+package dorbefen
+
+object DefaultPageReadyHandler : () -> Unit {
+    override fun invoke() {
+    }
+}

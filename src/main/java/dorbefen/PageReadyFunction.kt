@@ -1,0 +1,7 @@
+package dorbefen
+
+class PageReadyFunction(private val receiver: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        receiver()
+    }
+}

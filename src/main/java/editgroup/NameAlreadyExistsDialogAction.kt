@@ -1,0 +1,27 @@
+package editgroup
+
+import androidx.appcompat.widget.p_2
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.NavigateAction
+
+/**
+ * Opens the name-exists dialog, with the group name's error message (empty when null) sent through
+ * p_2.x into the route's errorMessage argument.
+ */
+internal class NameAlreadyExistsDialogAction(
+    private val eventSink: ActionDispatcher,
+    private val viewModel: EditGroupScreenState
+) : () -> Unit {
+    override fun invoke() {
+        eventSink
+            .invoke(
+                NavigateAction(
+                    destination = "NameAlreadyExistsErrorDialogScreen?errorMessage=${
+                        p_2.x(
+                            viewModel.groupName.errorMessage.orEmpty()
+                        )
+                    }"
+                )
+            )
+    }
+}

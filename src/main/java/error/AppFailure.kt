@@ -1,0 +1,9 @@
+package error
+
+/**
+ * Sealed, so every failure type is known at compile time; extends Throwable so failures can be
+ * thrown.
+ */
+sealed class AppFailure : Throwable() {
+    class GenericFailure : AppFailure()
+}

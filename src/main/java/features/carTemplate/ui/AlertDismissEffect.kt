@@ -1,0 +1,25 @@
+package features.carTemplate.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+import app.dispatch.ActionDispatcher
+import ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.ui.`ManageNorreVioScreenComponentKt$ChooseImageContent$$inlined$addInterceptor$1`
+
+// Removes the interceptor added by ChooseImageContent when the effect leaves the composition.
+class AlertDismissEffect(
+    private val viewModel: ActionDispatcher,
+    private val interceptor: `ManageNorreVioScreenComponentKt$ChooseImageContent$$inlined$addInterceptor$1`
+) : DisposableEffectResult {
+
+    /**
+     * Runs when the effect leaves composition or its keys change. It removes the interceptor by
+     * the id read at that moment.
+     */
+    override fun dispose() {
+
+        val id = interceptor.id
+
+        viewModel.removeInterceptor(id)
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package features.carTemplate.ui
+
+import app.dispatch.ActionDispatcher
+import app.ui.action2.NavigateAction
+import app.navigation.args.InfoDialogScreenArgsHelper
+import ge.tnet.superapp.core.navigation.models.dialog.InfoDialogType
+
+class ShowInfoDialogLambda(
+    private val viewModel: ActionDispatcher,
+    private val message: String
+) : () -> Unit {
+
+    override fun invoke() {
+
+        // The message is captured at creation, so changed text needs a new instance. The dialog
+        // opens as a navigation destination.
+        viewModel.dispatch(
+            NavigateAction(
+                InfoDialogScreenArgsHelper
+                    .infoDialogScreenRoute(
+                        infoDialogType = InfoDialogType.INFO_PRIMARY,
+                        message = message,
+                        stayOnWebOpenClick = true,
+                        autoClose = false
+                    )
+            )
+
+        )
+
+    }
+
+}

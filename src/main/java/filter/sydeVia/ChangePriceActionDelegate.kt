@@ -1,0 +1,46 @@
+package filter.sydeVia
+
+import app.mvi.ScreenEffectHandler
+import app.mvi.ScreenModel
+import app.ui.action2.Action
+import filter.screen.FilterScreenContract
+import filtercount.FilterCountService
+import ge.tnet.superapp.features.filter.codegen.FilterAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class ChangePriceActionDelegate(
+    private val repository: FilterCountService,
+) : ScreenEffectHandler {
+    override fun handle(
+        coroutineScope: CoroutineScope,
+        screen: ScreenModel<*>,
+        action: Action,
+    ) {
+        // These casts throw ClassCastException if the delegate gets another screen or action type.
+        screen as FilterScreenContract
+        val changePriceAction = action as FilterAction.ChangePriceAction
+        // The price is stored synchronously, so the UI shows it before the count returns.
+        screen.state.update {
+            it.copy(selectedFilters = screen.state.value.selectedFilters.copy(priceRange = changePriceAction.range))
+        }
+
+        coroutineScope.launch {
+            // The count uses the price from the action and the properties from the state current
+            // at update time.
+            screen.state.update {
+                val categoryId = (screen.args as FilterScreenContract.FilterScreenArgs).categoryId
+                val selectedFilter = it.selectedFilters
+                it.copy(
+                    searchCount = repository.fetchCount(
+                        categoryId = categoryId,
+                        priceFrom = changePriceAction.range.priceFrom,
+                        priceTo = changePriceAction.range.priceTo,
+                        propertyItemIds = selectedFilter.selectedProperties.map { it.id },
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package filter.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import app.theme.sizes.SuperTheme
+
+@Composable
+fun FilterButton(
+    modifier: Modifier = Modifier,
+    title: String,
+    selected: Boolean,
+    onClick: () -> Unit
+) {
+    // Padding comes before clip and clickable, so the bottom gap stays outside the rounded shape
+    // and does not react to taps. Clipping before clickable keeps the ripple inside the rounded
+    // corners. Surface gets the same shape for its background.
+    Surface(
+        modifier = modifier
+            .padding(bottom = SuperTheme.images.spacing.itemGap)
+            .wrapContentSize()
+            .clip(RoundedCornerShape(SuperTheme.images.components.cornerRadius))
+            .clickable(
+                interactionSource = remember { MutableInteractionSource() },
+                indication = rememberRipple(),
+                onClick = { onClick() }
+            ),
+        shape = RoundedCornerShape(SuperTheme.images.components.cornerRadius),
+        color = if (selected) SuperTheme.colors.brand.primary else SuperTheme.colors.neutral.secondary
+    ) {
+        // Selection shows in two ways: the Surface colour and bold text.
+        Text(
+            text = title,
+            fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal
+        )
+    }
+
+}

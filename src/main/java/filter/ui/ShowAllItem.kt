@@ -1,0 +1,37 @@
+package filter.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import app.theme.sizes.SuperTheme
+import theme.colors.BrandColorValues
+
+/**
+ * Lazy-list item content. The LazyItemScope receiver is not used.
+ */
+class ShowAllItem(
+    private val onClick: () -> Unit
+): @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        // Clip comes before background, so the 30dp background is drawn as a circle.
+        IconButton(
+            onClick = { onClick() },
+            modifier = Modifier
+                .size(30.dp)
+                .clip(CircleShape)
+                .background(BrandColorValues.brandShade086),
+            content = FilterIcons.closeIconLambda
+        )
+        // Adds a trailing gap of itemGap after the button.
+        Spacer(modifier = Modifier.width(SuperTheme.images.spacing.itemGap))
+    }
+}

@@ -1,0 +1,41 @@
+package filters.screen
+
+import android.os.Parcelable
+import app.mvi.ArgsMarker
+import app.mvi.ScreenModel
+import app.mvi.ScreenView
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.features.filter.common.model.FilterGroup
+import ge.tnet.superapp.features.filter.common.model.FilterGroupSection
+import ge.tnet.superapp.features.filter.common.model.FiltersItem
+import ge.tnet.superapp.features.filter.common.model.PriceRange
+import kotlinx.parcelize.Parcelize
+
+interface FiltersContract : ScreenModel<FiltersContract.Args, FiltersContract.State, FiltersContract.FiltersView, Any> {
+
+    /**
+     * Parcelize needs every field to be parcelable or a supported type, so FilterGroupSection and
+     * PriceRange must be too.
+     */
+    @Parcelize
+    data class Args(
+        val filterGroup: FilterGroupSection,
+        val priceRange: PriceRange?,
+        val selectedProperties: List<String>,
+        val calledFromFiltersScreen: Boolean
+    ) : ArgsMarker, Parcelable
+
+    data class State(
+        val uiState: UiState,
+        val data: FilterGroupSection,
+        val priceRange: PriceRange?
+    )
+
+    interface FiltersView : ScreenView {
+        fun showMessage(message: String, title: String?)
+        fun dismiss()
+        fun selectItem(filterItem: FiltersItem, group: FilterGroup)
+        fun deselectItem(filterItem: FiltersItem, group: FilterGroup)
+    }
+
+}

@@ -1,0 +1,95 @@
+package galviza.repository
+
+import com.google.android.gms.internal.measurement.w9_2
+import ge.tnet.superapp.features.settings.api.models.galviZa.GalviZaAPIModel
+import ge.tnet.superapp.features.settings.api.models.galviZa.DeleteBankingCardResponse
+import ge.tnet.superapp.features.settings.api.models.galviZa.FavoriteResultResponse
+import ge.tnet.superapp.features.settings.api.models.galviZa.SaveBankingCardResponse
+import app.settings.api.BankingCardApi
+
+/**
+ * Each method maps a successful response with data to success, an unsuccessful response to
+ * failure, and any exception to failure.
+ */
+class GalviZaRepositoryImpl(
+    val api: w9_2
+) : GalviZaRepository {
+
+    override suspend fun saveBankingCard(): Result<SaveBankingCardResponse> {
+        return try {
+            val response = (api.a as BankingCardApi).saveBankingCard()
+
+            if (response.isSuccessful) {
+                // The !! operators throw NullPointerException when body or data is null; the catch
+                // below turns that into failure, so a successful response without data still
+                // fails.
+                val result = response.body!!.data!!
+                result.let {
+                    Result.success(it)
+                }
+            } else {
+                // Create a clear message from the error object
+                val errorMessage = response.error?.toString() ?: "Unknown"
+                // The error's toString() becomes the message, or "Unknown" when the error is null.
+                Result.failure(Throwable(errorMessage))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun deleteBankingCard(id: String): Result<DeleteBankingCardResponse> {
+        return try {
+            val response = (api.a as BankingCardApi).deleteBankingCard(id)
+
+            if (response.isSuccessful) {
+                val result = response.body!!.data!!
+                result.let {
+                    Result.success(it)
+                }
+            } else {
+                val errorMessage = response.error?.toString() ?: "Unknown"
+                Result.failure(Throwable(errorMessage))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+
+    override suspend fun getGalviZa(): Result<List<GalviZaAPIModel>> {
+        return try {
+            val response = (api.a as BankingCardApi).getGalviZa()
+
+            if (response.isSuccessful) {
+                val result = response.body!!.data!!
+                result.let {
+                    Result.success(it)
+                }
+            } else {
+                // Create a clear message from the error object
+                val errorMessage = response.error?.toString() ?: "Unknown"
+                Result.failure(Throwable(errorMessage))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun makeBankingCardFavorite(id: String): Result<FavoriteResultResponse> {
+        return try {
+            val response = (api.a as BankingCardApi).toggleFavoriteCard(id)
+            if (response.isSuccessful) {
+                val result = response.body!!.data!!
+                result.let {
+                    Result.success(it)
+                }
+            } else {
+                val errorMessage = response.error?.toString() ?: "Unknown"
+                Result.failure(Throwable(errorMessage))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package ge.tnet.superapp
+
+import android.os.SystemClock
+import androidx.work.Configuration
+import app.di.InjectableApplication
+import avatar.upload.factory.AvatarUploadWorkerFactory
+import crashreporting.SentryOptionsInitializer
+import io.sentry.android.core.i_2
+import io.sentry.android.core.o0_2
+import io.sentry.android.core.performance.c_2
+import io.sentry.android.core.z_2
+import javax.inject.Inject
+import retrocache.RetroCacheManager
+import workers.ModuleRegistry
+
+class SuperApplication : InjectableApplication(), Configuration.Provider {
+
+    @Inject
+    lateinit var avatarUploadWorkerFactory: AvatarUploadWorkerFactory
+
+    @Inject
+    lateinit var retroCacheManager: RetroCacheManager
+
+    /**
+     * Each read builds a new Configuration and ModuleRegistry, so avatarUploadWorkerFactory must
+     * already be injected when WorkManager asks.
+     */
+    override val workManagerConfiguration: Configuration
+        get() {
+            val config = Configuration.Builder().apply {
+                setMinimumLoggingLevel(defaultValue)
+                setWorkerFactory(ModuleRegistry().apply {
+                    modules.add(avatarUploadWorkerFactory)
+                })
+            }.build()
+            return config
+        }
+
+    companion object {
+        /**
+         * 4 matches android.util.Log.INFO for setMinimumLoggingLevel.
+         */
+        private const val defaultValue = 4
+    }
+
+    override fun onCreate() {
+        // Record the application start time for Sentry's app start metrics
+        val uptimeMillis = SystemClock.uptimeMillis()
+        // The time is read before super.onCreate and stored only while H is still 0L, so an
+        // earlier recorded start is never overwritten.
+        val onCreateSpan = c_2.b().d
+        if (onCreateSpan.H == 0L) {
+            onCreateSpan.k(uptimeMillis)
+            z_2.f()
+        }
+        super.onCreate()
+        o0_2.b(this, i_2(), SentryOptionsInitializer())
+        c_2.c(this)
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        retroCacheManager.cache.trimToSize(-1)
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package ge.tnet.superapp.core.api.model.link
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Wire values are lowercase; an unknown target string fails parsing, since there is no fallback
+ * constant.
+ */
+@JsonClass(generateAdapter = false)
+enum class LinkAPIType {
+    @Json(name = "blank")
+    BLANK,
+
+    @Json(name = "deep")
+    DEEP,
+
+    @Json(name = "dynamic")
+    DYNAMIC
+}

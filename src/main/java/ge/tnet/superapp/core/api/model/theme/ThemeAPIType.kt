@@ -1,0 +1,16 @@
+package ge.tnet.superapp.core.api.model.theme
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Only "dark" and "light" map to a constant; any other string fails enum parsing.
+ */
+@JsonClass(generateAdapter = false)
+enum class ThemeAPIType {
+    @Json(name = "dark")
+    DARK,
+
+    @Json(name = "light")
+    LIGHT
+}

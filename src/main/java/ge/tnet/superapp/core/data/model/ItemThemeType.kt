@@ -1,0 +1,5 @@
+package ge.tnet.superapp.core.data.model
+
+enum class ItemThemeType {
+    LIGHT, DARK
+}

@@ -1,0 +1,19 @@
+package ge.tnet.superapp.core.data.model.seatSelection
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = false)
+enum class EventStatusType {
+    @Json(name = "pending")
+    PENDING,
+
+    @Json(name = "success")
+    SUCCESS,
+
+    @Json(name = "error")
+    ERROR,
+
+    @Json(name = "cancel")
+    CANCEL,
+}

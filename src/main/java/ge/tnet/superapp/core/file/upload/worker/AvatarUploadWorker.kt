@@ -1,0 +1,108 @@
+package ge.tnet.superapp.core.file.upload.worker
+
+import action.ActionDispatcher
+import android.app.NotificationManager
+import android.content.Context
+import android.net.Uri
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import avatar.AvatarUploadResult
+import app.pressinteraction.g_2
+import app.fileupload.FileUploadRepository
+import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
+import ge.tnet.superapp.core.file.upload.api.models.FileUploadStartResponse
+import logging.a_2
+import notification.NotificationChannels
+import t3.o_2
+import tq0.s_2
+
+/**
+ * Uploads one file in two steps, start and then upload, and reports the upload step's outcome
+ * through actionDispatcher.
+ */
+class AvatarUploadWorker(
+    appContext: Context,
+    workerParams: WorkerParameters,
+    private val fileUploadRepository: FileUploadRepository,
+    private val notificationsManager: NotificationChannels,
+    private val actionDispatcher: ActionDispatcher
+) : CoroutineWorker(appContext, workerParams) {
+    private val notificationManager =
+        appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    override suspend fun doWork(): Result {
+        // Without file_url there is nothing to upload, so the work fails before any notification
+        // is shown.
+        val fileUri = inputData.getString("file_url")?.let { Uri.parse(it) } ?: return Result.failure()
+        val file = g_2.K(fileUri)
+        // file_type and the launch point are optional and default to user_images and PROFILE_IMAGE
+        // below.
+        val fileType = inputData.getString("file_type")
+        val launchPoint = inputData.getString(KEY_LAUNCH_POINT)
+
+        // Ongoing notification shown while the upload runs
+        val builder = o_2(
+            applicationContext,
+            "file_upload_channel_id"
+        ).apply {
+            v.icon = android.R.drawable.stat_sys_upload
+            e = o_2.b("File upload")
+            f = o_2.b("Upload in progress")
+            j = 0
+            m = 0
+            n = 0
+            o = true
+        }
+
+        notificationManager.notify(
+            0,
+            builder.a()
+        )
+        var startUploadResponse: FileUploadStartResponse
+        try {
+            // When the start step fails, nothing is dispatched, so listeners never hear of this
+            // failure.
+            startUploadResponse = fileUploadRepository.startFileUpload(
+                name = s_2.L1(file.name, file.name),
+                type = fileType ?: "user_images"
+            ).getOrThrow()
+        } catch (e: Exception) {
+            // The inner catch stops a logging error from escaping doWork; the result is failure
+            // either way, not retry, so WorkManager does not run it again.
+            try {
+                a_2.a.d(e, "Error while starting uploading")
+                return Result.failure()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return Result.failure()
+            }
+        }
+
+        try {
+            val uploadResult = fileUploadRepository.fileUploaded(
+                startUploadResponse.uuid,
+                fileUri,
+                UploadImageLaunchPointType.valueOf(launchPoint ?: "PROFILE_IMAGE")
+            ).getOrThrow()
+            actionDispatcher.dispatch(
+                AvatarUploadResult.Uploaded(
+                    url = uploadResult.url,
+                    uuid = uploadResult.uuid,
+                    launchPointType = UploadImageLaunchPointType.valueOf(launchPoint ?: "PROFILE_IMAGE")
+                )
+            )
+            return Result.success()
+        } catch (e: Exception) {
+            try {
+                a_2.a.d(e, "Error while uploading file")
+                actionDispatcher.dispatch(AvatarUploadResult.Error(e))
+                return Result.failure()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return Result.failure()
+            }
+        }
+    }
+}
+
+const val KEY_LAUNCH_POINT = "launch_point"

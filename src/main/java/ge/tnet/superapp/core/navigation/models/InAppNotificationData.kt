@@ -1,0 +1,16 @@
+package ge.tnet.superapp.core.navigation.models
+
+import o0.p5_2
+
+data class InAppNotificationData(
+    override val id: String,
+    override val title: String,
+    override val description: String,
+    val imageUrl: String? = null,
+    val deepLink: String,
+) : SnackBarData {
+    /**
+     * Fixed to long, unlike alerts; not part of equals or copy.
+     */
+    override val duration: p5_2 = p5_2.Long
+}

@@ -1,0 +1,41 @@
+package ge.tnet.superapp.core.product
+
+import app.ui.action2.Action
+import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcherInterceptor
+import androidx.lifecycle.ViewModel
+import logging.Logger2
+
+open class SuperViewModel(
+    val actionDispatcher: ActionDispatcher,
+) : ViewModel(), ActionDispatcherInterceptor {
+
+    /**
+     * This is the runtime class's simple name, so every instance of one subclass shares this id.
+     */
+    final override fun getActionDispatcherInterceptorId(): String = javaClass.simpleName
+
+    private val registrationEnabled = true
+
+    open fun isRegistrationEnabled(): Boolean = registrationEnabled
+
+    /**
+     * This runs during base construction, so an isRegistrationEnabled override must not read
+     * subclass properties.
+     */
+    init {
+        if (isRegistrationEnabled()) {
+            Logger2.forest.verbose("SuperViewModel.init $actionDispatcher")
+            actionDispatcher.register(this)
+        }
+    }
+
+    override fun onCleared() {
+        Logger2.forest.verbose("SuperViewModel.onCleared $actionDispatcher ${getActionDispatcherInterceptorId()}")
+        actionDispatcher.unregister(interceptorId = getActionDispatcherInterceptorId())
+    }
+
+    override fun onAction(action: Action): Action? {
+        return action
+    }
+}

@@ -1,0 +1,8 @@
+package ge.tnet.superapp.features.auth.api.models.auth.skipmerge.request
+
+import oj.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class SkipMergeRequestBody(
+    val merge_token: String
+)

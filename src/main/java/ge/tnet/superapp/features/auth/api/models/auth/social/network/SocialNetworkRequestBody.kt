@@ -1,0 +1,8 @@
+package ge.tnet.superapp.features.auth.api.models.auth.social.network
+
+import oj.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class SocialNetworkRequestBody(
+    val token: String,
+)

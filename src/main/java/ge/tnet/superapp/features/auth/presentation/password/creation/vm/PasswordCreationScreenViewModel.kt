@@ -1,0 +1,142 @@
+package ge.tnet.superapp.features.auth.presentation.password.creation.vm
+
+import app.ui.action2.Action
+import actions.ActionDispatcher
+import androidx.appcompat.widget.p_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.auth.api.AuthApi
+import app.auth.AuthAction
+import creationactions.PasswordType
+import passwordcreation.PasswordCreationScreenArgs
+import auth.passwordcreation.PasswordCreationScreenState
+import ge.tnet.superapp.core.data.model.FlowType
+import ge.tnet.superapp.core.product.SuperViewModel
+import ge.tnet.superapp.core.ui.models.UiState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import password.creation.vm.ChangePasswordErrorHandler
+import password.creation.vm.PasswordsMatchAction
+import strings.isAtLeastEightChars
+import threading.AddressDispatchers
+import tracking.Analytics
+import validation.PasswordValidationError
+
+class PasswordCreationScreenViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val actionDispatcher: ActionDispatcher,
+    private val repo: AuthApi, private val dispatchers: AddressDispatchers,
+    private val analytics: Analytics,
+) : SuperViewModel(actionDispatcher) {
+
+    /**
+     * Assigned once in init from the same saved-state keys that seed uiState.
+     */
+    val initialParams: PasswordCreationScreenArgs
+
+    override fun onAction(action: Action): Action? {
+        when (action) {
+            is AuthAction.CheckPasswordsMatch -> {
+                analytics.tracker.logEvent("onboarding: password submit", null)
+
+                val currentDemoState = uiState.value
+                // Only the first password is length-checked; the confirmation just has to equal
+                // it.
+                val passwordValid = currentDemoState.password.isAtLeastEightChars()
+                val passwordsMatch = currentDemoState.password == currentDemoState.confirmPassword
+
+                // Both inputs stay enabled in either branch, so the user can edit after a failed
+                // check.
+                if (passwordsMatch && passwordValid) {
+                    uiState.update {
+                        it.copy(
+                            state = UiState.Loading,
+                            passwordInputEnabled = true,
+                            confirmPasswordInputEnabled = true,
+                        )
+                    }
+                    // The follow-up call runs on the io dispatcher; state was already set to
+                    // Loading above.
+                    viewModelScope.launch(dispatchers.io) {
+                        PasswordsMatchAction(this@PasswordCreationScreenViewModel)()
+                    }
+
+
+                } else {
+                    uiState.update {
+                        it.copy(
+                            state = UiState.Error(error = PasswordValidationError()),
+                            passwordInputEnabled = true,
+                            confirmPasswordInputEnabled = true,
+                        )
+                    }
+                }
+            }
+
+            is AuthAction.PasswordsInput -> uiState.update {
+                // Editing either field resets state to OK, clearing any earlier validation error.
+                when (action.type) {
+                    PasswordType.PASSWORD -> it.copy(
+                        password = action.password,
+                        state = UiState.OK,
+                    )
+
+                    PasswordType.CONFIRM_PASSWORD -> it.copy(
+                        confirmPassword = action.password,
+                        state = UiState.OK,
+                    )
+                }
+
+
+            }
+
+            else -> return action
+        }
+        // Null means the action was consumed; unmatched actions are returned for others to handle.
+        return null
+    }
+
+
+    /**
+     * Must stay declared above init: init may dispatch CheckPasswordsMatch, whose handler reads
+     * uiState, and initializers run in source order.
+     */
+    val uiState = MutableStateFlow<PasswordCreationScreenState>(
+
+        PasswordCreationScreenState(
+            password = savedStateHandle.get<String>("demoPassword")?.let { p_2.w(it) } ?: "",
+            confirmPassword = savedStateHandle.get<String>("demoConfirmPassword")?.let { p_2.w(it) } ?: "",
+            confirmPasswordInitiallyVisible = savedStateHandle.get<Boolean>("confirmPasswordInitiallyVisible")
+                ?: false,
+            flowType = FlowType
+                .entries[savedStateHandle["flowType"] ?: 0],
+        )
+    )
+
+    init {
+        initialParams =
+            PasswordCreationScreenArgs(
+                demoPassword = savedStateHandle.get<String>("demoPassword")?.let { p_2.w(it) } ?: "",
+                demoConfirmPassword = savedStateHandle.get<String>("demoConfirmPassword")
+                    ?.let { p_2.w(it) } ?: "",
+                checkInitially = savedStateHandle.get<Boolean>("checkInitially") ?: false,
+                confirmPasswordInitiallyVisible = savedStateHandle.get<Boolean>("confirmPasswordInitiallyVisible")
+                    ?: false,
+                flowType = savedStateHandle["flowType"] ?: 0,
+                email = savedStateHandle.get<String>("email")?.let { p_2.w(it) } ?: "",
+                otpCode = savedStateHandle.get<String>("otpCode")?.let { p_2.w(it) } ?: "",
+                destination = savedStateHandle.get<String>("destination")?.let { p_2.w(it) } ?: "",
+                analyticsScreenName = savedStateHandle.get<String>("analyticsScreenName")
+                    ?.let { p_2.w(it) } ?: "",
+                popUpToRoute = savedStateHandle.get<String>("popUpToRoute")?.let { p_2.w(it) } ?: "",
+            )
+        // A saved checkInitially flag re-runs validation on creation, using the passwords restored
+        // above.
+        if (initialParams.checkInitially) {
+            actionDispatcher(AuthAction.CheckPasswordsMatch)
+        }
+    }
+
+    val coordinator = ChangePasswordErrorHandler(this)
+}

@@ -1,0 +1,79 @@
+package ge.tnet.superapp.features.auth.presentation.password.reset.vm
+
+import app.ui.action2.Action
+import actions.ActionDispatcher
+import androidx.appcompat.widget.p_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import auth.repository.continuation.AuthRepositoryImpl
+import ge.tnet.superapp.core.product.SuperViewModel
+import ge.tnet.superapp.core.ui.models.InputState
+import ge.tnet.superapp.core.ui.models.UiState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.auth.passwordreset.RequestOtpCodeAction
+import ui.action.ScreenAction
+import passwordreset.PasswordResetScreenArgs
+import auth.passwordreset.state.PasswordResetScreenState
+import threading.AddressDispatchers
+import validators.isValidEmail
+
+class PasswordResetScreenViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val actionDispatcher: ActionDispatcher,
+    private val eventFlow: AddressDispatchers,
+    private val repository: AuthRepositoryImpl,
+) : SuperViewModel(actionDispatcher) {
+
+    val uiState: MutableStateFlow<PasswordResetScreenState>
+
+    val navArgs = PasswordResetScreenArgs(
+        userIdentifier = savedStateHandle.get<String>("userIdentifier")?.let { p_2.w(it) } ?: "",
+        destination = savedStateHandle.get<String>("destination")?.let { p_2.w(it) } ?: "",
+        popUpToRoute = savedStateHandle.get<String>("popUpToRoute")?.let { p_2.w(it) } ?: "",
+    )
+
+    init {
+        // An identifier that is not a valid email is dropped, so the field starts empty and
+        // proceeding is disabled.
+        uiState = MutableStateFlow(
+            PasswordResetScreenState(
+                userIdentifierState = InputState.Text(
+                    text = if (
+                        navArgs.userIdentifier.isValidEmail(false)
+                    ) navArgs.userIdentifier else ""
+                ),
+                canProceed = navArgs.userIdentifier.isValidEmail(false),
+                uiState = UiState.OK,
+            )
+        )
+    }
+
+    override fun onAction(action: Action):Action? {
+        when (action) {
+            is ScreenAction.ProceedFlow -> {
+                // Loading is set before the launch so the screen shows progress before the request
+                // starts.
+                uiState.update { it.copy(uiState = UiState.Loading) }
+                viewModelScope.launch(eventFlow.io) {
+                    RequestOtpCodeAction(this@PasswordResetScreenViewModel)()
+                }
+            }
+
+            is ScreenAction.TextInputChanged -> uiState.update {
+                // Any edit clears the error message and recomputes canProceed from the new text
+                // alone.
+                it.copy(
+                    canProceed = action.text.isValidEmail(false),
+                    userIdentifierState = it.userIdentifierState.copy(text = action.text, errorMessage = null),
+                )
+            }
+
+            else -> return action
+        }
+        // Null means the action was consumed; other actions are returned unhandled.
+        return null
+    }
+
+}

@@ -1,0 +1,298 @@
+package ge.tnet.superapp.features.auth.presentation.profileRegistration.vm
+
+import app.ui.action2.Action
+import actions.ActionDispatcher
+import app.ui.action2.NavigateAction
+import app.ui.action2.PopBackStackAction
+import androidx.appcompat.widget.p_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.auth.api.AuthApi
+import app.auth.flow.AuthAction
+import datepicker.DatePickerAction
+import dates.DateFormatter
+import dispatching.AddressDispatchers
+import ge.tnet.superapp.R
+import ge.tnet.superapp.core.data.model.FlowType
+import ge.tnet.superapp.core.data.model.Gender
+import ge.tnet.superapp.core.product.SuperViewModel
+import ge.tnet.superapp.core.ui.models.UiState
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.Logger
+import accountselection.MergeUserProfileHandler
+import phonevalidation.PhoneNumberValidator
+import app.profile.registration.ProfileRegistrationState
+import app.navigation.args.OtpScreenRoutes
+import app.navigation3.ProfileRegistrationScreenArgs
+import signup.action.SignupAction
+import tokens.TokenHolder
+import tracking.OnboardingAnalytics
+
+/**
+ * Drives the profile registration screen, routing each submit and each accepted OTP code by the
+ * current FlowType.
+ */
+class ProfileRegistrationViewModel(
+    savedStateHandle: SavedStateHandle,
+    val actionDispatcher: ActionDispatcher,
+    val repository: AuthApi,
+    val dispatchers: AddressDispatchers,
+    val profileUseCase: MergeUserProfileHandler,
+    val tokenHolder: TokenHolder,
+    val analytics: OnboardingAnalytics,
+) : SuperViewModel(actionDispatcher) {
+
+    val registrationState: ProfileRegistrationScreenArgs
+    val state: MutableStateFlow<ProfileRegistrationState>
+
+
+    init {
+        // Every navigation argument has a fallback: missing strings become "", arrays become
+        // empty, numbers 0 and flags false, so construction never fails on absent keys.
+        registrationState = ProfileRegistrationScreenArgs(
+            savedStateHandle.get<String>("phoneNumber")?.let { p_2.w(it) } ?: "",
+            savedStateHandle.get<String>("username")?.let { p_2.w(it) } ?: "",
+            savedStateHandle.get<Long>("selectedDate") ?: 0L,
+            savedStateHandle.get<Boolean>("openDatePicker") ?: false,
+            savedStateHandle.get<Int>("gender") ?: 0,
+            savedStateHandle.get<Int>("flowType") ?: 0,
+            savedStateHandle.get<Array<String>>("phoneNumberListInitially")?.map { p_2.w(it) }?.toTypedArray() ?: emptyArray(),
+            savedStateHandle.get<String>("email")?.let { p_2.w(it) } ?: "",
+            savedStateHandle.get<String>("password")?.let { p_2.w(it) } ?: "",
+            savedStateHandle.get<String>("passwordRepeat")?.let { p_2.w(it) } ?: "",
+            savedStateHandle.get<Array<String>>("selectedPlatforms")?.map { p_2.w(it) }?.toTypedArray() ?: emptyArray(),
+            savedStateHandle.get<String>("mergeToken")?.let { p_2.w(it) } ?: "",
+            savedStateHandle.get<String>("sessionToken")?.let { p_2.w(it) } ?: "",
+            savedStateHandle.get<Boolean>("otpCheckRequired") ?: false,
+            savedStateHandle.get<Boolean>("checkPhoneOnLaunch") ?: false,
+            savedStateHandle.get<String>("destination")?.let { p_2.w(it) } ?: "",
+            savedStateHandle.get<String>("analyticsScreenName")?.let { p_2.w(it) } ?: "",
+            savedStateHandle.get<String>("popUpToRoute")?.let { p_2.w(it) } ?: "",
+        )
+        state = MutableStateFlow(
+            ProfileRegistrationState(
+                selectedGender = Gender.entries[registrationState.gender],
+                flowType = FlowType.entries[registrationState.flowType],
+                state = UiState.OK,
+                selectedDate = if (registrationState.selectedDate == 0L) null else Date(registrationState.selectedDate),
+                openDatePicker = false,
+                phoneNumber = if (registrationState.phoneNumber.isBlank()) {
+                    registrationState.phoneNumberListInitially.firstOrNull() ?: ""
+                } else {
+                    registrationState.phoneNumber
+                },
+                username = registrationState.username,
+                email = registrationState.email,
+                phoneNumberInputEnabled = true,
+                true,
+                smsCode = null,
+                canProceed = false,
+                phoneNumberList = registrationState.phoneNumberListInitially.toList(),
+                mergeToken = registrationState.mergeToken,
+                selectedAddedPlatformsAfterMerge = registrationState.selectedPlatforms.toList(),
+            )
+        )
+        // This checks the phone argument, not the fallback from the list, so a number taken only
+        // from the list never triggers the automatic submit.
+        if (registrationState.checkPhoneOnLaunch && registrationState.phoneNumber.length > 0) {
+            actionDispatcher.dispatch(SignupAction.ProceedFlow)
+        }
+        // canProceed starts false, so it is recomputed once from the restored values.
+        updateSubmitEnabled()
+    }
+
+    fun checkPhoneNumber(successResId: Int) {
+        if (PhoneNumberValidator.isValidPhoneNumber(state.value.phoneNumber)) {
+            viewModelScope.launch(Dispatchers.Main) {
+                state.update { it.copy(state = UiState.Loading) }
+                // Keeps Loading visible for 500 ms before moving to the OTP screen.
+                delay(500)
+                state.update { it.copy(state = UiState.OK) }
+                // A null merge token is sent as "".
+                val destination = OtpScreenRoutes.buildOtpRoute(
+                    flowTypeOrdinal = FlowType.REGISTRATION.ordinal,
+                    phoneNumber = state.value.phoneNumber,
+                    mergeToken = state.value.mergeToken ?: "",
+                    successResId = successResId,
+                    targetScreenArgs = registrationState.destination
+                )
+                actionDispatcher.dispatch(NavigateAction(destination))
+            }
+        } else {
+            // An invalid number reports an error and re-enables input without navigating.
+            state.update {
+                it.copy(state = UiState.Error(Exception("მითითებული ნომერი არასწორია")), phoneNumberInputEnabled = true)
+            }
+        }
+    }
+
+    override fun onCleared() {
+
+    }
+
+    fun proceedToDestination() {
+        profileUseCase.proceedToDestination(viewModelScope, state, registrationState.destination)
+    }
+
+    /**
+     * Needs both a selected date and an SMS code; both are asserted non-null, so it is only
+     * reached after OTPCodeAccepted has stored the code.
+     */
+    fun makeRegisterCall() { // after otp code accepted
+        // Loading is set before the background launch so the screen reflects it at once.
+        state.update { it.copy(state = UiState.Loading) }
+        viewModelScope.launch(dispatchers.dispatcher) {
+            val result = repository.registerUser(
+                email = registrationState.email,
+                username = state.value.username,
+                password = registrationState.password,
+                repeatPassword = registrationState.passwordRepeat,
+                gender = state.value.selectedGender.ordinal,
+                birthDate = DateFormatter.format(state.value.selectedDate!!),
+                phoneNumber = state.value.phoneNumber,
+                smsCode = state.value.smsCode!!,
+                profilingPermitted = true,
+                termsOfUsePermitted = true,
+            )
+            result.onSuccess {
+                // The verified flag is stored only when the response carries user info.
+                it.user_info?.let {
+                    tokenHolder.setPhoneNumberVerified(it.phone_number_verified)
+                }
+                // The redirect runs in its own coroutine on viewModelScope's default dispatcher
+                // rather than the background one.
+                viewModelScope.launch {
+                    redirectToSuccessCoroutine(this)
+                }
+            }.onFailure { e ->
+                state.update { it.copy(state = UiState.Error(e)) }
+            }
+        }
+    }
+
+    fun updateSubmitEnabled() {
+        state.update {
+            // Submit needs a username, a chosen gender, a valid phone number and a birth date.
+            val enabled = (state.value.username.isNotEmpty()) && state.value.selectedGender != Gender.empty && PhoneNumberValidator.isValidPhoneNumber(
+                state.value.phoneNumber
+            ) && state.value.selectedDate != null
+            it.copy(canProceed = enabled)
+        }
+    }
+
+    override fun onAction(action: Action?) : Action? {
+        when (action) {
+            is AuthAction.OTPCodeAccepted -> {
+                // The code is stored first because makeRegisterCall reads it from state.
+                state.update { it.copy(smsCode = action.code) }
+                when (state.value.flowType) {
+                    FlowType.UPDATE_ADDITIONAL_INFO -> {
+                        viewModelScope.launch(dispatchers.dispatcher) {
+                            updateAdditionalInfoCoroutine(this)
+                        }
+                    }
+
+                    FlowType.REGISTRATION -> {
+                        makeRegisterCall()
+                    }
+
+                    FlowType.AUTH -> {
+                        proceedToDestination()
+                    }
+
+                    else -> {
+                        Logger.instance.log("Not handled OTPCodeAccepted for ${state.value.flowType}")
+                    }
+                }
+            }
+
+            is SignupAction.ProceedFlow -> {
+                // Analytics gets "M", "F", or "" when no gender was chosen.
+                val genderStr = when (state.value.selectedGender) {
+                    Gender.empty -> ""
+                    Gender.male -> "M"
+                    Gender.female -> "F"
+                }
+                val gender = "gender" to genderStr
+                analytics.tracker.logEvent("onboarding: merge finish", mapOf(gender))
+                when (state.value.flowType) {
+                    FlowType.REGISTRATION -> {
+                        val code = state.value.smsCode
+                        // Without a code the phone goes through OTP first; -1 is passed as the
+                        // success resource id here.
+                        if (code.isNullOrBlank()) {
+                            checkPhoneNumber(-1)
+                        } else {
+                            makeRegisterCall()
+                        }
+                    }
+
+                    FlowType.AUTH -> {
+                        if (registrationState.otpCheckRequired) {
+                            checkPhoneNumber(R.string.login_action)
+                        } else {
+                            proceedToDestination()
+                        }
+                    }
+
+                    FlowType.UPDATE_ADDITIONAL_INFO -> {
+                        // OTP is skipped only when the phone number is unchanged from the
+                        // arguments and no check was requested.
+                        if (registrationState.phoneNumber == state.value.phoneNumber && !registrationState.otpCheckRequired) {
+                            viewModelScope.launch(dispatchers.dispatcher) {
+                                updateAdditionalInfoCoroutine(this)
+                            }
+                        } else {
+                            checkPhoneNumber(R.string.login_action)
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+
+            is SignupAction.PhoneNumberInput -> {
+                analytics.tracker.logEvent("onboarding: email number bind", null)
+                state.update { it.copy(phoneNumber = action.phoneNumber) }
+                updateSubmitEnabled()
+            }
+
+            is SignupAction.UsernameInput -> {
+                state.update { it.copy(username = action.username) }
+                updateSubmitEnabled()
+            }
+
+            is DatePickerAction -> {
+                state.update { it.copy(selectedDate = action.date) }
+                updateSubmitEnabled()
+            }
+
+            is SignupAction.OpenDatePickerAction -> {
+                state.update { it.copy(openDatePicker = action.open) }
+            }
+
+            is SignupAction.SelectGender -> {
+                state.update { it.copy(selectedGender = action.gender) }
+                updateSubmitEnabled()
+            }
+
+            is SignupAction.ClearSessionToken -> {
+                // The token is cleared before popping back so the previous screen no longer sees
+                // the session.
+                tokenHolder.setToken(null)
+                actionDispatcher.dispatch(PopBackStackAction)
+            }
+
+            else -> {
+                // Unhandled actions are returned to the caller; handled ones yield null.
+                return action
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,12 @@
+package ge.tnet.superapp.features.car.vin.api.models.checkout
+
+import oj.Json
+import oj.JsonClass
+
+/**
+ * paymentId defaults to null, so the response parses with payment_id absent or null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class InitializeCheckoutResponse(
+    @Json(name = "payment_id") val paymentId: String? = null
+)

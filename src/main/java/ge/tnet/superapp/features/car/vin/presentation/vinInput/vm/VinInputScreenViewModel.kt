@@ -1,0 +1,169 @@
+package ge.tnet.superapp.features.car.vin.presentation.vinInput.vm
+
+import app.ui.action2.Action
+import actions.ActionDispatcher
+import app.ui.action2.NavigateAction
+import analytics.Analytics
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import ge.tnet.superapp.core.network.ApiError
+import ge.tnet.superapp.core.network.ApiResponse
+import ge.tnet.superapp.core.product.SuperViewModel
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.features.car.vin.api.models.VinProvidersAPIModel
+import ge.tnet.superapp.features.car.vin.ui.velroRixSection.model.DetailedProviders
+import car.vin.input.VinInputScreenState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import providers.buildDetailedState
+import providers.buildEmpty
+import providers.toProviders
+import vin.repository.CarVinRepository
+import validation.isSeventeenChars
+import bv.VinCheckAction
+
+class VinInputScreenViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val actionDispatcher: ActionDispatcher,
+    private val vinRepository: CarVinRepository,
+    private val analytics: Analytics?
+) : SuperViewModel(actionDispatcher) {
+
+    val uiState: MutableStateFlow<VinInputScreenState>
+
+    /**
+     * Returns null when the action is consumed here. Anything else is returned unchanged.
+     */
+    override fun onAction(action: Action): Action? {
+
+        when (action) {
+            is VinCheckAction.CheckVinClicked -> {
+
+                val currentState = uiState.value
+
+                // There is no length check here. Only checkVinButtonEnabled reflects the input
+                // length.
+                val vin = currentState.currentVinInput
+
+                actionDispatcher.dispatch(
+                    NavigateAction(
+                        "CalneNiaScreen?vinCode=" + androidx.appcompat.widget.p_2.x(vin)
+                    )
+                )
+            }
+
+            is VinCheckAction.CheckVinExampleClicked -> {
+                val exampleUrl = uiState.value.detailedProviders.selectedProviderInfo.exampleUrl
+
+                actionDispatcher.dispatch(
+                    NavigateAction(
+                        "CarVinPDFScreen?pdfUrl=" + androidx.appcompat.widget.p_2.x(exampleUrl)
+                    )
+                )
+            }
+
+            is VinCheckAction.FetchProviders -> {
+                // Each FetchProviders starts a new collector in viewModelScope, which is cancelled
+                // when the ViewModel is cleared.
+                viewModelScope.launch {
+                    fetchProviders()
+                }
+            }
+
+            is VinCheckAction.ProviderSelected -> {
+                uiState.update { old ->
+                    val newProviderId = action.providerId
+                    val detailedProviders = old.detailedProviders
+                    // first throws NoSuchElementException if providerId is not in providersInfo.
+                    val selectedProviderInfo = detailedProviders.providersInfo.first { it.id == newProviderId }
+                    // Only the provider matching the new id stays selected
+                    val selectionProviders = detailedProviders.selectionProviders.map { provider ->
+                        provider.copy(isSelected = provider.id == newProviderId)
+                    }
+                    old.copy(
+                        detailedProviders = detailedProviders.copy(
+                            selectionProviders = selectionProviders,
+                            selectedProviderInfo = selectedProviderInfo
+                        )
+                    )
+                }
+            }
+
+            is VinCheckAction.VinInputUpdated -> {
+                // The button's enabled flag is recomputed with isSeventeenChars on every edit.
+                uiState.update { old ->
+                    old.copy(
+                        currentVinInput = action.newInput,
+                        checkVinButtonEnabled = action.newInput.isSeventeenChars()
+                    )
+                }
+            }
+
+            else -> return action
+
+        }
+        return null
+    }
+
+    init {
+
+        // A missing vinCode argument starts the input empty.
+        val vinCode = savedStateHandle.get<String>("vinCode")?.let { androidx.appcompat.widget.p_2.w(it) } ?: ""
+
+        this.uiState = MutableStateFlow(
+            VinInputScreenState(
+                currentVinInput = vinCode,
+                detailedProviders = DetailedProviders.buildEmpty(),
+            )
+        )
+
+        // This is dispatched only after uiState is assigned, so provider results always have state
+        // to update.
+        actionDispatcher.dispatch(VinCheckAction.FetchProviders)
+    }
+
+    private suspend fun onFetchProviders(
+        response: ApiResponse<VinProvidersAPIModel, ApiError>,
+    ) {
+        // On an error response, providers fall back to the empty state.
+        val detailedProviders: DetailedProviders = when (response) {
+            is ApiResponse.OfData -> {
+                response.data
+                    .toProviders()
+                    .buildDetailedState()
+            }
+
+            is ApiResponse.OfError -> {
+                DetailedProviders.buildEmpty()
+            }
+        }
+
+        uiState.update { old ->
+            val newUiState = if (old.uiState.isLoading) {
+                UiState.OK
+            } else if (response is ApiResponse.OfError) {
+                UiState.Error.Other
+            } else {
+                UiState.OK
+            }
+
+            old.copy(
+                detailedProviders = detailedProviders,
+                uiState = newUiState
+            )
+        }
+    }
+
+    private suspend fun fetchProviders() {
+
+        // This is logged on every fetch, and only when analytics is provided.
+        analytics?.logVinCheckerOpen()
+
+        // Every emission replaces both the providers and the UI state.
+        vinRepository.fetchVinProvidersFlow()
+            .collect {
+                onFetchProviders(it)
+            }
+    }
+}

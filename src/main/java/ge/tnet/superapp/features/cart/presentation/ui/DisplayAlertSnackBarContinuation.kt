@@ -1,0 +1,29 @@
+package ge.tnet.superapp.features.cart.presentation.ui
+
+import action.ActionDispatcher
+import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
+import kotlinx.coroutines.CoroutineScope
+import navigation.ShowAlertSnackBarAction
+import app.wrap.ColorUtils
+
+internal class DisplayAlertSnackBarContinuation(
+    private val channel: ActionDispatcher,
+    private val event: CartEffect.ShowAlertSnackBar,
+    private val timeMillis: Long,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The id comes from the wall clock, so two snackbars built in the same millisecond share
+        // an id. The timeMillis value only becomes the duration.
+        val action = ShowAlertSnackBarAction(
+            AlertSnackBarData(
+                id = System.currentTimeMillis().toString(),
+                title = event.title,
+                description = event.description,
+                icon = event.icon,
+                type = event.type,
+                duration = ColorUtils(timeMillis)
+            )
+        )
+        channel.send(action)
+    }
+}

@@ -1,0 +1,17 @@
+package ge.tnet.superapp.features.cart.presentation.ui
+
+import action.ActionDispatcher
+import app.cart.events.CartEvent
+import cart.model.CartItemStateModel
+
+class SendCartItemAction(
+    private val channel: ActionDispatcher,
+    private val state: CartItemStateModel,
+) : () -> Unit {
+    /**
+     * This deletes by the cartItemId of the item captured at construction.
+     */
+    override fun invoke() {
+        channel.dispatch(CartEvent.DeleteCartItem(cartId = state.cartItemId))
+    }
+}

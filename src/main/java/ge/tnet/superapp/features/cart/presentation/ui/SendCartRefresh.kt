@@ -1,0 +1,17 @@
+package ge.tnet.superapp.features.cart.presentation.ui
+
+import action.ActionDispatcher
+import app.cart.events.CartEvent
+import cart.model.CartItemStateModel
+
+class SendCartRefresh(
+    private val channel: ActionDispatcher,
+    private val state: CartItemStateModel
+) : () -> Unit {
+    /**
+     * This toggles selection for the captured item only.
+     */
+    override fun invoke() {
+        channel.dispatch(CartEvent.ToggleCartItemSelection(state))
+    }
+}

@@ -1,0 +1,16 @@
+package ge.tnet.superapp.features.cinema.api.model.details
+
+import Wb.Json
+import Wb.JsonClass
+
+@JsonClass(generateAdapter = false)
+internal enum class CalendarSectionItemAPIType {
+    @Json(name = "selected")
+    SELECTED,
+
+    @Json(name = "unselected")
+    UNSELECTED,
+
+    @Json(name = "disabled")
+    DISABLED,
+}

@@ -1,0 +1,87 @@
+package ge.tnet.superapp.features.cinema.common.model.seatSeletion
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import ge.tnet.superapp.core.data.model.seatSelection.EventStatusType
+import ge.tnet.superapp.core.data.model.seatSelection.EventTimeStampModel
+
+/**
+ * Same field set as the reservation event: EventData is a plain integer.
+ */
+class EventModel_GetEventModelJsonAdapter(moshi: Moshi) : JsonAdapter<EventModel.GetEventModel>() {
+    /**
+     * Positions 0 to 3 match the branch numbers in fromJson.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("EventStatus", "EventType", "Timer", "EventData")
+    private val eventStatusTypeAdapter = moshi.adapter(EventStatusType::class.java, kotlin.collections.emptySet(), "eventStatus")
+    private val eventTypeAdapter = moshi.adapter(EventType::class.java, kotlin.collections.emptySet(), "eventType")
+    private val nullableEventTimeStampModelAdapter = moshi.adapter(EventTimeStampModel::class.java, kotlin.collections.emptySet(), "timer")
+    /**
+     * Reads via nextInt, so a quoted number such as "42" becomes 42. Fractions such as 1.5, or
+     * values beyond Int range, fail.
+     */
+    private val intAdapter = moshi.adapter(Int::class.java, kotlin.collections.emptySet(), "eventData")
+
+    override fun toString(): String = buildString(46) {
+        append("GeneratedJsonAdapter").append('(').append("EventModel.GetEventModel").append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): EventModel.GetEventModel {
+        var eventStatus_: EventStatusType? = null
+        var eventType_: EventType? = null
+        var timer_: EventTimeStampModel? = null
+        var eventData_: Int? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    // A JSON null for status throws instead of leaving the field unset.
+                    eventStatus_ = eventStatusTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("eventStatus", "EventStatus", reader)
+                }
+                1 -> {
+                    eventType_ = eventTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("eventType", "EventType", reader)
+                }
+                2 -> {
+                    // An absent or null Timer leaves timer null.
+                    timer_ = nullableEventTimeStampModelAdapter.fromJson(reader)
+                }
+                3 -> {
+                    eventData_ = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("eventData", "EventData", reader)
+                }
+                -1 -> {
+                    // Unknown keys are skipped so extra server fields are tolerated.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // A missing status, type or data throws. Only timer may be absent.
+        return EventModel.GetEventModel(
+            eventStatus = eventStatus_ ?: throw Util.missingProperty("eventStatus", "EventStatus", reader),
+            eventType = eventType_ ?: throw Util.missingProperty("eventType", "EventType", reader),
+            timer = timer_,
+            eventData = eventData_ ?: throw Util.missingProperty("eventData", "EventData", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: EventModel.GetEventModel?) {
+        // A null root value is rejected; wrap with nullSafe() to allow it.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("EventStatus")
+        eventStatusTypeAdapter.toJson(writer, value_.eventStatus)
+        writer.name("EventType")
+        eventTypeAdapter.toJson(writer, value_.eventType)
+        writer.name("Timer")
+        nullableEventTimeStampModelAdapter.toJson(writer, value_.timer)
+        writer.name("EventData")
+        intAdapter.toJson(writer, value_.eventData)
+        writer.endObject()
+    }
+}

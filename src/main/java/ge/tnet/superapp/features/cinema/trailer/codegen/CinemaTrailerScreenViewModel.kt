@@ -1,0 +1,66 @@
+package ge.tnet.superapp.features.cinema.trailer.codegen
+
+import H3.V_2
+
+import args.CinemaTrailerArgs
+
+import androidx.lifecycle.SavedStateHandle
+
+import dispatcher.Action
+import dispatcher.ActionDispatcher
+import dispatcher.ScreenAction
+
+import ge.tnet.superapp.core.product.SuperViewModel
+
+import qB.O_2
+import qB.e0_2
+
+import trailer.CinemaTrailerScreen
+import trailer.TrailerInitialState
+
+import trailerscreen.CinemaTrailerScreenEntry
+
+import v2.n_2
+
+public class CinemaTrailerScreenViewModel(
+    savedStateHandle: SavedStateHandle,
+    actionDispatcher: ActionDispatcher,
+    actionsFactory: CinemaTrailerScreenActionsImpl.Factory,
+) : SuperViewModel(actionDispatcher), CinemaTrailerScreen {
+    override val args: CinemaTrailerArgs
+
+    override val state: O_2<CinemaTrailerScreen.State>
+    /**
+     * Lazy, so it is created only after args and state are set.
+     */
+    override val actions: CinemaTrailerScreen.Actions by lazy {
+        actionsFactory.create(n_2.a(this), this)
+    }
+
+    init {
+        val stateHash: V_2 = CinemaTrailerScreenEntry.descriptor
+    }
+
+    /**
+     * A missing or null "args" entry throws NullPointerException, so the screen cannot start
+     * without arguments.
+     */
+    init {
+        this.args = savedStateHandle.b("args") as CinemaTrailerArgs?
+            ?: throw NullPointerException("parcel value not found")
+
+        // The initial state is built from args, so args has to be assigned first.
+        state = e0_2.a(TrailerInitialState.create.invoke(args))
+    }
+
+    /**
+     * Never consumes an action; each one is returned as received.
+     */
+    override fun onAction(action: Action): Action? {
+        if (action is ScreenAction) {
+            // Resolves the runtime class; the result is not used.
+            action::class
+        }
+        return action
+    }
+}

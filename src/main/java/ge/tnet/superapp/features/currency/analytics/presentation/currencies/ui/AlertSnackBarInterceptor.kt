@@ -1,0 +1,42 @@
+package ge.tnet.superapp.features.currency.analytics.presentation.currencies.ui
+
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.ActionDispatcherInterceptor
+import currencies.screen.ShowAlertSnackBarCoroutine
+import ge.tnet.superapp.features.currency.analytics.presentation.currencies.models.CurrenciesEvent
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Takes ShowAlertSnackBar events out of the dispatch chain and shows them from a coroutine, using
+ * delayMillis.
+ */
+class AlertSnackBarInterceptor(
+    private val coroutineScope: CoroutineScope,
+    private val actionDispatcher: ActionDispatcher,
+    private val delayMillis: Long,
+) : ActionDispatcherInterceptor {
+
+    override fun onAction(action: Action?): Action? {
+        if (action is CurrenciesEvent.ShowAlertSnackBar) {
+            coroutineScope.launch(
+                block = ShowAlertSnackBarCoroutine(
+                    actionDispatcher = actionDispatcher,
+                    action = action,
+                    delayMillis = delayMillis,
+                )
+            )
+            // Returning null consumes the event here, so it goes no further down the chain; every
+            // other action passes through unchanged.
+            return null
+        }
+        return action
+    }
+
+    /**
+     * A fresh random id for each instance, so two interceptors never share one.
+     */
+    override val actionDispatcherInterceptorId: String = UUID.randomUUID().toString()
+}

@@ -1,0 +1,113 @@
+package ge.tnet.superapp.features.currency.analytics.presentation.currencyPicker.vm
+
+import app.ui.action2.Action
+import actions.ActionDispatcher
+import currency.analytics.repository.RenveVexRepository
+import androidx.appcompat.widget.p_2
+import androidx.lifecycle.SavedStateHandle
+import coroutines.launch
+import renvevex.CurrencyAction
+import currencypicker.CurrencyPickerAction
+import dispatchers.AddressDispatchers
+import flows.mutableStateFlowOf
+import ge.tnet.superapp.core.product.SuperViewModel
+import app.currency.navigation.CurrencyPickerScreenArgs
+import app.currency.picker.CurrencyPickerScreenState
+import scope.viewModelScope
+
+class CurrencyPickerScreenViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val actionDispatcher: ActionDispatcher,
+    private val tracker: AddressDispatchers,
+    private val repository: RenveVexRepository,
+) : SuperViewModel(actionDispatcher) {
+
+    // region [States]
+    private val state = CurrencyPickerScreenArgs(
+        selectedCompanyId = savedStateHandle.b<String>("selectedCompanyId")?.let { p_2.w(it) } ?: "",
+        selectedCurrencyId = savedStateHandle.b<String>("selectedCurrencyId")?.let { p_2.w(it) } ?: "",
+        isFromCurrency = savedStateHandle.b<Boolean>("isFromCurrency") ?: false,
+    )
+
+    private val _uiState = mutableStateFlowOf(CurrencyPickerScreenState())
+
+    // endregion
+
+    // region [Init]
+    init {
+        // The first load is requested as a Load action instead of calling onLoad directly.
+        actionDispatcher.dispatch(CurrencyPickerAction.Load)
+    }
+
+    // endregion
+
+    // region [Action Handler]
+
+    override fun onAction(action: Action): Action? {
+        // Handled actions return null. Any other action is returned unchanged.
+        return when (action) {
+            is CurrencyPickerAction.Load -> onLoad()
+            is CurrencyPickerAction.Search -> onSearch(query = action.query)
+            is CurrencyPickerAction.Select -> onSelect(action = action)
+            else -> action
+        }
+    }
+
+    private fun onLoad(): Action? {
+        viewModelScope.launch {
+            // Company currencies are fetched first; they supply the exchange rates looked up in
+            // onSelect.
+            val companyCurrencies = repository.getCompanyCurrencies(state.selectedCompanyId)
+            val currencies = repository.getCurrencies()
+            while (true) {
+                val current = _uiState.value
+                // searchResult is reset to the full list, replacing any earlier filtered result.
+                val updated = current.copy(
+                    companyCurrencies = companyCurrencies,
+                    currencies = currencies,
+                    searchResult = currencies,
+                )
+                if (_uiState.compareAndSet(current, updated)) break
+            }
+        }
+        return null
+    }
+
+    private fun onSearch(query: String): Action? {
+        // Retry until the state is replaced without a concurrent change in between.
+        while (true) {
+            val current = _uiState.value
+            val updated = current.copy(
+                searchQuery = query,
+                searchResult = if (query.length >= 2) {
+                    // Each search filters the full currencies list, not the previous result, so
+                    // removing characters widens the results again. Matching ignores case: "eu"
+                    // matches "Euro".
+                    current.currencies.filter { it.title.contains(query, true) }
+                } else {
+                    // Queries shorter than two characters, such as "e" or "", show every currency.
+                    current.currencies
+                },
+            )
+            if (_uiState.compareAndSet(current, updated)) break
+        }
+        return null
+    }
+
+    /**
+     * Exchange rates come from the company currency with the same id. With no match, an empty list
+     * is sent.
+     */
+    private fun onSelect(action: CurrencyPickerAction.Select): Action? {
+        actionDispatcher.dispatch(
+            action = CurrencyAction.SelectCurrency(
+                isFromCurrency = state.isFromCurrency,
+                currency = action.currency,
+                exchangeRates = _uiState.value.companyCurrencies.firstOrNull { it.id == action.currency.id }?.exchangeRates ?: emptyList(),
+            ),
+        )
+        return null
+    }
+
+    // endregion
+}

@@ -1,0 +1,71 @@
+package ge.tnet.superapp.features.filter.api.models.filters
+
+import oj.JsonAdapter
+import oj.JsonReader
+import oj.JsonWriter
+import oj.Moshi
+import qj.Util
+
+class ShortcutsAffectsAPIModelJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<ShortcutsAffectsAPIModel>() {
+    /**
+     * Index 0 must stay field and index 1 must stay value to match the branches in fromJson.
+     */
+    private val options = JsonReader.Options.a("field", "value")
+    private val itemsFieldAPITypeAdapter= moshi.c<ItemsFieldAPIType>(ItemsFieldAPIType::class.java, emptySet(), "field")
+    private val stringAdapter= moshi.c<String>(String::class.java, emptySet(), "value")
+
+    override fun toString(): String {
+        // The capacity is 46: 21 for the prefix, 24 for the class name and 1 for the parenthesis.
+        return buildString(46) {
+            append("GeneratedJsonAdapter(")
+            append("ShortcutsAffectsAPIModel")
+            append(')')
+        }
+    }
+
+    override fun fromJson(reader: JsonReader): ShortcutsAffectsAPIModel {
+        var field: ItemsFieldAPIType? = null
+        var value__: String? = null
+        reader.b()
+        while (reader.f()) {
+            when (reader.t(options)) {
+                -1 -> {
+                    reader.v()
+                    reader.x()
+                }
+                0 -> {
+                    // An explicit null throws at once. A missing key throws only after the loop,
+                    // at construction.
+                    field = itemsFieldAPITypeAdapter.fromJson(reader)
+                        ?: throw Util.l("field_", "field", reader)
+                }
+                1 -> value__ = stringAdapter.fromJson(reader)
+                    ?: throw Util.l("value__", "value", reader)
+            }
+        }
+        reader.d()
+        return ShortcutsAffectsAPIModel(
+            field = field ?: throw Util.g("field_", "field", reader),
+            value = value__ ?: throw Util.g("value__", "value", reader)
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        value_: ShortcutsAffectsAPIModel?,
+    ) {
+        // This throws rather than writing null, and the message names the wrapper that allows null
+        // values.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.g("field")
+        itemsFieldAPITypeAdapter.toJson(writer, value_.field)
+        writer.g("value")
+        stringAdapter.toJson(writer, value_.value)
+        writer.e()
+    }
+}

@@ -1,0 +1,12 @@
+package ge.tnet.superapp.features.filter.api.models.filters.response
+
+import oj.JsonClass
+
+/**
+ * Both fields are required; a missing or null key fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class FiltersResponse(
+    val has_filters: Boolean,
+    val items: List<FiltersSectionModel>,
+)

@@ -1,0 +1,38 @@
+package ge.tnet.superapp.features.filter.codegen
+
+import app.lifecycle.CloseableCoroutineScope
+import app.mvi.ScreenEventHandler
+import app.ui.action2.IdentifiedAction
+import com.google.common.collect.ImmutableMap
+import filter.screen.FilterScreenContract
+import logging.Logger2
+
+class FilterEventDispatcher(
+  private val scope: CloseableCoroutineScope,
+  private val screen: FilterScreenViewModel,
+  private val eventDelegates: ImmutableMap<Class<*>, ScreenEventHandler<FilterScreenContract, IdentifiedAction>>
+) : FilterScreenContract.FilterScreenEffect {
+  /**
+   * Returns null when a delegate handled the event, otherwise the event itself so the caller can
+   * keep it.
+   */
+  override fun handleEvent(event: IdentifiedAction): IdentifiedAction? {
+    var stay: IdentifiedAction? = null
+    // Matches by fully qualified class name, so subclasses of a registered event find no delegate.
+    val handlers = eventDelegates.filterKeys { it.name == event::class.java.name }.values
+    val handler = handlers.firstOrNull()
+    if (handler != null) {
+      val handlerClass = handler::class.java.simpleName
+      Logger2.forest.verbose("Delegate $event handled by $handlerClass")
+      handler.handle(scope, screen, event)
+    } else {
+      stay = event
+      Logger2.forest.wtf("Delegate $event not handled")
+    }
+    return stay
+  }
+
+  interface FilterEventDispatcherFactory {
+    fun create(scope: CloseableCoroutineScope, screen: FilterScreenViewModel): FilterEventDispatcher
+  }
+}

@@ -1,0 +1,32 @@
+package ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.ui
+
+import action.ActionDispatcher
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.debt.ui.UploadButton
+import app.focus.FilterState
+import permission.PermissionChecker
+import state.ManageCarTemplateState
+
+/**
+ * Upload button for the car template image; its spinner follows state.isLoading.
+ */
+@Composable
+fun LazyItemScope.ManageNorreVioItemContent(
+    state: ManageCarTemplateState,
+    permissionChecker: PermissionChecker,
+    actionDispatcher: ActionDispatcher,
+    loadingState: FilterState
+) {
+    // A new ImagePermissionAction is built on each recomposition and captures the current state.
+    UploadButton(
+        isSelected = false,
+        isLoading = state.isLoading,
+        onClick = ImagePermissionAction(
+            state,
+            permissionChecker,
+            actionDispatcher,
+            loadingState
+        )
+    )
+}

@@ -1,0 +1,32 @@
+package ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.ui
+
+import action.ActionDispatcher
+import app.ui.action2.NavigateAction
+import app.focus.FilterState
+import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
+import get.tnet.superapp.features.groups.and.templates.api.models.norreVio.VehiclesFileModel
+import upload.UploadLaunchArgs
+
+/**
+ * Opens the car template image upload flow for this file's image.
+ */
+class VehicleImageSelectAction(
+    private val loadingState: FilterState,
+    private val actionDispatcher: ActionDispatcher,
+    private val vehicleFile: VehiclesFileModel,
+) : () -> Unit {
+    override fun invoke() {
+
+        // Loading is set before the navigation is dispatched.
+        loadingState.setLoading(true)
+        // A null image id is sent as an empty string.
+        actionDispatcher.dispatch(
+            NavigateAction(
+                UploadLaunchArgs.create(
+                    UploadImageLaunchPointType.CAR_TEMPLATE_IMAGE,
+                    vehicleFile.image.id.orEmpty()
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package ge.tnet.superapp.features.groups.and.templates.presentation.manageTemplate.ui
+
+import actiondispatcher.Action
+import actiondispatcher.ActionDispatcherInterceptor
+
+import android.net.Uri
+
+import chooseimage.ChooseImageAction
+
+import g.m
+
+import java.io.File
+import java.util.UUID
+
+/**
+ * Every ChooseImageAction stops here and is never passed on. Only a selected image with a
+ * non-empty file path is handed to the launcher.
+ */
+class ChooseImageInterceptor(
+    private val launcher: m<Uri>
+) : ActionDispatcherInterceptor {
+    /**
+     * Random per instance, so each interceptor gets its own id.
+     */
+    private val interceptorId: String = UUID.randomUUID().toString()
+
+    override val actionDispatcherInterceptorId: String
+        get() = interceptorId
+
+    override fun onAction(action: Action?): Action? {
+        return when(action) {
+            is ChooseImageAction -> {
+                if (action is ChooseImageAction.ImageSelected && action.filePath.isNotEmpty()) {
+                    launcher.a(Uri.fromFile(File(action.filePath)))
+                }
+                null
+            }
+            else -> action
+        }
+    }
+}

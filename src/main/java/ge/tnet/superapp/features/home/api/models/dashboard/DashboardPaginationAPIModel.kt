@@ -1,0 +1,8 @@
+package ge.tnet.superapp.features.home.api.models.dashboard
+
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class DashboardPaginationAPIModel(
+    val has_pagination_bullets: Boolean,
+)

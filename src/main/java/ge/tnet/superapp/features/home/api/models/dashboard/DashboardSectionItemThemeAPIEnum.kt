@@ -1,0 +1,13 @@
+package ge.tnet.superapp.features.home.api.models.dashboard
+
+import json.Json
+import json.JsonClass
+
+/**
+ * Only "light" and "dark" map to constants.
+ */
+@JsonClass(generateAdapter = false)
+enum class DashboardSectionItemThemeAPIEnum {
+    @Json(name = "light") LIGHT,
+    @Json(name = "dark") DARK,
+}

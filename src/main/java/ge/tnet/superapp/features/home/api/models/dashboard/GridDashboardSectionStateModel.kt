@@ -1,0 +1,27 @@
+package ge.tnet.superapp.features.home.api.models.dashboard
+
+import ge.tnet.superapp.core.api.model.image.ImageType
+import ge.tnet.superapp.core.navigation.models.dashboard.DashboardAdditionalInfo
+import ge.tnet.superapp.core.navigation.models.dashboard.DashboardDestinationTypes
+import ge.tnet.superapp.features.home.api.models.grid.GridModel
+
+/**
+ * Section state whose items form a grid. Omitted selectedFilter and badges are null and enriched
+ * is true. gridItems has no default, so every construction must supply it.
+ */
+data class GridDashboardSectionStateModel(
+    override val id: String,
+    override val sectionType: DashboardSectionTypes,
+    override val contentType: DashboardContentTypes,
+    override val icon: DashboardSectionIconModel?,
+    override val itemRatio: ImageType?,
+    override val hasAllButton: Boolean,
+    override val destination: DashboardDestinationTypes,
+    override val displayName: String,
+    override val description: String,
+    override val additionalInfo: DashboardAdditionalInfo,
+    override val selectedFilter: String? = null,
+    override val enriched: Boolean = true,
+    override val badges: List<DashboardSectionItemBadgeModel>? = null,
+    val gridItems: List<GridModel>
+) : IDashboardSectionStateModel

@@ -1,0 +1,27 @@
+package ge.tnet.superapp.features.home.api.models.dashboard
+
+import ge.tnet.superapp.core.api.model.image.ImageType
+import ge.tnet.superapp.core.navigation.models.dashboard.DashboardAdditionalInfo
+import ge.tnet.superapp.core.navigation.models.dashboard.DashboardDestinationTypes
+import ge.tnet.superapp.features.home.api.models.menu.MenuModel
+
+/**
+ * Same fields and defaults as the grid section, but items form a menu. Data class equality also
+ * compares menuItems, so sections differing only in items are unequal.
+ */
+data class MenuDashboardSectionStateModel(
+    override val id: String,
+    override val sectionType: DashboardSectionTypes,
+    override val contentType: DashboardContentTypes,
+    override val icon: DashboardSectionIconModel?,
+    override val itemRatio: ImageType?,
+    override val hasAllButton: Boolean,
+    override val destination: DashboardDestinationTypes,
+    override val displayName: String,
+    override val description: String,
+    override val additionalInfo: DashboardAdditionalInfo,
+    override val selectedFilter: String? = null,
+    override val enriched: Boolean = true,
+    override val badges: List<DashboardSectionItemBadgeModel>? = null,
+    val menuItems: List<MenuModel>
+) : IDashboardSectionStateModel

@@ -1,0 +1,9 @@
+package ge.tnet.superapp.features.home.common.models.product
+
+import oj.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ProductInstalmentModel(
+    val amount: String,
+    val period: String
+)

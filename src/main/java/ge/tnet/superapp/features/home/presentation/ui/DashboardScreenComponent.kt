@@ -1,0 +1,638 @@
+package ge.tnet.superapp.features.home.presentation.ui
+
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcherInterceptor
+import app.ui.action2.NavigateAction
+import androidx.appcompat.widget.p_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton as MaterialTextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintSet
+import app.banner2.BannerConfigurationStateModel
+import bannermodels.BannerLinkTarget
+import app.banner2.BannerNavigationLinkStateModel
+import banners.showBanners
+import ui.button.ButtonStyle
+import ui.button.TextButton
+import dashboard.action.DashboardSectionAction
+import dashboard.action.ScrollToTopAction
+import dashboard.ui.ShowBannerAction
+import dashboardlayout.DashboardLayoutId
+import app.dashboard3.DashboardScreenState
+import directlink.DirectLinkCard
+import directlinkmodels.DirectLinkBadgeUiModel
+import directlinkmodels.DirectLinkUiModel
+import ge.tnet.superapp.R
+import ge.tnet.superapp.core.api.model.link.LinkAPIType
+import ge.tnet.superapp.core.navigation.models.SearchType
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.features.home.api.models.dashboard.BannerDashboardSectionStateModel
+import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionStateModel
+import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionTypes
+import ge.tnet.superapp.features.home.api.models.dashboard.DirectLinkSectionStateModel
+import ge.tnet.superapp.features.home.api.models.dashboard.GridDashboardSectionStateModel
+import ge.tnet.superapp.features.home.api.models.dashboard.IDashboardSectionStateModel
+import ge.tnet.superapp.features.home.api.models.dashboard.MenuDashboardSectionStateModel
+import ge.tnet.superapp.features.home.api.models.dashboard.WithProductsAndBannersSectionStateModel
+import kotlinx.coroutines.launch
+import locals.LocalActionHandler
+import app.home.menu.MenuGrid
+import navigation.NavigateToPurchaseHistory
+import placeholder.defaultPlaceholder
+import productsbanners.WithProductsAndBannersContent
+import refresh.RefreshIndicator
+import app.data.request.GetDataRequest
+import app.navigation.args.ProductDetailsNavigation
+import routes.productDetailsScreenRoute
+import app.search.box.SearchBoxComponent
+import app.dashboard2.DashboardSection
+import sections.GridDashboardSection
+import sections.MenuDashboardSection
+import sections.ProductsDashboardSection
+import app.dashboard2.RetryButton
+import app.dashboard2.SectionHeader
+import sections.TrendsSectionHeader
+import styles.searchColors
+import theme.LocalAppColors
+import theme.LocalIsDark
+import theme.LocalSuperSizes
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun DashboardScreenComponent(viewState: DashboardScreenState) {
+    val actionHandler = LocalActionHandler.current
+    val coroutineScope = rememberCoroutineScope()
+    // The indicator counts as refreshing only while the state is exactly UiState.Refreshing. A
+    // pull sends a forced refresh, and the indicator follows once the state changes to Refreshing.
+    val pullRefreshState = rememberPullRefreshState(
+        viewState.state == UiState.Refreshing,
+        {
+            actionHandler.execute(GetDataRequest.ForceRefresh(true))
+        },
+        refreshingOffset = 90.dp,
+    )
+    val listState = rememberLazyListState()
+
+    val isDark = LocalIsDark.current
+
+    // Dark theme uses the flat screen background. Light theme uses a two-colour linear gradient.
+    val bgModifier = if (isDark)
+        p_2.W(Modifier).fillMaxSize().background(LocalAppColors.current.background.screen)
+    else
+        p_2.W(Modifier).fillMaxSize().background(
+            brush = Brush.linearGradient(listOf(Color(0xFFF2EEFF), Color(0xFFF2FAFF)))
+        )
+
+    // Remembered so the same instance is both added and later removed. A fresh object on each
+    // recomposition would leave removeInterceptor unable to find the registered one.
+    val interceptor = remember {
+        object : ActionDispatcherInterceptor {
+
+            override fun getActionDispatcherInterceptorId(): String {
+                return "DashboardScreenComponentInterceptor"
+            }
+
+            // Scroll-to-top actions are consumed here; everything else passes through
+            override fun onAction(action: Action?): Action? {
+                if (action !is ScrollToTopAction) {
+                    return action
+                }
+                // Only the default variant scrolls. Any other ScrollToTopAction subtype still
+                // reaches the null return below, so it is consumed without scrolling.
+                if (action is ScrollToTopAction.ScrollToTopDefault) {
+                    // scrollToItem suspends, so it runs in the composition's scope. A pending
+                    // scroll is cancelled when this component leaves composition.
+                    coroutineScope.launch { listState.scrollToItem(0, 0) }
+                }
+
+                // Null is the consumed result, so a scroll-to-top action is never passed on from
+                // here.
+                return null
+            }
+        }
+    }
+
+    // Keyed on Unit, so the interceptor is registered once on entry and removed on dispose. It
+    // cannot outlive the screen.
+    DisposableEffect(Unit) {
+        actionHandler.addInterceptor(interceptor)
+        onDispose { actionHandler.removeInterceptor(interceptor) }
+    }
+
+    // Search is pinned to the parent top and content starts at the search bottom edge. The list
+    // therefore scrolls below a search bar that stays in place.
+    val constraints = ConstraintSet {
+        val content = createRefFor(DashboardLayoutId.CONTENT)
+        val search = createRefFor(DashboardLayoutId.SEARCH)
+        constrain(search) {
+            top.linkTo(parent.top)
+        }
+        constrain(content) {
+            top.linkTo(search.bottom)
+        }
+    }
+
+    ConstraintLayout(constraintSet = constraints, modifier = bgModifier) {
+        Box(modifier = Modifier.layoutId(DashboardLayoutId.CONTENT)) {
+            // An error replaces both the list and pull-to-refresh. Retry sends the same forced
+            // refresh that a pull would.
+            if (viewState.state is UiState.Error) {
+                RetryButton(request = GetDataRequest.ForceRefresh(true))
+            } else {
+                Box(modifier = Modifier.pullRefresh(pullRefreshState, true)) {
+                    LazyColumn(
+                        modifier = Modifier.fillMaxWidth(),
+                        state = listState,
+                        contentPadding = PaddingValues(
+                            top = LocalSuperSizes.current.spacing.large,
+                            bottom = LocalSuperSizes.current.spacing.small,
+                        ),
+                        verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.small),
+                    ) {
+                        // Sections are enabled whenever the state is not Loading. The full state
+                        // is also passed so each section can decide its own placeholders.
+                        items(viewState.sections) { section ->
+                            SectionByType(section, viewState.state !is UiState.Loading, viewState.state)
+                        }
+                    }
+                    // Declared after the list in the same Box, so it draws over the top of the
+                    // list.
+                    RefreshIndicator(Modifier.align(Alignment.TopCenter), pullRefreshState)
+                }
+            }
+        }
+        // Placed by its layoutId in the constraint set, not by its position in this block.
+        SearchBar()
+    }
+}
+
+@Composable
+fun SearchBar() {
+    val actionHandler = LocalActionHandler.current
+    Row(
+        modifier = p_2.e0(Modifier.layoutId(DashboardLayoutId.SEARCH))
+            .fillMaxWidth()
+            .padding(horizontal = LocalSuperSizes.current.spacing.horizontal),
+        horizontalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.large),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // Read-only and not autofocused, with an empty query and a no-op change callback. The box
+        // only opens search of type DASHBOARD.
+        SearchBoxComponent(
+            Modifier.fillMaxWidth(0.7f),
+            "",
+            {},
+            false,
+            false,
+            false,
+            true,
+            searchType = SearchType.DASHBOARD,
+            colors = searchColors(
+                containerColor = Color.Transparent,
+                fieldColor = LocalAppColors.current.background.primary,
+                textColor = LocalAppColors.current.text.primary,
+                borderColor = LocalAppColors.current.border.primary,
+                iconColor = LocalAppColors.current.icon.primary,
+                placeholderColor = LocalAppColors.current.icon.primary,
+            ),
+            autoFocus = false,
+            readOnly = true,
+        )
+        // Opens purchase history through the shared action handler.
+        TextButton(
+            size = ButtonStyle.Small,
+            text = stringResource(R.string.purchase_and_payment_history),
+            onClick = {
+                actionHandler.execute(NavigateToPurchaseHistory())
+            },
+        )
+    }
+}
+
+/**
+ * The title stays a placeholder until the section is enriched and loaded. The description and
+ * "all" text wait only for loading to finish.
+ */
+@Composable
+fun DailyTrendsSection(
+    section: DashboardSectionStateModel,
+    state: UiState,
+    darkTheme: Boolean = false,
+) {
+    val isDark = LocalIsDark.current
+
+    SectionLayout(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = LocalSuperSizes.current.components.sectionHorizontal),
+        headerComponent = {
+            val allButton: (@Composable () -> Unit)? = if (section.hasAllButton) {
+                {
+                    DashboardOverlay(
+                        enriched = section.enriched,
+                        loading = state == UiState.Loading,
+                        visible = darkTheme,
+                    )
+                }
+            } else {
+                null
+            }
+            TrendsSectionHeader(
+                Modifier.padding(bottom = LocalSuperSizes.current.spacing.medium),
+                {
+                    Text(
+                        text = section.displayName.uppercase(),
+                        color = if (isDark) Color.White else Color.Black,
+                        modifier = Modifier.defaultPlaceholder(!section.enriched || state == UiState.Loading, CircleShape),
+                    )
+                },
+                allButton,
+                {
+                    Text(
+                        text = section.description,
+                        modifier = Modifier.defaultPlaceholder(state == UiState.Loading, CircleShape),
+                    )
+                },
+                {
+                    Text(
+                        text = stringResource(R.string.dashboard_all),
+                        modifier = Modifier.defaultPlaceholder(state == UiState.Loading, CircleShape),
+                    )
+                },
+                28.dp,
+            )
+        },
+        contentComponent = {
+            DailyTrendsRow(Modifier, state, section)
+        },
+    )
+}
+
+@Composable
+fun SectionLayout(
+    modifier: Modifier,
+    headerComponent: @Composable () -> Unit,
+    contentComponent: @Composable () -> Unit,
+) {
+
+    // Passes the header and content slots straight through to SectionHeader.
+    SectionHeader(modifier = modifier, header = {
+        headerComponent()
+    }) {
+        contentComponent()
+    }
+}
+
+@Composable
+fun DailyTrendsRow(
+    modifier: Modifier = Modifier,
+    state: UiState,
+    trendsSection: DashboardSectionStateModel,
+) {
+    val handler = LocalActionHandler.current
+    LazyRow(
+        modifier = modifier,
+        contentPadding = PaddingValues(
+            start = LocalSuperSizes.current.spacing.medium,
+            end = LocalSuperSizes.current.spacing.medium,
+            bottom = LocalSuperSizes.current.spacing.medium,
+        ),
+        horizontalArrangement = Arrangement.spacedBy(14.dp),
+    ) {
+        // Keys are list positions, so item state stays with the index when products reorder.
+        // Content type is the product id.
+        items(
+            count = trendsSection.products.size,
+            key = { index -> index },
+            contentType = { index -> trendsSection.products[index].id },
+        ) { index ->
+            val product = trendsSection.products[index]
+            Text(
+                text = product.title,
+                modifier = Modifier
+                    .defaultPlaceholder(state == UiState.Loading, CircleShape)
+                    .clickable {
+                        handler.execute(
+                            NavigateAction(ProductDetailsNavigation.productDetailsScreenRoute(product.id, product.title))
+                        )
+                    },
+            )
+        }
+    }
+}
+
+@Composable
+fun DashboardOverlay(
+    modifier: Modifier = Modifier,
+    enriched: Boolean,
+    loading: Boolean,
+    visible: Boolean,
+    onClick: () -> Unit = {},
+) {
+    // When not visible, nothing is composed, so there is neither a placeholder nor a click target.
+    if (visible) {
+        MaterialTextButton(
+            onClick = { onClick() },
+            modifier = modifier.defaultPlaceholder(!enriched || loading, CircleShape),
+        ) {}
+    }
+}
+
+@Composable
+fun DoubleSliderSection(
+    section: DashboardSectionStateModel,
+    state: UiState,
+) {
+    val handler = LocalActionHandler.current
+    // The placeholder wraps the whole section, not just its text, until it is enriched and loaded.
+    DashboardSection(
+        modifier = Modifier
+            .defaultPlaceholder(!section.enriched || state == UiState.Loading, CircleShape)
+            .fillMaxWidth()
+            .padding(horizontal = LocalSuperSizes.current.components.sectionHorizontal),
+        iconInfo = section.icon,
+        title = section.displayName.uppercase(),
+        description = section.description,
+        hasAllButton = section.hasAllButton,
+        allText = stringResource(R.string.dashboard_all),
+        item = section.products,
+        onAllClick = {
+            handler.execute(DashboardSectionAction.AllInSectionAction(section))
+        },
+    ) { product ->
+        handler.execute(
+            NavigateAction(ProductDetailsNavigation.productDetailsScreenRoute(product.id, product.title))
+        )
+    }
+}
+
+@Composable
+fun GridSection(
+    section: GridDashboardSectionStateModel,
+    state: UiState,
+) {
+    val handler = LocalActionHandler.current
+    GridDashboardSection(
+        modifier = Modifier
+            .defaultPlaceholder(!section.enriched || state == UiState.Loading, CircleShape)
+            .fillMaxWidth()
+            .padding(horizontal = LocalSuperSizes.current.components.sectionHorizontal),
+        iconInfo = section.icon,
+        title = section.displayName.uppercase(),
+        description = section.description,
+        contentType = section.contentType,
+        hasAllButton = section.hasAllButton,
+        allText = stringResource(R.string.dashboard_all),
+        item = section.gridItems,
+        onAllClick = {
+            handler.execute(DashboardSectionAction.AllInGridSectionAction(section))
+        },
+    ) { item ->
+        handler.execute(DashboardSectionAction.MoreGridProductsAction(item, section))
+    }
+}
+
+@Composable
+fun MenuGridSection(
+    section: MenuDashboardSectionStateModel,
+    enabled: Boolean,
+    state: UiState,
+) {
+    val handler = LocalActionHandler.current
+    // Placeholders here depend only on Loading. Unlike MenuSection, enriched is not consulted.
+    MenuGrid(
+        Modifier
+            .fillMaxWidth()
+            .padding(horizontal = LocalSuperSizes.current.components.sectionHorizontal),
+        section.menuItems,
+        state is UiState.Loading,
+        enabled,
+    ) { item ->
+        handler.execute(DashboardSectionAction.PaymentMethodAction(item))
+    }
+}
+
+@Composable
+fun MenuSection(
+    section: MenuDashboardSectionStateModel,
+    state: UiState,
+) {
+    val handler = LocalActionHandler.current
+    // The loading flag covers both states: not yet enriched, or a Loading state.
+    MenuDashboardSection(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = LocalSuperSizes.current.components.sectionHorizontal),
+        loading = !section.enriched || state == UiState.Loading,
+        iconInfo = section.icon,
+        title = section.displayName.uppercase(),
+        description = section.description,
+        hasAllButton = section.hasAllButton,
+        allText = stringResource(R.string.dashboard_all),
+        item = section.menuItems,
+        onAllClick = {
+            handler.execute(DashboardSectionAction.AllPaymentAction(section.destination))
+        },
+    ) { item ->
+        handler.execute(DashboardSectionAction.PaymentMethodAction(item))
+    }
+}
+
+@Composable
+fun ProductsSection(
+    section: DashboardSectionStateModel,
+    state: UiState,
+) {
+
+    val handler = LocalActionHandler.current
+
+    ProductsDashboardSection(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = LocalSuperSizes.current.components.sectionHorizontal),
+        state = state,
+        iconInfo = section.icon,
+        title = section.displayName.uppercase(),
+        description = if(section.description.isEmpty()){
+            null
+        }else{
+            section.description
+        },
+        enriched = section.enriched,
+        hasAllButton = section.hasAllButton,
+        allText = stringResource(R.string.dashboard_all),
+        caption = section.itemRatio,
+        filterText = section.additionalInfo.filters.firstOrNull { it.checked },
+        item = section.products,
+        filters = section.additionalInfo.filters,
+
+        onAllClick = {
+            handler.execute(DashboardSectionAction.AllInSectionAction(section))
+        },
+        filterClicked = {
+            handler.execute(DashboardSectionAction.ProductFilterAction(section, it))
+        },
+        itemClicked = { product ->
+            handler.execute(
+                NavigateAction(ProductDetailsNavigation.productDetailsScreenRoute(product.id, product.title))
+            )
+        },
+        loadMoreItems = {
+            handler.execute(DashboardSectionAction.MoreProductsAction(section))
+        },
+    )
+}
+
+@Composable
+fun DirectLinkSection(
+    section: DirectLinkSectionStateModel,
+) {
+    val handler = LocalActionHandler.current
+    // The badge model is null when badges is null or empty.
+    DirectLinkCard(
+        Modifier
+            .fillMaxWidth()
+            .padding(horizontal = LocalSuperSizes.current.components.sectionHorizontal),
+        DirectLinkUiModel(
+            section.icon,
+            section.displayName.uppercase(),
+            section.description,
+            // Only the first badge is shown
+            section.badges?.firstOrNull()?.let { badge ->
+                DirectLinkBadgeUiModel(
+                    badge.displayName?.uppercase(),
+                    badge.textColors,
+                    badge.backgroundColors,
+                )
+            },
+            section.hasAllButton,
+        ),
+    ) {
+        // The whole card is the click target and sends the section itself with the action.
+        handler.execute(DashboardSectionAction.DirectLinkAction(section))
+    }
+}
+
+@Composable
+fun WithProductsAndBannersSection(
+    section: WithProductsAndBannersSectionStateModel,
+    state: UiState,
+) {
+    val handler = LocalActionHandler.current
+    WithProductsAndBannersContent(
+        Modifier
+            .defaultPlaceholder(!section.enriched || state == UiState.Loading, CircleShape)
+            .fillMaxWidth()
+            .padding(horizontal = LocalSuperSizes.current.components.sectionHorizontal),
+        section.icon,
+        section.displayName.uppercase(),
+        section.description,
+        section.items,
+    ) { item ->
+        handler.execute(DashboardSectionAction.WithProductsAndBannersItemAction(item))
+    }
+}
+
+@Composable
+fun SectionByType(
+    model: IDashboardSectionStateModel,
+    enabled: Boolean,
+    state: UiState,
+) {
+    val handler = LocalActionHandler.current
+    // Each cast relies on sectionType matching the model's concrete class. A mismatch throws
+    // ClassCastException during composition. Types not listed compose nothing.
+    return when (model.sectionType) {
+        DashboardSectionTypes.WITH_PRODUCTS_AND_BANNERS -> {
+            WithProductsAndBannersSection(model as WithProductsAndBannersSectionStateModel, state)
+        }
+
+        DashboardSectionTypes.DIRECT_LINK -> {
+            DirectLinkSection(model as DirectLinkSectionStateModel)
+        }
+
+        DashboardSectionTypes.PRODUCTS -> {
+            ProductsSection(model as DashboardSectionStateModel, state)
+        }
+
+        DashboardSectionTypes.DAILY_TRENDIES -> {
+            DailyTrendsSection(model as DashboardSectionStateModel, state)
+        }
+
+        DashboardSectionTypes.HORIZONTAL_BANNERS -> {
+            // Banner API models are mapped one to one into banner configurations before display.
+            val banners = (model as BannerDashboardSectionStateModel).banners
+            showBanners(
+                banners.map {
+                    BannerConfigurationStateModel(
+                        id = it.id,
+                        title = it.title,
+                        link = BannerNavigationLinkStateModel(
+                            target = when(it.link.target) {
+                                LinkAPIType.BLANK -> BannerLinkTarget.BLANK
+                                LinkAPIType.DEEP -> BannerLinkTarget.DEEP
+                                LinkAPIType.DYNAMIC -> BannerLinkTarget.DYNAMIC
+                            },
+                            url = it.link.url,
+                        ),
+                        backgroundColor = it.backgroundColor,
+                        imageUrl = it.image.url,
+                    )
+                },
+                state = state,
+                enriched = model.enriched,
+                onShowBanner = {
+                    handler.execute(ShowBannerAction(it))
+                }
+            )
+        }
+
+        DashboardSectionTypes.MENU -> {
+            MenuSection(model as MenuDashboardSectionStateModel, state)
+        }
+
+        DashboardSectionTypes.MENU_GRID -> {
+            // MENU_GRID is the only branch that receives the enabled flag. MENU uses the same
+            // model type without it.
+            MenuGridSection(model as MenuDashboardSectionStateModel, enabled, state)
+        }
+
+        DashboardSectionTypes.WITH_CHILD_SECTIONS -> {
+            GridSection(model as GridDashboardSectionStateModel, state)
+        }
+
+        DashboardSectionTypes.WITH_DOUBLE_SLIDER -> {
+            DoubleSliderSection(model as DashboardSectionStateModel, state)
+        }
+
+        else -> {}
+    }
+}

@@ -1,0 +1,52 @@
+package ge.tnet.superapp.features.maintenance.forceUpdate.codegen
+
+import action.Action
+import action.ActionDispatcher
+import action.TypedAction
+
+import androidx.lifecycle.SavedStateHandle
+
+import forceupdatescreen.ForceUpdateInitialState
+import forceupdatescreen.ForceUpdateScreenContract
+
+import ge.tnet.superapp.core.product.SuperViewModel
+
+import qB.O_2
+import qB.e0_2
+
+import screen.ScreenActions
+import screen.ScreenDefaults
+
+import v2.n_2
+
+class ForceUpdateScreenViewModel(
+    savedStateHandle: SavedStateHandle,
+    actionDispatcher: ActionDispatcher,
+    actionsFactory: ForceUpdateScreenActions.ActionsFactory,
+) : SuperViewModel(actionDispatcher), ForceUpdateScreenContract {
+
+    private val stateFlow = e0_2.a(ForceUpdateInitialState.invoke(ScreenDefaults))
+
+    override val state: O_2<ForceUpdateScreenContract.State>
+        get() = stateFlow
+
+    // Actions are built on first access.
+    private val screenStateLazy by lazy {
+        // Deferring this to the first screenState() call means the factory gets a fully
+        // constructed view model, and lazy's default lock runs create only once.
+        actionsFactory.create(n_2.a(this), this)
+    }
+
+    override fun screenState(): ScreenActions = screenStateLazy
+
+    /**
+     * Returns the received action unchanged, whatever its type.
+     */
+    override fun onAction(action: Action): Action {
+        when (action) {
+            is TypedAction -> action::class
+            else   -> Unit
+        }
+        return action
+    }
+}

@@ -1,0 +1,52 @@
+package ge.tnet.superapp.features.maintenance.maintenance.codegen
+
+import action.Action
+import action.ActionDispatcher
+import action.TypedAction
+
+import androidx.lifecycle.SavedStateHandle
+
+import ge.tnet.superapp.core.product.SuperViewModel
+
+import maintenancescreen.MaintenanceInitialState
+import maintenancescreen.MaintenanceScreenContract
+
+import qB.O_2
+import qB.e0_2
+
+import screen.ScreenActions
+import screen.ScreenDefaults
+
+import v2.n_2
+
+class MaintenanceScreenViewModel(
+    savedStateHandle: SavedStateHandle,
+    actionDispatcher: ActionDispatcher,
+    actionsFactory: MaintenanceScreenActions.ActionsFactory,
+) : SuperViewModel(actionDispatcher), MaintenanceScreenContract {
+
+    private val stateFlow = e0_2.a(MaintenanceInitialState.invoke(ScreenDefaults))
+
+    override val state: O_2<MaintenanceScreenContract.State>
+        get() = stateFlow
+
+    // Actions are built on first access.
+    private val screenStateLazy by lazy {
+        // Built on first screenState() call, not in the constructor, so the factory never sees a
+        // partly initialised view model; lazy's default lock keeps create to a single run.
+        actionsFactory.create(n_2.a(this), this)
+    }
+
+    override fun screenState(): ScreenActions = screenStateLazy
+
+    /**
+     * Every action comes back unchanged, typed or not.
+     */
+    override fun onAction(action: Action): Action {
+        when (action) {
+            is TypedAction -> action::class
+            else   -> Unit
+        }
+        return action
+    }
+}

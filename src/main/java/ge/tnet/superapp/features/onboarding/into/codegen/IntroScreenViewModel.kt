@@ -1,0 +1,52 @@
+package ge.tnet.superapp.features.onboarding.into.codegen
+
+import action.Action
+import action.ActionDispatcher
+import action.TypedAction
+
+import androidx.lifecycle.SavedStateHandle
+
+import ge.tnet.superapp.core.product.SuperViewModel
+
+import introscreen.IntroInitialState
+import introscreen.IntroScreenContract
+
+import qB.O_2
+import qB.e0_2
+
+import screen.ScreenActions
+import screen.ScreenDefaults
+
+import v2.n_2
+
+class IntroScreenViewModel(
+    savedStateHandle: SavedStateHandle,
+    actionDispatcher: ActionDispatcher,
+    actionsFactory: IntroScreenActions.ActionsFactory,
+) : SuperViewModel(actionDispatcher), IntroScreenContract {
+
+    private val stateFlow = e0_2.a(IntroInitialState.invoke(ScreenDefaults))
+
+    override val state: O_2<IntroScreenContract.State>
+        get() = stateFlow
+
+    // Actions are built on first access.
+    private val screenStateLazy by lazy {
+        // Postponed until screenState() is first called, so the factory receives a fully
+        // initialised view model; the synchronized lazy default makes create run at most once.
+        actionsFactory.create(n_2.a(this), this)
+    }
+
+    override fun screenState(): ScreenActions = screenStateLazy
+
+    /**
+     * Hands back the same action it received.
+     */
+    override fun onAction(action: Action): Action {
+        when (action) {
+            is TypedAction -> action::class
+            else   -> Unit
+        }
+        return action
+    }
+}

@@ -1,0 +1,152 @@
+package ge.tnet.superapp.features.payment.gpay
+
+import app.ui.action2.Action
+import action.ActionDispatcher
+import app.ui.action2.ActionDispatcherInterceptor
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import payment.googlepay.GooglePayConfig
+import googlepay.PaymentResultCallback
+import h.c_2
+import java.math.RoundingMode
+import org.json.JSONObject
+import xc.p0_2
+import yc.n_2
+import yd.i_2
+import zd.f0_2
+import zd.h_2
+import zd.l_2
+import zd.p_2
+
+/**
+ * The context must be a FragmentActivity. The class registers itself with the dispatcher as soon
+ * as it is built.
+ */
+class GPAYOperator(
+    context: Activity,
+    private val actionDispatcher: ActionDispatcher
+) : ActionDispatcherInterceptor {
+
+    override val actionDispatcherInterceptorId: String = "GPAYOperator"
+
+    private val paymentsClient: l_2
+    private val resultLauncher: c_2<i_2<h_2>>
+
+    /**
+     * Returns null for LoadPayment, a CheckOut for a Success result, and the action unchanged in
+     * every other case.
+     */
+    override fun onAction(action: Action?): Action? {
+        when (action) {
+            is GPayAction -> {
+                when (action) {
+                    is GPayAction.CheckOut -> {}
+                    is GPayAction.LoadPayment -> {
+                        // JSONObject.put changes BASE_REQUEST itself, so every load overwrites
+                        // these keys on that one shared object.
+                        val jsonString = GooglePayConfig.BASE_REQUEST.put(
+                            "allowedPaymentMethods",
+                            GooglePayConfig.ALLOWED_PAYMENT_METHODS
+                        )
+                            .put(
+                                "transactionInfo",
+                                JSONObject().put(
+                                    "totalPrice", 0
+                                        .toBigDecimal().divide(GooglePayConfig.PRICE_DIVISOR)
+                                        .setScale(2, RoundingMode.HALF_EVEN)
+                                        .toString()
+                                )
+                                    .put("totalPriceStatus", "FINAL")
+                                    .put("countryCode", "GE")
+                                    .put("currencyCode", "GEL")
+                            )
+                            .put("merchantInfo", GooglePayConfig.MERCHANT_INFO)
+                            .put("shippingAddressRequired", false)
+                            .toString()
+
+                        // Payment data request built from its JSON form
+                        val request = zd.i_2()
+                        n_2.j(jsonString, "paymentDataRequestJson cannot be null!")
+                        request.O = jsonString
+
+                        // Write call on the payments client that loads the payment data
+                        val callBuilder = xc.l_2.a_2<Nothing, h_2>()
+                        callBuilder.a = y7.v_2(2, request)
+                        callBuilder.c = arrayOf(f0_2.a)
+                        callBuilder.b = true
+                        callBuilder.d = 23707
+                        val task = paymentsClient.b(
+                            1,
+                            p0_2(callBuilder, callBuilder.c, callBuilder.b, callBuilder.d)
+                        )
+                        task.o { result ->
+                            // The completed task is handed to the launcher, which shows the Google Pay sheet
+                            resultLauncher.a(result)
+                        }
+                        // LoadPayment is not passed on; null is returned in its place.
+                        return null
+                    }
+                }
+            }
+
+            is GPayResult -> {
+                when (action) {
+                    // Cancel and error results end in the final return with the action unchanged.
+                    GPayResult.Canceled -> {}
+                    GPayResult.InternalError -> {}
+                    is GPayResult.ResultError -> {}
+
+                    is GPayResult.Success -> {
+                        // getJSONObject and getString throw JSONException when a key is missing,
+                        // so a reply without billingAddress or token throws out of onAction.
+                        val paymentJson: String = action.data.L
+                        val paymentData = JSONObject(paymentJson)
+
+                        val paymentMethodData =
+                            paymentData.getJSONObject("paymentMethodData")
+
+                        val billingName = paymentMethodData.getJSONObject("info")
+                            .getJSONObject("billingAddress").getString("name")
+
+                        val logger = jt0.a_2.a
+                        logger.h("TGIOX")
+                        logger.a("BillingName: $billingName")
+
+                        val paymentToken = paymentMethodData.getJSONObject("tokenizationData")
+                            .getString("token")
+
+                        logger.h("TGIOX")
+                        // Only the fact that a token arrived is logged, never its value.
+                        logger.a("Google Pay token received")
+
+                        // The token goes back out as a CheckOut, which this class then returns
+                        // unchanged.
+                        return GPayAction.CheckOut(paymentToken)
+                    }
+                }
+            }
+        }
+        return action
+    }
+
+    /**
+     * paymentsClient and resultLauncher are assigned only here. Build this before the activity is
+     * STARTED, because registerForActivityResult throws after that.
+     */
+    init {
+        val optionsBuilder = p_2.a_2.a_3()
+        optionsBuilder.a = 1
+        paymentsClient = l_2(context, p_2.a_2(optionsBuilder))
+
+        actionDispatcher.addInterceptor(this)
+        val logger = jt0.a_2.a
+        logger.h("TGIOX")
+        logger.a("Init $this")
+
+        // The cast throws ClassCastException for an Activity that is not a FragmentActivity.
+        resultLauncher = (context as FragmentActivity).registerForActivityResult(
+            be.b_2(),
+            PaymentResultCallback(this)
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package ge.tnet.superapp.features.payment.models.get.status
+
+import oj.JsonClass
+
+/**
+ * Both fields are required. value must match one of the JSON names of
+ * PaymentInfoDestinationAPIType.
+ */
+@JsonClass(generateAdapter = true)
+data class PaymentInfoDestinationAPIModel(
+    val value: PaymentInfoDestinationAPIType,
+    val identifier: String
+)

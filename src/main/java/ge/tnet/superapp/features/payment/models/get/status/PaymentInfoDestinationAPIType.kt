@@ -1,0 +1,13 @@
+package ge.tnet.superapp.features.payment.models.get.status
+
+import oj.Json
+import oj.JsonClass
+
+@JsonClass(generateAdapter = false)
+enum class PaymentInfoDestinationAPIType {
+    /**
+     * The JSON string is fixed here, so renaming the constant does not change the wire format.
+     */
+    @Json(name = "vehicle-template-fees")
+    VEHICLE_TEMPLATE_FEES
+}

@@ -1,0 +1,16 @@
+package ge.tnet.superapp.features.payment.models.purchaseTicket
+
+import oj.Json
+import oj.JsonClass
+
+@JsonClass(generateAdapter = false)
+enum class EventStatusType {
+  @Json(name = "pending")
+  PENDING,
+  @Json(name = "success")
+  SUCCESS,
+  @Json(name = "error")
+  ERROR,
+  @Json(name = "cancel")
+  CANCEL;
+}

@@ -1,0 +1,13 @@
+package ge.tnet.superapp.features.payment.models.purchaseTicket
+
+import oj.Json
+import oj.JsonClass
+
+/**
+ * Id must be present and non-null. Its content is not checked here.
+ */
+@JsonClass(generateAdapter = true)
+data class FinishReservationDataModel(
+    @Json(name = "Id")
+    val id: String,
+)

@@ -1,0 +1,76 @@
+package ge.tnet.superapp.features.payment.presentation.webView.vm
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import ge.tnet.superapp.core.product.SuperViewModel
+import ge.tnet.superapp.core.ui.models.UiState
+import app.payment.webview.PaymentWebViewScreenState
+import app.paymentwebview.PaymentWebViewScreenArgs
+import app.ui.action2.Action
+import action.ActionDispatcher
+import app.webview.events.WebViewEvent
+import payment.repository.PaymentRepository
+import dispatch.AddressDispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class PaymentWebViewScreenViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val actionDispatcher: ActionDispatcher,
+    private val repository: PaymentRepository,
+    private val dispatchers: AddressDispatchers,
+) : SuperViewModel(actionDispatcher) {
+
+    /**
+     * Absent keys become empty strings instead of failing construction.
+     */
+    private val paymentArgs = PaymentWebViewScreenArgs(
+        savedStateHandle.get<String>("paymentId")?.decodeBase64() ?: "",
+        savedStateHandle.get<String>("redirectUrl")?.decodeBase64() ?: "",
+        savedStateHandle.get<String>("previousRoute")?.decodeBase64() ?: "",
+    )
+    val state = MutableStateFlow(PaymentWebViewScreenState())
+
+    /**
+     * Requests the URL once, at creation, through the action dispatcher.
+     */
+    init {
+        actionDispatcher.dispatch(WebViewEvent.RequestUrlEvent)
+    }
+
+    /**
+     * Handled events return null; anything else is returned unchanged to the caller.
+     */
+    override fun onAction(action: Action): Action? {
+
+        when (action) {
+            WebViewEvent.RequestUrlEvent -> {
+                viewModelScope.launch(dispatchers.io) {
+                    getUrl()
+                }
+            }
+
+            WebViewEvent.PageReadyEvent -> {
+                viewModelScope.launch {
+                    // The OK state is set one second after the page reports ready, on
+                    // viewModelScope's default dispatcher rather than io.
+                    delay(1000)
+                    state.update { it.copy(uiState = UiState.OK) }
+                }
+            }
+
+            else -> return action
+        }
+
+        return null
+    }
+
+    /**
+     * Only redirectUrl reaches the state, and this runs on the io dispatcher.
+     */
+    private suspend fun getUrl() {
+        state.update { it.copy(url = paymentArgs.redirectUrl) }
+    }
+}

@@ -1,0 +1,13 @@
+package ge.tnet.superapp.features.payments.models
+
+import oj.Json
+import oj.JsonClass
+
+/**
+ * Response to initializing a one time payment.
+ */
+@JsonClass(generateAdapter = true)
+data class InitializeOneTimePaymentResponse(
+    @Json(name = "payment_id") val paymentId: String,
+    @Json(name = "is_templateable") val isTemplatable: Boolean
+)

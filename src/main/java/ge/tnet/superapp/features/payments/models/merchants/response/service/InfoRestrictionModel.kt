@@ -1,0 +1,15 @@
+package ge.tnet.superapp.features.payments.models.merchants.response.service
+
+import oj.Json
+import oj.JsonClass
+
+/**
+ * Both bounds are null when absent or sent as JSON null.
+ */
+@JsonClass(generateAdapter = true)
+data class InfoRestrictionModel(
+    @Json(name = "min_amount")
+    val min_amount: Double?,
+    @Json(name = "max_amount")
+    val max_amount: Double?
+)

@@ -1,0 +1,17 @@
+package ge.tnet.superapp.features.payments.models.merchants.response.service
+
+import oj.Json
+import oj.JsonClass
+
+/**
+ * min_length and max_length are required integers. format is optional.
+ */
+@JsonClass(generateAdapter = true)
+data class InputValidationModel(
+    @Json(name = "format")
+    val format: String?,
+    @Json(name = "min_length")
+    val min_length: Int,
+    @Json(name = "max_length")
+    val max_length: Int
+)

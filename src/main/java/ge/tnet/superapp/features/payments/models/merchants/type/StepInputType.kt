@@ -1,0 +1,16 @@
+package ge.tnet.superapp.features.payments.models.merchants.type
+
+import oj.Json
+import oj.JsonClass
+
+@JsonClass(generateAdapter = false)
+enum class StepInputType {
+    @Json(name = "string")
+    STRING,
+
+    @Json(name = "number")
+    NUMBER,
+
+    @Json(name = "phone")
+    PHONE
+}

@@ -1,0 +1,16 @@
+package ge.tnet.superapp.features.payments.models.paymentsDashboard
+
+import oj.Json
+import oj.JsonClass
+
+/**
+ * A section type string other than these two names has no constant to map to.
+ */
+@JsonClass(generateAdapter = false)
+enum class DashboardSectionType {
+    @Json(name = "groups_and_templates")
+    GROUPS_AND_TEMPLATES,
+    
+    @Json(name = "categories")
+    CATEGORIES
+}

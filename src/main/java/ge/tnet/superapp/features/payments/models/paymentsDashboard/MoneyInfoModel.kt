@@ -1,0 +1,17 @@
+package ge.tnet.superapp.features.payments.models.paymentsDashboard
+
+import oj.Json
+import oj.JsonClass
+
+/**
+ * Only is_fixed is required, and either amount bound may be absent.
+ */
+@JsonClass(generateAdapter = true)
+data class MoneyInfoModel(
+    @Json(name = "is_fixed")
+    val isFixed: Boolean,
+    @Json(name = "max_amount")
+    val maxAmount: Double?,
+    @Json(name = "min_amount")
+    val minAmount: Double?
+)

@@ -1,0 +1,84 @@
+package ge.tnet.superapp.features.petrol.analytics.api.models.history
+
+import oj.JsonAdapter
+import oj.JsonReader
+import oj.JsonWriter
+import oj.Moshi
+
+class PriceHistoryResponseJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<PriceHistoryResponse>() {
+    /**
+     * Branch indexes in fromJson follow this order: 0 is id, 1 is name, 2 is value.
+     */
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("id", "name", "value")
+
+    /**
+     * One string adapter serves both id and name.
+     */
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "id")
+
+    private val doubleAdapter: JsonAdapter<Double> =
+        moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "value")
+
+    override fun toString(): String =
+        "GeneratedJsonAdapter(PriceHistoryResponse)"
+
+    override fun fromJson(reader: JsonReader): PriceHistoryResponse {
+        reader.b()
+        var id: String? = null
+        var name: String? = null
+        var value_: Double? = null
+        // Names not in options take the -1 branch and set no field. A repeated key keeps its last
+        // value, and a JSON null for any field throws immediately.
+        while (reader.f()) {
+            when (reader.t(options)) {
+                -1 -> {
+                    reader.v()
+                    reader.x()
+                }
+                0 -> id = stringAdapter.fromJson(reader)
+                    ?: throw qj.Util.l(
+                        "id", "id", reader
+                    )
+                1 -> name = stringAdapter.fromJson(reader)
+                    ?: throw qj.Util.l(
+                        "name", "name", reader
+                    )
+                2 -> value_ = doubleAdapter.fromJson(reader)
+                    ?: throw qj.Util.l(
+                        "value__", "value", reader
+                    )
+            }
+        }
+        // A key missing from the whole object throws only here, so all three must be present.
+        reader.d()
+        return PriceHistoryResponse(
+            id = id ?:
+            throw qj.Util.g("id", "id", reader),
+            name = name ?:
+            throw qj.Util.g("name", "name", reader),
+            value = value_ ?:
+            throw qj.Util.g("value__", "value", reader)
+        )
+    }
+
+    /**
+     * Null input throws. Output order is id, name, value.
+     */
+    override fun toJson(writer: JsonWriter, value_: PriceHistoryResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.g("id")
+        stringAdapter.toJson(writer, value_.id)
+        writer.g("name")
+        stringAdapter.toJson(writer, value_.name)
+        writer.g("value")
+        doubleAdapter.toJson(writer, value_.value)
+        writer.e()
+    }
+}

@@ -1,0 +1,423 @@
+package ge.tnet.superapp.features.petrol.analytics.presentation.history.vm
+
+import app.ui.action2.Action
+import actions.ActionDispatcher
+import app.ui.action2.NavigateAction
+import app.ui.action2.NavigateBackToAction
+import petrol.history.analytics.HistoryTextFormatter
+import analytics.filterByDateRange
+import analytics.filterLastNDays
+import analytics.selectText
+import analytics.updateDateRangeFlag
+import analytics.updateEmptyState
+import androidx.appcompat.widget.p_2
+import androidx.lifecycle.viewModelScope
+import dateformat.DateFormatter
+import dates.DateSelection.MaxDateSelected
+import dates.DateSelection.MinDateSelected
+import dateselect.DateSelectDialogs
+import dateselect.buildDateSelectRoute
+import petrol.history.events.HistoryEvent.ClearFilterClicked
+import petrol.history.events.HistoryEvent.DeleteConfirmed
+import petrol.history.events.HistoryEvent.EditSuccessful
+import petrol.history.events.HistoryEvent.FromDateClicked
+import petrol.history.events.HistoryEvent.HistoryItemClicked
+import petrol.history.events.HistoryEvent.HistoryItemDeleteClicked
+import petrol.history.events.HistoryEvent.HistoryItemEditClicked
+import petrol.history.events.HistoryEvent.HistoryItemSwipeStateUpdated
+import petrol.history.events.HistoryEvent.LastNDaysClicked
+import petrol.history.events.HistoryEvent.LiterCheckboxToggled
+import petrol.history.events.HistoryEvent.LoadUserFuelHistory
+import petrol.history.events.HistoryEvent.RefreshUserFuelHistory
+import petrol.history.events.HistoryEvent.SetEndDate
+import petrol.history.events.HistoryEvent.SetStartDate
+import petrol.history.events.HistoryEvent.ToDateClicked
+import ge.tnet.superapp.R
+import ge.tnet.superapp.core.product.SuperViewModel
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.features.petrol.analytics.api.models.history.HistoryResponse
+import ge.tnet.superapp.features.petrol.analytics.presentation.history.model.LastNDays
+import app.history.SwipeableHistoryItemState
+import petrol.history.jobs.DeleteHistoryItemJob
+import petrol.history.jobs.FetchUserFuelHistoryJob
+import petrol.history.jobs.SetFilterEndDateJob
+import petrol.history.jobs.SetFilterStartDateJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.navigation.actions3.SetNavigationItemNotificationAction
+import numbers.formatWithRounding
+import petrol.PetrolCalculatorScreenRoute
+import petrol.PetrolSelectorTags
+import petrol.buildCalculatorRoute
+import petrol.requireTags
+import petrol.analytics.repository.FuelHistoryRepository
+import fuel.history.FuelHistoryScreenState
+import strings.StringProvider
+import tracking.AddressDispatchers
+import java.math.RoundingMode
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * ViewModel for managing the state of the fuel history screen.
+ *
+ * This ViewModel is responsible for:
+ * - Processing historical data to display last 7 days, last 30 days, last 3 months and all-time totals in both liters and money.
+ * - Handling user actions like loading and refreshing the history, filtering it by date and editing or deleting items.
+ */
+class FuelHistoryScreenViewModel(
+    override val actionDispatcher: ActionDispatcher,
+    val tracker: AddressDispatchers,
+    val petrolAnalyticsRepository: FuelHistoryRepository,
+    val stringProvider: StringProvider,
+    val stateMapper: HistoryTextFormatter,
+) : SuperViewModel(actionDispatcher) {
+
+    // Starts with placeholder items that are shown until the real history is loaded
+    val _state = MutableStateFlow(
+        FuelHistoryScreenState().copy(
+            filteredHistoryItems = listOf(
+                SwipeableHistoryItemState(
+                    itemId = "1",
+                    name = "\u10d7\u10d4\u10db\u10e4\u10da\u10d4\u10d8\u10d7 \u10de\u10d8\u10e0\u10d5\u10d4\u10da\u10d8",
+                    mainValue = "500.00 \u10da\u10d8\u10e2\u10e0\u10d8",
+                    secondaryDate = "11 \u10e1\u10d4\u10e5",
+                    firstSecondaryValue = "250.00 \u20be",
+                    secondSecondaryValue = "500.00 \u10da\u10d8\u10e2\u10e0\u10d8",
+                ),
+                SwipeableHistoryItemState(
+                    itemId = "2",
+                    name = "\u10d7\u10d4\u10db\u10e4\u10da\u10d4\u10d8\u10d7 \u10db\u10d4\u10dd\u10e0\u10d4",
+                    mainValue = "500.00 \u10da\u10d8\u10e2\u10e0\u10d8",
+                    secondaryDate = "12 \u10e1\u10d4\u10e5",
+                    firstSecondaryValue = "250.00 \u20be",
+                    secondSecondaryValue = "500.00 \u10da\u10d8\u10e2\u10e0\u10d8",
+                ),
+                SwipeableHistoryItemState(
+                    itemId = "3",
+                    name = "\u10d7\u10d4\u10db\u10e4\u10da\u10d4\u10d8\u10d7 \u10db\u10d4\u10e1\u10d0\u10db\u10d4",
+                    mainValue = "500.00 \u10da\u10d8\u10e2\u10e0\u10d8",
+                    secondaryDate = "13 \u10e1\u10d4\u10e5",
+                    firstSecondaryValue = "250.00 \u20be",
+                    secondSecondaryValue = "500.00 \u10da\u10d8\u10e2\u10e0\u10d8",
+                ),
+            )
+        )
+    )
+
+    init {
+        // Starts the first load as soon as the view model exists; placeholders stay until
+        // applyHistory runs.
+        actionDispatcher.dispatch(LoadUserFuelHistory)
+        PetrolSelectorTags.requireTags()
+        actionDispatcher.dispatch(SetNavigationItemNotificationAction())
+    }
+
+
+    /**
+     * Rebuilds totals and rows from a server response, keeping the current unit and date filter,
+     * and hides the placeholders.
+     */
+    fun applyHistory(response: HistoryResponse) {
+        _state.update { stt ->
+            val lastSevenDays = stateMapper.format(response.lastSevenDays)
+            val lastMonth = stateMapper.format(response.lastThirtyDays)
+            val lastThreeMonths = stateMapper.format(response.lastThreeMonths)
+            val entireData = stateMapper.format(response.everyDayData)
+            val historyItems = response.history.map { item ->
+                val dateObject = DateFormatter.forPattern("yyyy-MM-dd hh:mm:ss").parse(item.createdAt)
+                val literAmount = stateMapper.stringProvider.getString(
+                    R.string.fuel_history_petrol_format,
+                    item.liters.formatWithRounding(RoundingMode.HALF_UP)
+                )
+                val moneyAmount = stateMapper.stringProvider.getString(
+                    R.string.fuel_history_money_format,
+                    item.totalPrice.formatWithRounding(RoundingMode.HALF_UP)
+                )
+                // The row shows the unit chosen at load time; both texts are kept so a toggle
+                // needs no reformatting.
+                val mainValue = if (stt.literCheckBoxChecked) literAmount else moneyAmount
+                val secondaryDate = DateFormatter.forPattern("dd MMM").format(dateObject)
+                // A createdAt that fails to parse leaves dateObject null instead of failing the
+                // whole response. Parsed in the device's default time zone.
+                val createdAtMillis = try {
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(item.createdAt)?.time
+                } catch (e: Exception) {
+                    null
+                }
+
+                SwipeableHistoryItemState(
+                    dateObject = createdAtMillis,
+                    itemId = item.id,
+                    name = item.name,
+                    mainValue = mainValue,
+                    secondaryDate = secondaryDate,
+                    firstSecondaryValue = moneyAmount,
+                    secondSecondaryValue = literAmount,
+                )
+            }
+            // The filtered list starts as the full list and is then narrowed by the stored start
+            // and end dates, so a reload keeps the user's date filter. The empty state is computed
+            // after filtering, so it reflects what is shown.
+            stt.copy(
+                lastSevenDays = lastSevenDays,
+                lastMonth = lastMonth,
+                lastThreeMonths = lastThreeMonths,
+                entireData = entireData,
+                lastSevenDaysValue = selectText(
+                    lastSevenDays,
+                    stt.literCheckBoxChecked,
+                ),
+                lastMonthValue = selectText(
+                    lastMonth,
+                    stt.literCheckBoxChecked,
+                ),
+                lastThreeMonthsValue = selectText(
+                    lastThreeMonths,
+                    stt.literCheckBoxChecked,
+                ),
+                entireValue = selectText(
+                    entireData,
+                    stt.literCheckBoxChecked,
+                ),
+                historyItems = historyItems,
+                filteredHistoryItems = historyItems,
+            ).copy(
+                uiState = UiState.OK,
+                showPlaceHolders = false
+            ).filterByDateRange(stt.filterStartDate, stt.filterEndDate)
+                .updateEmptyState()
+        }
+    }
+
+    /**
+     * Handled actions return null; anything else is passed on unchanged.
+     */
+    override fun onAction(action: Action): Action? = when (action) {
+        is LoadUserFuelHistory -> {
+            // Load and refresh run the same job and differ only in this flag.
+            viewModelScope.launch { FetchUserFuelHistoryJob(this@FuelHistoryScreenViewModel, false) }
+            null
+        }
+
+        is RefreshUserFuelHistory -> {
+            viewModelScope.launch { FetchUserFuelHistoryJob(this@FuelHistoryScreenViewModel, true) }
+            null
+        }
+
+        is LiterCheckboxToggled -> {
+            // Every value is read from the old state, so !stt.literCheckBoxChecked is the new
+            // unit. If liters were shown, mainValue switches to firstSecondaryValue, which holds
+            // money, and the other way round.
+            _state.update { stt ->
+                stt.copy(
+                    historyItems = stt.historyItems.map {
+                        it.copy(
+                            mainValue = if (stt.literCheckBoxChecked) it.firstSecondaryValue else it.secondSecondaryValue
+                        )
+                    },
+                    lastSevenDaysValue = selectText(stt.lastSevenDays, !stt.literCheckBoxChecked),
+                    lastMonthValue = selectText(stt.lastMonth, !stt.literCheckBoxChecked),
+                    lastThreeMonthsValue = selectText(
+                        stt.lastThreeMonths,
+                        !stt.literCheckBoxChecked
+                    ),
+                    entireValue = selectText(stt.entireData, !stt.literCheckBoxChecked),
+                    literCheckBoxChecked = !stt.literCheckBoxChecked,
+                ).let { newState ->
+                    newState.filterByDateRange(stt.filterStartDate, stt.filterEndDate)
+                }
+
+            }
+            null
+
+        }
+
+        is HistoryItemClicked -> null
+
+        is HistoryItemEditClicked -> {
+            // routePattern must name the same parameters the built route fills in.
+            val route = PetrolCalculatorScreenRoute.buildCalculatorRoute(
+                bottomBarType = "", historyItemId = action.itemId,
+                showBottomBar = true, isSelfServiceMode = false
+            )
+            actionDispatcher.dispatch(
+                NavigateAction(
+                    route,
+                    routePattern = "PetrolCalculatorScreen?bottomBarType={bottomBarType},selectedPetrolId={selectedPetrolId},historyItemId={historyItemId},showBottomBar={showBottomBar},isEditMode={isEditMode},isSelfServiceMode={isSelfServiceMode},showBackButton={showBackButton}",
+                    singleTop = true
+                )
+            )
+            null
+        }
+
+        is HistoryItemDeleteClicked -> {
+            // Built by hand, so the parameter name must match the one in routePattern.
+            val route = "DeleteHistoryItemDialog?historyItemId=" + p_2.x(action.itemId)
+            actionDispatcher.dispatch(
+                NavigateAction(
+                    route,
+                    routePattern = "DeleteHistoryItemDialog?historyItemId={historyItemId}",
+                    singleTop = true
+                )
+            )
+            null
+        }
+
+
+        is HistoryItemSwipeStateUpdated -> {
+            _state.update { currentState ->
+                var result = currentState
+
+                // first throws NoSuchElementException if the id is not in the filtered list, so a
+                // swipe must only come from a visible item.
+                val currentItem = result.filteredHistoryItems.first { it.itemId == action.itemId }
+
+                when {
+                    // Same state as requested: nothing changes.
+                    action.isMenuVisible == currentItem.isFabMenuVisible -> {}
+
+                    // The item's menu is open and a close was asked for, so every menu is closed.
+                    currentItem.isFabMenuVisible -> {
+                        result = result.copy(
+                            filteredHistoryItems = result.filteredHistoryItems.map { it.copy(isFabMenuVisible = false) }
+                        )
+                    }
+
+                    else -> {
+                        // Opens this item's menu and closes all others, so at most one menu is
+                        // open at a time.
+                        result = result.copy(
+                            filteredHistoryItems = result.filteredHistoryItems.map {
+                                it.copy(isFabMenuVisible = action.itemId == it.itemId)
+                            }
+                        )
+                    }
+                }
+                result
+            }
+            null
+        }
+
+        is DeleteConfirmed -> {
+            viewModelScope.launch { DeleteHistoryItemJob(this@FuelHistoryScreenViewModel, action.itemId) }
+            null
+        }
+
+        is LastNDaysClicked -> {
+            _state.update {
+                // The empty state is recomputed after filtering, so an empty window shows the
+                // empty screen.
+                it.filterLastNDays(action.lastNDays).updateEmptyState()
+
+            }
+            null
+        }
+
+        is ClearFilterClicked -> {
+            _state.update {
+                // INFINITE removes the day limit; the date range flag is then updated to match.
+                it.filterLastNDays(LastNDays.INFINITE).updateEmptyState()
+                    .updateDateRangeFlag()
+
+            }
+            null
+        }
+
+        is FromDateClicked -> {
+            actionDispatcher.dispatch(
+                NavigateAction(
+                    DateSelectDialogs.buildDateSelectRoute(
+                        isSelectingMinDate = true,
+                        currentlySelectedDate = _state.value.filterStartDate
+                            ?: System.currentTimeMillis(),
+                        minDateLimit = 0,
+                        maxDateLimit = System.currentTimeMillis()
+                    ),
+                    routePattern = "DateSelectDialog?isSelectingMinDate={isSelectingMinDate},selectedDate={selectedDate},minDate={minDate},maxDate={maxDate}",
+                    singleTop = true
+                )
+            )
+            null
+        }
+
+        is ToDateClicked -> {
+            actionDispatcher.dispatch(
+                NavigateAction(
+                    DateSelectDialogs.buildDateSelectRoute(
+                        isSelectingMinDate = false,
+                        currentlySelectedDate = _state.value.filterEndDate
+                            ?: System.currentTimeMillis(),
+                        minDateLimit = _state.value.filterStartDate?.minus(1) ?: 0,
+                        maxDateLimit = System.currentTimeMillis()
+                    ),
+                    routePattern = "DateSelectDialog?isSelectingMinDate={isSelectingMinDate},selectedDate={selectedDate},minDate={minDate},maxDate={maxDate}",
+                    singleTop = true
+                )
+            )
+            null
+        }
+
+        is MinDateSelected -> {
+            viewModelScope.launch {
+                SetFilterStartDateJob(
+                    viewModel = this@FuelHistoryScreenViewModel,
+                    newStartDate = action.date
+                )
+            }
+            null
+        }
+
+        is MaxDateSelected -> {
+            viewModelScope.launch {
+                SetFilterEndDateJob(
+                    viewModel = this@FuelHistoryScreenViewModel,
+                    newEndDate = action.date
+                )
+            }
+            null
+        }
+
+        is EditSuccessful -> {
+            // The new response is applied before navigating back, so the history screen already
+            // shows the edit.
+            applyHistory(action.response)
+            PetrolSelectorTags.requireTags()
+            actionDispatcher.dispatch(
+                NavigateBackToAction(
+                    "PetrolHistoryScreen?showBottomBar={showBottomBar},bottomBarType={bottomBarType}"
+                )
+            )
+            null
+        }
+
+        is SetStartDate -> {
+            viewModelScope.launch {
+                // Passes 0 instead of a value from the action.
+                SetFilterStartDateJob(
+                    viewModel = this@FuelHistoryScreenViewModel,
+                    newStartDate = 0
+                )
+            }
+            null
+        }
+
+        is SetEndDate -> {
+            viewModelScope.launch {
+                // Passes 0 instead of a value from the action.
+                SetFilterEndDateJob(
+                    viewModel = this@FuelHistoryScreenViewModel,
+                    newEndDate = 0
+                )
+            }
+            null
+        }
+
+        else -> {
+            action
+        }
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package ge.tnet.superapp.features.product.details.api.models.product
+
+import oj.JsonClass
+
+/**
+ * Only name is required, and coordinates are nullable strings rather than numbers.
+ */
+@JsonClass(generateAdapter = true)
+internal data class LocationAPIModel(
+    val name: String,
+    val longitude: String?,
+    val latitude: String?
+)

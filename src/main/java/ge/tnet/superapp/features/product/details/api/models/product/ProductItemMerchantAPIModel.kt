@@ -1,0 +1,14 @@
+package ge.tnet.superapp.features.product.details.api.models.product
+
+import oj.JsonClass
+
+/**
+ * All three fields are required, and locations may be empty but not null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ProductItemMerchantAPIModel(
+    val id: String,
+    val title: String,
+
+    val locations: List<LocationAPIModel>
+)

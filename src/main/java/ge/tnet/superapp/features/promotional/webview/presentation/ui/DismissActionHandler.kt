@@ -1,0 +1,13 @@
+package ge.tnet.superapp.features.promotional.webview.presentation.ui
+
+import actions.ActionDispatcher
+import promotionalactions.PromotionalWebViewAction
+
+/**
+ * Ignores the page's argument and always dispatches Dismiss.
+ */
+class DismissActionHandler(val actionDispatcher: ActionDispatcher): (String) -> Unit {
+    override fun invoke(it: String){
+        actionDispatcher.dispatch(PromotionalWebViewAction.Dismiss)
+    }
+}

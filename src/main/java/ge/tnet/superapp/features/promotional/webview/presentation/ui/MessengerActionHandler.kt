@@ -1,0 +1,13 @@
+package ge.tnet.superapp.features.promotional.webview.presentation.ui
+
+import actions.ActionDispatcher
+import promotionalactions.PromotionalWebViewAction
+
+/**
+ * The string from the page is dispatched as contestId.
+ */
+class MessengerActionHandler(val actionDispatcher: ActionDispatcher) : (String) -> Unit {
+    override fun invoke(link: String) {
+        actionDispatcher.dispatch(PromotionalWebViewAction.MessengerTextUs(contestId = link))
+    }
+}

@@ -1,0 +1,13 @@
+package ge.tnet.superapp.features.promotional.webview.presentation.ui
+
+import actions.ActionDispatcher
+import promotionalactions.PromotionalWebViewAction
+
+/**
+ * Dispatches Share carrying the exact string the page passed.
+ */
+class ShareActionHandler(val actionDispatcher: ActionDispatcher) : (String) -> Unit {
+    override fun invoke(link: String) {
+        actionDispatcher.dispatch(PromotionalWebViewAction.Share(link))
+    }
+}

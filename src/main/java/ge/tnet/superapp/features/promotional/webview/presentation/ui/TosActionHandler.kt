@@ -1,0 +1,13 @@
+package ge.tnet.superapp.features.promotional.webview.presentation.ui
+
+import actions.ActionDispatcher
+import promotionalactions.PromotionalWebViewAction
+
+/**
+ * Dispatches RedirectToTos carrying the string the page supplied.
+ */
+class TosActionHandler(val actionDispatcher: ActionDispatcher) : (String) -> Unit {
+    override fun invoke(link: String) {
+        actionDispatcher.dispatch(PromotionalWebViewAction.RedirectToTos(link))
+    }
+}

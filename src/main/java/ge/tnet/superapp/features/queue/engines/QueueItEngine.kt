@@ -1,0 +1,74 @@
+package ge.tnet.superapp.features.queue.engines
+
+import action.Action
+import action.ActionDispatcher
+import android.app.Activity
+import android.content.Context
+import ge.tnet.superapp.features.queue.models.QueueEngineType
+import logging.Logger2
+import queue.callback.QueueItCallback
+import queue.events.QueueEvent
+import queueit.QueueItCore
+import queueit.QueueItLauncher
+import queueit.QueueItOptions
+
+/**
+ * Intercepts [QueueEvent.LaunchQueue] actions meant for this engine and launches the queue for them.
+ */
+class QueueItEngine(
+    activity: Activity,
+    private val actionDispatcher: ActionDispatcher
+) : QueueManagementEngine() {
+
+    private val context: Context = activity
+
+    private val interceptorId = "QueueItEngine"
+
+    init {
+        Logger2.Forest.v("QueueItEngine.init $actionDispatcher")
+        // Each instance registers itself when it is constructed, so it starts seeing dispatched
+        // actions right away.
+        actionDispatcher.addInterceptor(this)
+    }
+
+    override fun getActionDispatcherInterceptorId(): String {
+        return interceptorId
+    }
+
+    /**
+     * Only LaunchQueue events aimed at QUEUE_IT_ENGINE are consumed (null is returned). Every
+     * other action passes through unchanged.
+     */
+    override fun onAction(action: Action): Action? {
+        return if(
+            action is QueueEvent.LaunchQueue &&
+            action.queueType == QueueEngineType.QUEUE_IT_ENGINE
+        ) {
+            QueueItCore.instance
+
+            val queueEventID = action.queueEventId
+
+            Logger2.Forest.tag("QueueITEngine")
+            Logger2.Forest.w("launchQueue $queueEventID")
+
+            val queueOptions =  QueueItOptions().apply {
+                this.enabled = false
+            }
+
+            // The same recent token goes to both the callback and launch().
+            val queueToken = action.recentQueueItToken
+            val queueCallback = QueueItCallback(this, queueToken)
+
+             QueueItLauncher(
+                 context = context,
+                 queueEventID = queueEventID,
+                 callback = queueCallback,
+                 queueOptions = queueOptions
+             ).launch(action.recentQueueItToken)
+
+            null
+        } else {
+            action
+        }
+    }
+}

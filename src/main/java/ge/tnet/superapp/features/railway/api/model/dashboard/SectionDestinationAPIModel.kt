@@ -1,0 +1,15 @@
+package ge.tnet.superapp.features.railway.api.model.dashboard
+
+import oj.Json
+import oj.JsonClass
+
+/**
+ * No field is nullable or defaulted, so all three keys must be present.
+ */
+@JsonClass(generateAdapter = true)
+data class SectionDestinationAPIModel(
+    val id: String,
+    val title: String,
+    @Json(name = "is_selected")
+    val isSelected: Boolean
+)

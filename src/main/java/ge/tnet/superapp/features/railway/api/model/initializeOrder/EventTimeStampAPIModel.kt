@@ -1,0 +1,20 @@
+package ge.tnet.superapp.features.railway.api.model.initializeOrder
+
+import oj.Json
+import oj.JsonClass
+
+/**
+ * All three fields are required, so a missing key or a JSON null fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+internal data class EventTimeStampAPIModel(
+
+    @Json(name = "Start")
+    val start: Long,
+
+    @Json(name = "Duration")
+    val duration: Long,
+
+    @Json(name = "SecondsLeft")
+    val secondsLeft: Double
+)

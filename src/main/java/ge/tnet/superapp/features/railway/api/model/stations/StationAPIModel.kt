@@ -1,0 +1,11 @@
+package ge.tnet.superapp.features.railway.api.model.stations
+
+import oj.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class StationAPIModel(
+    val id: String,
+    val number: Int,
+    val name: String,
+    val filterCode: Int,
+)

@@ -1,0 +1,16 @@
+package ge.tnet.superapp.features.railway.api.model.stations
+
+import oj.Json
+import oj.JsonClass
+
+/**
+ * Both lists are required. An empty array is valid; null or an absent key is not.
+ */
+@JsonClass(generateAdapter = true)
+data class StationsResponse(
+    @Json(name = "all_stations")
+    val allStations: List<StationAPIModel>,
+
+    @Json(name = "popular_stations")
+    val popularStations: List<StationAPIModel>,
+)

@@ -1,0 +1,16 @@
+package ge.tnet.superapp.features.railway.api.model.subscriptions
+
+import oj.Json
+import oj.JsonClass
+
+/**
+ * Adapter generation is on. is_available maps to isAvailable, and all four fields are required.
+ */
+@JsonClass(generateAdapter = true)
+data class SubscriptionsItemAPIModel(
+    val id: String,
+    val direction: String,
+    val date: String,
+    @Json(name = "is_available")
+    val isAvailable: Boolean,
+)

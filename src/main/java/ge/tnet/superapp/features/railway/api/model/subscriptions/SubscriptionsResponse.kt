@@ -1,0 +1,12 @@
+package ge.tnet.superapp.features.railway.api.model.subscriptions
+
+import oj.JsonClass
+
+/**
+ * Both lists are required. An empty array is accepted; only null or an absent key fails.
+ */
+@JsonClass(generateAdapter = true)
+data class SubscriptionsResponse(
+    val form: List<SubscriptionsFormItemAPIModel>,
+    val subscriptions: List<SubscriptionsItemAPIModel>,
+)

@@ -1,0 +1,13 @@
+package ge.tnet.superapp.features.railway.api.model.subscriptions
+
+import oj.Json
+import oj.JsonClass
+
+/**
+ * Serialized as a single subscription_id field. The Kotlin name differs from the wire name.
+ */
+@JsonClass(generateAdapter = true)
+data class UnsubscribeRequestBody(
+    @Json(name = "subscription_id")
+    val subscriptionId: String,
+)

@@ -1,0 +1,15 @@
+package ge.tnet.superapp.features.railway.api.model.ticketType
+
+import ge.tnet.superapp.features.railway.api.model.dashboard.SearchSectionAPIModel
+
+import oj.JsonClass
+
+/**
+ * Only arrival may be omitted; when absent it defaults to null.
+ */
+@JsonClass(generateAdapter = true)
+data class TransitFilterAPIModel(
+    val search: SearchSectionAPIModel,
+    val departure: TransitAPIModel,
+    val arrival: TransitAPIModel? = null,
+)

@@ -1,0 +1,44 @@
+package ge.tnet.superapp.features.railway.passengers.codegen
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import flows.stateFlowOf
+import ge.tnet.superapp.core.product.SuperViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import navargs.RailwayPassengersArgs
+import app.passengers.PassengersContract
+import passengers.StateMapper
+import app.ui.action2.Action
+import uiaction.ActionDispatcher
+import app.ui.action2.IdentifiedAction
+
+class RailwayPassengersScreenViewModel(
+    savedStateHandle: SavedStateHandle,
+    actionDispatcher: ActionDispatcher,
+    actionsFactory: PassengersActionRouter.PassengersActionRouterFactory
+) : SuperViewModel(actionDispatcher), PassengersContract {
+    /**
+     * Declared before state, which reads it during initialization. Args must be saved under the
+     * "args" key, or construction throws.
+     */
+    override val args: RailwayPassengersArgs =
+        savedStateHandle.get<RailwayPassengersArgs>("args") ?: throw NullPointerException("parcel value not found")
+    /**
+     * Initial state is derived once from the args.
+     */
+    override val state: MutableStateFlow<PassengersContract.State> = stateFlowOf(
+        StateMapper.invoke(args)
+    )
+    override fun onAction(action: Action) = action.also {
+        if (it is IdentifiedAction) {
+            // the class is resolved but not used
+            it::class
+        }
+    }
+    /**
+     * The router is built on first access to commands and handed viewModelScope, so delegates run
+     * in a scope cancelled when this view model is cleared.
+     */
+    private val actions = lazy { actionsFactory.create(viewModelScope, this) }
+    override val commands get() = actions.value
+}

@@ -1,0 +1,51 @@
+package ge.tnet.superapp.features.railway.stations.codegen
+
+import app.ui.action2.Action
+import actions.ActionDispatcher
+import app.ui.action2.IdentifiedAction
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.railway.dashboard.RailwayDashboardContract
+import dashboard.RailwayStationStateMapper
+import ge.tnet.superapp.core.product.SuperViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import mvi.ScreenCommands
+import app.args.RailwayStationsArgs
+
+class RailwayStationsScreenViewModel(
+  savedStateHandle: SavedStateHandle,
+  actionDispatcher: ActionDispatcher,
+  actionsFactory: RailwayStationsActionHandler.Factory,
+  ) : SuperViewModel(actionDispatcher), RailwayDashboardContract {
+
+
+  override val args : RailwayStationsArgs
+  override val state : MutableStateFlow<RailwayDashboardContract.RailwayStationState>
+
+  init {
+    // A missing "args" entry fails construction at once; state is built from args, so args must be
+    // read first.
+    val savedState = savedStateHandle.get<RailwayStationsArgs>("args")
+      ?: throw NullPointerException("parcel value not found")
+    args = savedState
+    state = MutableStateFlow(RailwayStationStateMapper(args))
+  }
+
+  /**
+   * Created on first use of commands, after init has set args and state.
+   */
+  private val actionsLazy by lazy {
+    actionsFactory.create(viewModelScope, this)
+  }
+
+  override val commands: ScreenCommands
+    get() = actionsLazy
+
+
+  override fun onAction(action: Action): Action? {
+    val logger = if (action is IdentifiedAction) action::class else null
+
+    // Nothing is consumed here; every action is returned as it came.
+    return action
+  }
+}

@@ -1,0 +1,45 @@
+package ge.tnet.superapp.features.railway.subscriptions.codegen
+
+import app.ui.action2.IdentifiedAction
+import app.tickets.booking.BookingContract
+import com.google.common.collect.ImmutableMap
+import app.lifecycle.CloseableCoroutineScope
+import logging.Logger2
+import app.mvi.ScreenEventHandler
+
+/**
+ * Hands each event of [RailwaySubscriptionsScreenViewModel] to the delegate registered for the event's class.
+ * If no delegate is registered, the event is logged and returned for further propagation.
+ */
+class RailwaySubscriptionsEventDispatcher(
+    private val scope: CloseableCoroutineScope,
+    private val screen: RailwaySubscriptionsScreenViewModel,
+    private val eventDelegates: ImmutableMap<Class<*>, ScreenEventHandler<BookingContract, IdentifiedAction>>
+) : BookingContract.BookingEffect {
+
+    fun interface Factory {
+        fun create(
+            scope: CloseableCoroutineScope,
+            screen: RailwaySubscriptionsScreenViewModel
+        ): RailwaySubscriptionsEventDispatcher
+    }
+
+    /**
+     * Matching is by exact class name, so a delegate registered for a supertype never receives a
+     * subclass event. Returns null once a delegate has taken the event.
+     */
+    override fun dispatch(event: IdentifiedAction): IdentifiedAction? {
+        val handler = eventDelegates
+            .filterKeys { it.name == event::class.java.name }
+            .values.firstOrNull()
+
+        if (handler != null) {
+            Logger2.forest.verbose("Delegate $event handled by ${handler::class.java.simpleName}")
+            handler.handle(scope, screen, event)
+            return null
+        }
+        // Unhandled events go back to the caller unchanged so they can keep propagating.
+        Logger2.forest.wtf("Delegate $event not handled")
+        return event
+    }
+}

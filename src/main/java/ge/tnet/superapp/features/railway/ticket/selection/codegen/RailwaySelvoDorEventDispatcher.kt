@@ -1,0 +1,45 @@
+package ge.tnet.superapp.features.railway.ticket.selection.codegen
+
+import app.ui.action2.IdentifiedAction
+import com.google.common.collect.ImmutableMap
+import app.lifecycle.CloseableCoroutineScope
+import logging.Logger2
+import app.mvi.ScreenEventHandler
+import app.railway.search2.SearchContract
+
+/**
+ * Hands each event of [RailwaySelvoDorScreenViewModel] to the delegate registered for the event's class.
+ * If no delegate is registered, the event is logged and returned for further propagation.
+ */
+class RailwaySelvoDorEventDispatcher(
+    private val scope: CloseableCoroutineScope,
+    private val screen: RailwaySelvoDorScreenViewModel,
+    private val eventDelegates: ImmutableMap<Class<*>, ScreenEventHandler<SearchContract, IdentifiedAction>>
+) : SearchContract.Effect {
+
+    fun interface Factory {
+        fun create(
+            scope: CloseableCoroutineScope,
+            screen: RailwaySelvoDorScreenViewModel
+        ): RailwaySelvoDorEventDispatcher
+    }
+
+    /**
+     * Matching is by exact class name, so a delegate registered for a supertype never receives a
+     * subclass event. Returns null once a delegate has taken the event.
+     */
+    override fun dispatch(event: IdentifiedAction): IdentifiedAction? {
+        val handler = eventDelegates
+            .filterKeys { it.name == event::class.java.name }
+            .values.firstOrNull()
+
+        if (handler != null) {
+            Logger2.forest.verbose("Delegate $event handled by ${handler::class.java.simpleName}")
+            handler.handle(scope, screen, event)
+            return null
+        }
+        // Unhandled events go back to the caller unchanged so they can keep propagating.
+        Logger2.forest.wtf("Delegate $event not handled")
+        return event
+    }
+}

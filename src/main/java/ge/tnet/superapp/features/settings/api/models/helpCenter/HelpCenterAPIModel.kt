@@ -1,0 +1,13 @@
+package ge.tnet.superapp.features.settings.api.models.helpCenter
+
+import oj.JsonClass
+
+/**
+ * cta is parsed as a nested object through CallToActionAPIModel's adapter.
+ */
+@JsonClass(generateAdapter = true)
+data class HelpCenterAPIModel(
+    val icon: String,
+    val text: String,
+    val cta: CallToActionAPIModel
+)

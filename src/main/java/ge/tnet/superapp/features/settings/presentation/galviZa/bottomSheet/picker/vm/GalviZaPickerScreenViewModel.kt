@@ -1,0 +1,151 @@
+package ge.tnet.superapp.features.settings.presentation.galviZa.bottomSheet.picker.vm
+
+import app.ui.action2.Action
+import actions.ActionDispatcher
+import app.ui.action2.PopBackStackAction
+import androidx.appcompat.widget.p_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import dispatchers.CoroutineDispatchers
+import app.banking.events.BankingCardEvent
+import ge.tnet.superapp.core.navigation.models.galviZa.GalviZaLaunchPointType
+import ge.tnet.superapp.core.product.SuperViewModel
+import ge.tnet.superapp.core.ui.models.UiState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.navigation.actions2.BankingCardSelectedAction
+import app.navigation.actions2.DestinationChangedAction
+import galviza.repository.GalviZaRepository
+import app.galviza.GalviZaState
+
+class GalviZaPickerScreenViewModel(
+    savedStateHandle: SavedStateHandle,
+    override val actionDispatcher: ActionDispatcher,
+    private val dispatchers: CoroutineDispatchers,
+    private val galviZaRepository: GalviZaRepository
+) : SuperViewModel(actionDispatcher) {
+
+    /**
+     * The launch point is required, so a missing entry throws at construction. A missing card id
+     * or title falls back to "".
+     */
+    val uiState = MutableStateFlow(
+        GalviZaState(
+            launchPoint = savedStateHandle.get<GalviZaLaunchPointType>("launchPoint")
+                ?: throw NullPointerException("parcel value not found"),
+            selectedBankingCardId = savedStateHandle.get<String>("selectedBankingCardId")?.let { p_2.w(it) } ?: "",
+            primaryActionTitle = savedStateHandle.get<String>("primaryActionTitle")?.let { p_2.w(it) } ?: ""
+        )
+    )
+
+    init {
+        // Triggers the initial load of the cards
+        actionDispatcher.dispatch(BankingCardEvent.RetryEvent)
+    }
+
+    override fun onCleared() {
+    }
+
+
+    override fun onAction(action: Action): Action? {
+        when (action) {
+            is DestinationChangedAction -> {
+                when (action.route) {
+                    "GalviZaPickerScreen?launchPoint={launchPoint},selectedBankingCardId={selectedBankingCardId},primaryActionTitle={primaryActionTitle}" -> {
+                        // Reaching this route fetches without first switching to Loading, so the
+                        // current state stays until the result lands. The route must match this
+                        // exact template string.
+                        viewModelScope.launch(dispatchers.io) {
+                            galviZaRepository.getGalviZa().onSuccess {
+                                // Loading replaces the card id passed in at launch with the id of
+                                // the card marked isMain, or "" if no card is marked.
+                                uiState.update { currentState ->
+                                    currentState.copy(
+                                        uiState = UiState.OK,
+                                        selectedBankingCardId = it.firstOrNull { it.isMain }?.id
+                                            ?: "",
+                                        galviZa = it
+                                    )
+                                }
+                            }.onFailure {
+                                uiState.update { currentState ->
+                                    currentState.copy(
+                                        uiState = UiState.Error(
+                                            it
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            is BankingCardEvent.RetryEvent -> {
+                // Loading is set synchronously, before the fetch is launched, so it is visible
+                // before any result.
+                uiState.update { currentState ->
+                    currentState.copy(
+                        uiState = UiState.Loading,
+                    )
+                }
+                viewModelScope.launch(dispatchers.io) {
+                    galviZaRepository.getGalviZa().onSuccess {
+                        uiState.update { currentState ->
+                            currentState.copy(
+                                uiState = UiState.OK,
+                                selectedBankingCardId = it.firstOrNull { it.isMain }?.id
+                                    ?: "",
+                                galviZa = it
+                            )
+                        }
+                    }.onFailure {
+                        uiState.update { currentState ->
+                            currentState.copy(
+                                uiState = UiState.Error(
+                                    it
+                                )
+                            )
+                        }
+                    }
+                }
+
+
+            }
+
+            is BankingCardEvent.SelectCardEvent -> {
+                // The id is not checked against the list here. It is matched only when the
+                // selection is confirmed.
+                uiState.update { currentState ->
+                    currentState.copy(
+                        selectedBankingCardId = action.bankingCardId
+                    )
+                }
+            }
+
+            is BankingCardEvent.ConfirmSelectionEvent -> {
+                // If no loaded card matches the selected id (for example "", or before the list
+                // arrives), no selection is reported, but the screen is still popped below.
+                uiState.value.galviZa.find { it.id == uiState.value.selectedBankingCardId }
+                    ?.let {
+                        actionDispatcher.dispatch(
+                            BankingCardSelectedAction.WithDetails(
+                                bankingCardId = uiState.value.selectedBankingCardId,
+                                maskedPan = it.cardMask,
+                                bankingCardImageUrl = it.icon,
+                                launchPoint = uiState.value.launchPoint
+                            )
+                        )
+                    }
+
+                actionDispatcher.dispatch(PopBackStackAction)
+            }
+
+
+            else -> return action
+        }
+        // A handled action returns null. Anything unmatched is returned unchanged.
+        return null
+    }
+}

@@ -1,0 +1,76 @@
+package ge.tnet.superapp.features.settings.presentation.removeAccount.vm
+
+import app.ui.action2.Action
+import actions.ActionDispatcher
+import app.ui.action2.NavigateAction
+import app.ui.action2.PopBackStackAction
+import androidx.lifecycle.viewModelScope
+import dispatchers.DispatcherProvider
+import core.error.ErrorListener
+import ge.tnet.superapp.core.product.SuperViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.modal.ModalAction
+import preferences.AppPreferences
+import removeaccountstate.RemoveAccountScreenState
+import app.security.SecurityApi
+import app.userprefs.UserPreferencesImpl
+
+/**
+ * Requests account removal on creation, then handles the follow-up modal's actions.
+ */
+class RemoveAccountViewModel(
+    private val actionDispatcher: ActionDispatcher,
+    private val appPreferences: AppPreferences,
+    private val userPreferences: UserPreferencesImpl,
+    private val dispatcherProvider: DispatcherProvider,
+    private val securityRepository: SecurityApi,
+    private val errorReporter: ErrorListener,
+) : SuperViewModel(actionDispatcher) {
+    val state = MutableStateFlow(RemoveAccountScreenState())
+
+    /**
+     * Removal runs once per view model instance. A failure is only reported; the screen state is
+     * left unchanged.
+     */
+    init {
+        viewModelScope.launch {
+            securityRepository.removeAccount()
+                .onFailure { errorReporter.report(it) }
+        }
+    }
+
+    override fun onAction(action: Action): Action? {
+        when (action) {
+            is ModalAction.Dismiss -> {
+                actionDispatcher.dispatch(PopBackStackAction)
+
+            }
+
+            is ModalAction.GoToHome -> {
+                // Pops this screen, then navigates to Home while removing any Home entry already
+                // on the stack, so one fresh Home remains.
+                actionDispatcher.dispatch(PopBackStackAction)
+                actionDispatcher.dispatch(
+                    NavigateAction(
+                        "Home",
+                        popUpToRoute = "Home",
+                        popUpToInclusive = true
+                    )
+                )
+            }
+
+            is ModalAction.ClearData -> {
+                // Both stores are cleared in sequence within the same coroutine.
+                viewModelScope.launch {
+                    appPreferences.clear()
+                    userPreferences.clear()
+                }
+            }
+
+            else -> return action
+        }
+        return null
+    }
+
+}

@@ -1,0 +1,128 @@
+package ge.tnet.superapp.features.state.services.api.models
+
+import oj.JsonAdapter
+import oj.JsonReader
+import oj.JsonWriter
+import oj.Moshi
+import qj.missingProperty
+import qj.unexpectedNull
+
+public class ReservationDetailsValueAPIModel_SwitchReservationDetailAPIModelJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<ReservationDetailsValueAPIModel.SwitchReservationDetailAPIModel>() {
+  /**
+   * Here "value" carries a Boolean, not the String used by the input and select variants.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("type", "subtype", "data_key",
+      "label", "disabled", "value", "request_on_change")
+
+  private val reservationDetailsValueAPITypeAdapter: JsonAdapter<ReservationDetailsValueAPIType> =
+      moshi.adapter(ReservationDetailsValueAPIType::class.java, emptySet(), "type")
+
+  private val nullableReservationDetailsValueAPISubTypeAdapter:
+      JsonAdapter<ReservationDetailsValueAPISubType?> =
+      moshi.adapter(ReservationDetailsValueAPISubType::class.java, emptySet(), "subtype")
+
+  private val reservationDetailsValueDataKeyAPITypeAdapter:
+      JsonAdapter<ReservationDetailsValueDataKeyAPIType> =
+      moshi.adapter(ReservationDetailsValueDataKeyAPIType::class.java, emptySet(), "dataKey")
+
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      emptySet(), "label")
+
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
+      emptySet(), "disabled")
+
+  /**
+   * Capacity 85 is 21 for the prefix, 63 for the class name and 1 for ")".
+   */
+  public override fun toString(): String =
+      buildString(85) {
+        append("GeneratedJsonAdapter(").append("ReservationDetailsValueAPIModel.SwitchReservationDetailAPIModel").append(')')
+      }
+
+  public override fun fromJson(reader: JsonReader):
+      ReservationDetailsValueAPIModel.SwitchReservationDetailAPIModel {
+    var type: ReservationDetailsValueAPIType? = null
+    var subtype: ReservationDetailsValueAPISubType? = null
+    var dataKey: ReservationDetailsValueDataKeyAPIType? = null
+    var label: String? = null
+    var disabled: Boolean? = null
+    var value_: Boolean? = null
+    // Null means not yet seen. A duplicate key keeps its last value.
+    var requestOnChange: Boolean? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          type = reservationDetailsValueAPITypeAdapter.fromJson(reader) ?:
+              throw unexpectedNull("type", "type", reader)
+        }
+        1 -> subtype = nullableReservationDetailsValueAPISubTypeAdapter.fromJson(reader)
+        2 -> {
+          dataKey = reservationDetailsValueDataKeyAPITypeAdapter.fromJson(reader) ?:
+              throw unexpectedNull("dataKey", "data_key", reader)
+        }
+        3 -> label = nullableStringAdapter.fromJson(reader)
+        4 -> {
+          disabled = booleanAdapter.fromJson(reader) ?:
+              throw unexpectedNull("disabled", "disabled", reader)
+        }
+        5 -> {
+          // value is required and non-null. Errors name the property "value__" while the JSON key
+          // is "value".
+          value_ = booleanAdapter.fromJson(reader) ?:
+              throw unexpectedNull("value__", "value", reader)
+        }
+        6 -> {
+          requestOnChange = booleanAdapter.fromJson(reader) ?:
+              throw unexpectedNull("requestOnChange", "request_on_change", reader)
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          // Unknown names are skipped with their values, so extra fields do not fail parsing.
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // Only subtype and label may be absent. value, disabled and request_on_change must all be real
+    // booleans.
+    return ReservationDetailsValueAPIModel.SwitchReservationDetailAPIModel(
+        type = type ?: throw missingProperty("type", "type", reader),
+        subtype = subtype,
+        dataKey = dataKey ?: throw missingProperty("dataKey", "data_key", reader),
+        label = label,
+        disabled = disabled ?: throw missingProperty("disabled", "disabled", reader),
+        value = value_ ?: throw missingProperty("value__", "value", reader),
+        requestOnChange = requestOnChange ?: throw missingProperty("requestOnChange",
+            "request_on_change", reader),
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter,
+      value_: ReservationDetailsValueAPIModel.SwitchReservationDetailAPIModel?) {
+    // A null root is rejected; wrap with nullSafe() to write null.
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("type")
+    reservationDetailsValueAPITypeAdapter.toJson(writer, value_.type)
+    writer.name("subtype")
+    nullableReservationDetailsValueAPISubTypeAdapter.toJson(writer, value_.subtype)
+    writer.name("data_key")
+    reservationDetailsValueDataKeyAPITypeAdapter.toJson(writer, value_.dataKey)
+    writer.name("label")
+    nullableStringAdapter.toJson(writer, value_.label)
+    writer.name("disabled")
+    booleanAdapter.toJson(writer, value_.disabled)
+    // value, disabled and request_on_change are all written through the same booleanAdapter.
+    writer.name("value")
+    booleanAdapter.toJson(writer, value_.value)
+    writer.name("request_on_change")
+    booleanAdapter.toJson(writer, value_.requestOnChange)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,78 @@
+package ge.tnet.superapp.features.state.services.presentation.modelPicker.vm
+
+import app.ui.action2.Action
+import action.ActionDispatcher
+import androidx.appcompat.widget.p_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import dispatchers.AddressDispatchers
+import ge.tnet.superapp.core.product.SuperViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import modelactions.SearchAction
+import ck0.ModelPickerGetModelsCoroutine
+import modelpicker.state.ModelPickerScreenState
+import app.navigation.args.VehicleModelPickerScreenArgs
+import publicservices.repository.ServicesRepository
+
+internal class ModelPickerScreenViewModel(
+    savedStateHandle: SavedStateHandle,
+    val actionDispatcher: ActionDispatcher,
+    val dependency: AddressDispatchers,
+    val queueReservationRepository: ServicesRepository,
+) : SuperViewModel(actionDispatcher) {
+
+    /**
+     * Each id falls back to an empty string when its argument is absent. Only the model id seeds
+     * the initial state.
+     */
+    val selection = VehicleModelPickerScreenArgs(
+        selectedManufacturerId = savedStateHandle.get<String>("selectedManufacturerId")?.let { p_2.w(it) } ?: "",
+        selectedModelId = savedStateHandle.get<String>("selectedModelId")?.let { p_2.w(it) } ?: "",
+    )
+
+    val stateFlow = MutableStateFlow(
+        ModelPickerScreenState(
+            selectedModelId = selection.selectedModelId,
+        )
+    )
+
+    init {
+        // The model load is requested once for each ViewModel instance, when it is created.
+        actionDispatcher.dispatch(SearchAction.GetModels)
+    }
+
+    override fun onAction(action: Action): Action? {
+        when (action) {
+            is SearchAction.GetModels -> {
+                viewModelScope.launch(
+                    block = ModelPickerGetModelsCoroutine(
+                        model = this,
+                    ),
+                )
+            }
+
+            is SearchAction.ChangeSearchQuery -> {
+                stateFlow.update { state ->
+                    state.copy(
+                        searchQuery = action.searchQuery,
+                        searchResult = if (action.searchQuery.length >= 2) {
+                            state.models
+                                .filter {
+                                    // This is a case-insensitive substring match, so "cor" matches
+                                    // "Corolla".
+                                    it.title.contains(action.searchQuery, ignoreCase = true)
+                                }
+                        } else null,
+                    )
+                }
+            }
+
+            else -> return action
+        }
+
+        // Handled actions return null, and any other action is returned unchanged.
+        return null
+    }
+}

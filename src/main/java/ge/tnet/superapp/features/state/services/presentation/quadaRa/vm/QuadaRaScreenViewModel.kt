@@ -1,0 +1,120 @@
+package ge.tnet.superapp.features.state.services.presentation.quadaRa.vm
+
+import app.ui.action2.Action
+import action.ActionDispatcher
+import app.ui.action2.NavigateAction
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import publicservices.categories.actions.PublicServicesCategoryAction.GetCategories
+import publicservices.categories.actions.PublicServicesCategoryAction.SelectCategory
+import publicservices.categories.vm.GetCategoriesCoroutine
+import app.services.categories.CategoriesScreenState
+import dispatchers.AddressDispatchers
+import ge.tnet.superapp.core.navigation.models.payments.PaymentsItemType
+import ge.tnet.superapp.core.product.SuperViewModel
+import ge.tnet.superapp.features.state.services.presentation.quadaRa.models.PublicServiceDestinationType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.navigation.args.PaymentRoutes
+import app.navigation.args.QuadaRaScreenArgs
+import onboarding.gotoAfterOnboardingScreenRoute
+import publicservices.repository.ServicesRepository
+import token.TokenHolder
+
+/**
+ * Handles loading categories and selecting a category; every other action is passed back to the
+ * caller.
+ */
+class QuadaRaScreenViewModel(
+    savedStateHandle: SavedStateHandle,
+    val actionDispatcher: ActionDispatcher,
+    val queueReservationRepository: ServicesRepository,
+    val addressDispatchers: AddressDispatchers?,
+    val tokenHolder: TokenHolder
+) : SuperViewModel<QuadaRaScreenArgs>(actionDispatcher) {
+    /**
+     * categoryId falls back to an empty string when the saved state holds no such key.
+     */
+    override val viewModelState: QuadaRaScreenArgs = QuadaRaScreenArgs(
+        categoryId = savedStateHandle.get<String>("categoryId")?.let { androidx.appcompat.widget.p_2.w(it) } ?: ""
+    )
+
+    val uiState = MutableStateFlow(CategoriesScreenState())
+
+    init {
+        // Categories are requested once on creation by dispatching an action rather than loading
+        // directly.
+        actionDispatcher.dispatch(GetCategories)
+    }
+
+    /**
+     * Returns null once GetCategories or SelectCategory is handled; any other action is returned
+     * unchanged.
+     */
+    override fun onAction(action: Action?): Action? {
+        when (action) {
+            is GetCategories -> {
+                // Runs in viewModelScope, so the load is cancelled when this view model is
+                // cleared.
+                viewModelScope.launch {
+                    GetCategoriesCoroutine(this@QuadaRaScreenViewModel)
+                }
+            }
+
+            is SelectCategory -> {
+                action.category.run {
+                    // This when is used as a value with no else branch, so every destination type
+                    // needs its own route here.
+                    val route = when (destination) {
+                        PublicServiceDestinationType.CATEGORY -> "QuadaRaScreen?categoryId="
+                            .plus(androidx.appcompat.widget.p_2.x(destinationId))
+
+                        // Without additionalData, the COMPANY item type and an empty shop title
+                        // are used.
+                        PublicServiceDestinationType.UTILITY_PAYMENTS -> PaymentRoutes.paymentScreenRouteWithDefaults(
+                            accountId = destinationId,
+                            paymentsItemType = additionalData?.type
+                                ?: ge.tnet.superapp.core.navigation.models.payments.PaymentsItemType.COMPANY,
+                            shopTitle = additionalData?.title ?: ""
+                        )
+
+                        PublicServiceDestinationType.SERVICE_FORM_DATA -> "ReservationDetailsScreen?serviceId="
+                            .plus(androidx.appcompat.widget.p_2.x(destinationId))
+                    }
+
+                    // Signed-out users are sent through onboarding first
+                    if (tokenHolder.getToken(false) == null) {
+                        // The target route is handed to the onboarding route, and the back stack
+                        // is cleared on the way there.
+                        val onboardingRoute = route.gotoAfterOnboardingScreenRoute()
+                        actionDispatcher.dispatch(
+                            NavigateAction(
+                                route = onboardingRoute,
+                                popUpToRoute = "OnboardingScreen?destination={destination},popUpToRoute={popUpToRoute}",
+                                clearBackStack = true
+                            )
+                        )
+                    } else {
+                        // Signed-in users go straight to the route, and clearBackStack is not set
+                        // here.
+                        actionDispatcher.dispatch(
+                            NavigateAction(
+                                route = route
+                            )
+                        )
+                    }
+
+                }
+
+            }
+
+            else -> return action
+        }
+
+        return null
+    }
+
+    override fun onCleared() {
+
+    }
+}

@@ -1,0 +1,19 @@
+package ge.tnet.superapp.features.wowchy.api.model.response.products
+
+import Wb.Json
+import Wb.JsonClass
+
+/**
+ * All four flags are required. Parsing throws if any key is absent or set to null.
+ */
+@JsonClass(generateAdapter = true)
+data class FlagsAPIModel(
+    @Json(name = "show_share_button")
+    val showShareButton: Boolean,
+    @Json(name = "display_tabs")
+    val displayTabs: Boolean,
+    @Json(name = "is_mystery_box")
+    val isMysteryBox: Boolean,
+    @Json(name = "has_similar")
+    val hasSimilar: Boolean,
+)

@@ -1,0 +1,12 @@
+package ge.tnet.superapp.features.wowchy.api.model.response.toBeExtracted
+
+import Wb.JsonClass
+
+/**
+ * Both fields are required; a missing or null one makes parsing throw.
+ */
+@JsonClass(generateAdapter = true)
+data class IntConfiguration(
+    val value: Int,
+    val message: String,
+)

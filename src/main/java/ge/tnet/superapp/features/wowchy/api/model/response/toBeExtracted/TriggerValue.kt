@@ -1,0 +1,11 @@
+package ge.tnet.superapp.features.wowchy.api.model.response.toBeExtracted
+
+import Wb.JsonClass
+
+/**
+ * name is required; a missing or null value fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+data class TriggerValue(
+    val name: String,
+)

@@ -1,0 +1,11 @@
+package get.tnet.superapp.features.groups.and.templates.api.models.groups
+
+import oj.JsonClass
+
+/**
+ * Reply to a group delete. The result field is required and must not be null.
+ */
+@JsonClass(generateAdapter = true)
+data class DeleteGroupResponse(
+    val result: Boolean,
+)

@@ -1,0 +1,14 @@
+package get.tnet.superapp.features.groups.and.templates.api.models.groups
+
+import oj.Json
+import oj.JsonClass
+
+/**
+ * Only title is required. Both templates and image_id may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class EditGroupRequestBody(
+    val title: String,
+    val templates: List<String>?,
+    @Json(name = "image_id") val imageId: String?,
+)

@@ -1,0 +1,12 @@
+package get.tnet.superapp.features.groups.and.templates.api.models.groups
+
+import oj.JsonClass
+
+/**
+ * Both id and title are required, non-null strings.
+ */
+@JsonClass(generateAdapter = true)
+data class GroupModel(
+    val id: String,
+    val title: String,
+)

@@ -1,0 +1,11 @@
+package grouplist
+
+import collections.DetailsList
+
+/**
+ * Pairs a section title with the items listed under it.
+ */
+data class GroupList<T>(
+    val groupTitle: String,
+    val items: DetailsList<T>
+)

@@ -1,0 +1,21 @@
+package groups.templates.ui
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.components.Gap
+import app.theme.sizes.LocalSuperImages
+import app.ui.DottedLine
+
+object DividerItemLambda {
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
+        // The same itemSpacing goes above and below, so the dotted line sits centred between equal
+        // gaps.
+        val s = LocalSuperImages.current.spacing.itemSpacing
+        Gap(Modifier.height(s))
+        DottedLine()
+        Gap(Modifier.height(s))
+    }
+}

@@ -1,0 +1,451 @@
+package groups.templates.ui
+
+import actions.ActionHandler
+import actions.ButtonModel
+import actions.NavigationAction
+import actions.ToolbarAction
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Text
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.Dimension
+import androidx.hilt.navigation.compose.hiltViewModel
+import textfield.transform.Border
+import buttons.BottomButton
+import app.ui.checkbox.NeutralCheckBox
+import components.AppToolbar
+import components.ChevronIcon
+import components.Loader
+import components.RefreshIndicator
+import errors.ErrorType
+import app.core.errors.GenericException
+import extensions.debtColor
+import extensions.isEqualTo
+import extensions.isMoneyInfoEnabled
+import ge.tnet.superapp.R
+import ge.tnet.superapp.core.data.model.GroupAndTemplateType
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.model.MelsaRixStateModel
+import ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.model.isEnabled
+import ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.model.isInputError
+import ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.vm.MelsaRixScreenViewModel
+import ge.tnet.superapp.features.groups.and.templates.presentation.optionsMenu.model.OptionsMenuModeType
+import ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.model.TemplatesListStateModel
+import ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.model.isEnabled
+import ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.model.isInputError
+import items.EmptyContent
+import items.GroupDebtItem
+import items.connectionErrorScreen
+import java.math.BigDecimal
+import kotlinx.coroutines.launch
+import locals.ActionHandlerLocal
+import modifiers.borders
+import modifiers.enabled
+import modifiers.noRippleClick
+import routes.manageGroupAndTemplateOptionsMenuRoute
+import styles.ButtonType
+import theme.LocalAppColors
+import theme.LocalAppDimensions
+import theme.LocalAppTypography
+import uistate.GroupsAndTemplatesUiState
+
+@Composable
+fun MelsaRixScreen(
+    viewModel: MelsaRixScreenViewModel = hiltViewModel()
+) {
+    val state by viewModel.state.collectAsState()
+    val actionHandler: ActionHandler = ActionHandlerLocal.current
+    val focusManager = LocalFocusManager.current
+
+    // Refreshing counts as loading too, so a pull-to-refresh also detaches the list from the
+    // button slot and disables select-all.
+    val isLoading = state.state == UiState.Loading || state.state == UiState.Refreshing
+
+    ConstraintLayout(
+        modifier = Modifier
+            .fillMaxSize()
+            .statusBarsPadding()
+            .background(LocalAppColors.current.background.primary)
+            .noRippleClick(onClick = { focusManager.clearFocus(false) }, enabled = true),
+        // While loading, the list takes the space otherwise left to the continue button
+        constraintSet = ConstraintSet {
+            val toolbar = createRefFor(MelsaRixLayoutId.TOOLBAR_CONTENT)
+            val mainContent = createRefFor(MelsaRixLayoutId.MAIN_CONTENT)
+            val emptyContent = createRefFor(MelsaRixLayoutId.EMPTY_CONTENT)
+            val bottomContent = createRefFor(MelsaRixLayoutId.BOTTOM_CONTENT)
+            val loaderContent = createRefFor(MelsaRixLayoutId.LOADER_CONTENT)
+
+            constrain(toolbar) {
+                top.linkTo(parent.top)
+            }
+            constrain(mainContent) {
+                top.linkTo(toolbar.bottom)
+                // The continue button is composed only in the OK state with a non-empty list, so
+                // while loading there is no bottom reference to stop the list at.
+                bottom.linkTo(if (isLoading) parent.bottom else bottomContent.top)
+                height = Dimension.fillToConstraints
+            }
+            constrain(emptyContent) {
+                top.linkTo(toolbar.bottom)
+                bottom.linkTo(parent.bottom)
+            }
+            constrain(bottomContent) {
+                bottom.linkTo(parent.bottom)
+            }
+            constrain(loaderContent) {
+                centerTo(parent)
+            }
+        }
+    ) {
+        AppToolbar(
+            modifier = Modifier.layoutId(MelsaRixLayoutId.TOOLBAR_CONTENT),
+            title = stringResource(R.string.groups_and_templates_screen_title),
+            showBackButton = true,
+            endAction = ToolbarAction.Text(
+                text = stringResource(R.string.button_add),
+                enabled = true,
+                navigation = NavigationAction(
+                    route = manageGroupAndTemplateOptionsMenuRoute(OptionsMenuModeType.GROUPS_AND_TEMPLATES),
+                    routePattern = "ManageGroupAndTemplateOptionsMenuScreen?modeType={modeType}",
+                    singleTop = true
+                )
+            ),
+            showDivider = true
+        )
+
+        when (val stateModel = state.state) {
+            UiState.Loading -> {
+                // Loading and Refreshing pass the current groups, so a list already shown stays
+                // visible, with select-all disabled.
+                MelsaRixList(
+                    state = state,
+                    items = state.groups,
+                    isLoading = true
+                )
+            }
+
+            UiState.OK -> {
+                // An empty group list shows only EmptyContent, with no continue button and no
+                // loader.
+                if (state.groups.isEmpty()) {
+                    EmptyContent(
+                        modifier = Modifier.layoutId(MelsaRixLayoutId.EMPTY_CONTENT)
+                    )
+                } else {
+                    MelsaRixList(
+                        state = state,
+                        items = state.groups,
+                        isLoading = false
+                    )
+                    BottomButton(
+                        modifier = Modifier.layoutId(MelsaRixLayoutId.BOTTOM_CONTENT),
+                        model = ButtonModel(
+                            text = stringResource(R.string.button_continue),
+                            enabled = state.isContinueEnabled,
+                            type = ButtonType.Primary(false)
+                        )
+                    )
+                    // The loader is centered over the list and button while the state stays OK.
+                    if (state.showLoader) {
+                        Loader(
+                            modifier = Modifier.layoutId(MelsaRixLayoutId.LOADER_CONTENT)
+                        )
+                    }
+                }
+            }
+
+            is UiState.Error -> {
+                // A GenericException replaces the body with the connection error screen. Any other
+                // error only raises an alert, leaving the toolbar with no list beneath it.
+                if (stateModel.throwable is GenericException) {
+                    connectionErrorScreen(
+                        errorType = ErrorType.Connection
+                    )
+                } else {
+                    val errorColor = LocalAppColors.current.error.primary
+                    val errorMessage = stringResource(R.string.error_alert)
+                    // Keyed on the error state, so the alert is sent once per distinct error
+                    // rather than on every recomposition. The color and message are read above
+                    // because composition locals and string resources can't be read inside the
+                    // effect.
+                    LaunchedEffect(stateModel) {
+                        actionHandler.handle(
+                            MelsaRixAction.ShowError(
+                                throwable = stateModel.throwable,
+                                message = errorMessage,
+                                color = errorColor
+                            )
+                        )
+                    }
+                }
+            }
+
+            UiState.Refreshing -> {
+                MelsaRixList(
+                    state = state,
+                    items = state.groups,
+                    isLoading = true
+                )
+            }
+
+            // LoadingMore and any other state render only the toolbar.
+            UiState.LoadingMore -> {}
+
+            else -> {}
+        }
+    }
+}
+
+@Composable
+fun TemplatesListItem(
+    templatesListItem: TemplatesListStateModel,
+    item: MelsaRixStateModel,
+    isMultiSelectMode: Boolean,
+    isLast: Boolean
+) {
+    val actionHandler = ActionHandlerLocal.current
+
+    GroupDebtItem(
+        enabled = templatesListItem.isEnabled(),
+        imageUrl = templatesListItem.image?.url.orEmpty(),
+        isInnerItem = true,
+        title = templatesListItem.title,
+        abonentCode = templatesListItem.abonentCode,
+        type = templatesListItem.type,
+        debt = if (templatesListItem.additionalData.isMoneyInfoEnabled())
+            templatesListItem.debt.debt
+        else
+            templatesListItem.inputDebt.toString(),
+        amount = debtColor(
+            debtModel = templatesListItem.debt,
+            newAmount = templatesListItem.inputDebt
+        ),
+        debtModel = templatesListItem.debt,
+        color = if (templatesListItem.debt.isDebt()) LocalAppColors.current.negative.primary
+        else if (templatesListItem.debt.debt.toDouble() == 0.0) LocalAppColors.current.text.muted
+        else LocalAppColors.current.positive.accent,
+        expandable = item.isExpandable(),
+        isLastItem = isLast,
+        state = templatesListItem.state,
+        isSelected = isMultiSelectMode,
+        isMoneyInfoEnabled = templatesListItem.additionalData.isMoneyInfoEnabled(),
+        isError = templatesListItem.isInputError() && templatesListItem.inputDebt.isEqualTo(
+            BigDecimal.ZERO
+        ),
+        onCheckClick = { actionHandler.handle(MelsaRixAction.OnTemplateCheck(templatesListItem)) },
+        hasPending = templatesListItem.additionalData?.pending != null,
+        onInfoClick = { actionHandler.handle(MelsaRixAction.OnInfoClick) },
+        onExpandClick = {},
+        onAmountChange = { amount ->
+            actionHandler.handle(MelsaRixAction.OnTemplateAmountChange(templatesListItem, amount))
+        },
+        onAmountFocusChange = {
+            actionHandler.handle(MelsaRixAction.OnTemplateAmountFocusChange(templatesListItem))
+        },
+        onItemClick = { actionHandler.handle(MelsaRixAction.OnTemplateClick(templatesListItem)) }
+    )
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun MelsaRixList(
+    state: GroupsAndTemplatesUiState,
+    items: List<MelsaRixStateModel>,
+    isLoading: Boolean
+) {
+    val actionHandler = ActionHandlerLocal.current
+    val isRefreshing = state.state == UiState.Refreshing
+    // The indicator stays shown for as long as the state is Refreshing. A pull past 90dp triggers
+    // OnRefresh, and while refreshing the indicator rests at the same 90dp offset.
+    val pullRefreshState = rememberPullRefreshState(
+        refreshing = isRefreshing,
+        onRefresh = { actionHandler.handle(MelsaRixAction.OnRefresh) },
+        refreshThreshold = 90.dp,
+        refreshingOffset = 90.dp
+    )
+    val listState = rememberLazyListState()
+    val coroutineScope = rememberCoroutineScope()
+
+    Box(
+        modifier = Modifier
+            .pullRefresh(pullRefreshState, true)
+            .layoutId(MelsaRixLayoutId.MAIN_CONTENT)
+    ) {
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(horizontal = LocalAppDimensions.current.spacing.medium),
+            state = listState,
+            contentPadding = PaddingValues(
+                top = LocalAppDimensions.current.spacing.large,
+                bottom = LocalAppDimensions.current.spacing.extraLarge
+            )
+        ) {
+            item {
+                SelectAllRow(
+                    state = state,
+                    isSelectAllEnabled = !isLoading,
+                    onSelectAllClick = { actionHandler.handle(MelsaRixAction.OnSelectAllClick) }
+                )
+            }
+            itemsIndexed(items) { index, item ->
+                GroupItem(
+                    isLoading = isLoading,
+                    item = item,
+                    onExpandClick = {
+                        coroutineScope.launch { listState.animateScrollToItem(index + 1) }
+                    }
+                )
+                // Each group is followed by a spacer. Only the last spacer has no top border, so
+                // the list doesn't end with a divider line.
+                Divider(isConfirm = index == items.lastIndex)
+            }
+        }
+
+        RefreshIndicator(
+            modifier = Modifier.align(Alignment.TopCenter),
+            state = pullRefreshState
+        )
+    }
+}
+
+@Composable
+fun GroupItem(
+    isLoading: Boolean,
+    item: MelsaRixStateModel,
+    onExpandClick: () -> Unit
+) {
+    val actionHandler = ActionHandlerLocal.current
+
+    GroupDebtItem(
+        enabled = item.isEnabled(),
+        imageUrl = item.image?.url.orEmpty(),
+        isInnerItem = false,
+        title = item.title,
+        abonentCode = item.abonentCode,
+        type = item.type,
+        debt = if (item.additionalData.isMoneyInfoEnabled()) {
+            item.debt.debt
+        } else if (item.inputDebt > BigDecimal.ZERO && item.type == GroupAndTemplateType.GROUP) {
+            "-${item.inputDebt}"
+        } else {
+            item.inputDebt.toString()
+        },
+        amount = debtColor(
+            debtModel = item.debt,
+            newAmount = item.inputDebt
+        ),
+        debtModel = item.debt,
+        color = debtColor(
+            debtModel = item.debt,
+            newAmount = item.inputDebt,
+            type = item.type
+        ),
+        expandable = false,
+        isLastItem = false,
+        closeExpandableWindow = item.closeExpandableWindow,
+        state = item.state,
+        isSelected = isLoading,
+        isVehicle = item.isVehicle(),
+        isMoneyInfoEnabled = item.additionalData.isMoneyInfoEnabled(),
+        isError = item.isInputError(),
+        onCheckClick = { actionHandler.handle(MelsaRixAction.OnGroupCheck(item)) },
+        hasPending = item.pending,
+        onInfoClick = { actionHandler.handle(MelsaRixAction.OnInfoClick) },
+        onExpandClick = onExpandClick,
+        onAmountChange = { amount ->
+            actionHandler.handle(MelsaRixAction.OnGroupAmountChange(item, amount))
+        },
+        onAmountFocusChange = { actionHandler.handle(MelsaRixAction.OnGroupAmountFocusChange(item)) },
+        onItemClick = { actionHandler.handle(MelsaRixAction.OnGroupClick(item)) },
+        onPendingClick = { actionHandler.handle(MelsaRixAction.OnGroupPendingClick(item)) }
+    )
+}
+
+@Composable
+fun SelectAllRow(
+    state: GroupsAndTemplatesUiState,
+    isSelectAllEnabled: Boolean,
+    onSelectAllClick: () -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .padding(bottom = LocalAppDimensions.current.spacing.small),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Vehicles are left out: the checkbox is enabled only if some non-vehicle group is
+        // enabled, and it is false for an empty list. Clickability is controlled separately by
+        // isSelectAllEnabled.
+        val areSelectableItemsEnabled =
+            state.groups.filter { !it.isVehicle() }
+                .any { it.isEnabled() }
+
+        NeutralCheckBox(
+            enabled = areSelectableItemsEnabled,
+            state = state.selectAllState,
+            isClickable = isSelectAllEnabled,
+            onClick = onSelectAllClick
+        )
+
+        Spacer(modifier = Modifier.width(LocalAppDimensions.current.spacing.small))
+
+        val text = stringResource(R.string.group_details_screen_select_all_template)
+
+        Text(
+            text = text,
+            style = LocalAppTypography.current.body,
+            color = LocalAppColors.current.text.secondary,
+            modifier = Modifier.enabled(isSelectAllEnabled)
+        )
+
+        Spacer(modifier = Modifier.width(LocalAppDimensions.current.spacing.small))
+
+        ChevronIcon()
+    }
+}
+
+@Composable
+fun Divider(isConfirm: Boolean) {
+    // The spacing is fixed at spacing.large either way, so toggling the border doesn't shift the
+    // items.
+    Spacer(
+        modifier = Modifier
+            .height(LocalAppDimensions.current.spacing.large)
+            .borders(
+                top = if (isConfirm.not()) {
+                    Border(
+                        LocalAppDimensions.current.stroke.medium,
+                        LocalAppColors.current.divider.tertiary
+                    )
+                } else {
+                    null
+                }
+            )
+    )
+}

@@ -1,0 +1,17 @@
+package groups.templates.ui
+
+import app.ui.action2.ActionDispatcher
+import melsarix.MelsaRixAction
+import groups.templates.state.GroupsAndTemplatesState
+
+class ToggleSelectionLambda(
+    private val state: GroupsAndTemplatesState,
+    private val eventSink: ActionDispatcher
+) : () -> Unit {
+    override fun invoke() {
+        // Does nothing when canSelectAll is false; otherwise dispatches ChangeItemStateReset.
+        if (state.canSelectAll) {
+            eventSink.dispatch(MelsaRixAction.ChangeItemStateReset)
+        }
+    }
+}

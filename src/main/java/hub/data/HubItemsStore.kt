@@ -1,0 +1,12 @@
+package hub.data
+
+import ge.tnet.superapp.features.hub.presentation.models.HubItemStateModel
+
+/**
+ * Cached reads don't suspend; load and save do, and reads report failure through Result.
+ */
+interface HubItemsStore {
+    fun getCachedItems(): Result<List<HubItemStateModel>>
+    suspend fun loadItems(): Result<List<HubItemStateModel>>
+    suspend fun saveItems(items: ArrayList<HubItemStateModel>)
+}

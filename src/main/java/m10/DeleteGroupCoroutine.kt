@@ -1,0 +1,27 @@
+package m10
+
+import app.dashboard.DashboardAction
+import app.navigation.actions2.UpdateMerchantAction
+import app.ui.action2.PopBackStackAction
+import melsarix.MelsaRixAction
+import kotlinx.coroutines.delay
+
+internal suspend fun DeleteGroupCoroutine(model: GroupDetailsScreenViewModel, groupId: String) {
+    model.groupsRepository.deleteGroup(groupId)
+        .onSuccess { result ->
+            if (result.result) {
+                // The else covers only the groups-and-templates refresh. The two back-stack pops
+                // and the dashboard refresh run on both paths. The merchant path also waits 300 ms
+                // before popping.
+                if (model.args.isMerchant){
+                    model.eventSender.send(UpdateMerchantAction)
+                    delay(300)
+                }else
+                model.eventSender.send(MelsaRixAction.UpdateMelsaRixData)
+                model.eventSender.send(PopBackStackAction)
+                model.eventSender.send(PopBackStackAction)
+                model.eventSender.send(DashboardAction.UpdateDashboardData(false))
+            }
+        }
+        .onFailure(model::emitError)
+}

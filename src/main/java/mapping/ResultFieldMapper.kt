@@ -1,0 +1,13 @@
+package mapping
+
+import options.MappingContext
+import app.network.body.ResultBody
+
+internal class ResultFieldMapper : Mapper<ResultBody, Any?> {
+
+    override fun map(value: ResultBody, mappingContext: MappingContext): Any? {
+        // Returns the body's value as is; the result may be null.
+        return value.value
+    }
+
+}

@@ -1,0 +1,38 @@
+package norreVio.coroutines
+
+import ge.tnet.superapp.core.navigation.models.ModeType
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.vm.ManageNorreVioScreenViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+
+internal suspend fun getFilesCoroutine(model: ManageNorreVioScreenViewModel) = with(model) {
+    delay(1000)
+    val repository = templatesRepository
+    val args = navigationArgs
+
+    // CREATE and EDIT request files with a null id. Every other mode passes the template id from
+    // the navigation args.
+    val id = when(norreVioState.value.mode){
+        ModeType.CREATE,
+        ModeType.EDIT -> {
+            null
+        }
+        else -> args.norreVioId
+    }
+
+    repository.getFiles(id).onSuccess { result ->
+        norreVioState.update {
+            // imageId becomes the id of the first file marked selected, or null if no file is
+            // selected.
+            it.copy(
+                vehicleFiles = result,
+                norreVioStatus = UiState.OK,
+                imageId = result.find { file -> file.isSelected }?.image?.id
+            )
+        }
+    }.onFailure { error ->
+        norreVioState.update { it.copy(norreVioStatus = UiState.Error(error)) }
+    }
+    Unit
+}

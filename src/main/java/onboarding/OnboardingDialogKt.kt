@@ -1,0 +1,21 @@
+package onboarding
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.ui.action2.CommandAction
+import app.ui.action2.StubAction
+import ui.datepicker.AlertDialogComponent
+import ge.tnet.superapp.R
+
+/**
+ * Dismissal is forwarded to onDismissRequest; the positive button carries StubAction instead of
+ * calling it.
+ */
+@Composable
+fun OnboardingDialog(onDismissRequest: () -> Unit) = AlertDialogComponent(
+    title = stringResource(R.string.onboarding_dialog_title),
+    description = stringResource(R.string.onboarding_dialog_description),
+    iconId = R.drawable.ic_warning,
+    positiveAction = CommandAction(text = stringResource(R.string.button_understood), enabled = true, action = StubAction),
+    onDismiss = onDismissRequest,
+)

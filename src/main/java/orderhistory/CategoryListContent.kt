@@ -1,0 +1,47 @@
+package orderhistory
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.theme.sizes.SuperTheme
+import app.ui.action2.ActionDispatcher
+import app.focus.i_2
+import orderhistory.filter.OrderHistoryFilterState
+import ge.tnet.superapp.core.ui.models.UiState
+import widgets.ClickableRow
+
+@Composable
+private fun CategoryListContent(
+    state: OrderHistoryFilterState,
+    navigator: i_2,
+    dispatcher: ActionDispatcher
+) {
+    val itemSpacing = SuperTheme.LocalSuperImages.current.spacing.itemSpacing
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(itemSpacing),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // One row per category in list order, spaced by the theme's itemSpacing; a null
+        // selectedCategories leaves every row unselected.
+        for (category in state.categories) {
+            // Each row gets a new CategoryClickAction holding this composition's state, so its
+            // loading check reads that snapshot.
+            ClickableRow(
+                text = category.title,
+                modifier = Modifier.fillMaxWidth(),
+                isSelected = state.selectedCategories?.any { it == category.id } == true,
+                isEnabled = state.uiState is UiState.Loading,
+                onClick = CategoryClickAction(
+                    state,
+                    navigator,
+                    dispatcher,
+                    category
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package passenger.field.error
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.window.Dialog
+import button.AppButton
+import button.ButtonSize
+import c4.n_2
+import railway.passengers.PassengerDetailsContract
+import theme.colors
+import theme.dimens
+import theme.typography
+
+/**
+ * The dialog never closes itself. Closing works by writing the default state through the screen's
+ * actions.
+ */
+@Composable
+fun PassengerFieldErrorScreen(
+    screen: PassengerDetailsContract
+) {
+    val state = n_2.s(screen.getState())
+
+    // A back press or outside tap resets to the default state, where openDialog is false, the same
+    // as the Cancel button. The cast throws if actions() is not PassengerDetailsContract.Actions.
+    Dialog(
+        onDismissRequest = {
+            (screen.actions() as PassengerDetailsContract.Actions)
+                .showFieldErrorDialog(PassengerFieldErrorDialogState())
+        }
+    ) {
+        Column(
+            modifier = Modifier
+                .clip(RoundedCornerShape(dimens().spacing.cornerRadius))
+                .background(colors().background.dialog)
+                .padding(
+                    start = dimens().spacing.dialogEdge,
+                    top = dimens().spacing.dialogTop,
+                    end = dimens().spacing.dialogEdge,
+                    bottom = dimens().spacing.dialogEdge
+                ),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // The icon is decorative. A null contentDescription leaves screen readers on the
+            // message text.
+            Image(
+                painter = painterResource(ge.tnet.superapp.R.drawable.ic_error_inline),
+                contentDescription = null,
+                modifier = Modifier.size(dimens().sizes.icon)
+            )
+
+            val errorMessage =
+                state.value.passengerFieldErrorDialog.errorMessage
+
+            Text(
+                text = errorMessage,
+                modifier = Modifier.padding(top = dimens().spacing.messageTop),
+                color = colors().text.message,
+                textAlign = TextAlign.Center,
+                style = typography().dialogMessage
+            )
+
+            // Cancel performs the same reset as dismissal, so both paths leave the dialog state
+            // closed with an empty message.
+            AppButton(
+                modifier = Modifier.padding(top = dimens().spacing.buttonTop),
+                size = ButtonSize.Small,
+                text = stringResource(ge.tnet.superapp.R.string.cancel),
+                onClick = {
+                    (screen.actions() as PassengerDetailsContract.Actions)
+                        .showFieldErrorDialog(PassengerFieldErrorDialogState())
+                }
+            )
+        }
+    }
+}

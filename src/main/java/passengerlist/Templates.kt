@@ -1,0 +1,134 @@
+package passengerlist
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import components.HorizontalSeparator
+import designsystem.colors
+import designsystem.dimensions
+import designsystem.typography
+import ge.tnet.superapp.R
+import insets.InsetsSpacer
+import modifiers.appClickable
+import railway.passengers.PassengerDetailsContract
+import theme.LocalColors
+import theme.LocalDimensions
+import theme.LocalTypography
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun showTemplatesSheet(screen: PassengerDetailsContract) {
+    // Skipping the partial state makes the sheet open fully expanded, with no half-height stop.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    // Collection pauses while the lifecycle is below STARTED, so the rows stop updating in the
+    // background.
+    val s = screen.state.collectAsStateWithLifecycle()
+    ModalBottomSheet(
+        onDismissRequest = {
+            (screen.actions() as PassengerDetailsContract.SectionActions).setSectionExpanded(0, false)
+        },
+        sheetState = sheetState,
+        containerColor = LocalColors.current.surface.primary,
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(bottom = LocalDimensions.current.spacing.vertical),
+        ) {
+            Text(
+                text = stringResource(id = R.string.railway_passenger_section_templates),
+                modifier = Modifier.padding(horizontal = LocalDimensions.current.spacing.horizontal),
+                color = LocalColors.current.text.secondary,
+                style = LocalTypography.current.title,
+            )
+            HorizontalSeparator(modifier = Modifier.padding(top = LocalDimensions.current.spacing.vertical))
+            LazyColumn(
+                contentPadding = PaddingValues(top = LocalDimensions.current.spacing.vertical),
+            ) {
+                // The list is read inside the LazyColumn content, so rows rebuild whenever the
+                // state emits new templates.
+                val templates = s.value.passengerTemplates
+                // Rows are keyed by position only. The content type is always null, so every row
+                // shares one type.
+                items(templates.size, contentType = ItemAtIndex(templates)) { index ->
+                    val template = templates[index]
+                    // A tap on the names applies the template to the selected passenger. A tap on
+                    // the round icon calls selectTemplate instead.
+                    showTemplateRow(
+                        title = template.firstName,
+                        subtitle = template.lastName,
+                        onRemove = SelectTemplateAction(screen, template),
+                        onEdit = ApplyTemplateAction(screen, s, template),
+                    )
+                }
+            }
+            // Pads for the bottom navigation bar so the last row is not drawn underneath it.
+            InsetsSpacer(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom))
+        }
+    }
+}
+
+@Composable
+fun showTemplateRow(
+    title: String,
+    subtitle: String,
+    onRemove: () -> Unit,
+    onEdit: () -> Unit,
+) {
+    Row(
+        modifier = Modifier.padding(horizontal = dimensions.spacing.horizontal),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // weight(1f) gives the names all leftover width, so long names never push the fixed-size
+        // icon off the row.
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .appClickable({ onEdit() }, true),
+        ) {
+            Text(text = title, color = colors.text.primary, style = typography.title)
+            Text(text = subtitle, color = colors.text.primary, style = typography.subtitle)
+        }
+        Box(
+            modifier = Modifier
+                .size(dimensions.sizes.iconButton)
+                .clip(CircleShape)
+                .background(colors.accent.primary.copy(alpha = 0.1f))
+                .appClickable({ onRemove() }, true),
+        ) {
+            Icon(
+                painter = painterResource(id = R.drawable.ic_cart_delete),
+                contentDescription = null,
+                modifier = Modifier
+                    .align(Alignment.Center)
+                    .padding(dimensions.spacing.icon),
+                tint = colors.accent.primary,
+            )
+        }
+    }
+}

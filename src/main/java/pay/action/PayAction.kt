@@ -1,0 +1,14 @@
+package pay.action
+
+import app.ui.action2.Action
+
+/**
+ * Every subclass reports the same action name, "Pay".
+ */
+sealed class PayAction : Action(
+    name = "Pay",
+) {
+    data class Pay(
+        val isAddCard: Boolean = false,
+    ) : PayAction()
+}

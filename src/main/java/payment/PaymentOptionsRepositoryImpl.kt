@@ -1,0 +1,36 @@
+package payment
+
+import errors.ApiFailure
+import ge.tnet.superapp.features.checkout.payment.option.picker.api.models.PaymentOptionAPIModel
+import logging.Logger2
+import network.ApiClient
+import payments.options.api.PaymentOptionsApi
+
+class PaymentOptionsRepositoryImpl(
+    private val api: ApiClient
+): PaymentOptionsRepository{
+
+    override suspend fun fetchPaymentOptions(): Result<List<PaymentOptionAPIModel>> {
+        return try {
+            // The cast throws if service is not a PaymentOptionsApi; the outer catch turns that
+            // into a failed Result.
+            val result = (api.service as PaymentOptionsApi).fetchPaymentOptions()
+            try {
+                if (result.isSuccessful) {
+                    val body = result.body()
+                    Logger2.tag("paymentOptions")
+                    // A null body or null data throws here, and the catch below returns it as a
+                    // failure.
+                    Logger2.d("data: ${body!!.data!!}")
+                    Result.success(body.data!!)
+                } else {
+                    Result.failure(ApiFailure.Http(result.errorBody()?.toString() ?: "Unknown"))
+                }
+            }catch (e: Exception){
+                Result.failure(e)
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package payment.subscription
+
+/**
+ * Holds three independent flags, and construction accepts any combination.
+ */
+data class OngoingWork(val canStart: Boolean, val isInProgress: Boolean, val shouldBeRunning: Boolean)

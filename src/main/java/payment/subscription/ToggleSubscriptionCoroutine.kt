@@ -1,0 +1,41 @@
+package payment.subscription
+
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.features.payment.presentation.paymentStatus.vm.PaymentStatusScreenViewModel
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import payment.subscription.RailwaySubscriptions
+
+suspend fun PaymentStatusScreenViewModel.toggleSubscription(id: String) {
+    // Loading is set before the IO call starts.
+    _uiState.update { it.copy(uiState = UiState.Loading) }
+    val result = withContext(dispatchers.io) {
+        repository.updateSubscription(id)
+    }
+    // The local flip needs both a successful call and a true server result. getOrThrow cannot
+    // throw after isSuccess.
+    if (result.isSuccess && result.getOrThrow().result) {
+        _uiState.update { state ->
+            val subs = state.railwaySubscriptions
+            if (subs != null) {
+                state.copy(
+                    uiState = UiState.OK,
+                    railwaySubscriptions = RailwaySubscriptions(
+                        subscriptions = subs.subscriptions.map {
+                            // Only the entry matching the id flips, and the list is not refetched.
+                            if (it.id == id) it.copy(enabled = !it.enabled) else it
+                        }
+                    )
+                )
+            } else {
+                state
+            }
+        }
+    }
+    // On failure, loading is cleared back to OK.
+    result.exceptionOrNull()?.let {
+        _uiState.update { state ->
+            state.copy(uiState = UiState.OK)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package payment.summary.coroutines
+
+import ge.tnet.superapp.features.payment.presentation.summary.vm.PaymentSummaryScreenViewModel
+
+/**
+ * Runs checkoutUpdateDetails(); the payment itself is sent through confirmPayment via pay().
+ */
+suspend fun PaymentSummaryScreenViewModel.requestPayment() {
+    checkoutUpdateDetails()
+}

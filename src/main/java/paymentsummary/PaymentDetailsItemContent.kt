@@ -1,0 +1,33 @@
+package paymentsummary
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import divider.LineDivider
+import ge.tnet.superapp.features.payment.models.checkout.details.DetailStateModel
+import app.theme.sizes.LocalSuperImages
+
+/**
+ * One payment detail row: a divider and a label/value pair, inset by contentPadding.
+ */
+internal class PaymentDetailsItemContent(
+    private val models: List<DetailStateModel>
+) : @Composable (LazyItemScope.(index: Int) -> Unit) {
+    @Composable
+    override operator fun invoke(scope: LazyItemScope, index: Int) {
+        with(scope) {
+            val model = models[index]
+            val modifier = Modifier.padding(horizontal = LocalSuperImages.current.spacing.contentPadding)
+            // Box stacks its children, so the divider and the row share the same area.
+            Box(modifier = modifier) {
+                LineDivider()
+                DetailRow(
+                    model.secondaryTitle.orEmpty(),
+                    model.value.orEmpty()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package petrol
+
+/**
+ * Field order matches the arguments in buildCalculatorRoute's route string.
+ */
+internal data class PetrolCalculatorScreenArgs(
+    val bottomBarType: String,
+    val selectedPetrolId: String,
+    val historyItemId: String,
+    val showBottomBar: Boolean,
+    val isEditMode: Boolean,
+    val isSelfServiceMode: Boolean,
+    val showBackButton: Boolean,
+)

@@ -1,0 +1,18 @@
+package petrol
+
+import androidx.appcompat.widget.p_2
+
+// Route builder extension function
+fun PetrolCalculatorTags.PetrolCalculatorTagsHolder.buildCalculatorRoute(
+    bottomBarType: String = TAG,
+    selectedPetrolId: String = "",
+    historyItemId: String = "",
+    showBottomBar: Boolean = true,
+    isEditMode: Boolean = false,
+    isSelfServiceMode: Boolean = false,
+    showBackButton: Boolean = false,
+): String {
+    // All seven arguments are always written, so registered defaults never fill in here; with
+    // defaults the booleans read true, false, false, false.
+    return "PetrolCalculatorScreen?bottomBarType=${p_2.x(bottomBarType)},selectedPetrolId=${p_2.x(selectedPetrolId)},historyItemId=${p_2.x(historyItemId)},showBottomBar=$showBottomBar,isEditMode=$isEditMode,isSelfServiceMode=$isSelfServiceMode,showBackButton=$showBackButton"
+}

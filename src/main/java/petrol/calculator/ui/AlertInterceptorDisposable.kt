@@ -1,0 +1,16 @@
+package petrol.calculator.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+import app.ui.action2.ActionDispatcher
+
+class AlertInterceptorDisposable(
+    private val controller: ActionDispatcher,
+    private val alert: AlertSnackBarInterceptorConfig
+) : DisposableEffectResult {
+    /**
+     * Removes the interceptor by interceptorId, the same id that was registered on entry.
+     */
+    override fun dispose() {
+        controller.removeInterceptor(alert.interceptorId)
+    }
+}

@@ -1,0 +1,17 @@
+package petrol.navigation
+
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import common.navigation.popBackStackEntry
+
+/**
+ * Dismissal pops the back stack entry this dialog was created for.
+ */
+internal class HistoryDeleteAction(
+    private val navGraphBuilder: NavGraphBuilder,
+    private val backStackEntry: NavBackStackEntry,
+) : () -> Unit {
+    override fun invoke() {
+        navGraphBuilder.popBackStackEntry(backStackEntry)
+    }
+}

@@ -1,0 +1,154 @@
+package petrol.navigation
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import calculator.discount.ui.DiscountInputBottomSheet
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet
+import app.navigation.compose.BottomSheetScreenContainer
+import common.util.decodeUrl
+import date.select.route.IsSelectingMinDateArgument
+import date.select.route.MaxDateArgument
+import date.select.route.MinDateArgument
+import date.select.route.SelectedDateArgument
+import date.select.ui.DateSelectDialog
+import history.delete.route.DeleteHistoryItemIdArgument
+import app.history.ui.HistoryDeleteDialog
+import petrol.routes.AnalyticsBottomBarTypeArgument
+import petrol.routes.AnalyticsFuelTypeArgument
+import petrol.routes.AnalyticsIsSelectionModeArgument
+import petrol.routes.AnalyticsShowBottomBarArgument
+import petrol.routes.CalculatorBottomBarTypeArgument
+import petrol.routes.CalculatorHistoryItemIdArgument
+import petrol.routes.CalculatorIsEditModeArgument
+import petrol.routes.CalculatorIsSelfServiceModeArgument
+import petrol.routes.CalculatorSelectedPetrolIdArgument
+import petrol.routes.CalculatorShowBackButtonArgument
+import petrol.routes.CalculatorShowBottomBarArgument
+import petrol.routes.HistoryBottomBarTypeArgument
+import petrol.routes.HistoryRoute
+import petrol.routes.HistoryShowBottomBarArgument
+import petrol.routes.resolveHistoryRoute
+import statistics.route.PetrolItemIdArgument
+import statistics.route.SelfServicePetrolItemIdArgument
+
+/**
+ * Registers every petrol destination. The bottomSheet destinations need the experimental material
+ * navigation opt-in, and they show only when the host has a matching bottom sheet navigator.
+ */
+@OptIn(ExperimentalMaterialNavigationApi::class)
+fun NavGraphBuilder.registerNavGraph() {
+    // Query-style optional arguments. Each navArgument name must match its placeholder in the
+    // route, or the value is not parsed into the bundle.
+    composable(
+        route = "PetrolAnalyticsScreen?isSelectionMode={isSelectionMode},fuelType={fuelType},showBottomBar={showBottomBar},bottomBarType={bottomBarType}",
+        arguments = listOf(
+            navArgument("isSelectionMode", AnalyticsIsSelectionModeArgument),
+            navArgument("fuelType", AnalyticsFuelTypeArgument),
+            navArgument("showBottomBar", AnalyticsShowBottomBarArgument),
+            navArgument("bottomBarType", AnalyticsBottomBarTypeArgument),
+        ),
+        content = ComposableRoutes.analyticsScreen,
+    )
+
+    // All seven placeholders need a matching navArgument with the same key. The argument specs
+    // supply type and default.
+    composable(
+        route = "PetrolCalculatorScreen?bottomBarType={bottomBarType},selectedPetrolId={selectedPetrolId},historyItemId={historyItemId},showBottomBar={showBottomBar},isEditMode={isEditMode},isSelfServiceMode={isSelfServiceMode},showBackButton={showBackButton}",
+        arguments = listOf(
+            navArgument("bottomBarType", CalculatorBottomBarTypeArgument),
+            navArgument("selectedPetrolId", CalculatorSelectedPetrolIdArgument),
+            navArgument("historyItemId", CalculatorHistoryItemIdArgument),
+            navArgument("showBottomBar", CalculatorShowBottomBarArgument),
+            navArgument("isEditMode", CalculatorIsEditModeArgument),
+            navArgument("isSelfServiceMode", CalculatorIsSelfServiceModeArgument),
+            navArgument("showBackButton", CalculatorShowBackButtonArgument),
+        ),
+        content = ComposableRoutes.calculatorScreen,
+    )
+
+    HistoryRoute.resolveHistoryRoute()
+
+    composable(
+        route = "PetrolHistoryScreen?showBottomBar={showBottomBar},bottomBarType={bottomBarType}",
+        arguments = listOf(
+            navArgument("showBottomBar", HistoryShowBottomBarArgument),
+            navArgument("bottomBarType", HistoryBottomBarTypeArgument),
+        ),
+        content = ComposableRoutes.historyScreen,
+    )
+
+    // These key names must match what FuelStatisticsArgsProvider reads from the bundle.
+    bottomSheet(
+        route = "StatisticChartScreen?petrolItemId={petrolItemId},selfServicePetrolItemId={selfServicePetrolItemId}",
+        arguments = listOf(
+            navArgument("petrolItemId", PetrolItemIdArgument),
+            navArgument("selfServicePetrolItemId", SelfServicePetrolItemIdArgument),
+        ),
+        content = ComposableRoutes.statisticsChartScreen,
+    )
+
+    // The dismiss action holds this builder and entry, so closing pops exactly this sheet.
+    bottomSheet(
+        route = "PetrolDiscountInputBottomSheet?defaultDiscount={defaultDiscount}",
+        arguments = emptyList(),
+        content = { navEntry ->
+            BottomSheetScreenContainer(
+                backStackEntry = navEntry,
+                argsProvider = DiscountArgsProvider(navEntry),
+                argsMapper = DiscountArgsMapper,
+                viewModelProvider = DiscountViewModelProvider,
+                modelSelector = DiscountModelSelector,
+                content = { args ->
+                    DiscountInputBottomSheet(
+                        args = args,
+                        dismissAction = DiscountSheetDismissAction(this@registerNavGraph, navEntry),
+                    )
+                },
+            )
+        },
+    )
+
+    // A missing id becomes an empty string. The id is URL-decoded before it reaches the dialog.
+    bottomSheet(
+        route = "DeleteHistoryItemDialog?historyItemId={historyItemId}",
+        arguments = listOf(
+            navArgument("historyItemId", DeleteHistoryItemIdArgument),
+        ),
+        content = { navEntry ->
+            val selectedHistoryId =
+                navEntry.arguments?.getString("historyItemId")?.decodeUrl() ?: ""
+            HistoryDeleteDialog(
+                selectedHistoryId = selectedHistoryId,
+                dismissAction = HistoryDeleteAction(this@registerNavGraph, navEntry),
+            )
+        },
+    )
+
+    // Bundle getBoolean and getLong return false and 0 for absent keys. The fallbacks therefore
+    // apply only when the bundle itself is null.
+    bottomSheet(
+        route = "DateSelectDialog?isSelectingMinDate={isSelectingMinDate},selectedDate={selectedDate},minDate={minDate},maxDate={maxDate}",
+        arguments = listOf(
+            navArgument("isSelectingMinDate", IsSelectingMinDateArgument),
+            navArgument("selectedDate", SelectedDateArgument),
+            navArgument("minDate", MinDateArgument),
+            navArgument("maxDate", MaxDateArgument),
+        ),
+        content = { navEntry ->
+            val args = navEntry.arguments
+            val isSelectingMinDate = args?.getBoolean("isSelectingMinDate") ?: false
+            val selectedDate = args?.getLong("selectedDate") ?: 0L
+            val minDate = args?.getLong("minDate") ?: 0L
+            val maxDate = args?.getLong("maxDate") ?: 0L
+            DateSelectDialog(
+                isSelectingMinDate = isSelectingMinDate,
+                selectedDate = selectedDate,
+                minDate = minDate,
+                maxDate = maxDate,
+                dismissAction = DateSelectDismissAction(this@registerNavGraph, navEntry),
+            )
+        },
+    )
+}

@@ -1,0 +1,10 @@
+package product.categories.repository
+
+import ge.tnet.superapp.features.product.categories.api.models.ProductCategoriesResponse
+
+internal interface ProductCategoriesDataSource {
+    /**
+     * Passing true bypasses any unexpired cache and always calls the service.
+     */
+    suspend fun categories(forceRefresh: Boolean): Result<ProductCategoriesResponse>
+}

@@ -1,0 +1,49 @@
+package queue.callback
+
+import android.support.v4.media.b_2
+import ge.tnet.superapp.features.queue.engines.QueueItEngine
+import logging.Logger2
+import queue.events.QueueEvent
+import queueinfo.PassedInfo
+import queuesdk.DisabledInfo
+import queuesdk.QueueError
+import queuesdk.QueueRunner
+
+class QueueItCallback(val engine: QueueItEngine, val queueId: String) : b_2() {
+
+    override fun y(
+        error: QueueError,
+        description: String?
+    ) {
+        // The tag is set before every log call on the shared logger.
+        Logger2.forest.setTag("QueueITEngine")
+        Logger2.forest.debug("onError $description")
+    }
+
+    override fun D() {}
+
+    override fun C(queueItEngine: DisabledInfo?) {
+        Logger2.forest.setTag("QueueITEngine")
+        Logger2.forest.warn("onQueueDisabled $queueItEngine")
+    }
+
+    override fun G() {}
+
+    override fun E(queueItEngine: PassedInfo) {
+        Logger2.forest.setTag("QueueITEngine")
+        val queuePassedInfo = queueItEngine.queueItToken
+        Logger2.forest.warn("onQueuePassed $queuePassedInfo")
+        // The passed-queue token is forwarded as an event; nothing else is done with it here.
+        engine.actionDispatcher.dispatch(QueueEvent.QueuePassed(queuePassedInfo))
+    }
+
+    override fun F(p0: String?) {}
+
+    override fun H(queueITEngine: QueueRunner) {
+        Logger2.forest.setTag("QueueITEngine")
+        Logger2.forest.warn("onSessionRestart $queueITEngine")
+        // On a session restart, the queue is run again with the same queueId this callback was
+        // built with.
+        queueITEngine.run(queueId)
+    }
+}

@@ -1,0 +1,34 @@
+package railway.calendar.ui
+
+import androidx.compose.ui.graphics.Color
+import app.dispatch.ActionDispatcher
+import app.navigation.actions2.ShowAlertSnackBarAction
+import app.snackbar2.ShowSnackBarAction
+import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
+
+class AlertSnackBarShower(
+    private val eventSink: ActionDispatcher,
+    private val snackBarState: ShowSnackBarAction.Args,
+    private val color: Color,
+) {
+
+    /**
+     * Suspends until the dispatcher has handled the action. Title, text, icon and colour set come
+     * from the args; only the background colour comes from the constructor.
+     */
+    suspend operator fun invoke() {
+        eventSink.dispatchSuspend(
+            action = ShowAlertSnackBarAction(
+                data = AlertSnackBarData(
+                    // The current time serves as the snack bar's id.
+                    id = System.currentTimeMillis().toString(),
+                    title = snackBarState.title,
+                    text = snackBarState.description,
+                    iconRes = snackBarState.icon,
+                    colorSet = snackBarState.type,
+                    backgroundColor = color,
+                ),
+            ),
+        )
+    }
+}

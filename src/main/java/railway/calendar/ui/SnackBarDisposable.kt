@@ -1,0 +1,18 @@
+package railway.calendar.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+import app.dispatch.ActionDispatcher
+import ge.tnet.superapp.features.railway.calendar.ui.SnackBarInterceptor
+
+/**
+ * Removes the interceptor by its id when the effect that added it ends.
+ */
+class SnackBarDisposable(
+    private val eventSink: ActionDispatcher,
+    private val interceptor: SnackBarInterceptor,
+) : DisposableEffectResult {
+
+    override fun dispose() {
+        eventSink.removeInterceptor(interceptor.interceptorId)
+    }
+}

@@ -1,0 +1,9 @@
+package railway.dashboard
+
+import app.args.RailwayDashboardArgs
+import app.reflect.TypeWrapper
+
+/**
+ * Supplies the type that Gson uses when parsing dashboard args from a route string.
+ */
+class ArgsTypeToken : TypeWrapper<RailwayDashboardArgs>()

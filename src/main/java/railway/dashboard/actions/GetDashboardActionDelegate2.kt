@@ -1,0 +1,66 @@
+package railway.dashboard.actions
+
+import app.mvi.ScreenEffectHandler
+import app.mvi.ScreenModel
+import app.railway.search.RailwaySearchContract.RailwaySearchViewState
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
+import dispatchers.AddressDispatchers
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.features.railway.common.model.dashboard.SeatOptionStateModel
+import ge.tnet.superapp.features.railway.common.model.dashboard.SeatType
+import ge.tnet.superapp.features.railway.dashboard.codegen.DashboardAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger2
+import railway.repository.RailwayRepository
+
+class GetDashboardActionDelegate2(
+    private val repository: RailwayRepository,
+    private val featureToggles: AddressDispatchers,
+    private val actionDispatcher: ActionDispatcher
+) : ScreenEffectHandler<ScreenModel<RailwaySearchViewState>, Action> {
+    override fun handle(
+        coroutineScope: CoroutineScope,
+        screen: ScreenModel<RailwaySearchViewState>,
+        action: Action
+    ) {
+        // Any other action type fails this cast with a ClassCastException, so this handler must
+        // only be registered for GetDashboard.
+        val actionData = action as DashboardAction.GetDashboard
+        Logger2.tag("GetDashboardActionDelegate")
+        Logger2.debug(screen.state.value.toString())
+        // A screen already in OK is left alone unless the action is forced. Any other state
+        // (loading, error, refreshing) always triggers a fetch.
+        val isInitialState = screen.state.value.uiState == UiState.OK
+        if (isInitialState && !actionData.force) {
+            Logger2.tag("GetDashboardActionDelegate")
+            Logger2.info("skipped, state is not initial")
+        } else {
+            screen.state.update {
+                // A forced reload from a deeplink shows Refreshing. A deeplink without force stays
+                // OK. Everything else shows Loading until the fetch returns.
+                val uiState = if (actionData.force && screen.state.value.fromDeeplink) UiState.Refreshing else if (screen.state.value.fromDeeplink) UiState.OK else UiState.Loading
+                it.copy(uiState = uiState, fromDeeplink = screen.state.value.fromDeeplink)
+            }
+            // The fetch runs on the injected dispatcher and ends in either OK or Error with the
+            // thrown cause.
+            coroutineScope.launch {
+                withContext(featureToggles.dispatcher) {
+                    repository.fetchDashboard()
+                }.onSuccess {
+                    screen.state.update { state -> state.copy(uiState = UiState.OK) }
+                }.onFailure { error ->
+                    screen.state.update { state -> state.copy(uiState = UiState.Error(error)) }
+                }
+            }
+        }
+    }
+
+    // Amount of the first seat option of the given type, or 0 when there is none.
+    fun seatAmount(type: SeatType, options: List<SeatOptionStateModel>): Int =
+        options.firstOrNull { it.type == type }?.amount ?: 0
+
+}

@@ -1,0 +1,53 @@
+package railway.dashboard.actions
+
+import app.args.RailwayCalendarArgs
+import app.mvi.ScreenEffectHandler
+import app.mvi.ScreenModel
+import app.pressinteraction.withLoginRedirect
+import app.railway.search.RailwaySearchContract.RailwaySearchViewState
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.NavigateAction
+import auth.TokenHolder
+import ge.tnet.superapp.features.railway.dashboard.codegen.DashboardAction
+import kotlinx.coroutines.CoroutineScope
+import util.ComposeError
+
+class OpenCalendarActionDelegate(
+    private val actionDispatcher: ActionDispatcher,
+    private val tokenHolder: TokenHolder
+) : ScreenEffectHandler<ScreenModel<RailwaySearchViewState>, Action> {
+    override fun handle(
+        coroutineScope: CoroutineScope,
+        screen: ScreenModel<RailwaySearchViewState>,
+        action: Action
+    ) {
+        action as DashboardAction.NavigateToCalendar
+        // With no search section nothing is dispatched.
+        screen.state.value.searchSection?.let { section ->
+            val from = section.stations.departure.selected
+            val to = section.stations.arrival.selected
+            // A station that is not selected is sent as code 0. previousRoute brings the calendar
+            // back to the dashboard. The route goes through login when no token is stored.
+            val route = "RailwayCalendarScreen?args=" + ComposeError.encodeArgs(
+                RailwayCalendarArgs(
+                    isDeparture = action.isDeparture,
+                    departureDate = section.departureDate,
+                    returnDate = section.returnDate,
+                    targetCode = from?.number ?: 0,
+                    destinationCode = to?.number ?: 0,
+                    amount = section.selectedAmount,
+                    previousRoute = "RailwayDashboardScreen?args={args}"
+                )
+            )
+            // Without a stored token the route goes through login first
+            actionDispatcher.dispatch(
+                NavigateAction(
+                    if (tokenHolder.getToken(false) == null) route.withLoginRedirect("RailwayDashboardScreen?args={args}") else route
+                )
+            )
+
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package railway.dashboard.actions
+
+import app.mvi.ScreenEffectHandler
+import app.mvi.ScreenModel
+import app.navigation.actions2.LinkAction
+import app.railway.search.RailwaySearchContract.RailwaySearchViewState
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
+import ge.tnet.superapp.features.railway.dashboard.codegen.DashboardAction
+import kotlinx.coroutines.CoroutineScope
+
+class OpenSearchActionDelegate(
+    private val actionDispatcher: ActionDispatcher,
+) : ScreenEffectHandler<ScreenModel<RailwaySearchViewState>, Action> {
+    override fun handle(
+        coroutineScope: CoroutineScope,
+        screen: ScreenModel<RailwaySearchViewState>,
+        action: Action
+    ) {
+        // The deeplink is forwarded as is. No screen state changes.
+        action as DashboardAction.SelectDestinationItem
+        actionDispatcher.dispatch(
+            LinkAction.DeepLinkAction(action.deeplink)
+        )
+    }
+
+}

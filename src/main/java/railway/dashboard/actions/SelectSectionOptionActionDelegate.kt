@@ -1,0 +1,40 @@
+package railway.dashboard.actions
+
+import app.mvi.ScreenEffectHandler
+import app.mvi.ScreenModel
+import app.railway.search.RailwaySearchContract.RailwaySearchViewState
+import app.ui.action2.Action
+import com.google.android.gms.internal.measurement.p9_2
+import ge.tnet.superapp.features.railway.dashboard.codegen.DashboardAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+class SelectSectionOptionActionDelegate : ScreenEffectHandler<ScreenModel<RailwaySearchViewState>, Action> {
+    override fun handle(
+        coroutineScope: CoroutineScope,
+        screen: ScreenModel<RailwaySearchViewState>,
+        action: Action
+    ) {
+        action as DashboardAction.SelectStationItem
+        val searchSection = screen.state.value.searchSection
+        val fagude = searchSection?.stations
+        val stations = screen.state.value.stations
+        // Nothing changes when the search section or its stations are null.
+        if (fagude != null) {
+            screen.state.update {
+                it.copy(
+                    searchSection = it.searchSection?.let {
+                        // The section is rebuilt by p9_2.j0 from itself, the station list read
+                        // before this update, the direction and the picked station.
+                        p9_2.j0(
+                            it,
+                            stations,
+                            action.isDeparture,
+                            action.station
+                        )
+                    },
+                )
+            }
+        }
+    }
+}

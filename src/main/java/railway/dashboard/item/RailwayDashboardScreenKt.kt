@@ -1,0 +1,143 @@
+package railway.dashboard.item
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintSet
+import app.args.RailwayDashboardArgs
+import app.ui.PullRefreshIndicator
+import components.Spinner
+import components.showTopAppBar
+import destinationpicker.DestinationPickerScreen
+import errorstate.ErrorState
+import extensions.clickable
+import ge.tnet.superapp.R
+import ge.tnet.superapp.core.ui.models.UiState
+import kotlinx.coroutines.launch
+import app.ui.loader.LoadingScreen
+import locals.LocalNavigator
+import locals.addInterceptor
+import app.ui.action2.NavigateBackToAction
+import pullrefresh.pullRefresh
+import pullrefresh.rememberPullRefreshState
+import app.railway.search.RailwaySearchContract
+import app.railway.search.RailwaySearchContract.SearchState
+import theme.LocalAppColors
+import theme.LocalSuperSizes
+
+/**
+ * Rows come from DashboardListContent; the bottom padding keeps the last row clear of the screen
+ * edge.
+ */
+@Composable fun okContent(state: SearchState, presenter: RailwaySearchContract) {
+    val navigator = LocalNavigator.current
+    LazyColumn(
+        modifier = Modifier.background(LocalAppColors.current.background.screen).fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.medium),
+        contentPadding = PaddingValues(bottom = LocalSuperSizes.current.spacing.large),
+        content = DashboardListContent(state, navigator, presenter),
+    )
+}
+
+/**
+ * Retry issues the same command as pull-to-refresh, so both recover the same way.
+ */
+@Composable fun errorContent(presenter: RailwaySearchContract) =
+    ErrorState(icon = R.drawable.ic_error,
+        modifier = Modifier.fillMaxSize().clip(
+            RoundedCornerShape(
+                topStart = LocalSuperSizes.current.spacing.medium,
+                topEnd = LocalSuperSizes.current.spacing.medium
+            )
+        ),
+        onAction = { presenter.commands.setDestinationLoading(true) },
+        actionText = stringResource(R.string.action_repeat)
+    )
+
+/**
+ * Tapping anywhere outside an input force-clears focus, so the keyboard closes.
+ */
+@Composable fun screenContent(screen: RailwaySearchContract, state: SearchState) {
+    (LocalFocusManager.current).let { focusManager ->
+        ConstraintLayout(
+            // tapping outside of an input drops the focus
+            modifier = Modifier.fillMaxSize()
+                .clickable(SetExpandedAction(focusManager), true)
+                .background(LocalAppColors.current.background.screen),
+            constraintSet = ConstraintSet(DashboardConstraintsLambda),
+        ) {
+            // Args must be RailwayDashboardArgs; any other type throws ClassCastException here.
+            toolbar((screen.args as RailwayDashboardArgs).showBackButton)
+            mainContent(screen, state)
+            SnackBarContent()
+        }
+    }
+}
+/**
+ * Pull-to-refresh covers only the main box; the picker and spinner sit outside it.
+ */
+@Composable fun mainContent(
+    presenter: RailwaySearchContract,
+    state: SearchState,
+) {
+    (rememberPullRefreshState(
+        refreshing = state.uiState is UiState.Refreshing,
+        onRefresh = RefreshAction(presenter),
+        refreshingOffset = 90
+    )).let { pullState ->
+        Box(Modifier.layoutId(DashboardLayoutId.MAIN_CONTENT).pullRefresh(pullState, true)) {
+            // Loading and Refreshing both show the full loader; states not listed render nothing
+            // under the indicator.
+            when (state.uiState) {
+                UiState.Loading,
+                UiState.Refreshing -> LoadingScreen()
+                is UiState.Error -> errorContent(presenter)
+                UiState.OK -> okContent(state, presenter)
+                else -> {}
+            }
+            // Declared after the content so it draws on top of it.
+            PullRefreshIndicator(Modifier.align(Alignment.TopCenter), pullState)
+        }
+
+        // Placed by its layout id in the constraint set, not inside the refreshable box.
+        if (state.destinationPicker.isVisible) DestinationPickerScreen(Modifier.layoutId(DashboardLayoutId.DESTINATION_PICKER), presenter)
+        // A null displayLoader counts as false; declared last, the spinner covers everything.
+        if (state.displayLoader == true) Spinner(Modifier.fillMaxSize())
+    }
+}
+@Composable
+fun toolbar(showBackButton: Boolean) {
+    // The toolbar is shown only when the args ask for a back button, which returns to "Home".
+    showTopAppBar(
+        modifier = Modifier.layoutId(DashboardLayoutId.TOOLBAR_CONTENT), title = stringResource(R.string.railway_dashboard_title),
+        displayToolbar = showBackButton, showDivider = true, navigationIcon =
+            NavigateBackToAction("Home"), containerColor = LocalAppColors.current.background.screen,
+    )
+}
+
+/**
+ * Messages caught by the interceptor become snackbars in the accent colour read at composition.
+ */
+@Composable fun SnackBarContent() {
+    val scope = rememberCoroutineScope()
+    val navigator = LocalNavigator.current
+    val color = LocalAppColors.current.accent.primary
+    // showSnackbar runs in a coroutine bound to this composable's scope.
+    addInterceptor {
+        scope.launch { navigator.showSnackbar(it, color) }
+    }
+}

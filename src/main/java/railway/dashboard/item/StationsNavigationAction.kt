@@ -1,0 +1,30 @@
+package railway.dashboard.item
+
+import app.args.RailwayStationsArgs
+import app.dispatch.ActionDispatcher
+import app.ui.action2.NavigateAction
+import app.navargs.encodeArgs
+import app.railway.search.RailwaySearchContract
+
+class StationsNavigationAction(
+    private val eventSink: ActionDispatcher,
+    private val viewModel: RailwaySearchContract,
+) : () -> Unit {
+
+    /**
+     * Reads the view model's state when invoked, not when constructed, so the latest arrival is
+     * used.
+     */
+    override fun invoke() {
+        eventSink.dispatch(
+            action = NavigateAction(
+                name = "RailwayStationsScreen?args=" + encodeArgs(
+                    RailwayStationsArgs(
+                        focusId = viewModel.state.value.searchSection?.stations?.arrival?.station?.number,
+                        prevScreen = "RailwayDashboardScreen?args={args}",
+                    ),
+                ),
+            ),
+        )
+    }
+}

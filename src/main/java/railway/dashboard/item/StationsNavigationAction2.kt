@@ -1,0 +1,27 @@
+package railway.dashboard.item
+
+import app.args.RailwayStationsArgs
+import app.dispatch.ActionDispatcher
+import app.ui.action2.NavigateAction
+import app.navargs.encodeArgs
+import app.railway.search.RailwaySearchContract
+
+class StationsNavigationAction2(
+    private val eventSink: ActionDispatcher,
+    private val viewModel: RailwaySearchContract,
+) : () -> Unit {
+
+    override fun invoke() {
+        eventSink.dispatch(
+            action = NavigateAction(
+                name = "RailwayStationsScreen?args=" + encodeArgs(
+                    RailwayStationsArgs(
+                        focusId = viewModel.state.value.searchSection?.stations?.departure?.station?.number,
+                        shouldResetArgs = false,
+                        prevScreen = "RailwayDashboardScreen?args={args}",
+                    ),
+                ),
+            ),
+        )
+    }
+}

@@ -1,0 +1,147 @@
+package railway.selection.reducers
+
+import app.args.RailwayPassengerDetailsArgs
+import app.args.RailwaySeatSelectionArgs
+import app.mvi.ScreenEffectHandler
+import app.mvi.ScreenModel
+import app.railway.search2.SearchContract
+import app.railway.ticketmap.TicketPlaceMapper
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.NavigateAction
+import dispatch.AddressDispatchers
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.features.railway.common.model.initializeOrder.InitializeOrderType
+import ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDorAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import navigation.encodeNavArgs
+import railway.repository.RailwayRepository
+
+/**
+ * Starts an order from the current selection. It then navigates to the seat selection web view or
+ * to passenger details, depending on the response type.
+ */
+class InitializeOrderActionDelegate(
+    private val repository: RailwayRepository,
+    private val dispatcherHolder: AddressDispatchers,
+    private val actionDispatcher: ActionDispatcher
+) : ScreenEffectHandler {
+    override fun invoke(
+        coroutineScope: CoroutineScope,
+        screen: ScreenModel,
+        action: Action
+    ) {
+        screen as SearchContract
+        val act = action as RailwaySelvoDorAction.InitializeOrder
+
+        // Loading is shown before the request. It is set back to OK on success before any
+        // navigation happens.
+        screen.state.update {
+            it.copy(
+                uiState = UiState.Loading
+            )
+        }
+
+        val placeInfo = screen.state.value.argsState
+
+        coroutineScope.launch {
+            withContext(dispatcherHolder.io) {
+                // The arguments are read inside the coroutine, so they reflect state at request
+                // time, not at dispatch. Missing counts are sent as 0.
+                repository.initializeOrder(
+                    hasReservedSeat = screen.state.value.selectSeat?.seatSelectionEnabled == true,
+                    hasDisability = placeInfo.disability == 1,
+                    isTwoStepBuying = screen.state.value.returnState != null,
+                    departurePlaceList = TicketPlaceMapper
+                        .transformPlaceModelForDeparture(
+                            data = screen.state.value,
+                            isDepartureData = true,
+                            numberOfAdults = placeInfo.numberOfAdults ?: 0,
+                            departureNumber = placeInfo.departureNumber ?: 0,
+                            arrivalNumber = placeInfo.arrivalNumber ?: 0,
+                            numberOfTeenagers = placeInfo.numberOfTeenagers ?: 0
+                        ),
+                    returnPlaceList = TicketPlaceMapper
+                        .transformPlaceModelForDeparture(
+                            data = screen.state.value,
+                            isDepartureData = false,
+                            numberOfAdults = placeInfo.numberOfAdults ?: 0,
+                            departureNumber = placeInfo.departureNumber ?: 0,
+                            arrivalNumber = placeInfo.arrivalNumber ?: 0,
+                            numberOfTeenagers = placeInfo.numberOfTeenagers ?: 0
+                        ).takeIf { screen.state.value.returnState != null }
+                )
+            }.onSuccess {
+                // Departure train number and type fall back to empty strings. The arrival ones may
+                // stay null.
+                val rdata = it.data
+
+                screen.state.update {
+                    it.copy(
+                        uiState = UiState.OK
+                    )
+                }
+
+                // Any other type only leaves the screen in OK with no navigation.
+                when (it.type) {
+                    InitializeOrderType.WEBVIEW -> {
+                        val webViewUrl = rdata.webViewUrl
+                        // Without a web view URL nothing navigates, although the state is already
+                        // OK.
+                        if (webViewUrl != null) {
+                            actionDispatcher.dispatch(
+                                NavigateAction(
+                                    "RailwaySeatSelectionScreen?args=" + encodeNavArgs(
+                                        RailwaySeatSelectionArgs(
+                                            paymentId = rdata.paymentId,
+                                            seatSelectionUrl = webViewUrl,
+                                            departureTrainNumber = rdata.departureInformation?.title
+                                                ?: "",
+                                            departureTrainType = rdata.departureInformation?.description
+                                                ?: "",
+                                            arrivalTrainNumber = rdata.arrivalInformation?.title,
+                                            arrivalTrainType = rdata.arrivalInformation?.description
+                                        )
+                                    )
+                                )
+                            )
+                        }
+                    }
+
+                    InitializeOrderType.DIRECT -> {
+                        val eventTimestamp = it.data.eventTimestamp
+                        // Without an event timestamp there is no navigation.
+                        if (eventTimestamp != null) {
+                            actionDispatcher.dispatch(
+                                NavigateAction(
+                                    "RailwayPassengerDetailsScreen?args=" + encodeNavArgs(
+                                        RailwayPassengerDetailsArgs(
+                                            paymentId = rdata.paymentId,
+                                            enabledFrom = with(eventTimestamp) {
+                                                // Passenger details are enabled from the end of the
+                                                // event window. For example, start 1000 plus
+                                                // duration 300 gives 1300.
+                                                start + duration
+                                            }
+                                        )
+                                    )
+                                )
+                            )
+                        }
+                    }
+
+                    else -> {}
+                }
+            }.onFailure { error ->
+                screen.state.update {
+                    it.copy(
+                        uiState = UiState.Error(error)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package railway.subscriptions.layout
+
+import app.tickets.booking.BookingContract
+
+private class ClearSearchAction(
+    private val viewModel: BookingContract
+) : () -> Unit {
+
+    override fun invoke() {
+        // Always passes an empty id with false; it takes no input.
+        viewModel.actions.setActive("", false)
+    }
+}

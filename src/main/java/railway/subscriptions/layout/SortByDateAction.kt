@@ -1,0 +1,16 @@
+package railway.subscriptions.layout
+
+import app.tickets.booking.BookingContract
+import subscription.state.DateType
+
+/**
+ * Selects DateType.DATE each time it is invoked; it takes no input.
+ */
+private class SortByDateAction(
+    private val viewModel: BookingContract
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.actions.select(DateType.DATE)
+    }
+}

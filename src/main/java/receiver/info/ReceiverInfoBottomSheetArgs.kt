@@ -1,0 +1,7 @@
+package receiver.info
+
+import receiverinfo.ReceiverInfoInputStateModel
+
+data class ReceiverInfoBottomSheetArgs(
+  val inputs: ArrayList<ReceiverInfoInputStateModel>,
+)

@@ -1,0 +1,7 @@
+package receiver.info
+
+interface ReceiverInfoDefaults {
+  companion object {
+    const val DEFAULT_VALUE = 0
+  }
+}

@@ -1,0 +1,17 @@
+package registration.ui
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import components.LoadingBar
+
+object AnimationContent {
+
+    /**
+     * Stored once in an object, so every caller passes the same lambda instance.
+     */
+    val animatedVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit =
+        {
+            LoadingBar()
+        }
+
+}

@@ -1,0 +1,22 @@
+package settings.password.ui
+
+import commands.ActionDispatcher
+import ge.tnet.superapp.features.settings.presentation.password.model.ChangePasswordFieldType
+import app.settings.password.PasswordAction
+
+/**
+ * Sends the whole field text on every change, tagged PRIMARY, so it updates the new-password
+ * field.
+ */
+internal class NewPasswordChangeHandler(
+    private val eventHandler: ActionDispatcher
+) : (String) -> Unit {
+    override fun invoke(body: String) {
+        eventHandler.dispatch(
+            PasswordAction.PasswordsInput(
+                body,
+                ChangePasswordFieldType.PRIMARY
+            )
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package settings.password.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import ge.tnet.superapp.R
+import commands.ActionDispatcher
+import app.personalid.PasswordField
+import changepassword.state.ChangePasswordScreenState
+
+/**
+ * Draws the repeat-password field from state.confirmPassword. isError is derived from errorMessage
+ * being non-null, so the flag and message always agree. ImeAction.Done ends the form.
+ */
+internal class RepeatPasswordFieldItem(
+    val state: ChangePasswordScreenState,
+    val handler: ActionDispatcher
+) {
+
+    @Composable
+    fun LazyItemScope.Content() {
+        // A new change handler is built on each composition; it holds only the dispatcher.
+        PasswordField(
+            modifier = Modifier.fillMaxWidth(),
+            fieldValue = state.confirmPassword.text,
+            onFieldValueChange = RepeatPasswordChangeHandler(handler),
+            enabled = state.confirmPassword.enabled,
+            isError = state.confirmPassword.errorMessage != null,
+            error = state.confirmPassword.errorMessage,
+            passwordVisible = state.confirmPassword.passwordVisible,
+            title = stringResource(R.string.security_settings_repeat_new_password),
+            imeAction = ImeAction.Done,
+            onIsVisible = NoOpAction3
+        )
+    }
+}

@@ -1,0 +1,120 @@
+package taldarel
+
+import app.ui.action2.NavigateAction
+import app.ui.action2.PopBackStackAction
+import br0.h_2
+import dates.DateFormatter
+import ge.tnet.superapp.core.data.model.FlowType
+import ge.tnet.superapp.core.data.model.Gender
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.features.auth.api.models.common.AuthorizationActionEnumAPIModel
+import ge.tnet.superapp.features.auth.presentation.taldaRel.vm.TaldaRelViewModel
+import logging.a_2
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import pn0.x_2
+import app.navigation3.ProfileDefaults
+import app.navigation3.ProfileRegistrationRoutes
+import app.data.request.GetDataRequest
+
+/**
+ * Skips merging, using the merge token held in state, and routes on the server's next action.
+ */
+public class SkipMergeAction(
+    private val viewModel: TaldaRelViewModel,
+) {
+    public suspend operator fun invoke() {
+        val stateFlow = viewModel.stateFlowField
+        val repository = viewModel.repositoryField
+        val mergeToken = stateFlow.value.mergeToken
+        val result = repository.skipMerge(mergeToken = mergeToken)
+        result
+            .onSuccess { response ->
+                stateFlow.update { state ->
+                    state.copy(uiState = UiState.OK)
+                }
+                val args = viewModel.args
+                when (response.next_action) {
+                    AuthorizationActionEnumAPIModel.me -> {
+                        val meHandler = viewModel.gatewayField.meHandler
+                        // For me, the profile is reloaded in the view model's scope, and loadMe
+                        // reports each state change through the callback below.
+                        val scope = h_2.j(viewModel)
+                        val destination = args.destination
+                        // On OK the refresh is dispatched before the pop, so it goes out before
+                        // this screen is removed.
+                        val onUiState: (UiState) -> Unit = { uiState ->
+                            stateFlow.update { state ->
+                                state.copy(uiState = uiState)
+                            }
+                            if (uiState == UiState.OK) {
+                                viewModel.actionDispatcherField.dispatch(
+                                    action = GetDataRequest.ForceRefresh(forceRefresh = true),
+                                )
+                                viewModel.actionDispatcherField.dispatch(
+                                    action = PopBackStackAction.instance,
+                                )
+                            }
+                        }
+                        val popUpToRoute = args.popUpToRoute
+                        // Loading is set before the launch, so it shows before loadMe starts on
+                        // the IO dispatcher.
+                        onUiState(UiState.Loading)
+                        scope.launch(meHandler.dispatchers.io) {
+                            meHandler.loadMe(onUiState, destination, popUpToRoute)
+                        }
+                    }
+
+                    // Opens profile registration prefilled from the returned user info. A missing
+                    // birth date becomes 0 and a missing name, phone or email becomes an empty
+                    // string. The phone stays editable only while it is unverified.
+                    AuthorizationActionEnumAPIModel.update_additional_info -> {
+                        viewModel.actionDispatcherField.dispatch(
+                            action =
+                                NavigateAction(
+                                    route =
+                                        ProfileRegistrationRoutes.profileRegistrationRoute(
+                                            profileDefaults = ProfileDefaults.DEFAULTS,
+                                            phoneNumber = x_2.x0(response.user_info.phone_numbers) ?: "",
+                                            name = response.user_info.first_name ?: "",
+                                            birthDate = response.user_info.birth_date
+                                                ?.let { DateFormatter.parseDate(it).time } ?: 0L,
+                                            gender =
+                                                response.user_info.gender_id?.let {
+                                                    // The gender id is used as an index into
+                                                    // Gender.entries, so a value out of range throws.
+                                                    it
+                                                        .toInt()
+                                                        .let { index ->
+                                                            Gender.entries[index] ?: Gender.empty
+                                                        }.ordinal
+                                                } ?: Gender.empty.ordinal,
+                                            flowType = FlowType.UPDATE_ADDITIONAL_INFO.ordinal,
+                                            phoneNumbers = response.user_info.phone_numbers.toTypedArray(),
+                                            email = response.user_info.email ?: "",
+                                            canChangePhone =
+                                                !response.user_info.phone_number_verified,
+                                            accessToken = response.session.access_token,
+                                            destination = args.destination,
+                                        ),
+                                ),
+                        )
+                    }
+
+                    else -> {
+                        // Any other next action is only logged, so the state stays OK and nothing
+                        // navigates.
+                        val logger = a_2.a
+                        logger.h("SKIIP")
+                        logger.a("success ${response.next_action}")
+                    }
+                }
+            }.onFailure {
+                val logger = a_2.a
+                logger.h("SKIIP")
+                logger.d(it, "error")
+                // On failure the screen stays in place and shows the error.
+                stateFlow.emit(stateFlow.value.copy(uiState = UiState.Error(cause = it)))
+            }
+    }
+}

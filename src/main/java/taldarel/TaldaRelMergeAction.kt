@@ -1,0 +1,89 @@
+package taldarel
+
+import app.ui.action2.NavigateAction
+import app.ui.action2.PopBackStackAction
+import dates.DateFormatter
+import ge.tnet.superapp.core.data.model.FlowType
+import ge.tnet.superapp.core.data.model.Gender
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.features.auth.api.models.common.AuthorizationActionEnumAPIModel
+import ge.tnet.superapp.features.auth.api.models.common.UserInfoRequestAPIModel
+import ge.tnet.superapp.features.auth.api.models.common.UserInfoResponseAPIModel
+import ge.tnet.superapp.features.auth.presentation.taldaRel.vm.TaldaRelViewModel
+import kotlinx.coroutines.flow.update
+import pn0.x_2
+import app.successscreen.SuccessScreenArgs
+import app.successscreen.SuccessScreenRoute
+
+/**
+ * Sends the merge with the chosen user info and, on success, leaves this screen before either
+ * merging again or showing the success screen.
+ */
+public class TaldaRelMergeAction(
+    private val viewModel: TaldaRelViewModel,
+    private val userInfo: UserInfoResponseAPIModel,
+    private val accessToken: String,
+    private val phoneNumbers: List<String>,
+) {
+    public suspend operator fun invoke() {
+        val stateFlow = viewModel.stateFlowField
+        val repository = viewModel.repositoryField
+        // A null gender id falls back to Gender.empty; an id outside Gender.entries throws before
+        // any request is sent.
+        val genderId = userInfo.gender_id
+        // A null birth date is sent as an empty string.
+        val birthDateText = userInfo.birth_date
+        val firstName = userInfo.first_name
+        val result =
+            repository.taldaRelWithInfo(
+                UserInfoRequestAPIModel(
+                    phone_number = x_2.v0(userInfo.phone_numbers),
+                    email = null,
+                    // The gender id is the ordinal of the Gender entry
+                    gender_id = Gender.entries[genderId ?: Gender.empty.ordinal].ordinal,
+                    birth_date = birthDateText?.let { DateFormatter.formatDate(DateFormatter.parseDate(it)) }
+                        ?: "",
+                    first_name = firstName ?: "",
+                ),
+                accessToken = accessToken,
+                phone = phoneNumbers,
+            )
+        result
+            .onSuccess { response ->
+                stateFlow.update { state ->
+                    state.copy(uiState = UiState.OK)
+                }
+                // The pop comes before the branch, so both outcomes start from the previous
+                // screen.
+                viewModel.actionDispatcherField.dispatch(action = PopBackStackAction.instance)
+                if (response.next_action == AuthorizationActionEnumAPIModel.update_additional_info) {
+                    // When more info is needed, the merge is resent with the returned user info,
+                    // keeping the original token if no session came back.
+                    viewModel.sendMergeRequest(
+                        userInfo = response.user_info,
+                        accessToken = response.session?.access_token ?: accessToken,
+                        phoneNumbers = phoneNumbers,
+                    )
+                } else {
+                    // The greeting uses the submitted first name, not the one in the response.
+                    viewModel.actionDispatcherField.dispatch(
+                        action =
+                            NavigateAction(
+                                route =
+                                    SuccessScreenRoute.buildRoute(
+                                        successScreenDefaults = SuccessScreenArgs.defaults,
+                                        userName = firstName ?: "",
+                                        flowType = FlowType.AUTH.ordinal,
+                                        destination = viewModel.args.destination,
+                                    ),
+                                launchSingleTop = true,
+                            ),
+                    )
+                }
+            }.onFailure { throwable ->
+                stateFlow.update { state ->
+                    state.copy(uiState = UiState.Error(throwable))
+                }
+            }
+    }
+}

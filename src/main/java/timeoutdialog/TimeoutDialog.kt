@@ -1,0 +1,29 @@
+package timeoutdialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.ui.action2.CommandAction
+import app.ui.action2.NavigateBackToAction
+import ge.tnet.superapp.R
+import ui.datepicker.AlertDialogComponent
+
+@Composable
+fun TimeoutDialog(
+    route: String,
+    onDismissRequest: () -> Unit
+) {
+    val title = stringResource(R.string.timeout_dialog_title)
+    // The dialog's only button; it navigates back to route instead of just closing the dialog.
+    val primaryAction = CommandAction(
+        text = stringResource(R.string.button_refresh),
+        isPrimaryAction = true,
+        commands = NavigateBackToAction(route)
+    )
+
+    AlertDialogComponent(
+        title = title,
+        icon = TimeoutDialogComponents.iconLambda,
+        primaryAction = primaryAction,
+        onDismissRequest = { onDismissRequest() },
+    )
+}

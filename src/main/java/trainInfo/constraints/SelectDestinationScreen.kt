@@ -1,0 +1,173 @@
+package trainInfo.constraints
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.Dimension
+import app.args.RailwayPassengersArgs
+import app.passengers.PassengersContract
+import app.passengers.disabled.DisabledPassengerSection
+import app.passengers.quantity.PassengersQuantitySection
+import app.search.events.PassengersSelectedEvent
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
+import app.ui.action2.CommandAction
+import app.ui.action2.PopBackStackAction
+import app.ui.actionbar.ActionBar
+import app.ui.dispatcher.LocalActionDispatcher
+import app.ui.extensions.clickable
+import app.ui.toolbar.ToolbarComponent
+import ge.tnet.superapp.R
+import ge.tnet.superapp.core.ui.models.UiState
+
+/**
+ * Pantalla de selección de pasajeros: barra superior, contenido principal y panel inferior.
+ */
+@Composable
+fun SelectDestinationScreen(screen: PassengersContract, state: PassengersContract.State) {
+    val focusManager = LocalFocusManager.current
+
+    // A tap anywhere on the screen background clears focus, which also closes any open text input.
+    ConstraintLayout(
+        modifier = Modifier
+            .fillMaxSize()
+            .clickable({ focusManager.clearFocus(true) }, true)
+            .background(LocalSuperColors.current.background.main),
+        constraintSet = ConstraintSet {
+            // Each reference is tied to a layoutId. A child placed without the matching id gets
+            // none of these constraints.
+            val toolbarRef = createRefFor(PassengersLayoutId.TOOLBAR_CONTENT)
+            val mainRef = createRefFor(PassengersLayoutId.MAIN_CONTENT)
+            val bottomRef = createRefFor(PassengersLayoutId.BOTTOM_CONTENT)
+
+            constrain(toolbarRef) { top.linkTo(parent.top) }
+            constrain(bottomRef) { bottom.linkTo(parent.bottom) }
+            // The main area is pinned between the toolbar and the bottom panel. With
+            // fillToConstraints the list gets only the height left between them, so it scrolls
+            // instead of running under the panel.
+            constrain(mainRef) {
+                top.linkTo(toolbarRef.bottom)
+                bottom.linkTo(bottomRef.top)
+                height = Dimension.fillToConstraints
+            }
+        },
+    ) {
+        Toolbar()
+        MainContent(screen, state)
+        // The cast throws if the screen was opened with arguments of another type. A missing
+        // bookingStatus is passed on as no selection.
+        PassengerCountSection(
+            selectedCount = state.totalQuantity,
+            adultCount = state.adultQuantity,
+            hasSelection = state.bookingStatus?.hasSelection == true,
+            limit = state.limit,
+            route = (screen.args() as RailwayPassengersArgs).route
+        )
+    }
+}
+
+/**
+ * Panel inferior con el botón para confirmar los pasajeros seleccionados.
+ */
+@Composable
+private fun PassengerCountSection(
+    selectedCount: Int,
+    adultCount: Int,
+    hasSelection: Boolean,
+    limit: Int,
+    route: String
+) {
+    val modifier = Modifier.layoutId(PassengersLayoutId.BOTTOM_CONTENT)
+    val title = stringResource(R.string.railway_passengers_select, limit.toString())
+    // The event carries the limit, the counts, the route and the selection flag. The button label
+    // shows only the limit.
+    val event = PassengersSelectedEvent(limit, selectedCount, adultCount, route, hasSelection)
+    ActionBar(modifier, CommandAction(title, true, event))
+}
+
+/**
+ * Contenido principal: lista de pasajeros cuando el estado es OK.
+ */
+@Composable
+private fun MainContent(screen: PassengersContract, state: PassengersContract.State) {
+    Box(modifier = Modifier.layoutId(PassengersLayoutId.MAIN_CONTENT)) {
+        when (state.uiState) {
+            UiState.Loading, UiState.Refreshing -> {
+            }
+            is UiState.Error -> {
+            }
+            // The list is built only in the OK state.
+            UiState.OK -> {
+                LazyColumn(
+                    modifier = Modifier
+                        .background(LocalSuperColors.current.background.main)
+                        .fillMaxWidth()
+                        .padding(horizontal = LocalSuperSizes.current.spacing.horizontal),
+                    verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.items),
+                ) {
+                    // Each section is added only when its state is present, so the list can end up
+                    // empty.
+                    state.passengersQuantity?.let { passengersQuantity ->
+                        item {
+                            PassengersQuantitySection(
+                                state = passengersQuantity,
+                                onCountChange = { passengerType, countActionType ->
+                                    screen.viewModel().onPassengerCountChanged(passengerType, countActionType)
+                                },
+                            )
+                        }
+                    }
+                    state.bookingStatus?.let { bookingStatus ->
+                        item {
+                            DisabledPassengerSection(
+                                state = bookingStatus,
+                                onCheckedChange = { checked ->
+                                    screen.viewModel().onDisabledPassengerChanged(checked)
+                                },
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Barra de herramientas de la pantalla.
+ */
+@Composable
+private fun Toolbar() {
+    val dispatcher = LocalActionDispatcher.current
+
+    // The navigation icon is hidden, so the close icon is the toolbar's only way to pop the back
+    // stack.
+    ToolbarComponent(
+        modifier = Modifier.layoutId(PassengersLayoutId.TOOLBAR_CONTENT),
+        title = stringResource(R.string.railway_passengers_title),
+        backgroundColor = LocalSuperColors.current.background.main,
+        showNavigationIcon = false,
+        actions = {
+            Icon(
+                painterResource(R.drawable.ic_close_all),
+                null,
+                Modifier.clickable({ dispatcher.dispatch(PopBackStackAction.instance) }, true),
+                LocalSuperColors.current.icon.main,
+            )
+        },
+        centerTitle = true,
+    )
+}

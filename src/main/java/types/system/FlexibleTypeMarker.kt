@@ -1,0 +1,6 @@
+package types.system
+
+/**
+ * Is a SimpleTypeMarker; getFlexibleLowerBound accepts only this narrower marker.
+ */
+interface FlexibleTypeMarker : SimpleTypeMarker

@@ -1,0 +1,6 @@
+package types.system
+
+/**
+ * Is a TypeMarker and is the parameter type of isSubtypeOf.
+ */
+interface SimpleTypeMarker : TypeMarker

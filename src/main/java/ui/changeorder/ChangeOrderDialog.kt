@@ -1,0 +1,47 @@
+package ui.changeorder
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.reservation.events.ReservationEvent
+import app.ui.action2.CommandAction
+import app.ui.action2.StubAction
+import ge.tnet.superapp.R
+import ui.datepicker.AlertDialogComponent
+
+/**
+ * Yes dispatches MakeReservationEvent and No dispatches StubAction. Both presses are logged.
+ * Dismissing outside the buttons only calls onDismissRequest.
+ */
+@Composable
+fun ChangeOrderDialog(
+        selectedDate: String,
+        onDismissRequest: () -> Unit
+) {
+
+  val title = stringResource(id = R.string.change_order_dialog_title)
+  // selectedDate is inserted as the string's format argument, for example "12.05" becoming part of
+  // the confirmation text.
+  val description = stringResource(id = R.string.change_order_dialog_description, selectedDate)
+
+  val yesButtonAction =
+          CommandAction(
+                  title = stringResource(id = R.string.button_yes),
+                  loggingEnabled = true,
+                  command = ReservationEvent.MakeReservationEvent
+          )
+  val noButtonAction =
+          CommandAction(
+                  title = stringResource(id = R.string.button_no),
+                  loggingEnabled = true,
+                  command = StubAction
+          )
+
+  AlertDialogComponent(
+          title = title,
+          description = description,
+          imageResId = R.drawable.ic_info,
+          posActionButton = yesButtonAction,
+          negActionButton = noButtonAction,
+          onDismissRequest = onDismissRequest
+  )
+}

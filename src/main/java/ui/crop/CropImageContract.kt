@@ -1,0 +1,48 @@
+package ui.crop
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.appcompat.widget.p_2
+import com.yalantis.ucrop.UCrop
+import ge.tnet.superapp.R
+import java.io.File
+import java.util.UUID
+
+class CropImageContract : ActivityResultContract<Uri, Uri?>() {
+
+    /**
+     * Each launch writes to a new random file in the cache directory, so separate crops never
+     * overwrite each other.
+     */
+    override fun createIntent(context: Context, input: Uri): Intent = UCrop.of(
+        input,
+        Uri.fromFile(File(context.cacheDir, "${UUID.randomUUID()}.jpg"))
+    ).withOptions(
+        UCrop.Options().apply {
+            setToolbarTitle(context.getString(R.string.settings_uCrop_screen_title))
+            setToolbarCancelDrawable(R.drawable.ic_close)
+            setToolbarCropDrawable(R.drawable.ic_selected)
+            setActiveControlsWidgetColor(p_2.f0(p_2.g(4285502455L)))
+            setFreeStyleCropEnabled(true)
+            setHideBottomControls(false)
+            setBrightnessEnabled(false)
+            setContrastEnabled(false)
+            setSaturationEnabled(false)
+            setSharpnessEnabled(false)
+            withAspectRatio(1f, 1f)
+        }
+    ).getIntent(context)
+
+    /**
+     * Yields null when no intent comes back.
+     */
+    override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
+        intent?.let { UCrop.getOutput(it) }
+
+    /**
+     * Returning null means the crop screen is always launched, with no immediate result.
+     */
+    override fun getSynchronousResult(context: Context, input: Uri): ActivityResultContract.SynchronousResult<Uri?>? = null
+}

@@ -1,0 +1,35 @@
+package ui.statusbar
+
+import android.view.View
+import android.view.Window
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import viewtree.InsetsController
+
+class WindowStatusBarColorApplier(
+    view: View,
+    val window: Window?,
+) : StatusBarColorApplier {
+    /**
+     * Null when there is no window, and then applyStatusBarColor does nothing.
+     */
+    val insetsController = window?.let { InsetsController(view, it) }
+
+    override fun applyStatusBarColor(
+        statusBarColor: Color,
+        lightStatusBarIcons: Boolean,
+        transformDefaultColor: (current: Color) -> Color,
+    ) {
+        insetsController?.controller?.isAppearanceLightStatusBars = lightStatusBarIcons
+
+        // Light icons requested but not applied: adjust the color so the icons stay readable
+        window?.statusBarColor = when {
+            // The flag is read back after being set, and a null controller also counts as not
+            // applied.
+            lightStatusBarIcons && insetsController?.controller?.isAppearanceLightStatusBars != true -> {
+                transformDefaultColor(statusBarColor).toArgb()
+            }
+            else -> statusBarColor.toArgb()
+        }
+    }
+}

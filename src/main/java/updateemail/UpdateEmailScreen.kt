@@ -1,0 +1,81 @@
+package updateemail
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.auth.api.BottomSheetLayoutComponent
+import app.metrics.LocalActionHandler
+import app.personalid.EmailField
+import app.theme.LocalColors
+import app.theme.LocalSizes
+import app.theme.LocalTypography
+import app.ui.action2.CommandAction
+import app.ui.nodes.VerticalSpacer
+import flow.FlowAction
+import ge.tnet.superapp.R
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.features.auth.presentation.updateEmail.vm.UpdateEmailViewModel
+
+/**
+ * Bottom sheet for changing the email address. The old address is shown read-only and the new one
+ * is editable. All values come from the view model state.
+ */
+@Composable
+fun UpdateEmailContent(
+    model: UpdateEmailViewModel = viewModel()
+) {
+    // Taken from the composition; edits to the new email field are dispatched through it.
+    val actionDispatcher = LocalActionHandler.current
+    // Collection follows the lifecycle, so the state stops updating while the screen is below
+    // STARTED.
+    val screenState by model.state.collectAsStateWithLifecycle()
+
+    // Continue dispatches ProceedFlow and is enabled only while canProceed is true. The spinner
+    // shows while uiState is Loading. The old email field is disabled and its callback drops
+    // input, so only the new email field dispatches changes. Its error styling appears whenever
+    // errorMessage is non-null.
+    BottomSheetLayoutComponent(
+        text = stringResource(R.string.change_email_button_text),
+        buttonAction = CommandAction(
+            text = stringResource(R.string.button_continue),
+            isEnabled = screenState.canProceed,
+            action = FlowAction.ProceedFlow
+        ),
+        loading = screenState.uiState is UiState.Loading,
+        testTag = "button-update",
+        content = {
+            Text(
+                text = stringResource(R.string.update_email_activation_desc),
+                style = LocalTypography.current.bodyText1,
+                color = LocalColors.current.text.primary
+            )
+
+            VerticalSpacer(Modifier.height(LocalSizes.current.spacing.medium))
+
+            EmailField(
+                value = screenState.userIdentifier,
+                onValueChange = NoOpStringAction,
+                enabled = false,
+                label = stringResource(R.string.old_email_input_label),
+                testTag = "input-old-email"
+            )
+
+            VerticalSpacer(Modifier.height(LocalSizes.current.spacing.medium))
+
+            EmailField(
+                value = screenState.newEmail.text,
+                onValueChange = EventDispatchAction(actionDispatcher),
+                enabled = screenState.newEmail.enabled,
+                isError = screenState.newEmail.errorMessage != null,
+                errorMessage = screenState.newEmail.errorMessage,
+                label = stringResource(R.string.new_email_input_label),
+                testTag = "input-new-email"
+            )
+        }
+    )
+}

@@ -1,0 +1,178 @@
+package vin.repository
+
+import app.errors5.ApiErrorParser
+import app.vin.api.VinReportApi
+import errors.AppException
+import ge.tnet.superapp.core.data.models.BaseResponse
+import ge.tnet.superapp.features.car.vin.api.models.CarVinProviderApiModel
+import ge.tnet.superapp.features.car.vin.api.models.checkout.InitializeCheckoutRequestBody
+import ge.tnet.superapp.features.car.vin.api.models.checkout.InitializeCheckoutResponse
+import ge.tnet.superapp.features.car.vin.api.models.calneNia.CheckVinCodeSummaryAPIModel
+import ge.tnet.superapp.features.car.vin.api.models.calneNia.VinProviderThemeTypeAPIModel
+import ge.tnet.superapp.features.car.vin.presentation.calneNia.models.CarDetailsStateModel
+import ge.tnet.superapp.features.car.vin.presentation.calneNia.models.CheckVinCodeSummaryStateModel
+import ge.tnet.superapp.features.car.vin.presentation.calneNia.models.VinCodeDetailsStateModel
+import ge.tnet.superapp.features.car.vin.presentation.calneNia.models.VinProviderMediaStateModel
+import ge.tnet.superapp.features.car.vin.presentation.calneNia.models.VinProviderStateModel
+import ge.tnet.superapp.features.car.vin.presentation.calneNia.models.VinProviderThemeType
+import ge.tnet.superapp.features.car.vin.ui.velroRixSection.model.DetailedProviders
+import ge.tnet.superapp.features.car.vin.ui.velroRixSection.model.ProviderInfo
+import remote.VinRemoteDataSource
+import carvin.DetailedCarVinProviderSelectionStateModel
+
+/**
+ * Talks to VinReportApi through the remote data source and unwraps the BaseResponse envelope into
+ * domain or state models.
+ */
+class CarVinRepositoryImpl(
+    private val api: VinRemoteDataSource,
+    private val errorMapper: ApiErrorParser,
+) : CarVinRepository {
+    override suspend fun initializeCheckout(
+        vinCode: String,
+        providerId: String,
+        sessionId: String
+    ): Result<InitializeCheckoutResponse> {
+        return try {
+            // The service is cast to VinReportApi. Any other type throws, and the catch below
+            // turns that into Result.failure.
+            val response = (api.service as VinReportApi).initializeCheckout(
+                InitializeCheckoutRequestBody(vinCode, providerId, sessionId)
+            )
+            if (response.isSuccessful) {
+                // A null body, a non-BaseResponse body or a wrong data type throws here and also
+                // ends up as Result.failure through the catch.
+                val data = (response.body()!! as? BaseResponse<*>)!!.data
+                Result.success(data as InitializeCheckoutResponse)
+            } else {
+                // Non-2xx responses are always wrapped as MessageException, with the raw error
+                // body as text or "Unknown" when it is absent.
+                val errorMessage = response.errorBody()?.string() ?: "Unknown"
+                Result.failure(AppException.MessageException(errorMessage))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun getVinProviders(): Result<DetailedProviders> {
+        // This call has no try, so network, null-body and cast exceptions reach the caller instead
+        // of becoming Result.failure.
+        val response = (api.service as VinReportApi).getProviders()
+        return if (response.isSuccessful) {
+            val data = (response.body()!! as? BaseResponse<*>)!!.data
+            Result.success(DetailedProvidersMapper(data as List<CarVinProviderApiModel>))
+        } else {
+            val errorMessage = response.errorBody()?.string() ?: "Unknown"
+            Result.failure(AppException.MessageException(errorMessage))
+        }
+    }
+
+    override suspend fun checkVinCode(vinCode: String): Result<CheckVinCodeSummaryStateModel> {
+        return try {
+            val response = (api.service as VinReportApi).checkVinCode(vinCode)
+            if (response.isSuccessful) {
+                val data = (response.body()!! as? BaseResponse<*>)!!.data
+                Result.success(CheckVinCodeSummaryMapper(data as CheckVinCodeSummaryAPIModel))
+            } else {
+                val errorMessage = response.errorBody()?.string() ?: "Unknown"
+                // Unlike checkout, the status code goes to errorMapper, which chooses the
+                // exception, with MessageException as the requested class.
+                Result.failure(
+                    errorMapper.toException(
+                        response.code(),
+                        errorMessage,
+                        AppException.MessageException::class
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    private object CheckVinCodeSummaryMapper {
+        operator fun invoke(
+            model: CheckVinCodeSummaryAPIModel
+        ): CheckVinCodeSummaryStateModel {
+            // Only the first details entry starts selected. An empty details list leaves no
+            // provider selected.
+            return CheckVinCodeSummaryStateModel(
+                id = model.id,
+                vinCode = model.vinCode,
+                carDetails = model.carDetails.map {
+                    CarDetailsStateModel(
+                        type = it.type,
+                        value = it.value,
+                    )
+                },
+                details = model.details.mapIndexed { index, it ->
+                    VinCodeDetailsStateModel(
+                        records = it.records,
+                        provider = VinProviderStateModel(
+                            id = it.provider.id,
+                            name = it.provider.name,
+                            price = it.provider.price,
+                            isSelected = index == 0,
+                            showType = true,
+                            media = it.provider.media.map { media ->
+                                VinProviderMediaStateModel(
+                                    type = when (media.type) {
+                                        // The when is used as a value, so every API theme constant
+                                        // needs a branch here.
+                                        VinProviderThemeTypeAPIModel.LIGHT -> VinProviderThemeType.LIGHT
+                                        VinProviderThemeTypeAPIModel.DARK -> VinProviderThemeType.DARK
+                                    },
+                                    href = media.value,
+                                )
+                            }
+                        )
+                    )
+                }
+            )
+        }
+
+    }
+
+    private object DetailedProvidersMapper {
+        operator fun invoke(providers: List<CarVinProviderApiModel>): DetailedProviders {
+            // Each theme falls back to the last media entry when no matching one exists
+            val selectedProviders = providers.mapIndexed { index, it ->
+                DetailedCarVinProviderSelectionStateModel(
+                    providerId = it.id,
+                    isSelected = index == 0,
+                    showImage = true,
+                    imageHrefDark = it.media.firstOrNull {
+                        // Example: media holding only LIGHT "a" gives "a" for both dark and light.
+                        // Empty media gives "" for both.
+                        it.type == VinProviderThemeTypeAPIModel.DARK
+                    }?.value ?: it.media.lastOrNull()?.value ?: "",
+                    imageHrefLight = it.media.firstOrNull {
+                        it.type == VinProviderThemeTypeAPIModel.LIGHT
+                    }?.value ?: it.media.lastOrNull()?.value ?: "",
+                    isExpanded = false
+                )
+            }
+            // Kept in the same order as selectedProviders, so equal indexes refer to the same
+            // provider.
+            val allProvidersInfo = providers.map {
+                ProviderInfo(
+                    providerId = it.id,
+                    price = it.price,
+                    description = it.description,
+                    properties = it.properties.map { it.title },
+                    exampleImageHref = it.example
+                )
+            }
+            // The initial info is the first provider, matching isSelected at index 0. It is null
+            // when the provider list is empty.
+            return DetailedProviders(
+                selectedProviders = selectedProviders,
+                selectedProviderInfo = allProvidersInfo.firstOrNull(),
+                allProvidersInfo = allProvidersInfo
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,71 @@
+package yv
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import app.theme.sizes.SuperTheme
+import app.ui.vin.VinCodeInputs
+import ui.button.ButtonStyle
+import ui.button.TextButton
+import ge.tnet.superapp.R
+
+/**
+ * The caller owns currentInput and receives each edit through valueChanged.
+ */
+@Composable
+fun ShowVinInput(
+    modifier: Modifier = Modifier,
+    currentInput: String,
+    enabled: Boolean,
+    isVerified: Boolean,
+    maxLength: Int,
+    filter: (Char) -> Boolean,
+    valueChanged: (String) -> Unit,
+    checkClicked: () -> Unit
+) {
+
+    // The clip comes before the background so the fill follows the rounded corners. Padding comes
+    // after, so it insets the content rather than the background.
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(
+                RoundedCornerShape(
+                    SuperTheme.LocalSuperImages.current.cornerRadius.container
+                )
+            )
+            .background(SuperTheme.LocalSuperColors.current.container.background)
+            .padding(
+                horizontal = SuperTheme.LocalSuperImages.current.spacing.contentPadding
+            )
+    ) {
+        // The error state shows whenever enabled is false, even while a check is loading.
+        VinCodeInputs.VinCodeInput(
+            modifier = Modifier,
+            currentValue = currentInput,
+            onValueChange = valueChanged,
+            error = !enabled,
+            maxLength = maxLength,
+            filter = filter
+        )
+        // The spinner appears only when isVerified is true and enabled is false. In that state the
+        // input above also shows an error.
+        TextButton(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    top = SuperTheme.LocalSuperImages.current.spacing.elementSpacing
+                ),
+            title = stringResource(R.string.vin_code_check_vin),
+            style = ButtonStyle.Primary,
+            loading = isVerified && !enabled,
+            action = checkClicked
+        )
+    }
+}
