@@ -1,10 +1,10 @@
 package deliverydate
 
 import car.vin.delivery.DeliveryDatePickerItemModel
-import oi.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Its b value is the target type GsonBundle.fromJson uses for item lists.
+ * Its type is the target type GsonBundle.fromJson uses for item lists.
  */
 class DeliveryDateItemsType :
-    a_2<ArrayList<DeliveryDatePickerItemModel>>()
+    TypeToken<ArrayList<DeliveryDatePickerItemModel>>()

@@ -9,8 +9,8 @@ import ge.tnet.superapp.core.data.models.BaseResponseJsonAdapter
 import ge.tnet.superapp.core.data.models.ResponseError
 import ge.tnet.superapp.features.payments.models.FillPhoneRequestBody
 import ge.tnet.superapp.features.payments.models.FillPhoneResponse
-import ixrarex.e0_2
-import logging.a_2
+import retrofit2.Response
+import timber.log.Timber
 import oj.y_2
 import java.lang.reflect.Type
 
@@ -60,16 +60,16 @@ internal class TopupRepository(
     /**
      * Never throws: a missing error body or any parse failure yields an empty list.
      */
-    fun toErrors(response: e0_2<*>): List<ResponseError> {
+    fun toErrors(response: Response<*>): List<ResponseError> {
         var errors: List<ResponseError> = emptyList()
         try {
-            val errorJson = response.c?.d()
+            val errorJson = response.errorBody()?.string()
             // The payload is parsed as Any because only errors is read.
             val adapter = BaseResponseJsonAdapter<Any>(moshi, arrayOf<Type>(Any::class.java))
             val body: BaseResponse<Any>? = if (errorJson != null) adapter.fromJson(errorJson) else null
             body?.errors?.let { errors = it }
         } catch (e: Exception) {
-            a_2.a.d(e, "toErrors failed")
+            Timber.e(e, "toErrors failed")
         }
         return errors
     }

@@ -14,7 +14,7 @@ import ge.tnet.superapp.core.data.models.BaseResponseJsonAdapter
 import ge.tnet.superapp.core.data.models.ResponseError
 import ge.tnet.superapp.core.data.models.ResponseError.ErrorField
 import ge.tnet.superapp.core.data.models.ResponseError.FieldErrorType
-import ixrarex.e0_2
+import retrofit2.Response
 import oj.y_2
 import util.validation.isPhoneNumber
 import util.validation.isValidEmail
@@ -36,18 +36,18 @@ class ErrorMapper(private val moshi: y_2, private val context: Context) {
     }
 
     fun <T : Exception> toException(
-        apiResponse: e0_2<*>,
+        apiResponse: Response<*>,
         vararg errorType: KClass<out T>
     ): Exception {
 
-        val code = apiResponse.a.I
+        val code = apiResponse.code()
         var errors: List<ResponseError> = emptyList()
-        val errorBody = apiResponse.c
+        val errorBody = apiResponse.errorBody()
 
         // Any parse failure is only logged and leaves errors empty, so mapping falls through to
         // the code-only branches.
         try {
-            val body = errorBody?.d()
+            val body = errorBody?.string()
 
             val jsonAdapter = BaseResponseJsonAdapter<Any>(moshi, arrayOf<Type>(Any::class.java))
             val response =
@@ -58,7 +58,7 @@ class ErrorMapper(private val moshi: y_2, private val context: Context) {
             errors = response?.errors?.filterNot { it.type == ResponseError.FieldErrorType.passwordattempts }
                 .orEmpty()
         } catch (e: Exception) {
-            jt0.a_2.a.d(e, "toErrors failed")
+            timber.log.Timber.e(e, "toErrors failed")
         }
         // Checked before the other 422 branches, so an otpsendtimeout error wins even when other
         // error types were requested.
@@ -149,7 +149,7 @@ class ErrorMapper(private val moshi: y_2, private val context: Context) {
 
         } else if (code == HttpURLConnection.HTTP_BAD_REQUEST) {
             GenericException()
-        } else Exception("ErrorCode: $code, ${errorBody?.d()}")
+        } else Exception("ErrorCode: $code, ${errorBody?.string()}")
     }
 
     fun applyIdentifierMessage(exception: Exception, identifier: String): Exception {

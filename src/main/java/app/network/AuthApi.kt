@@ -21,7 +21,7 @@ import ge.tnet.superapp.features.auth.api.models.auth.validate.email.response.Va
 import ge.tnet.superapp.features.auth.api.models.auth.validate.email.verify.request.VerifyEmailValidationRequestBody
 import ge.tnet.superapp.features.auth.api.models.auth.validate.email.verify.response.VerifyEmailValidationResponse
 import ge.tnet.superapp.features.auth.api.models.base.response.ResultResponse
-import ixrarex.e0_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -37,32 +37,32 @@ interface AuthApi {
     @POST("auth/find-user")
     suspend fun findUser(
         @Body body: FindUserRequestBody,
-    ): e0_2<BaseResponse<FindUserResponse>>
+    ): Response<BaseResponse<FindUserResponse>>
 
     @POST("auth/merge-users")
     suspend fun taldaRel(
         @Body body: TaldaRelRequestBody,
-    ): e0_2<BaseResponse<TaldaRelResponse>>
+    ): Response<BaseResponse<TaldaRelResponse>>
 
     @POST("auth/select-account")
     suspend fun selectAccount(
         @Body body: SelectAccountRequestBody,
-    ): e0_2<BaseResponse<SelectAccountResponse>>
+    ): Response<BaseResponse<SelectAccountResponse>>
 
     @POST("auth/skip-merge")
     suspend fun skipMerge(
         @Body body: SkipMergeRequestBody,
-    ): e0_2<BaseResponse<SkipMergeResponse>>
+    ): Response<BaseResponse<SkipMergeResponse>>
 
     @POST("auth/validate/email")
     suspend fun validateEmail(
         @Body body: ValidateEmailRequestBody,
-    ): e0_2<BaseResponse<ValidateEmailResponse>>
+    ): Response<BaseResponse<ValidateEmailResponse>>
 
     @POST("auth/validate/email/verify")
     suspend fun verifyEmailValidation(
         @Body body: VerifyEmailValidationRequestBody,
-    ): e0_2<BaseResponse<VerifyEmailValidationResponse>>
+    ): Response<BaseResponse<VerifyEmailValidationResponse>>
 
     /**
      * Google and Facebook share one request body type and, like taldaRel, return
@@ -71,7 +71,7 @@ interface AuthApi {
     @POST("auth/social/google")
     suspend fun loginWithGoogle(
         @Body body: SocialNetworkRequestBody,
-    ): e0_2<BaseResponse<TaldaRelResponse>>
+    ): Response<BaseResponse<TaldaRelResponse>>
 
     /**
      * Differs from loginWithGoogle only in the path segment. Keep both in step if the body or
@@ -80,17 +80,17 @@ interface AuthApi {
     @POST("auth/social/facebook")
     suspend fun loginWithFacebook(
         @Body body: SocialNetworkRequestBody,
-    ): e0_2<BaseResponse<TaldaRelResponse>>
+    ): Response<BaseResponse<TaldaRelResponse>>
 
     @POST("auth/password-reset")
     suspend fun resetPassword(
         @Body body: ResetPasswordRequestBody,
-    ): e0_2<BaseResponse<ResultResponse>>
+    ): Response<BaseResponse<ResultResponse>>
 
     @POST("auth/update-user")
     suspend fun updateUser(
         @Body body: UpdateUserRequestBody,
-    ): e0_2<BaseResponse<UpdateUserResponse>>
+    ): Response<BaseResponse<UpdateUserResponse>>
 
     /**
      * Returns SelectAccountResponse, the same type as selectAccount, so both sign-in paths can be
@@ -99,7 +99,7 @@ interface AuthApi {
     @POST("auth/biometric/authorize-by-hash")
     suspend fun authorizeByHash(
         @Body body: AuthWithHashRequestBody,
-    ): e0_2<BaseResponse<SelectAccountResponse>>
+    ): Response<BaseResponse<SelectAccountResponse>>
 
     /**
      * Only the request and response types are declared here. How the hash is produced and stored
@@ -108,5 +108,5 @@ interface AuthApi {
     @POST("auth/biometric/create-auth-hash")
     suspend fun createAuthHash(
         @Body body: CreateAuthHashRequestBody,
-    ): e0_2<BaseResponse<CreateAuthHashResponse>>
+    ): Response<BaseResponse<CreateAuthHashResponse>>
 }

@@ -3,7 +3,7 @@ package app.network
 import ge.tnet.superapp.core.data.models.BaseResponse
 import ge.tnet.superapp.features.auth.api.models.user.MeResponse
 import ge.tnet.superapp.features.auth.api.models.user.PersonalInformationResponse
-import ixrarex.e0_2
+import retrofit2.Response
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -18,8 +18,8 @@ interface MeApi {
     @FormUrlEncoded
     suspend fun updatePersonalInformation(
         @FieldMap(encoded = true) data: Map<String, String>,
-    ): e0_2<BaseResponse<PersonalInformationResponse>>
+    ): Response<BaseResponse<PersonalInformationResponse>>
 
     @GET("me")
-    suspend fun getMe(): e0_2<BaseResponse<MeResponse>>
+    suspend fun getMe(): Response<BaseResponse<MeResponse>>
 }

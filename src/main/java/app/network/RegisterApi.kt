@@ -5,7 +5,7 @@ import ge.tnet.superapp.features.auth.api.models.base.response.ResultResponse
 import ge.tnet.superapp.features.auth.api.models.register.identifieravailable.request.IdentifierAvailableRequestBody
 import ge.tnet.superapp.features.auth.api.models.register.request.RegisterRequestBody
 import ge.tnet.superapp.features.auth.api.models.register.response.RegisterResponse
-import ixrarex.e0_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -17,7 +17,7 @@ interface RegisterApi {
     @POST("register")
     suspend fun register(
         @Body body: RegisterRequestBody,
-    ): e0_2<BaseResponse<RegisterResponse>>
+    ): Response<BaseResponse<RegisterResponse>>
 
     /**
      * Returns the shared ResultResponse type rather than a registration-specific one.
@@ -25,5 +25,5 @@ interface RegisterApi {
     @POST("register/identifier-available")
     suspend fun checkIdentifierAvailable(
         @Body body: IdentifierAvailableRequestBody,
-    ): e0_2<BaseResponse<ResultResponse>>
+    ): Response<BaseResponse<ResultResponse>>
 }

@@ -5,7 +5,7 @@ import ge.tnet.superapp.features.auth.api.models.base.response.ResultResponse
 import ge.tnet.superapp.features.auth.api.models.common.response.OTPResponse
 import ge.tnet.superapp.features.auth.api.models.validate.email.request.ValidateEmailRequestBody
 import ge.tnet.superapp.features.auth.api.models.validate.phone.request.ValidatePhoneRequestBody
-import ixrarex.e0_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -20,21 +20,21 @@ interface ValidationApi {
     suspend fun validatePhoneCode(
         @Query("phone_number") phoneNumber: String,
         @Query("sms_code") smsCode: String,
-    ): e0_2<BaseResponse<ResultResponse>>
+    ): Response<BaseResponse<ResultResponse>>
 
     @POST("validate/phone")
     suspend fun requestPhoneValidation(
         @Body body: ValidatePhoneRequestBody,
-    ): e0_2<BaseResponse<OTPResponse>>
+    ): Response<BaseResponse<OTPResponse>>
 
     @POST("validate/email")
     suspend fun requestEmailValidation(
         @Body body: ValidateEmailRequestBody,
-    ): e0_2<BaseResponse<OTPResponse>>
+    ): Response<BaseResponse<OTPResponse>>
 
     @GET("validate/email")
     suspend fun validateEmailCode(
         @Query("email") email: String,
         @Query("email_code") emailCode: String,
-    ): e0_2<BaseResponse<ResultResponse>>
+    ): Response<BaseResponse<ResultResponse>>
 }

@@ -1,16 +1,16 @@
 package asn1.crypto;
 
-import yr0.c0_2;
-import yr0.h0_2;
-import yr0.h_2;
-import yr0.n1_2;
-import yr0.r1_2;
-import yr0.t_2;
-import yr0.u1_2;
-import yr0.w_2;
-import yr0.z_2;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
 
-public final class OctetBytesSequence extends t_2 {
+public final class OctetBytesSequence extends ASN1Object {
     public final byte[] firstBytes;
     public final byte[] lastBytes;
     public final byte[] optionalBytes;
@@ -19,31 +19,31 @@ public final class OctetBytesSequence extends t_2 {
      * Two elements are first and last octet strings. Three elements put a tagged optional octet
      * string between them.
      */
-    public OctetBytesSequence(c0_2 sequence) {
+    public OctetBytesSequence(ASN1Sequence sequence) {
         if (sequence.size() == 2) {
-            this.firstBytes = ct0.a_2.a(w_2.E(sequence.I(0)).F);
-            this.lastBytes = ct0.a_2.a(w_2.E(sequence.I(1)).F);
+            this.firstBytes = org.bouncycastle.util.Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(0)).getOctets());
+            this.lastBytes = org.bouncycastle.util.Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(1)).getOctets());
             this.optionalBytes = null;
         } else if (sequence.size() == 3) {
-            this.firstBytes = ct0.a_2.a(w_2.E(sequence.I(0)).F);
-            this.optionalBytes = ct0.a_2.a(((w_2) w_2.G.f(h0_2.F(sequence.I(1)), false)).F);
-            this.lastBytes = ct0.a_2.a(w_2.E(sequence.I(2)).F);
+            this.firstBytes = org.bouncycastle.util.Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(0)).getOctets());
+            this.optionalBytes = org.bouncycastle.util.Arrays.clone(((ASN1OctetString) ASN1OctetString.getInstance(ASN1TaggedObject.getInstance(sequence.getObjectAt(1)), false)).getOctets());
+            this.lastBytes = org.bouncycastle.util.Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(2)).getOctets());
         } else {
             throw new IllegalArgumentException("unknown sequence length: " + sequence.size());
         }
     }
 
-    @Override // yr0.t_2, yr0.g_2
-    public final z_2 e() {
+    @Override 
+    public final ASN1Primitive toASN1Primitive() {
         // Writes fields in the order they were read, with the optional one under tag 0, so both
         // input layouts are reproduced.
-        h_2 vector = new h_2(3);
-        vector.a(new n1_2(this.firstBytes));
+        ASN1EncodableVector vector = new ASN1EncodableVector(3);
+        vector.add(new DEROctetString(this.firstBytes));
         byte[] optional = this.optionalBytes;
         if (optional != null) {
-            vector.a(new u1_2(false, 0, new n1_2(optional)));
+            vector.add(new DERTaggedObject(false, 0, new DEROctetString(optional)));
         }
-        vector.a(new n1_2(this.lastBytes));
-        return new r1_2(vector);
+        vector.add(new DEROctetString(this.lastBytes));
+        return new DERSequence(vector);
     }
 }

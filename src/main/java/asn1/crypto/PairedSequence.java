@@ -1,14 +1,14 @@
 package asn1.crypto;
 
-import yr0.c0_2;
-import yr0.h0_2;
-import yr0.h_2;
-import yr0.r1_2;
-import yr0.t_2;
-import yr0.u1_2;
-import yr0.z_2;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.ASN1Primitive;
 
-public final class PairedSequence extends t_2 {
+public final class PairedSequence extends ASN1Object {
     public final TripleSequence body;
     public final OctetBytesSequence optionalHeader;
 
@@ -16,20 +16,20 @@ public final class PairedSequence extends t_2 {
      * Element 0 is reused if it is already an OctetBytesSequence, otherwise parsed, or left null;
      * element 1 is the tagged body.
      */
-    public PairedSequence(c0_2 sequence) {
-        this.optionalHeader = sequence.I(0) instanceof OctetBytesSequence ? (OctetBytesSequence) sequence.I(0) : sequence.I(0) != null ? new OctetBytesSequence(c0_2.H(sequence.I(0))) : null;
-        this.body = new TripleSequence((c0_2) c0_2.G.f(h0_2.F(sequence.I(1)), false));
+    public PairedSequence(ASN1Sequence sequence) {
+        this.optionalHeader = sequence.getObjectAt(0) instanceof OctetBytesSequence ? (OctetBytesSequence) sequence.getObjectAt(0) : sequence.getObjectAt(0) != null ? new OctetBytesSequence(ASN1Sequence.getInstance(sequence.getObjectAt(0))) : null;
+        this.body = new TripleSequence((ASN1Sequence) ASN1Sequence.getInstance(ASN1TaggedObject.getInstance(sequence.getObjectAt(1)), false));
     }
 
-    @Override // yr0.t_2, yr0.g_2
-    public final z_2 e() {
+    @Override 
+    public final ASN1Primitive toASN1Primitive() {
         // Header first, then the body under tag 0, matching the element order read above.
-        h_2 vector = new h_2(2);
-        vector.a(this.optionalHeader);
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
+        vector.add(this.optionalHeader);
         TripleSequence tripleSequence = this.body;
         if (tripleSequence != null) {
-            vector.a(new u1_2(false, 0, tripleSequence));
+            vector.add(new DERTaggedObject(false, 0, tripleSequence));
         }
-        return new r1_2(vector);
+        return new DERSequence(vector);
     }
 }

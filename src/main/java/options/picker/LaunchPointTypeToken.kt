@@ -1,9 +1,9 @@
 package options.picker
 
 import ge.tnet.superapp.core.navigation.models.OptionsPickerLaunchPointType
-import oi.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Its b property gives the launch point type passed to fromJson when parsing.
+ * Its type gives the launch point type passed to fromJson when parsing.
  */
-class LaunchPointTypeToken : a_2<OptionsPickerLaunchPointType>()
+class LaunchPointTypeToken : TypeToken<OptionsPickerLaunchPointType>()

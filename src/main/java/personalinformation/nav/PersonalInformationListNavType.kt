@@ -1,9 +1,9 @@
 package personalinformation.nav
 
 import ge.tnet.superapp.features.settings.presentation.personalInformation.model.PersonalInformationStateModel
-import oi.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Its b member supplies the target type used when parsing personal details from JSON.
+ * Its type supplies the target type used when parsing personal details from JSON.
  */
-internal class PersonalInformationListNavType : a_2<PersonalInformationStateModel>()
+internal class PersonalInformationListNavType : TypeToken<PersonalInformationStateModel>()

@@ -1,35 +1,38 @@
 package app.asn1.model;
 
-import c4.n_2;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x500.X500NameStyle;
+import org.bouncycastle.asn1.x500.style.BCStyle;
+import org.bouncycastle.asn1.x500.style.IETFUtils;
 
 import java.util.Enumeration;
 
-import yr0.c0_2;
-import yr0.d0_2;
-import yr0.f_2;
-import yr0.g_2;
-import yr0.r1_2;
-import yr0.t_2;
-import yr0.z_2;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
 
-public final class EntryList extends t_2 implements f_2 {
-    public static final os0.a_2 DEFAULT_PROVIDER = os0.a_2.J;
-    public final r1_2 entrySequence;
+public final class EntryList extends ASN1Object implements ASN1Choice {
+    public static final X500NameStyle DEFAULT_PROVIDER = BCStyle.INSTANCE;
+    public final DERSequence entrySequence;
     public boolean hashCalculated;
     public int cachedHash;
     public final SequenceWrapper[] entries;
 
-    public final android.support.v4.media.b_2 helper;
+    public final X500NameStyle helper;
 
     /**
      * Null elements stay null in entries. Elements that are not SequenceWrapper are parsed into
      * new wrappers.
      */
-    public EntryList(c0_2 seq) {
+    public EntryList(ASN1Sequence seq) {
         this.helper = DEFAULT_PROVIDER;
         this.entries = new SequenceWrapper[seq.size()];
         boolean createNew = true;
-        Enumeration e = seq.J();
+        Enumeration e = seq.getObjects();
         int index = 0;
         while (e.hasMoreElements()) {
             Object element = e.nextElement();
@@ -37,10 +40,10 @@ public final class EntryList extends t_2 implements f_2 {
             if (element instanceof SequenceWrapper) {
                 newEl = (SequenceWrapper) element;
             } else if (element != null) {
-                newEl = new SequenceWrapper(d0_2.F(element));
+                newEl = new SequenceWrapper(ASN1Set.getInstance(element));
             }
             // Stays true only while every element was reused unchanged, whether it was already a
-            // SequenceWrapper or null. Any freshly built wrapper forces a new r1_2 built from
+            // SequenceWrapper or null. Any freshly built wrapper forces a new DERSequence built from
             // entries.
             createNew &= newEl == element;
             int current = index;
@@ -49,27 +52,27 @@ public final class EntryList extends t_2 implements f_2 {
         }
         // Reuse the source sequence when no element had to be wrapped.
         if (createNew) {
-            this.entrySequence = (r1_2) seq.B();
+            this.entrySequence = DERSequence.convert(seq);
         } else {
-            this.entrySequence = new r1_2(this.entries);
+            this.entrySequence = new DERSequence(this.entries);
         }
     }
 
     /**
      * Returns null for null input and reuses an existing EntryList instead of copying it.
      */
-    public static EntryList getInstance(g_2 obj) {
+    public static EntryList getInstance(ASN1Encodable obj) {
         if (obj instanceof EntryList) {
             return (EntryList) obj;
         } else if (obj != null) {
-            return new EntryList(c0_2.H(obj));
+            return new EntryList(ASN1Sequence.getInstance(obj));
         } else {
             return null;
         }
     }
 
     @Override
-    public final z_2 e() {
+    public final ASN1Primitive toASN1Primitive() {
         return this.entrySequence;
     }
 
@@ -78,19 +81,19 @@ public final class EntryList extends t_2 implements f_2 {
         if (o == this) {
             return true;
         }
-        // Accepts only another EntryList or a raw c0_2.
-        if (!(o instanceof EntryList) && !(o instanceof c0_2)) {
+        // Accepts only another EntryList or a raw ASN1Sequence.
+        if (!(o instanceof EntryList) && !(o instanceof ASN1Sequence)) {
             return false;
         }
-        z_2 orig = ((g_2) o).e();
+        ASN1Primitive orig = ((ASN1Encodable) o).toASN1Primitive();
         // Fast path: the encoded forms match exactly.
-        if (this.entrySequence.z(orig)) {
+        if (this.entrySequence.equals(orig)) {
             return true;
         }
         // Otherwise o is parsed and compared through helper. Any parse or comparison failure
         // counts as not equal.
         try {
-            return this.helper.f(this, new EntryList(c0_2.H(((g_2) o).e())));
+            return this.helper.areEqual(X500Name.getInstance(this), X500Name.getInstance(new EntryList(ASN1Sequence.getInstance(((ASN1Encodable) o).toASN1Primitive()))));
         } catch (Exception e) {
             return false;
         }
@@ -111,7 +114,7 @@ public final class EntryList extends t_2 implements f_2 {
 
             // Wrappers with more than one pair fold in every pair. Otherwise only the first pair
             // counts.
-            boolean hasLargeSequence = seqWrapper.sequence.F.length > 1;
+            boolean hasLargeSequence = seqWrapper.sequence.size() > 1;
             if (hasLargeSequence) {
                 PairSequence[] elements = seqWrapper.getElementArray();
                 for (int j = 0; j != elements.length; j++) {
@@ -120,12 +123,12 @@ public final class EntryList extends t_2 implements f_2 {
                     // XOR makes the hash independent of pair and entry order. Two identical pairs
                     // cancel out: h ^ h = 0.
                     hc ^= ps.identifier.hashCode();
-                    hc ^= n_2.n(ps.value).hashCode();
+                    hc ^= IETFUtils.canonicalString(ps.value).hashCode();
                 }
             } else {
                 PairSequence ps = seqWrapper.getFirstElement();
                 hc ^= ps.identifier.hashCode();
-                hc ^= n_2.n(entries[i].getFirstElement().value).hashCode();
+                hc ^= IETFUtils.canonicalString(entries[i].getFirstElement().value).hashCode();
             }
         }
         this.cachedHash = hc;
@@ -134,7 +137,7 @@ public final class EntryList extends t_2 implements f_2 {
 
     @Override
     public final String toString() {
-        android.support.v4.media.b_2 h = this.helper;
-        return h.P(this);
+        X500NameStyle h = this.helper;
+        return h.toString(X500Name.getInstance(this));
     }
 }

@@ -1,30 +1,30 @@
 package app.asn1.model;
 
-import yr0.c0_2;
-import yr0.g_2;
-import yr0.h_2;
-import yr0.r1_2;
-import yr0.t_2;
-import yr0.v_2;
-import yr0.z_2;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
 
-public final class PairSequence extends t_2 {
-    public final v_2 identifier;
-    public final g_2 value;
+public final class PairSequence extends ASN1Object {
+    public final ASN1ObjectIdentifier identifier;
+    public final ASN1Encodable value;
 
-    public PairSequence(c0_2 seq) {
-        // The first element must be a v_2, or the cast throws ClassCastException. Elements past
+    public PairSequence(ASN1Sequence seq) {
+        // The first element must be a ASN1ObjectIdentifier, or the cast throws ClassCastException. Elements past
         // index 1 are ignored.
-        this.identifier = (v_2) seq.I(0);
-        this.value = seq.I(1);
+        this.identifier = (ASN1ObjectIdentifier) seq.getObjectAt(0);
+        this.value = seq.getObjectAt(1);
     }
 
     @Override
-    public final z_2 e() {
+    public final ASN1Primitive toASN1Primitive() {
         // Encodes back as a two-element sequence, identifier first.
-        h_2 v = new h_2(2);
-        v.a(identifier);
-        v.a(value);
-        return new r1_2(v);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
+        v.add(identifier);
+        v.add(value);
+        return new DERSequence(v);
     }
 }

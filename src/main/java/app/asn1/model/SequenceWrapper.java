@@ -1,20 +1,20 @@
 package app.asn1.model;
 
-import yr0.c0_2;
-import yr0.d0_2;
-import yr0.g_2;
-import yr0.t_2;
-import yr0.z_2;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
 
-public final class SequenceWrapper extends t_2 {
-    public final d0_2 sequence;
+public final class SequenceWrapper extends ASN1Object {
+    public final ASN1Set sequence;
 
-    public SequenceWrapper(d0_2 seq) {
+    public SequenceWrapper(ASN1Set seq) {
         this.sequence = seq;
     }
 
     @Override
-    public final z_2 e() {
+    public final ASN1Primitive toASN1Primitive() {
         return this.sequence;
     }
 
@@ -23,10 +23,10 @@ public final class SequenceWrapper extends t_2 {
      * is. Any other element is parsed into a new one.
      */
     public final PairSequence getFirstElement() {
-        if (this.sequence.F.length == 0) {
+        if (this.sequence.size() == 0) {
             return null;
         }
-        g_2 first = this.sequence.F[0];
+        ASN1Encodable first = this.sequence.getObjectAt(0);
         if (first instanceof PairSequence) {
             return (PairSequence) first;
         }
@@ -34,7 +34,7 @@ public final class SequenceWrapper extends t_2 {
         if (first == null) {
             throw new IllegalArgumentException("null value in getInstance()");
         }
-        return new PairSequence(c0_2.H(first));
+        return new PairSequence(ASN1Sequence.getInstance(first));
     }
 
     /**
@@ -42,10 +42,10 @@ public final class SequenceWrapper extends t_2 {
      * empty array, and a null element throws.
      */
     public final PairSequence[] getElementArray() {
-        PairSequence[] result = new PairSequence[this.sequence.F.length];
+        PairSequence[] result = new PairSequence[this.sequence.size()];
         int i = 0;
         while (i != result.length) {
-            g_2 element = this.sequence.F[i];
+            ASN1Encodable element = this.sequence.getObjectAt(i);
             PairSequence pair;
             if (element instanceof PairSequence) {
                 pair = (PairSequence) element;
@@ -53,7 +53,7 @@ public final class SequenceWrapper extends t_2 {
                 if (element == null) {
                     throw new IllegalArgumentException("null value in getInstance()");
                 }
-                pair = new PairSequence(c0_2.H(element));
+                pair = new PairSequence(ASN1Sequence.getInstance(element));
             }
             result[i] = pair;
             i++;

@@ -3,7 +3,7 @@ package app.navigation.args
 import ge.tnet.superapp.core.navigation.models.addresses.AddressesLaunchPointType
 
 /**
- * Concrete subclass that fixes the type argument. Its b is passed to gson.d by
+ * Concrete subclass that fixes the type argument. Its type is passed to gson.fromJson by
  * AddressesLaunchPointNavType.
  */
-class AddressesLaunchPointTypeToken : oi.a_2<AddressesLaunchPointType>()
+class AddressesLaunchPointTypeToken : com.google.gson.reflect.TypeToken<AddressesLaunchPointType>()

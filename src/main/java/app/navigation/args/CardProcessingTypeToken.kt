@@ -3,7 +3,7 @@ package app.navigation.args
 import ge.tnet.superapp.core.data.model.CardProcessingType
 
 /**
- * Concrete subclass that fixes the type argument. Its b is passed to gson.d by
+ * Concrete subclass that fixes the type argument. Its type is passed to gson.fromJson by
  * PaymentStatusScreenRoute.
  */
-class CardProcessingTypeToken : oi.a_2<CardProcessingType>()
+class CardProcessingTypeToken : com.google.gson.reflect.TypeToken<CardProcessingType>()

@@ -5,4 +5,4 @@ import ge.tnet.superapp.core.navigation.models.payments.ManageTemplateModeType
 /**
  * Concrete subclass that fixes ManageTemplateModeType as the type argument.
  */
-class ManageTemplateModeTypeToken : oi.a_2<ManageTemplateModeType>()
+class ManageTemplateModeTypeToken : com.google.gson.reflect.TypeToken<ManageTemplateModeType>()

@@ -3,7 +3,7 @@ package app.navigation.args
 import ge.tnet.superapp.core.navigation.models.NorreVioModeType
 
 /**
- * Concrete subclass that fixes the type argument. Its b is passed to gson.d by
+ * Concrete subclass that fixes the type argument. Its type is passed to gson.fromJson by
  * NorreVioDetailsScreenRoute.
  */
-class NorreVioModeTypeToken : oi.a_2<NorreVioModeType>()
+class NorreVioModeTypeToken : com.google.gson.reflect.TypeToken<NorreVioModeType>()

@@ -15,67 +15,67 @@ import ge.tnet.superapp.features.payment.models.payment.pay.response.EventRespon
 import ge.tnet.superapp.features.payment.models.payment.pay.response.PayResponse
 import ge.tnet.superapp.features.payment.models.redirect.url.RedirectUrlResponse
 
-import ixrarex.e0_2
+import retrofit2.Response
 
-import it0.f_2
-import it0.k_2
-import it0.o_2
-import it0.t_2
-import it0.a_2
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Body
 
 /**
- * Every method suspends and returns a BaseResponse wrapped in e0_2.
+ * Every method suspends and returns a BaseResponse wrapped in Response.
  */
 interface PaymentApi {
 
-    @o_2("payments/init")
-    suspend fun initPayment(@a_2 body: PaymentInitRequest): e0_2<BaseResponse<PaymentInitResponse>>
+    @POST("payments/init")
+    suspend fun initPayment(@Body body: PaymentInitRequest): Response<BaseResponse<PaymentInitResponse>>
 
-    @f_2("payments/checkout-options")
-    suspend fun getCheckoutOptions(@t_2("products") productIds: String): e0_2<BaseResponse<CheckoutOptionsResponse>>
+    @GET("payments/checkout-options")
+    suspend fun getCheckoutOptions(@Query("products") productIds: String): Response<BaseResponse<CheckoutOptionsResponse>>
 
-    @f_2("payments/checkout-details")
-    suspend fun getCheckoutDetails(@t_2("payment_id") paymentId: String): e0_2<BaseResponse<CheckoutDetailsResponse>>
+    @GET("payments/checkout-details")
+    suspend fun getCheckoutDetails(@Query("payment_id") paymentId: String): Response<BaseResponse<CheckoutDetailsResponse>>
 
-    @o_2("payments/update/choose-options")
-    suspend fun updatePaymentChooseOptions(@a_2 options: PaymentChooseOptionsRequest): e0_2<BaseResponse<PaymentChooseOptionsResponse>>
+    @POST("payments/update/choose-options")
+    suspend fun updatePaymentChooseOptions(@Body options: PaymentChooseOptionsRequest): Response<BaseResponse<PaymentChooseOptionsResponse>>
 
-    @o_2("payments/update/checkout-details")
-    suspend fun updateCheckoutDetails(@a_2 details: CheckoutDetailsRequest): e0_2<BaseResponse<PaymentChooseOptionsResponse>>
+    @POST("payments/update/checkout-details")
+    suspend fun updateCheckoutDetails(@Body details: CheckoutDetailsRequest): Response<BaseResponse<PaymentChooseOptionsResponse>>
 
     /**
      * Only this method declares the v3 version header.
      */
-    @k_2("X-Api-Version: v3")
-    @f_2("payments/status")
-    suspend fun getPaymentStatus(@t_2("payment_id") paymentId: String): e0_2<BaseResponse<GetStatusResponse>>
+    @Headers("X-Api-Version: v3")
+    @GET("payments/status")
+    suspend fun getPaymentStatus(@Query("payment_id") paymentId: String): Response<BaseResponse<GetStatusResponse>>
 
 
     /**
      * Date and price go as plain text, so the caller fixes their format; the reply reuses the
      * checkout-details type.
      */
-    @f_2("payments/checkout-additional-data")
+    @GET("payments/checkout-additional-data")
     suspend fun getCheckoutAdditionalData(
-        @t_2("payment_id") paymentId: String,
-        @t_2("address_id") addressId: String,
-        @t_2("delivery_date") deliveryDate: String,
-        @t_2("delivery_price") deliveryPrice: String
-    ): e0_2<BaseResponse<CheckoutDetailsResponse>>
+        @Query("payment_id") paymentId: String,
+        @Query("address_id") addressId: String,
+        @Query("delivery_date") deliveryDate: String,
+        @Query("delivery_price") deliveryPrice: String
+    ): Response<BaseResponse<CheckoutDetailsResponse>>
 
-    @o_2("payments/pay")
-    suspend fun pay(@a_2 payDetails: PayRequest): e0_2<BaseResponse<PayResponse>>
+    @POST("payments/pay")
+    suspend fun pay(@Body payDetails: PayRequest): Response<BaseResponse<PayResponse>>
 
-    @f_2("payments/redirect-url")
-    suspend fun getRedirectUrl(@t_2("payment_id") paymentId: String): e0_2<BaseResponse<RedirectUrlResponse>>
+    @GET("payments/redirect-url")
+    suspend fun getRedirectUrl(@Query("payment_id") paymentId: String): Response<BaseResponse<RedirectUrlResponse>>
 
-    @o_2("payments/event")
-    suspend fun postPaymentEvent(@a_2 eventDetails: EventRequest): e0_2<BaseResponse<EventResponse>>
+    @POST("payments/event")
+    suspend fun postPaymentEvent(@Body eventDetails: EventRequest): Response<BaseResponse<EventResponse>>
 
     /**
      * Sits under railway/ rather than payments/, yet replies with the payment EventResponse type.
      */
-    @o_2("railway/subscriptions/toggle")
-    suspend fun toggleSubscription(@t_2("subscription_id") subscriptionId: String): e0_2<BaseResponse<EventResponse>>
+    @POST("railway/subscriptions/toggle")
+    suspend fun toggleSubscription(@Query("subscription_id") subscriptionId: String): Response<BaseResponse<EventResponse>>
 
 }

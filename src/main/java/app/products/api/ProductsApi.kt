@@ -4,7 +4,7 @@ import cache.Cache
 import ge.tnet.superapp.core.data.models.BaseResponse
 import ge.tnet.superapp.features.home.common.models.product.ProductModel
 import ge.tnet.superapp.features.product.listing.api.models.productCategories.ProductWithCategoryAPIModel
-import ixrarex.e0_2
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
@@ -31,7 +31,7 @@ internal interface ProductsApi {
         @Query("properties") properties: String?,
         @Query("price_from") priceFrom: Int?,
         @Query("price_to") priceTo: Int?,
-    ): e0_2<BaseResponse<List<ProductModel>>>
+    ): Response<BaseResponse<List<ProductModel>>>
 
     /**
      * Same 5-minute cache as getProducts, kept apart under its own tag.
@@ -45,5 +45,5 @@ internal interface ProductsApi {
         @Query("properties") facetParams: String?,
         @Query("price_from") priceFrom: Int?,
         @Query("price_to") priceTo: Int?,
-    ): e0_2<BaseResponse<List<ProductWithCategoryAPIModel>>>
+    ): Response<BaseResponse<List<ProductWithCategoryAPIModel>>>
 }

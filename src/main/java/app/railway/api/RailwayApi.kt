@@ -19,7 +19,7 @@ import ge.tnet.superapp.features.railway.api.model.subscriptions.UnsubscribeResp
 import ge.tnet.superapp.features.railway.api.model.ticketType.TicketTypeResponse
 import ge.tnet.superapp.features.railway.api.model.ticketType.initializeOrder.InitializeOrderRequestBody
 import ge.tnet.superapp.features.railway.api.model.ticketType.trainInfo.TrainInfoSectionAPIModel
-import ixrarex.e0_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -39,7 +39,7 @@ internal interface RailwayApi {
     @GET("railway/destinations")
     suspend fun getDestinations(
         @Query("direction_type") destinationType: String?,
-    ): e0_2<BaseResponse<SectionAPIModel.DestinationSectionAPIModel>>
+    ): Response<BaseResponse<SectionAPIModel.DestinationSectionAPIModel>>
 
     /**
      * Any null argument is dropped from the query string, so the server sees only the filters that
@@ -59,7 +59,7 @@ internal interface RailwayApi {
         @Query("passenger_amount") passengerAmount: Int?,
         @Query("adult_amount") adultAmount: Int?,
         @Query("teenager_amount") teenagerAmount: Int?,
-    ): e0_2<BaseResponse<TicketTypeResponse>>
+    ): Response<BaseResponse<TicketTypeResponse>>
 
     /**
      * Retrofit needs a non-null header map with no null values, and a non-null body, once the
@@ -69,20 +69,20 @@ internal interface RailwayApi {
     suspend fun subscribe(
         @HeaderMap headers: Map<String, String?>?,
         @Body subscribeRequestBody: SubscribeRequestBody?,
-    ): e0_2<BaseResponse<SubscribeResponse?>>
+    ): Response<BaseResponse<SubscribeResponse?>>
 
     @POST("railway/unsubscribe")
     suspend fun unsubscribe(
         @Body unsubscribeRequestBody: UnsubscribeRequestBody?,
-    ): e0_2<BaseResponse<UnsubscribeResponse?>?>
+    ): Response<BaseResponse<UnsubscribeResponse?>?>
 
     @POST("railway/order/initialize")
-    suspend fun initializeOrder(@Body initializeOrderRequestBody: InitializeOrderRequestBody?): e0_2<BaseResponse<InitializeOrderResponse?>?>
+    suspend fun initializeOrder(@Body initializeOrderRequestBody: InitializeOrderRequestBody?): Response<BaseResponse<InitializeOrderResponse?>?>
 
     @GET("railway/stations-locations")
     suspend fun getStations(
         @Query("selected_station") selectedStation: Int?,
-    ): e0_2<BaseResponse<StationsResponse?>?>
+    ): Response<BaseResponse<StationsResponse?>?>
 
     /**
      * number is placed into the URL path, so it must be non-null when the call is made.
@@ -90,7 +90,7 @@ internal interface RailwayApi {
     @GET("railway/train-info/{number}")
     suspend fun getTrainInfo(
         @Path("number") number: String?,
-    ): e0_2<BaseResponse<List<TrainInfoSectionAPIModel?>?>?>
+    ): Response<BaseResponse<List<TrainInfoSectionAPIModel?>?>?>
 
     /**
      * cachePolicy is never sent to the server. Retrofit attaches it to the request as a tag keyed
@@ -109,7 +109,7 @@ internal interface RailwayApi {
         @Query("passenger_amount") passengerAmount: Int?,
         @Query("adult_amount") adultAmount: Int?,
         @Query("teenager_amount") teenagerAmount: Int?,
-    ): e0_2<BaseResponse<DashboardResponse?>?>
+    ): Response<BaseResponse<DashboardResponse?>?>
 
     /**
      * Both stations are non-null Ints, so they are always sent.
@@ -119,19 +119,19 @@ internal interface RailwayApi {
     suspend fun getCalendar(
         @Query("from_station") fromStation: Int,
         @Query("to_station") toStation: Int,
-    ): e0_2<BaseResponse<CalendarResponse?>?>
+    ): Response<BaseResponse<CalendarResponse?>?>
 
     @GET("railway/subscriptions")
     suspend fun getSubscriptions(
         @Query("date") date: String?,
         @Query("from_station") fromStation: Int?,
         @Query("to_station") toStation: Int?,
-    ): e0_2<BaseResponse<SubscriptionsResponse?>?>
+    ): Response<BaseResponse<SubscriptionsResponse?>?>
 
     @GET("railway/passenger/fill-data")
     suspend fun getPassengerDetails(
         @Query("payment_id") paymentID: String?,
-    ): e0_2<BaseResponse<PassengerDetailsAPIModel?>?>
+    ): Response<BaseResponse<PassengerDetailsAPIModel?>?>
 
     /**
      * This call is wrapped in RailwayResponse instead of BaseResponse, so it is parsed with a
@@ -140,7 +140,7 @@ internal interface RailwayApi {
     @POST("railway/passenger")
     suspend fun createPassenger(
         @Body createPassengerTemplateRequestBody: CreatePassengerTemplateRequestBody?,
-    ): e0_2<RailwayResponse<Any?>?>
+    ): Response<RailwayResponse<Any?>?>
 
     /**
      * templateId fills the path segment and must be non-null.
@@ -148,5 +148,5 @@ internal interface RailwayApi {
     @DELETE("railway/passenger/template/{template_id}")
     suspend fun deletePassengerTemplate(
         @Path("template_id") templateId: String?,
-    ): e0_2<BaseResponse<Any?>>
+    ): Response<BaseResponse<Any?>>
 }
