@@ -79,7 +79,7 @@ public final class CodecAdapter implements t_2, j5.j_2.a_2, m5.m_2.b_2, xa.m_2.a
         }
         // The selection is rebuilt only when the adjusted anchor actually moved; otherwise the
         // original object is returned.
-        if (!do0.l_2.a(adjusted, previous)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(adjusted, previous)) {
             // && binds tighter than ||, so this is true for b() == 1, or for b() == 3 with start.b
             // > end.b (for example, 8 > 3).
             boolean crossed = layout.b() == 1 || layout.b() == 3 && start.b > end.b;

@@ -42,9 +42,9 @@ public final class ErrorRunnable implements Runnable {
                 InterceptedDatabase database = (InterceptedDatabase) first;
                 String sql = (String) second;
                 List inputArguments = (List) error;
-                do0.l_2.f("this$0", database);
-                do0.l_2.f("$sql", sql);
-                do0.l_2.f("$inputArguments", inputArguments);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sql, "$sql");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputArguments, "$inputArguments");
                 throw null;
             }
             default:

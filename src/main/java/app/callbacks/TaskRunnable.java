@@ -82,8 +82,8 @@ public final class TaskRunnable implements Runnable {
                 session.SessionClient.Callback callback = (session.SessionClient.Callback) first;
                 session.SessionManager manager = (session.SessionManager) second;
                 int status = session.SessionManager.STATUS;
-                do0.l_2.f("$callback", callback);
-                do0.l_2.f("this$0", manager);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "this$0");
                 ((session.SessionClient.CompletionCallback) callback).onComplete();
                 break;
             }

@@ -20,15 +20,15 @@ public abstract class InjectableApplication extends Application implements Gener
 
   @Override
   public void onCreate() {
-    io.sentry.android.core.performance.c_2 appStartMetrics = io.sentry.android.core.performance.c_2.j;
+    io.sentry.android.core.performance.AppStartMetrics appStartMetrics = io.sentry.android.core.performance.AppStartMetrics.getInstance();
     // Uptime is read first so the recorded start excludes injection and super.onCreate().
     long uptimeMillis = SystemClock.uptimeMillis();
-    io.sentry.android.core.performance.d_2 onCreateSpan = io.sentry.android.core.performance.c_2.b().d;
+    io.sentry.android.core.performance.TimeSpan onCreateSpan = io.sentry.android.core.performance.AppStartMetrics.getInstance().getApplicationOnCreateTimeSpan();
 
     // Record the start time only if it has not been recorded yet.
-    if (onCreateSpan.H == 0L) {
-      onCreateSpan.k(uptimeMillis);
-      io.sentry.android.core.z_2.f();
+    if (onCreateSpan.getStartUptimeMs() == 0L) {
+      onCreateSpan.setStartedAt(uptimeMillis);
+      io.sentry.android.core.ContextUtils.isForegroundImportance();
     }
 
     // The flag limits injection to one call. The cast requires this instance to be a
@@ -39,7 +39,7 @@ public abstract class InjectableApplication extends Application implements Gener
     }
 
     super.onCreate();
-    io.sentry.android.core.performance.c_2.c(this);
+    io.sentry.android.core.performance.AppStartMetrics.onApplicationPostCreate(this);
   }
 
   @Override

@@ -21,7 +21,7 @@ import client.PostHogClient;
 import com.google.android.gms.internal.measurement.d1_2;
 import com.google.gson.Gson;
 import com.posthog.PostHogEvent;
-import do0.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.errors.CrashGuard;
 import app.files.CommonUtils;
 import layout.OverflowLayoutController;
@@ -69,7 +69,7 @@ public final class TaskDispatcher implements Runnable {
                 HoverEventHandler handler = (HoverEventHandler) obj;
                 handler.handlingHover = false;
                 MotionEvent motionEvent = handler.lastHoverEvent;
-                l_2.c(motionEvent);
+                Intrinsics.checkNotNull(motionEvent);
                 // Action 10 is MotionEvent.ACTION_HOVER_EXIT. Any other saved event throws before
                 // it is handled.
                 if (motionEvent.getActionMasked() != 10) {
@@ -187,7 +187,7 @@ public final class TaskDispatcher implements Runnable {
                 // reported here instead of reaching the caller.
                 if (!CrashGuard.isShielded(cls)) {
                     try {
-                        l_2.f("this$0", tracker);
+                        Intrinsics.checkNotNullParameter(tracker, "this$0");
                         tracker.process();
                         return;
                     } catch (Throwable error) {
@@ -199,7 +199,7 @@ public final class TaskDispatcher implements Runnable {
                 }
             case 7:
                 EventUploader uploader = (EventUploader) obj;
-                l_2.f("this$0", uploader);
+                Intrinsics.checkNotNullParameter(uploader, "this$0");
                 PostHogClient postHog = uploader.client;
                 NetworkInfo2 networkInfo2 = postHog.networkStatus;
                 // A null network status counts as connected, so the flush goes ahead.

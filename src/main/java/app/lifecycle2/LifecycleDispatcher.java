@@ -14,7 +14,7 @@ public final class LifecycleDispatcher implements androidx.lifecycle.j_2 {
     @Override
     public void n(lifecycleowner.LifecycleSource source, androidx.lifecycle.i_2.a_2 event) {
         ActionDispatcher dispatch = actionDispatcher;
-        do0.l_2.f("$actionDispatcher", dispatch);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatch, "$actionDispatcher");
         // Only ON_START dispatches an action. Every other lifecycle event is ignored.
         if (event == androidx.lifecycle.i_2.a_2.ON_START) {
             dispatch.dispatch(PetrolAction.PetrolAnalyticsOnStart.INSTANCE);

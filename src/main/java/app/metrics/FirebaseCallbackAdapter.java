@@ -98,9 +98,9 @@ public final class FirebaseCallbackAdapter implements h_2, g4.f_2.b_2, j5.j_2.a_
                 File errorReportDirectory = aa.a_2.t();
                 if (errorReportDirectory != null) {
                     files = errorReportDirectory.listFiles(new h0_2(1));
-                    do0.l_2.e("reportDir.listFiles { dir, name ->\n" +
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(files, "reportDir.listFiles { dir, name ->\n" +
                             "      name.matches(Regex(String.format(\"^%s[0-9]+.json$\", InstrumentUtility.ERROR_REPORT_PREFIX)))\n" +
-                            "    }", files);
+                            "    }");
                 } else {
                     // With no report directory the list stays empty, and an empty array is still
                     // passed to M.

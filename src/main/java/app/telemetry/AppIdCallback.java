@@ -36,8 +36,8 @@ public final class AppIdCallback implements ListenerRegistry.Event, FeatureGate.
     public final void onFileSaved(File file) {
         ModelLoader.Request request = (ModelLoader.Request) this.first;
         Model model = (Model) this.second;
-        do0.l_2.f("$slave", request);
-        do0.l_2.f("file", file);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "$slave");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
         // Both fields are set before onComplete runs, so the callback always sees the model and
         // file of this save. A null callback is skipped.
         request.model = model;
@@ -60,7 +60,7 @@ public final class AppIdCallback implements ListenerRegistry.Event, FeatureGate.
             return;
         }
         try {
-            do0.l_2.f("$appId", appId);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appId, "$appId");
             boolean enabled = settings != null && settings.enabled;
             Sdk sdk = Sdk.INSTANCE;
             UserSettings userSettings = UserSettings.INSTANCE;

@@ -110,8 +110,8 @@ public final class TrackSelectionTask implements ListenerRegistry.Event, VideoTr
     public final void a(io.sentry.p0_2 transaction) {
         io.sentry.j0_2 scope = (io.sentry.j0_2) this.first;
         io.sentry.p0_2 current = (io.sentry.p0_2) this.second;
-        do0.l_2.f("$scope", scope);
-        do0.l_2.f("$transaction", current);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$scope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(current, "$transaction");
         if (transaction == null) {
             scope.n(current);
         }

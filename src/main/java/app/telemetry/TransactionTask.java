@@ -25,10 +25,10 @@ public final class TransactionTask implements ListenerRegistry.Event, Guard.Sect
 
     @Override
     public final void b(io.sentry.j0_2 scope) {
-        do0.d0_2 transactionRef = (do0.d0_2) this.transaction;
-        do0.l_2.f("$transaction", transactionRef);
-        do0.l_2.f("it", scope);
-        transactionRef.F = scope.z();
+        kotlin.jvm.internal.Ref.ObjectRef transactionRef = (kotlin.jvm.internal.Ref.ObjectRef) this.transaction;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transactionRef, "$transaction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "it");
+        transactionRef.element = scope.z();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import do0.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -27,19 +27,19 @@ public final class DatePickerDateSetListener implements DatePickerDialog.OnDateS
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         MutableState<Date> mutableState = this.dateHolder;
-        l_2.f("$mDate", mutableState);
+        Intrinsics.checkNotNullParameter(mutableState, "$mDate");
         Function1<? super Date, ?> function1 = this.onPositiveButtonClicked;
-        l_2.f("$onPositiveButtonClicked", function1);
+        Intrinsics.checkNotNullParameter(function1, "$onPositiveButtonClicked");
         State<Calendar> calendar = this.calendarState;
-        l_2.f("$mCalendar$delegate", calendar);
-        l_2.f("<anonymous parameter 0>", datePicker);
+        Intrinsics.checkNotNullParameter(calendar, "$mCalendar$delegate");
+        Intrinsics.checkNotNullParameter(datePicker, "<anonymous parameter 0>");
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Month arrives zero-based,
         // matching Calendar. The shared Calendar is changed in place, so its time of day is kept.
         calendar.getValue().set(1, year);
         calendar.getValue().set(2, month);
         calendar.getValue().set(5, dayOfMonth);
         Date time = calendar.getValue().getTime();
-        l_2.e("getTime(...)", time);
+        Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
         // The state is stored before the callback runs, so the callback sees the new date.
         mutableState.setValue(time);
         function1.invoke(mutableState.getValue());

@@ -2,7 +2,7 @@ package ui.datepicker;
 
 import android.content.DialogInterface;
 
-import do0.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ public final class DatePickerDismissListener implements DialogInterface.OnDismis
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         Function1<? super DialogInterface, ?> function1 = this.onDismissed;
-        l_2.f("$tmp0", function1);
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(dialogInterface);
     }
 }

@@ -3,7 +3,7 @@ package ui.datepicker;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
-import do0.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,8 +20,8 @@ public final class DatePickerNegativeListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int which) {
         DatePickerDialog datePickerDialog = this.dialog;
         Function0<?> function0 = this.onNegativeButtonClicked;
-        l_2.f("$this_apply", datePickerDialog);
-        l_2.f("$onNegativeButtonClicked", function0);
+        Intrinsics.checkNotNullParameter(datePickerDialog, "$this_apply");
+        Intrinsics.checkNotNullParameter(function0, "$onNegativeButtonClicked");
         // -2 is BUTTON_NEGATIVE. The dialog handles it first, and only then does the negative
         // callback run.
         datePickerDialog.onClick(datePickerDialog, -2);

@@ -3,7 +3,7 @@ package ui.datepicker;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
-import do0.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatePickerPositiveListener implements DialogInterface.OnClickListener {
     public final DatePickerDialog dialog;
@@ -15,7 +15,7 @@ public final class DatePickerPositiveListener implements DialogInterface.OnClick
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         DatePickerDialog datePickerDialog = this.dialog;
-        l_2.f("$this_apply", datePickerDialog);
+        Intrinsics.checkNotNullParameter(datePickerDialog, "$this_apply");
         // -1 is BUTTON_POSITIVE; forwarding it lets the dialog report the picked date to its
         // OnDateSetListener.
         datePickerDialog.onClick(datePickerDialog, -1);

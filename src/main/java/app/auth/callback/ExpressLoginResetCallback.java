@@ -3,7 +3,7 @@ package app.auth.callback;
 import android.content.SharedPreferences;
 import android.os.Parcelable;
 
-import do0.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ge.tnet.superapp.features.auth.facebook.auth.FacebookAuth;
 
@@ -30,7 +30,7 @@ public final class ExpressLoginResetCallback implements z_2.b_2 {
     public final void a(e0_2 result) {
         FacebookAuth facebookAuth = this.auth;
 
-        l_2.f("this$0", facebookAuth);
+        Intrinsics.checkNotNullParameter(facebookAuth, "this$0");
 
         Date date = ia.a_2.Q;
 

@@ -5,10 +5,10 @@ import androidx.work.Configuration
 import app.di.InjectableApplication
 import avatar.upload.factory.AvatarUploadWorkerFactory
 import crashreporting.SentryOptionsInitializer
-import io.sentry.android.core.i_2
-import io.sentry.android.core.o0_2
-import io.sentry.android.core.performance.c_2
-import io.sentry.android.core.z_2
+import io.sentry.android.core.AndroidLogger
+import io.sentry.android.core.ContextUtils
+import io.sentry.android.core.SentryAndroid
+import io.sentry.android.core.performance.AppStartMetrics
 import javax.inject.Inject
 import retrocache.RetroCacheManager
 import workers.ModuleRegistry
@@ -46,16 +46,16 @@ class SuperApplication : InjectableApplication(), Configuration.Provider {
     override fun onCreate() {
         // Record the application start time for Sentry's app start metrics
         val uptimeMillis = SystemClock.uptimeMillis()
-        // The time is read before super.onCreate and stored only while H is still 0L, so an
+        // The time is read before super.onCreate and stored only while the start is still 0L, so an
         // earlier recorded start is never overwritten.
-        val onCreateSpan = c_2.b().d
-        if (onCreateSpan.H == 0L) {
-            onCreateSpan.k(uptimeMillis)
-            z_2.f()
+        val onCreateSpan = AppStartMetrics.getInstance().applicationOnCreateTimeSpan
+        if (onCreateSpan.startUptimeMs == 0L) {
+            onCreateSpan.setStartedAt(uptimeMillis)
+            ContextUtils.isForegroundImportance()
         }
         super.onCreate()
-        o0_2.b(this, i_2(), SentryOptionsInitializer())
-        c_2.c(this)
+        SentryAndroid.init(this, AndroidLogger(), SentryOptionsInitializer())
+        AppStartMetrics.onApplicationPostCreate(this)
     }
 
     override fun onLowMemory() {

@@ -12,15 +12,15 @@ import dispatcher.ScreenAction
 
 import ge.tnet.superapp.core.product.SuperViewModel
 
-import qB.O_2
-import qB.e0_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import trailer.CinemaTrailerScreen
 import trailer.TrailerInitialState
 
 import trailerscreen.CinemaTrailerScreenEntry
 
-import v2.n_2
+import androidx.lifecycle.viewModelScope
 
 public class CinemaTrailerScreenViewModel(
     savedStateHandle: SavedStateHandle,
@@ -29,12 +29,12 @@ public class CinemaTrailerScreenViewModel(
 ) : SuperViewModel(actionDispatcher), CinemaTrailerScreen {
     override val args: CinemaTrailerArgs
 
-    override val state: O_2<CinemaTrailerScreen.State>
+    override val state: StateFlow<CinemaTrailerScreen.State>
     /**
      * Lazy, so it is created only after args and state are set.
      */
     override val actions: CinemaTrailerScreen.Actions by lazy {
-        actionsFactory.create(n_2.a(this), this)
+        actionsFactory.create(viewModelScope, this)
     }
 
     init {
@@ -46,11 +46,11 @@ public class CinemaTrailerScreenViewModel(
      * without arguments.
      */
     init {
-        this.args = savedStateHandle.b("args") as CinemaTrailerArgs?
+        this.args = savedStateHandle.get<Any>("args") as CinemaTrailerArgs?
             ?: throw NullPointerException("parcel value not found")
 
         // The initial state is built from args, so args has to be assigned first.
-        state = e0_2.a(TrailerInitialState.create.invoke(args))
+        state = MutableStateFlow(TrailerInitialState.create.invoke(args))
     }
 
     /**

@@ -11,13 +11,13 @@ import forceupdatescreen.ForceUpdateScreenContract
 
 import ge.tnet.superapp.core.product.SuperViewModel
 
-import qB.O_2
-import qB.e0_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import screen.ScreenActions
 import screen.ScreenDefaults
 
-import v2.n_2
+import androidx.lifecycle.viewModelScope
 
 class ForceUpdateScreenViewModel(
     savedStateHandle: SavedStateHandle,
@@ -25,16 +25,16 @@ class ForceUpdateScreenViewModel(
     actionsFactory: ForceUpdateScreenActions.ActionsFactory,
 ) : SuperViewModel(actionDispatcher), ForceUpdateScreenContract {
 
-    private val stateFlow = e0_2.a(ForceUpdateInitialState.invoke(ScreenDefaults))
+    private val stateFlow = MutableStateFlow(ForceUpdateInitialState.invoke(ScreenDefaults))
 
-    override val state: O_2<ForceUpdateScreenContract.State>
+    override val state: StateFlow<ForceUpdateScreenContract.State>
         get() = stateFlow
 
     // Actions are built on first access.
     private val screenStateLazy by lazy {
         // Deferring this to the first screenState() call means the factory gets a fully
         // constructed view model, and lazy's default lock runs create only once.
-        actionsFactory.create(n_2.a(this), this)
+        actionsFactory.create(viewModelScope, this)
     }
 
     override fun screenState(): ScreenActions = screenStateLazy

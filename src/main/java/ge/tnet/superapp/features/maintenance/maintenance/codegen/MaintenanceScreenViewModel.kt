@@ -11,13 +11,13 @@ import ge.tnet.superapp.core.product.SuperViewModel
 import maintenancescreen.MaintenanceInitialState
 import maintenancescreen.MaintenanceScreenContract
 
-import qB.O_2
-import qB.e0_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import screen.ScreenActions
 import screen.ScreenDefaults
 
-import v2.n_2
+import androidx.lifecycle.viewModelScope
 
 class MaintenanceScreenViewModel(
     savedStateHandle: SavedStateHandle,
@@ -25,16 +25,16 @@ class MaintenanceScreenViewModel(
     actionsFactory: MaintenanceScreenActions.ActionsFactory,
 ) : SuperViewModel(actionDispatcher), MaintenanceScreenContract {
 
-    private val stateFlow = e0_2.a(MaintenanceInitialState.invoke(ScreenDefaults))
+    private val stateFlow = MutableStateFlow(MaintenanceInitialState.invoke(ScreenDefaults))
 
-    override val state: O_2<MaintenanceScreenContract.State>
+    override val state: StateFlow<MaintenanceScreenContract.State>
         get() = stateFlow
 
     // Actions are built on first access.
     private val screenStateLazy by lazy {
         // Built on first screenState() call, not in the constructor, so the factory never sees a
         // partly initialised view model; lazy's default lock keeps create to a single run.
-        actionsFactory.create(n_2.a(this), this)
+        actionsFactory.create(viewModelScope, this)
     }
 
     override fun screenState(): ScreenActions = screenStateLazy

@@ -11,13 +11,13 @@ import ge.tnet.superapp.core.product.SuperViewModel
 import introscreen.IntroInitialState
 import introscreen.IntroScreenContract
 
-import qB.O_2
-import qB.e0_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import screen.ScreenActions
 import screen.ScreenDefaults
 
-import v2.n_2
+import androidx.lifecycle.viewModelScope
 
 class IntroScreenViewModel(
     savedStateHandle: SavedStateHandle,
@@ -25,16 +25,16 @@ class IntroScreenViewModel(
     actionsFactory: IntroScreenActions.ActionsFactory,
 ) : SuperViewModel(actionDispatcher), IntroScreenContract {
 
-    private val stateFlow = e0_2.a(IntroInitialState.invoke(ScreenDefaults))
+    private val stateFlow = MutableStateFlow(IntroInitialState.invoke(ScreenDefaults))
 
-    override val state: O_2<IntroScreenContract.State>
+    override val state: StateFlow<IntroScreenContract.State>
         get() = stateFlow
 
     // Actions are built on first access.
     private val screenStateLazy by lazy {
         // Postponed until screenState() is first called, so the factory receives a fully
         // initialised view model; the synchronized lazy default makes create run at most once.
-        actionsFactory.create(n_2.a(this), this)
+        actionsFactory.create(viewModelScope, this)
     }
 
     override fun screenState(): ScreenActions = screenStateLazy

@@ -12,15 +12,15 @@ import dispatcher.ScreenAction
 
 import ge.tnet.superapp.core.product.SuperViewModel
 
-import qB.O_2
-import qB.e0_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import seatselection.CinemaSeatSelectionScreen
 import seatselection.SeatSelectionInitialState
 
 import seatselectionscreen.CinemaSeatSelectionScreenEntry
 
-import v2.n_2
+import androidx.lifecycle.viewModelScope
 
 public class CinemaSeatSelectionScreenViewModel(
     savedStateHandle: SavedStateHandle,
@@ -29,13 +29,13 @@ public class CinemaSeatSelectionScreenViewModel(
 ) : SuperViewModel(actionDispatcher), CinemaSeatSelectionScreen {
     override val args: CinemaSeatSelectionArgs
 
-    override val state: O_2<CinemaSeatSelectionScreen.State>
+    override val state: StateFlow<CinemaSeatSelectionScreen.State>
     /**
      * Lazy, so the actions are created on first use, after both init blocks have set args and
      * state.
      */
     override val actions: CinemaSeatSelectionScreen.Actions by lazy {
-        actionsFactory.create(n_2.a(this), this)
+        actionsFactory.create(viewModelScope, this)
     }
 
     init {
@@ -47,11 +47,11 @@ public class CinemaSeatSelectionScreenViewModel(
      * NullPointerException here.
      */
     init {
-        this.args = savedStateHandle.b("args") as CinemaSeatSelectionArgs?
+        this.args = savedStateHandle.get<Any>("args") as CinemaSeatSelectionArgs?
             ?: throw NullPointerException("parcel value not found")
 
         // The initial state is derived from args, so this assignment must stay after args is set.
-        state = e0_2.a(SeatSelectionInitialState.create.invoke(args))
+        state = MutableStateFlow(SeatSelectionInitialState.create.invoke(args))
     }
 
     /**

@@ -11,13 +11,13 @@ import ge.tnet.superapp.core.product.SuperViewModel
 import introsetupscreen.IntroSetUpInitialState
 import introsetupscreen.IntroSetUpScreenContract
 
-import qB.O_2
-import qB.e0_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import screen.ScreenActions
 import screen.ScreenDefaults
 
-import v2.n_2
+import androidx.lifecycle.viewModelScope
 
 class IntroSetUpScreenViewModel(
     savedStateHandle: SavedStateHandle,
@@ -25,16 +25,16 @@ class IntroSetUpScreenViewModel(
     actionsFactory: IntroSetUpScreenActions.ActionsFactory,
 ) : SuperViewModel(actionDispatcher), IntroSetUpScreenContract {
 
-    private val stateFlow = e0_2.a(IntroSetUpInitialState.invoke(ScreenDefaults))
+    private val stateFlow = MutableStateFlow(IntroSetUpInitialState.invoke(ScreenDefaults))
 
-    override val state: O_2<IntroSetUpScreenContract.State>
+    override val state: StateFlow<IntroSetUpScreenContract.State>
         get() = stateFlow
 
     // Actions are built on first access.
     private val screenStateLazy by lazy {
         // Waiting for the first screenState() call keeps a half-built view model from reaching the
         // factory, and the synchronized lazy default runs create exactly once.
-        actionsFactory.create(n_2.a(this), this)
+        actionsFactory.create(viewModelScope, this)
     }
 
     override fun screenState(): ScreenActions = screenStateLazy
