@@ -3,7 +3,7 @@ package checkout2
 import ge.tnet.superapp.core.data.models.BaseResponse
 import ge.tnet.superapp.features.checkout.api.models.response.CheckoutDetailsResponse
 import ge.tnet.superapp.features.checkout.api.models.response.CheckoutPaymentResponse
-import app.network.body.b0_2
+import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -26,7 +26,7 @@ interface CheckoutApi {
     @POST("payments/pay")
     @Headers("X-Api-Version: v4")
     suspend fun payCheckout(
-        @Body payload: b0_2
+        @Body payload: RequestBody
     ): Response<BaseResponse<CheckoutPaymentResponse>>
 
     /**

@@ -1,7 +1,7 @@
 package dashboard
 
 import ge.tnet.superapp.features.home.api.models.dashboard.IDashboardSectionStateModel
-import logging.a_2
+import timber.log.Timber
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -19,9 +19,9 @@ class DashboardLocalDataSource {
     fun getSections(): List<IDashboardSectionStateModel> {
         val timeStamp = timestamp
         if (timeStamp == null) {
-            val logger = a_2.a
-            logger.h("DashboardLocalDataSource")
-            logger.c("TimeStamp is null")
+            val logger = Timber.Forest
+            logger.tag("DashboardLocalDataSource")
+            logger.e("TimeStamp is null")
             return emptyList()
         }
 
@@ -31,9 +31,9 @@ class DashboardLocalDataSource {
 
         return when {
             dur > maxAge -> {
-                val logger = a_2.a
-                logger.h("DashboardLocalDataSource")
-                logger.c("Duration is off limit. Dur: [${dur}ms]. Limit [${maxAge}ms]")
+                val logger = Timber.Forest
+                logger.tag("DashboardLocalDataSource")
+                logger.e("Duration is off limit. Dur: [${dur}ms]. Limit [${maxAge}ms]")
 
                 cachedSections.clear()
                 // Resetting timestamp sends later calls down the null branch until it is set
@@ -42,9 +42,9 @@ class DashboardLocalDataSource {
                 emptyList()
             }
             else -> {
-                val logger = a_2.a
-                logger.h("DashboardLocalDataSource")
-                logger.a("Returning ${cachedSections.size} cached filtersSectionModels")
+                val logger = Timber.Forest
+                logger.tag("DashboardLocalDataSource")
+                logger.d("Returning ${cachedSections.size} cached filtersSectionModels")
 
                 cachedSections
             }

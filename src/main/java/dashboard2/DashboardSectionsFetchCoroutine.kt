@@ -7,7 +7,7 @@ import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionTypes
 import ge.tnet.superapp.features.home.api.models.dashboard.IDashboardSectionStateModel
 import ge.tnet.superapp.features.home.api.models.dashboard.MenuDashboardSectionStateModel
 import ge.tnet.superapp.features.home.presentation.vm.DashboardScreenViewModel
-import logging.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.update
 
 /**
@@ -29,9 +29,9 @@ internal suspend fun DashboardScreenViewModel.fetchDashboardSections(forceRefres
                         dashboardRepository
                             .fetchSections(forceRefresh)
                     } catch (e: Exception) {
-                        val forest = a_2.a
-                        forest.h("DashboardScreenSections")
-                        forest.b(e)
+                        val forest = Timber.Forest
+                        forest.tag("DashboardScreenSections")
+                        forest.e(e)
 
                         v_2.r().a(e)
                         state.update {

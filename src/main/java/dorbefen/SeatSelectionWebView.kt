@@ -12,7 +12,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.children
-import logging.a_2
+import timber.log.Timber
 
 @SuppressLint("SetJavaScriptEnabled")
 class SeatSelectionWebView(context: Context) : WebView(context) {
@@ -35,14 +35,14 @@ class SeatSelectionWebView(context: Context) : WebView(context) {
             object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     this@SeatSelectionWebView.onPageReady()
-                    a_2.a.h("SeatSelectionWindowAwareWebView")
-                    a_2.a.e("URL: ${url.orEmpty()}")
+                    Timber.tag("SeatSelectionWindowAwareWebView")
+                    Timber.i("URL: ${url.orEmpty()}")
                 }
 
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                     super.onReceivedError(view, request, error)
-                    a_2.a.h("SeatSelectionWindowAwareWebView")
-                    a_2.a.c("${error?.errorCode} : ${error?.description}")
+                    Timber.tag("SeatSelectionWindowAwareWebView")
+                    Timber.e("${error?.errorCode} : ${error?.description}")
                 }
 
                 // Navigation inside a popup window is loaded by that window itself
@@ -69,8 +69,8 @@ class SeatSelectionWebView(context: Context) : WebView(context) {
                 }
 
                 override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-                    a_2.a.h("SeatSelectionWindowAwareWebView")
-                    a_2.a.e(consoleMessage?.message().orEmpty())
+                    Timber.tag("SeatSelectionWindowAwareWebView")
+                    Timber.i(consoleMessage?.message().orEmpty())
                     return super.onConsoleMessage(consoleMessage)
                 }
 

@@ -4,7 +4,7 @@ import ge.tnet.superapp.core.data.models.BaseResponse
 import ge.tnet.superapp.core.file.upload.api.models.FileUploadResponse
 import ge.tnet.superapp.core.file.upload.api.models.FileUploadStartResponse
 
-import app.network.body.u_2
+import okhttp3.MultipartBody
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -24,5 +24,5 @@ interface FileUploadApi {
     ): Response<BaseResponse<FileUploadStartResponse>>
 
     @POST("files/upload")
-    suspend fun uploadFile(@Body body: u_2): Response<BaseResponse<FileUploadResponse>>
+    suspend fun uploadFile(@Body body: MultipartBody): Response<BaseResponse<FileUploadResponse>>
 }

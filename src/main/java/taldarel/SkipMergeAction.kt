@@ -9,7 +9,7 @@ import ge.tnet.superapp.core.data.model.Gender
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.auth.api.models.common.AuthorizationActionEnumAPIModel
 import ge.tnet.superapp.features.auth.presentation.taldaRel.vm.TaldaRelViewModel
-import logging.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pn0.x_2
@@ -104,15 +104,15 @@ public class SkipMergeAction(
                     else -> {
                         // Any other next action is only logged, so the state stays OK and nothing
                         // navigates.
-                        val logger = a_2.a
-                        logger.h("SKIIP")
-                        logger.a("success ${response.next_action}")
+                        val logger = Timber.Forest
+                        logger.tag("SKIIP")
+                        logger.d("success ${response.next_action}")
                     }
                 }
             }.onFailure {
-                val logger = a_2.a
-                logger.h("SKIIP")
-                logger.d(it, "error")
+                val logger = Timber.Forest
+                logger.tag("SKIIP")
+                logger.e(it, "error")
                 // On failure the screen stays in place and shows the error.
                 stateFlow.emit(stateFlow.value.copy(uiState = UiState.Error(cause = it)))
             }

@@ -4,7 +4,7 @@ import ge.tnet.superapp.core.data.models.BaseResponse
 import ge.tnet.superapp.features.cart.api.models.CartItemResponse
 import ge.tnet.superapp.features.cart.api.models.GetCartResponse
 import ge.tnet.superapp.features.cart.api.models.InitializeCartCheckoutResponse
-import app.network.body.b0_2
+import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -30,7 +30,7 @@ interface CartApi {
     @POST("users/cart/update")
     suspend fun updateCartItem(
         @HeaderMap headers: Map<String, String>,
-        @Body payload: b0_2
+        @Body payload: RequestBody
     ): Response<BaseResponse<CartItemResponse>>
 
     /**
@@ -39,12 +39,12 @@ interface CartApi {
     @POST("users/cart/delete")
     suspend fun deleteCartItem(
         @HeaderMap headers: Map<String, String>,
-        @Body payload: b0_2
+        @Body payload: RequestBody
     ): Response<BaseResponse<Any>>
 
     @POST("users/cart/checkout")
     suspend fun checkoutCart(
         @HeaderMap headers: Map<String, String>,
-        @Body payload: b0_2
+        @Body payload: RequestBody
     ): Response<BaseResponse<InitializeCartCheckoutResponse>>
 }

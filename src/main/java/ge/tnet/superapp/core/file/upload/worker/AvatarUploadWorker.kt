@@ -11,7 +11,7 @@ import app.pressinteraction.g_2
 import app.fileupload.FileUploadRepository
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
 import ge.tnet.superapp.core.file.upload.api.models.FileUploadStartResponse
-import logging.a_2
+import timber.log.Timber
 import notification.NotificationChannels
 import t3.o_2
 import tq0.s_2
@@ -70,7 +70,7 @@ class AvatarUploadWorker(
             // The inner catch stops a logging error from escaping doWork; the result is failure
             // either way, not retry, so WorkManager does not run it again.
             try {
-                a_2.a.d(e, "Error while starting uploading")
+                Timber.e(e, "Error while starting uploading")
                 return Result.failure()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -94,7 +94,7 @@ class AvatarUploadWorker(
             return Result.success()
         } catch (e: Exception) {
             try {
-                a_2.a.d(e, "Error while uploading file")
+                Timber.e(e, "Error while uploading file")
                 actionDispatcher.dispatch(AvatarUploadResult.Error(e))
                 return Result.failure()
             } catch (e: Exception) {
