@@ -4,11 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import app.imagepicker.ImageSelectListener
 
 class CustomImagePicker(
-    internal val context: v_2,
+    internal val context: FragmentActivity,
 ) {
 
     internal var selectedUri: Uri? = null

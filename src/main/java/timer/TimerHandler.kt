@@ -1,6 +1,6 @@
 package timer
 
-import com.google.android.gms.internal.measurement.h1_2
+import kotlin.math.roundToInt
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 
@@ -12,7 +12,7 @@ object TimerHandler {
         val startTime = System.currentTimeMillis()  // Capture the start time
         // totalMillis is compared with the wall clock, so it is an end time, not a duration;
         // remaining seconds are re-read from the clock every round.
-        val durationMillis = h1_2.h(((totalMillis - startTime) / 1000f)) * 1000L
+        val durationMillis = ((totalMillis - startTime) / 1000f).roundToInt() * 1000L
         val totalSeconds = TimeUnit.MILLISECONDS.toSeconds(durationMillis)
         if (startTime < totalMillis) {
             onTick(totalSeconds)

@@ -355,8 +355,8 @@ public final class ActivityComponentImpl extends ComponentBase {
                     contextModule.getClass();
 
                     Activity activityContext = activityComponent.activity;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
+                    do0.l_2.f("activityContext", activityContext);
+                    do0.l_2.f("actionDispatcher", actionDispatcher);
 
                     // The activity must be an instance of e.j_2, or this cast throws
                     // ClassCastException when the binding is first requested.
@@ -372,8 +372,8 @@ public final class ActivityComponentImpl extends ComponentBase {
                     contextModule.getClass();
 
                     Activity activityContext = activityComponent.activity;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
+                    do0.l_2.f("activityContext", activityContext);
+                    do0.l_2.f("actionDispatcher", actionDispatcher);
 
                     e.j_2 hostActivity = (e.j_2) activityContext;
                     return (T) new GoogleAuth(hostActivity, actionDispatcher);
@@ -382,8 +382,8 @@ public final class ActivityComponentImpl extends ComponentBase {
                 case 2: {
                     Activity activityContext = activityComponent.activity;
                     ActionDispatcher actionDispatcher = appComponent.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
+                    do0.l_2.f("activityContext", activityContext);
+                    do0.l_2.f("actionDispatcher", actionDispatcher);
 
                     // ImagePickerImpl needs a FragmentActivity. Any other Activity subclass makes
                     // this cast throw ClassCastException.
@@ -421,65 +421,65 @@ public final class ActivityComponentImpl extends ComponentBase {
                     // actionDispatcher read above, which goes only to DeepLinkHandler. Whether
                     // these calls return one shared instance depends on that provider.
                     ActionDispatcher dispatcher1 = component.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher1, "actionDispatcher");
+                    do0.l_2.f("actionDispatcher", dispatcher1);
                     handlersBuilder.b("managecartemplate", new ManageNorreVioDeepLinkHandler(dispatcher1));
                     ActionDispatcher dispatcher2 = component.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher2, "actionDispatcher");
+                    do0.l_2.f("actionDispatcher", dispatcher2);
                     handlersBuilder.b("cart", new CartDeepLinkHandler(dispatcher2));
                     ActionDispatcher dispatcher3 = component.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher3, "actionDispatcher");
+                    do0.l_2.f("actionDispatcher", dispatcher3);
                     handlersBuilder.b("currency", new CurrencyDeepLinkHandler(dispatcher3));
                     ActionDispatcher dispatcher4 = component.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher4, "actionDispatcher");
+                    do0.l_2.f("actionDispatcher", dispatcher4);
                     handlersBuilder.b("dashboard_listing", new ProductCategoriesDeepLinkHandler(dispatcher4));
                     ActionDispatcher dispatcher5 = component.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher5, "actionDispatcher");
+                    do0.l_2.f("actionDispatcher", dispatcher5);
                     handlersBuilder.b("dashboard_section", new DashboardDeepLinkHandler(dispatcher5));
                     ActionDispatcher dispatcher6 = component.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher6, "actionDispatcher");
+                    do0.l_2.f("actionDispatcher", dispatcher6);
                     handlersBuilder.b("hub", new HubLinkHandler(dispatcher6));
                     ActionDispatcher dispatcher7 = component.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher7, "actionDispatcher");
+                    do0.l_2.f("actionDispatcher", dispatcher7);
                     handlersBuilder.b("payments", new ProductDetailsDeepLink(dispatcher7));
                     ActionDispatcher dispatcher8 = component.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher8, "actionDispatcher");
+                    do0.l_2.f("actionDispatcher", dispatcher8);
                     handlersBuilder.b("petrol", new PetrolDeepLinkHandler(dispatcher8));
                     ActionDispatcher dispatcher9 = component.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher9, "actionDispatcher");
+                    do0.l_2.f("actionDispatcher", dispatcher9);
                     handlersBuilder.b("category", new CategoryDeepLinkHandler(dispatcher9));
                     ActionDispatcher dispatcher10 = component.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher10, "actionDispatcher");
+                    do0.l_2.f("actionDispatcher", dispatcher10);
                     handlersBuilder.b("product", new ProductDeepLinkHandler(dispatcher10));
                     ActionDispatcher dispatcher11 = component.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher11, "actionDispatcher");
+                    do0.l_2.f("actionDispatcher", dispatcher11);
                     handlersBuilder.b("webview", new app.hub3.HubLinkHandler(dispatcher11));
                     ActionDispatcher dispatcher12 = component.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher12, "actionDispatcher");
+                    do0.l_2.f("actionDispatcher", dispatcher12);
                     handlersBuilder.b("activity", new ActivityDeepLinkHandler(dispatcher12));
                     ActionDispatcher dispatcher13 = component.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher13, "actionDispatcher");
+                    do0.l_2.f("actionDispatcher", dispatcher13);
                     handlersBuilder.b("publicservices", new PublicServicesDeepLink(dispatcher13));
                     ActionDispatcher dispatcher14 = component.environment.get();
                     // Only the two railway handlers take a TokenHolder as well. It comes from
                     // getInternalRepository, the provider injectMainActivity also reads for
                     // workScheduler.
                     TokenHolder tokenHolder1 = component.getInternalRepository.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher14, "actionDispatcher");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenHolder1, "tokenHolder");
+                    do0.l_2.f("actionDispatcher", dispatcher14);
+                    do0.l_2.f("tokenHolder", tokenHolder1);
                     handlersBuilder.b("railway_search", new RailwayDashboardLinkHandler(dispatcher14, tokenHolder1));
                     ActionDispatcher dispatcher15 = component.environment.get();
                     TokenHolder tokenHolder2 = component.getInternalRepository.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher15, "actionDispatcher");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenHolder2, "tokenHolder");
+                    do0.l_2.f("actionDispatcher", dispatcher15);
+                    do0.l_2.f("tokenHolder", tokenHolder2);
                     handlersBuilder.b("railway_subscription", new RailwaySubscriptionsLinkHandler(dispatcher15, tokenHolder2));
                     ActionDispatcher dispatcher16 = component.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher16, "actionDispatcher");
+                    do0.l_2.f("actionDispatcher", dispatcher16);
                     handlersBuilder.b("techinspect", new MelveViaNavigationHandler(dispatcher16));
                     ActionDispatcher dispatcher17 = component.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher17, "actionDispatcher");
+                    do0.l_2.f("actionDispatcher", dispatcher17);
                     handlersBuilder.b("vehicle_penalty", new VehiclePenaltyDeepLinkHandler(dispatcher17));
                     ActionDispatcher dispatcher18 = component.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher18, "actionDispatcher");
+                    do0.l_2.f("actionDispatcher", dispatcher18);
                     handlersBuilder.b("vincode", new VinDeepLinkHandler(dispatcher18));
                     // The keys are the deep-link names DeepLinkHandler receives with this
                     // collection. A handler reachable by a new name needs an entry here.
@@ -510,8 +510,8 @@ public final class ActivityComponentImpl extends ComponentBase {
                     queueModule.getClass();
 
                     Activity activityContext = activityComponent.activity;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
+                    do0.l_2.f("activityContext", activityContext);
+                    do0.l_2.f("actionDispatcher", actionDispatcher);
 
                     // The field is typed as QueueManagementEngine, while this case builds a
                     // QueueItEngine. The unchecked cast holds only if QueueItEngine is assignable

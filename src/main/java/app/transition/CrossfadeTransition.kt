@@ -1,10 +1,10 @@
 package app.transition
 
-import a9.f_2
-import a9.i_2
-import a9.q_2
-import r8.d_2
-import t8.a_2
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.decode.DataSource
+import coil.drawable.CrossfadeDrawable
 
 /**
  * A [Transition] that crossfades to the result's drawable.
@@ -13,7 +13,7 @@ import t8.a_2
  */
 class CrossfadeTransition(
     val target: TransitionTarget,
-    val request: i_2,
+    val request: ImageResult,
     val durationMillis: Int,
     val animatePlaceholder: Boolean,
 ) : Transition {
@@ -27,13 +27,13 @@ class CrossfadeTransition(
         // onStart fires before the result branches, even for a request that then notifies nothing.
         target.onStart()
 
-        val drawable = request.a()
-        val parameters = request.b().C
-        val isSuccess = request is q_2
-        // The cast runs only when isSuccess holds. Requests other than q_2 always animate; q_2
-        // requests animate only when g is false.
-        val animate = !isSuccess || !(request as q_2).g
-        val crossfadeDrawable = a_2(
+        val drawable = request.drawable
+        val parameters = request.request.scale
+        val isSuccess = request is SuccessResult
+        // The cast runs only when isSuccess holds. Requests other than SuccessResult always animate; SuccessResult
+        // requests animate only when isPlaceholderCached is false.
+        val animate = !isSuccess || !(request as SuccessResult).isPlaceholderCached
+        val crossfadeDrawable = CrossfadeDrawable(
             null,
             drawable,
             parameters,
@@ -44,7 +44,7 @@ class CrossfadeTransition(
 
         if (isSuccess) {
             target.c()
-        } else if (request is f_2) {
+        } else if (request is ErrorResult) {
             target.b()
         }
     }
@@ -58,11 +58,11 @@ class CrossfadeTransition(
             require(durationMillis > 0) { "durationMillis must be > 0." }
         }
 
-        override fun create(target: TransitionTarget, request: i_2): Transition =
+        override fun create(target: TransitionTarget, request: ImageResult): Transition =
             when {
-                // Requests other than q_2, and q_2 results from MEMORY_CACHE, get an
+                // Requests other than SuccessResult, and SuccessResult results from MEMORY_CACHE, get an
                 // InstantTransition instead.
-                request !is q_2 || request.c == d_2.MEMORY_CACHE ->
+                request !is SuccessResult || request.dataSource == DataSource.MEMORY_CACHE ->
                     InstantTransition(target, request)
                 else -> CrossfadeTransition(target, request, durationMillis, animatePlaceholder)
             }

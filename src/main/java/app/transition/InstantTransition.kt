@@ -1,33 +1,33 @@
 package app.transition
 
-import a9.f_2
-import a9.i_2
-import a9.q_2
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * A [Transition] which notifies the [TransitionTarget] of the result and does not animate.
  */
 class InstantTransition(
     val target: TransitionTarget,
-    val request: i_2
+    val request: ImageResult
 ) : Transition {
 
     /**
-     * Only q_2 and f_2 requests notify the target; any other request does nothing.
+     * Only SuccessResult and ErrorResult requests notify the target; any other request does nothing.
      */
     override fun transition() {
-        if (request is q_2) {
-            val drawable = request.a
+        if (request is SuccessResult) {
+            val drawable = request.drawable
             target.c()
-        } else if (request is f_2) {
-            val drawable = request.a()
+        } else if (request is ErrorResult) {
+            val drawable = request.drawable
             target.b()
         }
     }
 
     class InstantFactory : Transition.TransitionFactory {
 
-        override fun create(target: TransitionTarget, request: i_2): Transition =
+        override fun create(target: TransitionTarget, request: ImageResult): Transition =
             InstantTransition(target, request)
 
         /**

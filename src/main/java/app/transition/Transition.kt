@@ -1,6 +1,6 @@
 package app.transition
 
-import a9.i_2
+import coil.request.ImageResult
 
 /**
  * A class which performs a transition to an image result.
@@ -18,7 +18,7 @@ interface Transition {
         /**
          * Create a [Transition].
          */
-        fun create(target: TransitionTarget, request: i_2): Transition
+        fun create(target: TransitionTarget, request: ImageResult): Transition
 
         // DEFAULT builds InstantTransition instances, so results show without animation unless
         // another factory is supplied.

@@ -17,7 +17,7 @@ import app.enums.EnumEntriesList
 import ge.tnet.superapp.features.railway.common.model.dashboard.StationStateModel
 import handles.Handle
 import images.ContentScale
-import io.sentry.g3
+import io.sentry.SentryIntegrationPackageStorage
 import java.io.IOException
 import java.io.InputStream
 import java.net.Socket
@@ -301,7 +301,7 @@ object CommonUtils : ObjectConstructor<Any>, MeasurementProvider {
             .replace("Integration", "")
             .replace("Interceptor", "")
             .replace("EventProcessor", "")
-        g3.c().a(strippedName)
+        SentryIntegrationPackageStorage.getInstance().addIntegration(strippedName)
     }
 
     fun asBufferedSink(sink: Sink) = BufferedSink(sink)

@@ -21,7 +21,7 @@ import app.ui.action2.NavigateAction
 import app.ui.radio.RadioButtonRow
 import app.ui.toolbar.ToolbarScreen
 import appinfo.AppEnvironment
-import c4.n_2
+import androidx.compose.runtime.collectAsState
 import daltalio.EnvEvent
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
@@ -54,7 +54,7 @@ fun EnvironmentItem(
 fun EnvironmentScreen(
     model: EnvironmentScreenViewModel = viewModel()
 ) {
-    val uiState = n_2.s(model.screenState)
+    val uiState = model.screenState.collectAsState()
 
     // The toolbar always gets UiState.OK; model state only drives the content.
     ToolbarScreen(

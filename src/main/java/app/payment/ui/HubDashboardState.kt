@@ -1,7 +1,7 @@
 package app.payment.ui
 
-import c4.n_2
-import com.google.android.gms.internal.measurement.p9_2
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import e0.i0_2
 import hub.HubItem
 import ui.geometry.c_2
@@ -14,9 +14,9 @@ class HubDashboardState(
     val localDensity: c_2,
     val lazyListState: i0_2
 ) {
-    val items = n_2.O(emptyList<HubItem>())
-    val headerOffset = p9_2.X(0f)
-    val scrollOffset = p9_2.X(0f)
-    val footerOffset = p9_2.X(0f)
-    val size = n_2.O(f_2(0))
+    val items = mutableStateOf(emptyList<HubItem>())
+    val headerOffset = mutableFloatStateOf(0f)
+    val scrollOffset = mutableFloatStateOf(0f)
+    val footerOffset = mutableFloatStateOf(0f)
+    val size = mutableStateOf(f_2(0))
 }

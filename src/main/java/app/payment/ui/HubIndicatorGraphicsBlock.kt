@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import com.google.android.gms.internal.measurement.h1_2
+import kotlin.math.roundToInt
 import app.wrap.i0_2
 
 object HubIndicatorGraphicsBlock {
@@ -12,10 +12,10 @@ object HubIndicatorGraphicsBlock {
             graphicsLayer.d(shouldDraw)
             // Shifted by half of the first item's scroll offset while it is the first visible one.
             graphicsLayer.k(
-                state.scrollOffset.j() - if (state.lazyListState.i() == 0) {
-                    // With j() at 40, 20f goes to h1_2.h, and that result is subtracted. When j()
+                state.scrollOffset.floatValue - if (state.lazyListState.i() == 0) {
+                    // With j() at 40, 20f is rounded, and that result is subtracted. When j()
                     // is null, 0 is subtracted.
-                    state.lazyListState.j()?.let { h1_2.h(0.5f * it) } ?: 0
+                    state.lazyListState.j()?.let { (0.5f * it).roundToInt() } ?: 0
                 } else {
                     0
                 }

@@ -1,7 +1,5 @@
 package app.search.ui
 
-import a9.b_2
-import a9.h_2
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -14,6 +12,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 import ge.tnet.superapp.core.api.model.image.ImageType
 import app.theme.sizes.SuperTheme.LocalSuperColors
 import app.theme.sizes.SuperTheme.LocalSuperSizes
@@ -28,11 +28,10 @@ fun ImageCard(
     type: ImageType,
 ) {
     val context = LocalContext.current
-    val builder = h_2.a_2(context)
-    builder.c = title
-    builder.v = b_2.ENABLED
-    builder.b()
-    val request = builder.a()
+    val builder = ImageRequest.Builder(context)
+    builder.data(title)
+    builder.diskCachePolicy(CachePolicy.ENABLED)
+    val request = builder.build()
     // The border uses the same 4 dp shape as the clip, so the outline follows the rounded corners.
     AsyncImage(
         model = request,

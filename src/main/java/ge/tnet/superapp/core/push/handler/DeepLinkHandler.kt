@@ -12,7 +12,7 @@ import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import galviza.picker.HashUtils
-import com.google.common.collect.c0_2
+import com.google.common.collect.ImmutableMap
 import core.error.ErrorListener
 import deeplink.DeepLinkHandler2
 import ge.tnet.superapp.core.push.handler.DynamicLinkCallback
@@ -26,7 +26,7 @@ import yd.k_2
 class DeepLinkHandler(
     actionDispatcher: ActionDispatcher,
     context: Activity,
-    linkHandlers: c0_2<String, DeepLinkHandler2>,
+    linkHandlers: ImmutableMap<String, DeepLinkHandler2>,
     private val eventReporting: ErrorListener
 ) : ActionDispatcherInterceptor {
     private val context: Context = context

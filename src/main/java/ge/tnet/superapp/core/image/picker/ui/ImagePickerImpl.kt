@@ -5,7 +5,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.annotation.Keep
 import androidx.core.content.FileProvider
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
 import app.ui.action2.Action
@@ -23,7 +23,7 @@ import java.io.File
  */
 @Keep
 class ImagePickerImpl(
-    private val context: v_2,
+    private val context: FragmentActivity,
     private val actionDispatcher: ActionDispatcher,
 ) : ImagePicker, ActionDispatcherInterceptor, ImageSelectListener {
 
@@ -104,11 +104,11 @@ class ImagePickerImpl(
             createNewFile()
         }
         // The camera app writes through this content URI, not the raw file path.
-        imagePicker.selectedUri = FileProvider.c(
-            0,
+        imagePicker.selectedUri = FileProvider.getUriForFile(
             imagePicker.context,
             imagePicker.appId + imagePicker.context.getString(R.string.file_provider_name),
-        ).b(tempFile)
+            tempFile,
+        )
 
         // Keeps the file path of the URI's target for reading the capture back.
         imagePicker.tempImagePath = tempFile.absolutePath

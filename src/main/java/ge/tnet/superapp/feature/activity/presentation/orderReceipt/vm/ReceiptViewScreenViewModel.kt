@@ -91,8 +91,8 @@ class ReceiptViewScreenViewModel(
                     // The authority is the package name plus ".fileProvider" and must match the
                     // provider declared for the app, or the file can't be turned into a shareable
                     // uri. If the PDF file doesn't exist, nothing happens.
-                    val uri = FileProvider.c(0, context, context.applicationContext.packageName + ".fileProvider")
-                        .b(pdfFile)
+                    val uri = FileProvider.getUriForFile(context, context.applicationContext.packageName + ".fileProvider",
+                        pdfFile)
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "application/pdf"
                     intent.putExtra(Intent.EXTRA_STREAM, uri)

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.railway.passenger.details.codegen
 
-import com.google.common.collect.c0_2
+import com.google.common.collect.ImmutableMap
 import passenger.field.error.PassengerFieldErrorDialogState
 import fields.FieldType
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import railway.passengers.PassengerDetailsContract
 class PassengerDetailsActionDispatcher(
   private val scope: CoroutineScope,
   private val screen: RailwayPassengerDetailsScreenViewModel,
-  private val delegates: c0_2<Class<out Any>, @JvmSuppressWildcards ScreenEffectHandler<PassengerDetailsContract, PassengerDetailsAction>>
+  private val delegates: ImmutableMap<Class<out Any>, @JvmSuppressWildcards ScreenEffectHandler<PassengerDetailsContract, PassengerDetailsAction>>
 ) : PassengerDetailsContract.View2 {
 
   interface ActionDispatcherFactory {

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.passenger.details.codegen
 
 import app.ui.action2.IdentifiedAction
-import com.google.common.collect.c0_2
+import com.google.common.collect.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
 import app.mvi.ScreenEventHandler
 import railway.passengers.PassengerDetailsContract
@@ -9,7 +9,7 @@ import railway.passengers.PassengerDetailsContract
 class PassengerDetailsEventDispatcher(
   private val scope: CoroutineScope,
   private val screen: RailwayPassengerDetailsScreenViewModel,
-  private val eventDelegates: c0_2<Class<out Any>, @JvmSuppressWildcards ScreenEventHandler<PassengerDetailsContract, IdentifiedAction>>
+  private val eventDelegates: ImmutableMap<Class<out Any>, @JvmSuppressWildcards ScreenEventHandler<PassengerDetailsContract, IdentifiedAction>>
 ) : PassengerDetailsContract.Effect {
 
   interface EventDispatcherFactory {
