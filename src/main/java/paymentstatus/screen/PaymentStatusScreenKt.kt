@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import com.google.gson.internal.b_2
+import androidx.activity.compose.BackHandler
 
 import ge.tnet.superapp.R.drawable
 import ge.tnet.superapp.R.string
@@ -53,11 +53,11 @@ public fun PaymentStatusScreen(
     if (isMysteryBox && isPending) {
         // A pending mystery box passes true with NoOpAction, so this path never dispatches
         // anything.
-        b_2.d(true, NoOpAction)
+        BackHandler(true, NoOpAction)
     } else {
         // Every other case passes whether the status is SUCCESS, with a callback that dispatches
         // the primary action.
-        b_2.d(state.status.status == PaymentStatusType.SUCCESS) { actionDispatcher(state.action) }
+        BackHandler(state.status.status == PaymentStatusType.SUCCESS) { actionDispatcher(state.action) }
     }
 
     // CART, QUEUE_RESERVATION, TICKET and RAILWAY share the order-history label, VIN_CODE gets its
