@@ -1,12 +1,12 @@
 package cardetails
 
-import vq0.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * displayPlaceholder stays false unless a caller passes true.
  */
 data class CarVinDetailsSummarySectionStateModel(
     val vinCode: String,
-    val carDetails: b_2<CarDetailsComponentStateModel>,
+    val carDetails: ImmutableList<CarDetailsComponentStateModel>,
     val displayPlaceholder: Boolean = false
 )

@@ -2,7 +2,7 @@ package firstmatch;
 
 import java.util.Collection;
 
-import pn0.z_2;
+import kotlin.collections.EmptyList;
 import traversal.TreeWalker;
 import tree.TreeNode;
 
@@ -23,6 +23,6 @@ public final class ChildrenSelector implements TreeWalker.Selector {
         if (treeNode != null) {
             collection = treeNode.getChildren();
         }
-        return collection == null ? z_2.F : (Iterable) collection;
+        return collection == null ? EmptyList.INSTANCE : (Iterable) collection;
     }
 }

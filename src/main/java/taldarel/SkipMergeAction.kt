@@ -12,7 +12,6 @@ import ge.tnet.superapp.features.auth.presentation.taldaRel.vm.TaldaRelViewModel
 import timber.log.Timber
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import pn0.x_2
 import app.navigation3.ProfileDefaults
 import app.navigation3.ProfileRegistrationRoutes
 import app.data.request.GetDataRequest
@@ -75,7 +74,7 @@ public class SkipMergeAction(
                                     route =
                                         ProfileRegistrationRoutes.profileRegistrationRoute(
                                             profileDefaults = ProfileDefaults.DEFAULTS,
-                                            phoneNumber = x_2.x0(response.user_info.phone_numbers) ?: "",
+                                            phoneNumber = response.user_info.phone_numbers.firstOrNull() ?: "",
                                             name = response.user_info.first_name ?: "",
                                             birthDate = response.user_info.birth_date
                                                 ?.let { DateFormatter.parseDate(it).time } ?: 0L,

@@ -11,7 +11,6 @@ import ge.tnet.superapp.features.auth.api.models.common.UserInfoRequestAPIModel
 import ge.tnet.superapp.features.auth.api.models.common.UserInfoResponseAPIModel
 import ge.tnet.superapp.features.auth.presentation.taldaRel.vm.TaldaRelViewModel
 import kotlinx.coroutines.flow.update
-import pn0.x_2
 import app.successscreen.SuccessScreenArgs
 import app.successscreen.SuccessScreenRoute
 
@@ -37,7 +36,7 @@ public class TaldaRelMergeAction(
         val result =
             repository.taldaRelWithInfo(
                 UserInfoRequestAPIModel(
-                    phone_number = x_2.v0(userInfo.phone_numbers),
+                    phone_number = userInfo.phone_numbers.first(),
                     email = null,
                     // The gender id is the ordinal of the Gender entry
                     gender_id = Gender.entries[genderId ?: Gender.empty.ordinal].ordinal,

@@ -1,7 +1,6 @@
 package app.ui2
 
 import androidx.appcompat.widget.g0_2
-import androidx.fragment.app.q_2
 import app.wrap.x_2
 import placement.IconPlacement
 import ui.geometry.f_2
@@ -41,7 +40,7 @@ class ButtonIcon(
     override fun hashCode(): Int {
         var result = resId.hashCode() * 31
         result = g0_2.b(iconTint, result, 31)
-        result = q_2.c(iconSize, result, 31)
+        result = (iconSize.hashCode() + result) * 31
         return placement.hashCode() + result
     }
 

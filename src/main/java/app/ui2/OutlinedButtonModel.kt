@@ -1,7 +1,6 @@
 package app.ui2
 
 import androidx.appcompat.widget.g0_2
-import androidx.fragment.app.q_2
 import app.text.style.d0_2
 import app.wrap.x_2
 import ui.geometry.f_2
@@ -48,7 +47,7 @@ class OutlinedButtonModel(
         result = (result + (icon?.hashCode() ?: 0)) * 31
         result = g0_2.b(backgroundColor, result, 31)
         result = g0_2.b(borderColor, result, 31)
-        result = q_2.c(cornerRadius, result, 31)
+        result = (cornerRadius.hashCode() + result) * 31
         // The enabled flag is added last without a further multiply by 31, ending the chain.
         return enabled.hashCode() + result
     }

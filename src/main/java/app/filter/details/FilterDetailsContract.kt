@@ -12,8 +12,8 @@ import ge.tnet.superapp.features.filter.common.model.SelectedProperty
 import grouplist.GroupList
 import kotlinx.parcelize.Parcelize
 import search.SearchState
-import vq0.b_2
-import wq0.i_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 interface FilterDetailsContract: ScreenModel<FilterDetailsContract.FilterDetailsArgs, FilterDetailsContract.FilterDetailsState, FilterDetailsContract.FilterDetailsView, Any> {
 
@@ -68,7 +68,7 @@ interface FilterDetailsContract: ScreenModel<FilterDetailsContract.FilterDetails
      */
     data class FilterDetailsState(
         val searchState: SearchState = SearchState(),
-        val data: b_2<GroupList<DetailsItem>> = i_2.G,
+        val data: ImmutableList<GroupList<DetailsItem>> = persistentListOf(),
         val selectedItemsGroup: GroupList<DetailsItem>? = null,
         val currentPage: Int = 0,
         val isLoadingMore: Boolean = false,

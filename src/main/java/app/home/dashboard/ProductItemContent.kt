@@ -11,7 +11,7 @@ import app.theme.sizes.SuperSizes
 
 /**
  * One card of the product carousel. The image type of every card comes from the item
- * picked by `pn0.x_2.x0`, portrait when it has none.
+ * picked by `firstOrNull`, portrait when it has none.
  */
 @Composable
 fun ProductItemContent(
@@ -22,7 +22,7 @@ fun ProductItemContent(
 ) {
     // The index must be within items, and the row only supplies indices below items.size.
     val item = items[index]
-    // An item without an image gets an empty URL. The image type is taken from pn0.x_2.x0(items),
+    // An item without an image gets an empty URL. The image type is taken from items.firstOrNull(),
     // not from this item, so every card shares it.
     ImageCard(
         modifier = Modifier.size(
@@ -31,7 +31,7 @@ fun ProductItemContent(
         ),
         state = state,
         imageUrl = item.image?.url ?: "",
-        imageType = pn0.x_2.x0(items)?.image?.size?.type ?: ImageType.PORTRAIT,
+        imageType = items.firstOrNull()?.image?.size?.type ?: ImageType.PORTRAIT,
         isWinner = true,
         onClick = ItemClickAction(onItemClicked, item),
     )

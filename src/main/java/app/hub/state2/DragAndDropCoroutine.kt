@@ -1,5 +1,6 @@
 package app.hub.state2
 
+import kotlinx.collections.immutable.toImmutableList
 import ge.tnet.superapp.features.hub.presentation.vm.HubDashboardScreenViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -21,7 +22,7 @@ public object DragAndDropCoroutine {
             modifiedList.add(toIndex, modifiedList.removeAt(fromIndex))
 
             currentState.copy(
-                hubItems = vq0.a_2.a(modifiedList),
+                hubItems = modifiedList.toImmutableList(),
             )
 
         }

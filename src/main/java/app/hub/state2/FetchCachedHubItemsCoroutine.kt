@@ -1,5 +1,6 @@
 package app.hub.state2
 
+import kotlinx.collections.immutable.toImmutableList
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.hub.presentation.vm.HubDashboardScreenViewModel
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ public object FetchCachedHubItemsCoroutine {
               // uiState turns OK as soon as cached items exist, before loadItems has finished.
               it.copy(
                   uiState = UiState.OK,
-                  hubItems = vq0.a_2.a(cachedHubItems),
+                  hubItems = cachedHubItems.toImmutableList(),
               )
             }
 

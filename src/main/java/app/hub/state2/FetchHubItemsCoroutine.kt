@@ -1,5 +1,6 @@
 package app.hub.state2
 
+import kotlinx.collections.immutable.toImmutableList
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.hub.presentation.vm.HubDashboardScreenViewModel
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ internal suspend fun fetchHubItems(model: HubDashboardScreenViewModel) {
                 // Fresh items fully replace whatever the cache had shown.
                 it.copy(
                     uiState = UiState.OK,
-                    hubItems = vq0.a_2.a(freshHubItems)
+                    hubItems = freshHubItems.toImmutableList()
                 )
             }
         }.onFailure { exception ->

@@ -4,7 +4,6 @@ import ge.tnet.superapp.core.navigation.models.OptionsPickerLaunchPointType
 import listutils.toStateList
 import options.picker.OptionsPickerScreenArgs
 import app.optionspicker.OptionsPickerScreenState
-import pn0.x_2
 
 object OptionsPickerArgsMapper : (OptionsPickerScreenArgs) -> OptionsPickerScreenState {
 
@@ -20,9 +19,9 @@ object OptionsPickerArgsMapper : (OptionsPickerScreenArgs) -> OptionsPickerScree
                     (args.launchPoint == OptionsPickerLaunchPointType.MANAGE_TEMPLATES),
             selectedOptions = if (args.options.isNotEmpty()) {
                 // Selected options are derived only when options exist.
-                x_2.v0(args.options).selectedOptions
+                args.options.first().selectedOptions
             } else {
-                // An empty list skips x_2.v0 and selects nothing.
+                // An empty list skips first() and selects nothing.
                 emptyList()
             }
         )
