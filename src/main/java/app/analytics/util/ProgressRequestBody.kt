@@ -1,12 +1,12 @@
 package app.analytics.util
 
 import okhttp3.MediaType
-import app.network.body.RequestBody
+import okhttp3.RequestBody
 import okio.Buffer
 import okio.BufferedSink
 
 class ProgressRequestBody(
-    delegate: OriginalRequestBody,
+    delegate: RequestBody,
     val source: Buffer
 ) : RequestBody() {
 
