@@ -6,14 +6,14 @@ import app.ui.action2.NavigateBackToAction
 import app.auth.api.AuthApi
 import app.auth.merge.PasswordMergeRoutes
 import app.auth.taldarel.TaldaRelBottomScreenRoute
-import app.auth.token.TokenHolder
+import auth.token.TokenHolder
 import app.navigation3.ProfileDefaults
 import app.navigation3.ProfileRegistrationRoutes
 import app.cart.actions.MergeCartAction
 import app.data.request.GetDataRequest
 import app.core.errors.GenericException
-import app.dates.DateFormatter
-import app.dispatchers.AddressDispatchers
+import dates.DateFormatter
+import dispatchers.AddressDispatchers
 import app.notification.permissions.NotificationPermissionContent
 import auth.errors.SignInException
 import auth.signin.SignInScreenState

@@ -9,7 +9,7 @@ import app.notification.permissions.NotificationPermissionContent
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.NavigateBackToAction
-import dateformat.DateFormatter
+import dates.DateFormatter
 import dispatchers.AddressDispatchers
 import ge.tnet.superapp.core.data.model.FlowType
 import ge.tnet.superapp.core.data.model.Gender
@@ -21,8 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import logging.Logger2
 import refresh.RefreshAction
-import tokens.TokenHolder
-
+import auth.token.TokenHolder
 /**
  * Routes a TaldaRelResponse to the screen for its next_action.
  */

@@ -3,7 +3,7 @@ package accountselection
 import app.profile.registration.ProfileRegistrationState
 import app.successscreen.SuccessScreenRoute
 import app.ui.action2.NavigateAction
-import dateformat.DateFormatter
+import dates.DateFormatter
 import ge.tnet.superapp.core.data.model.FlowType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.auth.api.models.common.UserInfoRequestAPIModel

@@ -1,14 +1,13 @@
 package actions
 
-import base.Action as ActionBase
-
+import app.ui.action2.Action as ActionBase
 /**
  * Each case passes a fixed actionId to the base Action; OpenLink sends "ActionButton", not its own
  * name.
  */
 sealed class Action(
     actionId: String
-) : ActionBase(actionId = actionId) {
+) : ActionBase(actionId) {
 
     object Dismiss : Action(actionId = "Dismiss")
 

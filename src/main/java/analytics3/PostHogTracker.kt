@@ -11,7 +11,7 @@ import app.analytics.util.Identity
 import app.analytics.util.NoOpLogger
 import app.analytics.util.RequestFactory
 import app.analytics.util.SessionRecorder
-import app.logging.Logger2
+import logging.Logger2
 import java.util.Calendar
 
 class PostHogTracker(val appContext: Context) : AnalyticsTracker {

@@ -1,6 +1,6 @@
 package birthdate
 
-import actionhandler.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

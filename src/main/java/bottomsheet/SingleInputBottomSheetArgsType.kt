@@ -1,6 +1,6 @@
 package bottomsheet
 
-import reflection.TypeWrapper
+import types.TypeWrapper
 import singleinput.SingleInputStateModel
 
 /**

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import decoration.border
 import app.theme.sizes.SuperTheme
 import ge.tnet.superapp.R
-import interaction.clickable
+import app.ui.extensions.clickable
 import calendar.model.CalendarTab
 import calendar.model.CalendarTabsState
 import theme.AppTheme

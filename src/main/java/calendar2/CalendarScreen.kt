@@ -21,9 +21,9 @@ import com.kizitonwose.calendar.compose.VerticalCalendar
 import com.kizitonwose.calendar.compose.rememberCalendarState
 import com.kizitonwose.calendar.core.CalendarMonth
 import app.ui.DottedLine
-import theme.LocalSuperColors
-import theme.LocalSuperImages
-import theme.LocalSuperTypography
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperTypography
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale

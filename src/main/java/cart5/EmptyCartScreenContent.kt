@@ -28,8 +28,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 
 import ge.tnet.superapp.R
 
-import local.LocalActionHandler
-
+import app.ui.action2.LocalActionHandler
 import theme.SuperAppTheme
 
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import errorstate.ErrorState
+import app.ui.errorstate.ErrorState
 import ge.tnet.superapp.R
 
 /**

@@ -2,7 +2,7 @@ package constraints
 
 import constraints2.ConstraintTag
 import constraints2.ConstraintTracker
-import work.Logger
+import androidx.work.Logger
 import solmetor.ConstraintCallback
 import workmodel.WorkSpec
 

@@ -1,7 +1,7 @@
 package constraints
 
 import constraints2.ConstraintTracker
-import work.Logger
+import androidx.work.Logger
 import solmetor.NetworkState
 import workmodel.WorkSpec
 

@@ -1,6 +1,6 @@
 package constraints2
 
-import work.WorkLogger
+import androidx.work.Logger as WorkLogger
 
 /**
  * Log tag for battery-not-low tracking, built with WorkLogger.tagWithPrefix.

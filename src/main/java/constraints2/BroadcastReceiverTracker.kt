@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import executors.WorkManagerTaskExecutor
-import work.WorkLogger
+import androidx.work.Logger as WorkLogger
 
 internal abstract class BroadcastReceiverTracker<T>(context: Context, taskExecutor: WorkManagerTaskExecutor) :
     ConstraintTracker<T>(context, taskExecutor) {

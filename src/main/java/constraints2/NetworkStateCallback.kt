@@ -3,7 +3,7 @@ package constraints2
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import work.WorkLogger
+import androidx.work.Logger as WorkLogger
 
 internal class NetworkStateCallback(val tracker: NetworkStateTracker) :
     ConnectivityManager.NetworkCallback() {

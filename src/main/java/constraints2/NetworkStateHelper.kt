@@ -3,7 +3,7 @@ package constraints2
 import android.net.ConnectivityManager
 import networkcompat.ActiveNetworkCompat
 import networkcompat.NetworkCapabilitiesCompat
-import work.WorkLogger
+import androidx.work.Logger as WorkLogger
 import solmetor.NetworkState
 
 internal object NetworkStateHelper {

@@ -25,10 +25,10 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import checkbox.CheckboxReservationDetail
 import reservation.details.checkbox.ReservationDetailsCheckboxConfiguration
-import components.LoadingBar
+import app.ui.LoadingBar
 import components.showTopAppBar
-import extensions.clickable
-import extensions.placeholder
+import app.ui.extensions.clickable
+import app.ui.extensions.placeholder
 import app.reservation.days.ReservationDetailsInputConfiguration
 import app.reservation.days.ReservationDetailsSelectConfiguration
 import app.reservation.days.ReservationDetailsSwitch
@@ -41,15 +41,14 @@ import ge.tnet.superapp.features.state.services.presentation.reservationDetails.
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationDetailsValueStateModel
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.vm.ReservationDetailsScreenViewModel
 import app.ui.label.ValueLabel
-import locals.LocalActionDispatcher
+import app.ui.action2.LocalActionDispatcher
 import toggleswitch.ToggleSwitch
 import reservation.ReservationRadioConfiguration
 import app.reservation.ReservationDetailsAction
 import reservationdetails.ReservationDetailsScreenState
-import theme.LocalColors
-import theme.LocalSizes
-import theme.LocalTypography
-
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalSizes
+import app.theme.sizes.LocalTypography
 @Composable
 fun ReservationDetailsScreen(model: ReservationDetailsScreenViewModel = hiltViewModel()) {
      // Each new state emitted by the view model recomposes the screen.

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import compositionlocal.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import app.theme.sizes.SuperTheme
 import discountactions.DiscountInputAction
 import discountinput.state.DiscountInputState

@@ -1,6 +1,6 @@
 package discountinput
 
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import androidx.compose.ui.text.input.TextFieldValue
 import discountactions.DiscountInputAction
 

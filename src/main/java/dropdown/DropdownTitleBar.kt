@@ -15,10 +15,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import ge.tnet.superapp.R
 import modifiers.customClickable
-import app.theme.sizes.SuperTheme.LocalSuperColors
-import app.theme.sizes.SuperTheme.LocalSuperImages
-import app.theme.sizes.SuperTheme.LocalSuperTypography
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperTypography
 /**
  * Renders a rounded, bordered, clickable title row with a dropdown arrow.
  */

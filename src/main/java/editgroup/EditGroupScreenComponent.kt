@@ -1,6 +1,6 @@
 package editgroup
 
-import actions.ShowAlertSnackBarAction
+import app.ui.action2.ShowAlertSnackBarAction
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.clickable
@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import bottomsheet.BottomSheetLayoutComponent
+import io.BottomSheetLayoutComponent
 import coil.compose.AsyncImage
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
@@ -52,12 +52,11 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import locals.LocalEventDispatcher
 import modifiers.inputFieldDefaults
-import modifiers.loadingPlaceholder
+import app.ui.extensions.loadingPlaceholder
 import screen.ButtonState
-import theme.LocalSuperColors
-import theme.LocalSuperImages
-import theme.LocalSuperTypography
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperTypography
 /**
  * Name input plus the icon picker row. Errors are shown through an info icon that dispatches the
  * name error on tap.

@@ -1,6 +1,6 @@
 package garnerix
 
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 import kotlinx.coroutines.CoroutineScope
 import app.mvi.ScreenEventHandler

@@ -14,7 +14,7 @@ import java.util.WeakHashMap
 import app.theme.sizes.SuperSizes
 import app.theme.sizes.SuperTheme
 import theme.colors.AppColors
-import lp.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import v0.i1_2
 import v0.r2_2
 import v0.r3_2

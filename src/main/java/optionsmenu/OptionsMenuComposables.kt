@@ -11,11 +11,9 @@ import ge.tnet.superapp.features.groups.and.templates.presentation.optionsMenu.m
 
 import io.BottomSheetLayoutComponent
 
-import theme.LocalColors
-import theme.LocalDimensions
-
-import locals.LocalActionHandler
-
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalDimensions
+import app.ui.action2.LocalActionHandler
 import app.ui.action2.NavigateAction
 
 import routes.deleteConfirmationRoute

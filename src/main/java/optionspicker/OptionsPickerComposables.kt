@@ -37,7 +37,7 @@ import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import app.theme.sizes.SuperTheme
 import app.ui.bottomsheet.BottomSheetButton
-import app.ui.bottomsheet.BottomSheetLayoutComponent
+import io.BottomSheetLayoutComponent
 import app.ui.components.SuperCheckbox
 import app.ui.components.SuperDivider
 import app.ui.components.SuperSpacer

@@ -18,14 +18,14 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
-import app.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import widgets.TitledSection
 import app.orderhistory.OrderHistoryAction
 import app.personalid.TextFieldComponent
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
 import app.ui.action2.CommandAction
-import app.ui.bottomsheet.BottomSheetLayoutComponent
+import io.BottomSheetLayoutComponent
 import app.ui.errorstate.ErrorStateScreen
 import app.ui.extensions.loadingPlaceholder
 import app.ui.extensions.noRippleClickable

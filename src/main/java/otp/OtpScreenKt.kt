@@ -31,7 +31,7 @@ import ge.tnet.superapp.core.data.model.FlowType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.auth.presentation.otp.vm.OTPScreenViewModel
 import io.BottomSheetLayoutComponent
-import locals.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import phonevalidation.PhoneNumberValidator
 import spacer.Space
 import theme.AppTheme

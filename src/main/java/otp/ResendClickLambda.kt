@@ -1,6 +1,6 @@
 package otp
 
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.auth.flow.AuthAction
 import ge.tnet.superapp.core.data.model.FlowType
 

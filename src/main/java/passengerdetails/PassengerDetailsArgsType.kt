@@ -1,8 +1,7 @@
 package passengerdetails
 
 import app.args.RailwayPassengerDetailsArgs
-import typetoken.TypeWrapper
-
+import types.TypeWrapper
 /**
  * Supplies the type that Gson needs when parsing the args string.
  */

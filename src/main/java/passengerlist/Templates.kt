@@ -33,12 +33,11 @@ import designsystem.dimensions
 import designsystem.typography
 import ge.tnet.superapp.R
 import insets.InsetsSpacer
-import modifiers.appClickable
+import app.ui.extensions.appClickable
 import railway.passengers.PassengerDetailsContract
-import theme.LocalColors
-import theme.LocalDimensions
-import theme.LocalTypography
-
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalDimensions
+import app.theme.sizes.LocalTypography
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun showTemplatesSheet(screen: PassengerDetailsContract) {

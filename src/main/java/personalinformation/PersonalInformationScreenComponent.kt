@@ -35,18 +35,18 @@ import ge.tnet.superapp.features.settings.presentation.personalInformation.vm.Pe
 import java.util.Calendar
 import java.util.Date
 import ge.tnet.superapp.R
-import errorstate.ErrorState
+import app.ui.errorstate.ErrorState
 import datepicker.DateSelected
 import app.ui.DottedLine
 import components.Spinner
 import toolbar.ToolbarScreen
 import ui.datepicker.DatePickerDialogComponent
-import actionhandler.ActionHandlerLocal
-import theme.LocalSuperColors
-import theme.LocalSuperImages
-import theme.LocalSuperTypography
+import app.ui.action2.ActionHandlerLocal
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperTypography
 import action.PersonalInformationAction
-import dateutils.DateFormatter
+import dates.DateFormatter
 import screenstate.PersonalInformationScreenState
 
 @Composable

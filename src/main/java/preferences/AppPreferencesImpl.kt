@@ -5,10 +5,10 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app.datastore2.DataStoreUtil
+import appinfo.AppInfo
 import appinfo.Environment
 import appinfo.UiModeTheme
-import com.google.android.gms.internal.measurement.d1_2
-import datastore.DataStoreUtil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -20,7 +20,7 @@ import kotlinx.coroutines.runBlocking
  * Every non-flow accessor wraps its DataStore call in runBlocking, so it blocks the calling thread
  * until the read or write completes.
  */
-class AppPreferencesImpl(private val dataStoreUtil: DataStoreUtil, private val buildInfo: d1_2) :
+class AppPreferencesImpl(private val dataStoreUtil: DataStoreUtil, private val buildInfo: AppInfo) :
     AppPreferences {
 
     override fun getEnvironment(): Environment = runBlocking {

@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import errorstate.ErrorState
-
+import app.ui.errorstate.ErrorState
 /**
  * The caller's modifier goes on the outer Box; titleRes and descriptionRes must be string resource
  * ids.

@@ -15,10 +15,9 @@ import androidx.compose.ui.text.style.TextAlign
 import ui.button.ButtonStyle
 import ui.button.TextButton
 import ge.tnet.superapp.R
-import theme.LocalColors
-import theme.LocalDimens
-import theme.LocalTypography
-
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalDimens
+import app.theme.sizes.LocalTypography
 /**
  * Empty-state block for products: illustration, title, description, and a button labelled by
  * action_repeat that calls onClickAction.

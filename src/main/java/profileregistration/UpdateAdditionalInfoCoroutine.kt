@@ -1,7 +1,7 @@
 package profileregistration
 
 import androidx.lifecycle.viewModelScope
-import bj.DateFormatter
+import dates.DateFormatter
 import app.successscreen.SuccessScreenArgs
 import app.successscreen.createRoute
 import ge.tnet.superapp.core.ui.models.UiState

@@ -21,7 +21,7 @@ import app.navigation.compose.ExternalLinkLauncher
 import app.services.categories.CategoriesScreenState
 import app.theme.sizes.SuperTheme
 import app.ui.CardComposables
-import app.ui.actions.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import app.ui.banner.ListBannerItem
 import ge.tnet.superapp.R
 import publicservices.categories.actions.PublicServicesCategoryAction

@@ -2,7 +2,7 @@ package seatselection
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import dispatcher.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.railway.seat.selection.ui.SnackBarInterceptor
 
 class InterceptorDisposableEffect(

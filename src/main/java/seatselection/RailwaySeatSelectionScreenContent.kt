@@ -18,9 +18,9 @@ import androidx.constraintlayout.compose.Dimension
 import app.args.RailwaySeatSelectionArgs
 import dorbefen.DorbeFen
 import subscription.viewmodel.SubscriptionContract
-import app.theme.LocalSuperColors
-import app.ui.ActionHandlerLocal
-import app.ui.components.LoadingBar
+import app.theme.sizes.LocalSuperColors
+import app.ui.action2.ActionHandlerLocal
+import app.ui.LoadingBar
 import app.ui.components.showTitledCard
 import app.ui.errorstate.ErrorState
 import app.ui.extensions.clickable

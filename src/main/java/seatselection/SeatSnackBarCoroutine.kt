@@ -1,8 +1,8 @@
 package seatselection
 
-import actions.ShowAlertSnackBarAction
+import app.ui.action2.ShowAlertSnackBarAction
 import androidx.compose.ui.graphics.Color
-import dispatcher.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
 import app.snackbar.SnackBarRoute
 

@@ -1,7 +1,7 @@
 package sydeVia
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import androidx.appcompat.widget.p_2
 import app.args.RailwayPassengerDetailsArgs

@@ -4,7 +4,7 @@ import app.args.RailwayPassengerDetailsArgs
 import app.args.RailwaySeatSelectionArgs
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
-import app.strings.StringProvider
+import strings.StringProvider
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction

@@ -37,12 +37,11 @@ import coil.compose.AsyncImage
 import ge.tnet.superapp.R
 import modifiers.border
 import app.petrol.widget.PetrolCounterWidgetState
-import placeholder.defaultPlaceholder
-import theme.LocalSuperColors
-import theme.LocalSuperDimens
-import theme.LocalSuperImages
-import theme.LocalSuperTypography
-
+import app.ui.extensions.defaultPlaceholder
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperDimens
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperTypography
 @Composable
 fun PetrolCalculatorCard(
     modifier: Modifier = Modifier,

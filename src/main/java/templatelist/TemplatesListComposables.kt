@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.theme.LocalSuperTypography
+import app.theme.sizes.LocalSuperTypography
 import app.ui.LoadingBar
 import ge.tnet.superapp.R
 import app.wrap.x_2

@@ -36,16 +36,15 @@ import apptheme.appColors
 import apptheme.appDimens
 import apptheme.appTypography
 import components.Spacer
-import handler.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import io.BottomSheetLayoutComponent
-import snackbar.ShowAlertSnackBarAction
+import app.ui.action2.ShowAlertSnackBarAction
 import templatesactions.TemplatesListAction.CreateGroupAction
 import templatesactions.TemplatesListAction.CreateTemplateAction
 import templatesactions.TemplatesListAction.LoadTemplatesAction
 import app.templates.state.TemplatesListScreenState
-import theme.LocalColors
-import theme.LocalDimens
-
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalDimens
 @Composable
 fun TemplatesListContent(data: TemplatesListScreenState) {
     val actionHandler = LocalActionHandler.current

@@ -2,7 +2,7 @@ package toggleswitch
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.sizes.SuperTheme.LocalSuperColors
+import app.theme.sizes.LocalSuperColors
 import components.Switch
 import reservation.ReservationRadioConfiguration
 

@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.auth.api.BottomSheetLayoutComponent
-import app.metrics.LocalActionHandler
+import io.BottomSheetLayoutComponent
+import app.ui.action2.LocalActionHandler
 import app.personalid.EmailField
-import app.theme.LocalColors
-import app.theme.LocalSizes
-import app.theme.LocalTypography
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalSizes
+import app.theme.sizes.LocalTypography
 import app.ui.action2.CommandAction
 import app.ui.nodes.VerticalSpacer
 import flow.FlowAction

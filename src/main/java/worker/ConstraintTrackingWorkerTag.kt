@@ -1,6 +1,6 @@
 package worker
 
-import worklog.WorkLogger
+import androidx.work.Logger as WorkLogger
 
 public object ConstraintTrackingWorkerTag {
 

@@ -27,7 +27,7 @@ import io.BottomSheetLayoutComponent
 import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalSizes
 import app.theme.sizes.LocalTypography
-import lp.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import app.ui.checkbox.AnimatedCheckBox
 import app.auth.merge.AccountMergingState
 import app.ui.action2.CommandAction

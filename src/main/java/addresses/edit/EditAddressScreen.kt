@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.address.action.AddressAction
-import app.theme.LocalColors
-import app.theme.LocalSizes
-import app.ui.action.ActionHandlerLocal
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalSizes
+import app.ui.action2.ActionHandlerLocal
 import app.ui.action2.NavigateAction
-import app.ui.components.BottomSheetLayoutComponent
+import io.BottomSheetLayoutComponent
 import app.uploadimage.UploadMenuItem
 import ge.tnet.superapp.R
 

@@ -3,7 +3,7 @@ package addresses.ui
 import address.AddressItem
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.settings.addresses.AddressesScreenState
 import app.ui.DottedLine
 import ge.tnet.superapp.features.settings.api.models.addresses.AddressAPIModel

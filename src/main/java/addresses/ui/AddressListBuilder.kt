@@ -1,7 +1,7 @@
 package addresses.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.settings.addresses.AddressesScreenState
 
 class AddressListBuilder(

@@ -1,7 +1,7 @@
 package addresses.ui
 
 import android.net.Uri
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.features.settings.api.models.addresses.AddressAPIModel
 

@@ -23,20 +23,19 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import ge.tnet.superapp.R
 import app.ui.PullRefreshIndicator
 import ge.tnet.superapp.app.ui.ToolbarScreen
-import ge.tnet.superapp.app.ui.ErrorState
+import app.ui.errorstate.ErrorState
 import app.ui.action2.CommandAction
 import app.address.action.AddressAction
 import app.address.action.AddressAction.FinishAddressSelection
 import app.address.action.AddressAction.RefreshData
 import app.settings.addresses.AddressesScreenState
-import ge.tnet.superapp.app.theme.sizes.LocalSuperImages
-import ge.tnet.superapp.app.theme.sizes.LocalSuperTypography
-import ge.tnet.superapp.app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperTypography
+import app.theme.sizes.LocalSuperColors
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.settings.presentation.addresses.vm.AddressesScreenViewModel
 import address.AddressNotAddedSection
-import ge.tnet.superapp.app.serialization.LocalActionHandler
-
+import app.ui.action2.LocalActionHandler
 @Composable
 internal fun AddressesScreen(
     vm: AddressesScreenViewModel = hiltViewModel(),

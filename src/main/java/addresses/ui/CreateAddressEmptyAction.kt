@@ -1,6 +1,6 @@
 package addresses.ui
 
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.navigation.args.buildRoute
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.core.navigation.models.settings.ModeType

@@ -1,7 +1,7 @@
 package addresses.ui
 
 import app.address.action.AddressAction
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.settings.api.models.addresses.AddressAPIModel
 
 class EditAddressAction(

@@ -1,8 +1,7 @@
 package addresses.ui
 
 import app.address.action.AddressAction
-import app.dispatch.ActionDispatcher
-
+import app.ui.action2.ActionDispatcher
 class NavigateToAddressesAction(
     private val navigator: ActionDispatcher,
 ) : () -> Unit {

@@ -12,10 +12,10 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.addressedit.form.addAddressContent
-import app.errorstate.ErrorState
+import app.ui.errorstate.ErrorState
 import app.theme.sizes.LocalSuperSizes
 import app.ui.action2.ActionButton
-import app.ui.bottomsheet.BottomSheetLayoutComponent
+import io.BottomSheetLayoutComponent
 import ui.button.ButtonStyle
 import app.ui.button.ButtonWithState
 import app.ui.local.LocalActionEvents

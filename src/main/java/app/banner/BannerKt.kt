@@ -28,7 +28,7 @@ import app.inspection.InspectionBannerState
 import app.theme.AppTheme
 import textfield.transform.Border
 import app.ui.modifier.sideBorders
-import app.ui.parseColor
+import app.ui.extensions.parseColor
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest

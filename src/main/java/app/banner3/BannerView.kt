@@ -25,12 +25,11 @@ import banner.BannerAction
 import banner.RemovableBannerComponentStateModel
 import components.AnyText
 import ge.tnet.superapp.R
-import theme.LocalSuperColors
-import theme.LocalSuperImages
-import utils.clickable
-import utils.defaultPlaceholder
-import utils.parseColor
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.ui.extensions.clickable
+import app.ui.extensions.defaultPlaceholder
+import app.ui.extensions.parseColor
 @Composable
 fun Banner(
     modifier: Modifier = Modifier,

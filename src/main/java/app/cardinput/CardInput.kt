@@ -16,14 +16,13 @@ import androidx.compose.ui.text.input.VisualTransformation
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import extensions.clickable
-import extensions.conditional
+import app.ui.extensions.clickable
+import app.ui.extensions.conditional
 import app.personalid.TextFieldComponent
 import subscription.state.SubscriptionInputState
-import theme.LocalSuperColors
-import theme.LocalSuperImages
-import theme.LocalSuperSizes
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperSizes
 /**
  * Single-line numeric field showing state.value as typed; each edit goes to onTextChanged, and the
  * caller must push it back through state.

@@ -15,10 +15,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme.LocalSuperColors
-import app.theme.LocalSuperImages
-import app.theme.LocalSuperSizes
-import app.theme.LocalSuperTypography
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
 import app.ui.components.SuperDivider
 import app.ui.extensions.clickable
 import app.ui.extensions.conditional

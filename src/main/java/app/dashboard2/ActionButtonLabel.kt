@@ -4,9 +4,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
-import app.theme.LocalColors
-import app.theme.LocalTypography
-
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalTypography
 /**
  * Single-line brand-colored label. The caller's modifier goes on the Text itself, so the caller
  * controls its size and placement.

@@ -3,8 +3,7 @@ package app.dashboard2
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.util.defaultPlaceholder
-
+import app.ui.extensions.defaultPlaceholder
 /**
  * Here enabled only drives the circular placeholder, and onClick is passed on unchanged.
  */

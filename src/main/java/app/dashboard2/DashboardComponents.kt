@@ -40,7 +40,7 @@ import coil.compose.AsyncImage
 import designsystem.AppTheme
 import extensions.clickableNoRipple
 import extensions.htmlAnnotatedString
-import extensions.shimmer
+import app.ui.extensions.shimmer
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.api.model.image.ImageModel
 import ge.tnet.superapp.core.api.model.image.ImageType
@@ -49,11 +49,10 @@ import ge.tnet.superapp.core.ui.models.ItemThemeParameterModel
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionIconModel
 import ge.tnet.superapp.features.home.common.models.product.ProductModel
-import theme.LocalColors
-import theme.LocalDimensions
-import theme.LocalIsDark
-import theme.LocalTypography
-
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalDimensions
+import app.theme.sizes.LocalIsDark
+import app.theme.sizes.LocalTypography
 @Composable
 fun ProductImages(
     modifier: Modifier = Modifier,

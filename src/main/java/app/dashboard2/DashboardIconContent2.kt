@@ -6,9 +6,8 @@ import androidx.compose.ui.Modifier
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionIconModel
 import ge.tnet.superapp.features.home.api.models.dashboard.getBackgroundColor
 import app.theme.sizes.LocalSuperColors
-import app.ui.util.defaultPlaceholder
-import app.ui.util.parseColor
-
+import app.ui.extensions.defaultPlaceholder
+import app.ui.extensions.parseColor
 /**
  * The background colour comes from the icon model, picked by backgroundFlags. If that gives no
  * colour, the theme's icon background is used.

@@ -23,9 +23,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.drawable.toColor
-import app.theme.LocalDimensions
-import app.theme.LocalIsDarkTheme
-import app.theme.LocalTypography
+import app.theme.sizes.LocalDimensions
+import app.theme.sizes.LocalIsDarkTheme
+import app.theme.sizes.LocalTypography
 import gallery.image.NetworkImage
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardContentTypes

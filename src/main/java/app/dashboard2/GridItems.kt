@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import app.ui.image.ImageIcon
-import app.ui.util.noRippleClickable
-import app.ui.util.parseColor
+import app.ui.extensions.noRippleClickable
+import app.ui.extensions.parseColor
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.features.home.api.models.grid.GridModel
 import ge.tnet.superapp.features.home.api.models.grid.getBackgroundColor

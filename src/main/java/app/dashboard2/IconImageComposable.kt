@@ -2,8 +2,8 @@ package app.dashboard2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.modifiers.defaultPlaceholder
-import app.modifiers.parseColor
+import app.ui.extensions.defaultPlaceholder
+import app.ui.extensions.parseColor
 import app.theme.sizes.SuperTheme
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionIconModel

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperSizes
-import app.ui.util.defaultPlaceholder
-import app.ui.util.noRippleClickable
+import app.ui.extensions.defaultPlaceholder
+import app.ui.extensions.noRippleClickable
 import coil.compose.AsyncImage
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.core.ui.models.UiState

@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperTypography
-import app.ui.util.defaultPlaceholder
-
+import app.ui.extensions.defaultPlaceholder
 /**
  * Uses title style, not body. Here enabled only toggles the circular placeholder, and the Text
  * itself is always emitted.

@@ -2,7 +2,7 @@ package app.dashboard2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.modifiers.defaultPlaceholder
+import app.ui.extensions.defaultPlaceholder
 import ge.tnet.superapp.core.ui.models.UiState
 
 class LoadingButtonComposable(

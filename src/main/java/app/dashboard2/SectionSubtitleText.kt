@@ -3,9 +3,8 @@ package app.dashboard2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
-import app.theme.LocalColors
-import app.theme.LocalTypography
-
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalTypography
 @Composable
 internal fun SectionSubtitleText(text: String) {
     // Clipped to one line with an ellipsis, so a long subtitle cannot make the header taller.

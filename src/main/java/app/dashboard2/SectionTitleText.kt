@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
-import app.modifiers.defaultPlaceholder
+import app.ui.extensions.defaultPlaceholder
 import app.theme.sizes.SuperTheme
 
 /**

@@ -2,9 +2,8 @@ package app.dashboard2
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.theme.LocalColors
-import app.theme.LocalTypography
-
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalTypography
 /**
  * Section heading in the primary text color and headline3 style; long titles wrap.
  */

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.theme.LocalTypography
+import app.theme.sizes.LocalTypography
 import java.util.Locale
 
 @Composable

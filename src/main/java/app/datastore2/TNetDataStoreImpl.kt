@@ -3,6 +3,7 @@ package app.datastore2
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import logging.Logger2
 
@@ -10,8 +11,9 @@ class TNetDataStoreImpl(
     private val dataStore: DataStore<Preferences>
 ) : TNetDataStore {
 
-    override fun getDataFlow(key: Preferences.Key<*>, defaultValue: Any?): GetDataFlow {
-        return GetDataFlow(dataStore.data, key, defaultValue)
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> getDataFlow(key: Preferences.Key<T>, defaultValue: T): Flow<T> {
+        return GetDataFlow(dataStore.data, key, defaultValue) as Flow<T>
     }
 
     override suspend fun <T> setData(key: Preferences.Key<T>, value: T) {

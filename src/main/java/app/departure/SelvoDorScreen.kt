@@ -35,12 +35,12 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDorEvent
 import app.departure.DepartureLazyColumnContent
-import modifiers.noRippleClickable
+import app.ui.extensions.noRippleClickable
 import seatselection.seatSelectionSheet
 import selector.TransitTypeSelector
-import theme.LocalSuperColors
-import theme.LocalSuperDimens
-import theme.LocalSuperTypography
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperDimens
+import app.theme.sizes.LocalSuperTypography
 import ticket.TicketDirection
 import app.railway.screens.RailwayScreens
 import traininfo.showTrainInfoSheet

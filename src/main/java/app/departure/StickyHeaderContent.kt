@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import railway.traindetails.TrainDetailsSectionComponent
-import theme.LocalSuperImages
+import app.theme.sizes.LocalSuperImages
 import ticket.TicketDirection
 
 private class StickyHeaderContent(

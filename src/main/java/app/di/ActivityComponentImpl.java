@@ -22,7 +22,7 @@ import app.petrol.PetrolDeepLinkHandler;
 import app.product.ProductDeepLinkHandler;
 import app.railway.links.RailwayDashboardLinkHandler;
 import app.railway.links.RailwaySubscriptionsLinkHandler;
-import app.token.TokenHolder;
+import auth.token.TokenHolder;
 import app.ui.action2.ActionDispatcher;
 import deeplink.DashboardDeepLinkHandler;
 import deeplink.ProductCategoriesDeepLinkHandler;

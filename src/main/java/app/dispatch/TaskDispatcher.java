@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.errors.CrashGuard;
 import app.files.CommonUtils;
 import layout.OverflowLayoutController;
-import reflect.TypeWrapper;
+import types.TypeWrapper;
 import session.SessionTracker;
 import app.compat.HoverEventHandler;
 

@@ -1,7 +1,6 @@
 package app.error2
 
-import app.util.DateFormatter
-
+import dates.DateFormatter
 /**
  * ErrorHandler that forwards errors to the shared [DateFormatter] instance.
  */

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.ModifierComposition
 import app.compat.BackPressedDispatcherOwner
 import app.wrap.ColorUtils
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.state.saver.RowBlock
 import app.text.style.AnnotatedText
 import app.text.style.LayoutResult

@@ -5,7 +5,7 @@ import app.filter.details.FilterDetailsContract
 import app.filter.search.SearchStatus
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
-import app.strings.StringProvider
+import strings.StringProvider
 import app.ui.action2.Action
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.NeutralCheckBoxState

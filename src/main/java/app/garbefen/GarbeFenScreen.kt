@@ -29,12 +29,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.garbefen.state.ExchangeRateRegularCompanyConfiguration
 import app.theme.assets.LatoFontFamily
-import app.theme.assets.LocalSuperImages
+import app.theme.sizes.LocalSuperImages
 import app.theme.superColors
 import app.theme.superSizes
 import app.theme.superTypography
 import app.ui.image.remoteImageView
-import app.ui.placeholder.defaultPlaceholder
+import app.ui.extensions.defaultPlaceholder
 import ge.tnet.superapp.R
 
 /**

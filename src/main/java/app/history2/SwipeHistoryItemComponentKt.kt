@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.AppTheme
-import app.theme.LocalAppColors
+import app.theme.sizes.LocalAppColors
 import app.ui.components.AppDivider
 import app.ui.extensions.defaultPlaceholder
 

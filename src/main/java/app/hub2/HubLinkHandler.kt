@@ -1,7 +1,7 @@
 package app.hub2
 
 import android.net.Uri
-import app.navigation.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.deeplink.DeepLinkHandler2
 

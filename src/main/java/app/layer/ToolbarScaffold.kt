@@ -25,10 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import theme.LocalAppColors
-import theme.LocalAppDimensions
-import theme.LocalIsDarkTheme
-
+import app.theme.sizes.LocalAppColors
+import app.theme.sizes.LocalAppDimensions
+import app.theme.sizes.LocalIsDarkTheme
 @Composable
 fun ToolbarScaffold(
     modifier: Modifier = Modifier,

@@ -51,7 +51,7 @@ import app.ui.action2.CommandAction
 import app.ui.action2.ShowErrorAlert
 import app.ui.action2.ShowSnackbar
 import app.ui.action2.addInterceptor
-import app.ui.locals.LocalActionDispatcher
+import app.ui.action2.LocalActionDispatcher
 import app.banner3.BannerView
 import app.theme.sizes.SuperTheme
 import app.ui.components.RefreshIndicator

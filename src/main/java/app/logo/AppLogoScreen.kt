@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.theme.LocalAppColors
-import app.theme.LocalDimensions
+import app.theme.sizes.LocalAppColors
+import app.theme.sizes.LocalDimensions
 import ge.tnet.superapp.R
 
 /**

@@ -1,7 +1,7 @@
 package app.lorlenia
 
 import androidx.compose.ui.graphics.Color
-import app.navigation.actions2.ShowAlertSnackBarAction
+import app.ui.action2.ShowAlertSnackBarAction
 import app.ui.action2.ActionDispatcher
 import app.templatescreen.ManageTemplateScreenState
 import ge.tnet.superapp.R

@@ -1,8 +1,7 @@
 package app.lorlenia
 
 import editgroup2.GroupsAction
-import app.navigation.ActionDispatcher
-
+import app.ui.action2.ActionDispatcher
 internal class SendStringEventTwo(
     val dispatcher: ActionDispatcher
 ) : (String) -> Unit {

@@ -1,7 +1,7 @@
 package app.lorlenia
 
 import editgroup2.GroupsAction
-import app.navigation.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import get.tnet.superapp.features.groups.and.templates.api.models.templates.TemplateItemResponse
 
 internal class SendTemplateEvent(

@@ -1,7 +1,7 @@
 package app.lorlenia
 
 import app.navigation.args.InfoDialogScreenArgsHelper
-import app.navigation.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.core.navigation.models.dialog.InfoDialogType
 

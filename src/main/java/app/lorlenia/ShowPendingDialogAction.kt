@@ -1,6 +1,6 @@
 package app.lorlenia
 
-import app.navigation.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 
 internal class ShowPendingDialogAction(

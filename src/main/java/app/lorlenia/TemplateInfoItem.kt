@@ -9,10 +9,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.nodes.StringResources
-import app.ui.modifier.shimmer
-import app.ui.theme.LocalAppColors
+import app.ui.extensions.shimmer
+import app.theme.sizes.LocalAppColors
 import app.ui.theme.LocalAppDimens
-import app.ui.theme.LocalAppTypography
+import app.theme.sizes.LocalAppTypography
 import app.debt.ui.TemplateItemComponent
 import get.tnet.superapp.features.groups.and.templates.api.models.templates.TemplateItemAdditionalDataModel
 import ge.tnet.superapp.core.navigation.models.payments.ManageTemplateModeType

@@ -3,7 +3,7 @@ package app.lorlenia
 import app.files.CommonUtils
 import app.debt.ui.PaymentItemContentKt
 import app.ext.BigDecimalExt
-import app.navigation.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.templatescreen.ManageTemplateScreenState
 import composition.Composer
 import ge.tnet.superapp.core.navigation.models.payments.DebtModel

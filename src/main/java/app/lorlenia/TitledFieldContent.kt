@@ -1,7 +1,7 @@
 package app.lorlenia
 
 import app.debt.ui.TemplateNameEditor
-import app.navigation.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.templatescreen.ManageTemplateScreenState
 import composition.Composer
 import ge.tnet.superapp.features.groups.and.templates.presentation.manageTemplate.model.ManageTemplateFieldType

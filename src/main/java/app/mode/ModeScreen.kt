@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import divider.Separator
 import ui.shape.ConcaveRoundedCornerShape
-import skeleton.placeholder
+import app.ui.extensions.placeholder
 import theme.AppTheme
 import ticket.TicketDirection
 import transit.TransitTypeSelector

@@ -8,9 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.lazy.ItemScope
-import app.theme.sizes.SuperTheme.LocalSuperImages
-import app.placeholder.defaultPlaceholder
-
+import app.theme.sizes.LocalSuperImages
+import app.ui.extensions.defaultPlaceholder
 internal object SubscriptionsEmptyItems {
 
     /**

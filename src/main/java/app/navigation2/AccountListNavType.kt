@@ -1,7 +1,7 @@
 package app.navigation2
 
 import ge.tnet.superapp.features.auth.api.models.common.AccountAPIModel
-import typeinfo.TypeWrapper
+import types.TypeWrapper
 import java.util.ArrayList
 
 // Keeps the generic list type available at runtime for JSON parsing.

@@ -15,8 +15,7 @@ import ge.tnet.superapp.components.NavigationActionDispatcherInterceptor
 import io.sentry.compose.withSentryObservableEffect
 import locals.LocalAnalyticsReporter
 import locals.ProvideActionDispatcher
-import otp.preferences.TokenHolder
-
+import auth.token.TokenHolder
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
 fun AppComponent(

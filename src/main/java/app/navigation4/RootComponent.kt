@@ -11,11 +11,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import appinfo.UiModeTheme
-import auth.TokenHolder
+import auth.token.TokenHolder
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import kotlinx.coroutines.flow.map
 import preferences.AppPreferences
-import theme.ProvideSuperTheme
+import app.theme.sizes.ProvideSuperTheme
 import tracking.FirebaseAnalyticsInit
 
 /**

@@ -22,10 +22,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.FloatingWindow
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import app.actionhandler.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import app.bottombar.NavItem
 import app.navigation.actions2.DestinationChangedAction
-import app.navigation.actions2.ShowAlertSnackBarAction
+import app.ui.action2.ShowAlertSnackBarAction
 import app.navigation.entries.toBottomBarSource
 import app.navigation.tabs.tabRouteOf
 import app.theme.sizes.LocalSuperColors

@@ -2,8 +2,7 @@ package app.passwordcreation
 
 import androidx.compose.ui.focus.FocusManager
 import app.auth.AuthAction
-import app.dispatch.ActionDispatcher
-
+import app.ui.action2.ActionDispatcher
 /**
  * Click handler for continue. It requests the match check and clears focus; it does not navigate
  * by itself.

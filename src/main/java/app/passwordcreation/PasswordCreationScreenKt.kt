@@ -44,8 +44,7 @@ import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import app.personalid.PasswordField
 import app.auth.AuthAction
-import app.locals.LocalActionDispatcher
-
+import app.ui.action2.LocalActionDispatcher
 /**
  * The layout is driven by the ConstraintSet below, which matches children by layoutId. Every child
  * placed here must carry one of the PasswordCreationLayoutId values, or it gets no constraints.

@@ -1,6 +1,6 @@
 package app.passwordcreation
 
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateBackToAction
 
 class SignInRouteNavigation(

@@ -19,9 +19,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.material.Icon
 import androidx.compose.ui.graphics.Color
 import ge.tnet.superapp.R
-import theme.LocalAppColors
-import theme.LocalAppDimensions
-
+import app.theme.sizes.LocalAppColors
+import app.theme.sizes.LocalAppDimensions
 /**
  * Single-line password input with a show/hide toggle, delegating layout to TextFieldComponent.
  */

@@ -35,10 +35,9 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.LocalColors
-import app.theme.LocalDimensions
-import app.theme.LocalTypography
-
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalDimensions
+import app.theme.sizes.LocalTypography
 /**
  * Text field that keeps its own cursor state and passes each edit through length, transform,
  * filter and canApply checks before reporting it. A maxLength of -1 turns off the limit. Any other

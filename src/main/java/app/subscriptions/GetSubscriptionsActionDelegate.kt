@@ -2,7 +2,7 @@ package app.subscriptions
 
 import app.mvi.ScreenEffectHandler
 import app.tickets.booking.BookingContract
-import dispatch.AddressDispatchers
+import dispatchers.AddressDispatchers
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.railway.common.model.subscriptions.SubscriptionsFormItemType
 import ge.tnet.superapp.features.railway.subscriptions.codegen.RailwaySubscriptionsAction

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import notification.NotificationManager2
 import railway.repository.RailwayRepository
-import resources.StringProvider
+import strings.StringProvider
 import subscription.state.DateType
 
 class SubscribeActionDelegate(

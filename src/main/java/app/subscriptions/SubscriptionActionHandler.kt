@@ -4,7 +4,7 @@ import app.ui.action2.Action
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.tickets.booking.BookingContract
-import app.util.indexmap.DateFormatter
+import dates.DateFormatter
 import ge.tnet.superapp.features.railway.subscriptions.codegen.RailwaySubscriptionsAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update

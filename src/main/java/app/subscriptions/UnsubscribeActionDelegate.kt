@@ -13,8 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import railway.repository.RailwayRepository
-import resources.StringProvider
-
+import strings.StringProvider
 class UnsubscribeActionDelegate(
     private val repository: RailwayRepository,
     private val sessionManager: AddressDispatchers,

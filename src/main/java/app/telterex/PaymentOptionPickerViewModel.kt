@@ -3,7 +3,7 @@ package app.telterex
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.ui.action2.Action
-import app.action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 import app.common.CommonAction
 import app.concurrent.CoroutineDispatchers

@@ -19,10 +19,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.style.TextAlign
-import theme.LocalAppColors
-import theme.LocalSuperSizes
-import theme.LocalSuperTypography
-import ui.LoadingBar
+import app.theme.sizes.LocalAppColors
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
+import app.ui.LoadingBar
 import app.ui.WebPage
 
 @Composable

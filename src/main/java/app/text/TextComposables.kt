@@ -11,9 +11,8 @@ import androidx.compose.ui.text.ParagraphIntrinsics
 import androidx.compose.ui.text.font.createFontFamilyResolver
 import androidx.compose.ui.text.style.TextAlign
 import app.wrap.x_2
-import placeholder.placeholder
-import theme.LocalAppTypography
-
+import app.ui.extensions.placeholder
+import app.theme.sizes.LocalAppTypography
 @Composable
 fun BoxedText(modifier: Modifier = Modifier, overflow: TextAlign = TextAlign.Unspecified, text: String, singleLine: Boolean = false) {
 	val style = LocalAppTypography.current.autoSize

@@ -9,10 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import theme.LocalSuperColors
-import theme.LocalSuperImages
-import theme.LocalSuperTypography
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperTypography
 /**
  * Amount shown in a rounded box; enabled only switches the background colour, the text colour
  * stays the same.

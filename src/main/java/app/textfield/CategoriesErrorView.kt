@@ -18,10 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ge.tnet.superapp.R
-import theme.LocalSuperColors
-import theme.LocalSuperImages
-import theme.LocalSuperTypography
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperTypography
 /**
  * Full-size error state for categories: icon, message and refresh button; taps call
  * refreshClicked.

@@ -15,10 +15,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import ge.tnet.superapp.R
-import theme.LocalSuperColors
-import theme.LocalSuperSizes
-import theme.LocalSuperTypography
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
 /**
  * Full-width error block: an icon, a title and a retry button. Tapping the button calls
  * refreshClicked each time.

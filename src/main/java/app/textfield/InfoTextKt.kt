@@ -16,10 +16,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ge.tnet.superapp.R
-import theme.LocalSuperColors
-import theme.LocalSuperSizes
-import theme.LocalSuperTypography
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
 /**
  * Info banner: an icon followed by caption text on a rounded, tinted surface.
  */

@@ -15,8 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ge.tnet.superapp.R
-import theme.LocalSuperColors
-
+import app.theme.sizes.LocalSuperColors
 /**
  * Round 25 dp tap target showing the list icon; the caller's onClick runs on tap, with no ripple.
  */

@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import ge.tnet.superapp.R
-import theme.LocalSuperTypography
-
+import app.theme.sizes.LocalSuperTypography
 /**
  * Button content lambda: refresh label in bold button style, used by CategoriesErrorView's Button.
  */

@@ -16,9 +16,8 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import theme.LocalSuperColors
-import theme.LocalSuperImages
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
 /**
  * Shows the image at url inside a fixed 34dp circle, over backgroundColor.
  */

@@ -6,8 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import ge.tnet.superapp.R
-import theme.LocalSuperColors
-
+import app.theme.sizes.LocalSuperColors
 @Composable
 internal fun TintedIconLambda(tint: Color?, enabled: Boolean) {
     val painter: Painter = painterResource(id = R.drawable.ic_info_grey)

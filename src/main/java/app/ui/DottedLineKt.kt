@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import theme.LocalAppColors
+import app.theme.sizes.LocalAppColors
 import theme.LocalAppSizes
 
 @Composable

@@ -14,14 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextDecoration
-import app.theme.LocalSuperColors
-import app.theme.LocalSuperSizes
-import app.theme.LocalSuperTypography
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
 import app.ui.action2.ConfidentialityPolicyCheckedAction
 import app.ui.action2.PermissionsCheckedAction
 import app.ui.checkbox.AnimatedCheckBox
 import app.ui.components.Spacer
-import app.ui.locals.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import ge.tnet.superapp.core.data.model.CheckBoxType
 
 /**

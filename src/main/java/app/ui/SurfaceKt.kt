@@ -8,9 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import extensions.conditional
-import theme.LocalAppColors
-
+import app.ui.extensions.conditional
+import app.theme.sizes.LocalAppColors
 @Composable
 fun Surface(
     modifier: Modifier = Modifier,

@@ -5,15 +5,14 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import extensions.clickable
+import app.ui.extensions.clickable
 import ge.tnet.superapp.R
-import locals.LocalActionDispatcher
+import app.ui.action2.LocalActionDispatcher
 import locals.LocalAppVersion
 import app.ui.action2.NavigateAction
-import theme.LocalAppColors
+import app.theme.sizes.LocalAppColors
 import theme.LocalAppSizes
-import theme.LocalAppTypography
-
+import app.theme.sizes.LocalAppTypography
 /**
  * Composes nothing unless LocalAppVersion marks the version as visible.
  */

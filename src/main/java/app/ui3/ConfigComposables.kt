@@ -26,12 +26,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import components.annotatedText
-import components.appClickable
-import components.defaultPlaceholder
-import theme.LocalColors
-import theme.LocalDimens
+import app.ui.extensions.appClickable
+import app.ui.extensions.defaultPlaceholder
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalDimens
 import theme.LocalImages
-import theme.LocalTypography
+import app.theme.sizes.LocalTypography
 import car.vin.selection.VinProviderSimpleSelectionSectionStateModel
 
 /**

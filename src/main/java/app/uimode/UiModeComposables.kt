@@ -1,6 +1,6 @@
 package app.uimode
 
-import actionhandler.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,6 +1,6 @@
 package app.uploadimage
 
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 
 class DeleteProfileImageAction(

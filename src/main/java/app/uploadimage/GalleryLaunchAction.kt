@@ -1,6 +1,6 @@
 package app.uploadimage
 
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
 import uploadimage.UploadImageAction

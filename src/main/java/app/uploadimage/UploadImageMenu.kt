@@ -26,12 +26,11 @@ import androidx.compose.ui.res.stringResource
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
 import io.BottomSheetLayoutComponent
-import locals.ActionHandlerLocal
-import modifiers.clickable
-import theme.LocalSuperColors
-import theme.LocalSuperSizes
-import theme.LocalSuperTypography
-
+import app.ui.action2.ActionHandlerLocal
+import app.ui.extensions.clickable
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
 /**
  * One menu row made of a round icon badge, a gap and a label; the whole row is clickable.
  */

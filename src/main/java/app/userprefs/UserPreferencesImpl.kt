@@ -1,7 +1,7 @@
 package app.userprefs
 
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.auth.TokenHolder
+import auth.token.TokenHolder
 import app.datastore2.DataStoreUtil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -32,7 +32,7 @@ import app.layer.SectionWrapperScreenComponent
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperTypography
-import app.wrap.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import bv.VinCheckAction
 import car.vin.input.VinInputScreenState
 import car.vin.inputfield.ShowVinInput

@@ -24,8 +24,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import modifiers.clickableItem
-import modifiers.loadingPlaceholder
+import app.ui.extensions.clickableItem
+import app.ui.extensions.loadingPlaceholder
 import carvin.DetailedCarVinProviderSelectionStateModel
 import theme.AppTheme
 import theme.LocalControlColors

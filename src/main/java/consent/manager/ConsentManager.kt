@@ -2,7 +2,7 @@ package consent.manager
 
 import app.consent.api.ConsentApi
 import app.consent.api.ConsentEvent
-import app.coroutines.AddressDispatchers
+import dispatchers.AddressDispatchers
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import kotlin.io.encoding.Base64

@@ -24,13 +24,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
-import app.activity.result.BottomSheetLayoutComponent
+import io.BottomSheetLayoutComponent
 import app.theme.sizes.SuperTheme
 import app.ui.action2.PopBackStackAction
 import app.consent.action.ConsentRespondAction
 import consent.state.ConsentUiState
-import app.compat.ActionHandlerLocal
-
+import app.ui.action2.ActionHandlerLocal
 @Composable
 fun TermsBottomSheet(state: ConsentUiState) {
     BottomSheetLayoutComponent(state.title, topBar = {

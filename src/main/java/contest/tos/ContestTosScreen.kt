@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import io.BottomSheetLayoutComponent
-import locals.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import receipt.ReceiptAlert
 import tosaction.ContestTosAction
 import tosstate.ContestTosState

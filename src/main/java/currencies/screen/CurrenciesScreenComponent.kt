@@ -1,6 +1,6 @@
 package currencies.screen
 
-import alerts.ShowAlertSnackBarAction
+import app.ui.action2.ShowAlertSnackBarAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.currency.model.CurrencyItemStateModel
-import dispatching.LocalActionDispatcher
+import app.ui.action2.LocalActionDispatcher
 import dispatching.addInterceptor
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 import screenevent.CurrenciesEvent
 import screenstate.CurrenciesState
 import app.search.box.SearchBoxComponent
-import theme.LocalSuperColors
-import theme.LocalSuperSizes
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
 import toolbar.TopAppBar
 
 @Composable

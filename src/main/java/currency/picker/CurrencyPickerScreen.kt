@@ -1,6 +1,6 @@
 package currency.picker
 
-import actionhandler.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height

@@ -17,8 +17,7 @@ import app.theme.AppTheme
 import configuration.ConfigurationScreen
 import currency.input.CurrencyInput
 import currency.input.CurrencySwapRow
-import ui.shimmer.shimmer
-
+import app.ui.extensions.shimmer
 /**
  * Shows the selector, a title and the currency inputs in one rounded card. The single enabled flag
  * drives both interaction and the shimmer on the title.

@@ -28,14 +28,13 @@ import app.args.RailwayPassengersArgs
 import app.args.RailwayStationsArgs
 import app.ui.action2.NavigateAction
 import app.navigation.encodeRouteArgs
-import app.theme.LocalAppColors
-import app.theme.LocalAppDimensions
+import app.theme.sizes.LocalAppColors
+import app.theme.sizes.LocalAppDimensions
 import app.ui.modifier.clickableWithoutIndication
-import app.ui.modifier.conditional
+import app.ui.extensions.conditional
 import ge.tnet.superapp.R
 import kotlinx.coroutines.delay
-import local.ActionHandlerLocal
-
+import app.ui.action2.ActionHandlerLocal
 @Composable
 fun EditFilterTopSheetComponent(
     modifier: Modifier = Modifier,

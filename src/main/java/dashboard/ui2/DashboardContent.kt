@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.collections.DetailsList
 import app.itemtheme.ItemThemeSection
 import app.destination.EmptySection
-import app.modifier.clickableItem
+import app.ui.extensions.clickableItem
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperTypography

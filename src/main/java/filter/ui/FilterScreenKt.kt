@@ -28,9 +28,8 @@ import filter.screen.FilterScreenContract
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.filter.common.model.FilterGroupSection
-import theme.LocalSuperColors
-import theme.LocalSuperSizes
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
 // Screen content layout composable
 @Composable
 fun FilterScreen(screen: FilterScreenContract, filterScreenState: FilterScreenContract.FilterScreenState) {

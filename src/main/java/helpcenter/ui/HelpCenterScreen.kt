@@ -31,7 +31,7 @@ import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperTypography
 import app.ui.action2.Action
-import app.ui.locals.LocalActionDispatcher
+import app.ui.action2.LocalActionDispatcher
 import app.ui.ToolbarScreen
 import app.ui.DottedLine
 import ge.tnet.superapp.R

@@ -1,7 +1,7 @@
 package melvevia.sydevia
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import banner.BannerType
 import dispatchers.AddressDispatchers
 import ge.tnet.superapp.core.ui.models.UiState

@@ -1,7 +1,7 @@
 package melvevia.sydevia
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.technical.inspection.codegen.MelveViaAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update

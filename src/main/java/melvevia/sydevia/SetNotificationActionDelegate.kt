@@ -1,7 +1,7 @@
 package melvevia.sydevia
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import actions.LoginActionRoute
 import destinations.Destination
 import dispatchers.AddressDispatchers
@@ -19,8 +19,7 @@ import routes.addArguments
 import app.vehicle.check.VehicleCheckContract
 import screenstate.isNotificationActive2
 import strings.StringProvider
-import token.TokenHolder
-
+import auth.token.TokenHolder
 class SetNotificationActionDelegate(
     private val actionDispatcher: ActionDispatcher,
     private val ioDispatcherHolder: AddressDispatchers,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.sizes.SuperTheme.LocalSuperImages
+import app.theme.sizes.LocalSuperImages
 import app.ui.DottedLine
 
 /**

@@ -3,7 +3,7 @@ package onboarding.permissions
 import ge.tnet.superapp.core.navigation.models.misc.PasscodeType
 import ge.tnet.superapp.features.onboarding.presentation.model.PermissionsItemType
 import ge.tnet.superapp.features.onboarding.presentation.model.PermissionsStateModel
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.navigation.args.PasscodeDefaultsHolder
 import app.navigation.args.PasscodeTypeArgs

@@ -18,7 +18,7 @@ import app.notification.NotificationAction
 import app.permissions.PermissionChecker
 import app.permissions.PermissionDialogModes
 import app.permissions.PermissionUtils
-import app.theme.sizes.SuperTheme.LocalSuperImages
+import app.theme.sizes.LocalSuperImages
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import com.airbnb.lottie.compose.LottieAnimation

@@ -1,6 +1,6 @@
 package otp.preferences
 
-import datastore.DataStoreUtil
+import app.datastore2.DataStoreUtil
 import json.JsonAdapter
 import json.Moshi
 import json.Types

@@ -12,15 +12,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import components.LoadingBar
+import app.ui.LoadingBar
 import components.showIconAction
-import errorstate.ErrorState
+import app.ui.errorstate.ErrorState
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel
-import locals.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import paymentevents.PaymentWebViewEvent
-import app.theme.sizes.SuperTheme.LocalSuperColors
+import app.theme.sizes.LocalSuperColors
 import webview.showWindowAwareWebView
 
 @Composable

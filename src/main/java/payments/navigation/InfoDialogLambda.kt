@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.navigation.args.InfoDialogScreenArgs
-import app.navigation.popBackStackEntry
+import zf.CommonUtils.popBackStackEntry
 import app.ui.dialog.InfoDialog
 import ge.tnet.superapp.core.navigation.models.dialog.InfoDialogType
 

@@ -25,7 +25,7 @@ import ge.tnet.superapp.features.payment.presentation.paymentStatus.vm.PaymentSt
 import app.ui.LoadingBar
 import app.theme.sizes.LocalIsDark
 import app.theme.sizes.LocalSuperImages
-import lp.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import app.ui.action2.CommandAction
 import app.payment.status.PaymentStatusInfo
 import app.payment.status.ReceiptsRow

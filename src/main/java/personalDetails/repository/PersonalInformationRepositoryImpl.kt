@@ -1,6 +1,6 @@
 package personalDetails.repository
 
-import auth.TokenHolder
+import auth.token.TokenHolder
 import app.events3.ApiClient
 import app.userprefs.UserPreferencesImpl
 import ge.tnet.superapp.core.navigation.models.personalInformation.PersonalInformationField

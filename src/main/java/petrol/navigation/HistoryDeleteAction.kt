@@ -2,8 +2,7 @@ package petrol.navigation
 
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
-import common.navigation.popBackStackEntry
-
+import zf.CommonUtils.popBackStackEntry
 /**
  * Dismissal pops the back stack entry this dialog was created for.
  */

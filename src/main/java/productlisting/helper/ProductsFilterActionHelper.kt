@@ -1,6 +1,6 @@
 package productlisting.helper
 
-import address.AddressDispatchers
+import dispatchers.AddressDispatchers
 import ge.tnet.superapp.core.navigation.models.dashboard.DashboardFilter
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionStateModel

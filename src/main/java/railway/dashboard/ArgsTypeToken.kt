@@ -1,8 +1,7 @@
 package railway.dashboard
 
 import app.args.RailwayDashboardArgs
-import app.reflect.TypeWrapper
-
+import types.TypeWrapper
 /**
  * Supplies the type that Gson uses when parsing dashboard args from a route string.
  */

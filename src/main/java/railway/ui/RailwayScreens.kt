@@ -34,8 +34,7 @@ import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import ge.tnet.superapp.R
-import placeholder.defaultPlaceholder
-
+import app.ui.extensions.defaultPlaceholder
 @Composable
 fun trainCard(
     modifier: Modifier = Modifier,

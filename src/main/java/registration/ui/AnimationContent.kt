@@ -2,8 +2,7 @@ package registration.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import components.LoadingBar
-
+import app.ui.LoadingBar
 object AnimationContent {
 
     /**

@@ -31,15 +31,14 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.CheckBoxType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.auth.presentation.registration.vm.RegistrationScreenViewModel
-import handlers.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import app.personalid.EmailField
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
 import routes.webViewRoute
-import theme.LocalSuperColors
-import theme.LocalSuperDimens
-import theme.LocalSuperTypography
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperDimens
+import app.theme.sizes.LocalSuperTypography
 /**
  * The default view model is scoped to the current ViewModelStoreOwner, so it outlives
  * recomposition.

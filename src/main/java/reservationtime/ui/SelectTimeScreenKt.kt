@@ -24,16 +24,15 @@ import app.ui.action2.CommandAction
 import app.ui.reservation.SelectTimeScreenState
 import app.ui.extensions.clickable
 import app.ui.showIconAction
-import app.ui.locals.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import app.reservation.events.ReservationEvent
 import app.reservation.days.ReservationDaysList
 import app.reservation.selection.selectedSlot
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.state.services.presentation.selectTime.vm.SelectTimeScreenViewModel
-import app.ui.nodes.LocalSuperColors
-import app.ui.nodes.LocalSuperDimens
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperDimens
 /**
  * Root screen. Children are positioned only through their layoutId in ScreenConstraintSet. Tapping
  * empty space force-clears focus, which hides the keyboard.

@@ -57,9 +57,8 @@ import ge.tnet.superapp.features.settings.presentation.settings.vm.SettingsScree
 
 import app.settings.state.SettingsScreenState
 
-import theme.LocalAppColors
-import theme.LocalDimensions
-
+import app.theme.sizes.LocalAppColors
+import app.theme.sizes.LocalDimensions
 @Composable
 fun SettingsScreen(
     model: SettingsScreenViewModel = hiltViewModel()

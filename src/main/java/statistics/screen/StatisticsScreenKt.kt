@@ -31,14 +31,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.actions.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import app.chart.Chart
 import app.chart.state.ChartComponentStateModel
 import app.theme.AppTheme
 import app.ui.ButtonActionIcon
 import app.ui.action2.PopBackStackAction
 import statistics.screen.StatisticsSubmitAction
-import app.ui.bottomsheet.BottomSheetLayoutComponent
+import io.BottomSheetLayoutComponent
 import app.ui.extensions.defaultPlaceholder
 import app.ui2.ButtonIcon
 import app.ui2.OutlinedButtonModel

@@ -16,7 +16,7 @@ import errorstate.ErrorStateContent
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.FlowType
 import ge.tnet.superapp.core.ui.screens.successScreen.vm.SuccessScreenViewModel
-import locals.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import locals.LocalLogger
 import app.ui.action2.NavigateAction
 import app.ui.action2.NavigateBackToAction
@@ -25,8 +25,7 @@ import app.navigation.args.SignInScreenDefaults
 import onboarding.buildSignInRoute
 import app.notification.permissions.NotificationPermissionContent
 import app.data.request.GetDataRequest
-import theme.LocalAppColors
-
+import app.theme.sizes.LocalAppColors
 @Composable
 fun SuccessScreenComponent(
     successScreenViewModel: SuccessScreenViewModel = viewModel(),

@@ -18,10 +18,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import ui.shape.ConcaveRoundedCornerShape
 import app.theme.sizes.AppTheme
-import designsystem.LocalSuperImages
+import app.theme.sizes.LocalSuperImages
 import divider.AppDivider
-import shimmer.shimmer
-
+import app.ui.extensions.shimmer
 /**
  * Skeleton placeholder for the ticket info screen: a header block followed by
  * four shimmering rows separated by dividers.

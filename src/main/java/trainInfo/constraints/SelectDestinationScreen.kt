@@ -27,7 +27,7 @@ import app.theme.sizes.LocalSuperSizes
 import app.ui.action2.CommandAction
 import app.ui.action2.PopBackStackAction
 import app.ui.actionbar.ActionBar
-import app.ui.dispatcher.LocalActionDispatcher
+import app.ui.action2.LocalActionDispatcher
 import app.ui.extensions.clickable
 import app.ui.toolbar.ToolbarComponent
 import ge.tnet.superapp.R

@@ -21,11 +21,10 @@ import ui.actioncard.model.ActionCardAction
 import ui.actioncard.model.ActionCardData
 import ui.common.Separator
 import ui.components.ValueText
-import ui.modifier.loadingPlaceholder
+import app.ui.extensions.loadingPlaceholder
 import ui.modifier.tappable
 import ui.theme.LocalAppDimens
-import ui.theme.LocalAppTypography
-
+import app.theme.sizes.LocalAppTypography
 /**
  * The title is capped at 55% of the row when a value is shown, and the value takes the rest. For a
  * 200dp inner row, the title gets 110dp, then the compact separator, then the value fills what

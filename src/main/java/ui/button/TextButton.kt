@@ -28,10 +28,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import ui.components.Space
 import ui.icon.IconSide
-import ui.modifier.conditional
-import ui.theme.LocalSuperColors
-import ui.theme.LocalSuperSizes
-import ui.theme.LocalSuperTypography
+import app.ui.extensions.conditional
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
 import ui.theme.colors.Palette
 
 @Composable

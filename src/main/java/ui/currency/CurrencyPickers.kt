@@ -25,9 +25,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.currency.input.CurrencyInputStateModel as CurrencyInputState
 import app.currency.note.CurrencyNote
-import app.theme.LocalSuperImages
-import app.theme.LocalSuperSizes
-import app.theme.LocalSuperTypography
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
 import app.theme.sizes.SuperTheme
 import app.ui.DottedLine
 import app.ui.bubble.ArrowDirection

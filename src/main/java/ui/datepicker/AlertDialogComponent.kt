@@ -1,6 +1,6 @@
 package ui.datepicker
 
-import actionhandler.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import app.ui.action2.CommandAction
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -23,8 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import buttons.AppButton
 import ui.button.ButtonStyle
-import designsystem.LocalAppColors
-import designsystem.LocalSizes
+import app.theme.sizes.LocalAppColors
+import app.theme.sizes.LocalSizes
 import designsystem.LocalTypo
 import ge.tnet.superapp.R
 import theme.AppTheme

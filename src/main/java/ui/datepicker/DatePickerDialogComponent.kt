@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import designsystem.LocalIsDarkTheme
+import app.theme.sizes.LocalIsDarkTheme
 import ge.tnet.superapp.R
 import java.util.Calendar
 import java.util.Date

@@ -6,8 +6,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import designsystem.LocalAppColors
-import designsystem.LocalSizes
+import app.theme.sizes.LocalAppColors
+import app.theme.sizes.LocalSizes
 import designsystem.LocalTypo
 import ge.tnet.superapp.R
 

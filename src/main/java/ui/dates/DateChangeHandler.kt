@@ -1,6 +1,6 @@
 package ui.dates
 
-import dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.orderhistory.OrderHistoryAction
 import java.util.Date
 

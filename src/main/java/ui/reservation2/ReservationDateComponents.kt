@@ -19,7 +19,7 @@ import app.reservation.events.ReservationEvent
 import app.reservation.state.TimePickerScreenState
 import app.theme.sizes.SuperTheme
 import app.ui.action2.CommandAction
-import app.ui.locals.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import com.google.android.gms.internal.measurement.d1_2
 import ge.tnet.superapp.R
 import io.BottomSheetLayoutComponent

@@ -20,10 +20,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import theme.LocalSuperColors
-import theme.LocalSuperImages
-import theme.LocalSuperTypography
-import extensions.defaultPlaceholder
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperTypography
+import app.ui.extensions.defaultPlaceholder
 import extensions.highlightPrice
 import cart.cartItemRow
 import ge.tnet.superapp.R

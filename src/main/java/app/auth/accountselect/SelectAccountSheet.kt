@@ -12,13 +12,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import bu.AccountSelectionAction
 import app.ui.AccountItem
-import app.ui.BottomSheetLayoutComponent
+import io.BottomSheetLayoutComponent
 import app.ui.action2.CommandAction
 import app.ui.action2.StubAction
 import app.ui.action2.ActionHandlerLocal
-import app.ui.theme.LocalSuperColors
-import app.ui.theme.LocalSuperImages
-import app.ui.theme.LocalSuperTypography
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperTypography
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.auth.presentation.selectAccount.vm.SelectAccountViewModel
 

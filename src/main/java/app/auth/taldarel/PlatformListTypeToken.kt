@@ -1,8 +1,7 @@
 package app.auth.taldarel
 
 import ge.tnet.superapp.features.auth.models.AccountPlatform
-import typetoken.TypeWrapper
-
+import types.TypeWrapper
 // ── Type tokens ───────────────────────────────────────────────────────────────
 
 /** GSON type token for [ArrayList] of [AccountPlatform]. */

@@ -18,15 +18,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.dispatch.ActionButton
 import app.ui.errorstate.ErrorState
-import app.ui.nodes.LoadingBar
+import app.ui.LoadingBar
 import galviza.addwebview.AddBankingCardWebViewScreenState
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.AppTheme
 import ge.tnet.superapp.core.ui.models.UiState
 import address.PaymentWebView
 import app.galviza.events.BankingCardEvent
-import app.state.saver.LocalActionHandler
-
+import app.ui.action2.LocalActionHandler
 /**
  * Renders the add-card sheet: a title header above either the payment web view or an error state,
  * with a loading overlay on top.

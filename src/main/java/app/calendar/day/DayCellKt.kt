@@ -24,11 +24,10 @@ import designsystem.AppTheme
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.railway.common.model.ticketType.TicketAvailabilityStatusType
 import modifiers.clickableNoRipple
-import modifiers.conditional
-import theme.LocalColors
-import theme.LocalSizes
-import theme.LocalTypography
-
+import app.ui.extensions.conditional
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalSizes
+import app.theme.sizes.LocalTypography
 @Composable
 fun renderDay(
     modifier: Modifier = Modifier,

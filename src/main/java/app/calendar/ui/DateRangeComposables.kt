@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.theme.sizes.SuperTheme.LocalSuperImages
+import app.theme.sizes.LocalSuperImages
 import ge.tnet.superapp.R
 import superapp.ui.LabeledActionButtonContent
 

@@ -20,9 +20,8 @@ import kotlinx.coroutines.launch
 import ge.tnet.superapp.R
 import loader.Loader
 import modifiers.customClickable
-import theme.LocalSuperColors
-import theme.LocalSuperImages
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
 @Composable
 fun DeleteCartIconButtonComponent(
     modifier: Modifier = Modifier,

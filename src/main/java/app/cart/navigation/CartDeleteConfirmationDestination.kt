@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import cart.DeleteConfirmationDialog
-import zf.popBackStackEntry
-
+import zf.CommonUtils.popBackStackEntry
 /**
  * A missing productAmount argument shows the dialog with 0. Dismissing pops exactly this entry.
  */

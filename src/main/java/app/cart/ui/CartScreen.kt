@@ -44,11 +44,11 @@ import androidx.compose.ui.unit.dp
 import button.PrimaryButton
 import buttonstyle.ButtonConfig
 import counter.QuantityCounter
-import designsystem.LocalColors
-import designsystem.LocalDimensions
-import designsystem.LocalTypography
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalDimensions
+import app.theme.sizes.LocalTypography
 import ge.tnet.superapp.R
-import modifiers.conditional
+import app.ui.extensions.conditional
 import bottompanel.AnimatedBottomActionPanelState
 import panel.ConfigurationState
 import quantity.CartItem

@@ -29,8 +29,7 @@ import ge.tnet.superapp.R
 import ui.button.ButtonStyle
 import ui.button.TextButton
 import ui.loading.LoadingIndicator
-import ui.modifier.conditional
-
+import app.ui.extensions.conditional
 /**
  * Animated buy bar with the product quantity and a buy button.
  *

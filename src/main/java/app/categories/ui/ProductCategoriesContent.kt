@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.action.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import app.categories.actions.ProductCategoriesAction
 import app.categories.item.CategoryItem
 import app.navigation.args.FilterDefaults

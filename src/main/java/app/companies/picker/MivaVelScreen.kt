@@ -10,14 +10,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.search.box.SearchBoxComponent
 import app.theme.sizes.SuperTheme
-import bottomsheet.BottomSheetLayoutComponent
+import io.BottomSheetLayoutComponent
 import company.CompanyItemState
 import company.picker.MivaVelScreenState
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.SearchType
 import ge.tnet.superapp.core.ui.models.UiState
-import locals.ActionHandlerLocal
-
+import app.ui.action2.ActionHandlerLocal
 @Composable
 fun showCompanyList(companies: List<CompanyItemState>) {
     val dispatcher = ActionHandlerLocal.current

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.config.state.ConfigurationState
-import app.modifiers.placeholder
+import app.ui.extensions.placeholder
 import app.theme.sizes.SuperTheme
 
 /**

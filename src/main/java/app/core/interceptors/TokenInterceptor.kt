@@ -1,6 +1,6 @@
 package app.core.interceptors
 
-import app.token.TokenHolder
+import auth.token.TokenHolder
 import kotlinx.coroutines.runBlocking
 import logging.Logger2
 import okhttp3.Interceptor

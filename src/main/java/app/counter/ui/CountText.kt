@@ -7,9 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.state.MechanicalCounterState
-import app.theme.sizes.SuperTheme.LocalSuperColors
-import app.theme.sizes.SuperTheme.LocalSuperTypography
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperTypography
 @Composable
 fun CountText(
     counterState: MechanicalCounterState,

@@ -3,8 +3,7 @@ package app.counter.ui
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.theme.sizes.SuperTheme.LocalSuperColors
-
+import app.theme.sizes.LocalSuperColors
 @Composable
 fun CounterContent(
     icon: Int,

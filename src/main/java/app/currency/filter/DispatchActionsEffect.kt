@@ -1,7 +1,7 @@
 package app.currency.filter
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 import filterevents.FilterBottomSheetSubmitted
 import filters.screen.FiltersContract

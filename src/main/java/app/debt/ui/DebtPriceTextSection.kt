@@ -13,10 +13,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import ge.tnet.superapp.R
-import theme.LocalColors
-import theme.LocalSizes
-import theme.LocalTypography
-
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalSizes
+import app.theme.sizes.LocalTypography
 /**
  * Shows the debt inside the localized debt-price string on a rounded box filled with the given
  * color.

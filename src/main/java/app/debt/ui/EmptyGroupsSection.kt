@@ -3,7 +3,7 @@ package app.debt.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import errorstate.ErrorState
+import app.ui.errorstate.ErrorState
 import ge.tnet.superapp.R
 
 /**

@@ -3,7 +3,7 @@ package app.debt.ui
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.theme.locals.LocalSuperColors
+import app.theme.sizes.LocalSuperColors
 import ge.tnet.superapp.R
 
 /**

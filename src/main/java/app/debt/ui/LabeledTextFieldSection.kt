@@ -12,9 +12,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.wrap.x_2
 import o0.o7_2
 import app.personalid.TextFieldComponent
-import theme.LocalColors
-import theme.LocalSizes
-
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalSizes
 /**
  * Single-line text field with a 50-character limit. The Next key moves focus to the field below.
  */

@@ -31,9 +31,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.theme.locals.LocalSuperColors
-import app.theme.locals.LocalSuperImages
-import app.theme.locals.LocalSuperSizes
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperSizes
 import app.ui.extensions.defaultPlaceholder
 import coil.compose.AsyncImage
 import coil.request.CachePolicy

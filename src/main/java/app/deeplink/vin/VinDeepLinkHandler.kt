@@ -3,7 +3,7 @@ package app.deeplink.vin
 import android.net.Uri
 import androidx.appcompat.widget.p_2
 import deeplink.DeepLinkHandler
-import navigation.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 
 /**

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.activity.result.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import app.environment.state.EnvironmentScreenState
 import app.theme.sizes.SuperTheme
 import app.ui.DottedLine

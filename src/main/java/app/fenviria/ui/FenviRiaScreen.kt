@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.events.AppEvent
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.personalid.TextFieldComponent
 import app.theme.sizes.SuperTheme
 import app.ui.action2.LocalActionDispatcher

@@ -28,9 +28,9 @@ import app.filter.details.FilterDetailsArgs
 import app.filter.details.FilterDetailsArgs.FilterDetailsState
 import app.filter.search.SearchStatus
 import app.search.box.SearchBoxComponent
-import app.theme.LocalAppColors
-import app.theme.LocalAppDimensions
-import app.theme.LocalAppTypography
+import app.theme.sizes.LocalAppColors
+import app.theme.sizes.LocalAppDimensions
+import app.theme.sizes.LocalAppTypography
 import app.ui.AppToolbar
 import app.ui.LoadingIndicator
 import app.ui.actionbar.ActionBarButton

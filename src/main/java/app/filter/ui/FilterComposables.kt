@@ -21,9 +21,8 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.features.filter.common.model.FilterGroupSection
 import ge.tnet.superapp.features.filter.common.model.FiltersItemType
 import io.BottomSheetLayoutComponent
-import theme.LocalSuperColors
-import theme.LocalSuperDimens
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperDimens
 @Composable
 public fun FilterScreen(screen: FiltersContract, state: FiltersContract.FiltersState) {
     // The cast throws unless args is a FilterArgs. The sheet title comes from the args group, not

@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.banking.events.GalviZaManagementEvent.MakeFavoriteEvent
 import app.ui.action2.NavigateAction
-import app.ui.local.LocalActionDispatcher
+import app.ui.action2.LocalActionDispatcher
 import app.uploadimage.UploadImageMenu
-import components.BottomSheetLayoutComponent
+import io.BottomSheetLayoutComponent
 import ge.tnet.superapp.R
 import app.theme.sizes.SuperTheme
 

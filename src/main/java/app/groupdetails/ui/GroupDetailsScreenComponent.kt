@@ -2,7 +2,7 @@ package app.groupdetails.ui
 
 import actions.ButtonData
 import actions.ToolbarAction
-import alerts.ShowAlertSnackBarAction
+import app.ui.action2.ShowAlertSnackBarAction
 import androidx.appcompat.widget.p_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -50,15 +50,15 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.vm.GroupDetailsScreenViewModel
 import text.links.LinkUtils
 import groupdetails.GroupDetailsScreenState
-import modifiers.noRippleClickable
-import modifiers.shimmer
+import app.ui.extensions.noRippleClickable
+import app.ui.extensions.shimmer
 import numbers.isEqualTo
 import payments.GroupPaymentAction
 import placeholders.EmptyStateView
-import providers.LocalActionDispatcher
-import theme.LocalSuperColors
-import theme.LocalSuperDimensions
-import theme.LocalSuperTypography
+import app.ui.action2.LocalActionDispatcher
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperDimensions
+import app.theme.sizes.LocalSuperTypography
 import app.ui.LoadingIndicator
 import widgets.ShowTopAppBar
 import widgets.SuperDivider

@@ -39,7 +39,7 @@ import navargs.TemplateNavDest
 import navargs.TextView
 import navargs.ViewNodesString
 import navargs.uploadImageSelectMenuArguments
-import navutils.popBackStackEntry
+import zf.CommonUtils.popBackStackEntry
 import penaltyargs.SquaredVerticesView
 import removeimageargs.CalculateBottomArrowOffset
 import removeimageargs.UploadImageModule

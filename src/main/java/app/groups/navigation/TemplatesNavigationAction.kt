@@ -2,8 +2,7 @@ package app.groups.navigation
 
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.navigation.popBackStackEntry
-
+import zf.CommonUtils.popBackStackEntry
 internal class TemplatesNavigationAction(
     private val navController: NavController,
     private val backStackEntry: NavBackStackEntry

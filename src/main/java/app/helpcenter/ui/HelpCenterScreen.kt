@@ -30,7 +30,7 @@ import app.theme.sizes.LocalSuperImages
 import app.ui.DottedLine
 import app.ui.LoadingBar
 import app.ui.errorstate.ErrorStateScreen
-import app.ui.modifier.clickableItem
+import app.ui.extensions.clickableItem
 import app.ui.scaffold2.ToolbarScreen
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState

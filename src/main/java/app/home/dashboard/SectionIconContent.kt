@@ -5,8 +5,7 @@ import components.IconImage
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionIconModel
 import ge.tnet.superapp.features.home.api.models.dashboard.getBackgroundColor
 import theme.colors.AppColors
-import util.parseColor
-
+import app.ui.extensions.parseColor
 /**
  * Renders the section icon, tinted with the model's background color for the current theme
  * or the default icon color when it has none.

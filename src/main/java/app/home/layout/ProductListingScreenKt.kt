@@ -81,10 +81,10 @@ import indicators.RefreshIndicator
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import layoututils.EmptyBox
-import locals.LocalActionDispatcher
-import modifiers.clickableItem
-import modifiers.loadingPlaceholder
-import modifiers.parseColor
+import app.ui.action2.LocalActionDispatcher
+import app.ui.extensions.clickableItem
+import app.ui.extensions.loadingPlaceholder
+import app.ui.extensions.parseColor
 import app.filter.event.FilterScreenEvent
 import productlistingstate.FilterListingState
 import app.search.box.SearchBoxComponent
@@ -93,10 +93,9 @@ import stateviews.ConnectionErrorView
 import stateviews.EmptyStateView
 import app.templates.ui2.TemplatesListItem
 import templatesmodel.CategoryItemModel
-import theme.LocalColors
-import theme.LocalDimensions
-import theme.LocalIsDarkTheme
-
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalDimensions
+import app.theme.sizes.LocalIsDarkTheme
 @Composable
 private fun ProductsContent(state: FilterListingState) {
     val dispatcher = LocalActionDispatcher.current

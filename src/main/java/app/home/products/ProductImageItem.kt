@@ -9,8 +9,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.core.ui.models.UiState
-import placeholder.defaultPlaceholder
-
+import app.ui.extensions.defaultPlaceholder
 /**
  * Every input is captured at construction, so a new instance is needed when uiState or imageType
  * changes.

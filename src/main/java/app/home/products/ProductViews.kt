@@ -38,9 +38,9 @@ import ge.tnet.superapp.core.ui.models.ItemThemeParameterModel
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.home.common.models.product.ProductModel
 import app.theme.sizes.SuperTheme
-import theme.LocalColors
-import theme.LocalSizes
-import theme.LocalTypography
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalSizes
+import app.theme.sizes.LocalTypography
 import badge.Badge
 import badge.BadgeComponentConfiguration
 import image.NetworkImage

@@ -1,6 +1,6 @@
 package app.melvevia.nav
 
-import app.json.TypeWrapper
+import types.TypeWrapper
 import app.vehicle.check.VehicleCheckContract
 
 /**

@@ -49,7 +49,7 @@ import app.theme.sizes.LocalSuperSizes
 import merchants.state.MerchantsScreenState
 import search.state.SearchProcessState
 import addresses.search.SearchAction
-import app.activity.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import app.merchants.ui.SearchItemsContent
 import app.merchants.ui.MerchantsCreateItemContent
 import app.merchants.ui.MerchantsSectionHeaderContent

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.category.CategoryItemConfiguration
 import app.category.ItemType
-import app.concurrent.LocalSuperImages
+import app.theme.sizes.LocalSuperImages
 import app.navigation.args.PaymentRoutes
 import app.textfield.ClickableItem
 import app.ui.action2.ActionDispatcher

@@ -19,7 +19,7 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.SearchType
 import ge.tnet.superapp.features.state.services.presentation.modelPicker.models.ModelsStateModel
 import io.BottomSheetLayoutComponent
-import local.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import modelpicker.state.ModelPickerScreenState
 import vehicle.selection.ModelSelected
 import vehicle.selection.VehicleModel

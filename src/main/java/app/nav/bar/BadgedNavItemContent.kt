@@ -10,9 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.LocalSuperColors
-import app.theme.LocalSuperImages
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
 /**
  * The top padding lowers the badge by the theme's vertical spacing.
  */

@@ -7,8 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.bottombar.NavItem
-import app.theme.LocalSuperImages
-
+import app.theme.sizes.LocalSuperImages
 @Composable
 internal fun NavigationBarItemContent(
     badgeCount: Int,

@@ -1,8 +1,7 @@
 package app.navigation.args
 
 import ge.tnet.superapp.core.data.model.CardProcessingType
-import gson.TypeWrapper
-
+import types.TypeWrapper
 /**
  * Carries CardProcessingType as a type for Gson when parsing JSON.
  */

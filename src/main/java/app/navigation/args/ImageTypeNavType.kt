@@ -1,8 +1,7 @@
 package app.navigation.args
 
 import ge.tnet.superapp.core.api.model.image.ImageType
-import navtype.TypeWrapper
-
+import types.TypeWrapper
 /**
  * Navigation argument type for ImageType, built on TypeWrapper with no overrides.
  */

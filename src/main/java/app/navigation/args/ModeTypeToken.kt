@@ -1,8 +1,7 @@
 package app.navigation.args
 
 import ge.tnet.superapp.core.navigation.models.settings.ModeType
-import gson.TypeWrapper
-
+import types.TypeWrapper
 /**
  * Carries ModeType as a type for Gson in modeTypeNavType.parseValue.
  */

@@ -1,8 +1,7 @@
 package app.navigation.args
 
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
-import gson.TypeWrapper
-
+import types.TypeWrapper
 /**
  * Carries UploadImageLaunchPointType as a type for Gson in selectMenuTypeNavType.parseValue.
  */

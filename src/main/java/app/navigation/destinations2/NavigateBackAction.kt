@@ -1,7 +1,7 @@
 package app.navigation.destinations2
 
 import androidx.navigation.NavBackStackEntry
-import common.popBackStackEntry
+import zf.CommonUtils.popBackStackEntry
 import h7.f0_2
 
 /**

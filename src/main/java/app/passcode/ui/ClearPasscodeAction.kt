@@ -1,6 +1,6 @@
 package app.passcode.ui
 
-import app.navigation.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.payment.action.PasscodeAction.LogoutUserAction
 
 /**

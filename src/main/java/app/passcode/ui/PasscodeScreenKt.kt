@@ -51,7 +51,7 @@ import app.numpad2.InAppNumPadState
 import app.payment.action.ScreenAction
 import app.ui.action2.ToolbarItem
 import app.ui.action2.ActionHandlerLocal
-import app.ui.components.LoadingBar
+import app.ui.LoadingBar
 import app.ui.components.showTopAppBar
 import app.theme.sizes.SuperTheme
 import app.theme.sizes.SuperTypography

@@ -1,7 +1,7 @@
 package app.passengers.delegates
 
 import app.args.RailwayPassengersArgs
-import app.dispatchers.AddressDispatchers
+import dispatchers.AddressDispatchers
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.passengers.PassengersContract

@@ -2,7 +2,7 @@ package app.payment.layout
 
 import app.navigation.args.EditGroupScreenRoute
 import app.navigation.args.buildDefaultRoute
-import app.ui.action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.core.navigation.models.groups.GroupsModeType
 

@@ -2,7 +2,7 @@ package app.payment.layout
 
 import app.navigation.args.MerchantsScreenRoute
 import app.navigation.args.buildRoute
-import app.ui.action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.core.navigation.models.payments.MerchantsModeType
 

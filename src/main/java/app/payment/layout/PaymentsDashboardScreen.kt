@@ -48,7 +48,7 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.SearchType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payments.presentation.dashboard.vm.PaymentsDashboardScreenViewModel
-import app.action.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import app.ui.action2.Action
 import app.ui2.ButtonIcon
 import app.actions.ButtonSize
@@ -58,7 +58,7 @@ import app.icon.IconPosition
 import app.outlined.OutlinedModelButton
 import app.search.box.SearchBoxComponent
 import app.separator.Separator
-import app.shimmer.shimmer
+import app.ui.extensions.shimmer
 import app.textfield.AmountText
 import app.textfield.ErrorStateContent
 import app.theme.sizes.SuperTheme

@@ -25,11 +25,11 @@ import app.payments.actions.PaymentScreenAction
 import app.payments.state.PaymentScreenState
 import app.ui.action2.CommandAction
 import app.ui.actionbar.commandActionBar
-import app.ui.bars.LoadingBar
+import app.ui.LoadingBar
 import app.ui.bars.showTopAppBar
-import app.ui.locals.LocalActionDispatcher
-import app.ui.modifier.noRippleClickable
-import app.ui.theme.LocalAppColors
+import app.ui.action2.LocalActionDispatcher
+import app.ui.extensions.noRippleClickable
+import app.theme.sizes.LocalAppColors
 import app.ui.theme.LocalAppDimens
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState

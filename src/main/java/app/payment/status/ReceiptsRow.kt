@@ -14,9 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import design.LocalSuperColors
-import design.LocalSuperImages
-import design.LocalSuperTypography
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperTypography
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.CardProcessingType
 

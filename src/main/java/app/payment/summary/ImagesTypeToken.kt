@@ -1,8 +1,7 @@
 package app.payment.summary
 
 import ge.tnet.superapp.core.api.model.image.ImageModel
-import json.TypeWrapper
-
+import types.TypeWrapper
 /**
  * Supplies the full generic type given to Gson when parsing images.
  */

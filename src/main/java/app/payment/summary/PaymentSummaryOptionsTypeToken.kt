@@ -1,7 +1,6 @@
 package app.payment.summary
 
-import json.TypeWrapper
-
+import types.TypeWrapper
 /**
  * Type given to Gson when parsing the payload from a route.
  */

@@ -27,10 +27,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.theme.sizes.SuperTheme.LocalSuperColors
-import app.theme.sizes.SuperTheme.LocalSuperImages
-import app.theme.sizes.SuperTheme.LocalSuperSizes
-import app.theme.sizes.SuperTheme.LocalSuperTypography
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
 import app.textfield.AmountText
 import app.textfield.ListIconButton
 import app.textfield.TemplateImage

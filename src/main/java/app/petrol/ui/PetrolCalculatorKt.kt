@@ -4,7 +4,7 @@ import app.numpad2.InAppNumPadState
 import app.petrol.PetrolCalculatorScreenState
 import app.petrol.PetrolInputMode
 import app.petrol.widget.PetrolCounterWidgetState
-import app.strings.StringProvider
+import strings.StringProvider
 import zf.CommonUtils
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.components.inAppNumPad.state.LeftAdditionalButtonType

@@ -10,7 +10,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
-import app.logging.Logger
+import logging.Logger
 import app.productdetails.actions.ProductDetailsAction
 import ge.tnet.superapp.core.navigation.models.ProductDetailsScreenModeType
 import ge.tnet.superapp.features.product.details.presentation.product.ui.ProductDetailsScreenComponent

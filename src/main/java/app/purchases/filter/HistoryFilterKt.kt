@@ -20,8 +20,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.appClickable
-import app.ui.theme.LocalColors
+import app.ui.extensions.appClickable
+import app.theme.sizes.LocalColors
 import app.ui.theme.LocalSpacings
 import app.ui.theme.LocalTypefaces
 import ge.tnet.superapp.R

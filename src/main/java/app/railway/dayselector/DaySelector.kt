@@ -15,11 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.sizes.SuperTheme.LocalIsDark
-import app.theme.sizes.SuperTheme.LocalSuperColors
-import app.theme.sizes.SuperTheme.LocalSuperDimens
-import app.theme.sizes.SuperTheme.LocalSuperTypography
-import app.ui.modifier.appClickable
+import app.theme.sizes.LocalIsDark
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperDimens
+import app.theme.sizes.LocalSuperTypography
+import app.ui.extensions.appClickable
 import ge.tnet.superapp.R
 import sections.SwitchState
 

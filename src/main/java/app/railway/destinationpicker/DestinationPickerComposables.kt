@@ -19,10 +19,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.railway.search.RailwaySearchContract
 import app.ui.DottedLine
-import app.ui.modifier.clickableItem
-import app.ui.theme.LocalSuperColors
-import app.ui.theme.LocalSuperImages
-import app.ui.theme.LocalSuperTypography
+import app.ui.extensions.clickableItem
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperTypography
 import ge.tnet.superapp.R
 
 /**

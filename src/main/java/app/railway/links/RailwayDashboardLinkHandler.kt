@@ -2,7 +2,7 @@ package app.railway.links
 
 import android.net.Uri
 import app.args.RailwayDashboardArgs
-import app.auth.TokenHolder
+import auth.token.TokenHolder
 import app.common.ComposeError
 import app.deeplink.DeepLinkHandler
 import app.pressinteraction.toAuthRoute

@@ -29,7 +29,7 @@ import ui.button.TextButton
 import ui.button.ButtonStyle
 import app.ui.extensions.clickable
 import app.superapp.ui.LabeledActionButton
-import app.theme.colors.LocalSuperColors
+import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import ge.tnet.superapp.R

@@ -3,7 +3,7 @@ package app.railway.search3
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.theme.sizes.SuperTheme.LocalSuperColors
+import app.theme.sizes.LocalSuperColors
 import ge.tnet.superapp.R
 
 /**

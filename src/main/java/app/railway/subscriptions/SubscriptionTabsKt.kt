@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
-import app.ui.modifiers.appClickable
+import app.ui.extensions.appClickable
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.AppTheme
 import subscription.state.SubscriptionAction

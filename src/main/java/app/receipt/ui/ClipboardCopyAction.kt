@@ -1,6 +1,6 @@
 package app.receipt.ui
 
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.receipt.ReceiptAction
 import ge.tnet.superapp.R
 

@@ -3,8 +3,7 @@ package app.receipt.ui
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import theme.LocalSuperColors
-
+import app.theme.sizes.LocalSuperColors
 class ProgressLoadingContent(
     private val iconRes: Int,
 ) : @Composable () -> Unit {

@@ -1,6 +1,6 @@
 package app.receipt.ui
 
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import com.google.accompanist.permissions.ExperimentalPermissionsApi

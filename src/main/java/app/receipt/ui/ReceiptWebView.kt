@@ -8,8 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import ge.tnet.superapp.R
-import locals.ActionHandlerLocal
-
+import app.ui.action2.ActionHandlerLocal
 @Composable
 fun ReceiptWebView(
     modifier: Modifier = Modifier,

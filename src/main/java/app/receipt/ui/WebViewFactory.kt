@@ -1,6 +1,6 @@
 package app.receipt.ui
 
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import android.annotation.SuppressLint
 import android.content.Context
 import android.webkit.WebView

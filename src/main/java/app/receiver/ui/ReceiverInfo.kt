@@ -29,7 +29,7 @@ import app.theme.sizes.LocalSuperTypography
 import app.theme.sizes.LocalSuperColors
 import app.ui.action2.ActionDispatcher
 import app.ui.DottedLine
-import app.ui.sheet.BottomSheetLayoutComponent
+import io.BottomSheetLayoutComponent
 import ge.tnet.superapp.R
 import receiverinfo.ReceiverInfoScreenStateModel
 import receiverinfo.ReceiverInputStateModel

@@ -6,8 +6,7 @@ import androidx.compose.ui.res.painterResource
 import app.ui.extensions.clickableArea
 import ge.tnet.superapp.R
 import o0.v2_2
-import theme.LocalSuperColors
-
+import app.theme.sizes.LocalSuperColors
 @Composable
 fun ErrorInfoIcon(onErrorClicked: () -> Unit) {
     // The whole icon is made clickable and calls onErrorClicked on tap.

@@ -10,8 +10,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import app.activity.result.strokeBorder
 import app.theme.AppTheme
-import app.wrap.clickableItem
-import app.wrap.shimmer
+import app.ui.extensions.clickableItem
+import app.ui.extensions.shimmer
 import gallery.image.NetworkImage
 import ge.tnet.superapp.core.api.model.image.ImageType
 

@@ -16,8 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.activity.result.HorizontalDivider
 import app.theme.sizes.SuperTheme
-import app.wrap.clickableItem
-import app.wrap.shimmer
+import app.ui.extensions.clickableItem
+import app.ui.extensions.shimmer
 import ge.tnet.superapp.R
 
 /**

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import app.components.AppDivider
 import app.theme.AppTheme
 import app.theme.sizes.LocalSizes
-import app.ui.parseColor
-import app.ui.placeholder
+import app.ui.extensions.parseColor
+import app.ui.extensions.placeholder
 import ge.tnet.superapp.R
 
 /**

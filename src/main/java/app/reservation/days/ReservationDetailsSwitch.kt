@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import interaction.NoRippleInteractionSource
-import skeleton.placeholder
+import app.ui.extensions.placeholder
 import theme.AppTheme
 
 /**

@@ -14,9 +14,8 @@ import app.ui.extensions.defaultPlaceholder
 import k0.g_2
 import app.wrap.x_2
 import o0.o7_2
-import theme.LocalSuperColors
-import theme.LocalSuperImages
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
 @Composable
 fun ReservationTextInput(
     modifier: Modifier = Modifier,

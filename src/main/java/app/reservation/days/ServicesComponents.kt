@@ -29,8 +29,7 @@ import app.theme.sizes.LocalSuperDimensions
 import app.theme.sizes.LocalSuperTypography
 import app.ui.interaction.ChipInteractionSource
 import app.ui.utils.centerItem
-import app.ui.utils.placeholder
-
+import app.ui.extensions.placeholder
 /**
  * Shows the times as a horizontal row. The outer selected flag only decides whether to scroll to
  * the selected time.

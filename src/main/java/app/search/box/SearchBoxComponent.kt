@@ -33,13 +33,12 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import components.SearchTextField
-import designsystem.LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.SearchType
 import navigation.LocalNavigator
 import theme.searchBoxColors
-import utils.conditional
-
+import app.ui.extensions.conditional
 @Composable
 fun SearchBoxComponent(
     modifier: Modifier = Modifier,

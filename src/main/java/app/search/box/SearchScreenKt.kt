@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.action.handler.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import app.search.ui.SearchResultsSection
 import app.theme.sizes.SuperTheme
 import app.ui.LoadingBar

@@ -15,9 +15,8 @@ import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import ge.tnet.superapp.core.api.model.image.ImageType
-import app.theme.sizes.SuperTheme.LocalSuperColors
-import app.theme.sizes.SuperTheme.LocalSuperSizes
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
 /**
  * Thumbnail box is 54 dp wide; LANDSCAPE is 32 dp tall and every other type is a 54 dp square,
  * with the image cropped to fill it.

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperTypography
-import app.ui.locals.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import ge.tnet.superapp.R
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.settings.galviza
 
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import address.CardImageView
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
@@ -9,8 +9,7 @@ import androidx.compose.ui.Modifier
 import common.SpacerView
 import app.banking.events.BankingCardEvent
 import ge.tnet.superapp.features.settings.api.models.galviZa.GalviZaAPIModel
-import theme.LocalSuperSizes
-
+import app.theme.sizes.LocalSuperSizes
 /**
  * A card is selected when its id equals currentCardId, so duplicate ids mark several cards. An
  * empty list emits no items.

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.action2.ActionConfiguration
-import app.ui.locals.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import app.reservation.days.ManufacturerWithTextConfiguration
 import app.reservation.days.ManufacturerWithTextView
 import app.theme.sizes.LocalSuperImages

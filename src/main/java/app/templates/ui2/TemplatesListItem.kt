@@ -16,9 +16,8 @@ import androidx.compose.ui.unit.dp
 import ge.tnet.superapp.core.api.model.image.ImageType
 import gallery.image.NetworkImage
 import subcategory.SubCategoryItemModel
-import theme.LocalSuperImages
-import theme.LocalSuperTypography
-
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperTypography
 @Composable
 internal fun TemplatesListItem(
     modifier: Modifier = Modifier,

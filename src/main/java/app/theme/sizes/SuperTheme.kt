@@ -3,6 +3,7 @@ package app.theme.sizes
 import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalConfiguration
 import theme.colors.AppColors
@@ -42,4 +43,32 @@ fun ProvideSuperTheme(
         LocalIsDark provides isDark,
         content = content
     )
+}
+
+/**
+ * The theme as one object: its locals, and the current colours, typography, sizes and images.
+ * LocalSuperImages carries the sizes and LocalSuperSizes the images (see ProvideSuperTheme).
+ */
+object SuperTheme {
+    val LocalSuperColors get() = app.theme.sizes.LocalSuperColors
+    val LocalSuperTypography get() = app.theme.sizes.LocalSuperTypography
+    val LocalSuperImages get() = app.theme.sizes.LocalSuperImages
+    val LocalSuperSizes get() = app.theme.sizes.LocalSuperSizes
+    val LocalIsDark get() = app.theme.sizes.LocalIsDark
+    val LocalColors get() = app.theme.sizes.LocalSuperColors
+    val LocalSuperDimens get() = app.theme.sizes.LocalSuperImages
+    val LocalSuperDimensions get() = app.theme.sizes.LocalSuperImages
+
+    val colors: AppColors
+        @Composable @ReadOnlyComposable get() = LocalSuperColors.current
+    val typography: SuperTypography
+        @Composable @ReadOnlyComposable get() = LocalSuperTypography.current
+    val sizes: SuperSizes
+        @Composable @ReadOnlyComposable get() = LocalSuperImages.current
+    val dimens: SuperSizes
+        @Composable @ReadOnlyComposable get() = LocalSuperImages.current
+    val images: SuperImages
+        @Composable @ReadOnlyComposable get() = LocalSuperSizes.current
+    val isDark: Boolean
+        @Composable @ReadOnlyComposable get() = LocalIsDark.current
 }

@@ -19,4 +19,17 @@ data class SuperTypography(
     val body_text_3: TextStyle = TypographyDefaults.bodyText3,
     val body_text_5: TextStyle = TypographyDefaults.bodyText5,
     val button_regular: TextStyle = TypographyDefaults.buttonRegular,
-)
+) {
+    // The same styles under the camel-case names screens read.
+    val buttonBold: TextStyle get() = button_bold
+    val headline4: TextStyle get() = headline_4
+    val headline3: TextStyle get() = headline_3
+    val headline2: TextStyle get() = headline_2
+    val headline1: TextStyle get() = headline_1
+    val bodyTextLarge: TextStyle get() = body_text_large
+    val bodyText1: TextStyle get() = body_text_1
+    val bodyText2: TextStyle get() = body_text_2
+    val bodyText3: TextStyle get() = body_text_3
+    val bodyText5: TextStyle get() = body_text_5
+    val buttonRegular: TextStyle get() = button_regular
+}

@@ -1,6 +1,8 @@
 package app.ui.action2
 
-open class ShowAlertSnackBarAction : Action("ShowAlertSnackBarData") {
+import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
+
+open class ShowAlertSnackBarAction(val data: AlertSnackBarData? = null) : Action("ShowAlertSnackBarData") {
     /**
      * Final, so every subclass reports this same id.
      */

@@ -25,7 +25,7 @@ import fd.AppTheme
 import ui.button.ButtonStyle
 import ui.button.TextButton
 import app.theme.sizes.LocalLayoutMetrics
-import lp.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import app.ui.extensions.conditional
 import app.ui.extensions.defaultPlaceholder
 import app.ui.action2.ActionCommand

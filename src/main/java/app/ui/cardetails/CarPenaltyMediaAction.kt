@@ -2,7 +2,7 @@ package app.ui.cardetails
 
 import ge.tnet.superapp.features.groups.and.templates.presentation.norreVioDetails.model.VehicleStateModel
 import json.JsonProvider
-import navigation.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 
 class CarPenaltyMediaAction(

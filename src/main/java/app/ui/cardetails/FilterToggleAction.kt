@@ -1,6 +1,6 @@
 package app.ui.cardetails
 
-import navigation.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import vehicle.list.actions.VehicleListAction
 
 class FilterToggleAction(

@@ -49,7 +49,7 @@ import app.ui.cardetails.RefreshAction
 import app.ui.cardetails.SendDefaultEventAction
 import app.ui.cardetails.VehicleSelectAction
 import app.core.errors.GenericException
-import app.core.navigation.ShowAlertSnackBarAction
+import app.ui.action2.ShowAlertSnackBarAction
 import payment2.PayOption
 import app.ui.buttons.PrimaryButton
 import app.ui.cardetails.state.NorreVioDetailsState
@@ -59,13 +59,13 @@ import app.ui.components.IndeterminateCheckBox
 import app.ui.components.TitledCard
 import app.ui.errors.ErrorSectionType
 import app.ui.events.LocalEventHandler
-import app.ui.modifiers.shimmer
+import app.ui.extensions.shimmer
 import app.ui.errorstate.ErrorStateScreen
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalSuperSizes
-import app.ui.theme.LocalSuperTypography
+import app.theme.sizes.LocalAppColors
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
 import app.ui.DottedLine
-import app.ui.widgets.LoadingBar
+import app.ui.LoadingBar
 import app.ui.widgets.RefreshIndicator
 import app.ui.widgets.TopAppBar
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.ui.cardetails
 
 import ge.tnet.superapp.features.groups.and.templates.presentation.optionsMenu.model.OptionsMenuModeType
-import navigation.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.groups.optionsmenu.OptionsMenuNavigation
 

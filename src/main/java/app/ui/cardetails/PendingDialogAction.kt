@@ -1,6 +1,6 @@
 package app.ui.cardetails
 
-import navigation.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 
 class PendingDialogAction(private val navigator: ActionDispatcher) : () -> Unit {

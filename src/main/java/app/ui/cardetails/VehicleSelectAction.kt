@@ -1,7 +1,7 @@
 package app.ui.cardetails
 
 import ge.tnet.superapp.features.groups.and.templates.presentation.norreVioDetails.model.VehicleStateModel
-import navigation.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import vehicle.list.actions.VehicleListAction
 
 class VehicleSelectAction(

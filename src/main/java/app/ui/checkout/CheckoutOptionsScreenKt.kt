@@ -1,7 +1,7 @@
 package app.ui.checkout
 
 import actionbar.commandActionBar
-import actionhandler.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import app.ui.action2.CommandAction
 import actions.OpenUrlAction
 import androidx.compose.animation.AnimatedVisibility
@@ -58,9 +58,9 @@ import ge.tnet.superapp.features.payment.presentation.checkoutOptions.vm.Checkou
 import java.text.DecimalFormat
 import theme.colors.BrandColorValues
 import app.payment.model2.PaymentEvent
-import theme.LocalSuperColors
-import theme.LocalSuperSizes
-import theme.LocalSuperTypography
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
 import toolbar.SuperToolbar
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.checkout
 
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.constraints
 
-import navigation.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 
 /**

@@ -2,7 +2,7 @@ package app.ui.constraints
 
 import auth.AuthAction
 import ge.tnet.superapp.core.navigation.models.auth.AuthType
-import navigation.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import reporting.AnalyticsReporter
 import tracking.AuthEventParams
 

@@ -7,8 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ge.tnet.superapp.R
-import theme.LocalSuperColors
-
+import app.theme.sizes.LocalSuperColors
 internal object SplashScreenComposables {
 
     /**

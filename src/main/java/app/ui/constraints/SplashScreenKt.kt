@@ -27,14 +27,13 @@ import ui.button.TextButton
 import components.AppVersionLabel
 import ge.tnet.superapp.R
 import icons.IconPosition
-import locals.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import locals.LocalAnalyticsReporter
 import app.auth.ui.OutlinedButton
 import observers.ScreenLifecycleObserver
-import theme.LocalSuperColors
-import theme.LocalSuperSizes
-import theme.LocalSuperTypography
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
 /**
  * destination and popUpToRoute are passed unchanged to the start action and to both social sign-up
  * actions.

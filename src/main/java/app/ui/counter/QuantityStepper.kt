@@ -36,7 +36,7 @@ import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperTypography
 import app.ui.loading.LoadingIndicator
-import app.util.appClickable
+import app.ui.extensions.appClickable
 import app.util.placeholderModifier
 import counter.ProductCounterState
 import counter.CartItemType

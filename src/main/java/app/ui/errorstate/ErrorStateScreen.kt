@@ -21,10 +21,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
-import app.dispatch.LocalActionDispatcher
-import app.theme.LocalAppColors
+import app.ui.action2.LocalActionDispatcher
+import app.theme.sizes.LocalAppColors
 import app.theme.LocalAppSizes
-import app.theme.LocalAppTypography
+import app.theme.sizes.LocalAppTypography
 import app.ui.action2.Action
 import app.ui.action2.CommandAction
 import app.ui.action2.PopBackStackAction

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import app.theme.LocalSuperImages
-import app.theme.LocalSuperSizes
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperSizes
 import app.ui.extensions.clickable
 import coil.compose.AsyncImage
 import coil.request.CachePolicy

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
-import app.ui.modifier.clickableItem
+import app.ui.extensions.clickableItem
 import ge.tnet.superapp.R
 
 @Composable

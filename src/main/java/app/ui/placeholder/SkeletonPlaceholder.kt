@@ -15,8 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import dimensions.LocalDimensions
-import placeholder.defaultPlaceholder
+import app.theme.sizes.LocalDimensions
+import app.ui.extensions.defaultPlaceholder
 import spacer.VerticalSpace
 import theme.AppTheme
 

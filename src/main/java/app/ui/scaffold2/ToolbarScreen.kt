@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
-import app.theme.sizes.SuperTheme.LocalSuperColors
-import app.theme.sizes.SuperTheme.LocalSuperImages
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
 import app.ui.action2.CommandAction
 import app.ui.actionbar.commandActionBar
 import app.ui.LoadingBar

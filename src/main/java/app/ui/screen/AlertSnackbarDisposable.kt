@@ -1,8 +1,7 @@
 package app.ui.screen
 
 import androidx.compose.runtime.DisposableEffectResult
-import app.action2.ActionDispatcher
-
+import app.ui.action2.ActionDispatcher
 class AlertSnackbarDisposable(
     private val `$viewModel`: ActionDispatcher,
     private val `$alert`: AlertInterceptor,

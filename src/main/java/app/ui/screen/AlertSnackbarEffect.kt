@@ -2,8 +2,7 @@ package app.ui.screen
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import app.action2.ActionDispatcher
-
+import app.ui.action2.ActionDispatcher
 private class AlertSnackbarEffect(
     private val `$viewModel`: ActionDispatcher,
     private val `$alert`: AlertInterceptor,

@@ -29,12 +29,12 @@ import app.calendar.ui.DateRangeSelector
 import fuel.history.FuelHistoryScreenState
 import petrol.history.events.HistoryEvent
 import app.history.ui.LastNDaysCard
-import app.theme.LocalColors
-import app.theme.LocalDimensions
-import app.theme.LocalTypography
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalDimensions
+import app.theme.sizes.LocalTypography
 import app.theme.compose.appColors
 import app.theme.compose.appDimensions
-import app.ui.action.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import app.ui.extensions.loadingPlaceholder
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState

@@ -21,9 +21,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import designsystem.LocalSuperColors
-import designsystem.LocalSuperImages
-import designsystem.LocalSuperTypography
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperTypography
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
 

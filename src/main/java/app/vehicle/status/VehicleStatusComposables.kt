@@ -23,8 +23,7 @@ import divider.AppDivider
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.core.ui.theme.AppTheme
 import gallery.image.NetworkImage
-import loading.placeholder
-
+import app.ui.extensions.placeholder
 /**
  * Title on the left and value pushed to the right edge by the weighted spacer. When enabled, both
  * texts are drawn as placeholders.

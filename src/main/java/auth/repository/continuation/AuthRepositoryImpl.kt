@@ -11,7 +11,7 @@ import app.errors2.ErrorMapper
 import phonevalidation.PhoneNumberValidator
 import core.push.registration.FirebaseMessagingManager
 import remote.AuthApi
-import token.TokenHolder
+import auth.token.TokenHolder
 import app.userprefs.UserPreferences
 
 import ge.tnet.superapp.features.auth.api.models.auth.biometric.CreateAuthHashResponse

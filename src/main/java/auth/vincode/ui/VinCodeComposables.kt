@@ -24,10 +24,9 @@ import app.ui.extensions.defaultPlaceholder
 import cardetails.CarDetailsComponentStateModel
 import cardetails.CarVinDetailsSummarySectionStateModel
 import ge.tnet.superapp.R
-import theme.LocalSuperColors
-import theme.LocalSuperImages
-import theme.LocalSuperTypography
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperTypography
 @Composable
 fun VinCodeInputRow(
     label: String,

@@ -1,6 +1,6 @@
 package avatar.upload.factory
 
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory

@@ -1,6 +1,6 @@
 package car.vin.pdf
 
-import actionhandler.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize

@@ -1,6 +1,6 @@
 package cards.management.ui
 
-import actionlocal.LocalActionDispatcher
+import app.ui.action2.LocalActionDispatcher
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
@@ -27,7 +27,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payments.presentation.finalisePayment.vm.FinalisePaymentScreenViewModel
 import paymentactions.FinalisePaymentAction
 import app.payment.finalise.FinalisePaymentScreenState
-import theme.LocalAppColors
+import app.theme.sizes.LocalAppColors
 import theme.LocalAppDimens
 
 @Composable

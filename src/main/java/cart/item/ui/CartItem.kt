@@ -32,9 +32,9 @@ import counter.CartItemType
 import counter.ProductCounterState
 import deletebutton.DeleteCartIconButton
 import cart4.DeleteCartIconButtonStateModel
-import dimens.LocalDimens
-import extensions.clickable
-import extensions.defaultPlaceholder
+import app.theme.sizes.LocalDimens
+import app.ui.extensions.clickable
+import app.ui.extensions.defaultPlaceholder
 import ge.tnet.superapp.R
 import image.RemoteImage
 import app.ui.counter.QuantityStepper

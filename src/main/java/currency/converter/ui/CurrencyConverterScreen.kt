@@ -27,11 +27,11 @@ import app.ui.errorstate.ErrorStateScreen
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.currency.analytics.presentation.converter.ui.AlertSnackBarInterceptor
-import locals.LocalActionDispatcher
+import app.ui.action2.LocalActionDispatcher
 import app.numpad.NumPad
-import theme.LocalAppColors
-import theme.LocalIsDarkTheme
-import theme.LocalSuperSizes
+import app.theme.sizes.LocalAppColors
+import app.theme.sizes.LocalIsDarkTheme
+import app.theme.sizes.LocalSuperSizes
 import toolbar.Toolbar
 
 @Composable

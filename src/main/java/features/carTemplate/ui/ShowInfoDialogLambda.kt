@@ -1,6 +1,6 @@
 package features.carTemplate.ui
 
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.navigation.args.InfoDialogScreenArgsHelper
 import ge.tnet.superapp.core.navigation.models.dialog.InfoDialogType

@@ -1,7 +1,7 @@
 package features.carTemplate.ui
 
 import androidx.compose.runtime.DisposableEffectResult
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.ui.`ManageNorreVioScreenComponentKt$DisplayAlertSnackBarContent$$inlined$addInterceptor$1`
 
 // Removes the interceptor added by DisplayAlertSnackBarContent when the effect leaves the composition.

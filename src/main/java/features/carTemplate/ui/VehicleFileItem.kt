@@ -3,7 +3,7 @@ package features.carTemplate.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.focus.FocusManager
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import features.carTemplate.components.VehicleImageItem
 import features.carTemplate.state.ManageCarTemplateState
 import ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.ui.VehicleImageRemoveAction

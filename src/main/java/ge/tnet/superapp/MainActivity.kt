@@ -29,7 +29,7 @@ import preferences.AppPreferences
 import screenmetrics.ScreenMetricsApi31
 import screenmetrics.ScreenMetricsLegacy
 import strings.StringProvider
-import tokens.TokenHolder
+import auth.token.TokenHolder
 import java.util.Locale
 
 class MainActivity : InjectableActivity() {

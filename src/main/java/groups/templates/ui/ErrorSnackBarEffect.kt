@@ -2,7 +2,7 @@ package groups.templates.ui
 
 import androidx.compose.ui.graphics.Color
 import app.files.containsGeorgian
-import app.navigation.actions2.ShowAlertSnackBarAction
+import app.ui.action2.ShowAlertSnackBarAction
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarData

@@ -64,15 +64,15 @@ import items.GroupDebtItem
 import items.connectionErrorScreen
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
-import locals.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import modifiers.borders
 import modifiers.enabled
 import modifiers.noRippleClick
 import routes.manageGroupAndTemplateOptionsMenuRoute
 import styles.ButtonType
-import theme.LocalAppColors
-import theme.LocalAppDimensions
-import theme.LocalAppTypography
+import app.theme.sizes.LocalAppColors
+import app.theme.sizes.LocalAppDimensions
+import app.theme.sizes.LocalAppTypography
 import uistate.GroupsAndTemplatesUiState
 
 @Composable

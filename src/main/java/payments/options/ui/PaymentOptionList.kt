@@ -12,14 +12,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme.sizes.SuperTheme.LocalSuperColors
-import app.theme.sizes.SuperTheme.LocalSuperImages
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
 import checkout.screen.CheckoutScreenInputType
 import checkout.screen.CheckoutScreenItem
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.api.model.image.ImageType
 import gallery.image.NetworkImage
-import modifiers.clickableItem
+import app.ui.extensions.clickableItem
 import superapp.ui.LabeledActionButton
 
 /**

@@ -30,7 +30,7 @@ import app.petrol.PetrolCalculatorScreenState
 import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.ui.PetrolCalculatorEvent
 import badge.BadgeComponentConfiguration
 import petrol.discount.DiscountBlock
-import app.actions.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import app.theme.sizes.LocalIsDark
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes

@@ -1,7 +1,7 @@
 package petrol.calculator.ui
 
 import androidx.compose.ui.graphics.Color
-import app.navigation.actions2.ShowAlertSnackBarAction
+import app.ui.action2.ShowAlertSnackBarAction
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
 import kotlinx.coroutines.CoroutineScope

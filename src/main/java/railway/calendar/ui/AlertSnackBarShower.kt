@@ -1,8 +1,8 @@
 package railway.calendar.ui
 
 import androidx.compose.ui.graphics.Color
-import app.dispatch.ActionDispatcher
-import app.navigation.actions2.ShowAlertSnackBarAction
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.ShowAlertSnackBarAction
 import app.snackbar2.ShowSnackBarAction
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
 

@@ -23,9 +23,9 @@ import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
 import app.action.ActionButton
 import app.action.addInterceptor
-import app.dispatch.LocalActionDispatcher
-import app.theme.LocalColors
-import app.theme.LocalDimensions
+import app.ui.action2.LocalActionDispatcher
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalDimensions
 import app.ui.actionbar.BottomActionBar
 import app.ui.components.AppToolbar
 import app.ui.components.RefreshIndicator

@@ -1,7 +1,7 @@
 package railway.calendar.ui
 
 import androidx.compose.runtime.DisposableEffectResult
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.railway.calendar.ui.SnackBarInterceptor
 
 /**

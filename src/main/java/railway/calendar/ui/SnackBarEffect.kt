@@ -2,7 +2,7 @@ package railway.calendar.ui
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.railway.calendar.ui.SnackBarInterceptor
 
 class SnackBarEffect(

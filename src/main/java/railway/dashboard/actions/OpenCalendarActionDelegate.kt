@@ -8,7 +8,7 @@ import app.railway.search.RailwaySearchContract.RailwaySearchViewState
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import auth.TokenHolder
+import auth.token.TokenHolder
 import ge.tnet.superapp.features.railway.dashboard.codegen.DashboardAction
 import kotlinx.coroutines.CoroutineScope
 import util.ComposeError

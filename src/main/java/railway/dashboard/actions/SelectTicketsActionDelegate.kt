@@ -11,7 +11,7 @@ import app.ui.action2.NavigateAction
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.railway.dashboard.codegen.DashboardAction
 import kotlinx.coroutines.CoroutineScope
-import resources.StringProvider
+import strings.StringProvider
 import util.ComposeError
 
 class SelectTicketsActionDelegate(

@@ -1,7 +1,7 @@
 package railway.dashboard.item
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.railway.search.RailwaySearchContract
 
 class DashboardLazyListBuilder(

@@ -1,6 +1,6 @@
 package railway.dashboard.item
 
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import railway.search.model.SearchSectionState
 import app.navigation.actions2.LinkAction
 import ge.tnet.superapp.features.railway.common.model.dashboard.LinkType

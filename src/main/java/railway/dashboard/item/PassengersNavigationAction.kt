@@ -1,7 +1,7 @@
 package railway.dashboard.item
 
 import app.args.RailwayPassengersArgs
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.navargs.encodeArgs
 import app.railway.search.RailwaySearchContract

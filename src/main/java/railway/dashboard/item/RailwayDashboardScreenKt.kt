@@ -23,8 +23,8 @@ import app.ui.PullRefreshIndicator
 import components.Spinner
 import components.showTopAppBar
 import destinationpicker.DestinationPickerScreen
-import errorstate.ErrorState
-import extensions.clickable
+import app.ui.errorstate.ErrorState
+import app.ui.extensions.clickable
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import kotlinx.coroutines.launch
@@ -36,9 +36,8 @@ import pullrefresh.pullRefresh
 import pullrefresh.rememberPullRefreshState
 import app.railway.search.RailwaySearchContract
 import app.railway.search.RailwaySearchContract.SearchState
-import theme.LocalAppColors
-import theme.LocalSuperSizes
-
+import app.theme.sizes.LocalAppColors
+import app.theme.sizes.LocalSuperSizes
 /**
  * Rows come from DashboardListContent; the bottom padding keeps the last row clear of the screen
  * edge.

@@ -3,7 +3,7 @@ package railway.passenger.info
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.theme.LocalSuperColors
+import app.theme.sizes.LocalSuperColors
 import ge.tnet.superapp.R
 
 internal object InfoIconComposableSingletons{

@@ -26,9 +26,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.LocalColors
-import app.theme.LocalSizes
-import app.theme.LocalTypography
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalSizes
+import app.theme.sizes.LocalTypography
 import app.ui.textfield.TextInput
 import app.ui.checkbox.AnimatedCheckBox
 import app.ui.extensions.noRippleClickable

@@ -4,7 +4,7 @@ import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.railway.search2.SearchContract
 import app.ui.action2.Action
-import dispatch.AddressDispatchers
+import dispatchers.AddressDispatchers
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDorAction
 import java.time.LocalDateTime

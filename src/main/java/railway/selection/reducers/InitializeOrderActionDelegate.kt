@@ -9,7 +9,7 @@ import app.railway.ticketmap.TicketPlaceMapper
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import dispatch.AddressDispatchers
+import dispatchers.AddressDispatchers
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.railway.common.model.initializeOrder.InitializeOrderType
 import ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDorAction

@@ -32,7 +32,7 @@ import ge.tnet.superapp.R
 import railway.search.model.StationItemModel
 import railway.search.model.StationModel
 import railway.search.model.StationsSelectorState
-import app.dispatch.clickable as clickableAction
+import app.ui.extensions.clickable as clickableAction
 import app.interaction.ChipInteractionSource
 import app.theme.sizes.SuperTheme
 import app.ui.DottedLine

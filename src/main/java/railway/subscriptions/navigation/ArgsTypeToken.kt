@@ -1,8 +1,7 @@
 package railway.subscriptions.navigation
 
 import app.args.RailwaySubscriptionArgs
-import reflect.TypeWrapper
-
+import types.TypeWrapper
 /**
  * Its type property gives Gson the RailwaySubscriptionArgs type used in parseValue.
  */

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dispatch.LocalDispatcher
-import app.ui.app.LoadingBar
+import app.ui.LoadingBar
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.settings.presentation.removeAccount.vm.RemoveAccountViewModel
 

@@ -24,9 +24,9 @@ import app.navigation.args.AddressesLaunchPointNavType
 import app.theme.sizes.SuperTheme
 import app.ui.action2.CommandAction
 import app.ui.action2.NavigateAction
-import app.ui.bottomsheet.BottomSheetLayoutComponent
+import io.BottomSheetLayoutComponent
 import app.ui.errorstate.ErrorState
-import app.ui.locals.ActionHandlerLocal
+import app.ui.action2.ActionHandlerLocal
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.addresses.AddressesLaunchPointType
 import ge.tnet.superapp.core.ui.models.UiState

@@ -12,12 +12,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import app.ui.action2.CommandAction
-import dispatch.LocalActionDispatcher
+import app.ui.action2.LocalActionDispatcher
 import ge.tnet.superapp.features.settings.presentation.password.vm.ChangePasswordScreenViewModel
 import app.settings.password.PasswordAction
 import settings.password.ui.PasswordComposables.minLengthHint
 import changepassword.state.ChangePasswordScreenState
-import theme.LocalSuperImages
+import app.theme.sizes.LocalSuperImages
 import toolbar.ToolbarScreen
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import ge.tnet.superapp.R
-import commands.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.personalid.PasswordField
 import changepassword.state.ChangePasswordScreenState
 

@@ -5,9 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import ge.tnet.superapp.R
-import theme.LocalSuperColors
-import theme.LocalSuperTypography
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperTypography
 internal object PasswordComposables {
 
     /**

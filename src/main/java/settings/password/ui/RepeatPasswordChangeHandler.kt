@@ -1,6 +1,6 @@
 package settings.password.ui
 
-import commands.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.settings.presentation.password.model.ChangePasswordFieldType
 import app.settings.password.PasswordAction
 

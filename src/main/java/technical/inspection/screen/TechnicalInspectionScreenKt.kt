@@ -14,11 +14,11 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
-import app.action.LocalActionDispatcher
+import app.ui.action2.LocalActionDispatcher
 import app.action.addInterceptor
 import app.banner4.BannerComponent
 import app.layer.SectionWrapperScreenComponent
-import app.navigation.actions2.ShowAlertSnackBarAction
+import app.ui.action2.ShowAlertSnackBarAction
 import app.snackbar.events.SnackBarEvent.ShowSnackBarTypedEvent
 import app.spacer.SpacerComponent
 import app.theme.sizes.LocalSuperColors

@@ -2,7 +2,7 @@ package ui.melvevia.nav
 
 import android.net.Uri
 import app.deeplink.DeepLinkHandler2
-import app.dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.vehicle.check.VehicleCheckContract
 import routing.toRouteArgument

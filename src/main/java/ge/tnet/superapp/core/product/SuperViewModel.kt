@@ -1,7 +1,7 @@
 package ge.tnet.superapp.core.product
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import androidx.lifecycle.ViewModel
 import logging.Logger2
@@ -13,7 +13,7 @@ open class SuperViewModel(
     /**
      * This is the runtime class's simple name, so every instance of one subclass shares this id.
      */
-    final override fun getActionDispatcherInterceptorId(): String = javaClass.simpleName
+    final override val actionDispatcherInterceptorId: String get() = javaClass.simpleName
 
     private val registrationEnabled = true
 
@@ -31,8 +31,8 @@ open class SuperViewModel(
     }
 
     override fun onCleared() {
-        Logger2.forest.verbose("SuperViewModel.onCleared $actionDispatcher ${getActionDispatcherInterceptorId()}")
-        actionDispatcher.unregister(interceptorId = getActionDispatcherInterceptorId())
+        Logger2.forest.verbose("SuperViewModel.onCleared $actionDispatcher ${actionDispatcherInterceptorId}")
+        actionDispatcher.unregister(interceptorId = actionDispatcherInterceptorId)
     }
 
     override fun onAction(action: Action): Action? {

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.core.push.manager
 
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import android.os.Build
 import appinfo.AppInfo
 import ge.tnet.superapp.SuperApplication

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.consent.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 import consent.json.ConsentWebViewActionAdapter
 import androidx.lifecycle.SavedStateHandle

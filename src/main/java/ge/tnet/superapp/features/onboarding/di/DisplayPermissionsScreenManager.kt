@@ -11,7 +11,7 @@ import routes.PaymentDetailsNavigation
 import app.navigation.args.ProductsScreenRoute
 import app.notification.permissions.NotificationPermissionContent
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
 import dates.DateFormatter
@@ -22,8 +22,7 @@ import galvevan.GalveVan
 import preferences.AppPreferences
 import java.util.Date
 import systempermissions.PermissionChecker
-import auth.TokenHolder
-
+import auth.token.TokenHolder
 /**
  * Registers itself with the dispatcher when it is constructed, so every dispatched action passes
  * through onAction as soon as an instance exists.

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payment.gpay
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity

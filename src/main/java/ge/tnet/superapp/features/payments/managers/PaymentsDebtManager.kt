@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payments.managers
 
-import action.Action
-import action.ActionDispatcher
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
 import action.ActionInterceptor
 import androidx.annotation.Keep
 import app.AppAction
@@ -14,8 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.PaymentsDebtRepository
 import state.PaymentsDebtState
-import token.TokenHolder
-
+import auth.token.TokenHolder
 @Keep
 class PaymentsDebtManager(
     private val actionDispatcher: ActionDispatcher,

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.queue.engines
 
-import action.Action
-import action.ActionDispatcher
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
 import android.app.Activity
 import android.content.Context
 import ge.tnet.superapp.features.queue.models.QueueEngineType

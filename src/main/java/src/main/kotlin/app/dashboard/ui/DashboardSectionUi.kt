@@ -36,10 +36,10 @@ import coil.compose.AsyncImage
 import designsystem.AppTheme
 import ge.tnet.superapp.R
 import hub.HubItem
-import modifiers.clickable
-import modifiers.defaultPlaceholder
-import theme.LocalSuperColors
-import theme.LocalSuperImages
+import app.ui.extensions.clickable
+import app.ui.extensions.defaultPlaceholder
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
 import ui.actioncard.ActionCard
 
 /**

@@ -25,12 +25,12 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.settings.api.models.galviZa.GalviZaAPIModel
 import app.ui.action2.CommandAction
 import app.ui.action2.NavigateAction
-import app.core.ui.bottomsheet.BottomSheetLayoutComponent
+import io.BottomSheetLayoutComponent
 import ui.button.ButtonStyle
 import ui.button.TextButton
-import app.core.ui.dimens.LocalDimens
-import app.core.ui.locals.ActionHandlerLocal
-import app.core.ui.states.ErrorState
+import app.theme.sizes.LocalDimens
+import app.ui.action2.ActionHandlerLocal
+import app.ui.errorstate.ErrorState
 import app.core.ui.theme.AppTheme
 import app.settings.galviza.events.GalviZaPickerEvent
 import app.nav.addcard.AddBankingCardConstants

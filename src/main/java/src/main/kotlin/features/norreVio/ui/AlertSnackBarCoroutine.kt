@@ -2,7 +2,7 @@ package features.norreVio.ui
 
 import androidx.compose.ui.graphics.Color
 import app.norreVio.actions.NorreVioAction
-import app.navigation.actions2.ShowAlertSnackBarAction
+import app.ui.action2.ShowAlertSnackBarAction
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
 

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.core.file.upload.worker
 
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import android.app.NotificationManager
 import android.content.Context
 import android.net.Uri

@@ -9,7 +9,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import compress.CompressVideo
-import dispatcher.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
 import ge.tnet.superapp.core.file.upload.api.models.FileUploadResponse
 import java.io.BufferedInputStream

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import imagepicker.CustomImagePicker
 import imagepicker.ImagePicker

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.core.inApp.review.manager
 
-import action.Action
-import action.ActionDispatcher
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
 import action.ActionInterceptor
 import android.content.Intent
 import android.util.Log

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.auth.facebook.auth
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import android.app.Activity
 import android.content.ActivityNotFoundException

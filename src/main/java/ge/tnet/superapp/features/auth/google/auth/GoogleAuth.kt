@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.auth.google.auth
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import android.content.Intent
 import androidx.activity.ComponentActivity

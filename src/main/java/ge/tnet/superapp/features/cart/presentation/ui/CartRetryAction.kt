@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.cart.presentation.ui
 
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.cart.events.CartEvent
 import cart2.CartScreenState
 

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.cart.presentation.ui
 
-import actionlocals.LocalActionDispatcher
+import app.ui.action2.LocalActionDispatcher
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.CommandAction
@@ -66,18 +66,17 @@ import components.AppDivider
 import components.AppPullRefreshIndicator
 import components.AppToolbar
 import emptycart.EmptyCart
-import errorstate.ErrorState
+import app.ui.errorstate.ErrorState
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import java.util.UUID
 import kotlinx.coroutines.launch
-import modifiers.appClickable
-import modifiers.defaultPlaceholder
+import app.ui.extensions.appClickable
+import app.ui.extensions.defaultPlaceholder
 import spacer.AppSpacer
-import theme.LocalSuperColors
-import theme.LocalSuperSizes
-import theme.LocalSuperTypography
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
 /**
  * Row with the select-all checkbox and a delete button that fades in when
  * state.showDeleteAllButton is true.

@@ -1,9 +1,9 @@
 package ge.tnet.superapp.features.cart.presentation.ui
 
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
 import kotlinx.coroutines.CoroutineScope
-import navigation.ShowAlertSnackBarAction
+import app.ui.action2.ShowAlertSnackBarAction
 import app.wrap.ColorUtils
 
 internal class DisplayAlertSnackBarContinuation(

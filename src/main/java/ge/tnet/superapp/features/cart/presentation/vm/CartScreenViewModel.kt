@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.cart.presentation.vm
 
 import androidx.lifecycle.viewModelScope
-import app.address.AddressDispatchers
+import dispatchers.AddressDispatchers
 import app.cart.events.CartEvent
 import app.cart.vm.DeleteCartItemContinuation
 import app.cart.vm.DeleteMultipleItemsContinuation
@@ -12,8 +12,8 @@ import app.cart.vm.ResetLoadingOnCancel
 import app.cart.vm.ToggleAllItemsContinuation
 import app.cart.vm.ToggleCartItemSelectionContinuation
 import app.cart.vm.UpdateProductQuantityContinuation
-import app.strings.StringProvider
-import app.token.TokenHolder
+import strings.StringProvider
+import auth.token.TokenHolder
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import carvin.analytics.CarVinAnalyticsHolder

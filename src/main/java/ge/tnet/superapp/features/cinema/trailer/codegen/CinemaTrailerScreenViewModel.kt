@@ -6,8 +6,8 @@ import args.CinemaTrailerArgs
 
 import androidx.lifecycle.SavedStateHandle
 
-import dispatcher.Action
-import dispatcher.ActionDispatcher
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
 import dispatcher.ScreenAction
 
 import ge.tnet.superapp.core.product.SuperViewModel

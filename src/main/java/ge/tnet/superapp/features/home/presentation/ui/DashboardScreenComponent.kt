@@ -63,10 +63,10 @@ import ge.tnet.superapp.features.home.api.models.dashboard.IDashboardSectionStat
 import ge.tnet.superapp.features.home.api.models.dashboard.MenuDashboardSectionStateModel
 import ge.tnet.superapp.features.home.api.models.dashboard.WithProductsAndBannersSectionStateModel
 import kotlinx.coroutines.launch
-import locals.LocalActionHandler
+import app.ui.action2.LocalActionHandler
 import app.home.menu.MenuGrid
 import navigation.NavigateToPurchaseHistory
-import placeholder.defaultPlaceholder
+import app.ui.extensions.defaultPlaceholder
 import productsbanners.WithProductsAndBannersContent
 import refresh.RefreshIndicator
 import app.data.request.GetDataRequest
@@ -81,10 +81,9 @@ import app.dashboard2.RetryButton
 import app.dashboard2.SectionHeader
 import sections.TrendsSectionHeader
 import styles.searchColors
-import theme.LocalAppColors
-import theme.LocalIsDark
-import theme.LocalSuperSizes
-
+import app.theme.sizes.LocalAppColors
+import app.theme.sizes.LocalIsDark
+import app.theme.sizes.LocalSuperSizes
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DashboardScreenComponent(viewState: DashboardScreenState) {

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.home.presentation.ui
 
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -14,8 +14,7 @@ import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionState
 import ge.tnet.superapp.features.home.common.models.product.ProductModel
 import navigation.ProductDetailsMode
 import app.navigation.args.ProductDetailsModeNavHelper
-import theme.LocalSuperImages
-
+import app.theme.sizes.LocalSuperImages
 class ProductItemComposable(
     private val model: DashboardSectionStateModel,
     private val uiState: UiState,

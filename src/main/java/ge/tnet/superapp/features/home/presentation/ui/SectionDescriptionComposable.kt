@@ -5,12 +5,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
-import extensions.defaultPlaceholder
+import app.ui.extensions.defaultPlaceholder
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionStateModel
-import theme.LocalSuperColors
-import theme.LocalSuperTypography
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperTypography
 class SectionDescriptionComposable(
     private val uiState: UiState,
     private val model: DashboardSectionStateModel,

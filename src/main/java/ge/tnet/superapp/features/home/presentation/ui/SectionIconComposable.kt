@@ -10,14 +10,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import extensions.defaultPlaceholder
+import app.ui.extensions.defaultPlaceholder
 import extensions.parseArgbColor
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionStateModel
 import ge.tnet.superapp.features.home.api.models.dashboard.getBackgroundColor
-import theme.LocalSuperColors
-
+import app.theme.sizes.LocalSuperColors
 class SectionIconComposable(
     private val model: DashboardSectionStateModel,
     private val uiState: UiState,

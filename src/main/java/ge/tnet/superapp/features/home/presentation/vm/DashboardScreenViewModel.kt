@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.home.presentation.vm
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import androidx.appcompat.widget.p_2
 import androidx.lifecycle.viewModelScope
@@ -57,8 +57,7 @@ import app.navigation.args.MerchantsScreenDefaultsHolder
 import app.navigation.args.MerchantsScreenRoute
 import app.navigation.args.ProductsScreenRoute
 import screenactions.ActionI
-import token.TokenHolder
-
+import auth.token.TokenHolder
 /**
  * Dashboard screen model. It holds the section state and turns dashboard actions into refreshes,
  * filter updates and navigation.

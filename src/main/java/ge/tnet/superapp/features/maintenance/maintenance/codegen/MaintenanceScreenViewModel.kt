@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.maintenance.maintenance.codegen
 
-import action.Action
-import action.ActionDispatcher
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
 import action.TypedAction
 
 import androidx.lifecycle.SavedStateHandle

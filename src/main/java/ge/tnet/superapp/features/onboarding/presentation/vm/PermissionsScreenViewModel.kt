@@ -13,7 +13,7 @@ import app.navigation.args.PermissionsScreenArgs
 import app.notification.NotificationAction
 import app.notification.permissions.ActivateNotificationEvent
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.core.navigation.models.EasyAccessSecurityType
 import ge.tnet.superapp.core.navigation.models.permissions.PermissionsContentModel
 import ge.tnet.superapp.core.product.SuperViewModel

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.calendar.ui
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import railway.calendar.ui.AlertSnackBarShower
 import java.util.UUID

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.dashboard.ui
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import railway.dashboard.item.ShowSnackBarCoroutine
 import java.util.UUID

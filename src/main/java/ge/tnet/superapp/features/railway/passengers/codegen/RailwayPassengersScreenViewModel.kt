@@ -9,7 +9,7 @@ import navargs.RailwayPassengersArgs
 import app.passengers.PassengersContract
 import passengers.StateMapper
 import app.ui.action2.Action
-import uiaction.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.IdentifiedAction
 
 class RailwayPassengersScreenViewModel(

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.subscriptions.ui
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope

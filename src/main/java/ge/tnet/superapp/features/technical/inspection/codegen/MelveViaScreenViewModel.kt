@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.technical.inspection.codegen
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.IdentifiedAction
 import androidx.lifecycle.SavedStateHandle
 import ge.tnet.superapp.core.product.SuperViewModel

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.wowchy.wizard.codegen
 
-import action.Action
-import action.ActionDispatcher
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
 import action.EventAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.core.ui.screens.optionsPicker.vm
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
 import androidx.appcompat.widget.p_2

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.core.ui.screens.successScreen.vm
 
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import ge.tnet.superapp.core.data.model.FlowType

@@ -29,8 +29,8 @@ import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
 import designsystem.SuperDivider
 import designsystem.SuperToolbar
-import dispatcher.LocalActionHandler
-import errorstate.ErrorState
+import app.ui.action2.LocalActionHandler
+import app.ui.errorstate.ErrorState
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
@@ -40,11 +40,10 @@ import kotlinx.coroutines.launch
 import orderaction.OrderDetailsAction
 import orderlayout.OrderDetailsLayoutId
 import orderstate.OrderDetailsState
-import snackbar.ShowAlertSnackBarAction
-import theme.LocalSuperColors
-import theme.LocalSuperSizes
-import theme.LocalSuperTypography
-
+import app.ui.action2.ShowAlertSnackBarAction
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
 @Composable
 fun DisplayAlertSnackBarContent() {
     val backgroundColor = LocalSuperColors.current.alert.primary

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.feature.activity.presentation.orderDetails.vm
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.feature.activity.presentation.orderReceipt.ui
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import builders.launch
 import app.receipt.ReceiptAction

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.feature.activity.presentation.orderReceipt.vm
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import android.content.Intent
 import android.net.Uri
 import android.os.Build

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.NavigateBackToAction
 import android.net.Uri
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import mapper.PurchaseAndPaymentMapper
 import mock.mockOrders
 import app.navigation.actions2.DestinationChangedAction
-import network.AddressDispatchers
+import dispatchers.AddressDispatchers
 import app.orderhistory.OrderHistoryAction
 import app.receipt.ReceiptAction
 import app.purchase.history.PurchaseAndPaymentHistoryRepository

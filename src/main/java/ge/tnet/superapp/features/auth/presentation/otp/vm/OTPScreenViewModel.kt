@@ -27,8 +27,8 @@ import app.navigation3.profileRegistrationRoute
 import app.successscreen.SuccessScreenRoute
 import app.successscreen.buildRoute
 import app.compat.AnalyticsTracker
-import app.date.DateFormatter
-import app.dispatchers.AddressDispatchers
+import dates.DateFormatter
+import dispatchers.AddressDispatchers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

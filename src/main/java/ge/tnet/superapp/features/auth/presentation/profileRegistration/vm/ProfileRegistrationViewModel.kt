@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.auth.presentation.profileRegistration.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
 import androidx.appcompat.widget.p_2
@@ -11,7 +11,7 @@ import app.auth.api.AuthApi
 import app.auth.flow.AuthAction
 import datepicker.DatePickerAction
 import dates.DateFormatter
-import dispatching.AddressDispatchers
+import dispatchers.AddressDispatchers
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.FlowType
 import ge.tnet.superapp.core.data.model.Gender
@@ -30,7 +30,7 @@ import app.profile.registration.ProfileRegistrationState
 import app.navigation.args.OtpScreenRoutes
 import app.navigation3.ProfileRegistrationScreenArgs
 import signup.action.SignupAction
-import tokens.TokenHolder
+import auth.token.TokenHolder
 import tracking.OnboardingAnalytics
 
 /**

@@ -18,7 +18,7 @@ import app.auth.api.AuthApi
 import dispatchers.AddressDispatchers
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.ConfidentialityPolicyCheckedAction
 import app.ui.action2.PermissionsCheckedAction
 

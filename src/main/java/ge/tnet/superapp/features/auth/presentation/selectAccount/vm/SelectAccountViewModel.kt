@@ -13,7 +13,7 @@ import ge.tnet.superapp.features.auth.api.models.common.AccountAPIModel
 import auth.account.select.SelectAccountScreenState
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 
 import bu.AccountSelectionAction

@@ -24,7 +24,7 @@ import app.navigation.args.SignInScreenArgs
 import app.auth.taldarel.TaldaRelBottomScreenRoute
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
 

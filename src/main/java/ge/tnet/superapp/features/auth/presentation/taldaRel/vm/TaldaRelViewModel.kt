@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.auth.presentation.taldaRel.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -22,7 +22,7 @@ import app.auth.taldarel.TaldaRelBottomScreenArgs
 import mergestate.MergeUsersState
 import app.navigation3.ProfileDefaults
 import app.navigation3.ProfileRegistrationRoutes
-import threading.AddressDispatchers
+import dispatchers.AddressDispatchers
 import tracking.Analytics
 
 class TaldaRelViewModel(

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.auth.presentation.updateEmail.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import analytics.Analytics
 import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle

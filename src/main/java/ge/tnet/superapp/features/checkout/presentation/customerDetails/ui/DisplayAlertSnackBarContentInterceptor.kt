@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.checkout.presentation.customerDetails.ui
 
 import actions.Action
-import actions.ActionDispatcher
-import actions.ActionDispatcherInterceptor
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.ActionDispatcherInterceptor
 import customeraction.CustomerDetailsAction
 import identifiers.IdGenerator
 import kotlinx.coroutines.CoroutineScope

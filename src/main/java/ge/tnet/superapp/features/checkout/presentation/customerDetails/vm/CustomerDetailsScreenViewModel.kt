@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.checkout.presentation.customerDetails.vm
 
 import actions.Action
-import actions.ActionDispatcher
-import actions.NavigateAction
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.NavigateAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import codec.StringCodec

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.checkout.single.input.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.SavedStateHandle
 import ge.tnet.superapp.core.product.SuperViewModel
 import inputevents.InputEvent2

@@ -2,10 +2,9 @@ package ge.tnet.superapp.features.cinema.seat.selection.ui
 
 import d4.M_2
 
-import dispatcher.Action
-import dispatcher.ActionDispatcher
-import dispatcher.ActionDispatcherInterceptor
-
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.ActionDispatcherInterceptor
 import java.util.UUID
 
 import nB.D_2

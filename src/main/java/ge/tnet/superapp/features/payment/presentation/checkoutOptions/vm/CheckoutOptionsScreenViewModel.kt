@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payment.presentation.checkoutOptions.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.jalsarix.PaymentResultReporter
 import androidx.appcompat.widget.p_2

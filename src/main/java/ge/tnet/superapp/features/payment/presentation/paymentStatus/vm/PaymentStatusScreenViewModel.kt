@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payment.presentation.paymentStatus.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.NavigateBackToAction
 import app.ui.action2.PopBackStackAction

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import components.AppText
-import components.LoadingBar
+import app.ui.LoadingBar
 import app.events2.PageEvent
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
@@ -27,11 +27,11 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payment.presentation.purchaseTicket.vm.PurchaseTicketScreenViewModel
 import java.util.UUID
 import kotlinx.coroutines.launch
-import locals.LocalActionDispatcher
-import navigation.ShowAlertSnackBarAction
-import states.ErrorState
-import theme.LocalAppColors
-import theme.LocalIsDarkTheme
+import app.ui.action2.LocalActionDispatcher
+import app.ui.action2.ShowAlertSnackBarAction
+import app.ui.errorstate.ErrorState
+import app.theme.sizes.LocalAppColors
+import app.theme.sizes.LocalIsDarkTheme
 import webview.showPurchaseTicketWebView
 
 @Composable

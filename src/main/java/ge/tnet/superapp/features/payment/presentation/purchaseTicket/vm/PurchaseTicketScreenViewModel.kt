@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 
 import analytics.EventTracker
@@ -30,8 +30,7 @@ import app.userprefs.UserPreferences
 
 import payment.repository.PaymentRepository
 
-import resources.StringProvider
-
+import strings.StringProvider
 import state.PurchaseTicketState
 
 class PurchaseTicketScreenViewModel(

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payment.presentation.summary.vm
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

@@ -9,10 +9,10 @@ import ge.tnet.superapp.core.ui.models.UiState
 import app.payment.webview.PaymentWebViewScreenState
 import app.paymentwebview.PaymentWebViewScreenArgs
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.webview.events.WebViewEvent
 import payment.repository.PaymentRepository
-import dispatch.AddressDispatchers
+import dispatchers.AddressDispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.payments.presentation.dashboard.ui
 
-import dispatcher.Action
-import dispatcher.ActionDispatcher
-import dispatcher.ActionDispatcherInterceptor
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.ActionDispatcherInterceptor
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

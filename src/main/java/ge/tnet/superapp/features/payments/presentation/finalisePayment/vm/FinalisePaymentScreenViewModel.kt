@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payments.presentation.finalisePayment.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
 import androidx.appcompat.widget.p_2
@@ -11,7 +11,7 @@ import app.navigation.actions2.BankingCardSelectedAction
 import galviza.repository.GalviZaRepository
 import app.navigation.args.GalviZaPickerDefaults
 import app.navigation.args.GalviZaPickerRoutes
-import coroutinedispatchers.AddressDispatchers
+import dispatchers.AddressDispatchers
 import app.payment.finalise.FinalisePaymentScreenState
 import app.payment.finalise2.GetFavouriteBankingCardCoroutine
 import app.payment.finalise2.PayCoroutine

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payments.presentation.payment.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.NavigateBackToAction
 import androidx.lifecycle.SavedStateHandle

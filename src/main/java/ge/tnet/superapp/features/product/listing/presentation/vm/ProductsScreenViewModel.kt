@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.product.listing.presentation.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.promotional.webview.presentation.ui
 
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import android.graphics.Bitmap
 import android.webkit.WebResourceError

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.promotional.webview.presentation.ui
 
-import actionlocals.LocalActionDispatcher
+import app.ui.action2.LocalActionDispatcher
 import actions.Action
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
@@ -22,7 +22,7 @@ import bridge.JavascriptBridge
 import config.WebViewHosts
 import ge.tnet.superapp.core.ui.models.UiState
 import app.navigation.compose.ExternalLinkLauncher
-import loading.LoadingBar
+import app.ui.LoadingBar
 import promotionalactions.PromotionalWebViewAction
 import promotionalstate.PromotionalWebViewState
 import app.theme.sizes.SuperTheme

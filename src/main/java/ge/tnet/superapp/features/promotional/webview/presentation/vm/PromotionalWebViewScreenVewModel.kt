@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.promotional.webview.presentation.vm
 
-import action.Action
-import action.ActionDispatcher
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
 import androidx.appcompat.widget.decodeUrlArgument

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.passenger.details.codegen
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.IdentifiedAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

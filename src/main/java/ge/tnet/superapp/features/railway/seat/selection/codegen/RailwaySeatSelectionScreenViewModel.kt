@@ -9,7 +9,7 @@ import app.args.RailwaySeatSelectionArgs
 import subscription.StateMapper
 import subscription.viewmodel.SubscriptionContract
 import app.ui.action2.Action
-import uiaction.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.IdentifiedAction
 
 class RailwaySeatSelectionScreenViewModel(

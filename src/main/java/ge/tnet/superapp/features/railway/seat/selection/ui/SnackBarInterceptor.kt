@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.seat.selection.ui
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import java.util.UUID
 import kotlin.time.DurationUnit

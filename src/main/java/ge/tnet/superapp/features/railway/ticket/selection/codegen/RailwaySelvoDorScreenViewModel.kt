@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.ticket.selection.codegen
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.IdentifiedAction
 import androidx.lifecycle.SavedStateHandle
 import app.args.RailwaySelvoDorArgs

@@ -20,12 +20,12 @@ import addressedit2.AddressDetailsCoroutine
 import addressedit2.AddressEditCoroutine
 import addressedit2.CitiesCoroutine
 import app.address.repository.AddressRepository
-import dispatching.AddressDispatchers
+import dispatchers.AddressDispatchers
 import app.navigation.actions2.AddressSelectedAction
 import app.navigation.args.AddressEditScreenArgs
 import app.settings.validation.AddressFieldValidator
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 import addressedit3.AddressEditAction
 

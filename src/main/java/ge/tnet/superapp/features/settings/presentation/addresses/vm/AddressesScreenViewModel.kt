@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.settings.presentation.addresses.vm
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.address.AddressDispatchers
+import dispatchers.AddressDispatchers
 import app.address.action.AddressAction
 import addresses.DeleteAddressAction
 import addresses.FavoriteAddressAction

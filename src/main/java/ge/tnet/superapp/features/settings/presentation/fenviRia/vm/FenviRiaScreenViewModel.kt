@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.settings.presentation.fenviRia.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.events.AppEvent
 import ge.tnet.superapp.core.product.SuperViewModel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.settings.presentation.galviZa.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.settings.presentation.helpCenter.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.viewModelScope
 import app.refresh.RefreshDataAction
 import dispatchers.AddressDispatchers

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.settings.presentation.languagePicker.vm
 
-import dispatcher.Action
-import dispatcher.ActionDispatcher
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.core.product.SuperViewModel
 import ge.tnet.superapp.core.ui.models.UiState
 import kotlinx.coroutines.flow.MutableStateFlow

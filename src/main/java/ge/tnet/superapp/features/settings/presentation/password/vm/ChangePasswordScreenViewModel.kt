@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.settings.presentation.password.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import androidx.lifecycle.viewModelScope
 import app.core.errors.CompositeException

@@ -5,8 +5,7 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.Gender
 import ge.tnet.superapp.core.navigation.models.personalInformation.PersonalInformationField
 import ge.tnet.superapp.features.settings.api.models.personalDetails.PersonalInformationAPIModel
-import utils.DateFormatter
-
+import dates.DateFormatter
 /**
  * Builds one row per PersonalInformationField entry, in enum order. Null or blank values show the
  * empty placeholder text.

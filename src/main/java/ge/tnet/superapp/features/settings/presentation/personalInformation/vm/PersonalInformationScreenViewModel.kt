@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.settings.presentation.personalInformation.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.viewModelScope
 import dateformat.formatDate
 import datepicker.DatePickerAction

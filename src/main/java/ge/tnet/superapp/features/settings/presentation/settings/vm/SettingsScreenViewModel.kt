@@ -31,7 +31,7 @@ import core.push.registration.FirebaseMessagingManager
 import app.settings.state.SettingsScreenState
 import strings.StringProvider
 import app.navigation.actions2.OpenSettingsAction
-import uiaction.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import uiaction.UiAction
 import uploadimage.UploadImageAction

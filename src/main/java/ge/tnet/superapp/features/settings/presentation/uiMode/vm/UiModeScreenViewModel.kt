@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
-import uiaction.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import uiaction.UiAction
 import app.ui.mode.ModeSelectionAction
 import settings.uimode.UiModeScreenState

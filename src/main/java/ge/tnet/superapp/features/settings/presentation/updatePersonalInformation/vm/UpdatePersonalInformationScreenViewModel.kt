@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.settings.presentation.updatePersonalInformation.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import android.content.Context
 import android.text.TextUtils
 import android.util.Patterns

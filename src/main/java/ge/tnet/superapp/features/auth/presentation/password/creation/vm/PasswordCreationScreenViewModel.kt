@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.auth.presentation.password.creation.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import password.creation.vm.ChangePasswordErrorHandler
 import password.creation.vm.PasswordsMatchAction
 import strings.isAtLeastEightChars
-import threading.AddressDispatchers
+import dispatchers.AddressDispatchers
 import tracking.Analytics
 import validation.PasswordValidationError
 

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.auth.presentation.password.reset.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -16,7 +16,7 @@ import app.auth.passwordreset.RequestOtpCodeAction
 import ui.action.ScreenAction
 import passwordreset.PasswordResetScreenArgs
 import auth.passwordreset.state.PasswordResetScreenState
-import threading.AddressDispatchers
+import dispatchers.AddressDispatchers
 import validators.isValidEmail
 
 class PasswordResetScreenViewModel(

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.car.vin.presentation.calneNia.vm
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import config.ConfigProvider
@@ -19,8 +19,8 @@ import summary.VinSummaryAction.InitiatePurchaseAction
 import summary.VinSummaryAction.SelectVinCodeProviderAction
 import summary.VinSummaryAction.ShowAlertAction
 import summary.VinSummaryAction.VinCodeInputAction
-import text.StringProvider
-import token.TokenHolder
+import strings.StringProvider
+import auth.token.TokenHolder
 import vin.VinSummaryScreenState
 import calnenia.CalneNiaScreenArgs
 

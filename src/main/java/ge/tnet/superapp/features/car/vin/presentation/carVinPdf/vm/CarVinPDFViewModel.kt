@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.car.vin.presentation.carVinPdf.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.SavedStateHandle
 import ge.tnet.superapp.core.product.SuperViewModel
 import ge.tnet.superapp.core.ui.models.UiState

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.car.vin.presentation.vinInput.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import analytics.Analytics
 import androidx.lifecycle.SavedStateHandle

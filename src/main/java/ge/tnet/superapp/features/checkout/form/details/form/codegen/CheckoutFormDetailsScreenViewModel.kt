@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.checkout.form.details.form.codegen
 
 import actions.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import actions.ScreenAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.checkout.form.details.form.ui
 
 import actions.Action
-import actions.ActionDispatcher
-import actions.ActionDispatcherInterceptor
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.ActionDispatcherInterceptor
 import formaction.CheckoutFormAction
 import identifiers.IdGenerator
 import kotlinx.coroutines.CoroutineScope

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import numpad.NumPadButton
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
 

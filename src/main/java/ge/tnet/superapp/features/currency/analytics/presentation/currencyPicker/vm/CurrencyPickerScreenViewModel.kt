@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.currency.analytics.presentation.currencyPicker.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import currency.analytics.repository.RenveVexRepository
 import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.petrol.analytics.presentation.analytics.ui
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.petrol.analytics.presentation.calculator.ui
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.petrol.analytics.presentation.calculator.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
 
@@ -11,8 +11,7 @@ import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
-import auth.TokenHolder
-
+import auth.token.TokenHolder
 import calculatoraction.PetrolCalculatorAction
 
 import calculatorreducer.applyDiscount

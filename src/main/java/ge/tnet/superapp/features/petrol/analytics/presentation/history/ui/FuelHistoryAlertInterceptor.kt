@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.petrol.analytics.presentation.history.ui
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import alerts.HistoryAlerts
 import kotlinx.coroutines.CoroutineScope

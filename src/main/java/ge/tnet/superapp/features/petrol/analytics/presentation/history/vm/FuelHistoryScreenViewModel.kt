@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.petrol.analytics.presentation.history.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.NavigateBackToAction
 import petrol.history.analytics.HistoryTextFormatter
@@ -12,7 +12,7 @@ import analytics.updateDateRangeFlag
 import analytics.updateEmptyState
 import androidx.appcompat.widget.p_2
 import androidx.lifecycle.viewModelScope
-import dateformat.DateFormatter
+import dates.DateFormatter
 import dates.DateSelection.MaxDateSelected
 import dates.DateSelection.MinDateSelected
 import dateselect.DateSelectDialogs
@@ -54,7 +54,7 @@ import petrol.requireTags
 import petrol.analytics.repository.FuelHistoryRepository
 import fuel.history.FuelHistoryScreenState
 import strings.StringProvider
-import tracking.AddressDispatchers
+import dispatchers.AddressDispatchers
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Locale

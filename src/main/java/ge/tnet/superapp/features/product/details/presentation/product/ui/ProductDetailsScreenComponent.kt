@@ -58,11 +58,11 @@ import coil.request.ImageRequest
 import common.rememberAnnotatedString
 import common.shimmerPlaceholder
 import components.DividerLine
-import components.LoadingBar
+import app.ui.LoadingBar
 import components.RefreshIndicator
 import components.showTopAppBar
 import app.theme.sizes.SuperTheme
-import dispatching.LocalActionDispatcher
+import app.ui.action2.LocalActionDispatcher
 import app.ui.errorstate.ErrorStateScreen
 import events.ProductDetailsEvents
 import ge.tnet.superapp.R
@@ -79,13 +79,12 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 import productsrow.ProductsRow
 import screen.ProductDetailsScreenConstraints
-import snackbar.ShowAlertSnackBarAction
+import app.ui.action2.ShowAlertSnackBarAction
 import spacing.Space
 import app.productdetails.ProductDetailsScreenState
-import theme.LocalSuperColors
-import theme.LocalSuperSizes
-import theme.LocalSuperTypography
-
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
 @Composable
 internal fun ProductDetailsScreen(state: ProductDetailsScreenState) {
     val modifier = Modifier

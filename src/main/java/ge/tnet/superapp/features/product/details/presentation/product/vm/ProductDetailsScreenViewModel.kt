@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.product.details.presentation.product.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.ClearBackStackForRouteAction
 import app.ui.action2.NavigateAction
 import analytics.ProductAnalytics
@@ -46,7 +46,7 @@ import app.navigation.args.ProductDetailsScreenArgs
 import app.productdetails.ProductDetailsScreenState
 import strings.StringProvider
 import timber.log.Timber
-import token.TokenHolder
+import auth.token.TokenHolder
 import app.userprefs.UserPreferences
 import app.userprefs.UserPreferencesImpl
 

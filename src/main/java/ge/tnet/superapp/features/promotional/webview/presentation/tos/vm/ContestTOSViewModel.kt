@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.promotional.webview.presentation.tos.vm
 
 import actions.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.SavedStateHandle
 import documents.DocumentSource
 import documents.ReceiptOrderInfo

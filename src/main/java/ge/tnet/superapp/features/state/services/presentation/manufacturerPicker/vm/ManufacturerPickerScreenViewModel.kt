@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.state.services.presentation.manufacturerPicker.vm
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

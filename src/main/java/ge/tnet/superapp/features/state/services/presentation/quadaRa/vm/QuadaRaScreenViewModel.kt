@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.state.services.presentation.quadaRa.vm
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -19,8 +19,7 @@ import app.navigation.args.PaymentRoutes
 import app.navigation.args.QuadaRaScreenArgs
 import onboarding.gotoAfterOnboardingScreenRoute
 import publicservices.repository.ServicesRepository
-import token.TokenHolder
-
+import auth.token.TokenHolder
 /**
  * Handles loading categories and selecting a category; every other action is passed back to the
  * caller.

@@ -3,14 +3,14 @@ package ge.tnet.superapp.features.state.services.presentation.selectTime.vm
 import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.dispatchers.AddressDispatchers
+import dispatchers.AddressDispatchers
 import app.navigation.args.SelectReservationTimeScreenArgs
 import app.reservation.days.ReservationDaysConfiguration
 import app.reservation.events.ReservationEvent
 import app.reservation.slots.selectTimeSlot
 import app.selecttime.coroutines.GetReservationTimesCoroutine
 import app.selecttime.coroutines.MakeReservationCoroutine
-import app.strings.StringProvider
+import strings.StringProvider
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction

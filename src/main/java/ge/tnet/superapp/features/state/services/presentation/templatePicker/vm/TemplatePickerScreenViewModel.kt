@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.state.services.presentation.templatePicker.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dispatchers.AddressDispatchers

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.groups.and.templates.presentation.editGroup.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import android.content.Context
 import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
@@ -11,7 +11,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import avatar.AvatarUploadResult
-import coroutinedispatchers.AddressDispatchers
+import dispatchers.AddressDispatchers
 import editgroupactions.GroupFilesEvents
 import app.navigation.args.EditGroupScreenArgs
 import editgroupmapper.toEditGroupScreenState

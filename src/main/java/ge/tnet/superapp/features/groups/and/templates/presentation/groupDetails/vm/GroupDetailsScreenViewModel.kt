@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.p9_2
 import app.ui.action2.Action
-import dispatch.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
 import extensions.canPayWithoutDebt
@@ -43,8 +43,7 @@ import routes.merchantsRoute
 import groupdetails.GroupDetailsScreenState
 import templates.repository.TemplatesRepository
 import templateslist.templatesListRoute
-import threading.AddressDispatchers
-
+import dispatchers.AddressDispatchers
 internal class GroupDetailsScreenViewModel(
     savedStateHandle: SavedStateHandle,
     private val dispatchers: AddressDispatchers,

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.ui
 
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import dialogs.PermissionDialogModes
 import app.focus.FilterState

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.ui
 
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.debt.ui.UploadButton

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.ui
 
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.norreVio.actions.NorreVioAction
 import app.focus.FilterState
 import get.tnet.superapp.features.groups.and.templates.api.models.norreVio.VehiclesFileModel

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.vm
 
 import app.ui.action2.Action
-import action.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.norreVio.actions.NorreVioAction
 import app.norreVio.actions.ImageCropperAction
 import android.content.Context

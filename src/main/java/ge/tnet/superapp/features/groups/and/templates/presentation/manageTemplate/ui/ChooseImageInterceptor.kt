@@ -1,8 +1,7 @@
 package ge.tnet.superapp.features.groups.and.templates.presentation.manageTemplate.ui
 
-import actiondispatcher.Action
-import actiondispatcher.ActionDispatcherInterceptor
-
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcherInterceptor
 import android.net.Uri
 
 import chooseimage.ChooseImageAction

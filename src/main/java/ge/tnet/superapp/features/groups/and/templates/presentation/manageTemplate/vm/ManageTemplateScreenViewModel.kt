@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.coroutines.AddressDispatchers
+import dispatchers.AddressDispatchers
 import app.dashboard.DashboardAction
 import app.groups.details.GroupDetailsAction
 import app.groups.repository.GroupsRepository

@@ -1,8 +1,7 @@
 package ge.tnet.superapp.features.groups.and.templates.presentation.optionsMenu.vm
 
-import actiondispatcher.Action
-import actiondispatcher.ActionDispatcher
-
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.settings.presentation.addressEdit.bottomSheet.addressAdd.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import addressedit3.AddressEditAction
 import app.address.repository.AddressRepository
 import app.addresses.events.AddressEvent

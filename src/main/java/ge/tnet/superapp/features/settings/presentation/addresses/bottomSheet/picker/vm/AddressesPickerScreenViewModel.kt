@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.settings.presentation.addresses.bottomSheet.pi
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.address.AddressDispatchers
+import dispatchers.AddressDispatchers
 import app.address.action.AddressAction
 import app.address.repository.AddressRepository
 import app.addresses.picker.AddressesPickerScreenState

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.settings.presentation.galviZa.bottomSheet.picker.vm
 
 import app.ui.action2.Action
-import actions.ActionDispatcher
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle

@@ -1,0 +1,15 @@
+package app.ui.action2
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * The composition's action bus. Screens read it to dispatch actions and to add their interceptors;
+ * there is no default, so reading it outside a provider fails loudly.
+ */
+val ActionHandlerLocal: ProvidableCompositionLocal<ActionDispatcher> =
+    staticCompositionLocalOf { error("No ActionDispatcher provided") }
+
+/** The same local under the names other screens use. */
+val LocalActionHandler: ProvidableCompositionLocal<ActionDispatcher> get() = ActionHandlerLocal
+val LocalActionDispatcher: ProvidableCompositionLocal<ActionDispatcher> get() = ActionHandlerLocal

@@ -1,0 +1,6 @@
+package appinfo
+
+/** The backend environment the app talks to. */
+enum class Environment {
+    PROD
+}

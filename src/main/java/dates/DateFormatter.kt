@@ -1,0 +1,29 @@
+package dates
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/** Date text in the API's form (yyyy-MM-dd unless a pattern is given) and date arithmetic. */
+object DateFormatter {
+    const val API_PATTERN = "yyyy-MM-dd"
+
+    fun format(date: Date, pattern: String = API_PATTERN): String =
+        SimpleDateFormat(pattern, Locale.US).format(date)
+
+    /** Throws java.text.ParseException when [text] does not match [pattern]. */
+    fun parse(text: String, pattern: String = API_PATTERN): Date =
+        SimpleDateFormat(pattern, Locale.US).parse(text)!!
+
+    fun formatDate(date: Date): String = format(date)
+
+    fun parseDate(text: String): Date = parse(text)
+
+    /** [date] moved by [value] units of the Calendar [field] (e.g. Calendar.YEAR, -85). */
+    fun shiftDate(date: Date, field: Int, value: Int): Date =
+        Calendar.getInstance().apply {
+            time = date
+            add(field, value)
+        }.time
+}

@@ -1,0 +1,7 @@
+package logging
+
+/** The app's logger; [forest] (also [Forest]) is the same tree, as Timber.Forest is. */
+object Logger2 : LogTree() {
+    val forest: LogTree get() = this
+    val Forest: LogTree get() = this
+}
