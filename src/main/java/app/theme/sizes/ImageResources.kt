@@ -1,5 +1,7 @@
 package app.theme.sizes
 
+import ge.tnet.superapp.R
+
 /**
  * Light and dark placeholder sets; each pairs a square and a landscape drawable resource.
  */

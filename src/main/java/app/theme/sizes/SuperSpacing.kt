@@ -20,4 +20,18 @@ data class SuperSpacing(
     val spacing_8: Dp = 8.dp,
     val spacing_6: Dp = 6.dp,
     val spacing_4: Dp = 4.dp,
-)
+) {
+    // The scale under the names screens read: small 8, medium 16, large 24.
+    val extraSmall: Dp get() = spacing_4
+    val small: Dp get() = spacing_8
+    val regular: Dp get() = spacing_12
+    val medium: Dp get() = spacing_16
+    val large: Dp get() = spacing_24
+    val extraLarge: Dp get() = spacing_32
+    val itemSpacing: Dp get() = spacing_8
+    val section: Dp get() = spacing_24
+    val contentPadding: Dp get() = spacing_16
+    val horizontalPadding: Dp get() = spacing_16
+    val horizontal: Dp get() = spacing_16
+    val verticalPadding: Dp get() = spacing_8
+}

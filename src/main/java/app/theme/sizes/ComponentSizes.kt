@@ -1,0 +1,16 @@
+package app.theme.sizes
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** Fixed sizes of the app's recurring components. */
+data class ComponentSizes(
+    val buttonHeight: Dp = 48.dp,
+    val smallButtonHeight: Dp = 32.dp,
+    val iconSize: Dp = 24.dp,
+    val iconPadding: Dp = 8.dp,
+    val sectionHorizontal: Dp = 16.dp,
+    val fieldSpacing: Dp = 12.dp,
+    val checkBoxSize: Dp = 20.dp,
+    val gridItemHeight: Dp = 96.dp,
+)
