@@ -1,7 +1,7 @@
 package ge.tnet.superapp.core.navigation.models
 
-import app.wrap.x_2
-import o0.p5_2
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.ui.graphics.Color
 
 data class AlertSnackBarData(
     override val id: String,
@@ -9,11 +9,11 @@ data class AlertSnackBarData(
     override val description: String? = null,
     val icon: Int,
     val type: AlertSnackBarType,
-    val backgroundColor: x_2? = null,
-    val textColor: x_2? = null,
+    val backgroundColor: Color? = null,
+    val textColor: Color? = null,
 ) : SnackBarData {
     /**
      * Declared in the body, so it is left out of equals, copy and toString.
      */
-    override val duration: p5_2 = p5_2.Short
+    override val duration: SnackbarDuration = SnackbarDuration.Short
 }
