@@ -1,6 +1,6 @@
 package ge.tnet.superapp.core.navigation.models
 
-import o0.p5_2
+import androidx.compose.material.SnackbarDuration
 
 /**
  * Implementers fix their own duration rather than taking it from callers.
@@ -9,5 +9,5 @@ interface SnackBarData {
     val id: String
     val title: String
     val description: String?
-    val duration: p5_2
+    val duration: SnackbarDuration
 }
