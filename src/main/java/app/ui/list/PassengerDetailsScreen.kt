@@ -25,7 +25,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.ui.action2.LocalActionDispatcher
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperImages as LocalSuperSizes
 import app.theme.sizes.SuperTheme
 import app.ui.action2.CommandAction
 import app.ui.action2.NavigateBackToAction

@@ -37,7 +37,7 @@ import pullrefresh.rememberPullRefreshState
 import app.railway.search.RailwaySearchContract
 import app.railway.search.RailwaySearchContract.SearchState
 import app.theme.sizes.LocalAppColors
-import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperImages as LocalSuperSizes
 /**
  * Rows come from DashboardListContent; the bottom padding keeps the last row clear of the screen
  * edge.

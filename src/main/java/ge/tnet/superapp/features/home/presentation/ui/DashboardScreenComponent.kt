@@ -83,7 +83,7 @@ import sections.TrendsSectionHeader
 import styles.searchColors
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalIsDark
-import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperImages as LocalSuperSizes
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DashboardScreenComponent(viewState: DashboardScreenState) {
