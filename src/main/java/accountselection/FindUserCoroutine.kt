@@ -1,6 +1,6 @@
 package accountselection
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 import auth.signin.SignInScreenState
 import app.core.errors.GenericException
 import app.ui.action2.NavigateAction
@@ -38,12 +38,12 @@ class FindUserCoroutine(
                         // Accounts are copied into an ArrayList and serialized to JSON so they can
                         // be carried in the route string.
                         val accounts = ArrayList(it.accounts)
-                        val encodedUserIdentifier = p_2.x(userIdentifier)
-                        val encodedAccounts = p_2.x(GsonBundle.gson.toJson(accounts))
-                        val encodedDestination = p_2.x(destination)
+                        val encodedUserIdentifier = userIdentifier.encodeUrlArgument()
+                        val encodedAccounts = GsonBundle.gson.toJson(accounts).encodeUrlArgument()
+                        val encodedDestination = destination.encodeUrlArgument()
                         // A null popUpToRoute is sent as an empty string. Every value passes
                         // through p_2.x before it is joined into the route.
-                        val encodedPopUpToRoute = p_2.x(popUpToRoute ?: "")
+                        val encodedPopUpToRoute = (popUpToRoute ?: "").encodeUrlArgument()
                         dependencies.actionDispatcher.dispatch(
                             NavigateAction(
                                 route = "SelectAccountBottomScreen?userIdentifier=$encodedUserIdentifier" +

@@ -1,6 +1,6 @@
 package bottombar
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 
 import app.bottombar.BottomBarSource
 import app.bottombar.InnerBottomBarItem
@@ -35,13 +35,13 @@ object CurrencyBottomBar : BottomBarSource {
         InnerBottomBarItem(
             R.string.bottom_bar_calculator,
             R.drawable.ic_calculator,
-            "CurrencyConverterScreen?showBottomBar=true,bottomBarType=" + p_2.x(ListRoutes.bottomBarType),
+            "CurrencyConverterScreen?showBottomBar=true,bottomBarType=" + ListRoutes.bottomBarType.encodeUrlArgument(),
             isDeeplyLinkedTab = false
         ),
         InnerBottomBarItem(
             R.string.bottom_bar_currencies,
             R.drawable.ic_flag,
-            "CurrenciesScreen?showBottomBar=true,bottomBarType=" + p_2.x(PickerRoutes.bottomBarType),
+            "CurrenciesScreen?showBottomBar=true,bottomBarType=" + PickerRoutes.bottomBarType.encodeUrlArgument(),
             isDeeplyLinkedTab = false
         )
     )

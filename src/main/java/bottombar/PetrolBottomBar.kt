@@ -1,6 +1,6 @@
 package bottombar
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 
 import app.bottombar.BottomBarSource
 import app.bottombar.InnerBottomBarItem
@@ -37,7 +37,7 @@ object PetrolBottomBar : BottomBarSource {
         InnerBottomBarItem(
             R.string.bottom_bar_history,
             R.drawable.ic_history,
-            "PetrolHistoryScreen?showBottomBar=true,bottomBarType=" + p_2.x(HistoryRoutes.bottomBarType),
+            "PetrolHistoryScreen?showBottomBar=true,bottomBarType=" + HistoryRoutes.bottomBarType.encodeUrlArgument(),
             isDeeplyLinkedTab = true
         )
     )

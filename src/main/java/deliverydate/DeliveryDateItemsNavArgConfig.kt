@@ -1,12 +1,12 @@
 package deliverydate
 
-import h7.g_2
+import androidx.navigation.NavArgumentBuilder
 
 object DeliveryDateItemsNavArgConfig :
-    Function1<g_2, Unit> {
-    override fun invoke(builder: g_2) {
+    Function1<NavArgumentBuilder, Unit> {
+    override fun invoke(builder: NavArgumentBuilder) {
         // Uses the custom list type from DeliveryDateItemsArgs, not a built-in l0_2 value.
-        builder.b(DeliveryDateItemsArgs.deliveryDateItemsNavType)
-        builder.a.b = false
+        builder.type = DeliveryDateItemsArgs.deliveryDateItemsNavType
+        builder.nullable = false
     }
 }

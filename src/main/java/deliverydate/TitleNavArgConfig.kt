@@ -1,14 +1,14 @@
 package deliverydate
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object TitleNavArgConfig : Function1<g_2, Unit> {
+object TitleNavArgConfig : Function1<NavArgumentBuilder, Unit> {
     /**
-     * Kept identical to SubtitleNavArgConfig; both use l0_2.j and clear a.b.
+     * Kept identical to SubtitleNavArgConfig; both use NavType.StringType and clear a.b.
      */
-    override fun invoke(builder: g_2) {
-        builder.b(l0_2.j)
-        builder.a.b = false
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.StringType
+        builder.nullable = false
     }
 }

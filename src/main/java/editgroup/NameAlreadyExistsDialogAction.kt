@@ -1,6 +1,6 @@
 package editgroup
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 
@@ -17,9 +17,7 @@ internal class NameAlreadyExistsDialogAction(
             .invoke(
                 NavigateAction(
                     destination = "NameAlreadyExistsErrorDialogScreen?errorMessage=${
-                        p_2.x(
-                            viewModel.groupName.errorMessage.orEmpty()
-                        )
+                        viewModel.groupName.errorMessage.orEmpty().encodeUrlArgument()
                     }"
                 )
             )

@@ -1,6 +1,6 @@
 package passwordcreation
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 
 /**
  * email has no default; every other parameter falls back to PasswordCreationDefaults.
@@ -19,13 +19,13 @@ fun PasswordCreationDefaultsHolder.PasswordCreationDefaults.buildRoute(
 ): String {
     // Every string value goes through p_2.x before insertion; booleans and flowType are appended
     // as they are.
-    val demoPwd = p_2.x(demoPassword)
-    val demoConfirm = p_2.x(demoConfirmPassword)
-    val emailEnc = p_2.x(email)
-    val otpEnc = p_2.x(otpCode)
-    val destEnc = p_2.x(destination)
-    val analyticsEnc = p_2.x(analyticsScreenName)
-    val popUpEnc = p_2.x(popUpToRoute)
+    val demoPwd = demoPassword.encodeUrlArgument()
+    val demoConfirm = demoConfirmPassword.encodeUrlArgument()
+    val emailEnc = email.encodeUrlArgument()
+    val otpEnc = otpCode.encodeUrlArgument()
+    val destEnc = destination.encodeUrlArgument()
+    val analyticsEnc = analyticsScreenName.encodeUrlArgument()
+    val popUpEnc = popUpToRoute.encodeUrlArgument()
     return buildString {
         // With defaults, the output reads "...,checkInitially=false,...,flowType=<registration
         // ordinal>,...". Key names must match the declared nav arguments.

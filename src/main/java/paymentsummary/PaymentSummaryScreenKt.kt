@@ -1,5 +1,6 @@
 package paymentsummary
 
+import app.navigation.encodeUrlArgument
 import androidx.appcompat.widget.p_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -120,7 +121,7 @@ fun PaymentSummaryScreen(model: PaymentSummaryScreenViewModel = hiltViewModel())
                 val message = (state.state as UiState.Error).throwable.message
                 // The message travels as a route argument, so it is encoded first
                 actionDispatcher.dispatch(
-                    NavigateAction("OutOfStockDialogScreen?title=" + p_2.x(message ?: ""))
+                    NavigateAction("OutOfStockDialogScreen?title=" + (message ?: "").encodeUrlArgument())
                 )
             } else {
                 // The text is resolved here because stringResource is composable and can't be

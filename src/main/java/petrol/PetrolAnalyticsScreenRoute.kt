@@ -1,6 +1,6 @@
 package petrol
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 
 // Route builder extension function
 fun PetrolAnalyticsTags.PetrolAnalyticsTagsHolder.buildRoute(
@@ -11,5 +11,5 @@ fun PetrolAnalyticsTags.PetrolAnalyticsTagsHolder.buildRoute(
 ): String {
     // Every argument is always written; with defaults, the booleans read isSelectionMode=false and
     // showBottomBar=true.
-    return "PetrolAnalyticsScreen?isSelectionMode=$isSelectionMode,fuelType=${p_2.x(fuelType)},showBottomBar=$showBottomBar,bottomBarType=${p_2.x(bottomBarType)}"
+    return "PetrolAnalyticsScreen?isSelectionMode=$isSelectionMode,fuelType=${fuelType.encodeUrlArgument()},showBottomBar=$showBottomBar,bottomBarType=${bottomBarType.encodeUrlArgument()}"
 }

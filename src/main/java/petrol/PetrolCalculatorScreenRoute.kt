@@ -1,6 +1,6 @@
 package petrol
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 
 // Route builder extension function
 fun PetrolCalculatorTags.PetrolCalculatorTagsHolder.buildCalculatorRoute(
@@ -14,5 +14,5 @@ fun PetrolCalculatorTags.PetrolCalculatorTagsHolder.buildCalculatorRoute(
 ): String {
     // All seven arguments are always written, so registered defaults never fill in here; with
     // defaults the booleans read true, false, false, false.
-    return "PetrolCalculatorScreen?bottomBarType=${p_2.x(bottomBarType)},selectedPetrolId=${p_2.x(selectedPetrolId)},historyItemId=${p_2.x(historyItemId)},showBottomBar=$showBottomBar,isEditMode=$isEditMode,isSelfServiceMode=$isSelfServiceMode,showBackButton=$showBackButton"
+    return "PetrolCalculatorScreen?bottomBarType=${bottomBarType.encodeUrlArgument()},selectedPetrolId=${selectedPetrolId.encodeUrlArgument()},historyItemId=${historyItemId.encodeUrlArgument()},showBottomBar=$showBottomBar,isEditMode=$isEditMode,isSelfServiceMode=$isSelfServiceMode,showBackButton=$showBackButton"
 }

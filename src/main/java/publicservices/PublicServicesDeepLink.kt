@@ -1,7 +1,7 @@
 package publicservices
 
+import app.navigation.encodeUrlArgument
 import android.net.Uri
-import androidx.appcompat.widget.p_2
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import deeplink.DeepLinkHandler2
@@ -24,7 +24,7 @@ class PublicServicesDeepLink(
     override fun onLinkClicked(link: Uri) {
         eventBus.dispatch(
             NavigateAction(
-                "QuadaRaScreen?categoryId=" + p_2.x("")
+                "QuadaRaScreen?categoryId=" + "".encodeUrlArgument()
             )
         )
     }

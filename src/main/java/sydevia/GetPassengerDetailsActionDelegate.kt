@@ -1,9 +1,9 @@
 package sydeVia
 
+import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import androidx.appcompat.widget.p_2
 import app.args.RailwayPassengerDetailsArgs
 import railway.passengers.PassengerDetailsContract
 import countdown.TimerDuration
@@ -75,7 +75,7 @@ internal class GetPassengerDetailsActionDelegate(
                             actionDispatcher.dispatch(
                                 NavigateAction(
                                     "TimeoutDialogScreen?route=" +
-                                        p_2.x("RailwaySelvoDorScreen?args={args}")
+                                        "RailwaySelvoDorScreen?args={args}".encodeUrlArgument()
                                 )
                             )
                     }

@@ -1,7 +1,7 @@
 package templateslist
 
+import app.navigation.encodeUrlArgument
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.navigation.models.groups.EditGroupModel
 import ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.model.TemplatesListModeType
@@ -24,8 +24,8 @@ object TemplatesListNavigation {
     fun toRoute(group: EditGroupModel, modeType: TemplatesListModeType): String {
         // Both arguments travel as JSON text inside the route, and parseValue below reads the same
         // JSON back through Gson, so the two sides must stay in step.
-        val groupEncoded = p_2.x(GsonBundle.gson.toJson(group))
-        val modeTypeEncoded = p_2.x(GsonBundle.gson.toJson(modeType))
+        val groupEncoded = GsonBundle.gson.toJson(group).encodeUrlArgument()
+        val modeTypeEncoded = GsonBundle.gson.toJson(modeType).encodeUrlArgument()
         return "TemplatesListScreen?group=$groupEncoded,modeType=$modeTypeEncoded"
     }
 

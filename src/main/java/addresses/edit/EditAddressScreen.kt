@@ -1,6 +1,6 @@
 package addresses.edit
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -75,7 +75,7 @@ fun EditAddressActions(
             // that carries the address id as a query value, after passing it through p_2.x.
             actionDispatcher.dispatch(
                 NavigateAction(
-                    route = "DeleteAddressDialogScreen?addressId=" + p_2.x(addressId)
+                    route = "DeleteAddressDialogScreen?addressId=" + addressId.encodeUrlArgument()
                 )
             )
         }

@@ -1,6 +1,6 @@
 package app.chart
 
-import androidx.appcompat.widget.p_2
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -40,7 +40,7 @@ fun Chart(modifier: Modifier = Modifier, configurationState: ChartComponentState
                 xAxis.drawAxisLine = true
 
                 val drawColor = configurationState.drawColor
-                xAxis.gridColor = p_2.f0(drawColor)
+                xAxis.gridColor = drawColor.toArgb()
                 // Dashes are 25 px long with 20 px gaps, starting with no phase offset.
                 xAxis.gridDashPathEffect = DashPathEffect(floatArrayOf(25f, 20f), 0f)
                 xAxis.axisLineWidth = ChartUnits.dpToPx(1f)
@@ -54,7 +54,7 @@ fun Chart(modifier: Modifier = Modifier, configurationState: ChartComponentState
 
                 xAxis.valueFormatter = IndexAxisFormatter(configurationState)
                 val textColor = configurationState.textColor
-                xAxis.textColor = p_2.f0(textColor)
+                xAxis.textColor = textColor.toArgb()
                 xAxis.labelPadding = ChartUnits.dpToPx(20f)
 
                 axisLeft.minOffset = ChartUnits.dpToPx(20f)
@@ -90,14 +90,14 @@ fun Chart(modifier: Modifier = Modifier, configurationState: ChartComponentState
                 axisLeft.lineDashPathEffect = DashPathEffect(floatArrayOf(25f, 20f), 0f)
                 axisLeft.drawZeroLine = false
                 axisLeft.valueFormatter = DecimalAxisFormatter()
-                axisLeft.textColor = p_2.f0(textColor)
+                axisLeft.textColor = textColor.toArgb()
 
                 axisRight.enabled = false
                 legend.enabled = false
 
                 val dataSets = ArrayList<LineSeries>()
                 val set1 = LineSeries(configurationState.values).apply {
-                    val lineColor = p_2.f0(drawColor)
+                    val lineColor = drawColor.toArgb()
                     // colors may be null on a new series, so it is created first. It is then
                     // cleared and holds only the line color.
                     if (colors == null) {
@@ -110,8 +110,8 @@ fun Chart(modifier: Modifier = Modifier, configurationState: ChartComponentState
                     fillDrawable = GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
                         intArrayOf(
-                            p_2.f0(ColorUtils.withAlpha(drawColor, 0.5f)),
-                            p_2.f0(ColorUtils.transparent)
+                            ColorUtils.withAlpha(drawColor, 0.5f).toArgb(),
+                            ColorUtils.transparent.toArgb()
                         )
                     )
 

@@ -1,13 +1,13 @@
 package app.emailactivation
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object EmptyStringNavConfig: (g_2) -> Unit{
-    override fun invoke(navArgument: g_2) {
-        navArgument.b(l0_2.j)
-        navArgument.a.b = false
+object EmptyStringNavConfig: (NavArgumentBuilder) -> Unit{
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.StringType
+        navArgument.nullable = false
         // Passes a literal, unlike EmailArgNavConfig, which makes no a(...) call.
-        navArgument.a("")
+        navArgument.defaultValue = ""
     }
 }

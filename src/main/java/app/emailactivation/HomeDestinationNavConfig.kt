@@ -1,14 +1,14 @@
 package app.emailactivation
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object HomeDestinationNavConfig: (g_2) -> Unit{
-    override fun invoke(navArgument: g_2) {
-        navArgument.b(l0_2.j)
-        navArgument.a.b = false
+object HomeDestinationNavConfig: (NavArgumentBuilder) -> Unit{
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.StringType
+        navArgument.nullable = false
         // Same literal as ProfileDefaults.POP_UP_TO_ROUTE, written out here rather than
         // referenced.
-        navArgument.a("Home")
+        navArgument.defaultValue = "Home"
     }
 }

@@ -1,12 +1,12 @@
 package app.emailactivation
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object MergeTokenNavConfig: (g_2) -> Unit{
-    override fun invoke(navArgument: g_2) {
+object MergeTokenNavConfig: (NavArgumentBuilder) -> Unit{
+    override fun invoke(navArgument: NavArgumentBuilder) {
         // Identical to EmailArgNavConfig, but a separate object, so each can change alone.
-        navArgument.b(l0_2.j)
-        navArgument.a.b = false
+        navArgument.type = NavType.StringType
+        navArgument.nullable = false
     }
 }

@@ -1,12 +1,12 @@
 package app.emailactivation
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object PasswordNavConfig: (g_2) -> Unit{
-    override fun invoke(navArgument: g_2) {
+object PasswordNavConfig: (NavArgumentBuilder) -> Unit{
+    override fun invoke(navArgument: NavArgumentBuilder) {
         // Identical to EmailArgNavConfig and MergeTokenNavConfig, but a separate object.
-        navArgument.b(l0_2.j)
-        navArgument.a.b = false
+        navArgument.type = NavType.StringType
+        navArgument.nullable = false
     }
 }

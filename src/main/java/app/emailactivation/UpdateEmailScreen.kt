@@ -1,6 +1,6 @@
 package app.emailactivation
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.navigation.args.OtpScreenRoutes
@@ -44,10 +44,10 @@ fun UpdateEmailScreen(
             isPrimary = true,
             action = NavigateAction(
                 route = "UpdateEmailScreen?" +
-                        "userIdentifier=${p_2.x(email)}," +
-                        "mergeToken=${p_2.x(mergeToken)}," +
-                        "password=${p_2.x(password)}," +
-                        "destination=${p_2.x(destination)}"
+                        "userIdentifier=${email.encodeUrlArgument()}," +
+                        "mergeToken=${mergeToken.encodeUrlArgument()}," +
+                        "password=${password.encodeUrlArgument()}," +
+                        "destination=${destination.encodeUrlArgument()}"
             )
         ),
         onDismissRequest = onDismissRequest

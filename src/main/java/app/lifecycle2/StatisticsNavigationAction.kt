@@ -1,6 +1,6 @@
 package app.lifecycle2
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 import app.petrol.actions.PetrolAction
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -37,7 +37,7 @@ class StatisticsNavigationAction(
 
         // Each id goes through p_2.x before it is placed in the route.
         val destination =
-            "StatisticChartScreen?petrolItemId=${p_2.x(itemId)},selfServicePetrolItemId=${p_2.x(selfServiceItemId)}"
+            "StatisticChartScreen?petrolItemId=${itemId.encodeUrlArgument()},selfServicePetrolItemId=${selfServiceItemId.encodeUrlArgument()}"
         // The placeholder names here must match the argument names used in destination.
         val route =
             "StatisticChartScreen?petrolItemId={petrolItemId},selfServicePetrolItemId={selfServicePetrolItemId}"

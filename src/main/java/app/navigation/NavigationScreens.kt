@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.core.data.model.CardProcessingType
 import ge.tnet.superapp.core.data.model.FlowType
@@ -32,12 +32,12 @@ internal object NavigationScreens {
         // Parameters follow the question mark in a fixed order, separated by commas: title,
         // productFilterCategory, images, productId, paymentId, payload.
         return "PaymentSummaryScreen?" +
-                "title=${p_2.x("title")}," +
-                "productFilterCategory=${p_2.x("")}," +
-                "images=${p_2.x(GsonBundle.gson.toJson(images))}," +
-                "productId=${p_2.x("")}," +
-                "paymentId=${p_2.x("")}," +
-                "payload=${p_2.x(GsonBundle.gson.toJson(initialPayload))}"
+                "title=${"title".encodeUrlArgument()}," +
+                "productFilterCategory=${"".encodeUrlArgument()}," +
+                "images=${GsonBundle.gson.toJson(images).encodeUrlArgument()}," +
+                "productId=${"".encodeUrlArgument()}," +
+                "paymentId=${"".encodeUrlArgument()}," +
+                "payload=${GsonBundle.gson.toJson(initialPayload).encodeUrlArgument()}"
     }
 
     /**

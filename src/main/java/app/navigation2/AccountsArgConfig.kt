@@ -1,13 +1,13 @@
 package app.navigation2
 
-import navargs.NavArgumentBuilder
+import androidx.navigation.NavArgumentBuilder
 
 /**
  * Account list argument, read and written through AccountsNavArgs.accountsArgument.
  */
 object AccountsArgConfig : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.type(AccountsNavArgs.accountsArgument)
-        navArgument.argument.isNullable = false
+        navArgument.type = AccountsNavArgs.accountsArgument
+        navArgument.nullable = false
     }
 }

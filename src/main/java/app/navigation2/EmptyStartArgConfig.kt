@@ -1,13 +1,13 @@
 package app.navigation2
 
-import navargs.NavArgumentBuilder
-import navargs.NavArgumentDefaults
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 object EmptyStartArgConfig : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.type(NavArgumentDefaults.STRING_TYPE)
-        navArgument.argument.isNullable = false
+        navArgument.type = NavType.StringType
+        navArgument.nullable = false
         // The empty string is the fallback, so the argument stays non-null when omitted.
-        navArgument.defaultValue("")
+        navArgument.defaultValue = ""
     }
 }

@@ -1,13 +1,13 @@
 package app.navigation2
 
-import navargs.NavArgumentBuilder
-import navargs.NavArgumentDefaults
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 object HomeStartArgConfig : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.type(NavArgumentDefaults.STRING_TYPE)
-        navArgument.argument.isNullable = false
+        navArgument.type = NavType.StringType
+        navArgument.nullable = false
         // "Home" is the fallback when no start value is passed.
-        navArgument.defaultValue("Home")
+        navArgument.defaultValue = "Home"
     }
 }

@@ -1,14 +1,14 @@
 package app.navigation3
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object AnalyticsScreenNameNavArg: (g_2) -> Unit {
-    override fun invoke(navArgument: g_2) {
-        navArgument.b(l0_2.j)
-        navArgument.a.b = false
+object AnalyticsScreenNameNavArg: (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.StringType
+        navArgument.nullable = false
         // Text comes from ProfileDefaults.ANALYTICS_SCREEN_NAME, not a literal as in
         // OnboardingEmailNavConfig.
-        navArgument.a(ProfileDefaults.ProfileDefaultValues.ANALYTICS_SCREEN_NAME)
+        navArgument.defaultValue = ProfileDefaults.ProfileDefaultValues.ANALYTICS_SCREEN_NAME
     }
 }

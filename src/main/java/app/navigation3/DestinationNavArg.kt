@@ -1,13 +1,13 @@
 package app.navigation3
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object DestinationNavArg : (g_2) -> Unit {
-    override fun invoke(navArgument: g_2) {
-        navArgument.b(l0_2.j)
-        navArgument.a.b = false
+object DestinationNavArg : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.StringType
+        navArgument.nullable = false
         // Reads ProfileDefaults, so editing DESTINATION there also changes this argument.
-        navArgument.a(ProfileDefaults.ProfileDefaultValues.DESTINATION)
+        navArgument.defaultValue = ProfileDefaults.ProfileDefaultValues.DESTINATION
     }
 }

@@ -1,13 +1,13 @@
 package app.navigation3
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object EmailNavArg : (g_2) -> Unit {
-    override fun invoke(navArgument: g_2) {
-        navArgument.b(l0_2.j)
-        navArgument.a.b = false
+object EmailNavArg : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.StringType
+        navArgument.nullable = false
         // The value comes from ProfileDefaults.EMAIL, so it is edited there, not here.
-        navArgument.a(ProfileDefaults.ProfileDefaultValues.EMAIL)
+        navArgument.defaultValue = ProfileDefaults.ProfileDefaultValues.EMAIL
     }
 }

@@ -1,14 +1,14 @@
 package app.navigation3
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object GenderNavArg : (g_2) -> Unit {
-    override fun invoke(navArgument: g_2) {
-        navArgument.b(l0_2.b)
-        navArgument.a.b = false
+object GenderNavArg : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.IntType
+        navArgument.nullable = false
         // Takes Gender.empty's ordinal via ProfileDefaults, so reordering Gender shifts this
         // value.
-        navArgument.a(ProfileDefaults.ProfileDefaultValues.GENDER_EMPTY)
+        navArgument.defaultValue = ProfileDefaults.ProfileDefaultValues.GENDER_EMPTY
     }
 }

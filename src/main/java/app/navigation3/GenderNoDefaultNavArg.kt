@@ -1,12 +1,12 @@
 package app.navigation3
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object GenderNoDefaultNavArg: (g_2) -> Unit {
-    override fun invoke(navArgument: g_2) {
-        navArgument.b(l0_2.b)
+object GenderNoDefaultNavArg: (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.IntType
         // Same as GenderNavArg, but with no a(...) value call.
-        navArgument.a.b = false
+        navArgument.nullable = false
     }
 }

@@ -1,14 +1,14 @@
 package app.navigation3
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object MergeTokenNavArg: (g_2) -> Unit {
-    override fun invoke(navArgument: g_2) {
-        navArgument.b(l0_2.j)
-        navArgument.a.b = false
+object MergeTokenNavArg: (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.StringType
+        navArgument.nullable = false
         // Same calls as emailactivation's MergeTokenNavConfig, plus a value from
         // ProfileDefaults.MERGE_TOKEN.
-        navArgument.a(ProfileDefaults.ProfileDefaultValues.MERGE_TOKEN)
+        navArgument.defaultValue = ProfileDefaults.ProfileDefaultValues.MERGE_TOKEN
     }
 }

@@ -1,13 +1,13 @@
 package app.navigation3
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object OpenDatePickerNavArg : (g_2) -> Unit {
-    override fun invoke(navArgument: g_2) {
-        navArgument.b(l0_2.h)
-        navArgument.a.b = false
+object OpenDatePickerNavArg : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.BoolType
+        navArgument.nullable = false
         // A literal false, with the same calls as CheckPhoneOnLaunchNavArg.
-        navArgument.a(false)
+        navArgument.defaultValue = false
     }
 }

@@ -1,14 +1,14 @@
 package app.navigation3
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object OtpCheckRequiredNavArg : (g_2) -> Unit {
-    override fun invoke(navArgument: g_2) {
-        // Uses l0_2.h, as the other Boolean-valued arguments do, and takes true from
+object OtpCheckRequiredNavArg : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        // Uses NavType.BoolType, as the other Boolean-valued arguments do, and takes true from
         // ProfileDefaults.
-        navArgument.b(l0_2.h)
-        navArgument.a.b = false
-        navArgument.a(ProfileDefaults.ProfileDefaultValues.OTP_CHECK_REQUIRED)
+        navArgument.type = NavType.BoolType
+        navArgument.nullable = false
+        navArgument.defaultValue = ProfileDefaults.ProfileDefaultValues.OTP_CHECK_REQUIRED
     }
 }

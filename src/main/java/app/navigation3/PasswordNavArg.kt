@@ -1,14 +1,14 @@
 package app.navigation3
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object PasswordNavArg : (g_2) -> Unit {
-    override fun invoke(navArgument: g_2) {
-        navArgument.b(l0_2.j)
-        navArgument.a.b = false
+object PasswordNavArg : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.StringType
+        navArgument.nullable = false
         // Reads ProfileDefaults.PASSWORD, while PasswordRepeatNavArg reads its own separate
         // constant.
-        navArgument.a(ProfileDefaults.ProfileDefaultValues.PASSWORD)
+        navArgument.defaultValue = ProfileDefaults.ProfileDefaultValues.PASSWORD
     }
 }

@@ -1,13 +1,13 @@
 package app.navigation3
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object PasswordRepeatNavArg : (g_2) -> Unit {
-    override fun invoke(navArgument: g_2) {
-        navArgument.b(l0_2.j)
-        navArgument.a.b = false
+object PasswordRepeatNavArg : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.StringType
+        navArgument.nullable = false
         // A separate PASSWORD_REPEAT constant, so it can differ from PASSWORD's value.
-        navArgument.a(ProfileDefaults.ProfileDefaultValues.PASSWORD_REPEAT)
+        navArgument.defaultValue = ProfileDefaults.ProfileDefaultValues.PASSWORD_REPEAT
     }
 }

@@ -1,14 +1,14 @@
 package app.navigation3
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object PopUpToRouteNavArg: (g_2) -> Unit {
-    override fun invoke(navArgument: g_2) {
-        navArgument.b(l0_2.j)
-        navArgument.a.b = false
+object PopUpToRouteNavArg: (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.StringType
+        navArgument.nullable = false
         // ProfileDefaults.POP_UP_TO_ROUTE holds the same text as HomeDestinationNavConfig's
         // literal.
-        navArgument.a(ProfileDefaults.ProfileDefaultValues.POP_UP_TO_ROUTE)
+        navArgument.defaultValue = ProfileDefaults.ProfileDefaultValues.POP_UP_TO_ROUTE
     }
 }

@@ -1,13 +1,13 @@
 package app.navigation3
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object SelectedDateNavArg : (g_2) -> Unit {
-    override fun invoke(navArgument: g_2) {
-        // Uses l0_2.d, and 0L keeps the value a Long, the type of selectedDate.
-        navArgument.b(l0_2.d)
-        navArgument.a.b = false
-        navArgument.a(0L)
+object SelectedDateNavArg : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        // Uses NavType.LongType, and 0L keeps the value a Long, the type of selectedDate.
+        navArgument.type = NavType.LongType
+        navArgument.nullable = false
+        navArgument.defaultValue = 0L
     }
 }

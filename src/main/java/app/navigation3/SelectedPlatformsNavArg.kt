@@ -1,13 +1,13 @@
 package app.navigation3
 
-import h7.g_2
+import androidx.navigation.NavArgumentBuilder
 import gson.bundle.a_2
 
-object SelectedPlatformsNavArg : (g_2) -> Unit {
-    override fun invoke(navArgument: g_2) {
+object SelectedPlatformsNavArg : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
         // Uses a_2.b rather than l0_2, as PhoneNumberListNavArg does for the other array.
-        navArgument.b(a_2.b)
-        navArgument.a.b = false
-        navArgument.a(ProfileDefaults.ProfileDefaultValues.SELECTED_PLATFORMS)
+        navArgument.type = a_2.b
+        navArgument.nullable = false
+        navArgument.defaultValue = ProfileDefaults.ProfileDefaultValues.SELECTED_PLATFORMS
     }
 }

@@ -1,13 +1,13 @@
 package app.navigation3
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object UsernameNavArg : (g_2) -> Unit {
-    override fun invoke(navArgument: g_2) {
-        navArgument.b(l0_2.j)
-        navArgument.a.b = false
+object UsernameNavArg : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.StringType
+        navArgument.nullable = false
         // Reads ProfileDefaults.USERNAME, for the username field of ProfileRegistrationScreenArgs.
-        navArgument.a(ProfileDefaults.ProfileDefaultValues.USERNAME)
+        navArgument.defaultValue = ProfileDefaults.ProfileDefaultValues.USERNAME
     }
 }

@@ -1,14 +1,14 @@
 package app.navigation5
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
- * Stateless singleton usable wherever a (g_2) -> Unit lambda is expected.
+ * Stateless singleton usable wherever a (NavArgumentBuilder) -> Unit lambda is expected.
  */
-object NavArgumentConfigurer : (g_2) -> Unit {
-    override fun invoke(navArgument: g_2) {
-        navArgument.b(l0_2.h)
-        navArgument.a.b = false
+object NavArgumentConfigurer : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.BoolType
+        navArgument.nullable = false
     }
 }

@@ -1,13 +1,13 @@
 package app.successscreen
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * Default comes from the const in Defaults, the same value buildRoute uses.
  */
-val AnalyticsScreenNameNavArgument: g_2.() -> Unit = {
-    b(l0_2.j)
-    a.b = false
-    a(SuccessScreenArgs.Defaults.defaultAnalyticsScreenName)
+val AnalyticsScreenNameNavArgument: NavArgumentBuilder.() -> Unit = {
+    type = NavType.StringType
+    nullable = false
+    defaultValue = SuccessScreenArgs.Defaults.defaultAnalyticsScreenName
 }

@@ -1,13 +1,13 @@
 package app.successscreen
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
- * Uses l0_2.b where the other arguments use l0_2.j, matching this Int default.
+ * Uses NavType.IntType where the other arguments use NavType.StringType, matching this Int default.
  */
-val FlowTypeNavArgument: g_2.() -> Unit = {
-    b(l0_2.b)
-    a.b = false
-    a(SuccessScreenArgs.Defaults.defaultFlowType)
+val FlowTypeNavArgument: NavArgumentBuilder.() -> Unit = {
+    type = NavType.IntType
+    nullable = false
+    defaultValue = SuccessScreenArgs.Defaults.defaultFlowType
 }

@@ -1,13 +1,13 @@
 package app.successscreen
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * Takes its default from Defaults so it agrees with buildRoute's secondaryDestination default.
  */
-val SecondaryDestinationNavArgument: g_2.() -> Unit = {
-    b(l0_2.j)
-    a.b = false
-    a(SuccessScreenArgs.Defaults.defaultSecondaryDestination)
+val SecondaryDestinationNavArgument: NavArgumentBuilder.() -> Unit = {
+    type = NavType.StringType
+    nullable = false
+    defaultValue = SuccessScreenArgs.Defaults.defaultSecondaryDestination
 }

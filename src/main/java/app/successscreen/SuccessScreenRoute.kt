@@ -1,6 +1,6 @@
 package app.successscreen
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 
 private const val PATH = "SuccessScreen"
 
@@ -13,11 +13,11 @@ fun SuccessScreenArgs.Defaults.buildRoute(
     analyticsScreenName: String = defaultAnalyticsScreenName
 ): String {
     // Every string value goes through p_2.x first; flowType is appended as a plain Int.
-    val encodedUsername = p_2.x(username)
-    val encodedDestination = p_2.x(destination)
-    val encodedPopUpToRoute = p_2.x(popUpToRoute)
-    val encodedSecondaryDestination = p_2.x(secondaryDestination)
-    val encodedAnalyticsScreenName = p_2.x(analyticsScreenName)
+    val encodedUsername = username.encodeUrlArgument()
+    val encodedDestination = destination.encodeUrlArgument()
+    val encodedPopUpToRoute = popUpToRoute.encodeUrlArgument()
+    val encodedSecondaryDestination = secondaryDestination.encodeUrlArgument()
+    val encodedAnalyticsScreenName = analyticsScreenName.encodeUrlArgument()
     // Produces "SuccessScreen?username=…,flowType=…,…"; pairs are joined by commas, not
     // ampersands, in this fixed key order.
     return buildString {

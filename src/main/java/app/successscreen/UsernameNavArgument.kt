@@ -1,13 +1,13 @@
 package app.successscreen
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * Unlike its siblings, the default here is an inline literal, not a Defaults constant.
  */
-val UsernameNavArgument: g_2.() -> Unit = {
-    b(l0_2.j)
-    a.b = false
-    a("")
+val UsernameNavArgument: NavArgumentBuilder.() -> Unit = {
+    type = NavType.StringType
+    nullable = false
+    defaultValue = ""
 }

@@ -1,5 +1,6 @@
 package app.telterex
 
+import app.navigation.decodeUrlArgument
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.ui.action2.Action
@@ -35,8 +36,8 @@ public constructor(
   init {
     // A missing id becomes an empty string, and empty means "nothing selected" throughout: it
     // disables fixed selection here and allows auto-selection after loading.
-    val selectedCardId = savedStateHandle.get<String>("selectedPaymentOptionId")?.let { androidx.appcompat.widget.p_2.w(it) } ?: ""
-    val selectedPaymentType = savedStateHandle.get<String>("selectedPaymentType")?.let { androidx.appcompat.widget.p_2.w(it) } ?: ""
+    val selectedCardId = savedStateHandle.get<String>("selectedPaymentOptionId")?.let { it.decodeUrlArgument() } ?: ""
+    val selectedPaymentType = savedStateHandle.get<String>("selectedPaymentType")?.let { it.decodeUrlArgument() } ?: ""
     val selectFavoriteByDefault = savedStateHandle.get<Boolean>("selectFavoriteByDefault") ?: false
     this.selection =
         PaymentOptionPickerArgs(

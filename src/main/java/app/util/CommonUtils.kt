@@ -1,10 +1,10 @@
 package app.util
 
+import app.navigation.encodeUrlArgument
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.AssetManager
 import android.os.Process
-import androidx.appcompat.widget.p_2
 import androidx.compose.runtime.Composable
 import com.google.android.gms.internal.measurement.ra_2
 import com.google.android.gms.internal.measurement.sa_2
@@ -356,8 +356,8 @@ object CommonUtils : ObjectConstructor<Any>, MeasurementProvider {
 
     fun buildDebtInputErrorRoute(minAmount: String, maxAmount: String): String {
         return "DebtInputErrorDialogProvider?" +
-                "minAmount=${p_2.x(minAmount)}," +
-                "maxAmount=${p_2.x(maxAmount)}"
+                "minAmount=${minAmount.encodeUrlArgument()}," +
+                "maxAmount=${maxAmount.encodeUrlArgument()}"
     }
 
     fun requireJob(context: CoroutineContext): Job {

@@ -1,5 +1,6 @@
 package app.util2
 
+import androidx.compose.ui.graphics.compositeOver
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -156,34 +157,13 @@ class ActivityContextModule : n_2<Any>, g0_2, e3_2, b0_2 {
             // the p value read through surfaceLocal.
             val disabledThumbBase = n1.x_2.b(y0_2.d(35, composer), 1.0f)
             val surfaceLocal: n3_2 = y0_2.a_5
-            val disabledCheckedThumbColor = androidx.appcompat.widget.p_2.t(
-                disabledThumbBase,
-                (composer.C(surfaceLocal) as x0_2).p
-            )
-            val disabledCheckedTrackColor = androidx.appcompat.widget.p_2.t(
-                n1.x_2.b(y0_2.d(18, composer), 0.12f),
-                (composer.C(surfaceLocal) as x0_2).p
-            )
-            val disabledCheckedIconColor = androidx.appcompat.widget.p_2.t(
-                n1.x_2.b(y0_2.d(18, composer), 0.38f),
-                (composer.C(surfaceLocal) as x0_2).p
-            )
-            val disabledUncheckedThumbColor = androidx.appcompat.widget.p_2.t(
-                n1.x_2.b(y0_2.d(18, composer), 0.38f),
-                (composer.C(surfaceLocal) as x0_2).p
-            )
-            val disabledUncheckedTrackColor = androidx.appcompat.widget.p_2.t(
-                n1.x_2.b(y0_2.d(44, composer), 0.12f),
-                (composer.C(surfaceLocal) as x0_2).p
-            )
-            val disabledUncheckedBorderColor = androidx.appcompat.widget.p_2.t(
-                n1.x_2.b(y0_2.d(18, composer), 0.12f),
-                (composer.C(surfaceLocal) as x0_2).p
-            )
-            val disabledUncheckedIconColor = androidx.appcompat.widget.p_2.t(
-                n1.x_2.b(y0_2.d(44, composer), 0.38f),
-                (composer.C(surfaceLocal) as x0_2).p
-            )
+            val disabledCheckedThumbColor = disabledThumbBase.compositeOver((composer.C(surfaceLocal) as x0_2).p)
+            val disabledCheckedTrackColor = (n1.x_2.b(y0_2.d(18, composer), 0.12f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
+            val disabledCheckedIconColor = (n1.x_2.b(y0_2.d(18, composer), 0.38f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
+            val disabledUncheckedThumbColor = (n1.x_2.b(y0_2.d(18, composer), 0.38f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
+            val disabledUncheckedTrackColor = (n1.x_2.b(y0_2.d(44, composer), 0.12f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
+            val disabledUncheckedBorderColor = (n1.x_2.b(y0_2.d(18, composer), 0.12f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
+            val disabledUncheckedIconColor = (n1.x_2.b(y0_2.d(44, composer), 0.38f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
             // Arguments are positional. borderColor fills both the checked border and the disabled
             // checked border.
             val colors = n7_2(

@@ -11,7 +11,7 @@ import d0.b2_2
 import d0.p_2
 import deliverydate.ui.DeliveryDatePickerContent
 import ge.tnet.superapp.features.checkout.presentation.vm.CheckoutScreenViewModel
-import h7.h_2
+import androidx.navigation.NavBackStackEntry
 import receiverinfo.ReceiverInfoScreenStateModel
 import singleinput.SingleInputStateModel
 import singleinput.ui.SingleInputSheet
@@ -54,8 +54,8 @@ internal object CheckoutNavigationSingletons {
     /**
      * Reads the theme, gets the ViewModel, starts the screen effect, then draws CheckoutScreen.
      */
-    private object CheckoutScreenContent : Function4<l_2, h_2, j_2, Int, Unit> {
-        override fun invoke(p1: l_2, p2: h_2, p3: j_2, p4: Int) {
+    private object CheckoutScreenContent : Function4<l_2, NavBackStackEntry, j_2, Int, Unit> {
+        override fun invoke(p1: l_2, p2: NavBackStackEntry, p3: j_2, p4: Int) {
             // The cast throws ClassCastException if the theme value is not a Boolean.
             val isDark = p3.C(SuperTheme.LocalIsDark) as Boolean
             p3.e(-550968255)
@@ -90,8 +90,8 @@ internal object CheckoutNavigationSingletons {
         }
     }
 
-    private object SingleInputSheetContent : Function4<p_2, h_2, j_2, Int, Unit> {
-        override fun invoke(p1: p_2, p2: h_2, p3: j_2, p4: Int) {
+    private object SingleInputSheetContent : Function4<p_2, NavBackStackEntry, j_2, Int, Unit> {
+        override fun invoke(p1: p_2, p2: NavBackStackEntry, p3: j_2, p4: Int) {
             // SingleInputArgsProvider reads p2 only when it is invoked. The last argument, 221576,
             // is the same in all four sheet containers.
             BottomSheetScreenContainer(p2, SingleInputArgsProvider(p2), SingleInputArgsMapper, ReceiverInfoViewModelProvider, ReceiverInfoStateSelector, singleInputContentLambda, p3, 221576)
@@ -114,8 +114,8 @@ internal object CheckoutNavigationSingletons {
         }
     }
 
-    private object ReceiverInfoSheetContent : Function4<p_2, h_2, j_2, Int, Unit> {
-        override fun invoke(p1: p_2, p2: h_2, p3: j_2, p4: Int) {
+    private object ReceiverInfoSheetContent : Function4<p_2, NavBackStackEntry, j_2, Int, Unit> {
+        override fun invoke(p1: p_2, p2: NavBackStackEntry, p3: j_2, p4: Int) {
             // Pairs the single-input extractor, ViewModel and selector with
             // receiverInfoSheetLambda.
             BottomSheetScreenContainer(p2, ReceiverInfoArgsProvider(p2), ReceiverInfoArgsExtractor, SingleInputViewModelProvider, SingleInputStateSelector, receiverInfoSheetLambda, p3, 221576)
@@ -136,8 +136,8 @@ internal object CheckoutNavigationSingletons {
         }
     }
 
-    private object DeliveryDateSheetContent : Function4<p_2, h_2, j_2, Int, Unit> {
-        override fun invoke(p1: p_2, p2: h_2, p3: j_2, p4: Int) {
+    private object DeliveryDateSheetContent : Function4<p_2, NavBackStackEntry, j_2, Int, Unit> {
+        override fun invoke(p1: p_2, p2: NavBackStackEntry, p3: j_2, p4: Int) {
             BottomSheetScreenContainer(p2, DeliveryDateArgsProvider(p2), DeliveryDateArgsMapper, DeliveryDatePickerViewModelProvider, DeliveryDateStateSelector,
                 deliveryDateSheetLambda, p3, 221576)
         }
@@ -157,8 +157,8 @@ internal object CheckoutNavigationSingletons {
         }
     }
 
-    private object PaymentOptionsSheetContent : Function4<p_2, h_2, j_2, Int, Unit> {
-        override fun invoke(p1: p_2, p2: h_2, p3: j_2, p4: Int) {
+    private object PaymentOptionsSheetContent : Function4<p_2, NavBackStackEntry, j_2, Int, Unit> {
+        override fun invoke(p1: p_2, p2: NavBackStackEntry, p3: j_2, p4: Int) {
             BottomSheetScreenContainer(p2, PaymentOptionsArgsProvider(p2), PaymentOptionsArgsMapper, PaymentViewModelProvider, PaymentStateSelector, paymentOptionsSheetLambda, p3, 221576)
         }
     }

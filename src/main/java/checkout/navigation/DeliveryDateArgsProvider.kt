@@ -1,16 +1,17 @@
 package checkout.navigation
 
+import app.navigation.decodeUrlArgument
 import deliverydate.DeliveryDatePickerArgs
-import h7.h_2
+import androidx.navigation.NavBackStackEntry
 
-internal class DeliveryDateArgsProvider(private val backStackEntry: h_2) : Function0<DeliveryDatePickerArgs>{
+internal class DeliveryDateArgsProvider(private val backStackEntry: NavBackStackEntry) : Function0<DeliveryDatePickerArgs>{
     override fun invoke(): DeliveryDatePickerArgs {
         // a() is called once per field. A missing title or subtitle becomes an empty string, but
         // missing deliveryDateItems throws NullPointerException.
         return DeliveryDatePickerArgs(
-            title = backStackEntry.a()?.getString("title")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
-            subtitle = backStackEntry.a()?.getString("subtitle")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
-            deliveryDateItems = backStackEntry.a()?.getParcelableArrayList("deliveryDateItems")
+            title = backStackEntry.arguments?.getString("title")?.let { it.decodeUrlArgument() } ?: "",
+            subtitle = backStackEntry.arguments?.getString("subtitle")?.let { it.decodeUrlArgument() } ?: "",
+            deliveryDateItems = backStackEntry.arguments?.getParcelableArrayList("deliveryDateItems")
                 ?: throw NullPointerException("parcel value not found")
         )
     }

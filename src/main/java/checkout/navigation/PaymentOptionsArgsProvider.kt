@@ -1,16 +1,17 @@
 package checkout.navigation
 
+import app.navigation.decodeUrlArgument
 import app.payment.PaymentOptionPickerArgs
-import h7.h_2
+import androidx.navigation.NavBackStackEntry
 
-internal class PaymentOptionsArgsProvider(private val backStackEntry: h_2) : Function0<PaymentOptionPickerArgs>{
+internal class PaymentOptionsArgsProvider(private val backStackEntry: NavBackStackEntry) : Function0<PaymentOptionPickerArgs>{
     override fun invoke(): PaymentOptionPickerArgs {
         // No field here throws. Missing strings become empty, and a null from a() makes
         // selectFavoriteByDefault false.
         return PaymentOptionPickerArgs(
-            selectedPaymentOptionId = backStackEntry.a()?.getString("selectedPaymentOptionId")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
-            selectedPaymentType = backStackEntry.a()?.getString("selectedPaymentType")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
-            selectFavoriteByDefault = backStackEntry.a()?.getBoolean("selectFavoriteByDefault") ?: false
+            selectedPaymentOptionId = backStackEntry.arguments?.getString("selectedPaymentOptionId")?.let { it.decodeUrlArgument() } ?: "",
+            selectedPaymentType = backStackEntry.arguments?.getString("selectedPaymentType")?.let { it.decodeUrlArgument() } ?: "",
+            selectFavoriteByDefault = backStackEntry.arguments?.getBoolean("selectFavoriteByDefault") ?: false
         )
     }
 }

@@ -1,6 +1,6 @@
 package currency.navigation
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
@@ -50,10 +50,10 @@ object CurrencyNavGraph {
                 val title = navBackStackEntry.arguments?.getString("title")
                 // A missing title argument becomes an empty string; a present one passes through
                 // p_2.w first.
-                val decodedTitle = if (title != null) p_2.w(title) else ""
+                val decodedTitle = if (title != null) title.decodeUrlArgument() else ""
                 val currencyId = navBackStackEntry.arguments?.getString("currencyId")
                 // currencyId follows the same rule, so these args never hold null.
-                CurrencyCompaniesScreenArgs(decodedTitle, if (currencyId != null) p_2.w(currencyId) else "")
+                CurrencyCompaniesScreenArgs(decodedTitle, if (currencyId != null) currencyId.decodeUrlArgument() else "")
             },
             { args -> CurrencyCompaniesScreenState(UiState.Loading) },
             { hiltViewModel<CurrencyCompaniesScreenViewModel>() },
@@ -67,7 +67,7 @@ object CurrencyNavGraph {
             {
                 val selectedCompanyId = navBackStackEntry.arguments?.getString("selectedCompanyId")
                 // A missing selectedCompanyId becomes an empty string rather than null.
-                MivaVelScreenArgs(if (selectedCompanyId != null) p_2.w(selectedCompanyId) else "")
+                MivaVelScreenArgs(if (selectedCompanyId != null) selectedCompanyId.decodeUrlArgument() else "")
             },
             { args -> MivaVelScreenState(UiState.Loading) },
             { hiltViewModel<MivaVelScreenViewModel>() },

@@ -1,6 +1,6 @@
 package currency.navigation
 
-import androidx.appcompat.widget.p_2
+import androidx.navigation.navArgument
 
 import app.currency.navigation.CompanyIdArgInit
 import app.currency.navigation.CompareArgNameInit
@@ -15,7 +15,7 @@ import app.currency.navigation.SelectedCurrencyArgInit
 import app.currency.navigation.ShowBottomBarTrueArgInit
 import app.currency.navigation.TitleArgInit
 
-import h7.f0_2
+import androidx.navigation.NavGraphBuilder
 
 import i7.o_2
 
@@ -27,15 +27,15 @@ import c4.n_2
  * Each placeholder in a route string must match the key given to p_2.V, or that argument is never
  * bound to the destination.
  */
-fun f0_2.registerCurrencyRoutes() {
+fun NavGraphBuilder.registerCurrencyRoutes() {
     // The three main screens share showBottomBar and bottomBarType query args, each screen with
     // its own defaults.
     o_2.a(
         this,
         "GarbeFenScreen?showBottomBar={showBottomBar},bottomBarType={bottomBarType}",
         n_2.M(
-            p_2.V("showBottomBar", CompareArgTrueInit),
-            p_2.V("bottomBarType", CompareArgNameInit),
+            navArgument("showBottomBar", CompareArgTrueInit),
+            navArgument("bottomBarType", CompareArgNameInit),
         ),
         null,
         null,
@@ -48,8 +48,8 @@ fun f0_2.registerCurrencyRoutes() {
         this,
         "CurrencyConverterScreen?showBottomBar={showBottomBar},bottomBarType={bottomBarType}",
         n_2.M(
-            p_2.V("showBottomBar", ListArgTrueInit),
-            p_2.V("bottomBarType", ListArgNameInit),
+            navArgument("showBottomBar", ListArgTrueInit),
+            navArgument("bottomBarType", ListArgNameInit),
         ),
         null,
         null,
@@ -62,8 +62,8 @@ fun f0_2.registerCurrencyRoutes() {
         this,
         "CurrenciesScreen?showBottomBar={showBottomBar},bottomBarType={bottomBarType}",
         n_2.M(
-            p_2.V("showBottomBar", ShowBottomBarTrueArgInit),
-            p_2.V("bottomBarType", ScreenNameArgInit),
+            navArgument("showBottomBar", ShowBottomBarTrueArgInit),
+            navArgument("bottomBarType", ScreenNameArgInit),
         ),
         null,
         null,
@@ -77,7 +77,7 @@ fun f0_2.registerCurrencyRoutes() {
     i_2.a(
         this,
         "MivaVelScreen?selectedCompanyId={selectedCompanyId}",
-        n_2.M(p_2.V("selectedCompanyId", CompanyIdArgInit)),
+        n_2.M(navArgument("selectedCompanyId", CompanyIdArgInit)),
         CurrencyNavGraph.mivaVelSheetComposable,
         4,
     )
@@ -85,8 +85,8 @@ fun f0_2.registerCurrencyRoutes() {
         this,
         "CurrencyCompaniesScreen?title={title},currencyId={currencyId}",
         n_2.M(
-            p_2.V("title", TitleArgInit),
-            p_2.V("currencyId", CurrencyIdArgInit),
+            navArgument("title", TitleArgInit),
+            navArgument("currencyId", CurrencyIdArgInit),
         ),
         CurrencyNavGraph.currencySelectionSheetComposable,
         4,
@@ -97,9 +97,9 @@ fun f0_2.registerCurrencyRoutes() {
         this,
         "CurrencyPickerScreen?selectedCompanyId={selectedCompanyId},selectedCurrencyId={selectedCurrencyId},isFromCurrency={isFromCurrency}",
         n_2.M(
-            p_2.V("selectedCompanyId", SelectedCompanyArgInit),
-            p_2.V("selectedCurrencyId", SelectedCurrencyArgInit),
-            p_2.V("isFromCurrency", FromCurrencyArgInit),
+            navArgument("selectedCompanyId", SelectedCompanyArgInit),
+            navArgument("selectedCurrencyId", SelectedCurrencyArgInit),
+            navArgument("isFromCurrency", FromCurrencyArgInit),
         ),
         CurrencyNavGraph.routeSheetComposable,
         4,

@@ -1,13 +1,13 @@
 package currency.navigation
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
 
-import h7.h_2
+import androidx.navigation.NavBackStackEntry
 
 import app.currency.navigation.CurrencyPickerScreenArgs
 
 internal class CurrencySelectionArgsFactory(
-    private val backStackEntry: h_2,
+    private val backStackEntry: NavBackStackEntry,
 ) : Function0<CurrencyPickerScreenArgs> {
     override fun invoke(): CurrencyPickerScreenArgs {
         // The back-stack entry may carry no arguments at all.
@@ -17,9 +17,9 @@ internal class CurrencySelectionArgsFactory(
         // Missing arguments or keys fall back to an empty id and false, so the picker always
         // receives non-null args.
         val companyId =
-            arguments?.getString("selectedCompanyId")?.let { p_2.w(it) } ?: ""
+            arguments?.getString("selectedCompanyId")?.let { it.decodeUrlArgument() } ?: ""
         val currencyId =
-            arguments?.getString("selectedCurrencyId")?.let { p_2.w(it) } ?: ""
+            arguments?.getString("selectedCurrencyId")?.let { it.decodeUrlArgument() } ?: ""
         val isFromCurrency =
             arguments?.getBoolean("isFromCurrency") ?: false
         return CurrencyPickerScreenArgs(

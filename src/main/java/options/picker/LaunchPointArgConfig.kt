@@ -1,13 +1,13 @@
 package options.picker
 
-import h7.g_2
+import androidx.navigation.NavArgumentBuilder
 
 /**
  * Sets up the launchPoint argument with OptionsPickerScreen's custom launch point type.
  */
-object LaunchPointArgConfig : (g_2) -> Unit {
-    override fun invoke(builder: g_2) {
-        builder.b(OptionsPickerScreen.launchPointType)
-        builder.a.b = false
+object LaunchPointArgConfig : (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = OptionsPickerScreen.launchPointType
+        builder.nullable = false
     }
 }

@@ -1,13 +1,13 @@
 package options.picker
 
-import h7.g_2
+import androidx.navigation.NavArgumentBuilder
 
 /**
  * Sets up the options argument with OptionsPickerScreen's custom list type.
  */
-object OptionsArgConfig : (g_2) -> Unit {
-    override fun invoke(builder: g_2) {
-        builder.b(OptionsPickerScreen.optionsType)
-        builder.a.b = false
+object OptionsArgConfig : (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = OptionsPickerScreen.optionsType
+        builder.nullable = false
     }
 }

@@ -1,35 +1,32 @@
 package options.picker
 
+import app.navigation.encodeUrlArgument
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
 import com.google.android.gms.internal.measurement.i3_2
 import app.dispatch.g0_2
 import ge.tnet.superapp.core.navigation.models.OptionsPickerLaunchPointType
 import ge.tnet.superapp.core.ui.models.OptionsModel
-import h7.l0_2
+import androidx.navigation.NavType
 import java.util.ArrayList
 
 object OptionsPickerScreen {
-    val launchPointType: l0_2<OptionsPickerLaunchPointType> = LaunchPointNavType()
+    val launchPointType: NavType<OptionsPickerLaunchPointType> = LaunchPointNavType()
 
-    val optionsType: l0_2<ArrayList<OptionsModel>> = object :
-        l0_2<ArrayList<OptionsModel>>(false) {
-        override fun a(
-            key: String,
-            bundle: Bundle
-        ): ArrayList<OptionsModel> =
+    val optionsType: NavType<ArrayList<OptionsModel>> = object :
+        NavType<ArrayList<OptionsModel>>(false) {
+        override fun get(bundle: Bundle, key: String): ArrayList<OptionsModel> =
             bundle.getParcelableArrayList<OptionsModel>(key)!!
 
-        override fun b(): String = "options"
+        override val name: String get() = "options"
 
         // Turns a route string back into the options list.
-        override fun c(value: String): ArrayList<OptionsModel> {
+        override fun parseValue(value: String): ArrayList<OptionsModel> {
             // The token holds the element type, which generic erasure would otherwise lose.
             val listType = OptionsListToken().b
             return y9.a_2.a.fromJson(value, listType)
         }
 
-        override fun e(
+        override fun put(
             bundle: Bundle,
             key: String,
             value: ArrayList<OptionsModel>
@@ -38,27 +35,24 @@ object OptionsPickerScreen {
         }
     }
 
-    class LaunchPointNavType : l0_2<OptionsPickerLaunchPointType>(false) {
-        override fun a(
-            key: String,
-            bundle: Bundle
-        ): OptionsPickerLaunchPointType? =
+    class LaunchPointNavType : NavType<OptionsPickerLaunchPointType>(false) {
+        override fun get(bundle: Bundle, key: String): OptionsPickerLaunchPointType? =
             androidx.fragment.app.a_2.a(
                 "bundle", bundle, "key", key, key
             ) as OptionsPickerLaunchPointType?
 
-        override fun b(): String = "launchPoint"
+        override val name: String get() = "launchPoint"
 
         /**
          * Parses the launchPoint route value with the type from LaunchPointTypeToken.
          */
-        override fun c(value: String): OptionsPickerLaunchPointType {
+        override fun parseValue(value: String): OptionsPickerLaunchPointType {
             val launchPointTypeToken = LaunchPointTypeToken()
             val launchPointType = launchPointTypeToken.b
             return y9.a_2.a.fromJson(value, launchPointType)
         }
 
-        override fun e(
+        override fun put(
             bundle: Bundle,
             key: String,
             value: OptionsPickerLaunchPointType
@@ -74,13 +68,13 @@ object OptionsPickerScreen {
         title: String,
         options: ArrayList<OptionsModel>?
     ): String {
-        val encodedFieldId = p_2.x(fieldId)
+        val encodedFieldId = fieldId.encodeUrlArgument()
         val gson = y9.a_2.a
         val launchPointJson = gson.toJson(launchPoint)
-        val encodedLaunchPoint = p_2.x(launchPointJson)
-        val encodedTitle = p_2.x(title)
+        val encodedLaunchPoint = launchPointJson.encodeUrlArgument()
+        val encodedTitle = title.encodeUrlArgument()
         val optionsJson = gson.toJson(options)
-        val encodedOptions = p_2.x(optionsJson)
+        val encodedOptions = optionsJson.encodeUrlArgument()
         // Keys are joined with commas in this fixed order: fieldId, launchPoint, title, options,
         // showBackButton.
         val queryParams = i3_2

@@ -1,6 +1,6 @@
 package payments.navigation
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -16,8 +16,8 @@ import ge.tnet.superapp.core.navigation.models.dialog.InfoDialogType
 fun infoDialogLambda(navController: NavController): @Composable (NavBackStackEntry) -> Unit = { entry ->
     val type = entry.arguments?.getParcelable<InfoDialogType>("type")
         ?: throw NullPointerException("parcel value not found")
-    val title = entry.arguments?.getString("title")?.let { p_2.w(it) } ?: ""
-    val description = entry.arguments?.getString("description")?.let { p_2.w(it) } ?: ""
+    val title = entry.arguments?.getString("title")?.let { it.decodeUrlArgument() } ?: ""
+    val description = entry.arguments?.getString("description")?.let { it.decodeUrlArgument() } ?: ""
     val isDescriptionList = entry.arguments?.getBoolean("isDescriptionList") ?: false
     val hasScrollableDescription = entry.arguments?.getBoolean("hasScrollableDescription") ?: false
     val hasTitle = entry.arguments?.getBoolean("hasTitle") ?: false

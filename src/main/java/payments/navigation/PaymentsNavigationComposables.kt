@@ -1,6 +1,6 @@
 package payments.navigation
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
@@ -56,8 +56,8 @@ object PaymentsNavigationComposables {
             ?: throw NullPointerException("parcel value not found")
         // The remaining arguments are read but not used by this screen.
         val isSearch = entry.arguments?.getBoolean("isSearch") ?: false
-        val merchantsCategoryId = entry.arguments?.getString("merchantsCategoryId")?.let { p_2.w(it) }
-        val groupId = entry.arguments?.getString("groupId")?.let { p_2.w(it) }
+        val merchantsCategoryId = entry.arguments?.getString("merchantsCategoryId")?.let { it.decodeUrlArgument() }
+        val groupId = entry.arguments?.getString("groupId")?.let { it.decodeUrlArgument() }
         val autoFocusOnSearch = entry.arguments?.getBoolean("autoFocusOnSearch") ?: false
         LaunchedEffect(mode) {
             Timber.tag("MActionDispatcherRegistry")
@@ -143,11 +143,11 @@ object PaymentsNavigationComposables {
      * priceBreakDownItems is required and its absence throws. Missing strings become "".
      */
     val priceBreakdownSheet: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { entry ->
-        val phoneNumber = entry.arguments?.getString("phoneNumber")?.let { p_2.w(it) } ?: ""
-        val amount = entry.arguments?.getString("amount")?.let { p_2.w(it) } ?: ""
+        val phoneNumber = entry.arguments?.getString("phoneNumber")?.let { it.decodeUrlArgument() } ?: ""
+        val amount = entry.arguments?.getString("amount")?.let { it.decodeUrlArgument() } ?: ""
         val priceBreakDownItems = entry.arguments?.getParcelableArrayList<PriceBreakdownItem>("priceBreakDownItems")
             ?: throw NullPointerException("parcel value not found")
-        val total = entry.arguments?.getString("total")?.let { p_2.w(it) } ?: ""
+        val total = entry.arguments?.getString("total")?.let { it.decodeUrlArgument() } ?: ""
         PriceBreakdownBottomSheet(PriceBreakdownArgs(phoneNumber, amount, total, priceBreakDownItems))
     }
 }

@@ -1,16 +1,16 @@
 package personalinformation.nav
 
-import h7.g_2
+import androidx.navigation.NavArgumentBuilder
 
 /**
  * Attaches the personal details type to the argument; use the shared instance.
  */
-internal class NavArgumentConfigurator : (g_2) -> Unit {
-    override fun invoke(type: g_2) {
+internal class NavArgumentConfigurator : (NavArgumentBuilder) -> Unit {
+    override fun invoke(type: NavArgumentBuilder) {
         type.apply {
-            b(PersonalInformationNavArgs.personalDetailsNavType)
+            type = PersonalInformationNavArgs.personalDetailsNavType
             // Argument is not nullable
-            a.b = false
+            nullable = false
         }
     }
 

@@ -1,6 +1,6 @@
 package placeholder.shimmer
 
-import androidx.appcompat.widget.p_2
+import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -36,7 +36,7 @@ public class PlaceholderModifier(
             // The surface value comes from a composition local, so it is read only when the color
             // needs a fallback.
             val surface = m0_2.a_5.current.e()
-            color = p_2.t(x_2.b(m0_2.a(surface), 0.1f), surface)
+            color = (x_2.b(m0_2.a(surface), 0.1f)).compositeOver(surface)
         }
 
         // A null shape falls back to the current value of a composition local, and enabled becomes

@@ -1,10 +1,11 @@
 package ui.crop
 
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.Color
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
-import androidx.appcompat.widget.p_2
 import com.yalantis.ucrop.UCrop
 import ge.tnet.superapp.R
 import java.io.File
@@ -24,7 +25,7 @@ class CropImageContract : ActivityResultContract<Uri, Uri?>() {
             setToolbarTitle(context.getString(R.string.settings_uCrop_screen_title))
             setToolbarCancelDrawable(R.drawable.ic_close)
             setToolbarCropDrawable(R.drawable.ic_selected)
-            setActiveControlsWidgetColor(p_2.f0(p_2.g(4285502455L)))
+            setActiveControlsWidgetColor(Color(4285502455L).toArgb())
             setFreeStyleCropEnabled(true)
             setHideBottomControls(false)
             setBrightnessEnabled(false)

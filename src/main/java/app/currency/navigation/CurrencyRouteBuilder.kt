@@ -1,6 +1,6 @@
 package app.currency.navigation
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 
 /**
  * Builds the route string of the currency compare screen.
@@ -8,5 +8,5 @@ import androidx.appcompat.widget.p_2
 public fun CompareRoutes.Companion.buildRoute(): String {
 	// showBottomBar is always true; bottomBarType is CompareRoutes.screenName passed through
 	// p_2.x.
-	return "GarbeFenScreen?showBottomBar=true,bottomBarType=" + p_2.x(CompareRoutes.screenName)
+	return "GarbeFenScreen?showBottomBar=true,bottomBarType=" + CompareRoutes.screenName.encodeUrlArgument()
 }

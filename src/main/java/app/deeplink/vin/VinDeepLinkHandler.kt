@@ -1,7 +1,7 @@
 package app.deeplink.vin
 
+import app.navigation.encodeUrlArgument
 import android.net.Uri
-import androidx.appcompat.widget.p_2
 import deeplink.DeepLinkHandler
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -20,7 +20,7 @@ class VinDeepLinkHandler(
         val vinFromLink = link.getQueryParameter("vin") ?: ""
         navigator.dispatch(
             NavigateAction(
-                route = "VinInputScreen?vinCode=" + p_2.x(vinFromLink),
+                route = "VinInputScreen?vinCode=" + vinFromLink.encodeUrlArgument(),
                 routePattern = "VinInputScreen?vinCode={vinCode}",
                 singleTop = true,
             )

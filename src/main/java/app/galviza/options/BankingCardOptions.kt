@@ -1,6 +1,6 @@
 package app.galviza.options
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -52,7 +52,7 @@ private fun BankingCardOptionsContent(isFavorite: Boolean, bankingCardId: String
             itemIcon = R.drawable.ic_trash_bin,
             onClick = {
                 val route = "DeleteBankingCardDialogScreen?bankingCardId=" +
-                        p_2.x(bankingCardId)
+                        bankingCardId.encodeUrlArgument()
                 eventSender.dispatch(NavigateAction(route))
             },
             iconTint = SuperTheme.colors.current.critical.icon,

@@ -1,6 +1,7 @@
 package app.groups.navigation
 
-import androidx.appcompat.widget.p_2
+import androidx.navigation.navArgument
+import app.navigation.decodeUrlArgument
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
@@ -58,11 +59,11 @@ fun NavGraphBuilder.registerGroupRoutes() {
     bottomSheet(
         "EditGroupScreen?modeType={modeType},groupName={groupName},groupId={groupId},groupImageId={groupImageId},templatesList={templatesList}",
         arguments = arrayListOf(
-            p_2.V("modeType", GroupsMode),
-            p_2.V("groupName", ExtractFirstWord),
-            p_2.V("groupId", GroupDefaultsDefinition),
-            p_2.V("groupImageId", BottomInsetsStart),
-            p_2.V("templatesList", Editgroupscreen)
+            navArgument("modeType", GroupsMode),
+            navArgument("groupName", ExtractFirstWord),
+            navArgument("groupId", GroupDefaultsDefinition),
+            navArgument("groupImageId", BottomInsetsStart),
+            navArgument("templatesList", Editgroupscreen)
         ),
         content = NavComposables.groupSheetSlot
     )
@@ -72,11 +73,11 @@ fun NavGraphBuilder.registerGroupRoutes() {
     dialog(
         "RemoveTemplateFromGroupDialogScreen?templateId={templateId}",
         arguments = arrayListOf(
-            p_2.V("templateId", SignedOffsetCalculator),
+            navArgument("templateId", SignedOffsetCalculator),
         ),
         content = { navBackStackEntry ->
             RemoveTemplateFromGroupDialog(
-                navBackStackEntry.arguments?.getString("templateId")?.let { p_2.w(it) } ?: "",
+                navBackStackEntry.arguments?.getString("templateId")?.let { it.decodeUrlArgument() } ?: "",
                 groupsNavigationAction = GroupsNavigationAction(this, navBackStackEntry)
             )
         }
@@ -87,15 +88,15 @@ fun NavGraphBuilder.registerGroupRoutes() {
     dialog(
         "RemoveImageDialogScreen?launcherPoint={launcherPoint},imageId={imageId}",
         arguments = arrayListOf(
-            p_2.V("launcherPoint", UploadImageModule),
-            p_2.V("imageId", CalculateBottomArrowOffset)
+            navArgument("launcherPoint", UploadImageModule),
+            navArgument("imageId", CalculateBottomArrowOffset)
         ),
         content = { navBackStackEntry ->
             RemoveImageDialog(
                 launcherPoint = navBackStackEntry.arguments?.getParcelable<UploadImageLaunchPointType>(
                     "launcherPoint"
                 ) ?: throw NullPointerException("parcel value not found"),
-                imageId = navBackStackEntry.arguments?.getString("imageId")?.let { p_2.w(it) } ?: "",
+                imageId = navBackStackEntry.arguments?.getString("imageId")?.let { it.decodeUrlArgument() } ?: "",
                 onDismissClick = {
                     popBackStackEntry(this, navBackStackEntry)
                 }
@@ -109,7 +110,7 @@ fun NavGraphBuilder.registerGroupRoutes() {
         "NameAlreadyExistsErrorDialogScreen?errorMessage={errorMessage}",
         content = { navBackStackEntry ->
             NameAlreadyExistsErrorDialog(
-                errorMessage = navBackStackEntry.arguments?.getString("errorMessage")?.let { p_2.w(it) }
+                errorMessage = navBackStackEntry.arguments?.getString("errorMessage")?.let { it.decodeUrlArgument() }
                     ?: "",
                 onDismissClick = {
                     popBackStackEntry(this, navBackStackEntry)
@@ -124,9 +125,9 @@ fun NavGraphBuilder.registerGroupRoutes() {
         "TemplateIsAnotherGroupWarningDialogScreen?templateTitle={templateTitle},groupTitle={groupTitle}",
         content = { navBackStackEntry ->
             TemplateWarningDialog(
-                templateTitle = navBackStackEntry.arguments?.getString("templateTitle")?.let { p_2.w(it) }
+                templateTitle = navBackStackEntry.arguments?.getString("templateTitle")?.let { it.decodeUrlArgument() }
                     ?: "",
-                groupTitle = navBackStackEntry.arguments?.getString("groupTitle")?.let { p_2.w(it) }
+                groupTitle = navBackStackEntry.arguments?.getString("groupTitle")?.let { it.decodeUrlArgument() }
                     ?: "",
                 onDismissClick = {
                     popBackStackEntry(this, navBackStackEntry)
@@ -141,8 +142,8 @@ fun NavGraphBuilder.registerGroupRoutes() {
         "DebtInputErrorDialogProvider?minAmount={minAmount},maxAmount={maxAmount}",
         content = { navBackStackEntry ->
             DebtInputErrorDialog(
-                minAmount = navBackStackEntry.arguments?.getString("minAmount")?.let { p_2.w(it) } ?: "",
-                maxAmount = navBackStackEntry.arguments?.getString("maxAmount")?.let { p_2.w(it) } ?: "",
+                minAmount = navBackStackEntry.arguments?.getString("minAmount")?.let { it.decodeUrlArgument() } ?: "",
+                maxAmount = navBackStackEntry.arguments?.getString("maxAmount")?.let { it.decodeUrlArgument() } ?: "",
                 onDismissClick = {
                     popBackStackEntry(this, navBackStackEntry)
                 }
@@ -153,8 +154,8 @@ fun NavGraphBuilder.registerGroupRoutes() {
     bottomSheet(
         "TemplatesListScreen?group={group},modeType={modeType}",
         arguments = arrayListOf(
-            p_2.V("group", GroupNavDest),
-            p_2.V("modeType", ModeTypeNavCompose)
+            navArgument("group", GroupNavDest),
+            navArgument("modeType", ModeTypeNavCompose)
         ),
         content = NavComposables.editGroupSheetSlot
     )
@@ -170,8 +171,8 @@ fun NavGraphBuilder.registerGroupRoutes() {
     composable(
         "GroupDetailsScreen?group={group},openFromSearch={openFromSearch}",
         arguments = arrayListOf(
-            p_2.V("group", GroupDeeplink),
-            p_2.V("openFromSearch", Listener)
+            navArgument("group", GroupDeeplink),
+            navArgument("openFromSearch", Listener)
         ),
         content = NavComposables.detailsScreenSlot
     )
@@ -182,7 +183,7 @@ fun NavGraphBuilder.registerGroupRoutes() {
         "DeleteGroupDialogScreen?groupId={groupId}",
         content = { navBackStackEntry ->
             GroupDeleteDialog(
-                groupsOf = navBackStackEntry.arguments?.getString("groupId")?.let { p_2.w(it) } ?: "",
+                groupsOf = navBackStackEntry.arguments?.getString("groupId")?.let { it.decodeUrlArgument() } ?: "",
                 onDismissClick = {
                     popBackStackEntry(this, navBackStackEntry)
                 }
@@ -195,10 +196,10 @@ fun NavGraphBuilder.registerGroupRoutes() {
     composable(
         "ManageTemplateScreen?mode={mode},id={id},title={title},groupId={groupId}",
         arguments = arrayListOf(
-            p_2.V("mode", Alphabetic),
-            p_2.V("id", ViewNodesString),
-            p_2.V("title", TextView),
-            p_2.V("groupId", TemplateNavDest)
+            navArgument("mode", Alphabetic),
+            navArgument("id", ViewNodesString),
+            navArgument("title", TextView),
+            navArgument("groupId", TemplateNavDest)
         ),
         content = NavComposables.manageTemplateSlot
     )
@@ -206,7 +207,7 @@ fun NavGraphBuilder.registerGroupRoutes() {
     bottomSheet(
         "ManageGroupAndTemplateOptionsMenuScreen?modeType={modeType}",
         arguments = arrayListOf(
-            p_2.V("modeType", ModeTypeNavArgument)
+            navArgument("modeType", ModeTypeNavArgument)
         ),
         content = NavComposables.optionsMenuSlot
     )
@@ -216,8 +217,8 @@ fun NavGraphBuilder.registerGroupRoutes() {
     dialog(
         "ManageTemplateConfirmDialogScreen?isDelete={isDelete},modeType={modeType}",
         arguments = arrayListOf(
-            p_2.V("isDelete", LoadDashMaterials),
-            p_2.V("modeType", LorleNiaModeType)
+            navArgument("isDelete", LoadDashMaterials),
+            navArgument("modeType", LorleNiaModeType)
         ),
         content = { navBackStackEntry ->
             ManageTemplateConfirmDialog(
@@ -238,7 +239,7 @@ fun NavGraphBuilder.registerGroupRoutes() {
     bottomSheet(
         "CarPenaltyMediaDialogScreen?carPenaltyMediaItem={carPenaltyMediaItem}",
         arguments = arrayListOf(
-            p_2.V("carPenaltyMediaItem", SquaredVerticesView)
+            navArgument("carPenaltyMediaItem", SquaredVerticesView)
         ),
         content = { navBackStackEntry ->
             PenaltyMediaSheet.showPenaltyMediaSheet(
@@ -261,9 +262,9 @@ fun NavGraphBuilder.registerGroupRoutes() {
     composable(
         "NorreVioDetailsScreen?norreVioName={norreVioName},norreVioId={norreVioId},modeType={modeType}",
         arguments = arrayListOf(
-            p_2.V("norreVioName", DebounceClickListenerScore),
-            p_2.V("norreVioId", OverlayBottomOffset),
-            p_2.V("modeType", ObnoxMode)
+            navArgument("norreVioName", DebounceClickListenerScore),
+            navArgument("norreVioId", OverlayBottomOffset),
+            navArgument("modeType", ObnoxMode)
         ),
         content = NavComposables.fallbackScreenSlot
     )
@@ -272,11 +273,11 @@ fun NavGraphBuilder.registerGroupRoutes() {
     dialog(
         "AdditionalDataInformationScreen?information={information}",
         arguments = arrayListOf(
-            p_2.V("information", ArcMillis)
+            navArgument("information", ArcMillis)
         ),
         content = { navBackStackEntry ->
             InformationDialog.showInformation(
-                title = navBackStackEntry.arguments?.getString("information")?.let { p_2.w(it) } ?: "",
+                title = navBackStackEntry.arguments?.getString("information")?.let { it.decodeUrlArgument() } ?: "",
                 onDismissClick = {
                     popBackStackEntry(this, navBackStackEntry)
                 }
@@ -287,8 +288,8 @@ fun NavGraphBuilder.registerGroupRoutes() {
     composable(
         "ManageNorreVioScreen?mode={mode},norreVioId={norreVioId}",
         arguments = arrayListOf(
-            p_2.V("mode", BLECentralThread),
-            p_2.V("norreVioId", CarTemplateIdNavArg)
+            navArgument("mode", BLECentralThread),
+            navArgument("norreVioId", CarTemplateIdNavArg)
         ),
         content = NavComposables.manageCarScreenSlot
     )

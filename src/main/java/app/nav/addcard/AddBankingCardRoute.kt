@@ -1,7 +1,7 @@
 package app.nav.addcard
 
+import app.navigation.encodeUrlArgument
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.navigation.models.galviZa.GalviZaLaunchPointType
 import gson.bundle.GsonBundle
@@ -37,5 +37,5 @@ object AddBankingCardRoute {
         "AddBankingCardWebViewScreen?launchPoint=" +
                 launchPoint
                     .let { GsonBundle.gson.toJson(it) }
-                    .let { p_2.x(it) }
+                    .let { it.encodeUrlArgument() }
 }

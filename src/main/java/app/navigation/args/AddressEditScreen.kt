@@ -1,17 +1,17 @@
 package app.navigation.args
 
+import app.navigation.encodeUrlArgument
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
-import app.navigation.NavArgumentDefaults
+import androidx.navigation.NavType
 import ge.tnet.superapp.core.navigation.models.settings.ModeType
 import gson.bundle.GsonBundle
 
 /**
  * put stores the value as a Parcelable, so get's cast only succeeds for a ModeType under that key.
  */
-val modeTypeNavType: NavArgumentDefaults<ModeType> =
-    object : NavArgumentDefaults<ModeType>(false) {
-        override fun get(key: String, bundle: Bundle): ModeType? =
+val modeTypeNavType: NavType<ModeType> =
+    object : NavType<ModeType>(false) {
+        override fun get(bundle: Bundle, key: String): ModeType? =
             bundle.get(key) as ModeType?
 
         override val name: String
@@ -29,4 +29,4 @@ val modeTypeNavType: NavArgumentDefaults<ModeType> =
  * modeType is serialized to JSON before joining, while addressId is used as given.
  */
 fun buildRoute(modeType: ModeType, addressId: String): String =
-    "AddressEditScreen?modeType=${p_2.x(GsonBundle.gson.toJson(modeType))},addressId=${p_2.x(addressId)}"
+    "AddressEditScreen?modeType=${GsonBundle.gson.toJson(modeType).encodeUrlArgument()},addressId=${addressId.encodeUrlArgument()}"

@@ -1,10 +1,10 @@
 package app.navigation.args
 
-import app.navigation.NavArgumentBuilder
-import app.navigation.NavArgumentDefaults
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /** NavArgumentBuilder: plain boolean arg with no default (BooleanArgConfig). */
 internal val BooleanArgConfig: NavArgumentBuilder.() -> Unit = {
-    type(NavArgumentDefaults.BoolType)
-    argument.isNullable = false
+    type = NavType.BoolType
+    nullable = false
 }

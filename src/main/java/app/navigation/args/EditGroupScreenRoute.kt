@@ -1,7 +1,7 @@
 package app.navigation.args
 
+import app.navigation.encodeUrlArgument
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.navigation.models.groups.GroupsModeType
 import json.GsonProvider
@@ -41,10 +41,10 @@ object EditGroupScreenRoute {
         // Arguments follow "?" separated by commas, so the route pattern must use the same names
         // and separators. templatesList travels as one JSON array.
         return "EditGroupScreen?" +
-            "modeType=${p_2.x(gson.toJson(modeType))}," +
-            "groupName=${p_2.x(groupName)}," +
-            "groupId=${p_2.x(groupId)}," +
-            "groupImageId=${p_2.x(groupImageId)}," +
-            "templatesList=${p_2.x(gson.toJson(templatesList))}"
+            "modeType=${gson.toJson(modeType).encodeUrlArgument()}," +
+            "groupName=${groupName.encodeUrlArgument()}," +
+            "groupId=${groupId.encodeUrlArgument()}," +
+            "groupImageId=${groupImageId.encodeUrlArgument()}," +
+            "templatesList=${gson.toJson(templatesList).encodeUrlArgument()}"
     }
 }

@@ -1,11 +1,11 @@
 package app.navigation.args
 
-import app.navigation.NavArgumentBuilder
-import app.navigation.NavArgumentDefaults
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /** NavArgumentBuilder: empty string arg (EmptyStringArgConfig). */
 internal val EmptyStringArgConfig: NavArgumentBuilder.() -> Unit = {
-    type(NavArgumentDefaults.StringType)
-    argument.isNullable = false
-    defaultValue("")
+    type = NavType.StringType
+    nullable = false
+    defaultValue = ""
 }

@@ -1,11 +1,11 @@
 package app.navigation.args
 
-import app.navigation.NavArgumentBuilder
-import app.navigation.NavArgumentDefaults
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /** NavArgumentBuilder: false flag B (FalseFlagArgConfigB). */
 internal val FalseFlagArgConfigB: NavArgumentBuilder.() -> Unit = {
-    type(NavArgumentDefaults.BoolType)
-    argument.isNullable = false
-    defaultValue(false)
+    type = NavType.BoolType
+    nullable = false
+    defaultValue = false
 }

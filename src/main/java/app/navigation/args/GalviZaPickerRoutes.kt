@@ -1,7 +1,7 @@
 package app.navigation.args
 
+import app.navigation.encodeUrlArgument
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.navigation.models.galviZa.GalviZaLaunchPointType
 import gson.bundle.GsonBundle
@@ -49,9 +49,9 @@ object GalviZaPickerRoutes {
         val primaryActionTitle = GalviZaPickerDefaults.defaultPrimaryActionTitle
         // Serialized with the same Gson as parseValue so the JSON round-trips to the enum.
         val launchPointJson: String = GsonBundle.gson.toJson(launchPoint)
-        val encodedLaunchPoint = p_2.x(launchPointJson)
-        val encodedSelectedBankingCardId = p_2.x(selectedBankingCardId)
-        val encodedPrimaryActionTitle = p_2.x(primaryActionTitle)
+        val encodedLaunchPoint = launchPointJson.encodeUrlArgument()
+        val encodedSelectedBankingCardId = selectedBankingCardId.encodeUrlArgument()
+        val encodedPrimaryActionTitle = primaryActionTitle.encodeUrlArgument()
         // All three arguments are always written, so the screen never falls back to its declared
         // defaults.
         return "GalviZaPickerScreen?launchPoint=$encodedLaunchPoint," +

@@ -1,7 +1,7 @@
 package app.navigation.args
 
+import app.navigation.encodeUrlArgument
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.navigation.models.ModeType
 import json.GsonProvider
@@ -31,7 +31,7 @@ object ManageNorreVioScreenRoute {
      */
     fun buildRoute(mode: ModeType, norreVioId: String): String {
         return "ManageNorreVioScreen?" +
-            "mode=${p_2.x(GsonProvider.gson.toJson(mode))}," +
-            "norreVioId=${p_2.x(norreVioId)}"
+            "mode=${GsonProvider.gson.toJson(mode).encodeUrlArgument()}," +
+            "norreVioId=${norreVioId.encodeUrlArgument()}"
     }
 }

@@ -1,8 +1,8 @@
 package app.navigation.args
 
+import app.navigation.encodeUrlArgument
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
-import app.navigation.NavArgumentDefaults
+import androidx.navigation.NavType
 import ge.tnet.superapp.core.navigation.models.payments.ManageTemplateModeType
 import gson.bundle.GsonBundle
 
@@ -10,9 +10,9 @@ import gson.bundle.GsonBundle
  * The mode travels in the route as JSON, which parseValue reads back, but put stores it in the
  * Bundle as a Parcelable.
  */
-val modeNavType: NavArgumentDefaults<ManageTemplateModeType> =
-    object : NavArgumentDefaults<ManageTemplateModeType>(false) {
-        override fun get(key: String, bundle: Bundle): ManageTemplateModeType? =
+val modeNavType: NavType<ManageTemplateModeType> =
+    object : NavType<ManageTemplateModeType>(false) {
+        override fun get(bundle: Bundle, key: String): ManageTemplateModeType? =
             bundle.get(key) as ManageTemplateModeType?
 
         override val name: String
@@ -32,10 +32,10 @@ fun ManageTemplateDefaults.buildRoute(
     title: String = ManageTemplateDefaults.defaultTitle,
     groupId: String = ManageTemplateDefaults.defaultGroupId,
 ): String {
-    val encodedMode = p_2.x(GsonBundle.gson.toJson(mode))
-    val encodedId = p_2.x(id)
-    val encodedTitle = p_2.x(title)
-    val encodedGroupId = p_2.x(groupId)
+    val encodedMode = GsonBundle.gson.toJson(mode).encodeUrlArgument()
+    val encodedId = id.encodeUrlArgument()
+    val encodedTitle = title.encodeUrlArgument()
+    val encodedGroupId = groupId.encodeUrlArgument()
 
     // Parameters are joined with commas, so the registered route pattern must use this same
     // separator and order.

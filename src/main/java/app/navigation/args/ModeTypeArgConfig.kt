@@ -1,9 +1,9 @@
 package app.navigation.args
 
-import app.navigation.NavArgumentBuilder
+import androidx.navigation.NavArgumentBuilder
 
 /** NavArgumentBuilder: plain modeType arg (ModeTypeArgConfig). */
 internal val ModeTypeArgConfig: NavArgumentBuilder.() -> Unit = {
-    type(modeTypeNavType)
-    argument.isNullable = false
+    type = modeTypeNavType
+    nullable = false
 }

@@ -1,13 +1,13 @@
 package app.navigation.args
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
- * Non-null argument typed by l0_2.h, with a literal false default.
+ * Non-null argument typed by NavType.BoolType, with a literal false default.
  */
-internal val NavArgBooleanFalseDefault: g_2.() -> Unit = {
-    b(l0_2.h) // argument type
-    a.b = false // nullable
-    a(false) // default value
+internal val NavArgBooleanFalseDefault: NavArgumentBuilder.() -> Unit = {
+    type = NavType.BoolType // argument type
+    nullable = false // nullable
+    defaultValue = false // default value
 }

@@ -1,11 +1,11 @@
 package app.navigation.args
 
-import h7.g_2
+import androidx.navigation.NavArgumentBuilder
 
 /**
  * Uses the nav type defined in PaymentStatusScreenRoute and sets no default.
  */
-internal val NavArgCardProcessingTypeArg: g_2.() -> Unit = {
-    b(PaymentStatusScreenRoute.cardProcessingTypeNavType) // argument type
-    a.b = false // nullable
+internal val NavArgCardProcessingTypeArg: NavArgumentBuilder.() -> Unit = {
+    type = PaymentStatusScreenRoute.cardProcessingTypeNavType // argument type
+    nullable = false // nullable
 }

@@ -1,12 +1,12 @@
 package app.navigation.args
 
-import h7.g_2
+import androidx.navigation.NavArgumentBuilder
 
 /**
  * Typed by filterWrapperNavType, with FilterArgDefaults.defaultFilter as the default.
  */
-internal val NavArgFilterDefault: g_2.() -> Unit = {
-    b(filterWrapperNavType) // argument type
-    a.b = false // nullable
-    a(FilterArgDefaults.defaultFilter) // default value
+internal val NavArgFilterDefault: NavArgumentBuilder.() -> Unit = {
+    type = filterWrapperNavType // argument type
+    nullable = false // nullable
+    defaultValue = FilterArgDefaults.defaultFilter // default value
 }

@@ -1,13 +1,13 @@
 package app.navigation.args
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
- * Non-null l0_2.j argument with an empty-string literal default.
+ * Non-null NavType.StringType argument with an empty-string literal default.
  */
-internal val NavArgFilterEmptyStringDefault: g_2.() -> Unit = {
-    b(l0_2.j) // argument type
-    a.b = false // nullable
-    a("") // default value
+internal val NavArgFilterEmptyStringDefault: NavArgumentBuilder.() -> Unit = {
+    type = NavType.StringType // argument type
+    nullable = false // nullable
+    defaultValue = "" // default value
 }

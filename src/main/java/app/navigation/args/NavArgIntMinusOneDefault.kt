@@ -1,13 +1,13 @@
 package app.navigation.args
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
- * Int argument typed by l0_2.b, with a default of -1 rather than 0.
+ * Int argument typed by NavType.IntType, with a default of -1 rather than 0.
  */
-internal val NavArgIntMinusOneDefault: g_2.() -> Unit = {
-    b(l0_2.b) // argument type
-    a.b = false // nullable
-    a(-1) // default value
+internal val NavArgIntMinusOneDefault: NavArgumentBuilder.() -> Unit = {
+    type = NavType.IntType // argument type
+    nullable = false // nullable
+    defaultValue = -1 // default value
 }

@@ -1,11 +1,11 @@
 package app.navigation.args
 
-import h7.g_2
+import androidx.navigation.NavArgumentBuilder
 
 /**
  * Typed by orderTypeNavType. Unlike most configs here, it sets no default.
  */
-internal val NavArgOrderType: g_2.() -> Unit = {
-    b(orderTypeNavType) // argument type
-    a.b = false // nullable
+internal val NavArgOrderType: NavArgumentBuilder.() -> Unit = {
+    type = orderTypeNavType // argument type
+    nullable = false // nullable
 }

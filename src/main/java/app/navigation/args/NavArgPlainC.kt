@@ -1,12 +1,12 @@
 package app.navigation.args
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
- * Non-null l0_2.j argument with no default, configured the same as NavArgPlainD.
+ * Non-null NavType.StringType argument with no default, configured the same as NavArgPlainD.
  */
-internal val NavArgPlainC: g_2.() -> Unit = {
-    b(l0_2.j) // argument type
-    a.b = false // nullable
+internal val NavArgPlainC: NavArgumentBuilder.() -> Unit = {
+    type = NavType.StringType // argument type
+    nullable = false // nullable
 }

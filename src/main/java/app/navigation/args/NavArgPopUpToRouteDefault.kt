@@ -1,13 +1,13 @@
 package app.navigation.args
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * Non-null string argument whose default is LoginArgDefaults.emptyPopUpToRoute.
  */
-internal val NavArgPopUpToRouteDefault: g_2.() -> Unit = {
-    b(l0_2.j) // argument type
-    a.b = false // nullable
-    a(LoginArgDefaults.emptyPopUpToRoute) // default value
+internal val NavArgPopUpToRouteDefault: NavArgumentBuilder.() -> Unit = {
+    type = NavType.StringType // argument type
+    nullable = false // nullable
+    defaultValue = LoginArgDefaults.emptyPopUpToRoute // default value
 }

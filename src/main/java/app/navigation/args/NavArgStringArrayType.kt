@@ -1,13 +1,13 @@
 package app.navigation.args
 
-import h7.g_2
+import androidx.navigation.NavArgumentBuilder
 import serialization.stringArrayAdapter
 
 /**
  * Typed by stringArrayAdapter. The default is Defaults.emptyGroupIds rather than null.
  */
-internal val NavArgStringArrayType: g_2.() -> Unit = {
-    b(stringArrayAdapter) // argument type
-    a.b = false // nullable
-    a(Defaults.emptyGroupIds) // default value
+internal val NavArgStringArrayType: NavArgumentBuilder.() -> Unit = {
+    type = stringArrayAdapter // argument type
+    nullable = false // nullable
+    defaultValue = Defaults.emptyGroupIds // default value
 }

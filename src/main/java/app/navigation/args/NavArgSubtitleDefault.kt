@@ -1,13 +1,13 @@
 package app.navigation.args
 
-import h7.g_2
-import h7.l0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * Non-null string argument whose default is SubtitleArgDefaults.emptySubtitle.
  */
-internal val NavArgSubtitleDefault: g_2.() -> Unit = {
-    b(l0_2.j) // argument type
-    a.b = false // nullable
-    a(SubtitleArgDefaults.emptySubtitle) // default value
+internal val NavArgSubtitleDefault: NavArgumentBuilder.() -> Unit = {
+    type = NavType.StringType // argument type
+    nullable = false // nullable
+    defaultValue = SubtitleArgDefaults.emptySubtitle // default value
 }

@@ -1,8 +1,9 @@
 package app.navigation.args
 
+import app.navigation.encodeUrlArgument
 import android.os.Bundle
 import ge.tnet.superapp.core.navigation.models.NorreVioModeType
-import h7.l0_2
+import androidx.navigation.NavType
 import serialization.gson
 
 object NorreVioDetailsScreenRoute {
@@ -10,14 +11,14 @@ object NorreVioDetailsScreenRoute {
      * Uses the same Parcelable read/write and gson.d parsing as cardProcessingTypeNavType, here
      * for NorreVioModeType.
      */
-    val modeTypeNavType = object : l0_2<NorreVioModeType>(false) {
-        override fun a(key: String, bundle: Bundle) = bundle.getParcelable<NorreVioModeType>(key)
+    val modeTypeNavType = object : NavType<NorreVioModeType>(false) {
+        override fun get(bundle: Bundle, key: String) = bundle.getParcelable<NorreVioModeType>(key)
 
-        override fun b() = "modeType"
+        override val name: String get() = "modeType"
 
-        override fun c(value: String): NorreVioModeType = gson.d(value, NorreVioModeTypeToken().b)
+        override fun parseValue(value: String): NorreVioModeType = gson.d(value, NorreVioModeTypeToken().b)
 
-        override fun e(bundle: Bundle, key: String, value: NorreVioModeType) {
+        override fun put(bundle: Bundle, key: String, value: NorreVioModeType) {
             bundle.putParcelable(key, value)
         }
     }
@@ -27,9 +28,9 @@ object NorreVioDetailsScreenRoute {
         norreVioId: String,
         modeType: NorreVioModeType,
     ): String {
-        val norreVioNameEncode = androidx.appcompat.widget.p_2.x(norreVioName)
-        val norreVioIdEncode = androidx.appcompat.widget.p_2.x(norreVioId)
-        val modeTypeEncode = androidx.appcompat.widget.p_2.x(gson.h(modeType))
+        val norreVioNameEncode = norreVioName.encodeUrlArgument()
+        val norreVioIdEncode = norreVioId.encodeUrlArgument()
+        val modeTypeEncode = gson.h(modeType).encodeUrlArgument()
         // Pairs are joined by commas. modeType passes through gson.h and then p_2.x, while the
         // name and id pass through p_2.x only.
         return "NorreVioDetailsScreen?norreVioName=$norreVioNameEncode,norreVioId=$norreVioIdEncode,modeType=$modeTypeEncode"

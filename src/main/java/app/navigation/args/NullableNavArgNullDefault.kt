@@ -1,12 +1,12 @@
 package app.navigation.args
 
-import h7.g_2
+import androidx.navigation.NavArgumentBuilder
 
 /**
  * Unlike its sibling configs, this one is marked nullable, which matches the null default.
  */
-internal val NullableNavArgNullDefault: g_2.() -> Unit = {
-    b(OtpScreenRoutes.personalDetailsFieldType) // argument type
-    a.b = true // nullable
-    a(null) // default value
+internal val NullableNavArgNullDefault: NavArgumentBuilder.() -> Unit = {
+    type = OtpScreenRoutes.personalDetailsFieldType // argument type
+    nullable = true // nullable
+    defaultValue = null // default value
 }

@@ -1,7 +1,7 @@
 package app.navigation.args
 
+import app.navigation.encodeUrlArgument
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.navigation.models.payments.PaymentsItemType
 import gson.bundle.GsonBundle
@@ -51,12 +51,12 @@ object PaymentRoutes {
         isCreateTemplateFromGroup: Boolean = false,
         groupId: String = ""
     ): String {
-        val encodedId = p_2.x(id)
+        val encodedId = id.encodeUrlArgument()
         // Serialized with the same Gson as parseValue so the JSON round-trips to PaymentsItemType.
         val itemTypeJson: String = GsonBundle.gson.toJson(itemType)
-        val encodedItemType = p_2.x(itemTypeJson)
-        val encodedTitle = p_2.x(title)
-        val encodedGroupId = p_2.x(groupId)
+        val encodedItemType = itemTypeJson.encodeUrlArgument()
+        val encodedTitle = title.encodeUrlArgument()
+        val encodedGroupId = groupId.encodeUrlArgument()
         // Booleans are inserted as plain true or false; every string value goes through p_2.x
         // first.
         return "PaymentScreen?id=$encodedId,itemType=$encodedItemType,title=$encodedTitle," +

@@ -1,11 +1,11 @@
 package app.navigation.args
 
-import app.navigation.NavArgumentBuilder
-import app.navigation.NavArgumentDefaults
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /** NavArgumentBuilder: payment status arg (PaymentStatusArgConfig). */
 internal val PaymentStatusArgConfig: NavArgumentBuilder.() -> Unit = {
-    type(NavArgumentDefaults.StringType)
-    argument.isNullable = false
-    defaultValue("payment status")
+    type = NavType.StringType
+    nullable = false
+    defaultValue = "payment status"
 }

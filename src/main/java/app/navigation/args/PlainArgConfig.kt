@@ -1,9 +1,9 @@
 package app.navigation.args
 
-import app.navigation.NavArgumentBuilder
+import androidx.navigation.NavArgumentBuilder
 
 /** NavArgumentBuilder: plain mode arg (PlainArgConfig). */
 internal val PlainArgConfig: NavArgumentBuilder.() -> Unit = {
-    type(NorreVioDetailsScreenRoute.modeTypeNavType)
-    argument.isNullable = false
+    type = NorreVioDetailsScreenRoute.modeTypeNavType
+    nullable = false
 }

@@ -1,10 +1,10 @@
 package app.navigation.args
 
-import app.navigation.NavArgumentBuilder
-import app.navigation.NavArgumentDefaults
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /** NavArgumentBuilder: plain string arg B (PlainStringArgConfigB). */
 internal val PlainStringArgConfigB: NavArgumentBuilder.() -> Unit = {
-    type(NavArgumentDefaults.StringType)
-    argument.isNullable = false
+    type = NavType.StringType
+    nullable = false
 }

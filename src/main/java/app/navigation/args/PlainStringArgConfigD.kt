@@ -1,10 +1,10 @@
 package app.navigation.args
 
-import app.navigation.NavArgumentBuilder
-import app.navigation.NavArgumentDefaults
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /** NavArgumentBuilder: plain string arg D (PlainStringArgConfigD). */
 internal val PlainStringArgConfigD: NavArgumentBuilder.() -> Unit = {
-    type(NavArgumentDefaults.StringType)
-    argument.isNullable = false
+    type = NavType.StringType
+    nullable = false
 }

@@ -1,7 +1,7 @@
 package app.navigation.args
 
+import app.navigation.encodeUrlArgument
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.core.navigation.models.dashboard.DashboardDestinationTypes
@@ -84,14 +84,14 @@ object ProductsScreenRoute {
         // Names must match the ProductsScreen route pattern. Objects go in as Gson JSON through
         // p_2.x, Booleans are written raw, and commas separate the arguments.
         return "ProductsScreen?" +
-            "displayName=${p_2.x(displayName)}," +
-            "filterWrapper=${p_2.x(gson.toJson(filterWrapper))}," +
-            "categoryId=${p_2.x(categoryId)}," +
-            "sectionId=${p_2.x(sectionId)}," +
-            "vendorId=${p_2.x(vendorId)}," +
+            "displayName=${displayName.encodeUrlArgument()}," +
+            "filterWrapper=${gson.toJson(filterWrapper).encodeUrlArgument()}," +
+            "categoryId=${categoryId.encodeUrlArgument()}," +
+            "sectionId=${sectionId.encodeUrlArgument()}," +
+            "vendorId=${vendorId.encodeUrlArgument()}," +
             "displayBackButton=$displayBackButton," +
-            "destination=${p_2.x(gson.toJson(destination))}," +
-            "itemRatio=${p_2.x(gson.toJson(itemRatio))}," +
+            "destination=${gson.toJson(destination).encodeUrlArgument()}," +
+            "itemRatio=${gson.toJson(itemRatio).encodeUrlArgument()}," +
             "showSearchBox=$showSearchBox," +
             "showBottomBar=$showBottomBar," +
             "autoFocusSearch=$autoFocusSearch"

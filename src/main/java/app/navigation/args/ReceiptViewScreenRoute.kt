@@ -1,7 +1,7 @@
 package app.navigation.args
 
+import app.navigation.encodeUrlArgument
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.data.model.OrderType
 import ge.tnet.superapp.core.navigation.models.receipt.ReceiptScreenModeType
@@ -62,13 +62,13 @@ object ReceiptViewScreenRoute {
         // Strings and Gson JSON pass through p_2.x, while showBottomBar is written raw as true or
         // false. Arguments are comma-separated and must keep the names the route pattern declares.
         return "ReceiptViewScreen?" +
-            "mode=${p_2.x(gson.toJson(mode))}," +
-            "url=${p_2.x(url)}," +
-            "type=${p_2.x(gson.toJson(type))}," +
-            "extension=${p_2.x(extension)}," +
-            "id=${p_2.x(id)}," +
-            "toolbarTitle=${p_2.x(toolbarTitle)}," +
-            "paymentId=${p_2.x(paymentId)}," +
+            "mode=${gson.toJson(mode).encodeUrlArgument()}," +
+            "url=${url.encodeUrlArgument()}," +
+            "type=${gson.toJson(type).encodeUrlArgument()}," +
+            "extension=${extension.encodeUrlArgument()}," +
+            "id=${id.encodeUrlArgument()}," +
+            "toolbarTitle=${toolbarTitle.encodeUrlArgument()}," +
+            "paymentId=${paymentId.encodeUrlArgument()}," +
             "showBottomBar=$showBottomBar"
     }
 }

@@ -1,10 +1,10 @@
 package app.navigation.args
 
-import app.navigation.NavArgumentBuilder
+import androidx.navigation.NavArgumentBuilder
 
 /** NavArgumentBuilder: template option mode arg (TemplateOptionBArgConfig). */
 internal val TemplateOptionBArgConfig: NavArgumentBuilder.() -> Unit = {
-    type(modeNavType)
-    argument.isNullable = false
-    defaultValue(ManageTemplateDefaults.defaultMode)
+    type = modeNavType
+    nullable = false
+    defaultValue = ManageTemplateDefaults.defaultMode
 }

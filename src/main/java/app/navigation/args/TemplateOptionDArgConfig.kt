@@ -1,11 +1,11 @@
 package app.navigation.args
 
-import app.navigation.NavArgumentBuilder
-import app.navigation.NavArgumentDefaults
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /** NavArgumentBuilder: template option title arg (TemplateOptionDArgConfig). */
 internal val TemplateOptionDArgConfig: NavArgumentBuilder.() -> Unit = {
-    type(NavArgumentDefaults.StringType)
-    argument.isNullable = false
-    defaultValue(ManageTemplateDefaults.defaultTitle)
+    type = NavType.StringType
+    nullable = false
+    defaultValue = ManageTemplateDefaults.defaultTitle
 }

@@ -1,11 +1,11 @@
 package app.navigation.args
 
-import app.navigation.NavArgumentBuilder
-import app.navigation.NavArgumentDefaults
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /** NavArgumentBuilder: flag arg defaulted to true (TrueFlagArgConfig). */
 internal val TrueFlagArgConfig: NavArgumentBuilder.() -> Unit = {
-    type(NavArgumentDefaults.BoolType)
-    argument.isNullable = false
-    defaultValue(true)
+    type = NavType.BoolType
+    nullable = false
+    defaultValue = true
 }

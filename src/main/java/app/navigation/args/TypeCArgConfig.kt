@@ -1,11 +1,11 @@
 package app.navigation.args
 
-import app.navigation.NavArgumentBuilder
-import app.navigation.NavArgumentDefaults
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /** NavArgumentBuilder: string arg type (TypeCArgConfig). */
 internal val TypeCArgConfig: NavArgumentBuilder.() -> Unit = {
-    type(NavArgumentDefaults.StringType)
-    argument.isNullable = false
-    defaultValue(ReceiptScreenConstantsHolder.emptyTitle)
+    type = NavType.StringType
+    nullable = false
+    defaultValue = ReceiptScreenConstantsHolder.emptyTitle
 }

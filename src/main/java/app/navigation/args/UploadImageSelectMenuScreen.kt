@@ -1,9 +1,10 @@
 package app.navigation.args
 
+import androidx.navigation.navArgument
+import app.navigation.encodeUrlArgument
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
 import app.navigation.NavArgumentDefinition
-import app.navigation.NavArgumentDefaults
+import androidx.navigation.NavType
 import app.navigation.NavBackStackEntry
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
 import gson.bundle.GsonBundle
@@ -12,9 +13,9 @@ import gson.bundle.GsonBundle
  * The route carries JSON, but the Bundle holds a Parcelable, which is the form
  * readUploadImageSelectMenuScreenArgs reads.
  */
-val selectMenuTypeNavType: NavArgumentDefaults<UploadImageLaunchPointType> =
-    object : NavArgumentDefaults<UploadImageLaunchPointType>(false) {
-        override fun get(key: String, bundle: Bundle): UploadImageLaunchPointType? =
+val selectMenuTypeNavType: NavType<UploadImageLaunchPointType> =
+    object : NavType<UploadImageLaunchPointType>(false) {
+        override fun get(bundle: Bundle, key: String): UploadImageLaunchPointType? =
             bundle.get(key) as UploadImageLaunchPointType?
 
         override val name: String
@@ -29,15 +30,15 @@ val selectMenuTypeNavType: NavArgumentDefaults<UploadImageLaunchPointType> =
     }
 
 fun navArguments(): ArrayList<NavArgumentDefinition> = arrayListOf(
-    p_2.V("isProfileImageAvailable", BooleanArgConfig),
-    p_2.V("selectMenuType", ObjectNavArgConfig),
+    navArgument("isProfileImageAvailable", BooleanArgConfig),
+    navArgument("selectMenuType", ObjectNavArgConfig),
 )
 
 /**
  * The flag goes in as plain true/false text, and only selectMenuType is serialized to JSON first.
  */
 fun buildRoute(isProfileImageAvailable: Boolean, selectMenuType: UploadImageLaunchPointType): String =
-    "UploadImageSelectMenuScreen?isProfileImageAvailable=$isProfileImageAvailable,selectMenuType=${p_2.x(GsonBundle.gson.toJson(selectMenuType))}"
+    "UploadImageSelectMenuScreen?isProfileImageAvailable=$isProfileImageAvailable,selectMenuType=${GsonBundle.gson.toJson(selectMenuType).encodeUrlArgument()}"
 
 /**
  * A missing flag or missing arguments read as false, but a missing selectMenuType throws

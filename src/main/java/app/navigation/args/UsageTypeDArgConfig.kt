@@ -1,11 +1,11 @@
 package app.navigation.args
 
-import app.navigation.NavArgumentBuilder
-import app.navigation.NavArgumentDefaults
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /** NavArgumentBuilder: string arg defaulting to FilterDefaultsHolder.emptySectionId (UsageTypeDArgConfig). */
 internal val UsageTypeDArgConfig: NavArgumentBuilder.() -> Unit = {
-    type(NavArgumentDefaults.StringType)
-    argument.isNullable = false
-    defaultValue(FilterDefaultsHolder.emptySectionId)
+    type = NavType.StringType
+    nullable = false
+    defaultValue = FilterDefaultsHolder.emptySectionId
 }

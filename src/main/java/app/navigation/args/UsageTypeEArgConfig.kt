@@ -1,11 +1,11 @@
 package app.navigation.args
 
-import app.navigation.NavArgumentBuilder
-import app.navigation.NavArgumentDefaults
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /** NavArgumentBuilder: string arg defaulting to FilterDefaultsHolder.emptyVendorId (UsageTypeEArgConfig). */
 internal val UsageTypeEArgConfig: NavArgumentBuilder.() -> Unit = {
-    type(NavArgumentDefaults.StringType)
-    argument.isNullable = false
-    defaultValue(FilterDefaultsHolder.emptyVendorId)
+    type = NavType.StringType
+    nullable = false
+    defaultValue = FilterDefaultsHolder.emptyVendorId
 }

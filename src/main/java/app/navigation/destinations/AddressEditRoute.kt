@@ -1,7 +1,7 @@
 package app.navigation.destinations
 
+import app.navigation.decodeUrlArgument
 import address.delete.DeleteAddressDialog
-import androidx.appcompat.widget.p_2
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -21,7 +21,7 @@ internal value class AddressEditRoute(
         DeleteAddressDialog(
             addressId = backStackEntry.arguments
                 ?.getString("addressId")
-                ?.let { p_2.w(it) }
+                ?.let { it.decodeUrlArgument() }
                 ?: "",
             navigateBack = DeferredNavigationAction(
                 navController = navController,

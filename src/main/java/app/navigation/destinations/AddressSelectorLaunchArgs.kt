@@ -1,7 +1,7 @@
 package app.navigation.destinations
 
+import app.navigation.decodeUrlArgument
 import addresspicker.AddressesPickerScreenArgs
-import androidx.appcompat.widget.p_2
 import androidx.navigation.NavBackStackEntry
 import ge.tnet.superapp.core.navigation.models.addresses.AddressesLaunchPointType
 
@@ -15,7 +15,7 @@ internal value class AddressSelectorLaunchArgs(
             ?: throw NullPointerException("parcel value not found")
         val selectedAddressId = backStackEntry.arguments
             ?.getString("selectedAddressId")
-            ?.let { p_2.w(it) }
+            ?.let { it.decodeUrlArgument() }
             ?: ""
         return AddressesPickerScreenArgs(launchPoint, selectedAddressId)
     }

@@ -1,6 +1,6 @@
 package app.navigation.destinations
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -17,7 +17,7 @@ internal value class BankingCardRoute(
         BankingCardDeleteConfirmationDialog(
             cardId = backStackEntry.arguments
                 ?.getString("bankingCardId")
-                ?.let { p_2.w(it) }
+                ?.let { it.decodeUrlArgument() }
                 ?: "",
             navigateBack = BankingCardNavigateBack(
                 navController = navController,

@@ -1,9 +1,9 @@
 package app.navigation.destinations
 
+import app.navigation.decodeUrlArgument
 import addresses.edit.EditAddressSheet
 import addresses.ui.AddressesScreen
 import addressedit.addressEditScreen
-import androidx.appcompat.widget.p_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
@@ -124,7 +124,7 @@ object DestinationRegistry {
      */
     val addressDetailsSheetDestination: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         EditAddressSheet(
-             addressId = backStackEntry.arguments?.getString("addressId")?.let { p_2.w(it) }.orEmpty(),
+             addressId = backStackEntry.arguments?.getString("addressId")?.let { it.decodeUrlArgument() }.orEmpty(),
              isMain = backStackEntry.arguments?.getBoolean("isMain") ?: false
         )
     }
@@ -203,7 +203,7 @@ object DestinationRegistry {
      */
     val bankingCardSheetDestination: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         BankingCardOptionsSheet(
-            bankingCardId =  backStackEntry.arguments?.getString("bankingCardId")?.let { p_2.w(it) }.orEmpty(),
+            bankingCardId =  backStackEntry.arguments?.getString("bankingCardId")?.let { it.decodeUrlArgument() }.orEmpty(),
             isMain = backStackEntry.arguments?.getBoolean("isMain") ?: false
         )
     }

@@ -1,6 +1,6 @@
 package app.navigation.destinations
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
 import androidx.navigation.NavBackStackEntry
 import app.navigation.args.GalviZaPickerScreenArgs
 import ge.tnet.superapp.core.navigation.models.galviZa.GalviZaLaunchPointType
@@ -15,13 +15,13 @@ internal value class GalviZaLaunchArgs(
             ?: throw NullPointerException("parcel value not found")
         val selectedBankingCardId = backStackEntry.arguments
             ?.getString("selectedBankingCardId")
-            ?.let { p_2.w(it) }
+            ?.let { it.decodeUrlArgument() }
             ?: ""
         // Only launchPoint is required and throws when absent; selectedBankingCardId and
         // primaryActionTitle each pass through p_2.w and default to an empty string.
         val primaryActionTitle = backStackEntry.arguments
             ?.getString("primaryActionTitle")
-            ?.let { p_2.w(it) }
+            ?.let { it.decodeUrlArgument() }
             ?: ""
         return GalviZaPickerScreenArgs(launchPoint, selectedBankingCardId, primaryActionTitle)
     }

@@ -1,7 +1,7 @@
 package app.navigation.destinations
 
 import androidx.navigation.NavType
-import androidx.navigation.compose.navArgument
+import androidx.navigation.navArgument
 
 internal class ShowBottomBarKeys private constructor() {
     companion object {

@@ -1,6 +1,6 @@
 package app.navigation.destinations2
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -10,7 +10,7 @@ import app.passwordcreation.PasswordCreationScreen
 import app.signin.SignInScreen
 import app.terms.TermsAndConditionsWebViewScreenComponent
 import app.ui.constraints.SplashScreen
-import h7.f0_2
+import androidx.navigation.NavController
 import app.optionspicker.OptionsPickerScreenState
 import optionspicker.OptionsPickerComposables
 import profile.ProfileScreen
@@ -30,8 +30,8 @@ object NavDestinations {
      */
     val navigateWithPopUpRoute: @Composable l_2.(NavBackStackEntry) -> Unit = { backStackEntry ->
         SplashScreen(
-            destination = backStackEntry.arguments?.getString("destination")?.let { p_2.w(it) } ?: "",
-            popUpToRoute = backStackEntry.arguments?.getString("popUpToRoute")?.let { p_2.w(it) } ?: "",
+            destination = backStackEntry.arguments?.getString("destination")?.let { it.decodeUrlArgument() } ?: "",
+            popUpToRoute = backStackEntry.arguments?.getString("popUpToRoute")?.let { it.decodeUrlArgument() } ?: "",
         )
     }
 
@@ -83,8 +83,8 @@ object NavDestinations {
      */
     val webViewBottomSheetRoute: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         TermsAndConditionsWebViewScreenComponent(
-            url = backStackEntry.arguments?.getString("url")?.let { p_2.w(it) } ?: "",
-            title = backStackEntry.arguments?.getString("title")?.let { p_2.w(it) } ?: ""
+            url = backStackEntry.arguments?.getString("url")?.let { it.decodeUrlArgument() } ?: "",
+            title = backStackEntry.arguments?.getString("title")?.let { it.decodeUrlArgument() } ?: ""
         )
     }
 
@@ -92,14 +92,14 @@ object NavDestinations {
      * Takes the controller first so the returned content can bind a back action to each shown
      * entry.
      */
-    val detailScreenRouteWrapper: (f0_2) -> @Composable (NavBackStackEntry) -> Unit = { controller ->
+    val detailScreenRouteWrapper: (NavController) -> @Composable (NavBackStackEntry) -> Unit = { controller ->
         ComposableWithNavController(controller)
     }
 
     /**
      * The up action is bound to the shown entry through PopBackStackAction.
      */
-    val mailActivationScreen: (f0_2) -> @Composable (NavBackStackEntry) -> Unit = { controller ->
+    val mailActivationScreen: (NavController) -> @Composable (NavBackStackEntry) -> Unit = { controller ->
         MergeAccountScreenDestination(controller)
     }
 

@@ -1,14 +1,14 @@
 package app.navigation.destinations2
 
 import androidx.navigation.NavBackStackEntry
-import zf.CommonUtils.popBackStackEntry
-import h7.f0_2
+import common.popBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Back action for the given back stack entry.
  */
 class NavigateBackAction(
-    private val navController: f0_2,
+    private val navController: NavController,
     private val backStackEntry: NavBackStackEntry
 ): () -> Unit {
 

@@ -1,6 +1,6 @@
 package app.navigation.destinations2
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
 import androidx.navigation.NavBackStackEntry
 import ge.tnet.superapp.core.navigation.models.OptionsPickerLaunchPointType
 import ge.tnet.superapp.core.ui.models.OptionsModel
@@ -22,13 +22,13 @@ class OptionsPickerArgsProvider(
         return OptionsPickerScreenArgs(
             fieldId = backStackEntry.arguments?.getString(
                 "fieldId",
-            )?.let { p_2.w(it) } ?: "",
+            )?.let { it.decodeUrlArgument() } ?: "",
             launchPoint = backStackEntry.arguments?.getParcelable<OptionsPickerLaunchPointType>(
                 "launchPoint",
             ) ?: throw NullPointerException("parcel value not found"),
             title = backStackEntry.arguments?.getString(
                 "title",
-            )?.let { p_2.w(it) } ?: "",
+            )?.let { it.decodeUrlArgument() } ?: "",
             options = backStackEntry.arguments?.getParcelableArrayList<OptionsModel>(
                 "options",
             ) ?: throw NullPointerException("parcel value not found"),

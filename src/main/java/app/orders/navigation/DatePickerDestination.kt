@@ -3,11 +3,11 @@ package app.orders.navigation
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.common.datepicker.DatePickerScreen
-import h7.f0_2
+import androidx.navigation.NavController
 import kotlin.jvm.internal.Lambda
 
 class DatePickerDestination(
-    val navController: f0_2
+    val navController: NavController
 ) : Lambda<Unit>(3), Function3<NavBackStackEntry, Composer, Int, Unit> {
     override fun invoke(entry: NavBackStackEntry, composer: Composer, changed: Int) {
         // Bundle.getLong and getBoolean already return 0L and false for absent keys. The fallbacks

@@ -1,6 +1,6 @@
 package app.orders.navigation
 
-import androidx.appcompat.widget.p_2
+import androidx.navigation.navArgument
 
 object OrderNavArguments {
 
@@ -8,5 +8,5 @@ object OrderNavArguments {
      * Defines the "showBottomBar" argument, configured by ShowBottomBarArgument.
      */
     @JvmField
-    val showBottomBarArgument = p_2.V("showBottomBar", ShowBottomBarArgument)
+    val showBottomBarArgument = navArgument("showBottomBar", ShowBottomBarArgument)
 }

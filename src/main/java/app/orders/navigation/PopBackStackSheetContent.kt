@@ -3,11 +3,11 @@ package app.orders.navigation
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.orders.cancel.OrderCancelSheetContent
-import h7.f0_2
+import androidx.navigation.NavController
 import kotlin.jvm.internal.Lambda
 
 class PopBackStackSheetContent(
-    val navController: f0_2,
+    val navController: NavController,
 ) : Lambda<Unit>(3), Function3<NavBackStackEntry, Composer, Int, Unit> {
     /**
      * Builds a fresh action on each invocation, tied to the entry being composed. The incoming

@@ -1,6 +1,6 @@
 package app.orders.navigation
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.orders.promo.PromotionDetailsScreen
@@ -16,10 +16,10 @@ object PromoDetailsDestination : Lambda<Unit>(4), Function4<l_2, NavBackStackEnt
     ) {
         // A null arguments bundle or an absent key gives an empty string. Each present value goes
         // through p_2.w first, so the screen always receives non-null strings.
-        val title = entry.arguments?.getString("title")?.let { p_2.w(it) } ?: ""
-        val description = entry.arguments?.getString("description")?.let { p_2.w(it) } ?: ""
+        val title = entry.arguments?.getString("title")?.let { it.decodeUrlArgument() } ?: ""
+        val description = entry.arguments?.getString("description")?.let { it.decodeUrlArgument() } ?: ""
         val imageUrl =
-            entry.arguments?.getString("imageUrl")?.let { p_2.w(it) } ?: ""
+            entry.arguments?.getString("imageUrl")?.let { it.decodeUrlArgument() } ?: ""
         PromotionDetailsScreen(title, description, imageUrl, composer, 0)
     }
 }

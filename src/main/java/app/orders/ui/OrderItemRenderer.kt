@@ -1,6 +1,6 @@
 package app.orders.ui
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.padding
@@ -68,7 +68,7 @@ internal class OrderItemRenderer(
                                         // by the converted orderId, with no other parameters.
                                         append("OrderDetailsScreen")
                                         append("?orderId=")
-                                        append(p_2.x(model.configuredData.orderId))
+                                        append(model.configuredData.orderId.encodeUrlArgument())
                                     },
                                 ),
                             )

@@ -1,5 +1,6 @@
 package app.payment.ui
 
+import androidx.compose.ui.graphics.Color
 import bj.v_2
 import app.ui.nodes.e0_2
 import com.google.android.gms.internal.measurement.v4_2
@@ -584,8 +585,8 @@ fun HubInfoHeader(
         // afterwards.
         if (rememberedBrush === empty) {
             val gradientColors = arrayOf(
-                x_2(androidx.appcompat.widget.p_2.g(4280422693L)),
-                x_2(androidx.appcompat.widget.p_2.g(4279444550L))
+                x_2(Color(4280422693L)),
+                x_2(Color(4279444550L))
             )
             val colorList = c4.n_2.H(gradientColors)
             val start = m1.c_2.b

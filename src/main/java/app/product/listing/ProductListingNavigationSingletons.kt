@@ -1,5 +1,6 @@
 package app.product.listing
 
+import app.navigation.decodeUrlArgument
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -23,12 +24,12 @@ internal val productListingScreenContent: @Composable AnimatedContentScope.(NavB
         val state = viewModel.uiState.collectAsStateWithLifecycle()
 
         // All route arguments are read so that missing required ones fail fast; only the destination is used.
-        backStackEntry.arguments?.getString("displayName")?.let { androidx.appcompat.widget.p_2.w(it) }
+        backStackEntry.arguments?.getString("displayName")?.let { it.decodeUrlArgument() }
         backStackEntry.arguments?.getParcelable<FilterWrapper>("filterWrapper")
             ?: throw NullPointerException("parcel value not found")
-        backStackEntry.arguments?.getString("categoryId")?.let { androidx.appcompat.widget.p_2.w(it) }
-        backStackEntry.arguments?.getString("sectionId")?.let { androidx.appcompat.widget.p_2.w(it) }
-        backStackEntry.arguments?.getString("vendorId")?.let { androidx.appcompat.widget.p_2.w(it) }
+        backStackEntry.arguments?.getString("categoryId")?.let { it.decodeUrlArgument() }
+        backStackEntry.arguments?.getString("sectionId")?.let { it.decodeUrlArgument() }
+        backStackEntry.arguments?.getString("vendorId")?.let { it.decodeUrlArgument() }
         backStackEntry.arguments?.getBoolean("displayBackButton")
         val destination = backStackEntry.arguments?.getParcelable<DashboardDestinationTypes>("destination")
             ?: throw NullPointerException("parcel value not found")

@@ -1,7 +1,7 @@
 package app.productdetails.navigation
 
+import app.navigation.decodeUrlArgument
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -28,8 +28,8 @@ internal val productDetailsScreen: @Composable AnimatedContentScope.(NavBackStac
 
         val state by vm.state.collectAsStateWithLifecycle()
         val args = entry.arguments ?: Bundle.EMPTY
-        val productId = args.getString("productId")?.let { p_2.w(it) } ?: ""
-        val title = args.getString("productTitle")?.let { p_2.w(it) }
+        val productId = args.getString("productId")?.let { it.decodeUrlArgument() } ?: ""
+        val title = args.getString("productTitle")?.let { it.decodeUrlArgument() }
         val showShareButtonLong = args.getBoolean("displayShareButton")
         val screenModeValue = args.getParcelable<ProductDetailsScreenModeType>("mode")
 

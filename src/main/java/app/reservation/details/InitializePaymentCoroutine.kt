@@ -1,6 +1,6 @@
 package app.reservation.details
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 import app.reservation.ReservationDetailsAction
 import app.reservation2.toValueMap
 import app.ui.action2.NavigateAction
@@ -29,7 +29,7 @@ suspend fun ReservationDetailsScreenViewModel.initializePaymentCoroutine() {
         if (response.paymentId.isNotEmpty()) {
             actionDispatcher.performAction(
                 NavigateAction(
-                    route = "SelectReservationTimeScreen?paymentId=${p_2.x(response.paymentId)}"
+                    route = "SelectReservationTimeScreen?paymentId=${response.paymentId.encodeUrlArgument()}"
                 )
             )
         }

@@ -1,5 +1,6 @@
 package app.settings.galviza2
 
+import app.navigation.encodeUrlArgument
 import androidx.appcompat.widget.p_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -127,7 +128,7 @@ fun CardList(cards: List<GalviZaAPIModel>, selectedCardId: String, uiState: UiSt
                     onOptionsClick = {
                         navigator.invoke(
                             NavigateAction(
-                                route = "BankingCardOptionsMenuScreen" + "?isMain=${card.isMain}," + "bankingCardId=${p_2.x(card.id)}",
+                                route = "BankingCardOptionsMenuScreen" + "?isMain=${card.isMain}," + "bankingCardId=${card.id.encodeUrlArgument()}",
                                 predefinedRoute = "BankingCardOptionsMenuScreen" + "?isMain={isMain}," + "bankingCardId={bankingCardId}",
                                 isBottomSheet = true,
                             )

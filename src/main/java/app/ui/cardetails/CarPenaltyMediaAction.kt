@@ -1,5 +1,6 @@
 package app.ui.cardetails
 
+import app.navigation.encodeUrlArgument
 import ge.tnet.superapp.features.groups.and.templates.presentation.norreVioDetails.model.VehicleStateModel
 import json.JsonProvider
 import app.ui.action2.ActionDispatcher
@@ -18,7 +19,7 @@ class CarPenaltyMediaAction(
             // through x and becomes the carPenaltyMediaItem query value.
             val json = JsonProvider.converter.toJson(list)
             val route = "CarPenaltyMediaDialogScreen?carPenaltyMediaItem=" +
-                androidx.appcompat.widget.p_2.x(json)
+                json.encodeUrlArgument()
             navigator.dispatch(
                 action = NavigateAction(
                     route = route,

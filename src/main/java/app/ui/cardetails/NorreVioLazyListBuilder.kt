@@ -1,6 +1,6 @@
 package app.ui.cardetails
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
@@ -89,7 +89,7 @@ class NorreVioLazyListBuilder(
                     navigateTo = {
                         info.additionalData?.let { data ->
                             eventHandler.dispatch(
-                                NavigateAction("AdditionalDataInformationScreen?information=" + p_2.x(data))
+                                NavigateAction("AdditionalDataInformationScreen?information=" + data.encodeUrlArgument())
                             )
                         }
                     }

@@ -1,5 +1,6 @@
 package app.ui.checkout
 
+import app.navigation.encodeUrlArgument
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.text.style.AnnotatedText
@@ -14,7 +15,7 @@ private class TosLinkClickHandler(
         // first match wins, and no match does nothing.
         pdfSource.getStringAnnotations(pdfKey, offset, offset).firstOrNull()?.let { annotation ->
             val pdfUrl = annotation.item
-            navigator.dispatch(NavigateAction("ContestTOSScreen?pdfUrl=${androidx.appcompat.widget.p_2.x(pdfUrl)}"))
+            navigator.dispatch(NavigateAction("ContestTOSScreen?pdfUrl=${pdfUrl.encodeUrlArgument()}"))
         }
     }
 }

@@ -1,6 +1,6 @@
 package car.vin.navigation
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
 import androidx.navigation.NavBackStackEntry
 import app.ui.pdf.CarVinPDFScreenArgs
 
@@ -14,7 +14,7 @@ internal class PdfUrlArgsProvider(
         // A missing arguments bundle or pdfUrl key yields an empty URL; p_2.w runs only on a
         // present value.
         val args = CarVinPDFScreenArgs(
-            pdfUrl = backStackEntry.arguments?.getString("pdfUrl")?.let { p_2.w(it) } ?: "",
+            pdfUrl = backStackEntry.arguments?.getString("pdfUrl")?.let { it.decodeUrlArgument() } ?: "",
         )
 
         return args

@@ -1,6 +1,6 @@
 package consent.ui.sheet
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
 import androidx.navigation.NavBackStackEntry
 import consent.ConsentPopupScreenArgs
 
@@ -12,10 +12,10 @@ internal class BackStackEntryArgsReader(
      */
     override fun invoke(): ConsentPopupScreenArgs {
         return ConsentPopupScreenArgs(
-            contentData = backStackEntry.arguments?.getString("contentData")?.let { p_2.w(it) } ?: "",
-            contentTitle = backStackEntry.arguments?.getString("contentTitle")?.let { p_2.w(it) } ?: "",
+            contentData = backStackEntry.arguments?.getString("contentData")?.let { it.decodeUrlArgument() } ?: "",
+            contentTitle = backStackEntry.arguments?.getString("contentTitle")?.let { it.decodeUrlArgument() } ?: "",
             version = backStackEntry.arguments?.getInt("version") ?: 0,
-            modifiableLink = backStackEntry.arguments?.getString("modifiableLink")?.let { p_2.w(it) } ?: "",
+            modifiableLink = backStackEntry.arguments?.getString("modifiableLink")?.let { it.decodeUrlArgument() } ?: "",
         )
     }
 }

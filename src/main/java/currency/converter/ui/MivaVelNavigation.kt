@@ -1,5 +1,6 @@
 package currency.converter.ui
 
+import app.navigation.encodeUrlArgument
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import currency.converter2.CurrencyConverterScreenState
@@ -20,9 +21,7 @@ class MivaVelNavigation(
         onEvent.dispatch(
             NavigateAction(
                 "MivaVelScreen?selectedCompanyId=${
-                    androidx.appcompat.widget.p_2.x(
-                        selectedCompanyArg
-                    )
+                    selectedCompanyArg.encodeUrlArgument()
                 }"
             )
         )

@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.biometrics.di
 
+import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
@@ -9,7 +10,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
-import androidx.appcompat.widget.p_2
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
@@ -144,7 +144,7 @@ class BiometricsModule(
 
                                 actionDispatcher.dispatch(
                                     NavigateAction(
-                                        "BiometricEnrollmentDialogScreen?type=" + p_2.x(keyDialogPopup)
+                                        "BiometricEnrollmentDialogScreen?type=" + keyDialogPopup.encodeUrlArgument()
                                     )
                                 )
                             }
@@ -153,7 +153,7 @@ class BiometricsModule(
                                 GsonBundle.gson.toJson(action.easyAccessSecurityType)
                             actionDispatcher.dispatch(
                                 NavigateAction(
-                                    "PasscodeActivationDialogScreen?type=" + p_2.x(keyDialogPopup)
+                                    "PasscodeActivationDialogScreen?type=" + keyDialogPopup.encodeUrlArgument()
                                 )
                             )
                         }

@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.onboarding.di
 
+import app.navigation.encodeUrlArgument
 import android.content.Context
 import androidx.annotation.Keep
-import androidx.appcompat.widget.p_2
 import app.biometrics.BiometricAvailability
 import app.navigation.actions2.DestinationChangedAction
 import app.navigation.args.FilterDefaults
@@ -118,7 +118,7 @@ class DisplayPermissionsScreenManager(
         // The model travels as JSON inside the route. The view model reads it back under the same
         // key, permissionsContent.
         val jsonString = GsonBundle.gson.toJson(permissionsContentModel)
-        val encodedJsonString = p_2.x(jsonString)
+        val encodedJsonString = jsonString.encodeUrlArgument()
         val navigationDestination = "PermissionsScreen?permissionsContent=$encodedJsonString"
 
         val navigateAction = NavigateAction(navigationDestination)

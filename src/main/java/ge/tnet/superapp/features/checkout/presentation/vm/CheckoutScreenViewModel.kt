@@ -1,5 +1,7 @@
 package ge.tnet.superapp.features.checkout.presentation.vm
 
+import app.navigation.decodeUrlArgument
+import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -9,7 +11,6 @@ import addressform.AddressFormAction
 import addresspicker.AddressPickerResult
 import analytics2.AnalyticsHolder
 import android.content.Context
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import badge.BadgeComponentConfiguration
@@ -87,14 +88,14 @@ class CheckoutScreenViewModel constructor(
      * leaves the timer off.
      */
     internal val checkoutParams = CheckoutScreenArgs(
-        title = savedStateHandle.get<String>("title")?.let { p_2.w(it) }.orEmpty(),
-        paymentId = savedStateHandle.get<String>("paymentId")?.let { p_2.w(it) }.orEmpty(),
+        title = savedStateHandle.get<String>("title")?.let { it.decodeUrlArgument() }.orEmpty(),
+        paymentId = savedStateHandle.get<String>("paymentId")?.let { it.decodeUrlArgument() }.orEmpty(),
         cardProcessingType = savedStateHandle.get<CardProcessingType>("cardProcessingType")
             ?: throw NullPointerException("parcel value not found"),
         isTemplatable = savedStateHandle.get<Boolean>("isTemplatable") ?: false,
-        requestId = savedStateHandle.get<String>("requestId")?.let { p_2.w(it) }.orEmpty(),
+        requestId = savedStateHandle.get<String>("requestId")?.let { it.decodeUrlArgument() }.orEmpty(),
         timeoutTimeStamp = savedStateHandle.get<Long>("timeoutTimestamp") ?: 0L,
-        analyticsScreenName = savedStateHandle.get<String>("analyticsScreenName")?.let { p_2.w(it) }.orEmpty(),
+        analyticsScreenName = savedStateHandle.get<String>("analyticsScreenName")?.let { it.decodeUrlArgument() }.orEmpty(),
     )
 
     // Placeholder content, displayed until the checkout details are loaded.
@@ -562,7 +563,7 @@ class CheckoutScreenViewModel constructor(
                 // Receiver items travel as JSON in the route query and are passed through p_2.x
                 // first.
                 val inputs = JsonProvider.gson.toJson(ArrayList(toReceiverInputItems(model)))
-                "ReceiverInfoBottomSheet?inputs=" + p_2.x(inputs)
+                "ReceiverInfoBottomSheet?inputs=" + inputs.encodeUrlArgument()
             }
 
             CheckoutInputType.SHIPPING_ADDRESS_PICKER -> {
@@ -570,7 +571,7 @@ class CheckoutScreenViewModel constructor(
                 // The CHECKOUT launch point travels with the route. AddressSelectedAction and
                 // AddShippingClicked are ignored unless they carry this same launch point back.
                 val launchPoint = JsonProvider.gson.toJson(AddressesLaunchPointType.CHECKOUT)
-                "AddressesPickerScreen?launchPoint=${p_2.x(launchPoint)},selectedAddressId=${p_2.x(selectedAddressId)}"
+                "AddressesPickerScreen?launchPoint=${launchPoint.encodeUrlArgument()},selectedAddressId=${selectedAddressId.encodeUrlArgument()}"
             }
 
             CheckoutInputType.SHIPPING_DATE_PICKER -> {
@@ -590,8 +591,8 @@ class CheckoutScreenViewModel constructor(
                 val title = appContext.getString(R.string.delivery_date_picker_title)
                 val subtitle = appContext.getString(R.string.delivery_date_picker_subtitle)
                 val items = ArrayList(deliveryDateItems)
-                "DeliveryDatePicker?title=${p_2.x(title)},subtitle=${p_2.x(subtitle)}," +
-                    "deliveryDateItems=${p_2.x(JsonProvider.gson.toJson(items))}"
+                "DeliveryDatePicker?title=${title.encodeUrlArgument()},subtitle=${subtitle.encodeUrlArgument()}," +
+                    "deliveryDateItems=${JsonProvider.gson.toJson(items).encodeUrlArgument()}"
             }
         }
         // Pops back to the checkout route pattern, so pickers never stack on top of each other.

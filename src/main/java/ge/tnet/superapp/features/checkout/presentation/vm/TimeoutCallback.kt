@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.checkout.presentation.vm
 
+import app.navigation.encodeUrlArgument
 import app.ui.action2.NavigateAction
-import androidx.appcompat.widget.p_2
 import ge.tnet.superapp.core.data.model.CardProcessingType
 import ge.tnet.superapp.core.ui.models.UiState
 import navigation.ProductDetailsDestination
@@ -27,7 +27,7 @@ internal class TimeoutCallback(
         }
         model.actionDispatcher.dispatch(
             NavigateAction(
-                route = "TimeoutDialogScreen?route=" + p_2.x(targetRoute),
+                route = "TimeoutDialogScreen?route=" + targetRoute.encodeUrlArgument(),
             )
         )
     }

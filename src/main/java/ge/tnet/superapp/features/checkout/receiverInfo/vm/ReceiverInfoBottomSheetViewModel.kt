@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.checkout.receiverInfo.vm
 
+import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -62,7 +63,7 @@ class ReceiverInfoBottomSheetViewModel(
                 )
                 // The model travels as JSON inside the route's input argument.
                 val destination =
-                    "SingleInputBottomSheet?input=${androidx.appcompat.widget.p_2.x(GsonBundle.gson.toJson(singleInputStateModel))}"
+                    "SingleInputBottomSheet?input=${GsonBundle.gson.toJson(singleInputStateModel).encodeUrlArgument()}"
                 actionDispatcher.dispatch(NavigateAction(destination = destination))
             }
 

@@ -1,9 +1,9 @@
 package ge.tnet.superapp.features.home.presentation.vm
 
+import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.viewModelScope
 import compose.ComposeError
 import app.currency.navigation.CompareRoutes
@@ -667,11 +667,11 @@ class DashboardScreenViewModel(
                     }
 
                     // Opens the public services categories screen with the categoryId built from
-                    // p_2.x("").
+                    // "".encodeUrlArgument().
                     DashboardDestinationTypes.PUBLIC_SERVICES -> {
                         actionDispatcher.dispatch(
                             NavigateAction(
-                                route = "QuadaRaScreen?categoryId=" + p_2.x("")
+                                route = "QuadaRaScreen?categoryId=" + "".encodeUrlArgument()
                             )
                         )
                     }

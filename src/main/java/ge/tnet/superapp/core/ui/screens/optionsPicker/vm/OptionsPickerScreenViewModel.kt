@@ -1,5 +1,6 @@
 package ge.tnet.superapp.core.ui.screens.optionsPicker.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -30,10 +31,10 @@ class OptionsPickerScreenViewModel(
      */
     private val getConfig by lazy {
         OptionsPickerScreenArgs(
-            fieldId = savedStateHandle.get<String>("fieldId")?.let { p_2.w(it) } ?: "",
+            fieldId = savedStateHandle.get<String>("fieldId")?.let { it.decodeUrlArgument() } ?: "",
             launchPoint = savedStateHandle.get<OptionsPickerLaunchPointType>("launchPoint")
                 ?: throw NullPointerException("parcel value not found"),
-            title = savedStateHandle.get<String>("title")?.let { p_2.w(it) } ?: "",
+            title = savedStateHandle.get<String>("title")?.let { it.decodeUrlArgument() } ?: "",
             options = savedStateHandle.get<ArrayList<OptionsModel>>("options")
                 ?: throw NullPointerException("parcel value not found"),
             showBackButton = savedStateHandle.get<Boolean>("showBackButton") ?: false,

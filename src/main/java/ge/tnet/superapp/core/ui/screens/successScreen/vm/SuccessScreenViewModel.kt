@@ -1,7 +1,7 @@
 package ge.tnet.superapp.core.ui.screens.successScreen.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.ActionDispatcher
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import ge.tnet.superapp.core.data.model.FlowType
 import ge.tnet.superapp.core.product.SuperViewModel
@@ -16,16 +16,16 @@ class SuccessScreenViewModel(
      * The analyticsScreenName value is read and discarded.
      */
     private val state = savedStateHandle.run {
-        get<String>("analyticsScreenName")?.let { p_2.w(it) }
+        get<String>("analyticsScreenName")?.let { it.decodeUrlArgument() }
         // flowType indexes FlowType.entries, where absent means 0 and an out-of-range index
         // throws. Absent strings become "".
         MutableStateFlow(
             SuccessScreenState(
-                username = get<String>("username")?.let { p_2.w(it) }.orEmpty(),
+                username = get<String>("username")?.let { it.decodeUrlArgument() }.orEmpty(),
                 flowType = FlowType.entries[get<Int>("flowType") ?: 0],
-                destination = get<String>("destination")?.let { p_2.w(it) }.orEmpty(),
-                popUpToRoute = get<String>("popUpToRoute")?.let { p_2.w(it) }.orEmpty(),
-                secondaryDestination = get<String>("secondaryDestination")?.let { p_2.w(it) }.orEmpty(),
+                destination = get<String>("destination")?.let { it.decodeUrlArgument() }.orEmpty(),
+                popUpToRoute = get<String>("popUpToRoute")?.let { it.decodeUrlArgument() }.orEmpty(),
+                secondaryDestination = get<String>("secondaryDestination")?.let { it.decodeUrlArgument() }.orEmpty(),
             )
         )
     }

@@ -1,9 +1,10 @@
 package ge.tnet.superapp.feature.activity.presentation.orderDetails.vm
 
+import app.navigation.decodeUrlArgument
+import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import builders.launch
 import contest.ContestDetailsScreenRoute
@@ -37,7 +38,7 @@ internal class OrderDetailsScreenViewModel(
      * later receipt route carry "" as the id.
      */
     private val orderId: String = OrderDetailsScreenArgs(
-        orderId = savedStateHandle.get<String>("orderId")?.let { p_2.w(it) } ?: ""
+        orderId = savedStateHandle.get<String>("orderId")?.let { it.decodeUrlArgument() } ?: ""
     ).orderId
 
     val uiState = mutableStateFlowOf(OrderDetailsUiState(orderId = orderId))
@@ -105,7 +106,7 @@ internal class OrderDetailsScreenViewModel(
                     val imageUrl = model.imageUrl
                     actionDispatcher.dispatch(
                         NavigateAction(
-                            "PurchaseOrderStatusScreen?title=${p_2.x(title)},description=${p_2.x(description)},imageUrl=${p_2.x(imageUrl)}"
+                            "PurchaseOrderStatusScreen?title=${title.encodeUrlArgument()},description=${description.encodeUrlArgument()},imageUrl=${imageUrl.encodeUrlArgument()}"
                         )
                     )
                 }

@@ -1,12 +1,12 @@
 package ge.tnet.superapp.feature.activity.presentation.orderReceipt.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import androidx.appcompat.widget.p_2
 import androidx.core.content.FileProvider
 import androidx.lifecycle.SavedStateHandle
 import clipboard.CopyToClipboardHandler
@@ -48,13 +48,13 @@ class ReceiptViewScreenViewModel(
     private val args: ReceiptViewScreenArgs = ReceiptViewScreenArgs(
         mode = savedStateHandle.get<ReceiptScreenModeType>("mode")
             ?: throw NullPointerException("parcel value not found"),
-        url = savedStateHandle.get<String>("url")?.let { p_2.w(it) } ?: "",
+        url = savedStateHandle.get<String>("url")?.let { it.decodeUrlArgument() } ?: "",
         type = savedStateHandle.get<OrderType>("type")
             ?: throw NullPointerException("parcel value not found"),
-        extension = savedStateHandle.get<String>("extension")?.let { p_2.w(it) } ?: "",
-        orderId = savedStateHandle.get<String>("id")?.let { p_2.w(it) } ?: "",
-        toolbarTitle = savedStateHandle.get<String>("toolbarTitle")?.let { p_2.w(it) } ?: "",
-        paymentId = savedStateHandle.get<String>("paymentId")?.let { p_2.w(it) } ?: "",
+        extension = savedStateHandle.get<String>("extension")?.let { it.decodeUrlArgument() } ?: "",
+        orderId = savedStateHandle.get<String>("id")?.let { it.decodeUrlArgument() } ?: "",
+        toolbarTitle = savedStateHandle.get<String>("toolbarTitle")?.let { it.decodeUrlArgument() } ?: "",
+        paymentId = savedStateHandle.get<String>("paymentId")?.let { it.decodeUrlArgument() } ?: "",
         showBottomBar = savedStateHandle.get<Boolean>("showBottomBar") ?: false
     )
 

@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.auth.presentation.otp.vm
 
+import app.navigation.decodeUrlArgument
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import auth.errors.InvalidMergeTokenException
@@ -66,15 +67,15 @@ class OTPScreenViewModel(
      */
     val args = OTPScreenArgs(
         flowType = savedStateHandle["flowType"] ?: 0,
-        userIdentifier = savedStateHandle.get<String>("userIdentifier")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
+        userIdentifier = savedStateHandle.get<String>("userIdentifier")?.let { it.decodeUrlArgument() } ?: "",
         profileEdit = savedStateHandle["profileEdit"] ?: false,
-        mergeToken = savedStateHandle.get<String>("mergeToken")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
-        password = savedStateHandle.get<String>("password")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
+        mergeToken = savedStateHandle.get<String>("mergeToken")?.let { it.decodeUrlArgument() } ?: "",
+        password = savedStateHandle.get<String>("password")?.let { it.decodeUrlArgument() } ?: "",
         personalDetailsField = savedStateHandle.get<PersonalInformationField>("personalDetailsField"),
         titleResIdOverride = savedStateHandle["titleResIdOverride"] ?: 0,
-        newEmail = savedStateHandle.get<String>("newEmail")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
-        destination = savedStateHandle.get<String>("destination")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
-        popUpToRoute = savedStateHandle.get<String>("popUpToRoute")?.let { androidx.appcompat.widget.p_2.w(it) } ?: ""
+        newEmail = savedStateHandle.get<String>("newEmail")?.let { it.decodeUrlArgument() } ?: "",
+        destination = savedStateHandle.get<String>("destination")?.let { it.decodeUrlArgument() } ?: "",
+        popUpToRoute = savedStateHandle.get<String>("popUpToRoute")?.let { it.decodeUrlArgument() } ?: ""
     )
 
     val state: MutableStateFlow<OtpScreenState>

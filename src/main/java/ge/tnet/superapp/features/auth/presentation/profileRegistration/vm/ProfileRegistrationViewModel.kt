@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.auth.presentation.profileRegistration.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.auth.api.AuthApi
@@ -55,24 +55,24 @@ class ProfileRegistrationViewModel(
         // Every navigation argument has a fallback: missing strings become "", arrays become
         // empty, numbers 0 and flags false, so construction never fails on absent keys.
         registrationState = ProfileRegistrationScreenArgs(
-            savedStateHandle.get<String>("phoneNumber")?.let { p_2.w(it) } ?: "",
-            savedStateHandle.get<String>("username")?.let { p_2.w(it) } ?: "",
+            savedStateHandle.get<String>("phoneNumber")?.let { it.decodeUrlArgument() } ?: "",
+            savedStateHandle.get<String>("username")?.let { it.decodeUrlArgument() } ?: "",
             savedStateHandle.get<Long>("selectedDate") ?: 0L,
             savedStateHandle.get<Boolean>("openDatePicker") ?: false,
             savedStateHandle.get<Int>("gender") ?: 0,
             savedStateHandle.get<Int>("flowType") ?: 0,
-            savedStateHandle.get<Array<String>>("phoneNumberListInitially")?.map { p_2.w(it) }?.toTypedArray() ?: emptyArray(),
-            savedStateHandle.get<String>("email")?.let { p_2.w(it) } ?: "",
-            savedStateHandle.get<String>("password")?.let { p_2.w(it) } ?: "",
-            savedStateHandle.get<String>("passwordRepeat")?.let { p_2.w(it) } ?: "",
-            savedStateHandle.get<Array<String>>("selectedPlatforms")?.map { p_2.w(it) }?.toTypedArray() ?: emptyArray(),
-            savedStateHandle.get<String>("mergeToken")?.let { p_2.w(it) } ?: "",
-            savedStateHandle.get<String>("sessionToken")?.let { p_2.w(it) } ?: "",
+            savedStateHandle.get<Array<String>>("phoneNumberListInitially")?.map { it.decodeUrlArgument() }?.toTypedArray() ?: emptyArray(),
+            savedStateHandle.get<String>("email")?.let { it.decodeUrlArgument() } ?: "",
+            savedStateHandle.get<String>("password")?.let { it.decodeUrlArgument() } ?: "",
+            savedStateHandle.get<String>("passwordRepeat")?.let { it.decodeUrlArgument() } ?: "",
+            savedStateHandle.get<Array<String>>("selectedPlatforms")?.map { it.decodeUrlArgument() }?.toTypedArray() ?: emptyArray(),
+            savedStateHandle.get<String>("mergeToken")?.let { it.decodeUrlArgument() } ?: "",
+            savedStateHandle.get<String>("sessionToken")?.let { it.decodeUrlArgument() } ?: "",
             savedStateHandle.get<Boolean>("otpCheckRequired") ?: false,
             savedStateHandle.get<Boolean>("checkPhoneOnLaunch") ?: false,
-            savedStateHandle.get<String>("destination")?.let { p_2.w(it) } ?: "",
-            savedStateHandle.get<String>("analyticsScreenName")?.let { p_2.w(it) } ?: "",
-            savedStateHandle.get<String>("popUpToRoute")?.let { p_2.w(it) } ?: "",
+            savedStateHandle.get<String>("destination")?.let { it.decodeUrlArgument() } ?: "",
+            savedStateHandle.get<String>("analyticsScreenName")?.let { it.decodeUrlArgument() } ?: "",
+            savedStateHandle.get<String>("popUpToRoute")?.let { it.decodeUrlArgument() } ?: "",
         )
         state = MutableStateFlow(
             ProfileRegistrationState(

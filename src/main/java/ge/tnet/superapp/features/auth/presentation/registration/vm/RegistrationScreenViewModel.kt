@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.auth.presentation.registration.vm
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -44,10 +44,10 @@ internal class RegistrationScreenViewModel(
      */
     val args: RegistrationScreenArgs = with(savedStateHandle) {
         RegistrationScreenArgs(
-            get<String>("email")?.let { p_2.w(it) }.orEmpty(),
-            get<String>("destination")?.let { p_2.w(it) }.orEmpty(),
-            get<String>("analyticsScreenName")?.let { p_2.w(it) }.orEmpty(),
-            get<String>("popUpToRoute")?.let { p_2.w(it) }.orEmpty(),
+            get<String>("email")?.let { it.decodeUrlArgument() }.orEmpty(),
+            get<String>("destination")?.let { it.decodeUrlArgument() }.orEmpty(),
+            get<String>("analyticsScreenName")?.let { it.decodeUrlArgument() }.orEmpty(),
+            get<String>("popUpToRoute")?.let { it.decodeUrlArgument() }.orEmpty(),
             get<Boolean>("isPermissionsChecked") ?: false,
             get<Boolean>("isConfidentialityPolicyChecked") ?: false
         )

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.auth.presentation.selectAccount.vm
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
 import androidx.lifecycle.SavedStateHandle
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,9 +26,9 @@ class SelectAccountViewModel(
     init {
         // navigation arguments this screen does not use are still read and decoded
         with(savedStateHandle) {
-            get<String>("userIdentifier")?.let { p_2.w(it) }
-            get<String>("destination")?.let { p_2.w(it) }
-            get<String>("popUpToRoute")?.let { p_2.w(it) }
+            get<String>("userIdentifier")?.let { it.decodeUrlArgument() }
+            get<String>("destination")?.let { it.decodeUrlArgument() }
+            get<String>("popUpToRoute")?.let { it.decodeUrlArgument() }
         }
     }
 

@@ -1,6 +1,7 @@
 package ge.tnet.superapp.features.auth.presentation.signIn.vm
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
+import app.navigation.encodeUrlArgument
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -58,15 +59,15 @@ class SignInScreenViewModel(
      */
     val args: SignInScreenArgs = with(savedStateHandle) {
         SignInScreenArgs(
-            get<String>("userId")?.let { p_2.w(it) }.orEmpty(),
+            get<String>("userId")?.let { it.decodeUrlArgument() }.orEmpty(),
             get<Int>("authType") ?: 0,
-            get<String>("demoPassword")?.let { p_2.w(it) }.orEmpty(),
+            get<String>("demoPassword")?.let { it.decodeUrlArgument() }.orEmpty(),
             get<Int>("flowType") ?: 0,
             get<SocialAuthError>("socialAuthError")
                 ?: throw NullPointerException("parcel value not found"),
-            get<String>("destination")?.let { p_2.w(it) }.orEmpty(),
-            get<String>("analyticsScreenName")?.let { p_2.w(it) }.orEmpty(),
-            get<String>("popUpToRoute")?.let { p_2.w(it) }.orEmpty(),
+            get<String>("destination")?.let { it.decodeUrlArgument() }.orEmpty(),
+            get<String>("analyticsScreenName")?.let { it.decodeUrlArgument() }.orEmpty(),
+            get<String>("popUpToRoute")?.let { it.decodeUrlArgument() }.orEmpty(),
         )
     }
 
@@ -179,9 +180,9 @@ class SignInScreenViewModel(
             analytics.tracker.logEvent("onboarding: password reset click", null)
             // Each value passes through p_2.x before going into the route, where arguments follow
             // '?' separated by commas.
-            val identifier = p_2.x(state.value.userIdentifierState.text)
-            val destination = p_2.x(state.value.destination)
-            val popUpToRoute = p_2.x(state.value.popUpToRoute)
+            val identifier = state.value.userIdentifierState.text.encodeUrlArgument()
+            val destination = state.value.destination.encodeUrlArgument()
+            val popUpToRoute = state.value.popUpToRoute.encodeUrlArgument()
             actionDispatcher.dispatch(
                 NavigateAction(
                     "PasswordResetScreen?userIdentifier=$identifier,destination=$destination,popUpToRoute=$popUpToRoute"

@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.auth.presentation.taldaRel.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -38,15 +39,15 @@ class TaldaRelViewModel(
 	 * NullPointerException when absent.
 	 */
 	private val args = TaldaRelBottomScreenArgs(
-		id = savedStateHandle.get<String>("userIdentifier")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
-		mergeToken = savedStateHandle.get<String>("mergeToken")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
+		id = savedStateHandle.get<String>("userIdentifier")?.let { it.decodeUrlArgument() } ?: "",
+		mergeToken = savedStateHandle.get<String>("mergeToken")?.let { it.decodeUrlArgument() } ?: "",
 		platforms = savedStateHandle.get<ArrayList<AccountPlatform>>("platforms")
 			?: throw NullPointerException("parcel value not found"),
 		userInfo = savedStateHandle.get<UserInfoResponseAPIModel>("userInfo")
 			?: throw NullPointerException("parcel value not found"),
-		destination = savedStateHandle.get<String>("destination")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
-		popUpToRoute = savedStateHandle.get<String>("popUpToRoute")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
-		analyticsScreenName = savedStateHandle.get<String>("analyticsScreenName")?.let { androidx.appcompat.widget.p_2.w(it) } ?: ""
+		destination = savedStateHandle.get<String>("destination")?.let { it.decodeUrlArgument() } ?: "",
+		popUpToRoute = savedStateHandle.get<String>("popUpToRoute")?.let { it.decodeUrlArgument() } ?: "",
+		analyticsScreenName = savedStateHandle.get<String>("analyticsScreenName")?.let { it.decodeUrlArgument() } ?: ""
 	)
 
 	private val stateFlow =

@@ -1,9 +1,9 @@
 package ge.tnet.superapp.features.auth.presentation.updateEmail.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import analytics.Analytics
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import user.update.UpdateEmailScreenArgs
@@ -29,10 +29,10 @@ class UpdateEmailViewModel(
      * A missing argument becomes an empty string, so none of the screen args is ever null.
      */
     private val arguments = UpdateEmailScreenArgs(
-        userIdentifier = savedStateHandle.get<String>("userIdentifier")?.let { p_2.w(it) } ?: "",
-        mergeToken = savedStateHandle.get<String>("mergeToken")?.let { p_2.w(it) } ?: "",
-        password = savedStateHandle.get<String>("password")?.let { p_2.w(it) } ?: "",
-        destination = savedStateHandle.get<String>("destination")?.let { p_2.w(it) } ?: "",
+        userIdentifier = savedStateHandle.get<String>("userIdentifier")?.let { it.decodeUrlArgument() } ?: "",
+        mergeToken = savedStateHandle.get<String>("mergeToken")?.let { it.decodeUrlArgument() } ?: "",
+        password = savedStateHandle.get<String>("password")?.let { it.decodeUrlArgument() } ?: "",
+        destination = savedStateHandle.get<String>("destination")?.let { it.decodeUrlArgument() } ?: "",
     )
     /**
      * Proceeding starts disabled and is enabled only once a typed email passes validation.

@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.payment.presentation.checkoutOptions.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.jalsarix.PaymentResultReporter
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import destinations.CheckoutDirections
@@ -37,13 +37,13 @@ class CheckoutOptionsScreenViewModel(
      */
     private val navArgs =
         CheckoutOptionsScreenArgs(
-            savedStateHandle.get<String>("paymentId")?.let { p_2.w(it) } ?: "",
-            savedStateHandle.get<String>("productId")?.let { p_2.w(it) } ?: "",
-            savedStateHandle.get<String>("title")?.let { p_2.w(it) } ?: "",
-            savedStateHandle.get<String>("productFilterCategory")?.let { p_2.w(it) } ?: "",
+            savedStateHandle.get<String>("paymentId")?.let { it.decodeUrlArgument() } ?: "",
+            savedStateHandle.get<String>("productId")?.let { it.decodeUrlArgument() } ?: "",
+            savedStateHandle.get<String>("title")?.let { it.decodeUrlArgument() } ?: "",
+            savedStateHandle.get<String>("productFilterCategory")?.let { it.decodeUrlArgument() } ?: "",
             savedStateHandle.get<CardProcessingType>("cardProcessingType")
                 ?: throw NullPointerException("parcel value not found"),
-            savedStateHandle.get<String>("analyticsScreenName")?.let { p_2.w(it) } ?: "",
+            savedStateHandle.get<String>("analyticsScreenName")?.let { it.decodeUrlArgument() } ?: "",
         )
 
     /**

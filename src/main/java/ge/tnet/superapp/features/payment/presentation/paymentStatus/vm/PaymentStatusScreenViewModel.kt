@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.payment.presentation.paymentStatus.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -8,7 +9,6 @@ import app.ui.action2.PopBackStackAction
 import app.ui.action2.StubAction
 import app.jalsarix.PaymentResultReporter
 import android.content.Context
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -72,12 +72,12 @@ class PaymentStatusScreenViewModel(
 ) : SuperViewModel(actionDispatcher) {
 
     private val screenArgs = PaymentStatusScreenArgs(
-        paymentId = savedStateHandle.get<String>("paymentId")?.let { p_2.w(it) } ?: "",
+        paymentId = savedStateHandle.get<String>("paymentId")?.let { it.decodeUrlArgument() } ?: "",
         cardProcessingType = savedStateHandle.get<CardProcessingType>("cardProcessingType")
             ?: throw NullPointerException("parcel value not found"),
-        requestId = savedStateHandle.get<String>("requestId")?.let { p_2.w(it) } ?: "",
+        requestId = savedStateHandle.get<String>("requestId")?.let { it.decodeUrlArgument() } ?: "",
         noSecondaryButton = savedStateHandle.get<Boolean>("noSecondaryButton") ?: false,
-        analyticsScreenName = savedStateHandle.get<String>("analyticsScreenName")?.let { p_2.w(it) } ?: "",
+        analyticsScreenName = savedStateHandle.get<String>("analyticsScreenName")?.let { it.decodeUrlArgument() } ?: "",
     )
 
     /**

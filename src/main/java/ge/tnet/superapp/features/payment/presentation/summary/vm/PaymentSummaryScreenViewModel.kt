@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.payment.presentation.summary.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -39,12 +40,12 @@ class PaymentSummaryScreenViewModel(
 
     // Screen arguments read from the navigation saved state
     private val arguments = PaymentSummaryScreenArgs(
-        savedStateHandle.get<String>("title")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
-        savedStateHandle.get<String>("productFilterCategory")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
+        savedStateHandle.get<String>("title")?.let { it.decodeUrlArgument() } ?: "",
+        savedStateHandle.get<String>("productFilterCategory")?.let { it.decodeUrlArgument() } ?: "",
         savedStateHandle.get<ArrayList<String>>("images")
             ?: throw NullPointerException("parcel value not found"),
-        savedStateHandle.get<String>("productId")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
-        savedStateHandle.get<String>("paymentId")?.let { androidx.appcompat.widget.p_2.w(it) } ?: "",
+        savedStateHandle.get<String>("productId")?.let { it.decodeUrlArgument() } ?: "",
+        savedStateHandle.get<String>("paymentId")?.let { it.decodeUrlArgument() } ?: "",
         savedStateHandle.get<PaymentSummaryOptionsPayload>("payload")
             ?: throw NullPointerException("parcel value not found")
     )

@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.payments.presentation.finalisePayment.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.navigation.actions2.BankingCardSelectedAction
@@ -44,23 +44,23 @@ internal class FinalisePaymentScreenViewModel(
         // A missing argument becomes an empty string, so the text fields in the state are never
         // null.
         val title = savedStateHandle.get<String>("title")?.let {
-            p_2.w(it)
+            it.decodeUrlArgument()
         }.orEmpty()
 
         val serviceId = savedStateHandle.get<String>("serviceId")?.let {
-            p_2.w(it)
+            it.decodeUrlArgument()
         }.orEmpty()
 
         val requestId = savedStateHandle.get<String>("requestId")?.let {
-            p_2.w(it)
+            it.decodeUrlArgument()
         }.orEmpty()
 
         val step = savedStateHandle.get<String>("step")?.let {
-            p_2.w(it)
+            it.decodeUrlArgument()
         }.orEmpty()
 
         val amount = savedStateHandle.get<String>("amount")?.let {
-            p_2.w(it)
+            it.decodeUrlArgument()
         }.orEmpty()
 
         state = MutableStateFlow(

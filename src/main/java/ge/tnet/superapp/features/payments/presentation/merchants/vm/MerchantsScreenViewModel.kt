@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.payments.presentation.merchants.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -40,9 +41,9 @@ class MerchantsScreenViewModel(
                 ?: throw NullPointerException("parcel value not found"),
             isSearch = savedStateHandle.get<Boolean>("isSearch") ?: false,
             merchantsCategoryId = savedStateHandle.get<String>("merchantsCategoryId")
-                .let { if (it != null) androidx.appcompat.widget.p_2.w(it) else "" },
+                .let { if (it != null) it.decodeUrlArgument() else "" },
             groupId = savedStateHandle.get<String>("groupId")
-                .let { if (it != null) androidx.appcompat.widget.p_2.w(it) else "" },
+                .let { if (it != null) it.decodeUrlArgument() else "" },
             autoFocusOnSearch = savedStateHandle["autoFocusOnSearch"] ?: false,
         ),
     )

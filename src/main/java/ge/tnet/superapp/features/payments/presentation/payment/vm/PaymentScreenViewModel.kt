@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.payments.presentation.payment.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -46,17 +47,17 @@ internal class PaymentScreenViewModel(
     init {
         val rawId = savedStateHandle.get<String>("id")
         // A missing id becomes an empty string. The same fallback applies to title and groupId.
-        val itemId = if (rawId != null) androidx.appcompat.widget.p_2.w(rawId) else ""
+        val itemId = if (rawId != null) rawId.decodeUrlArgument() else ""
         val itemType = savedStateHandle.get<PaymentsItemType>("itemType")
             ?: throw NullPointerException("parcel value not found")
         val rawTitle = savedStateHandle.get<String>("title")
-        val title = if (rawTitle != null) androidx.appcompat.widget.p_2.w(rawTitle) else ""
+        val title = if (rawTitle != null) rawTitle.decodeUrlArgument() else ""
         val isCreateTemplate = savedStateHandle.get<Boolean>("isCreateTemplate") ?: false
         val isCreateTemplateFromMelsaRix =
             savedStateHandle.get<Boolean>("isCreateTemplateFromMelsaRix") ?: false
         val isCreateTemplateFromGroup = savedStateHandle.get<Boolean>("isCreateTemplateFromGroup") ?: false
         val rawGroupId = savedStateHandle.get<String>("groupId")
-        val groupId = if (rawGroupId != null) androidx.appcompat.widget.p_2.w(rawGroupId) else ""
+        val groupId = if (rawGroupId != null) rawGroupId.decodeUrlArgument() else ""
         paymentParams = PaymentScreenArgs(
             itemId,
             itemType,

@@ -4,8 +4,8 @@ import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
-import androidx.appcompat.widget.decodeUrlArgument
-import androidx.appcompat.widget.encodeUrlArgument
+import app.navigation.decodeUrlArgument
+import app.navigation.encodeUrlArgument
 import androidx.lifecycle.SavedStateHandle
 import ge.tnet.superapp.core.product.SuperViewModel
 import ge.tnet.superapp.core.ui.models.UiState

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.settings.presentation.addressEdit.vm
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,7 +43,7 @@ class AddressEditScreenViewModel(
     private val args: AddressEditScreenArgs = AddressEditScreenArgs(
         modeType = savedStateHandle.get<ModeType>("modeType")
             ?: throw NullPointerException("parcel value not found"),
-        addressId = savedStateHandle.get<String>("addressId")?.let { p_2.w(it) }.orEmpty()
+        addressId = savedStateHandle.get<String>("addressId")?.let { it.decodeUrlArgument() }.orEmpty()
     )
 
     /**

@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.auth.presentation.password.creation.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.auth.api.AuthApi
@@ -105,8 +105,8 @@ class PasswordCreationScreenViewModel(
     val uiState = MutableStateFlow<PasswordCreationScreenState>(
 
         PasswordCreationScreenState(
-            password = savedStateHandle.get<String>("demoPassword")?.let { p_2.w(it) } ?: "",
-            confirmPassword = savedStateHandle.get<String>("demoConfirmPassword")?.let { p_2.w(it) } ?: "",
+            password = savedStateHandle.get<String>("demoPassword")?.let { it.decodeUrlArgument() } ?: "",
+            confirmPassword = savedStateHandle.get<String>("demoConfirmPassword")?.let { it.decodeUrlArgument() } ?: "",
             confirmPasswordInitiallyVisible = savedStateHandle.get<Boolean>("confirmPasswordInitiallyVisible")
                 ?: false,
             flowType = FlowType
@@ -117,19 +117,19 @@ class PasswordCreationScreenViewModel(
     init {
         initialParams =
             PasswordCreationScreenArgs(
-                demoPassword = savedStateHandle.get<String>("demoPassword")?.let { p_2.w(it) } ?: "",
+                demoPassword = savedStateHandle.get<String>("demoPassword")?.let { it.decodeUrlArgument() } ?: "",
                 demoConfirmPassword = savedStateHandle.get<String>("demoConfirmPassword")
-                    ?.let { p_2.w(it) } ?: "",
+                    ?.let { it.decodeUrlArgument() } ?: "",
                 checkInitially = savedStateHandle.get<Boolean>("checkInitially") ?: false,
                 confirmPasswordInitiallyVisible = savedStateHandle.get<Boolean>("confirmPasswordInitiallyVisible")
                     ?: false,
                 flowType = savedStateHandle["flowType"] ?: 0,
-                email = savedStateHandle.get<String>("email")?.let { p_2.w(it) } ?: "",
-                otpCode = savedStateHandle.get<String>("otpCode")?.let { p_2.w(it) } ?: "",
-                destination = savedStateHandle.get<String>("destination")?.let { p_2.w(it) } ?: "",
+                email = savedStateHandle.get<String>("email")?.let { it.decodeUrlArgument() } ?: "",
+                otpCode = savedStateHandle.get<String>("otpCode")?.let { it.decodeUrlArgument() } ?: "",
+                destination = savedStateHandle.get<String>("destination")?.let { it.decodeUrlArgument() } ?: "",
                 analyticsScreenName = savedStateHandle.get<String>("analyticsScreenName")
-                    ?.let { p_2.w(it) } ?: "",
-                popUpToRoute = savedStateHandle.get<String>("popUpToRoute")?.let { p_2.w(it) } ?: "",
+                    ?.let { it.decodeUrlArgument() } ?: "",
+                popUpToRoute = savedStateHandle.get<String>("popUpToRoute")?.let { it.decodeUrlArgument() } ?: "",
             )
         // A saved checkInitially flag re-runs validation on creation, using the passwords restored
         // above.

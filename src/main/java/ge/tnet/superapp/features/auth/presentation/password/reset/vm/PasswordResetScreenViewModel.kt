@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.auth.presentation.password.reset.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import auth.repository.continuation.AuthRepositoryImpl
@@ -29,9 +29,9 @@ class PasswordResetScreenViewModel(
     val uiState: MutableStateFlow<PasswordResetScreenState>
 
     val navArgs = PasswordResetScreenArgs(
-        userIdentifier = savedStateHandle.get<String>("userIdentifier")?.let { p_2.w(it) } ?: "",
-        destination = savedStateHandle.get<String>("destination")?.let { p_2.w(it) } ?: "",
-        popUpToRoute = savedStateHandle.get<String>("popUpToRoute")?.let { p_2.w(it) } ?: "",
+        userIdentifier = savedStateHandle.get<String>("userIdentifier")?.let { it.decodeUrlArgument() } ?: "",
+        destination = savedStateHandle.get<String>("destination")?.let { it.decodeUrlArgument() } ?: "",
+        popUpToRoute = savedStateHandle.get<String>("popUpToRoute")?.let { it.decodeUrlArgument() } ?: "",
     )
 
     init {

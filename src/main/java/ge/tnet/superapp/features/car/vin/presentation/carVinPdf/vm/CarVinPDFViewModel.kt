@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.car.vin.presentation.carVinPdf.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.SavedStateHandle
@@ -23,7 +24,7 @@ class CarVinPDFViewModel(
 
     init {
         // A missing pdfUrl argument leaves the url empty instead of throwing.
-        val url = savedStateHandle.get<String>("pdfUrl")?.let { androidx.appcompat.widget.p_2.w(it) } ?: ""
+        val url = savedStateHandle.get<String>("pdfUrl")?.let { it.decodeUrlArgument() } ?: ""
 
         // The same url feeds both the shown url and the remote PDF source.
         val pdfUiState = MutableStateFlow(

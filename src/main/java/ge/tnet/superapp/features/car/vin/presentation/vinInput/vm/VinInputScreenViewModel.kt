@@ -1,5 +1,7 @@
 package ge.tnet.superapp.features.car.vin.presentation.vinInput.vm
 
+import app.navigation.decodeUrlArgument
+import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -48,7 +50,7 @@ class VinInputScreenViewModel(
 
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        "CalneNiaScreen?vinCode=" + androidx.appcompat.widget.p_2.x(vin)
+                        "CalneNiaScreen?vinCode=" + vin.encodeUrlArgument()
                     )
                 )
             }
@@ -58,7 +60,7 @@ class VinInputScreenViewModel(
 
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        "CarVinPDFScreen?pdfUrl=" + androidx.appcompat.widget.p_2.x(exampleUrl)
+                        "CarVinPDFScreen?pdfUrl=" + exampleUrl.encodeUrlArgument()
                     )
                 )
             }
@@ -109,7 +111,7 @@ class VinInputScreenViewModel(
     init {
 
         // A missing vinCode argument starts the input empty.
-        val vinCode = savedStateHandle.get<String>("vinCode")?.let { androidx.appcompat.widget.p_2.w(it) } ?: ""
+        val vinCode = savedStateHandle.get<String>("vinCode")?.let { it.decodeUrlArgument() } ?: ""
 
         this.uiState = MutableStateFlow(
             VinInputScreenState(

@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.checkout.delivery.date.picker.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import delivery.DeliveryDateAction
 import deliverydate.DeliveryDatePickerArgs
@@ -23,8 +23,8 @@ class DeliveryDatePickerViewModel(
 
     init {
         pickerData = DeliveryDatePickerArgs(
-            title = savedStateHandle.get<String>("title")?.let { p_2.w(it) }.orEmpty(),
-            subtitle = savedStateHandle.get<String>("subtitle")?.let { p_2.w(it) }.orEmpty(),
+            title = savedStateHandle.get<String>("title")?.let { it.decodeUrlArgument() }.orEmpty(),
+            subtitle = savedStateHandle.get<String>("subtitle")?.let { it.decodeUrlArgument() }.orEmpty(),
             deliveryDateItems = savedStateHandle.get<ArrayList<DeliveryDatePickerItemModel>>("deliveryDateItems")
                 ?: throw NullPointerException("parcel value not found"),
         )

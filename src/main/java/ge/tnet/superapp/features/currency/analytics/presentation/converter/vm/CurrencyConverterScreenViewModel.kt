@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.currency.analytics.presentation.converter.vm
 
-import androidx.appcompat.widget.p_2
+import app.navigation.encodeUrlArgument
 import androidx.lifecycle.viewModelScope
 
 import numpad.NumPadButton
@@ -188,8 +188,8 @@ class CurrencyConverterScreenViewModel(
             actionDispatcher.dispatch(
                 NavigateAction(
                     "CurrencyPickerScreen?selectedCompanyId=${
-                        p_2.x(selectedCompanyId)
-                    },selectedCurrencyId=${p_2.x(selectedCurrencyId)},isFromCurrency=${action.currencyType == CurrencyDirection.FROM}"
+                        selectedCompanyId.encodeUrlArgument()
+                    },selectedCurrencyId=${selectedCurrencyId.encodeUrlArgument()},isFromCurrency=${action.currencyType == CurrencyDirection.FROM}"
                 )
             )
 

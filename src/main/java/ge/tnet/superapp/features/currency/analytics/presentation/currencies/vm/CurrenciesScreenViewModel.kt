@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.currency.analytics.presentation.currencies.vm
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.currency.viewmodel.GetCurrenciesCoroutine
@@ -32,7 +32,7 @@ class CurrenciesScreenViewModel(
     init {
         // The screen's navigation arguments are read but not used
         savedStateHandle.get<Boolean>("showBottomBar")
-        savedStateHandle.get<String>("bottomBarType")?.let { p_2.w(it) }
+        savedStateHandle.get<String>("bottomBarType")?.let { it.decodeUrlArgument() }
         viewModelScope.launch(block = GetCurrenciesCoroutine(this))
     }
 

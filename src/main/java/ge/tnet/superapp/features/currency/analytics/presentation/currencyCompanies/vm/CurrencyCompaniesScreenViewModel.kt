@@ -1,9 +1,9 @@
 package ge.tnet.superapp.features.currency.analytics.presentation.currencyCompanies.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import currency.analytics.repository.RenveVexRepository
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import app.currency.companies.CurrencyCompaniesScreenState
 import coroutines.launch
@@ -23,8 +23,8 @@ class CurrencyCompaniesScreenViewModel(
      * A missing title or currencyId falls back to an empty string instead of failing.
      */
     private val state = CurrencyCompaniesScreenArgs(
-        title = savedStateHandle.b<String>("title")?.let { p_2.w(it) } ?: "",
-        currencyId = savedStateHandle.b<String>("currencyId")?.let { p_2.w(it) } ?: "",
+        title = savedStateHandle.b<String>("title")?.let { it.decodeUrlArgument() } ?: "",
+        currencyId = savedStateHandle.b<String>("currencyId")?.let { it.decodeUrlArgument() } ?: "",
     )
 
     /**

@@ -1,9 +1,9 @@
 package ge.tnet.superapp.features.currency.analytics.presentation.currencyPicker.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import currency.analytics.repository.RenveVexRepository
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import coroutines.launch
 import renvevex.CurrencyAction
@@ -24,8 +24,8 @@ class CurrencyPickerScreenViewModel(
 
     // region [States]
     private val state = CurrencyPickerScreenArgs(
-        selectedCompanyId = savedStateHandle.b<String>("selectedCompanyId")?.let { p_2.w(it) } ?: "",
-        selectedCurrencyId = savedStateHandle.b<String>("selectedCurrencyId")?.let { p_2.w(it) } ?: "",
+        selectedCompanyId = savedStateHandle.b<String>("selectedCompanyId")?.let { it.decodeUrlArgument() } ?: "",
+        selectedCurrencyId = savedStateHandle.b<String>("selectedCurrencyId")?.let { it.decodeUrlArgument() } ?: "",
         isFromCurrency = savedStateHandle.b<Boolean>("isFromCurrency") ?: false,
     )
 

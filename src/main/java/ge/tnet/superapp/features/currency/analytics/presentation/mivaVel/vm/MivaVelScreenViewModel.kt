@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.currency.analytics.presentation.mivaVel.vm
 
+import app.navigation.decodeUrlArgument
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import app.currency.navigation.MivaVelScreenArgs
@@ -30,7 +31,7 @@ class MivaVelScreenViewModel @Inject constructor(
      */
     val selectedCompany: MivaVelScreenArgs = MivaVelScreenArgs(
         savedStateHandle.b<String?>("selectedCompanyId").let { id ->
-            id?.let { androidx.appcompat.widget.p_2.w(it) } ?: ""
+            id?.let { it.decodeUrlArgument() } ?: ""
         }
     )
 

@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.petrol.analytics.presentation.analytics.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import banner.BannerTarget
@@ -64,9 +64,9 @@ class PetrolAnalyticsScreenViewModel(
      */
     val filter = PetrolAnalyticsScreenArgs(
         selectionMode = savedState.get<Boolean>("isSelectionMode") ?: false,
-        selectedFuelType = savedState.get<String>("fuelType")?.let { p_2.w(it) }.orEmpty(),
+        selectedFuelType = savedState.get<String>("fuelType")?.let { it.decodeUrlArgument() }.orEmpty(),
         displayBottomBar = savedState.get<Boolean>("showBottomBar") ?: false,
-        bottomBarType = savedState.get<String>("bottomBarType")?.let { p_2.w(it) }.orEmpty()
+        bottomBarType = savedState.get<String>("bottomBarType")?.let { it.decodeUrlArgument() }.orEmpty()
     )
 
     /**

@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.petrol.analytics.presentation.bottomSheet.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -32,8 +32,8 @@ class StatisticsChartScreenViewModel(
   val uiState = MutableStateFlow(
     StatisticsChartScreenState(
       statistics = c0.g_2.y(),
-      petrolItemId = savedStateHandle.get<String>("petrolItemId")?.let { p_2.w(it) } ?: "",
-      selfServicePetrolItemId = savedStateHandle.get<String>("selfServicePetrolItemId")?.let { p_2.w(it) } ?: ""
+      petrolItemId = savedStateHandle.get<String>("petrolItemId")?.let { it.decodeUrlArgument() } ?: "",
+      selfServicePetrolItemId = savedStateHandle.get<String>("selfServicePetrolItemId")?.let { it.decodeUrlArgument() } ?: ""
     )
   )
 

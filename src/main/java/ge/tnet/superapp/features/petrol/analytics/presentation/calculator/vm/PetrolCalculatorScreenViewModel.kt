@@ -1,5 +1,7 @@
 package ge.tnet.superapp.features.petrol.analytics.presentation.calculator.vm
 
+import app.navigation.decodeUrlArgument
+import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -7,7 +9,6 @@ import app.ui.action2.PopBackStackAction
 
 import analyticsaction.PetrolAnalyticsAction
 
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -61,9 +62,9 @@ class PetrolCalculatorScreenViewModel(
    * to null where it expects an absent id.
    */
   val initialArgs = PetrolCalculatorScreenArgs(
-    bottomBarType = savedStateHandle.get<String>("bottomBarType")?.let { p_2.w(it) } ?: "",
-    selectedPetrolId = savedStateHandle.get<String>("selectedPetrolId")?.let { p_2.w(it) } ?: "",
-    historyItemId = savedStateHandle.get<String>("historyItemId")?.let { p_2.w(it) } ?: "",
+    bottomBarType = savedStateHandle.get<String>("bottomBarType")?.let { it.decodeUrlArgument() } ?: "",
+    selectedPetrolId = savedStateHandle.get<String>("selectedPetrolId")?.let { it.decodeUrlArgument() } ?: "",
+    historyItemId = savedStateHandle.get<String>("historyItemId")?.let { it.decodeUrlArgument() } ?: "",
     showBottomBar = savedStateHandle.get<Boolean>("showBottomBar") ?: false,
     isEditMode = savedStateHandle.get<Boolean>("isEditMode") ?: false,
     isSelfServiceMode = savedStateHandle.get<Boolean>("isSelfServiceMode") ?: false,
@@ -199,7 +200,7 @@ class PetrolCalculatorScreenViewModel(
         val encodedDiscount = uiState.value.discountAmount.toString()
         actionDispatcher.dispatch(
           NavigateAction(
-            route = "PetrolDiscountInputBottomSheet?defaultDiscount=" + p_2.x(encodedDiscount),
+            route = "PetrolDiscountInputBottomSheet?defaultDiscount=" + encodedDiscount.encodeUrlArgument(),
             popUpToRoute = "PetrolDiscountInputBottomSheet?defaultDiscount={defaultDiscount}",
             inclusive = true
           )

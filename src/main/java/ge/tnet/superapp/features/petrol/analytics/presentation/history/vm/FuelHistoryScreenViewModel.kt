@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.petrol.analytics.presentation.history.vm
 
+import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -10,7 +11,6 @@ import analytics.filterLastNDays
 import analytics.selectText
 import analytics.updateDateRangeFlag
 import analytics.updateEmptyState
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.viewModelScope
 import dates.DateFormatter
 import dates.DateSelection.MaxDateSelected
@@ -254,7 +254,7 @@ class FuelHistoryScreenViewModel(
 
         is HistoryItemDeleteClicked -> {
             // Built by hand, so the parameter name must match the one in routePattern.
-            val route = "DeleteHistoryItemDialog?historyItemId=" + p_2.x(action.itemId)
+            val route = "DeleteHistoryItemDialog?historyItemId=" + action.itemId.encodeUrlArgument()
             actionDispatcher.dispatch(
                 NavigateAction(
                     route,

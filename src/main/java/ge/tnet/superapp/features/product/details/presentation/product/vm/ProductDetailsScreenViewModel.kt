@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.product.details.presentation.product.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ClearBackStackForRouteAction
@@ -8,7 +9,6 @@ import analytics.ProductAnalytics
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import cart.repository.CartRepository
@@ -71,9 +71,9 @@ class ProductDetailsScreenViewModel(
 
     init {
         val productIdArg = savedStateHandle.get<String>("productId")
-        val productId = if (productIdArg != null) p_2.w(productIdArg) else ""
+        val productId = if (productIdArg != null) productIdArg.decodeUrlArgument() else ""
         val productTitleArg = savedStateHandle.get<String>("productTitle")
-        val productTitle = if (productTitleArg != null) p_2.w(productTitleArg) else ""
+        val productTitle = if (productTitleArg != null) productTitleArg.decodeUrlArgument() else ""
         val displayShareButton = savedStateHandle.get<Boolean>("displayShareButton") ?: false
         // Mode is required and a missing value throws. A missing id or title becomes an empty
         // string, and the share button defaults to hidden.

@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.promotional.webview.presentation.tos.vm
 
+import app.navigation.decodeUrlArgument
 import actions.Action
 import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.SavedStateHandle
@@ -22,7 +23,7 @@ class ContestTOSViewModel(
     val state = run {
         // When the key is absent, both url and document are built from an empty string rather than
         // null.
-        val pdfUrl = savedStateHandle.get<String>("pdfUrl")?.let { androidx.appcompat.widget.p_2.w(it) } ?: ""
+        val pdfUrl = savedStateHandle.get<String>("pdfUrl")?.let { it.decodeUrlArgument() } ?: ""
         MutableStateFlow(
             TosState(
                 url = pdfUrl,

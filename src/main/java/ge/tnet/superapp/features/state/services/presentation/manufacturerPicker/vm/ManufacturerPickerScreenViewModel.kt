@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.state.services.presentation.manufacturerPicker.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dispatchers.AddressDispatchers
@@ -29,7 +29,7 @@ internal class ManufacturerPickerScreenViewModel(
      */
     val stateFlow = MutableStateFlow(
         ManufacturerPickerScreenState(
-            selectedManufacturerId = savedStateHandle.get<String>("selectedManufacturerId")?.let { p_2.w(it) } ?: "",
+            selectedManufacturerId = savedStateHandle.get<String>("selectedManufacturerId")?.let { it.decodeUrlArgument() } ?: "",
         )
     )
 

@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.state.services.presentation.modelPicker.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dispatchers.AddressDispatchers
@@ -28,8 +28,8 @@ internal class ModelPickerScreenViewModel(
      * the initial state.
      */
     val selection = VehicleModelPickerScreenArgs(
-        selectedManufacturerId = savedStateHandle.get<String>("selectedManufacturerId")?.let { p_2.w(it) } ?: "",
-        selectedModelId = savedStateHandle.get<String>("selectedModelId")?.let { p_2.w(it) } ?: "",
+        selectedManufacturerId = savedStateHandle.get<String>("selectedManufacturerId")?.let { it.decodeUrlArgument() } ?: "",
+        selectedModelId = savedStateHandle.get<String>("selectedModelId")?.let { it.decodeUrlArgument() } ?: "",
     )
 
     val stateFlow = MutableStateFlow(

@@ -1,5 +1,7 @@
 package ge.tnet.superapp.features.state.services.presentation.quadaRa.vm
 
+import app.navigation.decodeUrlArgument
+import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -35,7 +37,7 @@ class QuadaRaScreenViewModel(
      * categoryId falls back to an empty string when the saved state holds no such key.
      */
     override val viewModelState: QuadaRaScreenArgs = QuadaRaScreenArgs(
-        categoryId = savedStateHandle.get<String>("categoryId")?.let { androidx.appcompat.widget.p_2.w(it) } ?: ""
+        categoryId = savedStateHandle.get<String>("categoryId")?.let { it.decodeUrlArgument() } ?: ""
     )
 
     val uiState = MutableStateFlow(CategoriesScreenState())
@@ -66,7 +68,7 @@ class QuadaRaScreenViewModel(
                     // needs its own route here.
                     val route = when (destination) {
                         PublicServiceDestinationType.CATEGORY -> "QuadaRaScreen?categoryId="
-                            .plus(androidx.appcompat.widget.p_2.x(destinationId))
+                            .plus(destinationId.encodeUrlArgument())
 
                         // Without additionalData, the COMPANY item type and an empty shop title
                         // are used.
@@ -78,7 +80,7 @@ class QuadaRaScreenViewModel(
                         )
 
                         PublicServiceDestinationType.SERVICE_FORM_DATA -> "ReservationDetailsScreen?serviceId="
-                            .plus(androidx.appcompat.widget.p_2.x(destinationId))
+                            .plus(destinationId.encodeUrlArgument())
                     }
 
                     // Signed-out users are sent through onboarding first

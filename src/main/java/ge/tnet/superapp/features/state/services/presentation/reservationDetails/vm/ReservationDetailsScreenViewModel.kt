@@ -1,5 +1,7 @@
 package ge.tnet.superapp.features.state.services.presentation.reservationDetails.vm
 
+import app.navigation.decodeUrlArgument
+import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -46,7 +48,7 @@ class ReservationDetailsScreenViewModel @Inject constructor(
      * absent.
      */
     private val serviceId = ReservationDetailsScreenArgs(
-        savedStateHandle.get<String>("serviceId")?.let { androidx.appcompat.widget.p_2.w(it) } ?: ""
+        savedStateHandle.get<String>("serviceId")?.let { it.decodeUrlArgument() } ?: ""
     )
     /**
      * Public and mutable: anything holding this view model, including the coroutines below, can
@@ -218,7 +220,7 @@ class ReservationDetailsScreenViewModel @Inject constructor(
                     actionDispatcher.dispatch(
                         NavigateAction(
                             "VehicleTemplatePickerScreen?selectedTemplateId=" +
-                                androidx.appcompat.widget.p_2.x(item.valueId.orEmpty())
+                                item.valueId.orEmpty().encodeUrlArgument()
                         )
                     )
                 }
@@ -229,7 +231,7 @@ class ReservationDetailsScreenViewModel @Inject constructor(
                     actionDispatcher.dispatch(
                         NavigateAction(
                             "VehicleManufacturerPickerScreen?selectedManufacturerId=" +
-                                androidx.appcompat.widget.p_2.x(item.valueId.orEmpty())
+                                item.valueId.orEmpty().encodeUrlArgument()
                         )
                     )
                 }
@@ -246,9 +248,9 @@ class ReservationDetailsScreenViewModel @Inject constructor(
                         actionDispatcher.dispatch(
                             NavigateAction(
                                 "VehicleModelPickerScreen?selectedManufacturerId=" +
-                                    androidx.appcompat.widget.p_2.x(it) +
+                                    it.encodeUrlArgument() +
                                     ",selectedModelId=" +
-                                    androidx.appcompat.widget.p_2.x(item.valueId.orEmpty())
+                                    item.valueId.orEmpty().encodeUrlArgument()
                             )
                         )
                     }

@@ -1,6 +1,7 @@
 package ge.tnet.superapp.features.state.services.presentation.selectTime.vm
 
-import androidx.appcompat.widget.p_2
+import app.navigation.decodeUrlArgument
+import app.navigation.encodeUrlArgument
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dispatchers.AddressDispatchers
@@ -36,7 +37,7 @@ class SelectTimeScreenViewModel(
      * A missing "paymentId" gives an empty string instead of an error.
      */
     val args = SelectReservationTimeScreenArgs(
-        savedStateHandle.get<String>("paymentId")?.let { p_2.w(it) } ?: ""
+        savedStateHandle.get<String>("paymentId")?.let { it.decodeUrlArgument() } ?: ""
     )
 
     val state = MutableStateFlow(SelectTimeScreenState())
@@ -82,7 +83,7 @@ class SelectTimeScreenViewModel(
             // An already chosen date is confirmed in a dialog before the reservation is changed
             if (state.value.reservationDate.isNotEmpty()) {
                 val selectedDate = state.value.reservationDate
-                val route = "ChangeReservationDialogScreen?selectedDate=" + p_2.x(selectedDate)
+                val route = "ChangeReservationDialogScreen?selectedDate=" + selectedDate.encodeUrlArgument()
                 actionDispatcher.dispatch(NavigateAction(route = route))
             } else {
                 // No date has been chosen yet, so the reservation is made without confirmation.

@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.state.services.presentation.templatePicker.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.SavedStateHandle
@@ -34,7 +35,7 @@ internal class TemplatePickerScreenViewModel(
                 // A missing argument leaves no template selected.
                 selectedTemplateId =
                     savedStateHandle.get<String>("selectedTemplateId").let { id ->
-                        if (id != null) androidx.appcompat.widget.p_2.w(id) else ""
+                        if (id != null) id.decodeUrlArgument() else ""
                     }
             )
         )

@@ -1,9 +1,9 @@
 package ge.tnet.superapp.features.groups.and.templates.presentation.editGroup.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import android.content.Context
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.work.Data
@@ -55,10 +55,10 @@ class EditGroupScreenViewModel(
     private val args = EditGroupScreenArgs(
         savedStateHandle.get<GroupsModeType>("modeType")
             ?: throw NullPointerException("parcel value not found"),
-        savedStateHandle.get<String>("groupName")?.let { p_2.w(it) } ?: "",
-        savedStateHandle.get<String>("groupId")?.let { p_2.w(it) } ?: "",
-        savedStateHandle.get<String>("groupImageId")?.let { p_2.w(it) } ?: "",
-        savedStateHandle.get<Array<String>>("templatesList")?.map { p_2.w(it) }?.toTypedArray()
+        savedStateHandle.get<String>("groupName")?.let { it.decodeUrlArgument() } ?: "",
+        savedStateHandle.get<String>("groupId")?.let { it.decodeUrlArgument() } ?: "",
+        savedStateHandle.get<String>("groupImageId")?.let { it.decodeUrlArgument() } ?: "",
+        savedStateHandle.get<Array<String>>("templatesList")?.map { it.decodeUrlArgument() }?.toTypedArray()
             ?: emptyArray()
     )
 

@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.vm
 
+import app.navigation.encodeUrlArgument
 import action.GroupDetailsScreenAction
 import amountinfo.amountInfoRoute
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.p9_2
@@ -534,7 +534,7 @@ internal class GroupDetailsScreenViewModel(
                 val groupId = args.group.id
                 // The group id is put into the query string only after passing through p_2.x.
                 actionDispatcher.dispatch(
-                    NavigateAction("DeleteGroupDialogScreen?groupId=${p_2.x(groupId)}")
+                    NavigateAction("DeleteGroupDialogScreen?groupId=${groupId.encodeUrlArgument()}")
                 )
             }
 

@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.norreVio.actions.NorreVioAction
@@ -67,7 +68,7 @@ class ManageNorreVioScreenViewModel(
                 ?: throw NullPointerException("parcel value not found"),
             norreVioId = savedStateHandle
                 .get<String>("norreVioId")
-                ?.let { androidx.appcompat.widget.p_2.w(it) } ?: ""
+                ?.let { it.decodeUrlArgument() } ?: ""
         )
 
     /**

@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.groups.and.templates.presentation.manageTemplate.vm
 
+import app.navigation.decodeUrlArgument
 import android.content.Context
 import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
@@ -75,9 +76,9 @@ class ManageTemplateScreenViewModel(
     init {
         val mode = savedStateHandle.get<ManageTemplateModeType>("mode")
             ?: throw NullPointerException("parcel value not found")
-        val id = savedStateHandle.get<String>("id")?.let { p_2.w(it) } ?: ""
-        val title = savedStateHandle.get<String>("title")?.let { p_2.w(it) } ?: ""
-        val groupId = savedStateHandle.get<String>("groupId")?.let { p_2.w(it) } ?: ""
+        val id = savedStateHandle.get<String>("id")?.let { it.decodeUrlArgument() } ?: ""
+        val title = savedStateHandle.get<String>("title")?.let { it.decodeUrlArgument() } ?: ""
+        val groupId = savedStateHandle.get<String>("groupId")?.let { it.decodeUrlArgument() } ?: ""
 
         launchArgs = ManageTemplateScreenArgs(
             mode = mode,

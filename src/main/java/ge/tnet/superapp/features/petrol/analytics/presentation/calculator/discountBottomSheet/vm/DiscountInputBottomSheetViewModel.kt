@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.petrol.analytics.presentation.calculator.discountBottomSheet.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 
 import discountaction.DiscountInputAction
@@ -29,7 +29,7 @@ class DiscountInputBottomSheetViewModel(
 
   init {
     // A missing argument becomes an empty string before it is parsed as a Double.
-    val discountArg = savedStateHandle.get<String>("defaultDiscount")?.let { p_2.w(it) } ?: ""
+    val discountArg = savedStateHandle.get<String>("defaultDiscount")?.let { it.decodeUrlArgument() } ?: ""
     val discountValue = discountArg.toDouble()
     // A zero discount shows the prefix string instead of "0.0", so the field opens with the prompt
     // rather than a number.

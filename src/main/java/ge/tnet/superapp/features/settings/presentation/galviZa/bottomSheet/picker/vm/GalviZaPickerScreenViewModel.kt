@@ -1,9 +1,9 @@
 package ge.tnet.superapp.features.settings.presentation.galviZa.bottomSheet.picker.vm
 
+import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dispatchers.CoroutineDispatchers
@@ -34,8 +34,8 @@ class GalviZaPickerScreenViewModel(
         GalviZaState(
             launchPoint = savedStateHandle.get<GalviZaLaunchPointType>("launchPoint")
                 ?: throw NullPointerException("parcel value not found"),
-            selectedBankingCardId = savedStateHandle.get<String>("selectedBankingCardId")?.let { p_2.w(it) } ?: "",
-            primaryActionTitle = savedStateHandle.get<String>("primaryActionTitle")?.let { p_2.w(it) } ?: ""
+            selectedBankingCardId = savedStateHandle.get<String>("selectedBankingCardId")?.let { it.decodeUrlArgument() } ?: "",
+            primaryActionTitle = savedStateHandle.get<String>("primaryActionTitle")?.let { it.decodeUrlArgument() } ?: ""
         )
     )
 
