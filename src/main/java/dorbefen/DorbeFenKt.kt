@@ -1,8 +1,8 @@
 package dorbefen
 
+import androidx.compose.ui.draw.clip
 import android.webkit.CookieManager
 import android.widget.FrameLayout
-import androidx.appcompat.widget.p_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
@@ -33,7 +33,7 @@ fun DorbeFen(
 
     val sp = SuperTheme.LocalSuperImages.current
     // Only the top corners are rounded
-    val modifier0: Modifier = p_2.r(modifier, g_2.c(sp.spacing.cornerRadius, sp.spacing.cornerRadius, 0.0f, 0.0f, 12))
+    val modifier0: Modifier = modifier.clip(g_2.c(sp.spacing.cornerRadius, sp.spacing.cornerRadius, 0.0f, 0.0f, 12))
 
     AndroidView(modifier = modifier0, factory = {
         SeatSelectionWebView(it).apply {

@@ -10,7 +10,7 @@ import app.home.navigation.y_2
 val BottomChainConstraints: (d3.e_2) -> Unit = { scope: d3.e_2 ->
     gb.b_2.q(scope.d, scope.c.b, 0.0f, 6)
     gb.b_2.q(scope.f, scope.c.d, 0.0f, 6)
-    androidx.appcompat.widget.p_2.R(scope.g, scope.c.e, 0.0f, 6)
+    scope.g.linkTo(scope.c.e)
     scope.e(f0_2(y_2.F))
     scope.d(f0_2(b0_2.F))
 }

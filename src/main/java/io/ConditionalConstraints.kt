@@ -13,13 +13,8 @@ class ConditionalConstraints(
         gb.b_2.q(scope.f, scope.c.d, 0.0f, 6)
         // useStart wins over useEnd. When both are false, g falls back to scope.c.e, as in
         // BottomConstraints.
-        androidx.appcompat.widget.p_2.R(
-            scope.g,
-            if (useStart) startTarget.c
+        scope.g.linkTo(if (useStart) startTarget.c
             else if (useEnd) endTarget.c
-            else scope.c.e,
-            0.0f,
-            6,
-        )
+            else scope.c.e)
     }
 }

@@ -17,19 +17,14 @@ class ConstraintBlock(
     override fun invoke(scope: d3.e_2) {
         gb.b_2.q(scope.d, scope.c.b, 0.0f, 6)
         gb.b_2.q(scope.f, scope.c.d, 0.0f, 6)
-        androidx.appcompat.widget.p_2.R(scope.e, startTarget.e, 0.0f, 6)
+        scope.e.linkTo(startTarget.e)
         // The first true flag picks the target: useStartTarget gives topTarget.c, useTopTarget
         // gives endTarget.c, useEndTarget gives bottomTarget.c. With no flag set, scope.c.e is
         // used.
-        androidx.appcompat.widget.p_2.R(
-            scope.g,
-            if (useStartTarget) topTarget.c
+        scope.g.linkTo(if (useStartTarget) topTarget.c
             else if (useTopTarget) endTarget.c
             else if (useEndTarget) bottomTarget.c
-            else scope.c.e,
-            0.0f,
-            6,
-        )
+            else scope.c.e)
         scope.e(f0_2(y_2.F))
         scope.d(f0_2(b0_2.F))
     }

@@ -6,5 +6,5 @@ package io
 val EdgeConstraints: (d3.e_2) -> Unit = { scope: d3.e_2 ->
     gb.b_2.q(scope.d, scope.c.b, 0.0f, 6)
     gb.b_2.q(scope.f, scope.c.d, 0.0f, 6)
-    androidx.appcompat.widget.p_2.R(scope.e, scope.c.c, 0.0f, 6)
+    scope.e.linkTo(scope.c.c)
 }

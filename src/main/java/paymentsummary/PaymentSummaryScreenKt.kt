@@ -1,5 +1,6 @@
 package paymentsummary
 
+import androidx.compose.ui.draw.clip
 import app.navigation.encodeUrlArgument
 import androidx.appcompat.widget.p_2
 import androidx.compose.foundation.background
@@ -222,10 +223,7 @@ fun SummaryCard(paymentSummaryScreenState: PaymentSummaryScreenState) {
     val actionDispatcher = LocalActionDispatcher.current
     val padding = LocalSuperSizes.current.spacing.small
     LazyColumn(
-        modifier = p_2.r(
-            Modifier.fillMaxWidth(),
-            RoundedCornerShape(topStart = padding, topEnd = padding)
-        )
+        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(topStart = padding, topEnd = padding))
             .background(LocalSuperColors.current.background.primary)
             .layoutId(PaymentSummaryLayoutId.MAIN_CONTENT),
         contentPadding = PaddingValues(bottom = LocalSuperSizes.current.spacing.components),

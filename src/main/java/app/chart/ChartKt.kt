@@ -1,7 +1,7 @@
 package app.chart
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -18,7 +18,7 @@ import kotlin.math.abs
 
 @Composable
 fun Chart(modifier: Modifier = Modifier, configurationState: ChartComponentStateModel) {
-    val itemModifier = g_2.h(modifier)
+    val itemModifier = modifier.fillMaxWidth()
     AndroidView(
         factory = { context ->
             LineChartView(context).apply {

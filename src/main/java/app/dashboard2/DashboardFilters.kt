@@ -1,5 +1,6 @@
 package app.dashboard2
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
@@ -89,7 +90,7 @@ fun FilterChip(
     // A selected chip is disabled, so tapping it again never calls onFilterClick. The clip uses
     // the same rounded shape as the Surface, which keeps the ripple inside the chip's corners.
     Surface(
-        modifier = androidx.compose.foundation.layout.g_2.h(modifier)
+        modifier = modifier.fillMaxWidth()
             .clip(RoundedCornerShape(LocalSuperImages.current.cornerRadius.chip))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },

@@ -1,11 +1,7 @@
 package app.lifecycle2
 
-import androidx.appcompat.widget.p_2
-import app.home.navigation.ConstrainScope
-import app.home.navigation.ConstraintAnchors
-import app.home.navigation.DimensionSpec
-import app.home.navigation.FillToConstraints
-import app.home.navigation.WrapContent
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
 
 object ConstraintsLambda : (ConstrainScope) -> Unit {
     /**
@@ -13,15 +9,10 @@ object ConstraintsLambda : (ConstrainScope) -> Unit {
      * margin. Width fills the constraints and height wraps content.
      */
     override fun invoke(constrain: ConstrainScope) {
-        p_2.R(
-            constrain.start,
-            constrain.parent.start,
-            0.0f,
-            6
-        )
-        ConstraintAnchors.linkTo(constrain.top, constrain.parent.top, 0.0f, 6)
-        ConstraintAnchors.linkTo(constrain.bottom, constrain.parent.bottom, 0.0f, 6)
-        constrain.width = DimensionSpec(FillToConstraints)
-        constrain.height = DimensionSpec(WrapContent)
+        constrain.start.linkTo(constrain.parent.start)
+        constrain.top.linkTo(constrain.parent.top)
+        constrain.bottom.linkTo(constrain.parent.bottom)
+        constrain.width = Dimension.fillToConstraints
+        constrain.height = Dimension.wrapContent
     }
 }

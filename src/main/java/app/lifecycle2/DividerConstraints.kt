@@ -1,15 +1,13 @@
 package app.lifecycle2
 
-import androidx.appcompat.widget.p_2
+import androidx.constraintlayout.compose.Dimension
 import androidx.fragment.app.d1_2
-import app.home.navigation.ConstrainScope
-import app.home.navigation.ConstrainedReference
-import app.home.navigation.ConstraintAnchors
-import app.home.navigation.DimensionSpec
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import app.home.navigation.FillToConstraints
 
 class DividerConstraints(
-    val reference: ConstrainedReference
+    val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     /**
      * Spans from reference's end to the parent's end and from the parent's top to bottom, all with
@@ -17,33 +15,13 @@ class DividerConstraints(
      * FillToConstraints.
      */
     override fun invoke(constrain: ConstrainScope) {
-        p_2.R(
-            constrain.start,
-            reference.end,
-            0.0f,
-            6
-        )
-        ConstraintAnchors.linkTo(
-            constrain.top,
-            constrain.parent.top,
-            0.0f,
-            6
-        )
-        ConstraintAnchors.linkTo(
-            constrain.bottom,
-            constrain.parent.bottom,
-            0.0f,
-            6
-        )
-        p_2.R(
-            constrain.end,
-            constrain.parent.end,
-            0.0f,
-            6
-        )
+        constrain.start.linkTo(reference.end)
+        constrain.top.linkTo(constrain.parent.top)
+        constrain.bottom.linkTo(constrain.parent.bottom)
+        constrain.end.linkTo(constrain.parent.end)
         d1_2.d(
             constrain,
-            DimensionSpec(FillToConstraints),
+            Dimension.fillToConstraints,
             FillToConstraints
         )
     }

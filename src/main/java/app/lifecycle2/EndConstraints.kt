@@ -1,14 +1,11 @@
 package app.lifecycle2
 
-import androidx.appcompat.widget.p_2
-import app.home.navigation.ConstrainScope
-import app.home.navigation.ConstrainedReference
-import app.home.navigation.ConstraintAnchors
-import app.home.navigation.DimensionSpec
-import app.home.navigation.FillToConstraints
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class EndConstraints(
-    val reference: ConstrainedReference
+    val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     /**
      * Spans from reference's end to the parent's end and the full parent height, with 0 margins.
@@ -16,30 +13,10 @@ class EndConstraints(
      */
     override fun invoke(constrain: ConstrainScope) {
         val itemAnchor = reference.end
-        p_2.R(
-            constrain.start,
-            itemAnchor,
-            0.0f,
-            6
-        )
-        ConstraintAnchors.linkTo(
-            constrain.top,
-            constrain.parent.top,
-            0.0f,
-            6
-        )
-        ConstraintAnchors.linkTo(
-            constrain.bottom,
-            constrain.parent.bottom,
-            0.0f,
-            6
-        )
-        p_2.R(
-            constrain.end,
-            constrain.parent.end,
-            0.0f,
-            6
-        )
-        constrain.height = DimensionSpec(FillToConstraints)
+        constrain.start.linkTo(itemAnchor)
+        constrain.top.linkTo(constrain.parent.top)
+        constrain.bottom.linkTo(constrain.parent.bottom)
+        constrain.end.linkTo(constrain.parent.end)
+        constrain.height = Dimension.fillToConstraints
     }
 }

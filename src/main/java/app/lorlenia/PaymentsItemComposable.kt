@@ -1,5 +1,6 @@
 package app.lorlenia
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import alignment.Alignments
 import app.theme.colors.SuperColors
 import app.theme.sizes.SuperTheme
@@ -23,7 +24,7 @@ internal object PaymentsItemComposable : Function2<Composer, Int, Unit> {
             p1.skipToGroupEnd()
         } else {
             val companion = androidx.compose.ui.e_2.a_2.b
-            val finalModifier = androidx.compose.foundation.layout.g_2.h(companion)
+            val finalModifier = companion.fillMaxWidth()
             // Groups, the node start and the setters run in this fixed order. The composer tracks
             // its slots by position, so reordering these calls changes the slot layout.
             p1.startReplaceableGroup(733328855)
@@ -59,7 +60,7 @@ internal object PaymentsItemComposable : Function2<Composer, Int, Unit> {
             val string = StringResources.getString(R.string.payment_screen_service_provider, p1)
             val bodyText1 = (p1.consume(SuperTheme.LocalSuperTypography) as SuperTypography).bodyText1
             val color = (p1.consume(SuperTheme.LocalSuperColors) as SuperColors).text.color
-            val finalModifierRes = androidx.compose.foundation.layout.g_2.h(companion)
+            val finalModifierRes = companion.fillMaxWidth()
             val textAlign = TextAlignment(3)
             val composerImpl = p1
             Text(

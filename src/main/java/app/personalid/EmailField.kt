@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalImages
 import app.wrap.ColorUtils
-import k0.RoundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.serialization.KeyboardActions
 import app.serialization.KeyboardOptions
 import o0.TextFieldDefaults

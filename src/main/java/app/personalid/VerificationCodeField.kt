@@ -8,7 +8,7 @@ import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalImages
 import app.theme.sizes.LocalTypography
 import app.wrap.ColorUtils
-import k0.RoundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.serialization.KeyboardActions
 import app.serialization.KeyboardOptions
 import o0.TextFieldDefaults

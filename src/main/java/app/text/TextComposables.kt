@@ -1,7 +1,8 @@
 package app.text
 
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,7 +17,7 @@ import app.theme.sizes.LocalAppTypography
 @Composable
 fun BoxedText(modifier: Modifier = Modifier, overflow: TextAlign = TextAlign.Unspecified, text: String, singleLine: Boolean = false) {
 	val style = LocalAppTypography.current.autoSize
-	BoxWithConstraints(g_2.h(modifier)) {
+	BoxWithConstraints(modifier.fillMaxWidth()) {
 		var fontSize = style.fontSize
 		// Reads fontSize when called, not when created, so each call after a shrink measures at
 		// the new size.
@@ -43,7 +44,7 @@ fun BoxedText(modifier: Modifier = Modifier, overflow: TextAlign = TextAlign.Uns
 		// above.
 		Text(
 			text = text,
-			modifier = g_2.h(modifier).placeholder(singleLine, k0.g_2.a),
+			modifier = modifier.fillMaxWidth().placeholder(singleLine, CircleShape),
 			color = x_2.d,
 			textAlign = overflow,
 			softWrap = false,

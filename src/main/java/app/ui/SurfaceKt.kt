@@ -1,8 +1,9 @@
 package app.ui
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,8 +21,8 @@ fun Surface(
     // The colour is clipped to DottedShape, so only the dots are painted. Here width is the dot
     // step, not a thickness.
     Box(
-        g_2.i(modifier, 1f)
-            .conditional(enabled) { g_2.h(this) }
+        modifier.height(1.dp)
+            .conditional(enabled) { this.fillMaxWidth() }
             .background(color, DottedShape(width))
     )
 }

@@ -1,9 +1,9 @@
 package dashboard.ui
 
-import app.home.navigation.ConstrainScope
-import app.home.navigation.ConstrainedReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import app.home.navigation.ConstraintAnchors
-import app.home.navigation.ConstraintSetScope
+import androidx.constraintlayout.compose.ConstraintSetScope
 
 object DashboardConstraintSet : (ConstraintSetScope) -> Unit {
     override fun invoke(scope: ConstraintSetScope) {
@@ -20,7 +20,7 @@ object DashboardConstraintSet : (ConstraintSetScope) -> Unit {
         )
     }
 
-    private val REF = ConstrainedReference(ConstraintId.SEARCH)
+    private val REF = ConstrainedLayoutReference(ConstraintId.SEARCH)
 
     private val CONTENT = ConstraintId.CONTENT
 

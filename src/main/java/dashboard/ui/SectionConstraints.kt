@@ -1,8 +1,6 @@
 package dashboard.ui
 
-import anchors.AnchorLinks
-import androidx.appcompat.widget.p_2
-import app.home.navigation.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainScope
 
 object SectionConstraints : (ConstrainScope) -> Unit {
     /**
@@ -10,8 +8,8 @@ object SectionConstraints : (ConstrainScope) -> Unit {
      */
     override fun invoke(scope: ConstrainScope) {
         val items = scope.parent
-        AnchorLinks.linkTo(scope.start, items.start, 0f, 6)
-        p_2.R(scope.top, items.top, 0f, 6)
-        AnchorLinks.linkTo(scope.end, items.end, 0f, 6)
+        scope.start.linkTo(items.start)
+        scope.top.linkTo(items.top)
+        scope.end.linkTo(items.end)
     }
 }

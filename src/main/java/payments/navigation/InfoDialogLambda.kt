@@ -1,11 +1,11 @@
 package payments.navigation
 
+import app.navigation.popBackStackEntry
 import app.navigation.decodeUrlArgument
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.navigation.args.InfoDialogScreenArgs
-import zf.CommonUtils.popBackStackEntry
 import app.ui.dialog.InfoDialog
 import ge.tnet.superapp.core.navigation.models.dialog.InfoDialogType
 
@@ -32,7 +32,7 @@ fun infoDialogLambda(navController: NavController): @Composable (NavBackStackEnt
 
     InfoDialog(
         onClicked = {
-            popBackStackEntry(navController, entry)
+            navController.popBackStackEntry(entry)
         },
         infoDialogScreenArgs = infoDialogScreenArgs
     )

@@ -1,8 +1,9 @@
 package petrol.navigation
 
+import app.navigation.popBackStackEntry
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
-import zf.CommonUtils.popBackStackEntry
+
 /**
  * Dismissal pops the back stack entry this dialog was created for.
  */

@@ -1,8 +1,8 @@
 package successscreen.ui
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.appcompat.widget.p_2
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -47,7 +47,7 @@ fun SuccessScreenComponent(
         keyboardController?.c()
     })
 
-    val modifier = p_2.W(g_2.f(Modifier))
+    val modifier = p_2.W(Modifier.fillMaxSize())
         .background(LocalAppColors.current.primary.base)
 
     // Because of the else branch, flow types not listed here still compile and fall back to

@@ -1,8 +1,8 @@
 package ui.info
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.verticalScroll
@@ -50,7 +50,7 @@ fun show(args: InfoArgs, onDismissRequest: () -> Unit) {
             ClickableText(
                 text = linkText,
                 modifier = f_2.g(
-                    g_2.h(Modifier.background(LocalSuperColors.current.background.primary)),
+                    Modifier.background(LocalSuperColors.current.background.primary).fillMaxWidth(),
                     LocalSuperSizes.current.spacing.medium,
                     LocalSuperSizes.current.spacing.medium
                 ).verticalScroll(rememberScrollState()),

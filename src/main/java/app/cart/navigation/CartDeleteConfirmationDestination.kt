@@ -1,10 +1,11 @@
 package app.cart.navigation
 
+import app.navigation.popBackStackEntry
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import cart.DeleteConfirmationDialog
-import zf.CommonUtils.popBackStackEntry
+
 /**
  * A missing productAmount argument shows the dialog with 0. Dismissing pops exactly this entry.
  */

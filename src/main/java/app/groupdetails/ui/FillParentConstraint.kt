@@ -1,6 +1,6 @@
 package app.groupdetails.ui
 
-import app.home.navigation.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainScope
 import app.home.navigation.ParentReference
 import app.home.navigation.ReferenceTarget
 

@@ -1,9 +1,9 @@
 package app.groupdetails.ui
 
-import app.home.navigation.ConstrainScope
-import app.home.navigation.ConstrainedReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import app.home.navigation.ConstraintAnchors
-import app.home.navigation.ConstraintSetScope
+import androidx.constraintlayout.compose.ConstraintSetScope
 
 class MainConstraintSetBuilder(
     private val isCompact: Boolean
@@ -18,10 +18,10 @@ class MainConstraintSetBuilder(
         ConstraintAnchors.EndAnchor(1, mainContent)
 
         val bottomContentRefAnchor = LayoutSection.BOTTOM_CONTENT
-        val bottomContentRef = ConstrainedReference(bottomContentRefAnchor)
+        val bottomContentRef = ConstrainedLayoutReference(bottomContentRefAnchor)
 
         val toolbarContent = LayoutSection.TOOLBAR_CONTENT
-        val toolbarContentTarget = ConstrainedReference(toolbarContent)
+        val toolbarContentTarget = ConstrainedLayoutReference(toolbarContent)
 
         val emptyTarget = LayoutSection.EMPTY_CONTENT
         ConstraintAnchors.StartAnchor(-2, emptyTarget)

@@ -1,5 +1,6 @@
 package app.groups.navigation
 
+import app.navigation.popBackStackEntry
 import androidx.navigation.navArgument
 import app.navigation.decodeUrlArgument
 import androidx.navigation.NavGraphBuilder
@@ -40,7 +41,6 @@ import navargs.TemplateNavDest
 import navargs.TextView
 import navargs.ViewNodesString
 import navargs.uploadImageSelectMenuArguments
-import zf.CommonUtils.popBackStackEntry
 import penaltyargs.SquaredVerticesView
 import removeimageargs.CalculateBottomArrowOffset
 import removeimageargs.UploadImageModule
@@ -98,7 +98,7 @@ fun NavGraphBuilder.registerGroupRoutes() {
                 ) ?: throw NullPointerException("parcel value not found"),
                 imageId = navBackStackEntry.arguments?.getString("imageId")?.let { it.decodeUrlArgument() } ?: "",
                 onDismissClick = {
-                    popBackStackEntry(this, navBackStackEntry)
+                    this.popBackStackEntry(navBackStackEntry)
                 }
             )
         }
@@ -113,7 +113,7 @@ fun NavGraphBuilder.registerGroupRoutes() {
                 errorMessage = navBackStackEntry.arguments?.getString("errorMessage")?.let { it.decodeUrlArgument() }
                     ?: "",
                 onDismissClick = {
-                    popBackStackEntry(this, navBackStackEntry)
+                    this.popBackStackEntry(navBackStackEntry)
                 }
             )
         }
@@ -130,7 +130,7 @@ fun NavGraphBuilder.registerGroupRoutes() {
                 groupTitle = navBackStackEntry.arguments?.getString("groupTitle")?.let { it.decodeUrlArgument() }
                     ?: "",
                 onDismissClick = {
-                    popBackStackEntry(this, navBackStackEntry)
+                    this.popBackStackEntry(navBackStackEntry)
                 }
             )
         }
@@ -145,7 +145,7 @@ fun NavGraphBuilder.registerGroupRoutes() {
                 minAmount = navBackStackEntry.arguments?.getString("minAmount")?.let { it.decodeUrlArgument() } ?: "",
                 maxAmount = navBackStackEntry.arguments?.getString("maxAmount")?.let { it.decodeUrlArgument() } ?: "",
                 onDismissClick = {
-                    popBackStackEntry(this, navBackStackEntry)
+                    this.popBackStackEntry(navBackStackEntry)
                 }
             )
         }
@@ -185,7 +185,7 @@ fun NavGraphBuilder.registerGroupRoutes() {
             GroupDeleteDialog(
                 groupsOf = navBackStackEntry.arguments?.getString("groupId")?.let { it.decodeUrlArgument() } ?: "",
                 onDismissClick = {
-                    popBackStackEntry(this, navBackStackEntry)
+                    this.popBackStackEntry(navBackStackEntry)
                 }
             )
         }
@@ -227,7 +227,7 @@ fun NavGraphBuilder.registerGroupRoutes() {
                     "modeType"
                 ) ?: throw NullPointerException("parcel value not found"),
                 onDismissClick = {
-                    popBackStackEntry(this, navBackStackEntry)
+                    this.popBackStackEntry(navBackStackEntry)
                 }
             )
         }
@@ -247,7 +247,7 @@ fun NavGraphBuilder.registerGroupRoutes() {
                     "carPenaltyMediaItem"
                 ) ?: throw NullPointerException("parcel value not found"),
                 onDismiss = {
-                    popBackStackEntry(this@registerGroupRoutes, navBackStackEntry)
+                    (this@registerGroupRoutes).popBackStackEntry(navBackStackEntry)
                 }
             )
         },
@@ -279,7 +279,7 @@ fun NavGraphBuilder.registerGroupRoutes() {
             InformationDialog.showInformation(
                 title = navBackStackEntry.arguments?.getString("information")?.let { it.decodeUrlArgument() } ?: "",
                 onDismissClick = {
-                    popBackStackEntry(this, navBackStackEntry)
+                    this.popBackStackEntry(navBackStackEntry)
                 }
             )
         }

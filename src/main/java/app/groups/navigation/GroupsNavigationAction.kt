@@ -1,8 +1,9 @@
 package app.groups.navigation
 
+import app.navigation.popBackStackEntry
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import zf.CommonUtils.popBackStackEntry
+
 internal class GroupsNavigationAction(
     private val navController: NavController,
     private val backStackEntry: NavBackStackEntry

@@ -1,8 +1,8 @@
 package app.navigation.destinations
 
+import app.navigation.popBackStackEntry
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import zf.CommonUtils
 
 /**
  * Function object passed as navigateBack; invoking it hands this captured entry to
@@ -13,9 +13,6 @@ internal class AddressAddNavigateBack(
     private val backStackEntry: NavBackStackEntry,
 ) : () -> Unit {
     override operator fun invoke() {
-        CommonUtils.popBackStackEntry(
-            navController = navController,
-            navBackStackEntry = backStackEntry,
-        )
+        navController.popBackStackEntry(backStackEntry)
     }
 }

@@ -1,8 +1,8 @@
 package app.navigation.destinations
 
+import app.navigation.popBackStackEntry
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import zf.CommonUtils
 
 /**
  * Runs [CommonUtils.popBackStackEntry] for the captured controller and back stack entry.
@@ -15,6 +15,6 @@ class DeferredNavigationAction(
      * Holds the controller and entry so the pop runs later, at the moment this is invoked.
      */
     override fun invoke() {
-        CommonUtils.popBackStackEntry(navigator, backStackEntry)
+        navigator.popBackStackEntry(backStackEntry)
     }
 }

@@ -1,8 +1,8 @@
 package app.navigation.destinations
 
+import app.navigation.popBackStackEntry
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import zf.CommonUtils
 
 /**
  * Function object for navigateBack; calling it hands the captured entry to
@@ -13,9 +13,6 @@ internal class GalviZaNavigateBack(
     private val backStackEntry: NavBackStackEntry,
 ) : () -> Unit {
     override operator fun invoke() {
-        CommonUtils.popBackStackEntry(
-            navController = navController,
-            navBackStackEntry = backStackEntry,
-        )
+        navController.popBackStackEntry(backStackEntry)
     }
 }

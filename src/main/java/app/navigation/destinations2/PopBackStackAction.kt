@@ -1,7 +1,7 @@
 package app.navigation.destinations2
 
+import app.navigation.popBackStackEntry
 import androidx.navigation.NavBackStackEntry
-import common.popBackStackEntry
 import androidx.navigation.NavController
 
 /**
@@ -16,6 +16,6 @@ class PopBackStackAction(
      * Same body as NavigateBackAction: the captured entry goes to popBackStackEntry.
      */
     override fun invoke() {
-        popBackStackEntry(navController, backStackEntry)
+        navController.popBackStackEntry(backStackEntry)
     }
 }

@@ -1,7 +1,7 @@
 package app.orders.navigation
 
+import app.navigation.popBackStackEntry
 import androidx.navigation.NavBackStackEntry
-import app.common.navigation.popBackStack
 import androidx.navigation.NavController
 import kotlin.jvm.internal.Lambda
 
@@ -13,6 +13,6 @@ class PopBackStackAction(
     val backStackEntry: NavBackStackEntry,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        popBackStack(navController, backStackEntry)
+        navController.popBackStackEntry(backStackEntry)
     }
 }

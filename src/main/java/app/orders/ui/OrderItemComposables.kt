@@ -1,6 +1,6 @@
 package app.orders.ui
 
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.Spinner
@@ -12,7 +12,7 @@ import app.wrap.x_2
  */
 internal val orderItemComposable: @Composable LazyItemScope.() -> Unit = {
     Spinner(
-        modifier = g_2.h(Modifier),
+        modifier = Modifier.fillMaxWidth(),
         containerColor = x_2.g,
         borderWidth = 52,
     )

@@ -1,8 +1,9 @@
 package app.orders.ui
 
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.height
 import app.navigation.encodeUrlArgument
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -33,10 +34,7 @@ internal class OrderItemRenderer(
                 // This spacing comes before every date header, so each date group starts with a
                 // section gap.
                 Spacer(
-                    modifier = g_2.i(
-                        Modifier,
-                        SuperTheme.LocalSuperImages.current.spacing.section,
-                    ),
+                    modifier = Modifier.height(SuperTheme.LocalSuperImages.current.spacing.section),
                 )
                 // While state is Loading the date text shows as a placeholder shape.
                 Text(
@@ -46,7 +44,7 @@ internal class OrderItemRenderer(
                         )
                         .defaultPlaceholder(
                             isPlaceholder = state is UiState.Loading,
-                            shape = k0.g_2.a,
+                            shape = CircleShape,
                         ),
                     text = model.date,
                     style = SuperTheme.LocalSuperTypography.current.bodyText3,

@@ -1,8 +1,9 @@
 package app.orders.ui
 
+import androidx.constraintlayout.compose.Dimension
 import androidx.compose.ui.unit.dp
 import app.theme.sizes.SuperSizes
-import app.home.navigation.ConstraintSetScope
+import androidx.constraintlayout.compose.ConstraintSetScope
 import app.home.navigation.Dimension
 
 /** CONSTRAINT SET */

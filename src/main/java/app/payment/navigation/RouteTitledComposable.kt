@@ -1,9 +1,9 @@
 package app.payment.navigation
 
+import app.navigation.popBackStackEntry
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import zf.CommonUtils
 import app.navigation.args.decodeArgument
 import timeoutdialog.TimeoutDialog
 
@@ -18,7 +18,7 @@ class RouteTitledComposable(
         TimeoutDialog(
             title = route,
             onDismiss = {
-                CommonUtils.popBackStackEntry(navController, backStackEntry)
+                navController.popBackStackEntry(backStackEntry)
             }
         )
     }

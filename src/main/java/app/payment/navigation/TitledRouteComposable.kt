@@ -1,9 +1,9 @@
 package app.payment.navigation
 
+import app.navigation.popBackStackEntry
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import zf.CommonUtils
 import app.navigation.args.decodeArgument
 import app.ui.dialog.TitledDialog
 
@@ -18,7 +18,7 @@ class TitledRouteComposable(
         TitledDialog(
             title = title,
             onDismiss = {
-                CommonUtils.popBackStackEntry(navController, backStackEntry)
+                navController.popBackStackEntry(backStackEntry)
             }
         )
     }

@@ -1,9 +1,9 @@
 package app.payment.status
 
+import androidx.compose.ui.draw.clip
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.widget.FrameLayout
-import androidx.appcompat.widget.p_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
@@ -50,16 +50,13 @@ fun PurchaseTicketWebView(
                 shouldResetTimer
             }
         },
-        modifier = p_2.r(
-            modifier,
-            g_2.c(
+        modifier = modifier.clip(g_2.c(
                 SuperTheme.LocalSuperImages.current.spacing.cornerRadius,
                 SuperTheme.LocalSuperImages.current.spacing.cornerRadius,
                 0.0f,
                 0.0f,
                 12,
-            ),
-        ),
+            )),
         onRelease = {
             CookieManager.getInstance().flush()
             CookieManager.getInstance().setAcceptCookie(false)

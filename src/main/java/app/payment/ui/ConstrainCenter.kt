@@ -11,7 +11,7 @@ object ConstrainCenter : (e_2) -> Unit {
         scope.c.apply {
             gb.b_2.q(scope.d, b, 0.0f, 6)
             gb.b_2.q(scope.f, d, 0.0f, 6)
-            androidx.appcompat.widget.p_2.R(scope.e, c, 0.0f, 6)
+            scope.e.linkTo(c)
         }
     }
 }

@@ -11,8 +11,8 @@ object ConstrainPositions : (e_2) -> Unit {
             gb.b_2.q(scope.d, b, 0.0f, 6)
             gb.b_2.q(scope.f, d, 0.0f, 6)
             // The scope.g link and the two size calls below are what ConstrainCenter leaves out.
-            androidx.appcompat.widget.p_2.R(scope.g, e, 0.0f, 6)
-            androidx.appcompat.widget.p_2.R(scope.e, c, 0.0f, 6)
+            scope.g.linkTo(e)
+            scope.e.linkTo(c)
             scope.e(f0_2(y_2.F))
             scope.d(f0_2(y_2.F))
         }

@@ -1,5 +1,6 @@
 package app.payment.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,7 +13,7 @@ object HubItemsLazyItem {
      */
     operator fun invoke(hubConfig: HubDashboardScreenState, state: HubDashboardState): @Composable (b_2.() -> Unit) = {
         HubInfoHeader(
-            modifier = g_2.w(g_2.h(Modifier), null, 3),
+            modifier = g_2.w(Modifier.fillMaxWidth(), null, 3),
             userName = hubConfig.userName,
             state = state
         )

@@ -1,5 +1,7 @@
 package app.productdetails.ui
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -29,9 +31,7 @@ private class SelectedTabContent(
         // Closing line drawn after the last entry of the list tab
         if (p2 == tabsModel.data.lastIndex) {
             d0.h_2.a(
-                androidx.compose.foundation.layout.g_2.h(
-                    androidx.compose.foundation.layout.g_2.i(Modifier, LocalSuperImages.current.spacing.components)
-                ).background(LocalSuperColors.current.tabs.selected)
+                Modifier.height(LocalSuperImages.current.spacing.components).fillMaxWidth().background(LocalSuperColors.current.tabs.selected)
             )
         }
     }

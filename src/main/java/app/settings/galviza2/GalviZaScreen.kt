@@ -1,7 +1,7 @@
 package app.settings.galviza2
 
+import androidx.compose.ui.draw.clip
 import app.navigation.encodeUrlArgument
-import androidx.appcompat.widget.p_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -64,13 +64,10 @@ fun GalviZaManagementScreen(
         when {
             state.uiState is UiState.Error -> {
                 ErrorStateScreen(
-                    modifier = p_2.r(
-                        Modifier,
-                        RoundedCornerShape(
+                    modifier = Modifier.clip(RoundedCornerShape(
                             topStart = LocalSizes.current.spacing.itemSpacing,
                             topEnd = LocalSizes.current.spacing.itemSpacing,
-                        ),
-                    ),
+                        )),
                     // drawable resource id of the error icon
                     iconRes = 2131230861,
                     action = ButtonAction(stringResource(R.string.action_repeat), true, GalviZaEvent.RetryEvent),

@@ -1,5 +1,7 @@
 package app.ui.cardetails
 
+import androidx.compose.ui.unit.dp
+
 class ConstrainBlock : (d3.e_2) -> Unit {
     override fun invoke(scope: d3.e_2) {
         val parent = scope.c
@@ -7,7 +9,7 @@ class ConstrainBlock : (d3.e_2) -> Unit {
         val margin = -1.5f
         gb.b_2.q(scope.d, parent.b, margin, 4)
         gb.b_2.q(scope.f, parent.d, margin, 4)
-        androidx.appcompat.widget.p_2.R(scope.g, parent.e, -1f, 4)
+        scope.g.linkTo(parent.e, -1.dp)
         scope.e(d3.f0_2(d3.y_2.F))
     }
 

@@ -102,12 +102,7 @@ class ScreenConstraintSet(private val params: SuperSizes) :
                 0.0f,
                 6
             )
-            androidx.appcompat.widget.p_2.R(
-                it.g,
-                topBarrier,
-                0.0f,
-                6
-            )
+            it.g.linkTo(topBarrier)
             it.e(d3.f0_2(d3.y_2.F))
         }
     }

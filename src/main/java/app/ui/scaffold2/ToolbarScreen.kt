@@ -1,12 +1,12 @@
 package app.ui.scaffold2
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.appcompat.widget.p_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -85,7 +85,7 @@ fun ToolbarScreen(uiState: UiState, toolbarTitle: String, isEnabled: Boolean = t
 
     ConstraintLayout(
         constraintSet = constraintSet,
-        modifier = p_2.W(g_2.f(Modifier))
+        modifier = p_2.W(Modifier.fillMaxSize())
             .background(color = LocalSuperColors.current.background.secondary)
     ) {
 

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.cart.presentation.ui
 
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -16,7 +16,7 @@ internal class CartHeaderContent(private val state: CartScreenState) {
         // top and end, but none on the bottom.
         state.promotionBannerImage?.let { imageUrl ->
 
-            val imageModifier = g_2.h(Modifier)
+            val imageModifier = Modifier.fillMaxWidth()
             RemoteImage(
                 modifier = imageModifier.padding(
                     start = SuperTheme.LocalSuperImages.current.spacing.contentPadding,
