@@ -1,12 +1,12 @@
 package bookingstatus
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import icons.filled.CircleIcon
-import app.wrap.x_2
 
 /**
  * Holding the lambda in an object gives Switch the same instance on every recomposition. The icon
@@ -18,8 +18,8 @@ internal object BookingComposables {
         Icon(
             imageVector = CircleIcon.circle,
             contentDescription = null,
-            modifier = Modifier.background(x_2.d, CircleShape),
-            tint = x_2.d
+            modifier = Modifier.background(Color.White, CircleShape),
+            tint = Color.White
         )
     }
 }

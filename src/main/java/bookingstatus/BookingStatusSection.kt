@@ -1,5 +1,6 @@
 package bookingstatus
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -25,7 +26,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.passengers.state.DisabledPassengerState
 import ge.tnet.superapp.R
-import app.wrap.x_2
 import theme.AppTheme
 
 @Composable
@@ -89,9 +89,9 @@ internal fun showBookingStatus(
             onCheckedChange = { toggle(it) },
             thumbContent = BookingComposables.contentLambda,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = x_2.d,
+                checkedThumbColor = Color.White,
                 checkedTrackColor = AppTheme.colors.brand.primary,
-                uncheckedThumbColor = x_2.d,
+                uncheckedThumbColor = Color.White,
                 uncheckedTrackColor = AppTheme.colors.border.primary,
                 uncheckedBorderColor = AppTheme.colors.border.primary,
             ),

@@ -1,8 +1,8 @@
 package hub
 
+import androidx.compose.ui.graphics.Color
 import app.hub.HubSectionSubItem
 import badge.BadgeComponentConfiguration
-import app.wrap.x_2
 
 /**
  * subItems is a mutable ArrayList; changing it changes this item's equals and hashCode.
@@ -12,7 +12,7 @@ data class HubItem(
     val title: String,
     val description: String,
     val imageUrl: String,
-    val imageBackgroundColor: x_2,
+    val imageBackgroundColor: Color,
     val badge: BadgeComponentConfiguration?,
     val subItems: ArrayList<HubSectionSubItem>,
     val displayPlaceholder: Boolean

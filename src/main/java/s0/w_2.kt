@@ -1,11 +1,11 @@
 package s0
 
+import androidx.compose.ui.graphics.Color
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.RippleDrawable
-import app.wrap.x_2
 
 /**
  * A white ColorDrawable mask is set only when F is true; otherwise the ripple has no mask.
@@ -17,7 +17,7 @@ class w_2(
     null,
     if (F) ColorDrawable(Color.WHITE) else null
 ) {
-    var G: x_2? = null
+    var G: Color? = null
 
     var H: Int? = null
 

@@ -1,5 +1,6 @@
 package templatelist
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -14,7 +15,6 @@ import androidx.compose.ui.res.stringResource
 import app.theme.sizes.LocalSuperTypography
 import app.ui.LoadingBar
 import ge.tnet.superapp.R
-import app.wrap.x_2
 
 /**
  * These lambdas are built once with the object and reused by every caller.
@@ -41,7 +41,7 @@ object TemplatesListComposables {
             verticalAlignment = Alignment.j
         ) {
 
-            LoadingBar(x_2.g)
+            LoadingBar(Color.Transparent)
         }
     }
 

@@ -63,7 +63,7 @@ fun drawIconRow(
                     .size(12.dp)
                     .clip(shape)
                     .background(it)
-                    .border(1.dp, Color.d, shape)
+                    .border(1.dp, Color.White, shape)
             )
         }
         // With no swatch the label starts flush, avoiding a leading gap.
@@ -72,7 +72,7 @@ fun drawIconRow(
                 .padding(
                     start = if (icon == null) 0.dp else LocalSuperImages.current.spacing.iconLabelSpacing,
                 ),
-            color = if (selected) Color.d else LocalSuperColors.current.text.secondary,
+            color = if (selected) Color.White else LocalSuperColors.current.text.secondary,
             style = LocalSuperTypography.current.chipLabel,
         )
     }

@@ -1,5 +1,6 @@
 package app.draw
 
+import androidx.compose.ui.graphics.Color
 import androidx.appcompat.widget.p_2
 import app.wrap.k0_2
 import app.wrap.q0_2
@@ -7,7 +8,6 @@ import app.wrap.r0_2
 import app.wrap.r_2
 import app.wrap.s0_2
 import app.wrap.t_2
-import app.wrap.x_2
 import app.wrap.y_2
 import app.draw.b_2
 import app.draw.d_2
@@ -214,7 +214,7 @@ class DrawScopeImpl : e_2 {
                 targetPaint.h(null)
             }
             val black = x_2.b
-            if (!x_2.c(targetPaint.a(), black)) {
+            if (!(targetPaint.a() == black)) {
                 targetPaint.l(black)
             }
             if (targetPaint.e() != alpha) {
@@ -252,7 +252,7 @@ class DrawScopeImpl : e_2 {
         // Paints from obtainPaint are used as n1.g_2; any other q0_2 would throw
         // ClassCastException.
         val paint = targetPaint as n1.g_2
-        if (!x_2.c(paint.a(), modulatedColor)) {
+        if (!(paint.a() == modulatedColor)) {
             paint.l(modulatedColor)
         }
         if (paint.c != null) {
@@ -421,7 +421,7 @@ class DrawScopeImpl : e_2 {
         // brush draw is cleared.
         val modulatedColor = modulate(alpha, color)
         val paint = targetPaint as n1.g_2
-        if (!x_2.c(paint.a(), modulatedColor)) {
+        if (!(paint.a() == modulatedColor)) {
             paint.l(modulatedColor)
         }
         if (paint.c != null) {
@@ -539,7 +539,7 @@ class DrawScopeImpl : e_2 {
         fun modulate(alpha: Float, color: Long): Long {
             // For example, a color with alpha 0.8 drawn at alpha 0.5 comes out at 0.4. At exactly
             // 1 the color is returned without being rebuilt.
-            return if (alpha != 1.0f) x_2.b(color, x_2.d(color) * alpha) else color
+            return if (alpha != 1.0f) color.copy(alpha = color.alpha * alpha) else color
         }
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 /**
  * Lint suppression is needed because getDrawable calls a restricted AppCompat API.
@@ -12,6 +12,6 @@ import androidx.appcompat.widget.w0_2;
 @SuppressLint({"RestrictedAPI"})
 public final class DrawableLoader {
     public static Drawable getDrawable(Context context, int resId) {
-        return w0_2.c().e(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 }

@@ -54,8 +54,8 @@ public fun ItemThemeSection(modifier: Modifier = Modifier, item: SelectDestinati
         (item.colors.single())
       }
       val click: String? = currentItem?.value
-      // Falls back to Color.g when no entry was found or its value is null.
-      val finalColor: androidx.compose.ui.graphics.Color = if (currentItem != null && click != null) parseColor(click = click) else Color.g
+      // Falls back to Color.Transparent when no entry was found or its value is null.
+      val finalColor: androidx.compose.ui.graphics.Color = if (currentItem != null && click != null) parseColor(click = click) else Color.Transparent
       TicketValueLabel(modifier = labelModifier, text = value, color = finalColor)
     }
   }

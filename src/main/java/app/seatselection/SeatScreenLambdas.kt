@@ -1,11 +1,11 @@
 package app.seatselection
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.wrap.x_2
 
 /**
  * The lambda is held in a val, so every Switch is handed this same instance instead of a new
@@ -19,8 +19,8 @@ internal object SeatScreenLambdas {
             contentDescription = null,
             modifier =
                 Modifier
-                    .background(x_2.d, CircleShape),
-            tint = x_2.d,
+                    .background(Color.White, CircleShape),
+            tint = Color.White,
         )
     }
 }

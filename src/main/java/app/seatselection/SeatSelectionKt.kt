@@ -1,5 +1,6 @@
 package app.seatselection
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,7 +30,6 @@ import ui.button.TextButton
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperTypography
-import app.wrap.x_2
 import app.railway.search2.SearchContract
 
 @Composable
@@ -147,7 +147,7 @@ fun SeatSelectionContent(
                 val interactionSource = remember { MutableInteractionSource() }
                 // The thumb colour is the same checked and unchecked, so only the track and border
                 // show the switch state.
-                val thumbColor = x_2.d
+                val thumbColor = Color.White
                 Switch(
                     checked = seat.seatSelectionEnabled,
                     onCheckedChange = { booleanValue: Boolean ->

@@ -1,5 +1,6 @@
 package app.text
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -11,9 +12,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.ParagraphIntrinsics
 import androidx.compose.ui.text.font.createFontFamilyResolver
 import androidx.compose.ui.text.style.TextAlign
-import app.wrap.x_2
 import app.ui.extensions.placeholder
 import app.theme.sizes.LocalAppTypography
+
 @Composable
 fun BoxedText(modifier: Modifier = Modifier, overflow: TextAlign = TextAlign.Unspecified, text: String, singleLine: Boolean = false) {
 	val style = LocalAppTypography.current.autoSize
@@ -45,7 +46,7 @@ fun BoxedText(modifier: Modifier = Modifier, overflow: TextAlign = TextAlign.Uns
 		Text(
 			text = text,
 			modifier = modifier.fillMaxWidth().placeholder(singleLine, CircleShape),
-			color = x_2.d,
+			color = Color.White,
 			textAlign = overflow,
 			softWrap = false,
 			maxLines = 1,

@@ -13,7 +13,7 @@ import app.theme.sizes.LocalSuperTypography
 val refreshButton: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.button_refresh),
-        color = Color.d,
+        color = Color.White,
         style = LocalSuperTypography.current.buttonBold
     )
 }

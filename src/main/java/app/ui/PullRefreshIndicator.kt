@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefreshIndicatorTransform
@@ -10,5 +11,5 @@ import androidx.compose.ui.Modifier
 @Composable
 fun PullRefreshIndicator(modifier: Modifier = Modifier, pullRefreshState: PullRefreshState) {
     // The transform moves the indicator with the pull tracked by pullRefreshState.
-    LoadingIndicator(modifier.pullRefreshIndicatorTransform(pullRefreshState), 52, n1.x_2.g)
+    LoadingIndicator(modifier.pullRefreshIndicatorTransform(pullRefreshState), 52, Color.Transparent)
 }

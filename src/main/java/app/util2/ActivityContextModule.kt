@@ -1,5 +1,6 @@
 package app.util2
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import android.app.Activity
 import android.graphics.Bitmap
@@ -149,21 +150,21 @@ class ActivityContextModule : n_2<Any>, g0_2, e3_2, b0_2 {
         ): n7_2 {
             // Paired with composer.H() before return, so these two calls must stay together.
             composer.e(1937926421)
-            val borderColor = n1.x_2.g
+            val borderColor = Color.Transparent
             u0.m_2.a
             val checkedIconColor = y0_2.d(11, composer)
             val uncheckedIconColor = y0_2.d(44, composer)
             // Each disabled colour is built from a y0_2 colour, a factor (1.0, 0.12 or 0.38) and
             // the p value read through surfaceLocal.
-            val disabledThumbBase = n1.x_2.b(y0_2.d(35, composer), 1.0f)
+            val disabledThumbBase = y0_2.d(35, composer).copy(alpha = 1.0f)
             val surfaceLocal: n3_2 = y0_2.a_5
             val disabledCheckedThumbColor = disabledThumbBase.compositeOver((composer.C(surfaceLocal) as x0_2).p)
-            val disabledCheckedTrackColor = (n1.x_2.b(y0_2.d(18, composer), 0.12f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
-            val disabledCheckedIconColor = (n1.x_2.b(y0_2.d(18, composer), 0.38f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
-            val disabledUncheckedThumbColor = (n1.x_2.b(y0_2.d(18, composer), 0.38f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
-            val disabledUncheckedTrackColor = (n1.x_2.b(y0_2.d(44, composer), 0.12f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
-            val disabledUncheckedBorderColor = (n1.x_2.b(y0_2.d(18, composer), 0.12f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
-            val disabledUncheckedIconColor = (n1.x_2.b(y0_2.d(44, composer), 0.38f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
+            val disabledCheckedTrackColor = (y0_2.d(18, composer).copy(alpha = 0.12f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
+            val disabledCheckedIconColor = (y0_2.d(18, composer).copy(alpha = 0.38f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
+            val disabledUncheckedThumbColor = (y0_2.d(18, composer).copy(alpha = 0.38f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
+            val disabledUncheckedTrackColor = (y0_2.d(44, composer).copy(alpha = 0.12f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
+            val disabledUncheckedBorderColor = (y0_2.d(18, composer).copy(alpha = 0.12f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
+            val disabledUncheckedIconColor = (y0_2.d(44, composer).copy(alpha = 0.38f)).compositeOver((composer.C(surfaceLocal) as x0_2).p)
             // Arguments are positional. borderColor fills both the checked border and the disabled
             // checked border.
             val colors = n7_2(

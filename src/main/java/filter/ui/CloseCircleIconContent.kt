@@ -1,5 +1,6 @@
 package filter.ui
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
@@ -12,6 +13,6 @@ internal val CloseCircleIconContent: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_close_circle),
         contentDescription = null,
-        tint = n1.x_2.h
+        tint = Color.Unspecified
     )
 }

@@ -1,5 +1,6 @@
 package filter.ui
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.heightIn
@@ -39,7 +40,7 @@ fun FilterGroupRow(
             text = if (group.itemType == FiltersItemType.SHORTCUTS)
                 stringResource(R.string.payment_summary_screen_price)
             else group.title,
-            color = n1.x_2.d,
+            color = Color.White,
             style = SuperTheme.LocalTypography.current.subtitle,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

@@ -1,5 +1,6 @@
 package filter.ui
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -18,7 +19,7 @@ fun FilterSubtitle(text: String, selected: Boolean) {
     Text(
         text = text,
         modifier = Modifier.padding(padding),
-        color = if (selected) n1.x_2.d else SuperTheme.LocalColors.current.text.primary,
+        color = if (selected) Color.White else SuperTheme.LocalColors.current.text.primary,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = typography

@@ -1,5 +1,6 @@
 package filter.ui
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
@@ -41,9 +42,9 @@ fun RowScope.FilterTextField(
         disabledTextColor = SuperTheme.LocalColors.current.text.disabled,
         backgroundColor = SuperTheme.LocalColors.current.background.primary,
         cursorColor = SuperTheme.LocalColors.current.brand.primary,
-        focusedIndicatorColor = n1.x_2.g,
-        unfocusedIndicatorColor = n1.x_2.g,
-        disabledIndicatorColor = n1.x_2.g
+        focusedIndicatorColor = Color.Transparent,
+        unfocusedIndicatorColor = Color.Transparent,
+        disabledIndicatorColor = Color.Transparent
     )
 
     // Nine digits cap the value at 999,999,999, which still fits in an Int (maximum

@@ -1,12 +1,12 @@
 package placeholder.shimmer
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import app.compat.o2_2
 import app.wrap.a1_2
-import app.wrap.x_2
 import o0.m0_2
 import o0.n5_2
 import placeholdercore.PlaceholderFactory
@@ -32,11 +32,11 @@ public class PlaceholderModifier(
         // stored property.
         var color = color
         // Unspecified color: content color at 10% alpha over the surface color
-        if (color == x_2.h) {
+        if (color == Color.Unspecified) {
             // The surface value comes from a composition local, so it is read only when the color
             // needs a fallback.
             val surface = m0_2.a_5.current.e()
-            color = (x_2.b(m0_2.a(surface), 0.1f)).compositeOver(surface)
+            color = (m0_2.a(surface).copy(alpha = 0.1f)).compositeOver(surface)
         }
 
         // A null shape falls back to the current value of a composition local, and enabled becomes

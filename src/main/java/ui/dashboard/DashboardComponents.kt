@@ -77,7 +77,7 @@ internal fun themedSection(
             .clip(CircleShape)
             .background(
                 color?.parseColor()
-                    ?: Color.g
+                    ?: Color.Transparent
             )
     ) {
         // A null text still draws the pill, just with no label.

@@ -26,7 +26,7 @@ class CircleCutoutModifier(
   override fun invoke(modifier: Modifier): Modifier =
           modifier.border(
                   width = borderWidth?.value ?: 0f,
-                  color = borderColor?.value ?: Color.g.value,
+                  color = borderColor?.value ?: Color.Transparent.value,
                   shape =
                           CircleCutoutShape(
                                   circlePosition = circlePosition,

@@ -1,5 +1,6 @@
 package app.debt.ui
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -9,7 +10,6 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import app.wrap.x_2
 import o0.o7_2
 import app.personalid.TextFieldComponent
 import app.theme.sizes.LocalColors
@@ -56,9 +56,9 @@ fun LabeledTextField(
             LocalColors.current.input.hint,
             LocalColors.current.text.primary,
             LocalColors.current.brand.primary,
-            x_2.g,
-            x_2.g,
-            x_2.g,
+            Color.Transparent,
+            Color.Transparent,
+            Color.Transparent,
         ),
         maxLength = 50,
     )

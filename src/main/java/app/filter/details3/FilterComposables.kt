@@ -1,5 +1,6 @@
 package app.filter.details3
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.runtime.Composable
@@ -9,7 +10,6 @@ import grouplist.GroupList
 import app.theme.LocalAppTheme
 import app.ui.Spinner
 import ge.tnet.superapp.features.filter.common.model.DetailsItem
-import app.wrap.x_2
 
 object _IFilterComposables {
     /**
@@ -29,7 +29,7 @@ object _IFilterComposables {
     val groupBodyLambda = @Composable {
         Spinner(
             size = LocalAppTheme.current.dimens.loaderSize,
-            color = x_2.g,
+            color = Color.Transparent,
             modifier = f_2.h(Modifier.fillMaxWidth(), 0f, LocalAppTheme.current.dimens.itemSpacing, 1)
         )
     }

@@ -1,5 +1,6 @@
 package app.merchants.ui
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -56,7 +57,6 @@ import app.merchants.ui.MerchantsSectionHeaderContent
 import app.merchants.ui.SearchSectionContent
 import app.merchants.ui.TextItemContent
 import app.merchants.ui.SearchStateContent
-import app.wrap.x_2
 
 /**
  * Root of the merchants screen. It shows the search box, then either search results while a search
@@ -136,7 +136,7 @@ fun Content(
                     text = stringResource(R.string.merchants_search_component_title)
                 )
 
-                is SearchProcessState.Exhausted -> LoadingBar(x_2.g)
+                is SearchProcessState.Exhausted -> LoadingBar(Color.Transparent)
                 is SearchProcessState.Failed -> showContent(false, 0)
                 else -> {}
             }

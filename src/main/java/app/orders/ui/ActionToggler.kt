@@ -1,7 +1,7 @@
 package app.orders.ui
 
+import androidx.compose.ui.graphics.Color
 import ui.statusbar.StatusBarColorApplier
-import app.wrap.x_2
 import v0.i0_2
 
 /** ACTION TOGGLE HANDLER */
@@ -12,7 +12,7 @@ internal class ActionToggler(
     override fun g() {
         // Dark status-bar icons are used only when enabled is false.
         handler.setStatusBarColor(
-            color = x_2.g,
+            color = Color.Transparent,
             useDarkIcons = !enabled,
         )
     }

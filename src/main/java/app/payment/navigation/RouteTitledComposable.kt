@@ -4,7 +4,7 @@ import app.navigation.popBackStackEntry
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.navigation.args.decodeArgument
+import app.navigation.decodeUrlArgument
 import timeoutdialog.TimeoutDialog
 
 class RouteTitledComposable(
@@ -14,7 +14,7 @@ class RouteTitledComposable(
     override fun invoke(backStackEntry: NavBackStackEntry) {
         // The decoded "route" argument becomes the timeout dialog's title; a missing bundle or
         // argument gives an empty title.
-        val route = backStackEntry.arguments?.getString("route")?.let { decodeArgument(it) } ?: ""
+        val route = backStackEntry.arguments?.getString("route")?.let { it.decodeUrlArgument() } ?: ""
         TimeoutDialog(
             title = route,
             onDismiss = {

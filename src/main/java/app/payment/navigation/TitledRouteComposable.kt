@@ -4,7 +4,7 @@ import app.navigation.popBackStackEntry
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.navigation.args.decodeArgument
+import app.navigation.decodeUrlArgument
 import app.ui.dialog.TitledDialog
 
 class TitledRouteComposable(
@@ -14,7 +14,7 @@ class TitledRouteComposable(
     override fun invoke(backStackEntry: NavBackStackEntry) {
         // A missing arguments bundle or missing title gives an empty title; a present value is
         // decoded before it is shown.
-        val title = backStackEntry.arguments?.getString("title")?.let { decodeArgument(it) } ?: ""
+        val title = backStackEntry.arguments?.getString("title")?.let { it.decodeUrlArgument() } ?: ""
         TitledDialog(
             title = title,
             onDismiss = {

@@ -1,5 +1,6 @@
 package app.payment.ui
 
+import androidx.compose.ui.graphics.Color
 import app.hub.HubNavigationLink
 import app.hub.HubNavigationTarget
 import app.hub.HubSectionSubItem
@@ -10,7 +11,6 @@ import badge.BadgeComponentConfiguration
 import ge.tnet.superapp.core.ui.models.ItemThemeParameterModel
 import ge.tnet.superapp.features.hub.presentation.models.HubNavigationLinkStateEnum
 import hub.HubItem
-import app.wrap.x_2
 
 /**
  * Each call replaces state.items with a new list rather than merging. An empty hubItems list
@@ -36,7 +36,7 @@ fun HubDashboardStateCollector(
             title = item.displayName,
             description = item.description,
             iconUrl = item.icon.url,
-            iconTint = if (baseIconColor != null) parseColor(baseIconColor) else x_2.g,
+            iconTint = if (baseIconColor != null) parseColor(baseIconColor) else Color.Transparent,
             badge = BadgeComponentConfiguration(
                 text = item.badge?.displayName,
                 model = item.badge?.icon,
@@ -48,7 +48,7 @@ fun HubDashboardStateCollector(
             ),
             items = item.items.map { subItem ->
                 val subItemIconColor = subItem.iconColors.findParameterValue(darkTheme)
-                // Each sub-item colour falls back to x_2.g on its own, so a partly configured
+                // Each sub-item colour falls back to Color.Transparent on its own, so a partly configured
                 // sub-item still renders with defaults for the rest.
                 val subItemBackgroundColor = subItem.backgroundColors.findParameterValue(darkTheme)
                 val subItemTextColor = subItem.textColors.findParameterValue(darkTheme)
@@ -59,9 +59,9 @@ fun HubDashboardStateCollector(
                 HubSectionSubItem(
                     id = subItem.id,
                     title = subItem.title,
-                    iconTint = if (subItemIconColor != null) parseColor(subItemIconColor) else x_2.g,
-                    iconBackground = if (subItemBackgroundColor != null) parseColor(subItemBackgroundColor) else x_2.g,
-                    titleColor = if (subItemTextColor != null) parseColor(subItemTextColor) else x_2.g,
+                    iconTint = if (subItemIconColor != null) parseColor(subItemIconColor) else Color.Transparent,
+                    iconBackground = if (subItemBackgroundColor != null) parseColor(subItemBackgroundColor) else Color.Transparent,
+                    titleColor = if (subItemTextColor != null) parseColor(subItemTextColor) else Color.Transparent,
                     badge = subItem.badge?.let {
                         BadgeComponentConfiguration(
                             text = it.displayName,

@@ -1,5 +1,6 @@
 package app.reservation.days
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -12,7 +13,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.personalid.TextFieldComponent
 import app.ui.extensions.defaultPlaceholder
 import k0.g_2
-import app.wrap.x_2
 import o0.o7_2
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
@@ -63,9 +63,9 @@ fun ReservationTextInput(
             disabledTextColor = LocalSuperColors.current.text.disabled,
             backgroundColor = LocalSuperColors.current.background.primary,
             cursorColor = LocalSuperColors.current.accent.primary,
-            focusedIndicatorColor = x_2.g,
-            unfocusedIndicatorColor = x_2.g,
-            disabledIndicatorColor = x_2.g
+            focusedIndicatorColor = Color.Transparent,
+            unfocusedIndicatorColor = Color.Transparent,
+            disabledIndicatorColor = Color.Transparent
         ),
         filter = { c ->
             if (configuration.type == KeyboardType.Number) c.isDigit() else true

@@ -1,5 +1,6 @@
 package app.search.box
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,7 +21,7 @@ object SearchItemLambdas {
             modifier = Modifier.fillMaxWidth().padding(8.dp),
             horizontalArrangement = Arrangement.Center
         ) {
-            LoadingBar(n1.x_2.g)
+            LoadingBar(Color.Transparent)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.search.box
 
+import androidx.compose.ui.graphics.Color
 import addresses.search.SearchAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -140,7 +141,7 @@ fun SearchScreen(model: SearchComponentViewModel = viewModel()) {
             }
             
             SearchProcessState.Exhausted -> {
-                LoadingBar(n1.x_2.g)
+                LoadingBar(Color.Transparent)
             }
         }
     }

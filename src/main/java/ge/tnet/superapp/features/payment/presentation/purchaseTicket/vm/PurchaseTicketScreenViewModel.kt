@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.payment.presentation.purchaseTicket.vm
 
-import androidx.appcompat.widget.ArgumentDecoder
+import app.navigation.decodeUrlArgument
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -47,9 +47,9 @@ class PurchaseTicketScreenViewModel(
      * strings are decoded first.
      */
     val inputArgs = PurchaseTicketScreenArgs(
-        title = savedStateHandle.get<String>("title")?.let { ArgumentDecoder.decode(it) }.orEmpty(),
-        paymentId = savedStateHandle.get<String>("paymentId")?.let { ArgumentDecoder.decode(it) }.orEmpty(),
-        webViewUrl = savedStateHandle.get<String>("webViewUrl")?.let { ArgumentDecoder.decode(it) }.orEmpty(),
+        title = savedStateHandle.get<String>("title")?.let { it.decodeUrlArgument() }.orEmpty(),
+        paymentId = savedStateHandle.get<String>("paymentId")?.let { it.decodeUrlArgument() }.orEmpty(),
+        webViewUrl = savedStateHandle.get<String>("webViewUrl")?.let { it.decodeUrlArgument() }.orEmpty(),
         hasQueue = savedStateHandle.get<Boolean>("hasQueue") ?: false,
     )
 
