@@ -1,6 +1,5 @@
 package s0
 
-import androidx.compose.ui.graphics.Color
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Rect
@@ -17,7 +16,7 @@ class w_2(
     null,
     if (F) ColorDrawable(Color.WHITE) else null
 ) {
-    var G: Color? = null
+    var G: androidx.compose.ui.graphics.Color? = null
 
     var H: Int? = null
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.theme.sizes.LocalColors
 import ge.tnet.superapp.R
 import h2.painterResource
-import t0.Icon
+import androidx.compose.material3.Icon
 
 /**
  * This is a top-level value, so every caller shares this one lambda. The icon has no content

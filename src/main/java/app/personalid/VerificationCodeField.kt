@@ -11,7 +11,7 @@ import app.wrap.ColorUtils
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.serialization.KeyboardActions
 import app.serialization.KeyboardOptions
-import o0.TextFieldDefaults
+import androidx.compose.material.TextFieldDefaults
 
 @Composable
 fun VerificationCodeField(

@@ -7,7 +7,7 @@ import app.theme.sizes.LocalSuperTypography
 import app.ui.action2.CommandAction
 import ge.tnet.superapp.R
 import io.BottomSheetLayoutComponent
-import o0.Text
+import androidx.compose.material.Text
 import payment3.ConfirmPayment
 import topup.ConfirmPaymentArgs
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.Spinner
-import e0.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Every item shows the same spinner, and the LazyItemScope receiver is not used.

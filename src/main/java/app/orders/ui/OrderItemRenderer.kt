@@ -13,10 +13,10 @@ import app.ui.DottedLine
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.extensions.defaultPlaceholder
-import e0.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.model.OrdersUiModel
-import o0.Text
+import androidx.compose.material.Text
 
 /** LAZY ORDER ITEM RENDERER */
 internal class OrderItemRenderer(

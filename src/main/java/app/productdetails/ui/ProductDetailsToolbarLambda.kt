@@ -13,7 +13,7 @@ import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.ProductDetailsScreenModeType
 import h2.painterResource
-import o0.Icon
+import androidx.compose.material.Icon
 import app.ui.extensions.clickable
 
 /**

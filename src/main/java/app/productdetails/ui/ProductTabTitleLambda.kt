@@ -3,7 +3,7 @@ package app.productdetails.ui
 import androidx.compose.runtime.Composable
 import app.theme.sizes.SuperTheme
 import ge.tnet.superapp.features.product.details.api.models.product.ProductItemTabsModel
-import o0.Text
+import androidx.compose.material.Text
 
 /**
  * Shows the tab model's title in the theme's headline3 style.

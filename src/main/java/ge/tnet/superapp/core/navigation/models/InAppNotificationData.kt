@@ -1,6 +1,6 @@
 package ge.tnet.superapp.core.navigation.models
 
-import o0.p5_2
+import androidx.compose.material.SnackbarDuration
 
 data class InAppNotificationData(
     override val id: String,
@@ -12,5 +12,5 @@ data class InAppNotificationData(
     /**
      * Fixed to long, unlike alerts; not part of equals or copy.
      */
-    override val duration: p5_2 = p5_2.Long
+    override val duration: SnackbarDuration = SnackbarDuration.Long
 }
