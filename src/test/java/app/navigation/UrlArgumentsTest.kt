@@ -4,10 +4,7 @@ import android.net.Uri
 import androidx.navigation.NavDeepLink
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
 class UrlArgumentsTest {
 
     // Routes put several arguments in one query part, so a value holding ',' or '=' must not split it.
