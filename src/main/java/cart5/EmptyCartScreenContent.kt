@@ -1,6 +1,6 @@
 package cart5
 
-import androidx.appcompat.widget.p_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -41,7 +41,7 @@ fun EmptyCart(modifier: Modifier = Modifier, actionCommand: CommandAction) {
     val composition =
         rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.empty_cart_animation))
     Box(
-        modifier = p_2.e0(modifier.fillMaxSize())
+        modifier = modifier.fillMaxSize().statusBarsPadding()
             .background(SuperAppTheme.colors.main.bg3)
     ) {
         // The text column is pinned to the top and the button to the bottom of the same Box, so

@@ -1,8 +1,8 @@
 package paymentsummary
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.draw.clip
 import app.navigation.encodeUrlArgument
-import androidx.appcompat.widget.p_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -77,7 +77,7 @@ fun PaymentSummaryScreen(model: PaymentSummaryScreenViewModel = hiltViewModel())
     val snackBarHostState = remember { SnackbarHostState() }
 
     ConstraintLayout(
-        modifier = p_2.W(Modifier.fillMaxSize())
+        modifier = Modifier.fillMaxSize().navigationBarsPadding()
             .background(LocalSuperColors.current.background.secondary),
         // Toolbar on top, pay button at the bottom, summary list in between
         constraintSet = ConstraintSet {

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import androidx.appcompat.widget.p_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.layout.Box
@@ -150,7 +150,7 @@ fun ScreenContainerComponent(
     }
 
     Box(
-        modifier = p_2.W(Modifier).fillMaxSize(), contentAlignment = Alignment.TopStart
+        modifier = Modifier.navigationBarsPadding().fillMaxSize(), contentAlignment = Alignment.TopStart
     ) {
         // Providing null turns off the overscroll effect for everything in the navigation host.
         CompositionLocalProvider(LocalOverscrollConfiguration provides null) {

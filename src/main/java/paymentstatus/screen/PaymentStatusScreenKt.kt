@@ -1,6 +1,6 @@
 package paymentstatus.screen
 
-import androidx.appcompat.widget.p_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -76,7 +76,7 @@ public fun PaymentStatusScreen(
     }
 
     ErrorState(
-        modifier = p_2.e0(Modifier),
+        modifier = Modifier.statusBarsPadding(),
         imageRes = if (state.errorOccurred == null) when (state.status.status) {
             PaymentStatusType.PENDING -> drawable.img_success_pending_large
             PaymentStatusType.FAILED -> drawable.img_error_payment

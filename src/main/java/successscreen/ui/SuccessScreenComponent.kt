@@ -1,7 +1,7 @@
 package successscreen.ui
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.appcompat.widget.p_2
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -47,7 +47,7 @@ fun SuccessScreenComponent(
         keyboardController?.c()
     })
 
-    val modifier = p_2.W(Modifier.fillMaxSize())
+    val modifier = Modifier.fillMaxSize().navigationBarsPadding()
         .background(LocalAppColors.current.primary.base)
 
     // Because of the else branch, flow types not listed here still compile and fall back to

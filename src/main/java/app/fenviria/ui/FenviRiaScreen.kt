@@ -1,6 +1,6 @@
 package app.fenviria.ui
 
-import androidx.appcompat.widget.p_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -68,7 +68,7 @@ internal fun FenviRiaContent(
     val url = remember { mutableStateOf("") }
     val eventName = remember { mutableStateOf("") }
 
-    Column(p_2.e0(Modifier.fillMaxSize())) {
+    Column(Modifier.fillMaxSize().statusBarsPadding()) {
         UrlField(screenState, url, keyboardController, dispatcher, focusManager)
         Spacer(Modifier.height(SuperTheme.LocalSuperDimensions.current.spacing.section).fillMaxWidth())
         EventNameField(screenState, eventName, keyboardController, dispatcher, focusManager)

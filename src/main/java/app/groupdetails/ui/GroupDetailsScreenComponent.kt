@@ -1,9 +1,9 @@
 package app.groupdetails.ui
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import actions.ButtonData
 import actions.ToolbarAction
 import app.ui.action2.ShowAlertSnackBarAction
-import androidx.appcompat.widget.p_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -129,7 +129,7 @@ fun GroupDetailsScreenComponent(
                 centerTo(parent)
             }
         },
-        modifier = p_2.W(Modifier.fillMaxSize())
+        modifier = Modifier.fillMaxSize().navigationBarsPadding()
             .background(LocalSuperColors.current.background.primary)
             .clickable(
                 indication = null,

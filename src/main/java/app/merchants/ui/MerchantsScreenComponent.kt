@@ -1,5 +1,6 @@
 package app.merchants.ui
 
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -73,8 +74,7 @@ fun Content(
     val focusRequester = remember { FocusRequester() }
     val mutableInteractionSource = remember { MutableInteractionSource() }
     Column(
-        modifier = androidx.appcompat.widget.p_2.e0(
-            Modifier
+        modifier = (Modifier
                 .background(LocalSuperColors.current.background.primary)
                 .fillMaxSize()
                 .clickable(
@@ -84,8 +84,7 @@ fun Content(
                     // A tap on any empty part of the screen only hides the keyboard. Passing a
                     // null indication means no ripple is drawn for it.
                     keyboardController?.hide()
-                }
-        )
+                }).statusBarsPadding()
     ) {
         SearchBoxComponent(
             modifier = Modifier

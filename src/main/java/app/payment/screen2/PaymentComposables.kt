@@ -1,5 +1,6 @@
 package app.payment.screen2
 
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.layout.Arrangement
@@ -92,11 +93,9 @@ fun ServiceList(
         }
     }
     LazyColumn(
-        modifier = androidx.appcompat.widget.p_2.e0(
-            Modifier
+        modifier = (Modifier
                 .background(LocalAppColors.current.background.primary)
-                .fillMaxSize()
-        )
+                .fillMaxSize()).statusBarsPadding()
             .padding(
                 start = LocalAppDimens.current.spacing.screenHorizontal,
                 end = LocalAppDimens.current.spacing.screenHorizontal

@@ -1,6 +1,6 @@
 package app.ui.constraints
 
-import androidx.appcompat.widget.p_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -71,11 +71,9 @@ fun SplashScreen(destination: String, popUpToRoute: String) {
         // Close only pops the back stack and reports nothing.
         IconButton(
             onClick = DismissAction(navigator),
-            modifier = p_2.e0(
-                Modifier
+            modifier = (Modifier
                     .layoutId(SplashLayoutIds.BUTTON_CLOSE)
-                    .padding(start = LocalSuperSizes.current.spacing.extraLarge)
-            ),
+                    .padding(start = LocalSuperSizes.current.spacing.extraLarge)).statusBarsPadding(),
             content = SplashScreenComposables.closeIconLambda
         )
 

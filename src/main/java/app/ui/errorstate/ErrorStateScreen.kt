@@ -1,6 +1,6 @@
 package app.ui.errorstate
 
-import androidx.appcompat.widget.p_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -131,7 +131,7 @@ fun ErrorStateContent(
     secondaryContent: (@Composable () -> Unit)? = null,
     tertiaryContent: (@Composable () -> Unit)? = null,
 ) {
-    val layoutModifier = p_2.W(modifier.fillMaxSize())
+    val layoutModifier = modifier.fillMaxSize().navigationBarsPadding()
         .background(LocalAppColors.current.background.screen)
     val sizes = LocalAppSizes.current
     // Children are placed through their layoutId tags, so each ErrorStateLayoutId used below has

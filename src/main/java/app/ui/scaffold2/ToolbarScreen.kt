@@ -1,7 +1,7 @@
 package app.ui.scaffold2
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.appcompat.widget.p_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -85,7 +85,7 @@ fun ToolbarScreen(uiState: UiState, toolbarTitle: String, isEnabled: Boolean = t
 
     ConstraintLayout(
         constraintSet = constraintSet,
-        modifier = p_2.W(Modifier.fillMaxSize())
+        modifier = Modifier.fillMaxSize().navigationBarsPadding()
             .background(color = LocalSuperColors.current.background.secondary)
     ) {
 

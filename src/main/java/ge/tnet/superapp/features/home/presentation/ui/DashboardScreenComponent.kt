@@ -1,9 +1,10 @@
 package ge.tnet.superapp.features.home.presentation.ui
 
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
-import androidx.appcompat.widget.p_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -104,9 +105,9 @@ fun DashboardScreenComponent(viewState: DashboardScreenState) {
 
     // Dark theme uses the flat screen background. Light theme uses a two-colour linear gradient.
     val bgModifier = if (isDark)
-        p_2.W(Modifier).fillMaxSize().background(LocalAppColors.current.background.screen)
+        Modifier.navigationBarsPadding().fillMaxSize().background(LocalAppColors.current.background.screen)
     else
-        p_2.W(Modifier).fillMaxSize().background(
+        Modifier.navigationBarsPadding().fillMaxSize().background(
             brush = Brush.linearGradient(listOf(Color(0xFFF2EEFF), Color(0xFFF2FAFF)))
         )
 
@@ -197,7 +198,7 @@ fun DashboardScreenComponent(viewState: DashboardScreenState) {
 fun SearchBar() {
     val actionHandler = LocalActionHandler.current
     Row(
-        modifier = p_2.e0(Modifier.layoutId(DashboardLayoutId.SEARCH))
+        modifier = Modifier.layoutId(DashboardLayoutId.SEARCH).statusBarsPadding()
             .fillMaxWidth()
             .padding(horizontal = LocalSuperSizes.current.spacing.horizontal),
         horizontalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.large),

@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.promotional.webview.presentation.ui
 
+import androidx.compose.foundation.layout.statusBarsPadding
 import app.ui.action2.LocalActionDispatcher
 import actions.Action
 import app.ui.action2.ActionDispatcherInterceptor
@@ -128,7 +129,7 @@ fun PromotionalWebViewScreenComponent(
             update = {
                 webView = it
             },
-            modifier = androidx.appcompat.widget.p_2.e0(Modifier.fillMaxSize())
+            modifier = Modifier.fillMaxSize().statusBarsPadding()
         )
         // The overlay and loading bar cover the WebView only while uiState is Loading, the same
         // window in which back presses are ignored.
