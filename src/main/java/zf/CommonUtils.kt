@@ -74,16 +74,6 @@ import v0.r3_2
 import y.s_2
 
 object CommonUtils : eh.f_2, k_2, e3_2 {
-    /**
-     * Pops the back stack only while [navBackStackEntry] is still the current entry, so a second
-     * back tap on a screen that is already leaving pops nothing more.
-     */
-    fun popBackStackEntry(navController: androidx.navigation.NavController, navBackStackEntry: androidx.navigation.NavBackStackEntry) {
-        if (navController.currentBackStackEntry?.id == navBackStackEntry.id) {
-            navController.popBackStack()
-        }
-    }
-
     @JvmField
     val booleanFlags: BooleanArray = BooleanArray(3)
 
