@@ -7,7 +7,7 @@ import network.ApiClient
 import payments.options.api.PaymentOptionsApi
 
 class PaymentOptionsRepositoryImpl(
-    private val api: ApiClient
+    private val api: ApiClient<*>
 ): PaymentOptionsRepository{
 
     override suspend fun fetchPaymentOptions(): Result<List<PaymentOptionAPIModel>> {

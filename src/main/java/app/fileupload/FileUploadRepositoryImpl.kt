@@ -13,7 +13,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 class FileUploadRepositoryImpl(
-    private val api: ApiProvider,
+    private val api: ApiProvider<*>,
     preferences: UserPreferencesImpl,
 ) : FileUploadRepository {
     private val preferences: UserPreferences = preferences

@@ -1,0 +1,3 @@
+package app.fetch
+
+typealias FetchStrategy = cache.FetchStrategy

@@ -1,0 +1,3 @@
+package app.network3
+
+typealias ApiProvider<T> = network.ApiClient<T>

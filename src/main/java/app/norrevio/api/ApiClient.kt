@@ -1,0 +1,3 @@
+package app.norrevio.api
+
+typealias ApiClient<T> = network.ApiClient<T>

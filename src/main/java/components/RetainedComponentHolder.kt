@@ -1,0 +1,3 @@
+package components
+
+typealias RetainedComponentHolder<T> = network.ApiClient<T>

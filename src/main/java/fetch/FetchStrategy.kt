@@ -1,0 +1,3 @@
+package fetch
+
+typealias FetchStrategy = cache.FetchStrategy

@@ -1,0 +1,3 @@
+package network
+
+typealias RequestContextFactory = app.network.HeadersProvider
