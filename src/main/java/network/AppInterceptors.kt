@@ -4,7 +4,7 @@ import app.core.interceptors.BasicHeaderInterceptor
 import app.core.interceptors.EnvironmentInterceptor
 import app.core.interceptors.ErrorInterceptor
 import app.core.interceptors.TokenInterceptor
-import app.token.TokenHolder
+import auth.token.TokenHolder
 import app.ui.action2.ActionDispatcher
 import app.userprefs.UserPreferencesImpl
 import appinfo.AppInfo

@@ -17,7 +17,7 @@ internal class EnvironmentInterceptor(
         // Swaps the placeholder base URL for the one of the selected environment
         val newRequest = interceptedRequest
             .newBuilder()
-            .url(interceptedRequest.url.toString().replace("https://replace.me/", environment.currentEnvironment().baseUrl))
+            .url(interceptedRequest.url.toString().replace("https://replace.me/", environment.getEnvironment().baseUrl))
 
         // Only proceed() is guarded; a malformed URL built above throws outside this try. Failures
         // map to 408 on timeout, else 400.
