@@ -2,7 +2,7 @@ package appinfo
 
 /**
  * The backend the app talks to. EnvironmentInterceptor swaps the placeholder host of every
- * request for [baseUrl] of the current environment (AppPreferences.currentEnvironment()).
+ * request for [baseUrl] of the current environment (AppPreferences.getEnvironment()).
  *
  * The tree names no host for PROD, DEV, STAGING or ADHOC; in this build every environment is
  * served by the replacement server on this machine, and LOCAL names it explicitly. Its port is the
