@@ -11,12 +11,12 @@ import ge.tnet.superapp.features.payments.models.FillPhoneRequestBody
 import ge.tnet.superapp.features.payments.models.FillPhoneResponse
 import retrofit2.Response
 import timber.log.Timber
-import oj.y_2
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 
 internal class TopupRepository(
     val api: PaymentsApi,
-    val moshi: y_2,
+    val moshi: Moshi,
     val context: Context
 ) {
 

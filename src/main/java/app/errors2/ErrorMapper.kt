@@ -15,14 +15,14 @@ import ge.tnet.superapp.core.data.models.ResponseError
 import ge.tnet.superapp.core.data.models.ResponseError.ErrorField
 import ge.tnet.superapp.core.data.models.ResponseError.FieldErrorType
 import retrofit2.Response
-import oj.y_2
+import com.squareup.moshi.Moshi
 import util.validation.isPhoneNumber
 import util.validation.isValidEmail
 import java.lang.reflect.Type
 import java.net.HttpURLConnection
 import kotlin.reflect.KClass
 
-class ErrorMapper(private val moshi: y_2, private val context: Context) {
+class ErrorMapper(private val moshi: Moshi, private val context: Context) {
 
     companion object {
         @JvmStatic

@@ -1,7 +1,7 @@
 package app.template
 
-import oj.JsonClass
-import oj.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Each constant is serialized under its own name, and no adapter is generated for this enum.

@@ -1,9 +1,9 @@
 package otp.preferences
 
 import app.datastore2.DataStoreUtil
-import json.JsonAdapter
-import json.Moshi
-import json.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 import preferencekeys.createKeyFromName

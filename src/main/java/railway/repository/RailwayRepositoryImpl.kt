@@ -37,7 +37,7 @@ import ge.tnet.superapp.features.railway.common.model.ticketType.SelvoDorStateMo
 import ge.tnet.superapp.features.railway.common.model.ticketType.initializeOrder.PlaceModel
 import ge.tnet.superapp.features.railway.common.model.ticketType.trainInfo.TrainInfoSectionStateModel
 import ge.tnet.superapp.features.railway.api.RailwayResponse
-import oj.m_2
+import com.squareup.moshi.JsonDataException
 import core.error.ErrorListener
 import logging.Logger2
 import network.FetchStrategy
@@ -54,7 +54,7 @@ internal class RailwayRepositoryImpl(
     private val moshi: Moshi
 ): RailwayRepository {
     /**
-     * Parses an event string. Returns ErrorModel when the adapter yields null or throws m_2. Any
+     * Parses an event string. Returns ErrorModel when the adapter yields null or throws JsonDataException. Any
      * other exception propagates to the caller.
      */
     override fun handleEvent(data: String): HandleEventResponse {
@@ -68,7 +68,7 @@ internal class RailwayRepositoryImpl(
             adapter.fromJson(data)?.let {
                 HandleEventResponse.ResponseModel(it)
             } ?: HandleEventResponse.ErrorModel
-        } catch (e: m_2) {
+        } catch (e: JsonDataException) {
             Logger2.setTag("handleEvent")
             Logger2.logException(e)
             // The failure is logged locally and also passed to the error listener before

@@ -1,8 +1,8 @@
 package webview.action
 
 import ge.tnet.superapp.features.promotional.webview.presentation.models.WebViewActionModel
-import oj.JsonAdapter
-import oj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 class WebViewActionParser(moshi: Moshi) {
     val jsonAdapter: JsonAdapter<WebViewActionModel> = moshi.adapter(WebViewActionModel::class.java)

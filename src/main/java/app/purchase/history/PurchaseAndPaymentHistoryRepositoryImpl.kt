@@ -28,7 +28,7 @@ import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.model.O
 import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.model.OrdersStateModel
 import mapping.toAdditionalDetailsState
 import network.ApiProvider
-import oj.m_2
+import com.squareup.moshi.JsonDataException
 import orders.api.OrdersApi
 import core.error.ErrorListener
 
@@ -54,7 +54,7 @@ class PurchaseAndPaymentHistoryRepositoryImpl(
             val converter = jsonAdapter.fromJson(data)
             // A null parse result gives ErrorModel, the same outcome as a parse exception.
             if (converter != null) HandleEventResponse.ResponseModel(converter) else HandleEventResponse.ErrorModel
-        } catch (error: m_2) {
+        } catch (error: JsonDataException) {
             jt0.a_2.a.h("handleEvent")
             jt0.a_2.a.b(error)
             // Failures are reported to eventReporting before the fallback is returned, so callers

@@ -1,18 +1,18 @@
 package ge.tnet.superapp.core.data.models
 
-import oj.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * type gives the kind of failure and messages may hold several texts; field is null when an error
  * concerns no single input.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ResponseError(
     val type: FieldErrorType,
     val field: ErrorField?,
     val messages: List<String>,
 ) {
-    @l_2(generateAdapter = false)
+    @JsonClass(generateAdapter = false)
     enum class FieldErrorType {
         validation,
         authorization,
@@ -24,7 +24,7 @@ data class ResponseError(
         unknown
     }
 
-    @l_2(generateAdapter = false)
+    @JsonClass(generateAdapter = false)
     enum class ErrorField {
         code,
         password,

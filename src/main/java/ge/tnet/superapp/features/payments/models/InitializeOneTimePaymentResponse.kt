@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payments.models
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Response to initializing a one time payment.

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.api
 
 import ge.tnet.superapp.core.data.models.AdvancedError
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * errors may be null. error defaults to null when its key is absent.

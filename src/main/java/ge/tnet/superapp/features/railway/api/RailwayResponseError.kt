@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.api
 
 import ge.tnet.superapp.core.data.models.ResponseError
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required. Parsing fails when any of them is missing or null.

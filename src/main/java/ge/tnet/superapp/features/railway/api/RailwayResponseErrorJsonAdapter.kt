@@ -1,12 +1,12 @@
 package ge.tnet.superapp.features.railway.api
 
 import ge.tnet.superapp.core.data.models.ResponseError
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class RailwayResponseErrorJsonAdapter(
     moshi: Moshi,

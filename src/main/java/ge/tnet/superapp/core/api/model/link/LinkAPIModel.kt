@@ -1,6 +1,6 @@
 package ge.tnet.superapp.core.api.model.link
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null, so JSON missing either one fails to parse.

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.core.api.model.link
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wire values are lowercase; an unknown target string fails parsing, since there is no fallback

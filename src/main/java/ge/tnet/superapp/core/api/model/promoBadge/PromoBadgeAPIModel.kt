@@ -1,8 +1,8 @@
 package ge.tnet.superapp.core.api.model.promoBadge
 
 import ge.tnet.superapp.core.api.model.image.ImageModel
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an empty JSON object still parses.

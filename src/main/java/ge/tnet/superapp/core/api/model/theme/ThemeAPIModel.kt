@@ -1,6 +1,6 @@
 package ge.tnet.superapp.core.api.model.theme
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so absent keys read as null rather than failing.

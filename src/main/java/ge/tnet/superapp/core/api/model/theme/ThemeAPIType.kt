@@ -1,7 +1,7 @@
 package ge.tnet.superapp.core.api.model.theme
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only "dark" and "light" map to a constant; any other string fails enum parsing.

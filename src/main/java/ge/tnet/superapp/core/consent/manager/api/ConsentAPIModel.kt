@@ -1,6 +1,6 @@
 package ge.tnet.superapp.core.consent.manager.api
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing documents key and an explicit null both give null.

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.core.consent.manager.api
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only html is required; version, title and link may be null.

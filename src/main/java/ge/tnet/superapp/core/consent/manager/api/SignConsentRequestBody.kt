@@ -1,7 +1,7 @@
 package ge.tnet.superapp.core.consent.manager.api
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * document_version and consent_status are required; consent_data may be null or absent.

@@ -1,38 +1,38 @@
 package ge.tnet.superapp.core.push.api.models
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class RevokePushRegistrationBodyJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RevokePushRegistrationBody>() {
-    private val options = JsonReader.Options.a("firebase_token")
-    private val stringAdapter = moshi.c(String::class.java, emptySet(), "firebaseToken")
+    private val options = JsonReader.Options.of("firebase_token")
+    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "firebaseToken")
 
     override fun fromJson(reader: JsonReader): RevokePushRegistrationBody {
-        reader.b()
+        reader.beginObject()
         var firebaseToken: String? = null
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // Index 0 matches "firebase_token", the only name in options; every other key goes to
             // the -1 branch.
-            when (reader.t(options)) {
+            when (reader.selectName(options)) {
                 0 ->
                     firebaseToken =
-                        stringAdapter.fromJson(reader) ?: throw Util.l("firebaseToken", "firebase_token", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firebaseToken", "firebase_token", reader)
                 -1 -> {
-                    reader.v()
-                    reader.x()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // If the key repeats, the last value wins. If it never appears, this throws, so a built
         // body always has a token.
         return RevokePushRegistrationBody(
-            firebaseToken = firebaseToken ?: throw Util.g("firebaseToken", "firebase_token", reader),
+            firebaseToken = firebaseToken ?: throw Util.missingProperty("firebaseToken", "firebase_token", reader),
         )
     }
 
@@ -43,10 +43,10 @@ class RevokePushRegistrationBodyJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("firebase_token")
+        writer.beginObject()
+        writer.name("firebase_token")
         stringAdapter.toJson(writer, value.firebaseToken)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString() = "GeneratedJsonAdapter(RevokePushRegistrationBody)"

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.cinema.api.model
 
-import Wb.Json
-import Wb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The payment_id key must be present and non-null, or parsing throws.

@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.cinema.api.model
 
-import Wb.JsonAdapter
-import Wb.JsonReader
-import Wb.JsonWriter
-import Wb.Moshi
-import Yb.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class CinemaInitPaymentResponseJsonAdapter(
     moshi: Moshi,
@@ -19,25 +19,25 @@ internal class CinemaInitPaymentResponseJsonAdapter(
 
     override fun fromJson(reader: JsonReader): CinemaInitPaymentResponse {
         var paymentId: String? = null
-        reader.b()
-        while (reader.h()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A result of -1 means the name matched nothing in options and sets no field.
-            when (reader.x(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 ->
                     paymentId =
                         stringAdapter.fromJson(reader)
-                            ?: throw Util.l("paymentId", "payment_id", reader)
+                            ?: throw Util.unexpectedNull("paymentId", "payment_id", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // A repeated payment_id keeps the last value read; an absent one throws here instead of
         // building the object.
         return CinemaInitPaymentResponse(
-            paymentId = paymentId ?: throw Util.g("paymentId", "payment_id", reader),
+            paymentId = paymentId ?: throw Util.missingProperty("paymentId", "payment_id", reader),
         )
     }
 
@@ -45,9 +45,9 @@ internal class CinemaInitPaymentResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("payment_id")
+        writer.beginObject()
+        writer.name("payment_id")
         stringAdapter.toJson(writer, value_.paymentId)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.hub.presentation.models
 
-import oj.Json
+import com.squareup.moshi.Json
 
 /**
  * Presentation-layer model representing a badge displayed on a hub entry.

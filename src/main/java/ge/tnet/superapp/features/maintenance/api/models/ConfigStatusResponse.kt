@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.maintenance.api.models
 
-import Wb.Json
-import Wb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import ge.tnet.superapp.features.maintenance.api.models.appUpdate.AppUpdateAPIModel
 import ge.tnet.superapp.features.maintenance.api.models.intro.IntroFeaturesItemAPIModel

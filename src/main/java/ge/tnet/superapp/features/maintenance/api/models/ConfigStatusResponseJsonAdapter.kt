@@ -2,13 +2,13 @@ package ge.tnet.superapp.features.maintenance.api.models
 
 import O3.FormatUtils
 
-import Wb.JsonAdapter
-import Wb.JsonReader
-import Wb.JsonWriter
-import Wb.Moshi
-import Wb.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import Yb.Util
+import com.squareup.moshi.internal.Util
 
 import ge.tnet.superapp.features.maintenance.api.models.appUpdate.AppUpdateAPIModel
 import ge.tnet.superapp.features.maintenance.api.models.intro.IntroFeaturesItemAPIModel

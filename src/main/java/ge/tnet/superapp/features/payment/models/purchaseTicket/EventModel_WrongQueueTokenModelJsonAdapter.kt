@@ -1,12 +1,12 @@
 package ge.tnet.superapp.features.payment.models.purchaseTicket
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonReader.Options
-import oj.JsonWriter
-import oj.Moshi
-import qj.Util.missingProperty
-import qj.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * EventType is required, and any other key is skipped along with its value.

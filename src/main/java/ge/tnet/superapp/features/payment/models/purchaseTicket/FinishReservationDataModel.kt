@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payment.models.purchaseTicket
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Id must be present and non-null. Its content is not checked here.

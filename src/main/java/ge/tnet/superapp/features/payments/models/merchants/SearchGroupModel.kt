@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.payments.models.merchants
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Its generated adapter rejects a missing or null id or title.

@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.payments.models.merchants
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 // Generated JSON adapter for SearchGroupModel.
 class SearchGroupModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchGroupModel>() {

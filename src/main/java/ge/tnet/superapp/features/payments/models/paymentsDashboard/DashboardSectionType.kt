@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payments.models.paymentsDashboard
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A section type string other than these two names has no constant to map to.

@@ -2,8 +2,8 @@ package ge.tnet.superapp.features.payments.models.paymentsDashboard
 
 import ge.tnet.superapp.core.navigation.models.payments.DebtModel
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The wire key is "dept", and debt stays null when that key is absent or null.

@@ -2,10 +2,10 @@ package ge.tnet.superapp.features.payments.models.paymentsDashboard
 
 import ge.tnet.superapp.core.navigation.models.payments.DebtModel
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class InfoModelJsonAdapter(
     moshi: Moshi,

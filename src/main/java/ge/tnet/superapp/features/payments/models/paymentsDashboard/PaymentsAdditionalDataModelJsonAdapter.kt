@@ -1,9 +1,9 @@
 package ge.tnet.superapp.features.payments.models.paymentsDashboard
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class PaymentsAdditionalDataModelJsonAdapter(
     moshi: Moshi,

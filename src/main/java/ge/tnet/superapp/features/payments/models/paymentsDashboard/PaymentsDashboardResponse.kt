@@ -2,8 +2,8 @@ package ge.tnet.superapp.features.payments.models.paymentsDashboard
 
 import ge.tnet.superapp.features.payments.models.merchants.response.search.SearchItemModel
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Title, type and items must be present and non-null, while additional_data alone may be omitted.

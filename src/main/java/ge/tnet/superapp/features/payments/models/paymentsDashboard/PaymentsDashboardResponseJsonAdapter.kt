@@ -1,12 +1,12 @@
 package ge.tnet.superapp.features.payments.models.paymentsDashboard
 
 import ge.tnet.superapp.features.payments.models.merchants.response.search.SearchItemModel
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import oj.Types
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class PaymentsDashboardResponseJsonAdapter(
   moshi: Moshi,

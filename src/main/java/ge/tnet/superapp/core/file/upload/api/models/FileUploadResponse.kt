@@ -1,11 +1,11 @@
 package ge.tnet.superapp.core.file.upload.api.models
 
-import oj.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are non-null; reading fails when either one is absent or null.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FileUploadResponse(
     val uuid: String,
     val url: String,

@@ -1,63 +1,63 @@
 package ge.tnet.superapp.core.file.upload.api.models
 
-import oj.k_2
-import oj.p_2
-import oj.u_2
-import oj.y_2
-import qj.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON adapter that reads and writes the "uuid" and "url" properties of [FileUploadResponse].
  */
-class FileUploadResponseJsonAdapter(moshi: y_2) : k_2<FileUploadResponse>() {
+class FileUploadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FileUploadResponse>() {
 
     /**
      * The order sets the indexes matched below: 0 is uuid and 1 is url.
      */
-    private val options: p_2.a_2 = p_2.a_2.a("uuid", "url")
+    private val options: JsonReader.Options = JsonReader.Options.of("uuid", "url")
     /**
      * A single String adapter serves both properties.
      */
-    private val stringAdapter: k_2<String> = moshi.c(String::class.java, emptySet(), "uuid")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "uuid")
 
     override fun toString(): String = "GeneratedJsonAdapter(FileUploadResponse)"
 
-    override fun fromJson(reader: p_2): FileUploadResponse? {
+    override fun fromJson(reader: JsonReader): FileUploadResponse? {
 
-        reader.b()
+        reader.beginObject()
         var uuid: String? = null
         var url: String? = null
 
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // Names outside options take the -1 branch, which sets neither property.
-            when (reader.t(options)) {
+            when (reader.selectName(options)) {
                 // A present property whose value is null
-                0 -> uuid = stringAdapter.fromJson(reader) ?: throw c_2.l("uuid", "uuid", reader)
-                1 -> url = stringAdapter.fromJson(reader) ?: throw c_2.l("url", "url", reader)
+                0 -> uuid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uuid", "uuid", reader)
+                1 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
                 -1 -> {
-                    reader.v(); reader.x()
+                    reader.skipName(); reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // A required property that never appeared
-        if (uuid == null) throw c_2.g("uuid", "uuid", reader)
-        if (url == null) throw c_2.g("url", "url", reader)
+        if (uuid == null) throw Util.missingProperty("uuid", "uuid", reader)
+        if (url == null) throw Util.missingProperty("url", "url", reader)
 
         // Reached only with both values non-null, since each check above throws.
         return FileUploadResponse(uuid = uuid, url = url)
     }
 
-    override fun toJson(writer: u_2, value: FileUploadResponse?) {
+    override fun toJson(writer: JsonWriter, value: FileUploadResponse?) {
 
         // A null value is refused rather than written.
         if (value == null)
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.b()
-        writer.g("uuid"); stringAdapter.toJson(writer, value.uuid)
-        writer.g("url"); stringAdapter.toJson(writer, value.url)
-        writer.e()
+        writer.beginObject()
+        writer.name("uuid"); stringAdapter.toJson(writer, value.uuid)
+        writer.name("url"); stringAdapter.toJson(writer, value.url)
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.core.file.upload.api.models
 
-import oj.l_2
+import com.squareup.moshi.JsonClass
 
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FileUploadStartResponse(val uuid: String)

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.feature.activity.api.models.filters
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * title accepts any JSON value; id must be a SectionType name.

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.feature.activity.api.models.filters
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
 enum class SectionType {

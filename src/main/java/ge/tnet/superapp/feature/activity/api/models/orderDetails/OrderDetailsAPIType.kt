@@ -1,7 +1,7 @@
 package ge.tnet.superapp.feature.activity.api.models.orderDetails
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
 enum class OrderDetailsAPIType {

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.auth.api.models.common
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; a null or missing one fails parsing.

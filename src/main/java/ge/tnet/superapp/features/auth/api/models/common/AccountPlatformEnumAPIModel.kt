@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.auth.api.models.common
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Constant names are the JSON values, so renaming one breaks parsing.

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.auth.api.models.common
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Constants are matched to JSON strings by exact name, so keep their spelling.

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.auth.api.models.common
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only refresh_token may be null or absent; the other two fields are required.

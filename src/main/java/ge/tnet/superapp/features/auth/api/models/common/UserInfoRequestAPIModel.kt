@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.auth.api.models.common
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only sms_code may be null or absent; every other field is required.

@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.auth.api.models.common
 
 import android.os.Parcel
 import android.os.Parcelable
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class UserInfoResponseAPIModel(

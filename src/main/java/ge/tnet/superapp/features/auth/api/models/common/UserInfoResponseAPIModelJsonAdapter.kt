@@ -1,11 +1,11 @@
 package ge.tnet.superapp.features.auth.api.models.common
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import oj.Types
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused", "UNCHECKED_CAST", "NullableProblems")
 class UserInfoResponseAPIModelJsonAdapter(

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.car.vin.api.models
 
-import oj.Json
+import com.squareup.moshi.Json
 
 /**
  * isSelected reads the snake_case key is_selected; other names match their keys directly.

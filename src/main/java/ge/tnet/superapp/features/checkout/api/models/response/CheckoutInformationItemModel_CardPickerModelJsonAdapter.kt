@@ -2,12 +2,12 @@ package ge.tnet.superapp.features.checkout.api.models.response
 
 import ge.tnet.superapp.features.checkout.api.models.CheckoutPayLoadType
 import java.lang.reflect.Constructor
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import oj.Types
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON adapter generated for [CheckoutInformationItemModel.CardPickerModel].
@@ -61,7 +61,7 @@ class CheckoutInformationItemModel_CardPickerModelJsonAdapter(
     // constructor apply its own default.
     var needsRefresh: Boolean? = false
 
-    reader.b()
+    reader.beginObject()
 
     // Starts with all 32 bits set. A bit is cleared when the parameter at that constructor
     // position is read: bit 2 payloadType, bit 4 needsRefresh, bit 5 missingKeys, bit 6
@@ -75,11 +75,11 @@ class CheckoutInformationItemModel_CardPickerModelJsonAdapter(
     var missingKeysDescriptions: Map<CheckoutPayLoadType, String>? = null
     var title: String? = null
     var value: String? = null
-    while (reader.f()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.x()
+          reader.skipName()
+          reader.skipValue()
         }
         // description, icon, subtitle and value leave the mask alone, so when their keys are
         // absent the constructor receives null.
@@ -97,7 +97,7 @@ class CheckoutInformationItemModel_CardPickerModelJsonAdapter(
           // A JSON null for need_refetch is rejected here, naming both the property and the JSON
           // key.
           if (needsRefresh == null) {
-            throw Util.l("needsRefresh", "need_refetch", reader)
+            throw Util.unexpectedNull("needsRefresh", "need_refetch", reader)
           }
 
           mask0 = mask0 and 0xffffffef.toInt()
@@ -115,7 +115,7 @@ class CheckoutInformationItemModel_CardPickerModelJsonAdapter(
           title = stringAdapter.fromJson(reader)
           // A JSON null title throws here. An absent title throws later, when the model is built.
           if (title == null) {
-            throw Util.l("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
           }
         }
         8 -> value = nullableStringAdapter.fromJson(reader)
@@ -123,7 +123,7 @@ class CheckoutInformationItemModel_CardPickerModelJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // 0xffffff8b is -1 with bits 2, 4, 5 and 6 cleared (0x74 = 4 + 16 + 32 + 64). That means every
     // defaulted parameter came from JSON and the plain constructor can be called. If any one is
     // missing, the reflective path is taken.
@@ -137,7 +137,7 @@ class CheckoutInformationItemModel_CardPickerModelJsonAdapter(
           needsRefresh = needsRefresh!!,
           missingKeys = missingKeys,
           missingKeysDescriptions = missingKeysDescriptions,
-          title = title ?: throw Util.g("title", "title", reader),
+          title = title ?: throw Util.missingProperty("title", "title", reader),
           value = value
       )
     } else {
@@ -156,7 +156,7 @@ class CheckoutInformationItemModel_CardPickerModelJsonAdapter(
           String::class.java,
           String::class.java,
           Integer.TYPE,
-          Util.c
+          Util.DEFAULT_CONSTRUCTOR_MARKER
           ).also { this.constructorRef = it }
       // Arguments must follow the getDeclaredConstructor type list: the nine properties, then the
       // mask saying which defaults to apply, then null for the marker slot. If the class's
@@ -169,7 +169,7 @@ class CheckoutInformationItemModel_CardPickerModelJsonAdapter(
           needsRefresh,
           missingKeys,
           missingKeysDescriptions,
-          title ?: throw Util.g("title", "title", reader),
+          title ?: throw Util.missingProperty("title", "title", reader),
           value,
           mask0,
           null
@@ -186,26 +186,26 @@ class CheckoutInformationItemModel_CardPickerModelJsonAdapter(
     }
 
     // Keys are written in this fixed order, whatever order they were read in.
-    writer.b()
-    writer.g("description")
+    writer.beginObject()
+    writer.name("description")
     nullableStringAdapter.toJson(writer, model.description)
-    writer.g("icon")
+    writer.name("icon")
     nullableStringAdapter.toJson(writer, model.icon)
-    writer.g("payload_key")
+    writer.name("payload_key")
     nullableCheckoutPayLoadTypeAdapter.toJson(writer, model.payloadType)
-    writer.g("sub_title")
+    writer.name("sub_title")
     nullableStringAdapter.toJson(writer, model.subtitle)
-    writer.g("need_refetch")
+    writer.name("need_refetch")
     booleanAdapter.toJson(writer, model.needsRefresh)
-    writer.g("missing_keys")
+    writer.name("missing_keys")
     nullableListOfCheckoutPayLoadTypeAdapter.toJson(writer, model.missingKeys)
-    writer.g("missing_keys_description")
+    writer.name("missing_keys_description")
     nullableMapOfCheckoutPayLoadTypeStringAdapter.toJson(writer, model.missingKeysDescriptions)
-    writer.g("title")
+    writer.name("title")
     stringAdapter.toJson(writer, model.title)
-    writer.g("value")
+    writer.name("value")
     nullableStringAdapter.toJson(writer, model.value)
 
-    writer.e()
+    writer.endObject()
   }
 }

@@ -2,12 +2,12 @@ package ge.tnet.superapp.features.checkout.api.models.response
 
 import ge.tnet.superapp.features.checkout.api.models.CheckoutPayLoadType
 import java.lang.reflect.Constructor
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import oj.Types
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON adapter generated for [CheckoutInformationItemModel.ReceiverInfoItemModel].
@@ -65,7 +65,7 @@ class CheckoutInformationItemModel_ReceiverInfoItemModelJsonAdapter(
     // The still-set bit 4 makes the constructor ignore it.
     var needsRefresh: Boolean? = false
 
-    reader.b()
+    reader.beginObject()
 
     // Bits follow constructor parameter order: 2 payloadType, 4 needsRefresh, 7 missingKeys, 8
     // missingKeysDescriptions. title and value take positions 5 and 6 but have no bit.
@@ -79,11 +79,11 @@ class CheckoutInformationItemModel_ReceiverInfoItemModelJsonAdapter(
     var missingKeys: List<CheckoutPayLoadType>? = null
     var missingKeysDescriptions: Map<CheckoutPayLoadType, String>? = null
     var items: List<CheckoutReceiverInfoInputItemModel>? = null
-    while (reader.f()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.x()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> description = nullableStringAdapter.fromJson(reader)
         1 -> icon = nullableStringAdapter.fromJson(reader)
@@ -95,7 +95,7 @@ class CheckoutInformationItemModel_ReceiverInfoItemModelJsonAdapter(
         4 -> {
           needsRefresh = booleanAdapter.fromJson(reader)
           if (needsRefresh == null) {
-            throw Util.l("needsRefresh", "need_refetch", reader)
+            throw Util.unexpectedNull("needsRefresh", "need_refetch", reader)
           }
 
           mask0 = mask0 and 0xffffffef.toInt()
@@ -103,7 +103,7 @@ class CheckoutInformationItemModel_ReceiverInfoItemModelJsonAdapter(
         5 -> {
           title = stringAdapter.fromJson(reader)
           if (title == null) {
-            throw Util.l("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
           }
         }
         6 -> value = nullableStringAdapter.fromJson(reader)
@@ -123,14 +123,14 @@ class CheckoutInformationItemModel_ReceiverInfoItemModelJsonAdapter(
           // A JSON null for items is rejected here. An empty array passes and yields an empty
           // list.
           if (items == null) {
-            throw Util.l("items", "items", reader)
+            throw Util.unexpectedNull("items", "items", reader)
           }
         }
         else -> {
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // 0xfffffe6b is -1 with bits 2, 4, 7 and 8 cleared (0x194 = 4 + 16 + 128 + 256). Example: JSON
     // without missing_keys leaves bit 7 set, giving 0xfffffeeb, so the reflective path runs and
     // the declared default is used.
@@ -142,11 +142,11 @@ class CheckoutInformationItemModel_ReceiverInfoItemModelJsonAdapter(
           payloadType = payloadType,
           subtitle = subtitle,
           needsRefresh = needsRefresh!!,
-          title = title ?: throw Util.g("title", "title", reader),
+          title = title ?: throw Util.missingProperty("title", "title", reader),
           value = value,
           missingKeys = missingKeys,
           missingKeysDescriptions = missingKeysDescriptions,
-          items = items ?: throw Util.g("items", "items", reader)
+          items = items ?: throw Util.missingProperty("items", "items", reader)
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor (includes DefaultConstructorMarker)
@@ -166,7 +166,7 @@ class CheckoutInformationItemModel_ReceiverInfoItemModelJsonAdapter(
           Map::class.java,
           List::class.java,
           Integer.TYPE,
-          Util.c
+          Util.DEFAULT_CONSTRUCTOR_MARKER
           ).also { this.constructorRef = it }
       // The order follows the declared parameter types: ten properties, the mask, then null for
       // the marker. Missing title or items throws before any instance is created.
@@ -176,11 +176,11 @@ class CheckoutInformationItemModel_ReceiverInfoItemModelJsonAdapter(
           payloadType,
           subtitle,
           needsRefresh,
-          title ?: throw Util.g("title", "title", reader),
+          title ?: throw Util.missingProperty("title", "title", reader),
           value,
           missingKeys,
           missingKeysDescriptions,
-          items ?: throw Util.g("items", "items", reader),
+          items ?: throw Util.missingProperty("items", "items", reader),
           mask0,
           null
       )
@@ -196,28 +196,28 @@ class CheckoutInformationItemModel_ReceiverInfoItemModelJsonAdapter(
 
     // Output order matches the constructor order, so missing_keys follows value here, unlike in
     // the card picker output.
-    writer.b()
-    writer.g("description")
+    writer.beginObject()
+    writer.name("description")
     nullableStringAdapter.toJson(writer, model.description)
-    writer.g("icon")
+    writer.name("icon")
     nullableStringAdapter.toJson(writer, model.icon)
-    writer.g("payload_key")
+    writer.name("payload_key")
     nullableCheckoutPayLoadTypeAdapter.toJson(writer, model.payloadType)
-    writer.g("sub_title")
+    writer.name("sub_title")
     nullableStringAdapter.toJson(writer, model.subtitle)
-    writer.g("need_refetch")
+    writer.name("need_refetch")
     booleanAdapter.toJson(writer, model.needsRefresh)
-    writer.g("title")
+    writer.name("title")
     stringAdapter.toJson(writer, model.title)
-    writer.g("value")
+    writer.name("value")
     nullableStringAdapter.toJson(writer, model.value)
-    writer.g("missing_keys")
+    writer.name("missing_keys")
     nullableListOfCheckoutPayLoadTypeAdapter.toJson(writer, model.missingKeys)
-    writer.g("missing_keys_description")
+    writer.name("missing_keys_description")
     nullableMapOfCheckoutPayLoadTypeStringAdapter.toJson(writer, model.missingKeysDescriptions)
-    writer.g("items")
+    writer.name("items")
     listOfCheckoutReceiverInfoInputItemModelAdapter.toJson(writer, model.items)
 
-    writer.e()
+    writer.endObject()
   }
 }

@@ -2,12 +2,12 @@ package ge.tnet.superapp.features.checkout.api.models.response
 
 import ge.tnet.superapp.features.checkout.api.models.CheckoutPayLoadType
 import java.lang.reflect.Constructor
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import oj.Types
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON adapter generated for [CheckoutInformationItemModel.ShippingDatePickerModel].
@@ -65,7 +65,7 @@ class CheckoutInformationItemModel_ShippingDatePickerModelJsonAdapter(
     // applies its own default because bit 4 stays set.
     var needsRefresh: Boolean? = false
 
-    reader.b()
+    reader.beginObject()
 
     // Bit 2 payloadType, bit 4 needsRefresh, bit 5 missingKeys, bit 6 missingKeysDescriptions.
     // Each is cleared only when its key is read.
@@ -79,11 +79,11 @@ class CheckoutInformationItemModel_ShippingDatePickerModelJsonAdapter(
     var title: String? = null
     var value: String? = null
     var items: List<CheckoutShippingDatePickerItemModel>? = null
-    while (reader.f()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.x()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> description = nullableStringAdapter.fromJson(reader)
         1 -> icon = nullableStringAdapter.fromJson(reader)
@@ -96,7 +96,7 @@ class CheckoutInformationItemModel_ShippingDatePickerModelJsonAdapter(
         4 -> {
           needsRefresh = booleanAdapter.fromJson(reader)
           if (needsRefresh == null) {
-            throw Util.l("needsRefresh", "need_refetch", reader)
+            throw Util.unexpectedNull("needsRefresh", "need_refetch", reader)
           }
 
           mask0 = mask0 and 0xffffffef.toInt()
@@ -113,7 +113,7 @@ class CheckoutInformationItemModel_ShippingDatePickerModelJsonAdapter(
         7 -> {
           title = stringAdapter.fromJson(reader)
           if (title == null) {
-            throw Util.l("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
           }
         }
         8 -> value = nullableStringAdapter.fromJson(reader)
@@ -121,14 +121,14 @@ class CheckoutInformationItemModel_ShippingDatePickerModelJsonAdapter(
           items = listOfCheckoutShippingDatePickerItemModelAdapter.fromJson(reader)
           if (items == null) {
             // A JSON null for items throws here. An empty array is kept as an empty list.
-            throw Util.l("items", "items", reader)
+            throw Util.unexpectedNull("items", "items", reader)
           }
         }
         else -> {
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // The target is 0xffffff8b, the same as the card picker, because the required items adds no
     // bit. Example: JSON without payload_key leaves bit 2 set (0xffffff8f), so the defaults
     // constructor supplies payloadType.
@@ -142,9 +142,9 @@ class CheckoutInformationItemModel_ShippingDatePickerModelJsonAdapter(
           needsRefresh = needsRefresh!!,
           missingKeys = missingKeys,
           missingKeysDescriptions = missingKeysDescriptions,
-          title = title ?: throw Util.g("title", "title", reader),
+          title = title ?: throw Util.missingProperty("title", "title", reader),
           value = value,
-          items = items ?: throw Util.g("items", "items", reader)
+          items = items ?: throw Util.missingProperty("items", "items", reader)
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor (includes DefaultConstructorMarker)
@@ -164,7 +164,7 @@ class CheckoutInformationItemModel_ShippingDatePickerModelJsonAdapter(
           String::class.java,
           List::class.java,
           Integer.TYPE,
-          Util.c
+          Util.DEFAULT_CONSTRUCTOR_MARKER
           ).also { this.constructorRef = it }
       // Arguments follow the declared type list: ten properties, the mask, then null for the
       // marker. Changing the class's constructor requires changing both lists.
@@ -176,9 +176,9 @@ class CheckoutInformationItemModel_ShippingDatePickerModelJsonAdapter(
           needsRefresh,
           missingKeys,
           missingKeysDescriptions,
-          title ?: throw Util.g("title", "title", reader),
+          title ?: throw Util.missingProperty("title", "title", reader),
           value,
-          items ?: throw Util.g("items", "items", reader),
+          items ?: throw Util.missingProperty("items", "items", reader),
           mask0,
           null
       )
@@ -194,28 +194,28 @@ class CheckoutInformationItemModel_ShippingDatePickerModelJsonAdapter(
 
     // All ten keys are written in constructor order, and need_refetch is always written as a
     // boolean.
-    writer.b()
-    writer.g("description")
+    writer.beginObject()
+    writer.name("description")
     nullableStringAdapter.toJson(writer, model.description)
-    writer.g("icon")
+    writer.name("icon")
     nullableStringAdapter.toJson(writer, model.icon)
-    writer.g("payload_key")
+    writer.name("payload_key")
     nullableCheckoutPayLoadTypeAdapter.toJson(writer, model.payloadType)
-    writer.g("sub_title")
+    writer.name("sub_title")
     nullableStringAdapter.toJson(writer, model.subtitle)
-    writer.g("need_refetch")
+    writer.name("need_refetch")
     booleanAdapter.toJson(writer, model.needsRefresh)
-    writer.g("missing_keys")
+    writer.name("missing_keys")
     nullableListOfCheckoutPayLoadTypeAdapter.toJson(writer, model.missingKeys)
-    writer.g("missing_keys_description")
+    writer.name("missing_keys_description")
     nullableMapOfCheckoutPayLoadTypeStringAdapter.toJson(writer, model.missingKeysDescriptions)
-    writer.g("title")
+    writer.name("title")
     stringAdapter.toJson(writer, model.title)
-    writer.g("value")
+    writer.name("value")
     nullableStringAdapter.toJson(writer, model.value)
-    writer.g("items")
+    writer.name("items")
     listOfCheckoutShippingDatePickerItemModelAdapter.toJson(writer, model.items)
 
-    writer.e()
+    writer.endObject()
   }
 }

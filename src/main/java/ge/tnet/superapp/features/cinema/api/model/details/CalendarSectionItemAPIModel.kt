@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.cinema.api.model.details
 
-import Wb.Json
-import Wb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five keys must be present with non-null values, or parsing throws.

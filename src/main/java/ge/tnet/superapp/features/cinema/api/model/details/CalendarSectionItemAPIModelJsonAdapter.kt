@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.cinema.api.model.details
 
-import Wb.JsonAdapter
-import Wb.JsonReader
-import Wb.JsonWriter
-import Wb.Moshi
-import Yb.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class CalendarSectionItemAPIModelJsonAdapter(
     moshi: Moshi,
@@ -28,45 +28,45 @@ internal class CalendarSectionItemAPIModelJsonAdapter(
         var dayNumber: String? = null
         var dayTitle: String? = null
         var state: CalendarSectionItemAPIType? = null
-        reader.b()
-        while (reader.h()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Names outside options give -1 and leave every field untouched.
-            when (reader.x(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 ->
                     id =
                         stringAdapter.fromJson(reader)
-                            ?: throw Util.l("id", "id", reader)
+                            ?: throw Util.unexpectedNull("id", "id", reader)
                 1 ->
                     date =
                         stringAdapter.fromJson(reader)
-                            ?: throw Util.l("date", "date", reader)
+                            ?: throw Util.unexpectedNull("date", "date", reader)
                 2 ->
                     dayNumber =
                         stringAdapter.fromJson(reader)
-                            ?: throw Util.l("dayNumber", "day_number", reader)
+                            ?: throw Util.unexpectedNull("dayNumber", "day_number", reader)
                 3 ->
                     dayTitle =
                         stringAdapter.fromJson(reader)
-                            ?: throw Util.l("dayTitle", "day_title", reader)
+                            ?: throw Util.unexpectedNull("dayTitle", "day_title", reader)
                 4 ->
                     state =
                         calendarSectionItemAPITypeAdapter.fromJson(reader)
-                            ?: throw Util.l("state", "state", reader)
+                            ?: throw Util.unexpectedNull("state", "state", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Fields are checked only after the whole object is read, so keys may arrive in any order;
         // a repeated key keeps its last value.
         return CalendarSectionItemAPIModel(
-            id = id ?: throw Util.g("id", "id", reader),
-            date = date ?: throw Util.g("date", "date", reader),
-            dayNumber = dayNumber ?: throw Util.g("dayNumber", "day_number", reader),
-            dayTitle = dayTitle ?: throw Util.g("dayTitle", "day_title", reader),
-            state = state ?: throw Util.g("state", "state", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            date = date ?: throw Util.missingProperty("date", "date", reader),
+            dayNumber = dayNumber ?: throw Util.missingProperty("dayNumber", "day_number", reader),
+            dayTitle = dayTitle ?: throw Util.missingProperty("dayTitle", "day_title", reader),
+            state = state ?: throw Util.missingProperty("state", "state", reader),
         )
     }
 
@@ -76,17 +76,17 @@ internal class CalendarSectionItemAPIModelJsonAdapter(
         }
         // Keys are written in declaration order; every field is non-null in the model, so no null
         // check is needed per field.
-        writer.b()
-        writer.i("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.i("date")
+        writer.name("date")
         stringAdapter.toJson(writer, value_.date)
-        writer.i("day_number")
+        writer.name("day_number")
         stringAdapter.toJson(writer, value_.dayNumber)
-        writer.i("day_title")
+        writer.name("day_title")
         stringAdapter.toJson(writer, value_.dayTitle)
-        writer.i("state")
+        writer.name("state")
         calendarSectionItemAPITypeAdapter.toJson(writer, value_.state)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.cinema.api.model.details
 
-import Wb.Json
-import Wb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
 internal enum class CalendarSectionItemAPIType {

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.cinema.api.model.details
 
-import Wb.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The type value is fixed by each subclass, not read from data; the adapter uses the "type" key

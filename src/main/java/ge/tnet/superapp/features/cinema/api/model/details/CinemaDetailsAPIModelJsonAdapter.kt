@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.cinema.api.model.details
 
-import Wb.JsonAdapter
-import Wb.JsonReader
-import Wb.JsonWriter
-import Wb.Moshi
-import Xb.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import java.lang.reflect.Type
 
 internal class CinemaDetailsAPIModelJsonAdapter(

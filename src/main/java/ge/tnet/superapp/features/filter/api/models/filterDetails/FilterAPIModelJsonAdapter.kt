@@ -28,26 +28,26 @@ class FilterAPIModelJsonAdapter(moshi: Moshi) : JsonAdapter<FilterAPIModel>() {
 
   override fun fromJson(reader: JsonReader): FilterAPIModel {
     var items: FilterDetailsAPIModel? = null
-    reader.b()
-    while (reader.f()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.x()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A repeated "items" key overwrites the earlier value. An explicit JSON null throws.
           items = filterDetailsAPIModelAdapter.fromJson(reader)
-              ?: throw Util.l("items",
+              ?: throw Util.unexpectedNull("items",
               "items", reader)
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // An absent "items" key leaves items null, and parsing throws here.
     return FilterAPIModel(
-        items = items ?: throw Util.g("items", "items", reader)
+        items = items ?: throw Util.missingProperty("items", "items", reader)
     )
   }
 
@@ -56,9 +56,9 @@ class FilterAPIModelJsonAdapter(moshi: Moshi) : JsonAdapter<FilterAPIModel>() {
       // Null cannot be written directly; the message points to nullSafe().
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.g("items")
+    writer.beginObject()
+    writer.name("items")
     filterDetailsAPIModelAdapter.toJson(writer, value_.items)
-    writer.e()
+    writer.endObject()
   }
 }

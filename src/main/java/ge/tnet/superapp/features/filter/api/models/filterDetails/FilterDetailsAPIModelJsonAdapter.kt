@@ -23,7 +23,7 @@ class FilterDetailsAPIModelJsonAdapter(moshi: Moshi) : JsonAdapter<FilterDetails
    */
   private val listOfFilterDetailsItemAPIModelAdapter:
       JsonAdapter<List<FilterDetailsItemAPIModel>> =
-      moshi.adapter<List<FilterDetailsItemAPIModel>>(Types.d(List::class.java, FilterDetailsItemAPIModel::class.java), emptySet(), "items")
+      moshi.adapter<List<FilterDetailsItemAPIModel>>(Types.newParameterizedType(List::class.java, FilterDetailsItemAPIModel::class.java), emptySet(), "items")
 
   /**
    * Capacity 43 is the exact output length: 21 for "GeneratedJsonAdapter(", 21 for
@@ -38,33 +38,33 @@ class FilterDetailsAPIModelJsonAdapter(moshi: Moshi) : JsonAdapter<FilterDetails
   override fun fromJson(reader: JsonReader): FilterDetailsAPIModel {
     var itemsType: FilterDetailsAPIEnum? = null
     var items: List<FilterDetailsItemAPIModel>? = null
-    reader.b()
-    while (reader.f()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.x()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit null for "items_type" throws at once. The error names both the property
           // and the JSON key.
           itemsType = filterDetailsAPIEnumAdapter.fromJson(reader)
-              ?: throw Util.l("itemsType", "items_type", reader)
+              ?: throw Util.unexpectedNull("itemsType", "items_type", reader)
         }
         1 -> {
           // A repeated key overwrites the earlier list. A null list throws.
           items = listOfFilterDetailsItemAPIModelAdapter.fromJson(reader)
-              ?: throw Util.l("items", "items", reader)
+              ?: throw Util.unexpectedNull("items", "items", reader)
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // If either key is absent, the matching variable is still null and parsing throws here.
     // itemsType is checked first.
     return FilterDetailsAPIModel(
-        itemsType = itemsType ?: throw Util.g("itemsType", "items_type", reader),
-        items = items ?: throw Util.g("items", "items", reader)
+        itemsType = itemsType ?: throw Util.missingProperty("itemsType", "items_type", reader),
+        items = items ?: throw Util.missingProperty("items", "items", reader)
     )
   }
 
@@ -72,12 +72,12 @@ class FilterDetailsAPIModelJsonAdapter(moshi: Moshi) : JsonAdapter<FilterDetails
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
+    writer.beginObject()
     // Keys are written in the same order as the options list.
-    writer.g("items_type")
+    writer.name("items_type")
     filterDetailsAPIEnumAdapter.toJson(writer, value_.itemsType)
-    writer.g("items")
+    writer.name("items")
     listOfFilterDetailsItemAPIModelAdapter.toJson(writer, value_.items)
-    writer.e()
+    writer.endObject()
   }
 }

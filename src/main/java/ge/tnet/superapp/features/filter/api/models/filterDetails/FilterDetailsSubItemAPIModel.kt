@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.filter.api.models.filterDetails
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * is_selected is required. A missing key fails parsing and does not default to false.

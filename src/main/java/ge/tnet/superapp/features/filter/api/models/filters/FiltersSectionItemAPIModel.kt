@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.filter.api.models.filters
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * itemsType arrives as items_type. All four fields are non-null, so each must be present.

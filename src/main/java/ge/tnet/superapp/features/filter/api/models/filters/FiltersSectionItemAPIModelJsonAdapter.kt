@@ -1,11 +1,11 @@
 package ge.tnet.superapp.features.filter.api.models.filters
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import oj.Types
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Every one of the four properties is required: a null or missing value for any of them throws, so
@@ -19,12 +19,12 @@ class FiltersSectionItemAPIModelJsonAdapter(
      * list without renumbering the branches would mix up fields.
      */
     private val options =
-        JsonReader.Options.a("id", "title", "items_type", "items")
-    private val stringAdapter = moshi.c<String>(String::class.java, emptySet(), "id")
+        JsonReader.Options.of("id", "title", "items_type", "items")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
     private val filtersSectionAPITypeAdapter =
-        moshi.c<FiltersSectionAPIType>(FiltersSectionAPIType::class.java, emptySet(), "itemsType")
+        moshi.adapter<FiltersSectionAPIType>(FiltersSectionAPIType::class.java, emptySet(), "itemsType")
     private val listOfItemAPIModelAdapter =
-        moshi.c<List<ItemAPIModel>>(Types.d(List::class.java, ItemAPIModel::class.java), emptySet(), "items")
+        moshi.adapter<List<ItemAPIModel>>(Types.newParameterizedType(List::class.java, ItemAPIModel::class.java), emptySet(), "items")
 
     override fun toString(): String {
         // Capacity 48 is the exact length: 21 for the prefix, 26 for the class name and 1 for the
@@ -41,31 +41,31 @@ class FiltersSectionItemAPIModelJsonAdapter(
         var title: String? = null
         var itemsType: FiltersSectionAPIType? = null
         var items: List<ItemAPIModel>? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.x()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A key present with a null value throws here. A key that never appears throws
                 // only after the loop, when the model is built.
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> title = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
                 2 -> itemsType = filtersSectionAPITypeAdapter.fromJson(reader)
-                    ?: throw Util.l("itemsType", "items_type", reader)
+                    ?: throw Util.unexpectedNull("itemsType", "items_type", reader)
                 3 -> items = listOfItemAPIModelAdapter.fromJson(reader)
-                    ?: throw Util.l("items", "items", reader)
+                    ?: throw Util.unexpectedNull("items", "items", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return FiltersSectionItemAPIModel(
-            id = id ?: throw Util.g("id", "id", reader),
-            title = title ?: throw Util.g("title", "title", reader),
-            itemsType = itemsType ?: throw Util.g("itemsType", "items_type", reader),
-            items = items ?: throw Util.g("items", "items", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            itemsType = itemsType ?: throw Util.missingProperty("itemsType", "items_type", reader),
+            items = items ?: throw Util.missingProperty("items", "items", reader)
         )
     }
 
@@ -76,16 +76,16 @@ class FiltersSectionItemAPIModelJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.g("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
         // The wire name is items_type, while the Kotlin property is itemsType.
-        writer.g("items_type")
+        writer.name("items_type")
         filtersSectionAPITypeAdapter.toJson(writer, value_.itemsType)
-        writer.g("items")
+        writer.name("items")
         listOfItemAPIModelAdapter.toJson(writer, value_.items)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.filter.api.models.filters
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter's reflective constructor lookup mirrors this parameter order and these types, so

@@ -1,11 +1,11 @@
 package ge.tnet.superapp.features.filter.api.models.filters
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import oj.Types
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ItemAPIModelJsonAdapter(
@@ -15,13 +15,13 @@ class ItemAPIModelJsonAdapter(
      * Positions 0–8 must match the branch numbers in fromJson and the parameter order of
      * ItemAPIModel.
      */
-    private val options = JsonReader.Options.a("id", "title", "field", "validation", "value", "formatting", "is_selected", "indicator_color", "affects")
-    private val stringAdapter = moshi.c<String>(String::class.java, emptySet(), "id")
-    private val itemsFieldAPITypeAdapter = moshi.c<ItemsFieldAPIType>(ItemsFieldAPIType::class.java, emptySet(), "field")
-    private val listOfStringAdapter = moshi.c<List<String>>(Types.d(List::class.java, String::class.java), emptySet(), "validation")
-    private val nullableStringAdapter = moshi.c<String?>(String::class.java, emptySet(), "value")
-    private val nullableBooleanAdapter = moshi.c<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isSelected")
-    private val nullableListOfShortcutsAffectsAPIModelAdapter = moshi.c<List<ShortcutsAffectsAPIModel>?>(Types.d(List::class.java, ShortcutsAffectsAPIModel::class.java), emptySet(), "affects")
+    private val options = JsonReader.Options.of("id", "title", "field", "validation", "value", "formatting", "is_selected", "indicator_color", "affects")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val itemsFieldAPITypeAdapter = moshi.adapter<ItemsFieldAPIType>(ItemsFieldAPIType::class.java, emptySet(), "field")
+    private val listOfStringAdapter = moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "validation")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "value")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isSelected")
+    private val nullableListOfShortcutsAffectsAPIModelAdapter = moshi.adapter<List<ShortcutsAffectsAPIModel>?>(Types.newParameterizedType(List::class.java, ShortcutsAffectsAPIModel::class.java), emptySet(), "affects")
 
     /**
      * This is cached after the first lookup. Threads racing on first use may each look it up, but
@@ -51,21 +51,21 @@ class ItemAPIModelJsonAdapter(
         // There is one bit per constructor parameter, and all bits start set. Reading an optional
         // key clears its bit, so a bit still set marks a parameter left to its default.
         var mask: Int = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.x()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> title = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
                 2 -> field = itemsFieldAPITypeAdapter.fromJson(reader)
-                    ?: throw Util.l("field_", "field", reader)
+                    ?: throw Util.unexpectedNull("field_", "field", reader)
                 3 -> validation = listOfStringAdapter.fromJson(reader)
-                    ?: throw Util.l("validation", "validation", reader)
+                    ?: throw Util.unexpectedNull("validation", "validation", reader)
                 4 -> {
                     // The bit is cleared even when the key holds an explicit null. That null
                     // counts as supplied rather than defaulted.
@@ -90,17 +90,17 @@ class ItemAPIModelJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // In 0xfffffe0f, bits 4–8 are cleared, which happens only when all five optional keys
         // appeared. If only value and affects are present, mask is 0xfffffeef and the else branch
         // runs.
         if (mask == 0xfffffe0f.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return ItemAPIModel(
-                id = id ?: throw Util.g("id", "id", reader),
-                title = title ?: throw Util.g("title", "title", reader),
-                field = field ?: throw Util.g("field_", "field", reader),
-                validation = validation ?: throw Util.g("validation", "validation", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                field = field ?: throw Util.missingProperty("field_", "field", reader),
+                validation = validation ?: throw Util.missingProperty("validation", "validation", reader),
                 value = value,
                 formatting = formatting,
                 isSelected = isSelected,
@@ -122,15 +122,15 @@ class ItemAPIModelJsonAdapter(
                     String::class.java,
                     List::class.java,
                     Integer.TYPE,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // These arguments follow the lookup order above: the nine properties, then mask, then
             // null for the final parameter.
             return localConstructor.newInstance(
-                id ?: throw Util.g("id", "id", reader),
-                title ?: throw Util.g("title", "title", reader),
-                field ?: throw Util.g("field_", "field", reader),
-                validation ?: throw Util.g("validation", "validation", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
+                field ?: throw Util.missingProperty("field_", "field", reader),
+                validation ?: throw Util.missingProperty("validation", "validation", reader),
                 value,
                 formatting,
                 isSelected,
@@ -149,25 +149,25 @@ class ItemAPIModelJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.g("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.g("field")
+        writer.name("field")
         itemsFieldAPITypeAdapter.toJson(writer, value_.field)
-        writer.g("validation")
+        writer.name("validation")
         listOfStringAdapter.toJson(writer, value_.validation)
-        writer.g("value")
+        writer.name("value")
         nullableStringAdapter.toJson(writer, value_.value)
-        writer.g("formatting")
+        writer.name("formatting")
         nullableStringAdapter.toJson(writer, value_.formatting)
-        writer.g("is_selected")
+        writer.name("is_selected")
         nullableBooleanAdapter.toJson(writer, value_.isSelected)
-        writer.g("indicator_color")
+        writer.name("indicator_color")
         nullableStringAdapter.toJson(writer, value_.indicatorColor)
-        writer.g("affects")
+        writer.name("affects")
         nullableListOfShortcutsAffectsAPIModelAdapter.toJson(writer, value_.affects)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.filter.api.models.filters
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each constant reads and writes as the snake_case string in its annotation.

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.filter.api.models.filters
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are required and have no defaults, so its adapter builds it directly.

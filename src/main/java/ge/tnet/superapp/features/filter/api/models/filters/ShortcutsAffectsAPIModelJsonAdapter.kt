@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.filter.api.models.filters
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ShortcutsAffectsAPIModelJsonAdapter(
     moshi: Moshi,
@@ -12,9 +12,9 @@ class ShortcutsAffectsAPIModelJsonAdapter(
     /**
      * Index 0 must stay field and index 1 must stay value to match the branches in fromJson.
      */
-    private val options = JsonReader.Options.a("field", "value")
-    private val itemsFieldAPITypeAdapter= moshi.c<ItemsFieldAPIType>(ItemsFieldAPIType::class.java, emptySet(), "field")
-    private val stringAdapter= moshi.c<String>(String::class.java, emptySet(), "value")
+    private val options = JsonReader.Options.of("field", "value")
+    private val itemsFieldAPITypeAdapter= moshi.adapter<ItemsFieldAPIType>(ItemsFieldAPIType::class.java, emptySet(), "field")
+    private val stringAdapter= moshi.adapter<String>(String::class.java, emptySet(), "value")
 
     override fun toString(): String {
         // The capacity is 46: 21 for the prefix, 24 for the class name and 1 for the parenthesis.
@@ -28,27 +28,27 @@ class ShortcutsAffectsAPIModelJsonAdapter(
     override fun fromJson(reader: JsonReader): ShortcutsAffectsAPIModel {
         var field: ItemsFieldAPIType? = null
         var value__: String? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.x()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null throws at once. A missing key throws only after the loop,
                     // at construction.
                     field = itemsFieldAPITypeAdapter.fromJson(reader)
-                        ?: throw Util.l("field_", "field", reader)
+                        ?: throw Util.unexpectedNull("field_", "field", reader)
                 }
                 1 -> value__ = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("value__", "value", reader)
+                    ?: throw Util.unexpectedNull("value__", "value", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return ShortcutsAffectsAPIModel(
-            field = field ?: throw Util.g("field_", "field", reader),
-            value = value__ ?: throw Util.g("value__", "value", reader)
+            field = field ?: throw Util.missingProperty("field_", "field", reader),
+            value = value__ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 
@@ -61,11 +61,11 @@ class ShortcutsAffectsAPIModelJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("field")
+        writer.beginObject()
+        writer.name("field")
         itemsFieldAPITypeAdapter.toJson(writer, value_.field)
-        writer.g("value")
+        writer.name("value")
         stringAdapter.toJson(writer, value_.value)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -1,25 +1,25 @@
 package ge.tnet.superapp.features.home.api.models.cinema
 
-import Wb.k_2
-import Wb.p_2
-import Wb.u_2
-import Wb.y_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import Yb.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CalendarAPIModel under the JSON keys listed in options. Every field is required
  * in both directions.
  */
 class CalendarAPIModelJsonAdapter(
-    moshi: y_2
-) : k_2<CalendarAPIModel>() {
+    moshi: Moshi
+) : JsonAdapter<CalendarAPIModel>() {
 
     /**
      * Order matters: each name's position is its branch number in fromJson, from 0 = id to 4 =
      * state.
      */
-    private val options: p_2.a_2 = p_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "id",
         "date",
         "day_number",
@@ -30,13 +30,13 @@ class CalendarAPIModelJsonAdapter(
     /**
      * One String adapter serves all four string fields.
      */
-    private val stringAdapter: k_2<String> = moshi.b(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "id"
     )
 
-    private val cinemaCalendarStateAPITypeAdapter: k_2<CinemaCalendarStateAPIType> = moshi.b(
+    private val cinemaCalendarStateAPITypeAdapter: JsonAdapter<CinemaCalendarStateAPIType> = moshi.adapter(
         CinemaCalendarStateAPIType::class.java,
         emptySet(),
         "state"
@@ -52,19 +52,19 @@ class CalendarAPIModelJsonAdapter(
         }
     }
 
-    override fun fromJson(reader: p_2): CalendarAPIModel? {
-        reader.b()
+    override fun fromJson(reader: JsonReader): CalendarAPIModel? {
+        reader.beginObject()
         var id: String? = null
         var date: String? = null
         var dayNumber: String? = null
         var dayTitle: String? = null
         var state: CinemaCalendarStateAPIType? = null
-        while (reader.h()) {
+        while (reader.hasNext()) {
             // Any index outside 0..4 (here -1) matches no field, so that entry sets no property.
-            when (reader.x(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A key that is present with an explicit null throws at once, naming both the
@@ -72,7 +72,7 @@ class CalendarAPIModelJsonAdapter(
                 0 -> {
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw c_2.l(
+                        throw Util.unexpectedNull(
                             "id",
                             "id",
                             reader
@@ -83,7 +83,7 @@ class CalendarAPIModelJsonAdapter(
                 1 -> {
                     date = stringAdapter.fromJson(reader)
                     if (date == null) {
-                        throw c_2.l(
+                        throw Util.unexpectedNull(
                             "date",
                             "date",
                             reader
@@ -94,7 +94,7 @@ class CalendarAPIModelJsonAdapter(
                 2 -> {
                     dayNumber = stringAdapter.fromJson(reader)
                     if (dayNumber == null) {
-                        throw c_2.l(
+                        throw Util.unexpectedNull(
                             "dayNumber",
                             "day_number",
                             reader
@@ -105,7 +105,7 @@ class CalendarAPIModelJsonAdapter(
                 3 -> {
                     dayTitle = stringAdapter.fromJson(reader)
                     if (dayTitle == null) {
-                        throw c_2.l(
+                        throw Util.unexpectedNull(
                             "dayTitle",
                             "day_title",
                             reader
@@ -116,7 +116,7 @@ class CalendarAPIModelJsonAdapter(
                 4 -> {
                     state = cinemaCalendarStateAPITypeAdapter.fromJson(reader)
                     if (state == null) {
-                        throw c_2.l(
+                        throw Util.unexpectedNull(
                             "state",
                             "state",
                             reader
@@ -125,40 +125,40 @@ class CalendarAPIModelJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A key absent from the object leaves its variable null and throws here, after the whole
         // object is read. Fields are checked in declaration order, so the first missing one is
         // reported.
         if (id == null) {
-            throw c_2.g(
+            throw Util.missingProperty(
                 "id",
                 "id",
                 reader
             )
         }
         if (date == null) {
-            throw c_2.g(
+            throw Util.missingProperty(
                 "date",
                 "date",
                 reader
             )
         }
         if (dayNumber == null) {
-            throw c_2.g(
+            throw Util.missingProperty(
                 "dayNumber",
                 "day_number",
                 reader
             )
         }
         if (dayTitle == null) {
-            throw c_2.g(
+            throw Util.missingProperty(
                 "dayTitle",
                 "day_title",
                 reader
             )
         }
         if (state == null) {
-            throw c_2.g(
+            throw Util.missingProperty(
                 "state",
                 "state",
                 reader
@@ -177,21 +177,21 @@ class CalendarAPIModelJsonAdapter(
      * Null input throws; nullable values need the null-safe wrapper named in the message. Fields
      * are written in declaration order under their JSON names.
      */
-    override fun toJson(writer: u_2, value_: CalendarAPIModel?) {
+    override fun toJson(writer: JsonWriter, value_: CalendarAPIModel?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.i("date")
+        writer.name("date")
         stringAdapter.toJson(writer, value_.date)
-        writer.i("day_number")
+        writer.name("day_number")
         stringAdapter.toJson(writer, value_.dayNumber)
-        writer.i("day_title")
+        writer.name("day_title")
         stringAdapter.toJson(writer, value_.dayTitle)
-        writer.i("state")
+        writer.name("state")
         cinemaCalendarStateAPITypeAdapter.toJson(writer, value_.state)
-        writer.e()
+        writer.endObject()
     }
 }

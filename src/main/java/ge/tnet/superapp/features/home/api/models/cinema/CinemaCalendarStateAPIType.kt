@@ -1,14 +1,14 @@
 package ge.tnet.superapp.features.home.api.models.cinema
 
-import Wb.j_2
-import Wb.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wire values are the lowercase names, e.g. "selected" for SELECTED.
  */
-@l_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class CinemaCalendarStateAPIType {
-    @j_2(name = "selected") SELECTED,
-    @j_2(name = "unselected") UNSELECTED,
-    @j_2(name = "disabled") DISABLED
+    @Json(name = "selected") SELECTED,
+    @Json(name = "unselected") UNSELECTED,
+    @Json(name = "disabled") DISABLED
 }

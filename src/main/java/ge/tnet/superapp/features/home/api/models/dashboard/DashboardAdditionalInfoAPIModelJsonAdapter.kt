@@ -1,12 +1,12 @@
 package ge.tnet.superapp.features.home.api.models.dashboard
 
 import ge.tnet.superapp.core.api.model.Vendors
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 @Suppress("ConstructorParameterNaming")
 public class DashboardAdditionalInfoAPIModelJsonAdapter(
@@ -20,14 +20,14 @@ public class DashboardAdditionalInfoAPIModelJsonAdapter(
 
   private val listOfDashboardFilterAPIModelAdapter:
       JsonAdapter<List<DashboardFilterAPIModel>> =
-      moshi.adapter(Types.d(List::class.java, DashboardFilterAPIModel::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, DashboardFilterAPIModel::class.java), emptySet(),
           "filters")
 
   private val dashboardPaginationAPIModelAdapter: JsonAdapter<DashboardPaginationAPIModel> =
       moshi.adapter(DashboardPaginationAPIModel::class.java, emptySet(), "pagination")
 
   private val listOfVendorsAdapter: JsonAdapter<List<Vendors>> =
-      moshi.adapter(Types.d(List::class.java, Vendors::class.java), emptySet(), "vendors")
+      moshi.adapter(Types.newParameterizedType(List::class.java, Vendors::class.java), emptySet(), "vendors")
 
   public override fun toString(): String = "GeneratedJsonAdapter(DashboardAdditionalInfoAPIModel)"
 
@@ -39,28 +39,28 @@ public class DashboardAdditionalInfoAPIModelJsonAdapter(
     var filters: List<DashboardFilterAPIModel>? = null
     var pagination: DashboardPaginationAPIModel? = null
     var vendors: List<Vendors>? = null
-    reader.b()
-    while (reader.f()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // selectName returns -1 for any name not in options, and such a key adds nothing to the
       // result.
       when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.x()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> filters = listOfDashboardFilterAPIModelAdapter.fromJson(reader)
-            ?: throw Util.l("filters", "filters", reader)
+            ?: throw Util.unexpectedNull("filters", "filters", reader)
         1 -> pagination = dashboardPaginationAPIModelAdapter.fromJson(reader)
-            ?: throw Util.l("pagination", "pagination", reader)
+            ?: throw Util.unexpectedNull("pagination", "pagination", reader)
         2 -> vendors = listOfVendorsAdapter.fromJson(reader)
-            ?: throw Util.l("vendors", "vendors", reader)
+            ?: throw Util.unexpectedNull("vendors", "vendors", reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return DashboardAdditionalInfoAPIModel(
-        filters = filters ?: throw Util.g("filters", "filters", reader),
-        pagination = pagination ?: throw Util.g("pagination", "pagination", reader),
-        vendors = vendors ?: throw Util.g("vendors", "vendors", reader)
+        filters = filters ?: throw Util.missingProperty("filters", "filters", reader),
+        pagination = pagination ?: throw Util.missingProperty("pagination", "pagination", reader),
+        vendors = vendors ?: throw Util.missingProperty("vendors", "vendors", reader)
     )
   }
 
@@ -72,13 +72,13 @@ public class DashboardAdditionalInfoAPIModelJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.g("filters")
+    writer.beginObject()
+    writer.name("filters")
     listOfDashboardFilterAPIModelAdapter.toJson(writer, value_.filters)
-    writer.g("pagination")
+    writer.name("pagination")
     dashboardPaginationAPIModelAdapter.toJson(writer, value_.pagination)
-    writer.g("vendors")
+    writer.name("vendors")
     listOfVendorsAdapter.toJson(writer, value_.vendors)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.home.api.models.dashboard
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four properties are non-null, so every key is required in JSON.

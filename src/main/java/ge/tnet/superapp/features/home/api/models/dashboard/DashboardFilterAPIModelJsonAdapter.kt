@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.home.api.models.dashboard
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 @Suppress("ConstructorParameterNaming")
 public class DashboardFilterAPIModelJsonAdapter(
@@ -39,29 +39,29 @@ public class DashboardFilterAPIModelJsonAdapter(
     var title: String? = null
     var type: DashboardFilterTypeAPIEnum? = null
     var checked: Boolean? = null
-    reader.b()
-    while (reader.f()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.x()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> id = stringAdapter.fromJson(reader)
-            ?: throw Util.l("id", "id", reader)
+            ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> title = stringAdapter.fromJson(reader)
-            ?: throw Util.l("title", "title", reader)
+            ?: throw Util.unexpectedNull("title", "title", reader)
         2 -> type = dashboardFilterTypeAPIEnumAdapter.fromJson(reader)
-            ?: throw Util.l("type", "type", reader)
+            ?: throw Util.unexpectedNull("type", "type", reader)
         3 -> checked = booleanAdapter.fromJson(reader)
-            ?: throw Util.l("checked", "checked", reader)
+            ?: throw Util.unexpectedNull("checked", "checked", reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return DashboardFilterAPIModel(
-        id = id ?: throw Util.g("id", "id", reader),
-        title = title ?: throw Util.g("title", "title", reader),
-        type = type ?: throw Util.g("type", "type", reader),
-        checked = checked ?: throw Util.g("checked", "checked", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        checked = checked ?: throw Util.missingProperty("checked", "checked", reader)
     )
   }
 
@@ -72,15 +72,15 @@ public class DashboardFilterAPIModelJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.g("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.g("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.g("type")
+    writer.name("type")
     dashboardFilterTypeAPIEnumAdapter.toJson(writer, value_.type)
-    writer.g("checked")
+    writer.name("checked")
     booleanAdapter.toJson(writer, value_.checked)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.home.api.models.dashboard
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only "category" maps to a constant in this enum.

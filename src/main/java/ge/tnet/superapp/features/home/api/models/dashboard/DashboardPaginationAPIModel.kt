@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.home.api.models.dashboard
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class DashboardPaginationAPIModel(

@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.home.api.models.dashboard
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 @Suppress("ConstructorParameterNaming")
 public class DashboardPaginationAPIModelJsonAdapter(
@@ -23,20 +23,20 @@ public class DashboardPaginationAPIModelJsonAdapter(
    */
   public override fun fromJson(reader: JsonReader): DashboardPaginationAPIModel {
     var has_pagination_bullets: Boolean? = null
-    reader.b()
-    while (reader.f()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.x()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> has_pagination_bullets = booleanAdapter.fromJson(reader)
-            ?: throw Util.l("has_pagination_bullets", "has_pagination_bullets", reader)
+            ?: throw Util.unexpectedNull("has_pagination_bullets", "has_pagination_bullets", reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return DashboardPaginationAPIModel(
-        has_pagination_bullets = has_pagination_bullets ?: throw Util.g("has_pagination_bullets",
+        has_pagination_bullets = has_pagination_bullets ?: throw Util.missingProperty("has_pagination_bullets",
             "has_pagination_bullets", reader)
     )
   }
@@ -48,9 +48,9 @@ public class DashboardPaginationAPIModelJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.g("has_pagination_bullets")
+    writer.beginObject()
+    writer.name("has_pagination_bullets")
     booleanAdapter.toJson(writer, value_.has_pagination_bullets)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -2,14 +2,14 @@ package ge.tnet.superapp.features.home.api.models.dashboard
 
 import ge.tnet.superapp.core.api.model.theme.ThemeAPIModel
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import oj.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import qj.Util.missingProperty
-import qj.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class DashboardSectionIconApiModelJsonAdapter(
   moshi: Moshi

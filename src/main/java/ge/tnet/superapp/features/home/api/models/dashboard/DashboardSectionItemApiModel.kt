@@ -4,8 +4,8 @@ import ge.tnet.superapp.core.api.model.link.LinkAPIModel
 import ge.tnet.superapp.core.api.model.promoBadge.PromoBadgeAPIModel
 import ge.tnet.superapp.core.api.model.theme.ThemeAPIModel
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(
   generateAdapter = true

@@ -1,11 +1,11 @@
 package ge.tnet.superapp.features.home.api.models.dashboard
 
 import java.lang.reflect.Constructor
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class DashboardSectionItemInstallmentApiModelJsonAdapter(
     moshi: Moshi,

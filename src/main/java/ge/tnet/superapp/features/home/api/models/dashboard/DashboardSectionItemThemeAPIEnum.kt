@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.home.api.models.dashboard
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only "light" and "dark" map to constants.

@@ -2,8 +2,8 @@ package ge.tnet.superapp.features.home.common.models.banner
 
 import ge.tnet.superapp.core.api.model.image.ImageModel
 import ge.tnet.superapp.core.api.model.link.LinkAPIModel
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields are required; JSON lacking any of them, or holding null for one, fails to parse.

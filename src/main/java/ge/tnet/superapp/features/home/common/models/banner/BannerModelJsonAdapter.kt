@@ -2,11 +2,11 @@ package ge.tnet.superapp.features.home.common.models.banner
 
 import ge.tnet.superapp.core.api.model.image.ImageModel
 import ge.tnet.superapp.core.api.model.link.LinkAPIModel
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class BannerModelJsonAdapter(
     moshi: Moshi

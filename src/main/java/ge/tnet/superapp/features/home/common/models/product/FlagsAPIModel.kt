@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.home.common.models.product
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every flag is required; an absent or null flag fails parsing rather than becoming false.

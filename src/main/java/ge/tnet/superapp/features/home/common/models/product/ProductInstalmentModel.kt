@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.home.common.models.product
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ProductInstalmentModel(

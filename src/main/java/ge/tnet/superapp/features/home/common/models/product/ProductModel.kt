@@ -2,8 +2,8 @@ package ge.tnet.superapp.features.home.common.models.product
 
 import ge.tnet.superapp.core.api.model.image.ImageModel
 import ge.tnet.superapp.core.api.model.promoBadge.PromoBadgeAPIModel
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * When a key is absent, canAddToCart becomes false and flags and maximumQuantity become null. The

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.home.common.models.product
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Prices are kept as strings. The currency key must be present, and a missing price_description

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.maintenance.api.models.appUpdate
 
-import Wb.Json
-import Wb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every key is required; JSON key app_id maps to appId.

@@ -1,11 +1,11 @@
 package ge.tnet.superapp.features.payment.models.checkout.details
 
-import oj.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * id defaults to null, so the model can be built without arguments.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DetailsAdditionalDataModel(
     val id: String? = null,
 )

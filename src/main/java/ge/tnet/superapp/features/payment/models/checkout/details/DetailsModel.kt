@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.payment.models.checkout.details
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only subtitle may be absent from JSON; every other field is required.

@@ -1,11 +1,11 @@
 package ge.tnet.superapp.features.payment.models.checkout.details
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import oj.Types
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class DetailsModelJsonAdapter(moshi: Moshi) : JsonAdapter<DetailsModel>() {

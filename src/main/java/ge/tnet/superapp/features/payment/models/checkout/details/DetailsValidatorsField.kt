@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payment.models.checkout.details
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
 enum class DetailsValidatorsField(val code: String) {

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.payment.models.checkout.details
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; a JSON null or a missing key fails parsing.

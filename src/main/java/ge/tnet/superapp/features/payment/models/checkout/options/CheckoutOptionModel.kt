@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.payment.models.checkout.options
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All eight fields are required and none may be null.

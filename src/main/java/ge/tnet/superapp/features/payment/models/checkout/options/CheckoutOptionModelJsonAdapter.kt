@@ -1,11 +1,10 @@
 package ge.tnet.superapp.features.payment.models.checkout.options
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import pn0.EmptySet
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class CheckoutOptionModelJsonAdapter (
     moshi: Moshi
@@ -15,22 +14,22 @@ class CheckoutOptionModelJsonAdapter (
      * A name's position here is the index matched in fromJson; for example, "price" is 2 and
      * "description" is 7. Reordering the names breaks the mapping.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("id", "type", "price", "title", "min", "max", "current", "description")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "price", "title", "min", "max", "current", "description")
 
     /**
      * One String adapter serves id, title and description. The Int adapter below serves min, max
      * and current.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.c(String::class.java, EmptySet.F, "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val checkoutOptionTypeAdapter: JsonAdapter<CheckoutOptionType> = moshi.c(CheckoutOptionType::class.java, EmptySet.F, "type")
+    private val checkoutOptionTypeAdapter: JsonAdapter<CheckoutOptionType> = moshi.adapter(CheckoutOptionType::class.java, emptySet(), "type")
 
     /**
      * Looked up by the primitive type because price is a non-null Double.
      */
-    private val doubleAdapter: JsonAdapter<Double> = moshi.c(Double::class.javaPrimitiveType!!, EmptySet.F, "price")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "price")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.c(Integer.TYPE, EmptySet.F, "min")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Integer.TYPE, emptySet(), "min")
 
     override fun toString(): String = "GeneratedJsonAdapter(${"CheckoutOptionModel"})"
 
@@ -39,7 +38,7 @@ class CheckoutOptionModelJsonAdapter (
      * is present is rejected at once if it is an explicit JSON null.
      */
     override fun fromJson(reader: JsonReader): CheckoutOptionModel {
-        reader.b()
+        reader.beginObject()
         var id: String? = null
         var type: CheckoutOptionType? = null
         var price: Double? = null
@@ -48,91 +47,91 @@ class CheckoutOptionModelJsonAdapter (
         var max: Int? = null
         var current: Int? = null
         var description: String? = null
-        while (reader.f()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it and its value
                 -1 -> {
-                    reader.v()
-                    reader.x()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw Util.l("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
 
                 1 -> {
                     type = checkoutOptionTypeAdapter.fromJson(reader)
                     if (type == null) {
-                        throw Util.l("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
 
                 2 -> {
                     price = doubleAdapter.fromJson(reader)
                     if (price == null) {
-                        throw Util.l("price", "price", reader)
+                        throw Util.unexpectedNull("price", "price", reader)
                     }
                 }
 
                 3 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw Util.l("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
 
                 4 -> {
                     min = intAdapter.fromJson(reader)
                     if (min == null) {
-                        throw Util.l("min", "min", reader)
+                        throw Util.unexpectedNull("min", "min", reader)
                     }
                 }
 
                 5 -> {
                     max = intAdapter.fromJson(reader)
                     if (max == null) {
-                        throw Util.l("max", "max", reader)
+                        throw Util.unexpectedNull("max", "max", reader)
                     }
                 }
 
                 6 -> {
                     current = intAdapter.fromJson(reader)
                     if (current == null) {
-                        throw Util.l("current", "current", reader)
+                        throw Util.unexpectedNull("current", "current", reader)
                     }
                 }
 
                 7 -> {
                     description = stringAdapter.fromJson(reader)
                     if (description == null) {
-                        throw Util.l("description", "description", reader)
+                        throw Util.unexpectedNull("description", "description", reader)
                     }
                 }
             }
         }
 
-        reader.d()
+        reader.endObject()
         // Missing fields are checked in declaration order, so only the first absent one is
         // reported.
         if (id == null) {
-            throw Util.g("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         } else if (type == null) {
-            throw Util.g("type", "type", reader)
+            throw Util.missingProperty("type", "type", reader)
         } else if (price == null) {
-            throw Util.g("price", "price", reader)
+            throw Util.missingProperty("price", "price", reader)
         } else if (title == null) {
-            throw Util.g("title", "title", reader)
+            throw Util.missingProperty("title", "title", reader)
         } else if (min == null) {
-            throw Util.g("min", "min", reader)
+            throw Util.missingProperty("min", "min", reader)
         } else if (max == null) {
-            throw Util.g("max", "max", reader)
+            throw Util.missingProperty("max", "max", reader)
         } else if (current == null) {
-            throw Util.g("current", "current", reader)
+            throw Util.missingProperty("current", "current", reader)
         } else if (description == null) {
-            throw Util.g("description", "description", reader)
+            throw Util.missingProperty("description", "description", reader)
         } else {
             // No range check between min, current and max is made here. Values are passed through
             // as read.
@@ -157,23 +156,23 @@ class CheckoutOptionModelJsonAdapter (
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.g("type")
+        writer.name("type")
         checkoutOptionTypeAdapter.toJson(writer, value_.type)
-        writer.g("price")
+        writer.name("price")
         doubleAdapter.toJson(writer, value_.price)
-        writer.g("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.g("min")
+        writer.name("min")
         intAdapter.toJson(writer, value_.min)
-        writer.g("max")
+        writer.name("max")
         intAdapter.toJson(writer, value_.max)
-        writer.g("current")
+        writer.name("current")
         intAdapter.toJson(writer, value_.current)
-        writer.g("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value_.description)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payment.models.checkout.options
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only the wire value "quantity_increment" maps to a constant.

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payment.models.checkout.options
 
 import ge.tnet.superapp.features.home.common.models.product.ProductModel
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * warning and max_total_quantity may be null; product and checkout_options may not.

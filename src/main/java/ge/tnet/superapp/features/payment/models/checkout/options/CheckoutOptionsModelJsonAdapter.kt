@@ -1,13 +1,13 @@
 package ge.tnet.superapp.features.payment.models.checkout.options
 
 import ge.tnet.superapp.features.home.common.models.product.ProductModel
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import oj.Types
-import qj.Util.missingProperty
-import qj.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes CheckoutOptionsModel. product and checkout_options are required, while warning

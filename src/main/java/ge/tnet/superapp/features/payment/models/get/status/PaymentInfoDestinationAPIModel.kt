@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.payment.models.get.status
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. value must match one of the JSON names of

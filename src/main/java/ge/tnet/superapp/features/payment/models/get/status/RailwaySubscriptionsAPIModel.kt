@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payment.models.get.status
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required. switch_state maps to switchState and has no default.

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.product.categories.api.models
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null, so the generated adapter rejects values that are absent or null.

@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.product.categories.api.models
 
 import ge.tnet.superapp.core.api.model.image.ImageModel
 import ge.tnet.superapp.core.api.model.image.ImageType
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * item_ratio keeps the JSON key spelling, and the adapter matches it verbatim.

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.api.model.dashboard
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * No field is nullable or defaulted, so all three keys must be present.

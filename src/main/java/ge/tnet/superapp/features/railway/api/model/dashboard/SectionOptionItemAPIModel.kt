@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.api.model.dashboard
 
 import ge.tnet.superapp.core.api.model.theme.ThemeAPIModel
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required, including colors. An empty JSON array still satisfies it.

@@ -1,13 +1,13 @@
 package ge.tnet.superapp.features.railway.api.model.dashboard
 
 import ge.tnet.superapp.core.api.model.theme.ThemeAPIModel
-import oj.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter requires every property and rejects a null for any of them. An empty colors list is
  * still valid.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SectionOptionItemModel(
     val id: String,
     val from: String,

@@ -1,11 +1,11 @@
 package ge.tnet.superapp.features.railway.api.model.dashboard
 
-import oj.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required when parsed, and none may be null.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class StationAPIModel(
     val id: String,
     val number: Int,

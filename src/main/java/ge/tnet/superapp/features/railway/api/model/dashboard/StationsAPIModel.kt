@@ -1,11 +1,11 @@
 package ge.tnet.superapp.features.railway.api.model.dashboard
 
-import oj.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Only selected may be null or absent. popular is required.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class StationsAPIModel(
     val selected: StationAPIModel?,
     val popular: List<StationAPIModel>

@@ -1,25 +1,25 @@
 package ge.tnet.superapp.features.railway.api.model.dashboard
 
-import oj.b0_2
-import oj.k_2
-import oj.p_2
-import oj.u_2
-import oj.y_2
-import qj.c_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Unlike the other adapters here, this one lets selected be null.
  */
 public class StationsAPIModelJsonAdapter(
-    moshi: y_2,
-) : k_2<StationsAPIModel>() {
-    private val options: p_2.a_2 = p_2.a_2.a("selected", "popular")
+    moshi: Moshi,
+) : JsonAdapter<StationsAPIModel>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("selected", "popular")
 
-    private val nullableStationAPIModelAdapter: k_2<StationAPIModel?> =
-            moshi.c(StationAPIModel::class.java, emptySet(), "selected")
+    private val nullableStationAPIModelAdapter: JsonAdapter<StationAPIModel?> =
+            moshi.adapter(StationAPIModel::class.java, emptySet(), "selected")
 
-    private val listOfStationAPIModelAdapter: k_2<List<StationAPIModel>> =
-            moshi.c(b0_2.d(List::class.java, StationAPIModel::class.java),
+    private val listOfStationAPIModelAdapter: JsonAdapter<List<StationAPIModel>> =
+            moshi.adapter(Types.newParameterizedType(List::class.java, StationAPIModel::class.java),
             emptySet(), "popular")
 
     /**
@@ -28,43 +28,43 @@ public class StationsAPIModelJsonAdapter(
     public override fun toString(): String = buildString(38) {
             append("GeneratedJsonAdapter(").append("StationsAPIModel").append(')') }
 
-    public override fun fromJson(reader: p_2): StationsAPIModel {
+    public override fun fromJson(reader: JsonReader): StationsAPIModel {
         var selected: StationAPIModel? = null
         var popular: List<StationAPIModel>? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // There is no throw here, so a null or missing selected becomes a null property.
                 0 -> selected = nullableStationAPIModelAdapter.fromJson(reader)
                 // popular must be a non-null list, though an empty list passes.
                 1 -> popular = listOfStationAPIModelAdapter.fromJson(reader) ?: throw
-                        c_2.l("popular", "popular", reader)
+                        Util.unexpectedNull("popular", "popular", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.v()
-                    reader.x()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // selected needs no check because its local already defaults to null.
         return StationsAPIModel(
             selected = selected,
-            popular = popular ?: throw c_2.g("popular", "popular", reader)
+            popular = popular ?: throw Util.missingProperty("popular", "popular", reader)
         )
     }
 
-    public override fun toJson(writer: u_2, value_: StationsAPIModel?) {
+    public override fun toJson(writer: JsonWriter, value_: StationsAPIModel?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("selected")
+        writer.beginObject()
+        writer.name("selected")
         // The selected key is always written, and the value is handed to the adapter even when
         // null.
         nullableStationAPIModelAdapter.toJson(writer, value_.selected)
-        writer.g("popular")
+        writer.name("popular")
         listOfStationAPIModelAdapter.toJson(writer, value_.popular)
-        writer.e()
+        writer.endObject()
     }
 }

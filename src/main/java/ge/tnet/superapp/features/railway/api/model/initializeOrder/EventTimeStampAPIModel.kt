@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.api.model.initializeOrder
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required, so a missing key or a JSON null fails parsing.

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.api.model.initializeOrder
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Maps to "departure" or "arrival"; any other value fails parsing.

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.api.model.passengerDetails
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required. The wire keys are snake_case, except id, which matches its property

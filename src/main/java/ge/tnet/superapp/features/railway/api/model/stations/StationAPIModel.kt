@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.railway.api.model.stations
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class StationAPIModel(

@@ -1,11 +1,11 @@
 package ge.tnet.superapp.features.railway.api.model.stations
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import qj.Util.missingProperty
-import qj.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Maps the keys id, number, name and filterCode. number and filterCode must be JSON integers, and

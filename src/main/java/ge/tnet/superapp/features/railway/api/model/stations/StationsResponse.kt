@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.api.model.stations
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists are required. An empty array is valid; null or an absent key is not.

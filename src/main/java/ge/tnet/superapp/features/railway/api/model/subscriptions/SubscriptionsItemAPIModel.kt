@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.api.model.subscriptions
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Adapter generation is on. is_available maps to isAvailable, and all four fields are required.

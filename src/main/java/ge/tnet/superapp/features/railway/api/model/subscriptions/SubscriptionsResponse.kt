@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.railway.api.model.subscriptions
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists are required. An empty array is accepted; only null or an absent key fails.

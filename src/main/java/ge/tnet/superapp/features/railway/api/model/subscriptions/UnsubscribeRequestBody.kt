@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.api.model.subscriptions
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized as a single subscription_id field. The Kotlin name differs from the wire name.

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.api.model.subscriptions
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * message is required. calendar_date may be null or absent.

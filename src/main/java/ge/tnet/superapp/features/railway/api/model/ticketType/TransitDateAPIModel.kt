@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.api.model.ticketType
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class TransitDateAPIModel(

@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.railway.api.model.ticketType
 
 import ge.tnet.superapp.features.railway.api.model.dashboard.SearchSectionAPIModel
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only arrival may be omitted; when absent it defaults to null.

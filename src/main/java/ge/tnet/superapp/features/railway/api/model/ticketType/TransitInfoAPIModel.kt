@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.railway.api.model.ticketType
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is a non-null String, so none may be absent.

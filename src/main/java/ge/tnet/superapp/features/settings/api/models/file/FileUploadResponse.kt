@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.settings.api.models.file
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; parsing fails if either is absent or null.

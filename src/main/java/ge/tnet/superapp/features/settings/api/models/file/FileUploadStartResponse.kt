@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.settings.api.models.file
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Carries only the uuid; parsing fails if it is absent or null.

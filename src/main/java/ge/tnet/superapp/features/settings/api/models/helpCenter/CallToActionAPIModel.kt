@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.settings.api.models.helpCenter
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * action must be one of the HelpCenterFieldType wire names, or parsing fails.

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.settings.api.models.helpCenter
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * cta is parsed as a nested object through CallToActionAPIModel's adapter.

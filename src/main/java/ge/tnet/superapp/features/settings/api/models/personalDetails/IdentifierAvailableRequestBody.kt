@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.settings.api.models.personalDetails
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Serializes as a one-key object, e.g. {"identifier": "abc"}.

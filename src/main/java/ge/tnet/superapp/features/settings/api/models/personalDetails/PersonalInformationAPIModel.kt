@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.settings.api.models.personalDetails
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * uuid, first_name, email and phone_number are required. The other fields may be absent or null.

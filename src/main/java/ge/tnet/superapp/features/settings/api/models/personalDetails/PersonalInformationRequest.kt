@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.settings.api.models.personalDetails
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so a request can carry any subset of them.

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.state.services.api.models
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Sealed, so the six subclasses below are the whole set and a `when` over them needs no else

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.auth.api.models.common.response
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * retry_in is required and non-null, so if it is missing or null, parsing throws.

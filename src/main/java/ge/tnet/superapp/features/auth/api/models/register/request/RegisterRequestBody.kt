@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.auth.api.models.register.request
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All ten fields are non-null, so decoding fails when any key is missing or null instead of

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.car.vin.api.models.calneNia
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both keys are required and non-null; the generated adapter rejects JSON missing either one.

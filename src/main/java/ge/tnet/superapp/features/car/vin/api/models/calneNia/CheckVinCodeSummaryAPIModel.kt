@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.car.vin.api.models.calneNia
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON keys vin_code and car_details map to camelCase properties; all four keys are required.

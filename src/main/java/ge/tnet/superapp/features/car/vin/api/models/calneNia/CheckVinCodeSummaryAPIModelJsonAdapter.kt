@@ -1,13 +1,13 @@
 package ge.tnet.superapp.features.car.vin.api.models.calneNia
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import oj.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import qj.missingProperty
-import qj.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class CheckVinCodeSummaryAPIModelJsonAdapter(
     moshi: Moshi,

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.car.vin.api.models.calneNia
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * records is an Int, so a fractional or out-of-range number fails parsing.

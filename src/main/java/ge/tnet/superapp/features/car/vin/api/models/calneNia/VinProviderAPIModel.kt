@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.car.vin.api.models.calneNia
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * price is a String, so the value is kept as text and never parsed as a number.

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.car.vin.api.models.checkout
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are non-null and required, sent under the snake_case keys.

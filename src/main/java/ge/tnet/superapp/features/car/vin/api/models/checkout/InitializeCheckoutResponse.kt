@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.car.vin.api.models.checkout
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * paymentId defaults to null, so the response parses with payment_id absent or null.

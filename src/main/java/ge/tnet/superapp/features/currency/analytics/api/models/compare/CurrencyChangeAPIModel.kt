@@ -1,11 +1,11 @@
 package ge.tnet.superapp.features.currency.analytics.api.models.compare
 
-import oj.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null with no defaults, so the JSON must carry both "title" and "affect".
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CurrencyChangeAPIModel(
     val title: String,
     val affect: AffectAPIType,

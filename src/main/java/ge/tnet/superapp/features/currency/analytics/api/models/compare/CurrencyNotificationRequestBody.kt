@@ -1,14 +1,14 @@
 package ge.tnet.superapp.features.currency.analytics.api.models.compare
 
-import oj.j_2
-import oj.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is "notification_type"; state is a plain Int with no default, so both keys are
  * required.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class CurrencyNotificationRequestBody(
-  @j_2(name = "notification_type") val notificationType: String,
+  @Json(name = "notification_type") val notificationType: String,
   val state: Int,
 )

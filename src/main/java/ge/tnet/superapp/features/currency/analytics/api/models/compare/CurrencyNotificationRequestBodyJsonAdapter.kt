@@ -1,24 +1,24 @@
 package ge.tnet.superapp.features.currency.analytics.api.models.compare
 
-import oj.k_2
-import oj.p_2
-import oj.u_2
-import oj.y_2
-import qj.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class CurrencyNotificationRequestBodyJsonAdapter(
-  moshi: y_2,
-) : k_2<CurrencyNotificationRequestBody>() {
+  moshi: Moshi,
+) : JsonAdapter<CurrencyNotificationRequestBody>() {
   /**
    * Index 0 is "notification_type" and index 1 is "state"; the branches in fromJson follow this
    * order.
    */
-  private val options: p_2.a_2 = p_2.a_2.a("notification_type", "state")
+  private val options: JsonReader.Options = JsonReader.Options.of("notification_type", "state")
 
-  private val stringAdapter: k_2<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "notificationType")
 
-  private val intAdapter: k_2<Int> = moshi.c(Int::class.java, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
       "state")
 
   /**
@@ -29,48 +29,48 @@ public class CurrencyNotificationRequestBodyJsonAdapter(
       append("GeneratedJsonAdapter(").append("CurrencyNotificationRequestBody").append(')')
   }
 
-  override fun fromJson(reader: p_2): CurrencyNotificationRequestBody {
+  override fun fromJson(reader: JsonReader): CurrencyNotificationRequestBody {
     var notificationType: String? = null
     var state: Int? = null
 
-    reader.b()
-    while (reader.f()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.x()
+          reader.skipName()
+          reader.skipValue()
         }
         // The error names both the property notificationType and the JSON key notification_type,
         // and a JSON null throws here.
         0 -> notificationType = stringAdapter.fromJson(reader) ?:
-            throw c_2.l("notificationType", "notification_type", reader)
+            throw Util.unexpectedNull("notificationType", "notification_type", reader)
 
         // A null state throws instead of falling back to 0.
-        1 -> state = intAdapter.fromJson(reader) ?: throw c_2.l("state", "state",
+        1 -> state = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state",
             reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // A field whose key was absent is still null here and throws, so a body without state never
     // builds.
     return CurrencyNotificationRequestBody(
         notificationType = notificationType ?:
-            throw c_2.g("notificationType", "notification_type", reader),
-        state = state ?: throw c_2.g("state", "state", reader)
+            throw Util.missingProperty("notificationType", "notification_type", reader),
+        state = state ?: throw Util.missingProperty("state", "state", reader)
     )
   }
 
-  override fun toJson(writer: u_2, value_: CurrencyNotificationRequestBody?) {
+  override fun toJson(writer: JsonWriter, value_: CurrencyNotificationRequestBody?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
+    writer.beginObject()
     // Writes notification_type, not the property name, so the output matches what fromJson reads
     // back.
-    writer.g("notification_type")
+    writer.name("notification_type")
     stringAdapter.toJson(writer, value_.notificationType)
-    writer.g("state")
+    writer.name("state")
     intAdapter.toJson(writer, value_.state)
-    writer.e()
+    writer.endObject()
   }
 }

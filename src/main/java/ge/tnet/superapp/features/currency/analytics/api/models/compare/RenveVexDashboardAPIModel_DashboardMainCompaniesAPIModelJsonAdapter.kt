@@ -1,35 +1,35 @@
 package ge.tnet.superapp.features.currency.analytics.api.models.compare
 
-import oj.b0_2
-import oj.k_2
-import oj.p_2
-import oj.u_2
-import oj.y_2
-import qj.c_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Same layout as the other dashboard adapters, but items holds DashboardTalsaRenAPIModel
  * entries under the key "items".
  */
-class RenveVexDashboardAPIModel_DashboardMainCompaniesAPIModelJsonAdapter(moshi: y_2) :
-    k_2<RenveVexDashboardAPIModel.DashboardMainCompaniesAPIModel>() {
+class RenveVexDashboardAPIModel_DashboardMainCompaniesAPIModelJsonAdapter(moshi: Moshi) :
+    JsonAdapter<RenveVexDashboardAPIModel.DashboardMainCompaniesAPIModel>() {
 
     /**
      * Index 0 is "items_type" and index 1 is "items"; the when branches in fromJson depend on this
      * order.
      */
-    private val options: p_2.a_2 =
-        p_2.a_2.a("items_type", "items")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("items_type", "items")
 
-    private val dashboardResponseAPITypeAdapter: k_2<DashboardResponseAPIType> =
-        moshi.c(
+    private val dashboardResponseAPITypeAdapter: JsonAdapter<DashboardResponseAPIType> =
+        moshi.adapter(
             DashboardResponseAPIType::class.java, emptySet(),
             "type"
         )
 
-    private val listOfDashboardTalsaRenAPIModelAdapter: k_2<List<DashboardTalsaRenAPIModel>> =
-        moshi.c(
-            b0_2.d(
+    private val listOfDashboardTalsaRenAPIModelAdapter: JsonAdapter<List<DashboardTalsaRenAPIModel>> =
+        moshi.adapter(
+            Types.newParameterizedType(
                 List::class.java,
                 DashboardTalsaRenAPIModel::class.java
             ), emptySet(), "items"
@@ -44,54 +44,54 @@ class RenveVexDashboardAPIModel_DashboardMainCompaniesAPIModelJsonAdapter(moshi:
         append(')')
     }
 
-    override fun fromJson(reader: p_2): RenveVexDashboardAPIModel.DashboardMainCompaniesAPIModel {
+    override fun fromJson(reader: JsonReader): RenveVexDashboardAPIModel.DashboardMainCompaniesAPIModel {
         var type: DashboardResponseAPIType? = null
         var items: List<DashboardTalsaRenAPIModel>? = null
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // A key outside options gives -1 and is passed over without an error.
-                    reader.v()
-                    reader.x()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // A present but null value fails at once with the JSON key in the message; a
                     // later duplicate key replaces this value.
                     type = dashboardResponseAPITypeAdapter.fromJson(reader) ?:
-                    throw c_2.l("type", "items_type", reader)
+                    throw Util.unexpectedNull("type", "items_type", reader)
                 }
 
                 1 -> {
                     items = listOfDashboardTalsaRenAPIModelAdapter.fromJson(reader) ?:
-                    throw c_2.l("items", "items", reader)
+                    throw Util.unexpectedNull("items", "items", reader)
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Both fields are required: a key absent from the object throws here, after the whole
         // object has been read.
         return RenveVexDashboardAPIModel.DashboardMainCompaniesAPIModel(
-            type = type ?: throw c_2.g("type", "items_type", reader),
-            items = items ?: throw c_2.g("items", "items", reader)
+            type = type ?: throw Util.missingProperty("type", "items_type", reader),
+            items = items ?: throw Util.missingProperty("items", "items", reader)
         )
     }
 
     override fun toJson(
-        writer: u_2,
+        writer: JsonWriter,
         value_: RenveVexDashboardAPIModel.DashboardMainCompaniesAPIModel?
     ) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // The property type is always written under "items_type", never under "type".
-        writer.g("items_type")
+        writer.name("items_type")
         dashboardResponseAPITypeAdapter.toJson(writer, value_.type)
-        writer.g("items")
+        writer.name("items")
         listOfDashboardTalsaRenAPIModelAdapter.toJson(writer, value_.items)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -1,34 +1,34 @@
 package ge.tnet.superapp.features.currency.analytics.api.models.compare
 
-import oj.b0_2
-import oj.k_2
-import oj.p_2
-import oj.u_2
-import oj.y_2
-import qj.c_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads "items_type" into type and "items" into a list of DashboardUpdatedAtItemAPIModel; both
  * fields are required.
  */
-class RenveVexDashboardAPIModel_DashboardUpdatedAtAPIModelJsonAdapter(moshi: y_2) :
-    k_2<RenveVexDashboardAPIModel.DashboardUpdatedAtAPIModel>() {
+class RenveVexDashboardAPIModel_DashboardUpdatedAtAPIModelJsonAdapter(moshi: Moshi) :
+    JsonAdapter<RenveVexDashboardAPIModel.DashboardUpdatedAtAPIModel>() {
 
     /**
      * The order must match the 0 and 1 branches below.
      */
-    private val options: p_2.a_2 =
-        p_2.a_2.a("items_type", "items")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("items_type", "items")
 
-    private val dashboardResponseAPITypeAdapter: k_2<DashboardResponseAPIType> =
-        moshi.c(
+    private val dashboardResponseAPITypeAdapter: JsonAdapter<DashboardResponseAPIType> =
+        moshi.adapter(
             DashboardResponseAPIType::class.java, emptySet(),
             "type"
         )
 
-    private val listOfDashboardUpdatedAtItemAPIModelAdapter: k_2<List<DashboardUpdatedAtItemAPIModel>> =
-        moshi.c(
-            b0_2.d(
+    private val listOfDashboardUpdatedAtItemAPIModelAdapter: JsonAdapter<List<DashboardUpdatedAtItemAPIModel>> =
+        moshi.adapter(
+            Types.newParameterizedType(
                 List::class.java,
                 DashboardUpdatedAtItemAPIModel::class.java
             ), emptySet(), "items"
@@ -43,54 +43,54 @@ class RenveVexDashboardAPIModel_DashboardUpdatedAtAPIModelJsonAdapter(moshi: y_2
         append(')')
     }
 
-    override fun fromJson(reader: p_2): RenveVexDashboardAPIModel.DashboardUpdatedAtAPIModel {
+    override fun fromJson(reader: JsonReader): RenveVexDashboardAPIModel.DashboardUpdatedAtAPIModel {
         var type: DashboardResponseAPIType? = null
         var items: List<DashboardUpdatedAtItemAPIModel>? = null
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys take this branch and are ignored instead of rejected.
-                    reader.v()
-                    reader.x()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // A null value throws instead of leaving type unset, so only a missing key
                     // reaches the check after the loop.
                     type = dashboardResponseAPITypeAdapter.fromJson(reader) ?:
-                    throw c_2.l("type", "items_type", reader)
+                    throw Util.unexpectedNull("type", "items_type", reader)
                 }
 
                 1 -> {
                     items = listOfDashboardUpdatedAtItemAPIModelAdapter.fromJson(reader) ?:
-                    throw c_2.l("items", "items", reader)
+                    throw Util.unexpectedNull("items", "items", reader)
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Missing keys are reported only here, after the end of the object, because the loop
         // accepts keys in any order.
         return RenveVexDashboardAPIModel.DashboardUpdatedAtAPIModel(
-            type = type ?: throw c_2.g("type", "items_type", reader),
-            items = items ?: throw c_2.g("items", "items", reader)
+            type = type ?: throw Util.missingProperty("type", "items_type", reader),
+            items = items ?: throw Util.missingProperty("items", "items", reader)
         )
     }
 
     override fun toJson(
-        writer: u_2,
+        writer: JsonWriter,
         value_: RenveVexDashboardAPIModel.DashboardUpdatedAtAPIModel?
     ) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // Output always has both keys in this order; an empty items list is written, not left out.
-        writer.g("items_type")
+        writer.name("items_type")
         dashboardResponseAPITypeAdapter.toJson(writer, value_.type)
-        writer.g("items")
+        writer.name("items")
         listOfDashboardUpdatedAtItemAPIModelAdapter.toJson(writer, value_.items)
-        writer.e()
+        writer.endObject()
     }
 }

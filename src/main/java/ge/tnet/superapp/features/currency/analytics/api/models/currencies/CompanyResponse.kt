@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.currency.analytics.api.models.currencies
 
 import ge.tnet.superapp.core.api.model.image.ImageModel
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required; a missing or null JSON value fails parsing.

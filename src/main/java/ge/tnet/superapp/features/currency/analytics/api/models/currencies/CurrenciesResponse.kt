@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.currency.analytics.api.models.currencies
 
 import ge.tnet.superapp.core.api.model.image.ImageModel
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is_favorite maps to isFavorite; all fields are required.

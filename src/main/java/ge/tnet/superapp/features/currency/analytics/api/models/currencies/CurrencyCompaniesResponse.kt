@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.currency.analytics.api.models.currencies
 
 import ge.tnet.superapp.features.currency.analytics.api.models.compare.DashboardCompanyAPIModel
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * updated_at is kept as a raw string; items must be present.

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.currency.analytics.api.models.currencies
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body; currencyId is sent under the JSON key currency_id.

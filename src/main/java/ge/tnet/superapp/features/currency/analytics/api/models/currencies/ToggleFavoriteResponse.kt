@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.currency.analytics.api.models.currencies
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * result is required; a missing or null value fails parsing.

@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.currency.analytics.api.models.currencies
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ToggleFavoriteResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ToggleFavoriteResponse>() {
 
@@ -16,28 +16,28 @@ class ToggleFavoriteResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ToggleFavori
 
     override fun fromJson(reader: JsonReader): ToggleFavoriteResponse {
         var result: Boolean? = null
-        reader.b()
+        reader.beginObject()
 
-        while (reader.f()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.v()
-                    reader.x()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null for "result" fails here, while a missing key fails only
                     // after the object ends. With duplicate keys the last value wins.
                     result = booleanAdapter.fromJson(reader) ?:
-                            throw Util.l("result", "result", reader)
+                            throw Util.unexpectedNull("result", "result", reader)
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Reached with result still null only when the "result" key never appeared.
         return ToggleFavoriteResponse(
-            result = result ?: throw Util.g("result", "result", reader)
+            result = result ?: throw Util.missingProperty("result", "result", reader)
         )
     }
 
@@ -45,9 +45,9 @@ class ToggleFavoriteResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ToggleFavori
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("result")
+        writer.beginObject()
+        writer.name("result")
         booleanAdapter.toJson(writer, value.result)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.filter.api.models.filters.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 public data class FiltersConfigurationModel(

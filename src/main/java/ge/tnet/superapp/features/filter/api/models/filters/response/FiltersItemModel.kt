@@ -3,7 +3,7 @@ package ge.tnet.superapp.features.filter.api.models.filters.response
 import ge.tnet.superapp.features.filter.api.models.filters.type.FiltersFieldType
 import ge.tnet.superapp.features.filter.api.models.filters.type.FiltersItemType
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults apply only when a key is absent from the JSON; an explicit null stays null. formatting

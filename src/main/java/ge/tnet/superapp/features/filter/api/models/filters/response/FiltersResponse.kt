@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.filter.api.models.filters.response
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; a missing or null key fails parsing.

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payment.models.checkout.details.response
 
 import ge.tnet.superapp.features.payment.models.checkout.details.DetailsModel
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; the adapter throws when either is missing or null.

@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.payment.models.checkout.options.response
 
 import ge.tnet.superapp.features.payment.models.checkout.options.CheckoutNextActionTypes
 import ge.tnet.superapp.features.payment.models.checkout.options.CheckoutOptionsModel
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required, and a missing or null one fails parsing.

@@ -2,13 +2,13 @@ package ge.tnet.superapp.features.payment.models.checkout.options.response
 
 import ge.tnet.superapp.features.payment.models.checkout.options.CheckoutNextActionTypes
 import ge.tnet.superapp.features.payment.models.checkout.options.CheckoutOptionsModel
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import oj.Types
-import qj.Util.missingProperty
-import qj.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Both keys are required, unknown keys are skipped, and a repeated key keeps its last value.

@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.payments.models.merchants.response.merchants
 
 import ge.tnet.superapp.core.api.model.image.ImageModel
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsing fails unless id and title are present and non-null.

@@ -2,8 +2,8 @@ package ge.tnet.superapp.features.payments.models.merchants.response.merchants
 
 import ge.tnet.superapp.core.api.model.image.ImageModel
 import ge.tnet.superapp.core.navigation.models.payments.PaymentsItemType
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * id, type, title and is_templateable are required; description, is_vehicle and image may be null

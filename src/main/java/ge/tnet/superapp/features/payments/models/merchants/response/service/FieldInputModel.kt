@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.payments.models.merchants.response.service
 
 import ge.tnet.superapp.features.payments.models.merchants.type.StepInputType
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * type may be absent or JSON null; validation must be present and non-null.

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payments.models.merchants.response.service
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * text and hint are required non-null strings. placeholder and info are optional.

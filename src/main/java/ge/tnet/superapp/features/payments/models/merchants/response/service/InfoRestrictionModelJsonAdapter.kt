@@ -1,9 +1,9 @@
 package ge.tnet.superapp.features.payments.models.merchants.response.service
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class InfoRestrictionModelJsonAdapter(moshi: Moshi) : JsonAdapter<InfoRestrictionModel>() {
   private val options: JsonReader.Options = JsonReader.Options.of("min_amount", "max_amount")

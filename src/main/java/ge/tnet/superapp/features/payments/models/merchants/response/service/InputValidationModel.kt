@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payments.models.merchants.response.service
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * min_length and max_length are required integers. format is optional.

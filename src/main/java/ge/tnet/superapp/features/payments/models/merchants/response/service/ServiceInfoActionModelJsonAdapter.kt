@@ -1,11 +1,11 @@
 package ge.tnet.superapp.features.payments.models.merchants.response.service
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import qj.Util.missingProperty
-import qj.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class ServiceInfoActionModelJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceInfoActionModel>() {
   private val options: JsonReader.Options = JsonReader.Options.of("next")

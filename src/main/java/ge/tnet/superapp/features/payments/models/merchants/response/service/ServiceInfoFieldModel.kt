@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.payments.models.merchants.response.service
 
 import ge.tnet.superapp.features.payments.models.merchants.type.StepFieldType
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only dataKey and input may be absent or JSON null; every other key must be present and non-null.

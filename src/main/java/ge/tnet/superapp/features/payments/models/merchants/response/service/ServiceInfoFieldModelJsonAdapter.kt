@@ -1,13 +1,13 @@
 package ge.tnet.superapp.features.payments.models.merchants.response.service
 
 import ge.tnet.superapp.features.payments.models.merchants.type.StepFieldType
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import oj.Types
-import qj.Util.missingProperty
-import qj.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class ServiceInfoFieldModelJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payments.models.merchants.response.service
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only is_debt and is_fixed are required; every other field may be absent or null.

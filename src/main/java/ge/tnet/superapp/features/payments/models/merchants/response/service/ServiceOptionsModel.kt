@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payments.models.merchants.response.service
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * color and children may be absent or null. children nests this same type, so options form a tree

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payments.models.merchants.response.service
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. An absent or null id or title makes parsing fail.

@@ -1,11 +1,11 @@
 package ge.tnet.superapp.features.petrol.analytics.api.models.analytics
 
 import java.lang.reflect.Constructor
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes PetrolAnalyticsItemAPIModel. Required fields fail on a JSON null at their key,

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.petrol.analytics.api.models.analytics
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * No property has a default, so every key is required when parsing.

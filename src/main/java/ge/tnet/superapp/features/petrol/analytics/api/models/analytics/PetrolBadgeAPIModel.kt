@@ -2,8 +2,8 @@ package ge.tnet.superapp.features.petrol.analytics.api.models.analytics
 
 import ge.tnet.superapp.core.api.model.image.ImageModel
 import ge.tnet.superapp.core.api.model.theme.ThemeAPIModel
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id is required. The other keys may be absent or null, and in either case stay null.

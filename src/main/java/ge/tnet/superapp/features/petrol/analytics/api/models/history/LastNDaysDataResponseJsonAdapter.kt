@@ -1,9 +1,9 @@
 package ge.tnet.superapp.features.petrol.analytics.api.models.history
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class LastNDaysDataResponseJsonAdapter(
     moshi: Moshi
@@ -25,32 +25,32 @@ class LastNDaysDataResponseJsonAdapter(
      * object keeps its last value.
      */
     override fun fromJson(reader: JsonReader): LastNDaysDataResponse {
-        reader.b()
+        reader.beginObject()
         var litreage: Double? = null
         var amount: Double? = null
-        while (reader.f()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.x()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> litreage = doubleAdapter.fromJson(reader)
-                    ?: throw qj.Util.l(
+                    ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                         "litreage", "litreage", reader
                     )
                 1 -> amount = doubleAdapter.fromJson(reader)
-                    ?: throw qj.Util.l(
+                    ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                         "amount", "amount", reader
                     )
             }
         }
         // A key absent from the whole object is caught only here, after the loop.
-        reader.d()
+        reader.endObject()
         return LastNDaysDataResponse(
             litreage = litreage ?:
-            throw qj.Util.g("litreage", "litreage", reader),
+            throw com.squareup.moshi.internal.Util.missingProperty("litreage", "litreage", reader),
             amount = amount ?:
-            throw qj.Util.g("amount", "amount", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("amount", "amount", reader)
         )
     }
 
@@ -61,11 +61,11 @@ class LastNDaysDataResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("litreage")
+        writer.beginObject()
+        writer.name("litreage")
         doubleAdapter.toJson(writer, value_.litreage)
-        writer.g("amount")
+        writer.name("amount")
         doubleAdapter.toJson(writer, value_.amount)
-        writer.e()
+        writer.endObject()
     }
 }

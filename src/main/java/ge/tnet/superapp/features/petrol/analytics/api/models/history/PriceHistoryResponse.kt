@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.petrol.analytics.api.models.history
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required. The adapter throws when any is null or absent.

@@ -1,9 +1,9 @@
 package ge.tnet.superapp.features.petrol.analytics.api.models.history
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class PriceHistoryResponseJsonAdapter(
     moshi: Moshi
@@ -27,41 +27,41 @@ class PriceHistoryResponseJsonAdapter(
         "GeneratedJsonAdapter(PriceHistoryResponse)"
 
     override fun fromJson(reader: JsonReader): PriceHistoryResponse {
-        reader.b()
+        reader.beginObject()
         var id: String? = null
         var name: String? = null
         var value_: Double? = null
         // Names not in options take the -1 branch and set no field. A repeated key keeps its last
         // value, and a JSON null for any field throws immediately.
-        while (reader.f()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.x()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw qj.Util.l(
+                    ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                         "id", "id", reader
                     )
                 1 -> name = stringAdapter.fromJson(reader)
-                    ?: throw qj.Util.l(
+                    ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                         "name", "name", reader
                     )
                 2 -> value_ = doubleAdapter.fromJson(reader)
-                    ?: throw qj.Util.l(
+                    ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                         "value__", "value", reader
                     )
             }
         }
         // A key missing from the whole object throws only here, so all three must be present.
-        reader.d()
+        reader.endObject()
         return PriceHistoryResponse(
             id = id ?:
-            throw qj.Util.g("id", "id", reader),
+            throw com.squareup.moshi.internal.Util.missingProperty("id", "id", reader),
             name = name ?:
-            throw qj.Util.g("name", "name", reader),
+            throw com.squareup.moshi.internal.Util.missingProperty("name", "name", reader),
             value = value_ ?:
-            throw qj.Util.g("value__", "value", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("value__", "value", reader)
         )
     }
 
@@ -72,13 +72,13 @@ class PriceHistoryResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.g("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.g("value")
+        writer.name("value")
         doubleAdapter.toJson(writer, value_.value)
-        writer.e()
+        writer.endObject()
     }
 }

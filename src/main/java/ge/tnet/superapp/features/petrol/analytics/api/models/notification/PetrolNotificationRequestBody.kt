@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.petrol.analytics.api.models.notification
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * notificationType is read and written under the JSON name notification_type.

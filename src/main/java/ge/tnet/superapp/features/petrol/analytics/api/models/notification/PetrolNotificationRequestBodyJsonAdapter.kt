@@ -1,9 +1,9 @@
 package ge.tnet.superapp.features.petrol.analytics.api.models.notification
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class PetrolNotificationRequestBodyJsonAdapter(
     moshi: Moshi
@@ -25,35 +25,35 @@ class PetrolNotificationRequestBodyJsonAdapter(
         "GeneratedJsonAdapter(PetrolNotificationRequestBody)"
 
     override fun fromJson(reader: JsonReader): PetrolNotificationRequestBody {
-        reader.b()
+        reader.beginObject()
         var notificationType: String? = null
         var state: Int? = null
         // Unknown names set nothing. A repeated key keeps its last value, and a JSON null for
         // either field throws.
-        while (reader.f()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.x()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> notificationType = stringAdapter.fromJson(reader)
-                    ?: throw qj.Util.l(
+                    ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                         "notificationType", "notification_type", reader
                     )
                 1 -> state = intAdapter.fromJson(reader)
-                    ?: throw qj.Util.l(
+                    ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                         "state", "state", reader
                     )
             }
         }
         // Either field absent from the object throws here, after the whole object is read.
-        reader.d()
+        reader.endObject()
         return PetrolNotificationRequestBody(
             notificationType = notificationType ?:
-            throw qj.Util.g("notificationType", "notification_type",
+            throw com.squareup.moshi.internal.Util.missingProperty("notificationType", "notification_type",
                     reader),
             state = state ?:
-            throw qj.Util.g("state", "state", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("state", "state", reader)
         )
     }
 
@@ -64,11 +64,11 @@ class PetrolNotificationRequestBodyJsonAdapter(
         if (body == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("notification_type")
+        writer.beginObject()
+        writer.name("notification_type")
         stringAdapter.toJson(writer, body.notificationType)
-        writer.g("state")
+        writer.name("state")
         intAdapter.toJson(writer, body.state)
-        writer.e()
+        writer.endObject()
     }
 }

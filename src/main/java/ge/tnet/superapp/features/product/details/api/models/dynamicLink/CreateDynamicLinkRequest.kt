@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.product.details.api.models.dynamicLink
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required strings and are sent under snake_case JSON names.

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.product.details.api.models.dynamicLink
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Unlike the request, no adapter class is generated for this type.

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.product.details.api.models.product
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only name is required, and coordinates are nullable strings rather than numbers.

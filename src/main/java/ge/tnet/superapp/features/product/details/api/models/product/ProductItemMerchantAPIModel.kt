@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.product.details.api.models.product
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required, and locations may be empty but not null.

@@ -22,35 +22,35 @@ class ItemThemeParameterAPIModelJsonAdapter(
   override fun toString(): String = "GeneratedJsonAdapter(ItemThemeParameterAPIModel)"
 
   override fun fromJson(reader: JsonReader): ItemThemeParameterAPIModel {
-    reader.b()
+    reader.beginObject()
     // Null means the key has not been seen yet; a repeated key overwrites the earlier value.
     var type: ItemThemeAPIType? = null
     var value: String? = null
-    while (reader.f()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name: skip it together with its value
-          reader.v()
-          reader.x()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null is rejected at once rather than stored.
           type = itemThemeAPITypeAdapter.fromJson(
-              reader) ?: throw Util.l("type", "type", reader)
+              reader) ?: throw Util.unexpectedNull("type", "type", reader)
         }
         1 -> {
           value = stringAdapter.fromJson(
-              reader) ?: throw Util.l("value__", "value", reader)
+              reader) ?: throw Util.unexpectedNull("value__", "value", reader)
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // A key never seen leaves its variable null, so construction throws and names both property
     // and JSON key.
     @Suppress("UNCHECKED_CAST", "KotlinConstantConditions")
     return ItemThemeParameterAPIModel(
-          type = type ?: throw Util.g("type", "type", reader),
-          value = value ?: throw Util.g("value__", "value", reader)
+          type = type ?: throw Util.missingProperty("type", "type", reader),
+          value = value ?: throw Util.missingProperty("value__", "value", reader)
         )
   }
 
@@ -59,11 +59,11 @@ class ItemThemeParameterAPIModelJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys are written in a fixed order: type, then value.
-    writer.b()
-    writer.g("type")
+    writer.beginObject()
+    writer.name("type")
     itemThemeAPITypeAdapter.toJson(writer, value_.type)
-    writer.g("value")
+    writer.name("value")
     stringAdapter.toJson(writer, value_.value)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -32,7 +32,7 @@ class ProductCategoriesItemAPIModelJsonAdapter(
    */
   private val listOfItemThemeParameterAPIModelAdapter:
       JsonAdapter<List<ItemThemeParameterAPIModel>> =
-      moshi.adapter(Types.d(List::class.java, ItemThemeParameterAPIModel::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, ItemThemeParameterAPIModel::class.java),
       emptySet(), "textColors")
 
   /**
@@ -44,7 +44,7 @@ class ProductCategoriesItemAPIModelJsonAdapter(
   override fun toString(): String = "GeneratedJsonAdapter(ProductCategoriesItemAPIModel)"
 
   override fun fromJson(reader: JsonReader): ProductCategoriesItemAPIModel {
-    reader.b()
+    reader.beginObject()
     var id: String? = null
     var itemRatio: ImageType? = null
     var title: String? = null
@@ -52,32 +52,32 @@ class ProductCategoriesItemAPIModelJsonAdapter(
     var backgroundColors: List<ItemThemeParameterAPIModel>? = null
     // Unlike the required fields, image stays null without error when its key is absent.
     var image: ImageModel? = null
-    while (reader.f()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name: skip it together with its value
-          reader.v()
-          reader.x()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           id = stringAdapter.fromJson(
-              reader) ?: throw Util.l("id", "id", reader)
+              reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
           itemRatio = imageTypeAdapter.fromJson(
-              reader) ?: throw Util.l("itemRatio", "item_ratio", reader)
+              reader) ?: throw Util.unexpectedNull("itemRatio", "item_ratio", reader)
         }
         2 -> {
           title = stringAdapter.fromJson(
-              reader) ?: throw Util.l("title", "title", reader)
+              reader) ?: throw Util.unexpectedNull("title", "title", reader)
         }
         3 -> {
           textColors = listOfItemThemeParameterAPIModelAdapter.fromJson(
-              reader) ?: throw Util.l("textColors", "text_colors", reader)
+              reader) ?: throw Util.unexpectedNull("textColors", "text_colors", reader)
         }
         4 -> {
           backgroundColors = listOfItemThemeParameterAPIModelAdapter.fromJson(
-              reader) ?: throw Util.l("backgroundColors", "background_colors", reader)
+              reader) ?: throw Util.unexpectedNull("backgroundColors", "background_colors", reader)
         }
         5 -> {
           // No null check: an explicit null and a missing key both give a null image.
@@ -85,16 +85,16 @@ class ProductCategoriesItemAPIModelJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Any required field still null here was never present, so construction throws with its
     // property and JSON names.
     @Suppress("UNCHECKED_CAST", "KotlinConstantConditions")
     return ProductCategoriesItemAPIModel(
-          id = id ?: throw Util.g("id", "id", reader),
-          itemRatio = itemRatio ?: throw Util.g("itemRatio", "item_ratio", reader),
-          title = title ?: throw Util.g("title", "title", reader),
-          textColors = textColors ?: throw Util.g("textColors", "text_colors", reader),
-          backgroundColors = backgroundColors ?: throw Util.g("backgroundColors", "background_colors", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          itemRatio = itemRatio ?: throw Util.missingProperty("itemRatio", "item_ratio", reader),
+          title = title ?: throw Util.missingProperty("title", "title", reader),
+          textColors = textColors ?: throw Util.missingProperty("textColors", "text_colors", reader),
+          backgroundColors = backgroundColors ?: throw Util.missingProperty("backgroundColors", "background_colors", reader),
           image = image
         )
   }
@@ -104,19 +104,19 @@ class ProductCategoriesItemAPIModelJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys are written in declaration order, image last.
-    writer.b()
-    writer.g("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.g("item_ratio")
+    writer.name("item_ratio")
     imageTypeAdapter.toJson(writer, value_.itemRatio)
-    writer.g("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.g("text_colors")
+    writer.name("text_colors")
     listOfItemThemeParameterAPIModelAdapter.toJson(writer, value_.textColors)
-    writer.g("background_colors")
+    writer.name("background_colors")
     listOfItemThemeParameterAPIModelAdapter.toJson(writer, value_.backgroundColors)
-    writer.g("image")
+    writer.name("image")
     nullableImageModelAdapter.toJson(writer, value_.image)
-    writer.e()
+    writer.endObject()
   }
 }

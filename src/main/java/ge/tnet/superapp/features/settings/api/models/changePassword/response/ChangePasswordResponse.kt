@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.settings.api.models.changePassword.response
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsed by ChangePasswordResponseJsonAdapter; a missing or null "result" fails parsing.

@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.state.services.api.models.publicServices
 
 import ge.tnet.superapp.core.api.model.image.ImageModel
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both flags map from snake_case keys, and no field is nullable, so every key must be present.

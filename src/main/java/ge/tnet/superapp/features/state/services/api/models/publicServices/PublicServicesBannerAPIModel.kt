@@ -2,8 +2,8 @@ package ge.tnet.superapp.features.state.services.api.models.publicServices
 
 import ge.tnet.superapp.core.api.model.image.ImageModel
 import ge.tnet.superapp.core.api.model.link.LinkAPIModel
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The background colour stays a raw string, and all four fields are required.

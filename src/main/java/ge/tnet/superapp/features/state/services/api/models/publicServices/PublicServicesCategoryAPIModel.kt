@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.state.services.api.models.publicServices
 
 import ge.tnet.superapp.core.api.model.image.ImageModel
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only additionalData has a default of null; description and image are nullable but have no

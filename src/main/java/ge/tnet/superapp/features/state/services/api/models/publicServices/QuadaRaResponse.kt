@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.state.services.api.models.publicServices
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The category list is always required, but the banner may be absent.

@@ -1,11 +1,11 @@
 package ge.tnet.superapp.features.wowchy.api.model.response.orderDetails
 
-import Wb.JsonAdapter
-import Wb.JsonReader
-import Wb.JsonWriter
-import Wb.Moshi
-import Wb.Types
-import Yb.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes OrderDetailsFormResponse. "steps" is required and may not be JSON null, but an

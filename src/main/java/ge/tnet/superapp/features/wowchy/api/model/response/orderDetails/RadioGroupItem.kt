@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.wowchy.api.model.response.orderDetails
 
-import Wb.Json
-import Wb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import ge.tnet.superapp.features.wowchy.api.model.response.toBeExtracted.Trigger
 

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.wowchy.api.model.response.orderDetails
 
-import Wb.Json
-import Wb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required. formSections may be an empty list but never null.

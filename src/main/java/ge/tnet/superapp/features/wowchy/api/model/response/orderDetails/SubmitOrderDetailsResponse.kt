@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.wowchy.api.model.response.orderDetails
 
-import Wb.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * result is required. A missing or null "result" fails the parse rather than being read as false.

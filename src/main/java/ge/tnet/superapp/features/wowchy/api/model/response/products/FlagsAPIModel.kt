@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.wowchy.api.model.response.products
 
-import Wb.Json
-import Wb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four flags are required. Parsing throws if any key is absent or set to null.

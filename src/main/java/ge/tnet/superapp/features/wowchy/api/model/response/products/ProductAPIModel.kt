@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.wowchy.api.model.response.products
 
-import Wb.Json
-import Wb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import ge.tnet.superapp.core.api.model.image.ImageModel
 import ge.tnet.superapp.core.api.model.promoBadge.PromoBadgeAPIModel
 

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.wowchy.api.model.response.toBeExtracted
 
-import Wb.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; a missing or null one makes parsing throw.

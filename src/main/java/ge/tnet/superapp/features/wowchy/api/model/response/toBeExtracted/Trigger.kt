@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.wowchy.api.model.response.toBeExtracted
 
-import Wb.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; a missing or null one fails the whole trigger.

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.wowchy.api.model.response.toBeExtracted
 
-import Wb.Json
-import Wb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "analytics_event" is the only accepted key; any other string fails to parse.

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.wowchy.api.model.response.toBeExtracted
 
-import Wb.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * name is required; a missing or null value fails to parse.

@@ -1,11 +1,11 @@
 package ge.tnet.superapp.features.wowchy.api.model.response.toBeExtracted
 
-import Wb.JsonAdapter
-import Wb.JsonReader
-import Wb.JsonWriter
-import Wb.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import Xb.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 import java.lang.reflect.Type
 import java.util.ArrayList

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.auth.api.models.auth.resetpassword.request
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required, non-null strings.

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.auth.api.models.auth.selectaccount.request
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Property names are the exact JSON keys the adapter reads and writes, and all three are required.

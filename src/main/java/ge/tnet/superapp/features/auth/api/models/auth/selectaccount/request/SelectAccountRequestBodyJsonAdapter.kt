@@ -1,11 +1,11 @@
 package ge.tnet.superapp.features.auth.api.models.auth.selectaccount.request
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import qj.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * ```kotlin
@@ -37,27 +37,27 @@ public class SelectAccountRequestBodyJsonAdapter(
     var user_id: Int? = null
     var password: String? = null
     var hash: String? = null
-    reader.b()
-    while (reader.f()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.x()
+          reader.skipName()
+          reader.skipValue()
         }
         // A null read for any key throws at once, so a field is never set to null.
         0 -> user_id = intAdapter.fromJson(reader)
-            ?: throw Util.l("user_id", "user_id", reader)
+            ?: throw Util.unexpectedNull("user_id", "user_id", reader)
         1 -> password = stringAdapter.fromJson(reader)
-            ?: throw Util.l("password", "password", reader)
+            ?: throw Util.unexpectedNull("password", "password", reader)
         2 -> hash = stringAdapter.fromJson(reader)
-            ?: throw Util.l("hash", "hash", reader)
+            ?: throw Util.unexpectedNull("hash", "hash", reader)
         else -> continue
       }
     }
-    reader.d()
-    if (user_id == null) throw Util.g("user_id", "user_id", reader)
-    if (password == null) throw Util.g("password", "password", reader)
-    if (hash == null) throw Util.g("hash", "hash", reader)
+    reader.endObject()
+    if (user_id == null) throw Util.missingProperty("user_id", "user_id", reader)
+    if (password == null) throw Util.missingProperty("password", "password", reader)
+    if (hash == null) throw Util.missingProperty("hash", "hash", reader)
     return SelectAccountRequestBody(
       user_id = user_id,
       password = password,
@@ -69,14 +69,14 @@ public class SelectAccountRequestBodyJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
+    writer.beginObject()
     // Keys are written in the same order as in options.
-    writer.g("user_id")
+    writer.name("user_id")
     intAdapter.toJson(writer, value_.user_id)
-    writer.g("password")
+    writer.name("password")
     stringAdapter.toJson(writer, value_.password)
-    writer.g("hash")
+    writer.name("hash")
     stringAdapter.toJson(writer, value_.hash)
-    writer.e()
+    writer.endObject()
   }
 }

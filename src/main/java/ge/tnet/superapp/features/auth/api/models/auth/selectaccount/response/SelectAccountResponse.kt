@@ -5,7 +5,7 @@ import ge.tnet.superapp.features.auth.api.models.common.AuthorizationActionEnumA
 import ge.tnet.superapp.features.auth.api.models.common.SessionAPIModel
 import ge.tnet.superapp.features.auth.api.models.common.UserInfoResponseAPIModel
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The session and account_merging fields may be absent or null, while next_action and user_info

@@ -5,12 +5,12 @@ import ge.tnet.superapp.features.auth.api.models.common.AuthorizationActionEnumA
 import ge.tnet.superapp.features.auth.api.models.common.SessionAPIModel
 import ge.tnet.superapp.features.auth.api.models.common.UserInfoResponseAPIModel
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import qj.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * ```kotlin
@@ -61,28 +61,28 @@ public class SelectAccountResponseJsonAdapter(
     var account_merging: AccountMergingAPIModel? = null
     // Optional fields stay null when their keys never appear.
     var user_info: UserInfoResponseAPIModel? = null
-    reader.b()
-    while (reader.f()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.x()
+          reader.skipName()
+          reader.skipValue()
         }
         // A null read for a required key throws here, before the final checks.
         0 -> next_action = authorizationActionEnumAPIModelAdapter.fromJson(reader)
-            ?: throw Util.l("next_action", "next_action", reader)
+            ?: throw Util.unexpectedNull("next_action", "next_action", reader)
         1 -> session = nullableSessionAPIModelAdapter.fromJson(reader)
         2 -> account_merging = nullableAccountMergingAPIModelAdapter.fromJson(reader)
         3 -> user_info = userInfoResponseAPIModelAdapter.fromJson(reader)
-            ?: throw Util.l("user_info", "user_info", reader)
+            ?: throw Util.unexpectedNull("user_info", "user_info", reader)
         else -> continue
       }
     }
-    reader.d()
+    reader.endObject()
     // Only the two required fields are checked, so a missing session or account_merging is
     // allowed.
-    if (next_action == null) throw Util.g("next_action", "next_action", reader)
-    if (user_info == null) throw Util.g("user_info", "user_info", reader)
+    if (next_action == null) throw Util.missingProperty("next_action", "next_action", reader)
+    if (user_info == null) throw Util.missingProperty("user_info", "user_info", reader)
     return SelectAccountResponse(
       next_action = next_action,
       session = session,
@@ -95,16 +95,16 @@ public class SelectAccountResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
+    writer.beginObject()
     // Keys are written in the same order as in options.
-    writer.g("next_action")
+    writer.name("next_action")
     authorizationActionEnumAPIModelAdapter.toJson(writer, value_.next_action)
-    writer.g("session")
+    writer.name("session")
     nullableSessionAPIModelAdapter.toJson(writer, value_.session)
-    writer.g("account_merging")
+    writer.name("account_merging")
     nullableAccountMergingAPIModelAdapter.toJson(writer, value_.account_merging)
-    writer.g("user_info")
+    writer.name("user_info")
     userInfoResponseAPIModelAdapter.toJson(writer, value_.user_info)
-    writer.e()
+    writer.endObject()
   }
 }

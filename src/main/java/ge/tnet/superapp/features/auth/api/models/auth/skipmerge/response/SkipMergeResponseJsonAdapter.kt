@@ -4,11 +4,11 @@ import ge.tnet.superapp.features.auth.api.models.common.AccountMergingAPIModel
 import ge.tnet.superapp.features.auth.api.models.common.AuthorizationActionEnumAPIModel
 import ge.tnet.superapp.features.auth.api.models.common.SessionAPIModel
 import ge.tnet.superapp.features.auth.api.models.common.UserInfoResponseAPIModel
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class SkipMergeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SkipMergeResponse>() {
     private val options = JsonReader.Options.of(

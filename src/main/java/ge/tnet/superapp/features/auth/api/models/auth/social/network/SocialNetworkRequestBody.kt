@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.auth.api.models.auth.social.network
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class SocialNetworkRequestBody(

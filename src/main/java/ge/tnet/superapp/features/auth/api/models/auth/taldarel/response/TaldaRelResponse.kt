@@ -4,7 +4,7 @@ import ge.tnet.superapp.features.auth.api.models.common.AccountMergingAPIModel
 import ge.tnet.superapp.features.auth.api.models.common.AuthorizationActionEnumAPIModel
 import ge.tnet.superapp.features.auth.api.models.common.SessionAPIModel
 import ge.tnet.superapp.features.auth.api.models.common.UserInfoResponseAPIModel
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Field names are snake_case to match the JSON keys; only session and account_merging may be null.

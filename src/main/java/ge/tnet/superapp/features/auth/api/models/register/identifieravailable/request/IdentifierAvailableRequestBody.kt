@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.auth.api.models.register.identifieravailable.request
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required, so decoding fails on a missing or null identifier.

@@ -1,6 +1,6 @@
 package get.tnet.superapp.features.groups.and.templates.api.models.groups
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Reply to a group delete. The result field is required and must not be null.

@@ -1,7 +1,7 @@
 package get.tnet.superapp.features.groups.and.templates.api.models.groups
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only title is required. Both templates and image_id may be absent or null.

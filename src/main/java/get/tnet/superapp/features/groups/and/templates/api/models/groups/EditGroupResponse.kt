@@ -4,8 +4,8 @@ import ge.tnet.superapp.core.api.model.image.ImageModel
 import ge.tnet.superapp.core.navigation.models.payments.DebtModel
 import ge.tnet.superapp.core.navigation.models.payments.GroupsType
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The fields id, type, title and debt are required. The additional_data and image fields may be

@@ -4,8 +4,8 @@ import filesource.FileSourceType
 
 import ge.tnet.superapp.core.api.model.image.ImageModel
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only background_color is optional. The fields type, is_selected and image must be present and

@@ -1,6 +1,6 @@
 package get.tnet.superapp.features.groups.and.templates.api.models.groups
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both id and title are required, non-null strings.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import ge.tnet.superapp.core.api.model.image.ImageSizeModel
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class CarPenaltyMediaItem(

@@ -1,7 +1,7 @@
 package get.tnet.superapp.features.groups.and.templates.api.models.norreVio
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields are required strings. title travels under the JSON key name.

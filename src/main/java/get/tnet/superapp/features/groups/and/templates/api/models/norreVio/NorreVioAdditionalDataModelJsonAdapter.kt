@@ -2,10 +2,10 @@ package get.tnet.superapp.features.groups.and.templates.api.models.norreVio
 
 import get.tnet.superapp.features.groups.and.templates.api.models.PendingModel
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class NorreVioAdditionalDataModelJsonAdapter(
   moshi: Moshi,

@@ -2,8 +2,8 @@ package get.tnet.superapp.features.groups.and.templates.api.models.norreVio
 
 import app.payment.model.PaymentCategory
 
-import oj.Json
-import oj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Non-null properties without defaults are required, and the adapter throws if any is missing or

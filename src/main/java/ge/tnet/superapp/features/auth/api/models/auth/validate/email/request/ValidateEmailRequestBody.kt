@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.auth.api.models.auth.validate.email.request
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Names are snake_case to match the JSON keys the adapter reads and writes.

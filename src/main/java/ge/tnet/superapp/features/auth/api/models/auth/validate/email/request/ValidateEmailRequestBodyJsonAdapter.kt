@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.auth.api.models.auth.validate.email.request
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ValidateEmailRequestBodyJsonAdapter(
 	moshi: Moshi
@@ -23,30 +23,30 @@ class ValidateEmailRequestBodyJsonAdapter(
 		// value.
 		var email: String? = null
 		var merge_token: String? = null
-		reader.b()
-		while (reader.f()) {
-			when (reader.t(options)) {
+		reader.beginObject()
+		while (reader.hasNext()) {
+			when (reader.selectName(options)) {
 				// Unknown name: skip it and its value
 				-1 -> {
-					reader.v()
-					reader.x()
+					reader.skipName()
+					reader.skipValue()
 				}
 				0 -> {
 					// An explicit JSON null throws here, without waiting for the missing-field
 					// check.
-					email = stringAdapter.fromJson(reader) ?: throw Util.l("email",
+					email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email",
 							"email", reader)
 				}
 				1 -> {
-					merge_token = stringAdapter.fromJson(reader) ?: throw Util.l(
+					merge_token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 							"merge_token", "merge_token", reader)
 				}
 			}
 		}
-		reader.d()
+		reader.endObject()
 		return ValidateEmailRequestBody(
-				email = email ?: throw Util.g("email", "email", reader),
-				merge_token = merge_token ?: throw Util.g("merge_token",
+				email = email ?: throw Util.missingProperty("email", "email", reader),
+				merge_token = merge_token ?: throw Util.missingProperty("merge_token",
 						"merge_token", reader)
 		)
 	}
@@ -56,11 +56,11 @@ class ValidateEmailRequestBodyJsonAdapter(
 			throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 		}
 		// Output order is always email, then merge_token.
-		writer.b()
-		writer.g("email")
+		writer.beginObject()
+		writer.name("email")
 		stringAdapter.toJson(writer, value_.email)
-		writer.g("merge_token")
+		writer.name("merge_token")
 		stringAdapter.toJson(writer, value_.merge_token)
-		writer.e()
+		writer.endObject()
 	}
 }

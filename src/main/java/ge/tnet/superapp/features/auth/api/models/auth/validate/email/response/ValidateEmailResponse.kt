@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.auth.api.models.auth.validate.email.response
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required; the adapter throws when one is absent or null.

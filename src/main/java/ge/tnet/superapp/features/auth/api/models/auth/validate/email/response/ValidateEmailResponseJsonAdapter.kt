@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.auth.api.models.auth.validate.email.response
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ValidateEmailResponseJsonAdapter(
 	moshi: Moshi
@@ -31,36 +31,36 @@ class ValidateEmailResponseJsonAdapter(
 		var retry_in: Int? = null
 		var expires_at: Long? = null
 		var merge_token: String? = null
-		reader.b()
-		while (reader.f()) {
-			when (reader.t(options)) {
+		reader.beginObject()
+		while (reader.hasNext()) {
+			when (reader.selectName(options)) {
 				// Unknown name: skip it and its value
 				-1 -> {
-					reader.v()
-					reader.x()
+					reader.skipName()
+					reader.skipValue()
 				}
 				0 -> {
 					// A JSON null for a primitive field throws instead of defaulting to 0.
-					retry_in = intAdapter.fromJson(reader) ?: throw Util.l("retry_in",
+					retry_in = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("retry_in",
 							"retry_in", reader)
 				}
 				1 -> {
-					expires_at = longAdapter.fromJson(reader) ?: throw Util.l(
+					expires_at = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 							"expires_at", "expires_at", reader)
 				}
 				2 -> {
-					merge_token = stringAdapter.fromJson(reader) ?: throw Util.l(
+					merge_token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 							"merge_token", "merge_token", reader)
 				}
 			}
 		}
-		reader.d()
+		reader.endObject()
 		// Any of the three keys never seen throws here, so no field gets a default.
 		return ValidateEmailResponse(
-				retry_in = retry_in ?: throw Util.g("retry_in", "retry_in", reader),
-				expires_at = expires_at ?: throw Util.g("expires_at", "expires_at",
+				retry_in = retry_in ?: throw Util.missingProperty("retry_in", "retry_in", reader),
+				expires_at = expires_at ?: throw Util.missingProperty("expires_at", "expires_at",
 						reader),
-				merge_token = merge_token ?: throw Util.g("merge_token",
+				merge_token = merge_token ?: throw Util.missingProperty("merge_token",
 						"merge_token", reader)
 		)
 	}
@@ -69,13 +69,13 @@ class ValidateEmailResponseJsonAdapter(
 		if (value_ == null) {
 			throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 		}
-		writer.b()
-		writer.g("retry_in")
+		writer.beginObject()
+		writer.name("retry_in")
 		intAdapter.toJson(writer, value_.retry_in)
-		writer.g("expires_at")
+		writer.name("expires_at")
 		longAdapter.toJson(writer, value_.expires_at)
-		writer.g("merge_token")
+		writer.name("merge_token")
 		stringAdapter.toJson(writer, value_.merge_token)
-		writer.e()
+		writer.endObject()
 	}
 }

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.auth.api.models.auth.validate.email.verify.request
 
-import oj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; the adapter throws if either is absent or null.

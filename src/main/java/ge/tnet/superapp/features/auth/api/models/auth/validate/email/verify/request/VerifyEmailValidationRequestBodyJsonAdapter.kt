@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.auth.api.models.auth.validate.email.verify.request
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class VerifyEmailValidationRequestBodyJsonAdapter(
 	moshi: Moshi
@@ -25,31 +25,31 @@ class VerifyEmailValidationRequestBodyJsonAdapter(
 		// Null means not read yet; if a key repeats, the last value wins.
 		var email_code: String? = null
 		var merge_token: String? = null
-		reader.b()
-		while (reader.f()) {
-			when (reader.t(options)) {
+		reader.beginObject()
+		while (reader.hasNext()) {
+			when (reader.selectName(options)) {
 				// Unknown name: skip it and its value
 				-1 -> {
-					reader.v()
-					reader.x()
+					reader.skipName()
+					reader.skipValue()
 				}
 				0 -> {
-					email_code = stringAdapter.fromJson(reader) ?: throw Util.l(
+					email_code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 							"email_code", "email_code", reader)
 				}
 				1 -> {
-					merge_token = stringAdapter.fromJson(reader) ?: throw Util.l(
+					merge_token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 							"merge_token", "merge_token", reader)
 				}
 			}
 		}
-		reader.d()
+		reader.endObject()
 		// A key missing from the object throws here; an explicit null already threw inside the
 		// loop.
 		return VerifyEmailValidationRequestBody(
-				email_code = email_code ?: throw Util.g("email_code", "email_code",
+				email_code = email_code ?: throw Util.missingProperty("email_code", "email_code",
 						reader),
-				merge_token = merge_token ?: throw Util.g("merge_token",
+				merge_token = merge_token ?: throw Util.missingProperty("merge_token",
 						"merge_token", reader)
 		)
 	}
@@ -58,11 +58,11 @@ class VerifyEmailValidationRequestBodyJsonAdapter(
 		if (value_ == null) {
 			throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 		}
-		writer.b()
-		writer.g("email_code")
+		writer.beginObject()
+		writer.name("email_code")
 		stringAdapter.toJson(writer, value_.email_code)
-		writer.g("merge_token")
+		writer.name("merge_token")
 		stringAdapter.toJson(writer, value_.merge_token)
-		writer.e()
+		writer.endObject()
 	}
 }
