@@ -6,11 +6,11 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class RevokePushRegistrationBodyJsonAdapter(
+internal class RevokePushRegistrationBodyJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RevokePushRegistrationBody>() {
     private val options = JsonReader.Options.of("firebase_token")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "firebaseToken")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "firebaseToken")
 
     override fun fromJson(reader: JsonReader): RevokePushRegistrationBody {
         reader.beginObject()

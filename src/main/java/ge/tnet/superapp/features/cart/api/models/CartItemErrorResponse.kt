@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is required; parsing throws when any one is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CartItemErrorResponse(
+data class CartItemErrorResponse(
     val status: String,
     @Json(name = "item_id")
     val itemId: String,

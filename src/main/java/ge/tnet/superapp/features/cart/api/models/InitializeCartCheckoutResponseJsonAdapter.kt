@@ -73,7 +73,7 @@ class InitializeCartCheckoutResponseJsonAdapter(moshi: Moshi) :
     if (mask0 == 0xfffffff8.toInt()) {
         return InitializeCartCheckoutResponse(
           paymentId = paymentId,
-          success = success,
+          success = success as Boolean,
           errors = errors as List<CartItemErrorResponse>
         )
     }

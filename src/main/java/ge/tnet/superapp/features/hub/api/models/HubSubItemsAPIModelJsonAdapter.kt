@@ -41,16 +41,16 @@ class HubSubItemsAPIModelJsonAdapter(
     )
 
     private val stringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "id")
+        moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     private val hubDestinationAPITypeAdapter =
-        moshi.adapter(HubDestinationAPIType::class.java, emptySet(), "destination")
+        moshi.adapter<HubDestinationAPIType>(HubDestinationAPIType::class.java, emptySet(), "destination")
 
     private val nullableLinkAPIModelAdapter =
-        moshi.adapter(LinkAPIModel::class.java, emptySet(), "link")
+        moshi.adapter<LinkAPIModel?>(LinkAPIModel::class.java, emptySet(), "link")
 
     private val nullableHubBadgeAPIModelAdapter =
-        moshi.adapter(HubBadgeAPIModel::class.java, emptySet(), "badge")
+        moshi.adapter<HubBadgeAPIModel?>(HubBadgeAPIModel::class.java, emptySet(), "badge")
 
     /**
      * One list adapter serves text_colors, background_colors and icon_colors.

@@ -14,7 +14,7 @@ import com.squareup.moshi.internal.Util.unexpectedNull
  * Maps DetailsAPIModel to and from the JSON keys in options. Only url may be absent; every other
  * key is required.
  */
-class DetailsAPIModelJsonAdapter(
+internal class DetailsAPIModelJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<DetailsAPIModel>() {
     /**

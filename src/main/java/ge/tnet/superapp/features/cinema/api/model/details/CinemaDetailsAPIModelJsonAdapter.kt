@@ -25,7 +25,8 @@ internal class CinemaDetailsAPIModelJsonAdapter(
         subtypeList.add(CinemaDetailsAPIModel.CalendarSection::class.java)
         // Each label must be unique and is matched against the "type" key. With a null fallback,
         // an unrecognised label fails parsing rather than mapping to a default.
-        PolymorphicJsonAdapterFactory(CinemaDetailsAPIModel::class.java, "type", labelList, subtypeList, null)
+        PolymorphicJsonAdapterFactory.of(CinemaDetailsAPIModel::class.java, "type")
+            .withSubtype(CinemaDetailsAPIModel.CalendarSection::class.java, "calendar-section")
             .withSubtype(CinemaDetailsAPIModel.CinemaSectionAPIModel::class.java, "cinema")
             .withSubtype(CinemaDetailsAPIModel.EmptyStateSectionAPIModel::class.java, "empty-state")
             .withSubtype(CinemaDetailsAPIModel.SessionsInformationSectionAPIModel::class.java, "sessions-information")

@@ -15,7 +15,7 @@ class EventModel_ClearModelJsonAdapter(moshi: Moshi) : JsonAdapter<EventModel.Cl
      * reordering branches.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("EventType")
-    private val eventTypeAdapter = moshi.adapter(EventType::class.java, kotlin.collections.emptySet(), "eventType")
+    private val eventTypeAdapter = moshi.adapter<EventType>(EventType::class.java, kotlin.collections.emptySet(), "eventType")
 
     override fun toString(): String = buildString(43) {
         append("GeneratedJsonAdapter").append('(').append("EventModel.ClearModel").append(')')

@@ -17,10 +17,10 @@ class EventModel_FinishReservationModelJsonAdapter(moshi: Moshi) : JsonAdapter<E
      * in step.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("EventStatus", "EventType", "Timer", "EventData")
-    private val eventStatusTypeAdapter = moshi.adapter(EventStatusType::class.java, kotlin.collections.emptySet(), "eventStatus")
-    private val eventTypeAdapter = moshi.adapter(EventType::class.java, kotlin.collections.emptySet(), "eventType")
-    private val nullableEventTimeStampModelAdapter = moshi.adapter(EventTimeStampModel::class.java, kotlin.collections.emptySet(), "timer")
-    private val finishReservationEventDataModelAdapter = moshi.adapter(FinishReservationEventDataModel::class.java, kotlin.collections.emptySet(), "eventData")
+    private val eventStatusTypeAdapter = moshi.adapter<EventStatusType>(EventStatusType::class.java, kotlin.collections.emptySet(), "eventStatus")
+    private val eventTypeAdapter = moshi.adapter<EventType>(EventType::class.java, kotlin.collections.emptySet(), "eventType")
+    private val nullableEventTimeStampModelAdapter = moshi.adapter<EventTimeStampModel?>(EventTimeStampModel::class.java, kotlin.collections.emptySet(), "timer")
+    private val finishReservationEventDataModelAdapter = moshi.adapter<FinishReservationEventDataModel>(FinishReservationEventDataModel::class.java, kotlin.collections.emptySet(), "eventData")
 
     override fun toString(): String = buildString(55) {
         append("GeneratedJsonAdapter").append('(').append("EventModel.FinishReservationModel").append(')')

@@ -16,14 +16,14 @@ class EventModel_GetEventModelJsonAdapter(moshi: Moshi) : JsonAdapter<EventModel
      * Positions 0 to 3 match the branch numbers in fromJson.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("EventStatus", "EventType", "Timer", "EventData")
-    private val eventStatusTypeAdapter = moshi.adapter(EventStatusType::class.java, kotlin.collections.emptySet(), "eventStatus")
-    private val eventTypeAdapter = moshi.adapter(EventType::class.java, kotlin.collections.emptySet(), "eventType")
-    private val nullableEventTimeStampModelAdapter = moshi.adapter(EventTimeStampModel::class.java, kotlin.collections.emptySet(), "timer")
+    private val eventStatusTypeAdapter = moshi.adapter<EventStatusType>(EventStatusType::class.java, kotlin.collections.emptySet(), "eventStatus")
+    private val eventTypeAdapter = moshi.adapter<EventType>(EventType::class.java, kotlin.collections.emptySet(), "eventType")
+    private val nullableEventTimeStampModelAdapter = moshi.adapter<EventTimeStampModel?>(EventTimeStampModel::class.java, kotlin.collections.emptySet(), "timer")
     /**
      * Reads via nextInt, so a quoted number such as "42" becomes 42. Fractions such as 1.5, or
      * values beyond Int range, fail.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, kotlin.collections.emptySet(), "eventData")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, kotlin.collections.emptySet(), "eventData")
 
     override fun toString(): String = buildString(46) {
         append("GeneratedJsonAdapter").append('(').append("EventModel.GetEventModel").append(')')

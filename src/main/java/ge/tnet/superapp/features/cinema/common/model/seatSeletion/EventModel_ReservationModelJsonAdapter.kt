@@ -16,14 +16,14 @@ class EventModel_ReservationModelJsonAdapter(moshi: Moshi) : JsonAdapter<EventMo
      * Positions 0 to 3 are the branch numbers in fromJson, so keep both in step.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("EventStatus", "EventType", "Timer", "EventData")
-    private val eventStatusTypeAdapter = moshi.adapter(EventStatusType::class.java, kotlin.collections.emptySet(), "eventStatus")
-    private val eventTypeAdapter = moshi.adapter(EventType::class.java, kotlin.collections.emptySet(), "eventType")
-    private val nullableEventTimeStampModelAdapter = moshi.adapter(EventTimeStampModel::class.java, kotlin.collections.emptySet(), "timer")
+    private val eventStatusTypeAdapter = moshi.adapter<EventStatusType>(EventStatusType::class.java, kotlin.collections.emptySet(), "eventStatus")
+    private val eventTypeAdapter = moshi.adapter<EventType>(EventType::class.java, kotlin.collections.emptySet(), "eventType")
+    private val nullableEventTimeStampModelAdapter = moshi.adapter<EventTimeStampModel?>(EventTimeStampModel::class.java, kotlin.collections.emptySet(), "timer")
     /**
      * Reads via nextInt, so "42" in quotes becomes 42. A fractional value or one outside Int range
      * fails the read.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, kotlin.collections.emptySet(), "eventData")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, kotlin.collections.emptySet(), "eventData")
 
     override fun toString(): String = buildString(49) {
         append("GeneratedJsonAdapter").append('(').append("EventModel.ReservationModel").append(')')

@@ -16,9 +16,9 @@ class EventModel_TimeoutModelJsonAdapter(moshi: Moshi) : JsonAdapter<EventModel.
      * Positions 0 to 2 are the branch numbers in fromJson.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("EventStatus", "EventType", "Timer")
-    private val eventStatusTypeAdapter = moshi.adapter(EventStatusType::class.java, kotlin.collections.emptySet(), "eventStatus")
-    private val eventTypeAdapter = moshi.adapter(EventType::class.java, kotlin.collections.emptySet(), "eventType")
-    private val nullableEventTimeStampModelAdapter = moshi.adapter(EventTimeStampModel::class.java, kotlin.collections.emptySet(), "timer")
+    private val eventStatusTypeAdapter = moshi.adapter<EventStatusType>(EventStatusType::class.java, kotlin.collections.emptySet(), "eventStatus")
+    private val eventTypeAdapter = moshi.adapter<EventType>(EventType::class.java, kotlin.collections.emptySet(), "eventType")
+    private val nullableEventTimeStampModelAdapter = moshi.adapter<EventTimeStampModel?>(EventTimeStampModel::class.java, kotlin.collections.emptySet(), "timer")
 
     override fun toString(): String = buildString(45) {
         append("GeneratedJsonAdapter").append('(').append("EventModel.TimeoutModel").append(')')

@@ -16,13 +16,13 @@ class EventModel_UnreservedModelJsonAdapter(moshi: Moshi) : JsonAdapter<EventMod
      * Positions 0 to 3 are the branch numbers in fromJson.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("EventStatus", "EventType", "Timer", "EventData")
-    private val eventStatusTypeAdapter = moshi.adapter(EventStatusType::class.java, kotlin.collections.emptySet(), "eventStatus")
-    private val eventTypeAdapter = moshi.adapter(EventType::class.java, kotlin.collections.emptySet(), "eventType")
-    private val nullableEventTimeStampModelAdapter = moshi.adapter(EventTimeStampModel::class.java, kotlin.collections.emptySet(), "timer")
+    private val eventStatusTypeAdapter = moshi.adapter<EventStatusType>(EventStatusType::class.java, kotlin.collections.emptySet(), "eventStatus")
+    private val eventTypeAdapter = moshi.adapter<EventType>(EventType::class.java, kotlin.collections.emptySet(), "eventType")
+    private val nullableEventTimeStampModelAdapter = moshi.adapter<EventTimeStampModel?>(EventTimeStampModel::class.java, kotlin.collections.emptySet(), "timer")
     /**
      * Reads via nextString, which also accepts a bare number: 7 in the JSON becomes "7".
      */
-    private val stringAdapter = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "eventData")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, kotlin.collections.emptySet(), "eventData")
 
     override fun toString(): String = buildString(48) {
         append("GeneratedJsonAdapter").append('(').append("EventModel.UnreservedModel").append(')')

@@ -14,12 +14,12 @@ class MaintenanceAPIModelJsonAdapter(
      */
     private val options = JsonReader.Options.of("enable", "messenger", "title", "description")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "enable")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "enable")
 
     /**
      * One String adapter serves messenger, title and description.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "messenger")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "messenger")
 
     override fun toString(): String = buildString(41) { append("GeneratedJsonAdapter(MaintenanceAPIModel)") }
 

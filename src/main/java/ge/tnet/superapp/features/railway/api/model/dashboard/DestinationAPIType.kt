@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * fails to parse.
  */
 @JsonClass(generateAdapter = false)
-internal enum class DestinationAPIType {
+enum class DestinationAPIType {
     @Json(name = "railway_notification_subscription")
     RAILWAY_NOTIFICATION_SUBSCRIPTION
 }

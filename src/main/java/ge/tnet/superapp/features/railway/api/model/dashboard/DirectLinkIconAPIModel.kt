@@ -6,7 +6,7 @@ import ge.tnet.superapp.core.api.model.theme.ThemeAPIModel
 /**
  * The JSON key background_colors fills backgroundColors; url and the list are both non-null.
  */
-internal data class DirectLinkIconAPIModel(
+data class DirectLinkIconAPIModel(
     val url: String,
     @Json(name = "background_colors") val backgroundColors: List<ThemeAPIModel>,
 )

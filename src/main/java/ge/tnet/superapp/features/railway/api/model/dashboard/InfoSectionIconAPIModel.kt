@@ -8,7 +8,7 @@ import ge.tnet.superapp.core.api.model.theme.ThemeAPIModel
  * Both fields are required; an empty background_colors list is allowed.
  */
 @JsonClass(generateAdapter = true)
-internal data class InfoSectionIconAPIModel(
+data class InfoSectionIconAPIModel(
     val url: String,
     @Json(name = "background_colors") val backgroundColors: List<ThemeAPIModel>,
 )

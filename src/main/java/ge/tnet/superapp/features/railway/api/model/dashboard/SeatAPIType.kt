@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Moshi's enum adapter maps these names; any other value fails parsing.
  */
 @JsonClass(generateAdapter = false)
-internal enum class SeatAPIType {
+enum class SeatAPIType {
     @Json(name = "adult")
     ADULT,
 

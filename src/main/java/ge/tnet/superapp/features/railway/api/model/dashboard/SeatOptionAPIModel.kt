@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field but discount must be present and non-null, or parsing throws.
  */
 @JsonClass(generateAdapter = true)
-internal data class SeatOptionAPIModel(
+data class SeatOptionAPIModel(
     val id: String,
     val title: String,
     val description: String,

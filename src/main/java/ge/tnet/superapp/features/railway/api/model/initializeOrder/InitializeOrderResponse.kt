@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are non-null with no defaults, so each must be present in the JSON.
  */
 @JsonClass(generateAdapter = true)
-data class InitializeOrderResponse(
+internal data class InitializeOrderResponse(
     val type: InitializeOrderAPIType,
     val data: InitializeOrderDataAPIModel
 )

@@ -38,22 +38,22 @@ class TicketInfoAPIModelJsonAdapter(
      * One adapter serves every non-null string field. The last argument only labels it; nulls are
      * rejected at each call site.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
     /**
      * This primitive int adapter is shared by all five integer fields.
      */
-    private val intAdapter = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(
         Int::class.javaPrimitiveType!!,
         emptySet(),
         "price",
     )
-    private val ticketAvailabilityStatusAPITypeAdapter = moshi.adapter(
+    private val ticketAvailabilityStatusAPITypeAdapter = moshi.adapter<TicketAvailabilityStatusAPIType>(
         TicketAvailabilityStatusAPIType::class.java,
         emptySet(),
         "state",
     )
     private val booleanAdapter =
-        moshi.adapter(
+        moshi.adapter<Boolean>(
             Boolean::class.javaPrimitiveType!!,
             emptySet(),
             "seatSelectionEnabled",
@@ -63,7 +63,7 @@ class TicketInfoAPIModelJsonAdapter(
      * checked for null.
      */
     private val nullableStringAdapter =
-        moshi.adapter(
+        moshi.adapter<String?>(
             String::class.java,
             emptySet(),
             "ticketsAmountTitle",

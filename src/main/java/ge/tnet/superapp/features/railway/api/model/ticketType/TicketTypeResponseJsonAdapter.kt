@@ -20,7 +20,7 @@ class TicketTypeResponseJsonAdapter(
      */
     private val options = JsonReader.Options.of("filter")
 
-    private val transitFilterAPIModelAdapter = moshi.adapter(
+    private val transitFilterAPIModelAdapter = moshi.adapter<TransitFilterAPIModel>(
         TransitFilterAPIModel::class.java,
         emptySet(),
         "filter",

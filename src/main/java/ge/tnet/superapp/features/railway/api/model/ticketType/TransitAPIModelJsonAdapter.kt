@@ -21,7 +21,7 @@ class TransitAPIModelJsonAdapter(
      */
     private val options = JsonReader.Options.of("title", "days", "schedules")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
 
     /**
      * A parameterized type lets Moshi resolve the element adapter. An empty array is accepted;

@@ -16,19 +16,19 @@ class TransitDateAPIModelJsonAdapter(
         "is_disabled", "is_selected", "subscription_id", "ticket_title",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
     /**
      * Boxed Integer type, so availableTickets can hold null.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "availableTickets")
-    private val ticketAvailabilityStatusAPITypeAdapter = moshi.adapter(TicketAvailabilityStatusAPIType::class.java, emptySet(), "state")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "availableTickets")
+    private val ticketAvailabilityStatusAPITypeAdapter = moshi.adapter<TicketAvailabilityStatusAPIType>(TicketAvailabilityStatusAPIType::class.java, emptySet(), "state")
     /**
      * Primitive boolean type; shared by notificationEnabled and isDisabled, which both reject
      * null.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "notificationEnabled")
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isSelected")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "subscriptionId")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet(), "notificationEnabled")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isSelected")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "subscriptionId")
 
     override fun fromJson(reader: JsonReader): TransitDateAPIModel {
         reader.beginObject()

@@ -15,9 +15,9 @@ class TransitFilterAPIModelJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of(
         "search", "departure", "arrival",
     )
-    private val searchSectionAPIModelAdapter = moshi.adapter(SearchSectionAPIModel::class.java, emptySet(), "search")
-    private val transitAPIModelAdapter = moshi.adapter(TransitAPIModel::class.java, emptySet(), "departure")
-    private val nullableTransitAPIModelAdapter = moshi.adapter(TransitAPIModel::class.java, emptySet(), "arrival")
+    private val searchSectionAPIModelAdapter = moshi.adapter<SearchSectionAPIModel>(SearchSectionAPIModel::class.java, emptySet(), "search")
+    private val transitAPIModelAdapter = moshi.adapter<TransitAPIModel>(TransitAPIModel::class.java, emptySet(), "departure")
+    private val nullableTransitAPIModelAdapter = moshi.adapter<TransitAPIModel?>(TransitAPIModel::class.java, emptySet(), "arrival")
 
     /**
      * Concurrent first calls may each look up the constructor; any of the stored results is

@@ -22,7 +22,7 @@ class ProductWithCategoryAPIModelJsonAdapter(
   /**
    * Delegates in both directions; writing a subtype also writes its label under "type".
    */
-  override fun fromJson(reader: JsonReader): ProductWithCategoryAPIModel = runtimeAdapter.fromJson(
+  override fun fromJson(reader: JsonReader): ProductWithCategoryAPIModel? = runtimeAdapter.fromJson(
       reader)
 
   override fun toJson(writer: JsonWriter, value: ProductWithCategoryAPIModel?): Unit =

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Moshi's standard enum adapter reads these by the Json names below.
  */
 @JsonClass(generateAdapter = false)
-internal enum class CheckoutNextActionAPIType {
+enum class CheckoutNextActionAPIType {
   @Json(name = "checkout_voucher_form_builder")
   VOUCHER_FORM_BUILDER,
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All fields are required; min, max and current are not range-checked here.
  */
 @JsonClass(generateAdapter = true)
-internal data class CheckoutOptionAPIModel(
+data class CheckoutOptionAPIModel(
     val id: String,
     val type: CheckoutOptionAPIType,
     val price: Double,

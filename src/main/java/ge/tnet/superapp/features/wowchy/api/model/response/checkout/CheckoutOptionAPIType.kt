@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only one constant, so any other type value makes parsing fail.
  */
 @JsonClass(generateAdapter = false)
-internal enum class CheckoutOptionAPIType {
+enum class CheckoutOptionAPIType {
   @Json(name = "quantity_increment")
   QUANTITY_INCREMENT,
 }

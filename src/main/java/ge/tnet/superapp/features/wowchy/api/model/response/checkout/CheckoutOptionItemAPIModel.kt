@@ -10,7 +10,7 @@ import ge.tnet.superapp.features.wowchy.api.model.response.products.ProductAPIMo
  * empty.
  */
 @JsonClass(generateAdapter = true)
-internal data class CheckoutOptionItemAPIModel(
+data class CheckoutOptionItemAPIModel(
     val product: ProductAPIModel,
     val warning: String?,
     @Json(name = "max_total_quantity") val maxTotalQuantity: Int?,

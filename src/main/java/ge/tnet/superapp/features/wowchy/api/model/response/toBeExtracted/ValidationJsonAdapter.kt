@@ -30,9 +30,9 @@ class ValidationJsonAdapter(
     subtypeList.add(Validation.FileRules::class.java)
     // The "type" field picks the subclass: "file_rules", "required" or "required_without". With no
     // fallback adapter, an unknown or missing label throws.
-    runtimeAdapter = PolymorphicJsonAdapterFactory(Validation::class.java, "type", labelList,
-        subtypeList, null).b(Validation.Required::class.java, "required").b(
-        Validation.RequiredWithout::class.java, "required_without").a(Validation::class.java,
+    runtimeAdapter = PolymorphicJsonAdapterFactory.of(Validation::class.java, "type").withSubtype(
+        Validation.FileRules::class.java, "file_rules").withSubtype(Validation.Required::class.java, "required").withSubtype(
+        Validation.RequiredWithout::class.java, "required_without").create(Validation::class.java,
         emptySet(), moshi) as JsonAdapter<Validation>
   }
 

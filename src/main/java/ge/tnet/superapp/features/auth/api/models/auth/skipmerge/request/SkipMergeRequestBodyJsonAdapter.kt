@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 class SkipMergeRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SkipMergeRequestBody>() {
     private val options = JsonReader.Options.of("merge_token")
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "merge_token",

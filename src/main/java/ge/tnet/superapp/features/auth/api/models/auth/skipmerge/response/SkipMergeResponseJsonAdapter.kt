@@ -18,25 +18,25 @@ class SkipMergeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SkipMergeResponse
         "user_info",
     )
 
-    private val authorizationActionEnumAPIModelAdapter = moshi.adapter(
+    private val authorizationActionEnumAPIModelAdapter = moshi.adapter<AuthorizationActionEnumAPIModel>(
         AuthorizationActionEnumAPIModel::class.java,
         emptySet(),
         "next_action",
     )
 
-    private val sessionAPIModelAdapter = moshi.adapter(
+    private val sessionAPIModelAdapter = moshi.adapter<SessionAPIModel>(
         SessionAPIModel::class.java,
         emptySet(),
         "session",
     )
 
-    private val nullableAccountMergingAPIModelAdapter = moshi.adapter(
+    private val nullableAccountMergingAPIModelAdapter = moshi.adapter<AccountMergingAPIModel?>(
         AccountMergingAPIModel::class.java,
         emptySet(),
         "account_merging",
     )
 
-    private val userInfoResponseAPIModelAdapter = moshi.adapter(
+    private val userInfoResponseAPIModelAdapter = moshi.adapter<UserInfoResponseAPIModel>(
         UserInfoResponseAPIModel::class.java,
         emptySet(),
         "user_info",

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 class SocialNetworkRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SocialNetworkRequestBody>() {
     private val options = JsonReader.Options.of("token")
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "token",
