@@ -34,7 +34,7 @@ class ErrorMapper(private val moshi: Moshi) {
         }
 
         // Validation errors are only mapped when the caller accepts a ValidationException
-        if (statusCode == 422 && ApiException.ValidationException::class in types) {
+        if (statusCode == 422 && types.any { it == ApiException.ValidationException::class }) {
             // A 422 with no validation-typed errors falls through to the plain Exception.
             val validationErrors = errors.filter { it.type == ResponseError.FieldErrorType.validation }
 

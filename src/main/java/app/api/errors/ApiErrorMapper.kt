@@ -36,7 +36,7 @@ class ApiErrorMapper(
         }
 
         // Validation errors are only mapped when the caller accepts a MessageException
-        if (statusCode == 422 && NavigationException.MessageException::class in types) {
+        if (statusCode == 422 && types.any { it == NavigationException.MessageException::class }) {
             // A 422 with no validation-typed errors falls through to the plain Exception.
             val validationErrors = errors.filter { it.type == ResponseError.FieldErrorType.validation }
 

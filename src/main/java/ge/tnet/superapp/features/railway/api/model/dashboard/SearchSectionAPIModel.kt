@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SearchSectionAPIModel(
+data class SearchSectionAPIModel(
     @Json(name = "arrival_date") val arrivalDate: String?,
     @Json(name = "departure_date") val departureDate: String?,
     val arrival: StationsAPIModel,
