@@ -1,7 +1,9 @@
 package app.text
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,13 +12,13 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.ParagraphIntrinsics
 import androidx.compose.ui.text.font.createFontFamilyResolver
 import androidx.compose.ui.text.style.TextAlign
-import app.wrap.x_2
 import app.ui.extensions.placeholder
 import app.theme.sizes.LocalAppTypography
+
 @Composable
 fun BoxedText(modifier: Modifier = Modifier, overflow: TextAlign = TextAlign.Unspecified, text: String, singleLine: Boolean = false) {
 	val style = LocalAppTypography.current.autoSize
-	BoxWithConstraints(g_2.h(modifier)) {
+	BoxWithConstraints(modifier.fillMaxWidth()) {
 		var fontSize = style.fontSize
 		// Reads fontSize when called, not when created, so each call after a shrink measures at
 		// the new size.
@@ -43,8 +45,8 @@ fun BoxedText(modifier: Modifier = Modifier, overflow: TextAlign = TextAlign.Uns
 		// above.
 		Text(
 			text = text,
-			modifier = g_2.h(modifier).placeholder(singleLine, k0.g_2.a),
-			color = x_2.d,
+			modifier = modifier.fillMaxWidth().placeholder(singleLine, CircleShape),
+			color = Color.White,
 			textAlign = overflow,
 			softWrap = false,
 			maxLines = 1,

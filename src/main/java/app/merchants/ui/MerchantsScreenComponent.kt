@@ -1,5 +1,7 @@
 package app.merchants.ui
 
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -56,7 +58,6 @@ import app.merchants.ui.MerchantsSectionHeaderContent
 import app.merchants.ui.SearchSectionContent
 import app.merchants.ui.TextItemContent
 import app.merchants.ui.SearchStateContent
-import app.wrap.x_2
 
 /**
  * Root of the merchants screen. It shows the search box, then either search results while a search
@@ -73,8 +74,7 @@ fun Content(
     val focusRequester = remember { FocusRequester() }
     val mutableInteractionSource = remember { MutableInteractionSource() }
     Column(
-        modifier = androidx.appcompat.widget.p_2.e0(
-            Modifier
+        modifier = (Modifier
                 .background(LocalSuperColors.current.background.primary)
                 .fillMaxSize()
                 .clickable(
@@ -84,8 +84,7 @@ fun Content(
                     // A tap on any empty part of the screen only hides the keyboard. Passing a
                     // null indication means no ripple is drawn for it.
                     keyboardController?.hide()
-                }
-        )
+                }).statusBarsPadding()
     ) {
         SearchBoxComponent(
             modifier = Modifier
@@ -136,7 +135,7 @@ fun Content(
                     text = stringResource(R.string.merchants_search_component_title)
                 )
 
-                is SearchProcessState.Exhausted -> LoadingBar(x_2.g)
+                is SearchProcessState.Exhausted -> LoadingBar(Color.Transparent)
                 is SearchProcessState.Failed -> showContent(false, 0)
                 else -> {}
             }

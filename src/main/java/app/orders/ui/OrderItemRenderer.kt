@@ -1,8 +1,9 @@
 package app.orders.ui
 
-import androidx.appcompat.widget.p_2
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.height
+import app.navigation.encodeUrlArgument
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,10 +13,10 @@ import app.ui.DottedLine
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.extensions.defaultPlaceholder
-import e0.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.model.OrdersUiModel
-import o0.Text
+import androidx.compose.material.Text
 
 /** LAZY ORDER ITEM RENDERER */
 internal class OrderItemRenderer(
@@ -33,10 +34,7 @@ internal class OrderItemRenderer(
                 // This spacing comes before every date header, so each date group starts with a
                 // section gap.
                 Spacer(
-                    modifier = g_2.i(
-                        Modifier,
-                        SuperTheme.LocalSuperImages.current.spacing.section,
-                    ),
+                    modifier = Modifier.height(SuperTheme.LocalSuperImages.current.spacing.section),
                 )
                 // While state is Loading the date text shows as a placeholder shape.
                 Text(
@@ -46,7 +44,7 @@ internal class OrderItemRenderer(
                         )
                         .defaultPlaceholder(
                             isPlaceholder = state is UiState.Loading,
-                            shape = k0.g_2.a,
+                            shape = CircleShape,
                         ),
                     text = model.date,
                     style = SuperTheme.LocalSuperTypography.current.bodyText3,
@@ -68,7 +66,7 @@ internal class OrderItemRenderer(
                                         // by the converted orderId, with no other parameters.
                                         append("OrderDetailsScreen")
                                         append("?orderId=")
-                                        append(p_2.x(model.configuredData.orderId))
+                                        append(model.configuredData.orderId.encodeUrlArgument())
                                     },
                                 ),
                             )
