@@ -5,15 +5,15 @@ import ge.tnet.superapp.core.api.model.theme.ThemeAPIModel
 
 import java.lang.reflect.Constructor
 
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import oj.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import qj.Util
-import qj.Util.missingProperty
-import qj.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Generated [JsonAdapter] for [HubSubItemsAPIModel]. [HubSubItemsAPIModel.textColors],
@@ -41,16 +41,16 @@ class HubSubItemsAPIModelJsonAdapter(
     )
 
     private val stringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "id")
+        moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     private val hubDestinationAPITypeAdapter =
-        moshi.adapter(HubDestinationAPIType::class.java, emptySet(), "destination")
+        moshi.adapter<HubDestinationAPIType>(HubDestinationAPIType::class.java, emptySet(), "destination")
 
     private val nullableLinkAPIModelAdapter =
-        moshi.adapter(LinkAPIModel::class.java, emptySet(), "link")
+        moshi.adapter<LinkAPIModel?>(LinkAPIModel::class.java, emptySet(), "link")
 
     private val nullableHubBadgeAPIModelAdapter =
-        moshi.adapter(HubBadgeAPIModel::class.java, emptySet(), "badge")
+        moshi.adapter<HubBadgeAPIModel?>(HubBadgeAPIModel::class.java, emptySet(), "badge")
 
     /**
      * One list adapter serves text_colors, background_colors and icon_colors.

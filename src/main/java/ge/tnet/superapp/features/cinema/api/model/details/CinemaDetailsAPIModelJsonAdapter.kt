@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.cinema.api.model.details
 
-import Wb.JsonAdapter
-import Wb.JsonReader
-import Wb.JsonWriter
-import Wb.Moshi
-import Xb.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import java.lang.reflect.Type
 
 internal class CinemaDetailsAPIModelJsonAdapter(
@@ -25,7 +25,8 @@ internal class CinemaDetailsAPIModelJsonAdapter(
         subtypeList.add(CinemaDetailsAPIModel.CalendarSection::class.java)
         // Each label must be unique and is matched against the "type" key. With a null fallback,
         // an unrecognised label fails parsing rather than mapping to a default.
-        PolymorphicJsonAdapterFactory(CinemaDetailsAPIModel::class.java, "type", labelList, subtypeList, null)
+        PolymorphicJsonAdapterFactory.of(CinemaDetailsAPIModel::class.java, "type")
+            .withSubtype(CinemaDetailsAPIModel.CalendarSection::class.java, "calendar-section")
             .withSubtype(CinemaDetailsAPIModel.CinemaSectionAPIModel::class.java, "cinema")
             .withSubtype(CinemaDetailsAPIModel.EmptyStateSectionAPIModel::class.java, "empty-state")
             .withSubtype(CinemaDetailsAPIModel.SessionsInformationSectionAPIModel::class.java, "sessions-information")
