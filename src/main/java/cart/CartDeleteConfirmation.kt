@@ -20,9 +20,9 @@ fun DeleteConfirmationDialog(count: Int, onDismissRequest: () -> Unit) {
         confirmButton = CommandAction(
             stringResource(R.string.button_yes),
             enabled = true,
-            command = CartEvent.ConfirmSelectedItemsDelete
+            action = CartEvent.ConfirmSelectedItemsDelete
         ),
-        dismissButton = CommandAction(text = stringResource(R.string.button_no), enabled = true, command = StubAction),
+        dismissButton = CommandAction(label = stringResource(R.string.button_no), enabled = true, action = StubAction),
         onDismissRequest = onDismissRequest
     )
 }

@@ -94,9 +94,9 @@ fun CheckoutContent(
                 title = stringResource(id = R.string.error_alert),
                 message = state.errorMessage ?: stringResource(id = R.string.payments_error_state_desc),
                 action = CommandAction(
-                    title = stringResource(id = R.string.action_repeat),
+                    label = stringResource(id = R.string.action_repeat),
                     enabled = true,
-                    event = CheckoutInputEvent.Retry
+                    action = CheckoutInputEvent.Retry
                 ),
                 fullScreen = true,
             )
@@ -175,7 +175,7 @@ fun PaymentButton(
     CommandActionBar(
         modifier = Modifier.layoutId(StringFormats.BOTTOM_CONTENT),
         action = CommandAction(
-            title = title, enabled = canPay, event = gummy
+            label = title, enabled = canPay, action = gummy
         ),
         loading = isMocked,
         gpay = isGooglePay,

@@ -20,8 +20,8 @@ public fun ConnectionErrorContent(action: Action) {
         title = stringResource(R.string.internet_connection_error_title),
         description = stringResource(R.string.internet_connection_error_desc),
         actionButton = CommandAction(
-            title = stringResource(R.string.payments_dashboard_screen_retry_button),
-            isPrimary = true,
+            label = stringResource(R.string.payments_dashboard_screen_retry_button),
+            enabled = true,
             action = action,
         ),
         modifier = Modifier.fillMaxSize()

@@ -318,6 +318,6 @@ fun ContinueButton() {
     // before sending it.
     actionBar(
         modifier = Modifier.layoutId(ReservationDetailsLayoutId.BOTTOM_CONTENT),
-        action = CommandAction(title = stringResource(R.string.button_continue), subTitle = true, command = ReservationDetailsAction.InitializePayment)
+        action = CommandAction(label = stringResource(R.string.button_continue), enabled = true, action = ReservationDetailsAction.InitializePayment)
     )
 }

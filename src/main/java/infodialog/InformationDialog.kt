@@ -22,9 +22,9 @@ fun showInformation(
         hasCloseButton = true,
         icon = R.drawable.ic_info,
         confirmButton = CommandAction(
-            text = stringResource(R.string.button_understood),
+            label = stringResource(R.string.button_understood),
             true,
-            backendAction = StubAction
+            action = StubAction
         ),
         onDismissRequest = onDismissRequest
     )

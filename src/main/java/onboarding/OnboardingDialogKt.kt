@@ -16,6 +16,6 @@ fun OnboardingDialog(onDismissRequest: () -> Unit) = AlertDialogComponent(
     title = stringResource(R.string.onboarding_dialog_title),
     description = stringResource(R.string.onboarding_dialog_description),
     iconId = R.drawable.ic_warning,
-    positiveAction = CommandAction(text = stringResource(R.string.button_understood), enabled = true, action = StubAction),
+    positiveAction = CommandAction(label = stringResource(R.string.button_understood), enabled = true, action = StubAction),
     onDismiss = onDismissRequest,
 )

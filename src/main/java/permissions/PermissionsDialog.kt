@@ -39,18 +39,18 @@ fun show(type: PermissionsDialogModeType, onDismissRequest: () -> Unit) {
         title = dialogTitle,
         subTitle = dialogDescription,
         secondaryAction = CommandAction(
-            title = stringResource(R.string.button_open_settings),
-            visible = true,
+            label = stringResource(R.string.button_open_settings),
+            enabled = true,
             action = OpenSettingsAction
         ),
         iconRes = iconResource,
         positiveAction = CommandAction(
-            title = when (type) {
+            label = when (type) {
                 // Notifications show an acknowledge label, and other types show close.
                 PermissionsDialogModeType.NOTIFICATIONS_PERMISSIONS -> stringResource(R.string.button_understood)
                 else -> stringResource(R.string.button_close)
             },
-            visible = true,
+            enabled = true,
             action = StubAction
         ),
         onDismissRequest = onDismissRequest,

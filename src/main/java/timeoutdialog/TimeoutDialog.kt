@@ -15,9 +15,9 @@ fun TimeoutDialog(
     val title = stringResource(R.string.timeout_dialog_title)
     // The dialog's only button; it navigates back to route instead of just closing the dialog.
     val primaryAction = CommandAction(
-        text = stringResource(R.string.button_refresh),
-        isPrimaryAction = true,
-        commands = NavigateBackToAction(route)
+        label = stringResource(R.string.button_refresh),
+        enabled = true,
+        action = NavigateBackToAction(route)
     )
 
     AlertDialogComponent(

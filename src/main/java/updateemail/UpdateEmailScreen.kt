@@ -42,8 +42,8 @@ fun UpdateEmailContent(
     BottomSheetLayoutComponent(
         text = stringResource(R.string.change_email_button_text),
         buttonAction = CommandAction(
-            text = stringResource(R.string.button_continue),
-            isEnabled = screenState.canProceed,
+            label = stringResource(R.string.button_continue),
+            enabled = screenState.canProceed,
             action = FlowAction.ProceedFlow
         ),
         loading = screenState.uiState is UiState.Loading,

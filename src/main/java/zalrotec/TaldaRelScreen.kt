@@ -49,14 +49,14 @@ fun TaldaRelScreen(
     BottomSheetLayoutComponent(
         titleText = stringResource(R.string.accounts_merge_title),
         buttonPrimary = CommandAction(
-            title = stringResource(R.string.button_union),
+            label = stringResource(R.string.button_union),
             enabled = state.canProceed,
-            command = AccountMergingState.ActionProceed
+            action = AccountMergingState.ActionProceed
         ),
         buttonSecondary = CommandAction(
-            title = stringResource(R.string.button_skip),
+            label = stringResource(R.string.button_skip),
             enabled = true,
-            command = AccountMergingState.SkipMerge
+            action = AccountMergingState.SkipMerge
         ),
         isButtonsLoading = state.uiState == UiState.Loading
     ) {

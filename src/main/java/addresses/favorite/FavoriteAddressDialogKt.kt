@@ -33,7 +33,7 @@ fun FavoriteAddressDialog(
             R.drawable.ic_star
         },
         confirmAction = CommandAction(
-            text = stringResource(R.string.button_understood),
+            label = stringResource(R.string.button_understood),
             enabled = true,
             action = StubAction
         ),

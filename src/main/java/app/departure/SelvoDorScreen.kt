@@ -178,9 +178,9 @@ private fun showContinueButton(enabled: Boolean) {
     CommandActionBar(
         modifier = Modifier.layoutId(ActivityComponentBase.BOTTOM_CONTENT),
         action = CommandAction(
-            title = stringResource(R.string.button_continue),
+            label = stringResource(R.string.button_continue),
             enabled = enabled,
-            event = RailwaySelvoDorEvent.InitializeOrderEvent
+            action = RailwaySelvoDorEvent.InitializeOrderEvent
         )
     )
 }

@@ -27,8 +27,8 @@ fun UpdateEmailScreen(
         description = stringResource(R.string.email_activation_error_dialog_desc, email),
         icon = R.drawable.ic_info,
         confirmAction = CommandAction(
-            text = stringResource(R.string.button_activation),
-            isPrimary = true,
+            label = stringResource(R.string.button_activation),
+            enabled = true,
             action = NavigateAction(
                 route = OtpScreenRoutes.buildOtpRoute(
                     flowType = FlowType.MAIL_ACTIVATION.ordinal,
@@ -40,8 +40,8 @@ fun UpdateEmailScreen(
             )
         ),
         changeAction = CommandAction(
-            text = stringResource(R.string.change_email_button_text),
-            isPrimary = true,
+            label = stringResource(R.string.change_email_button_text),
+            enabled = true,
             action = NavigateAction(
                 route = "UpdateEmailScreen?" +
                         "userIdentifier=${email.encodeUrlArgument()}," +

@@ -213,9 +213,9 @@ fun ErrorContent() {
         modifier = Modifier.layoutId(LayoutIds.ERROR_CONTENT),
         iconRes = R.drawable.ic_wifi_off,
         action = CommandAction(
-            text = stringResource(R.string.action_repeat),
-            isEnabled = true,
-            command = LoadPetrolAnalytics
+            label = stringResource(R.string.action_repeat),
+            enabled = true,
+            action = LoadPetrolAnalytics
         )
     )
 }

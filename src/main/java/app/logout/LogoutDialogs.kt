@@ -17,14 +17,14 @@ object LogoutDialogs {
             title = stringResource(R.string.settings_logout_confirmation_title),
             titleIcon = R.drawable.ic_settings_logout,
             confirmButton = CommandAction(
-                title = stringResource(R.string.button_yes),
-                needsCloseDialog = true,
-                command = ProfileImageEvent.LogOut
+                label = stringResource(R.string.button_yes),
+                enabled = true,
+                action = ProfileImageEvent.LogOut
             ),
             dismissButton = CommandAction(
-                title = stringResource(R.string.button_no),
-                needsCloseDialog = true,
-                command = StubAction.instance
+                label = stringResource(R.string.button_no),
+                enabled = true,
+                action = StubAction.instance
             ),
             onDismissRequest = onDismissRequest
         )

@@ -23,9 +23,9 @@ fun ConfirmPaymentContent(args: ConfirmPaymentArgs) {
         title = stringResource(R.string.topup_confirm_payment),
         isLoading = false,
         primaryAction = CommandAction(
-            title = stringResource(R.string.topup_confirm_payment_action_pay, args.amount),
-            isUserAllowedToExecute = true,
-            content = ConfirmPayment.NoInput
+            label = stringResource(R.string.topup_confirm_payment_action_pay, args.amount),
+            enabled = true,
+            action = ConfirmPayment.NoInput
         ),
         backgroundColor = colors.palette.accent,
         content = {

@@ -241,14 +241,14 @@ public fun PaymentStatusScreen(
             // action. While pending there is no primary button at all.
             CardProcessingType.VIN_CODE -> when (state.status.status) {
                 PaymentStatusType.FAILED -> CommandAction(
-                    title = stringResource(string.car_vin_report_details_button),
-                    isEnabled = true,
+                    label = stringResource(string.car_vin_report_details_button),
+                    enabled = true,
                     action = state.action,
                 )
 
                 PaymentStatusType.SUCCESS -> CommandAction(
-                    title = stringResource(string.car_vin_report_details_button),
-                    isEnabled = true,
+                    label = stringResource(string.car_vin_report_details_button),
+                    enabled = true,
                     action = state.action,
                 )
 
@@ -257,7 +257,7 @@ public fun PaymentStatusScreen(
 
             else -> {
                 CommandAction(
-                    title = if (state.errorOccurred != null) {
+                    label = if (state.errorOccurred != null) {
                         // An error shows the repeat label regardless of status, but the action is
                         // still state.action.
                         stringResource(string.action_repeat)
@@ -293,14 +293,14 @@ public fun PaymentStatusScreen(
                         }
                     },
                     action = state.action,
-                    isEnabled = true,
+                    enabled = true,
                 )
             }
         },
         secondaryAction = CommandAction(
-            title = stringResource(secondaryButtonTextRes),
+            label = stringResource(secondaryButtonTextRes),
             action = state.secondaryAction,
-            isEnabled = true,
+            enabled = true,
         ),
         isPrimaryActionEnabled = state.blockUserInteractionDuringLoading || (isPending && isMysteryBox),
         middleContent = {

@@ -104,9 +104,9 @@ fun MakeReservationButton(
     commandActionBar(
         modifier = Modifier.layoutId(MainContentLayoutId.BOTTOM_CONTENT),
         commandAction = CommandAction(
-            title = stringResource(R.string.button_make_reservation),
+            label = stringResource(R.string.button_make_reservation),
             enabled = enabled,
-            event = ReservationEvent.RetryReservationEvent
+            action = ReservationEvent.RetryReservationEvent
         )
     )
 }

@@ -25,15 +25,15 @@ fun ChangeOrderDialog(
 
   val yesButtonAction =
           CommandAction(
-                  title = stringResource(id = R.string.button_yes),
-                  loggingEnabled = true,
-                  command = ReservationEvent.MakeReservationEvent
+                  label = stringResource(id = R.string.button_yes),
+                  enabled = true,
+                  action = ReservationEvent.MakeReservationEvent
           )
   val noButtonAction =
           CommandAction(
-                  title = stringResource(id = R.string.button_no),
-                  loggingEnabled = true,
-                  command = StubAction
+                  label = stringResource(id = R.string.button_no),
+                  enabled = true,
+                  action = StubAction
           )
 
   AlertDialogComponent(

@@ -61,9 +61,9 @@ fun show(args: InfoArgs, onDismissRequest: () -> Unit) {
         iconRes = R.drawable.ic_info,
         onDismissRequest = onDismissRequest,
         positiveButtonClickParams = CommandAction(
-            text = stringResource(R.string.button_understood),
-            isDefaultOption = true,
-            onClick = StubAction
+            label = stringResource(R.string.button_understood),
+            enabled = true,
+            action = StubAction
         )
     )
 }

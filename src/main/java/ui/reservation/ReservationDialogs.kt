@@ -20,11 +20,11 @@ fun cancelReservationDialog(
     AlertDialogComponent(
         title = stringResource(R.string.receipts_picker_screen_cancel_reservation),
         confirmButton = CommandAction(
-            text = stringResource(R.string.button_yes),
+            label = stringResource(R.string.button_yes),
             true,
-            command = {}
+            action = {}
         ),
-        dismissButton = CommandAction(text = stringResource(R.string.button_no), true, command = StubAction),
+        dismissButton = CommandAction(label = stringResource(R.string.button_no), true, action = StubAction),
         message = stringResource(R.string.cancel_order_dialog_description),
         icon = R.drawable.ic_info,
         onDismissRequest = onDismissRequest,

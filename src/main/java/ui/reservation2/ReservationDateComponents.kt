@@ -53,9 +53,9 @@ fun showReservationDateSheet(
         },
         isFullContent = true,
         onClick = CommandAction(
-            title = stringResource(R.string.button_choose),
-            isEnabled = !d1_2.p(state).isNullOrEmpty(),
-            event = ReservationEvent.TimeSelectedEvent(state.dayId, d1_2.p(state).orEmpty(),
+            label = stringResource(R.string.button_choose),
+            enabled = !d1_2.p(state).isNullOrEmpty(),
+            action = ReservationEvent.TimeSelectedEvent(state.dayId, d1_2.p(state).orEmpty(),
                 true)
         )
     )

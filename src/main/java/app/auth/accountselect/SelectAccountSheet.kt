@@ -83,8 +83,8 @@ fun SelectAccountSheet(model: SelectAccountViewModel = viewModel()) {
             }
         },
         buttonAction = CommandAction(
-            title = stringResource(R.string.button_confirm),
-            hasAction = uiState.selectedAccount != null || uiState.accounts.size == 1,
+            label = stringResource(R.string.button_confirm),
+            enabled = uiState.selectedAccount != null || uiState.accounts.size == 1,
             action = if(uiState.selectedAccount != null) {
                 // uiState is a delegated property, so the null check above does not smart-cast it;
                 // hence !!.

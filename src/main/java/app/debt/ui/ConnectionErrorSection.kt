@@ -22,8 +22,8 @@ fun ConnectionErrorScreen(
         title = stringResource(R.string.internet_connection_error_title),
         description = stringResource(R.string.internet_connection_error_desc),
         action = CommandAction(
-            title = stringResource(R.string.payments_dashboard_screen_retry_button),
-            width = true,
+            label = stringResource(R.string.payments_dashboard_screen_retry_button),
+            enabled = true,
             action = action,
         )
     )

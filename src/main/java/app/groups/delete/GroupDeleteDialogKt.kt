@@ -17,14 +17,14 @@ fun GroupDeleteDialog(groupId: String, onDismissRequest: () -> Unit) {
         message = stringResource(R.string.group_details_screen_delete_group_dialog_desc),
         iconResId = R.drawable.ic_info,
         yesAction = CommandAction(
-            text = stringResource(R.string.button_yes),
+            label = stringResource(R.string.button_yes),
             true,
-            command = DeleteGroupAction(groupId),
+            action = DeleteGroupAction(groupId),
         ),
         noAction = CommandAction(
-            text = stringResource(R.string.button_no),
+            label = stringResource(R.string.button_no),
             true,
-            command = StubAction,
+            action = StubAction,
         ),
         onDismissRequest = { onDismissRequest() }
     )

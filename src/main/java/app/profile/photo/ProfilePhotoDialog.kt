@@ -19,12 +19,12 @@ fun ProfilePhotoDeleteDialog(onDismissRequest: () -> Unit) {
         confirmButton = CommandAction(
             stringResource(R.string.button_yes),
             enabled = true,
-            command = ProfileImageEvent.DeleteProfileImage
+            action = ProfileImageEvent.DeleteProfileImage
         ),
         dismissButton = CommandAction(
             stringResource(R.string.button_no),
             enabled = true,
-            command = StubAction
+            action = StubAction
         )
     )
 }

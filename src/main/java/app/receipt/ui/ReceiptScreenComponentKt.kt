@@ -182,7 +182,7 @@ internal fun ReceiptBottomButton(screenState: ReceiptScreenModeType, amountText:
     else -> StubAction
   }
   val command = CommandAction(
-    titleText = actionName,
+    label = actionName,
     enabled = true,
     action = action,
   )

@@ -35,8 +35,8 @@ fun showSecurityDialog(
     // enrollment launch differs.
     val primaryText = stringResource(id = R.string.security_settings_dialog_enrollment_primary_action)
     val primaryAction = CommandAction(
-        id = primaryText,
-        isEnabled = true,
+        label = primaryText,
+        enabled = true,
         action = LaunchAuthAction.LaunchBiometricEnrollment(type),
     )
     val secondaryText = when(type){
@@ -44,8 +44,8 @@ fun showSecurityDialog(
         else -> stringResource(id = R.string.security_settings_dialog_enrollment_secondary_action)
     }
     val secondaryAction = CommandAction(
-        id = secondaryText,
-        isEnabled = true,
+        label = secondaryText,
+        enabled = true,
         action = StubAction,
     )
     // The close control calls only onDismissRequest. Button taps run their CommandActions instead.

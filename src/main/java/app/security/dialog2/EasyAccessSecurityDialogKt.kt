@@ -25,7 +25,7 @@ fun EasyAccessSecurityDialog(
         description = stringResource(R.string.security_settings_dialog_require_passcode_description),
         iconId = R.drawable.ic_warning,
         confirmAction = CommandAction(
-            text = stringResource(R.string.security_settings_dialog_require_passcode_action),
+            label = stringResource(R.string.security_settings_dialog_require_passcode_action),
             enabled = true,
             action = NavigateAction(
                 destination = PasscodeDefaultsHolder.getPasscodeScreenRoute(

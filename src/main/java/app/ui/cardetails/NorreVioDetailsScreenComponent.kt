@@ -265,9 +265,9 @@ fun PayButton(totalAmount: BigDecimal, enabled: Boolean) {
     PrimaryButton(
         modifier = Modifier.layoutId(LayoutIds.BOTTOM_CONTENT),
         action = CommandAction(
-            text = text,
+            label = text,
             enabled = enabled,
-            command = PayOption.AddCard(false)
+            action = PayOption.AddCard(false)
         ),
     )
 }

@@ -227,7 +227,7 @@ fun PaymentButton(
         modifier = Modifier.layoutId(CheckoutOptionsLayoutId.BOTTOM_CONTENT),
         action =
             CommandAction(
-                text =
+                label =
                     if (canProceed) {
                         stringResource(R.string.button_continue)
                     } else {
@@ -238,7 +238,7 @@ fun PaymentButton(
                             ).format(model.sum),
                         )
                     },
-                enable = model.canProceed,
+                enabled = model.canProceed,
                 action = PaymentEvent.CheckoutClicked,
             ),
         warningContent =

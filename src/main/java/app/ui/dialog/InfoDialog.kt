@@ -39,8 +39,8 @@ fun InfoDialog(
             IconView(icon = drawable, contentDescription = null, tint = tint)
         },
         positiveButton = CommandAction(
-            text = stringResource(R.string.button_understood),
-            fullWidth = true,
+            label = stringResource(R.string.button_understood),
+            enabled = true,
             StubAction
         ),
         onDismissRequest = onDismissRequest,

@@ -18,8 +18,8 @@ fun OnboardingDialog(
         description = "მალე დაემატება",
         cornerImageRes = R.drawable.ic_warning,
         positiveButton = CommandAction(
-            text = stringResource(R.string.button_understood),
-            fullWidth = true,
+            label = stringResource(R.string.button_understood),
+            enabled = true,
             action = StubAction,
         ),
         onDismissRequest = { onDismissRequest() },

@@ -18,8 +18,8 @@ fun TitledDialog(
         title = title,
         cornerImageRes = R.drawable.ic_info,
         positiveButton = CommandAction(
-            text = stringResource(R.string.button_understood),
-            fullWidth = true,
+            label = stringResource(R.string.button_understood),
+            enabled = true,
             action = StubAction,
         ),
         onDismissRequest = onDismissRequest,

@@ -60,9 +60,9 @@ fun ErrorContent() {
         image = 2131230856,
         primaryAction =
             CommandAction(
-                title = stringResource(R.string.action_repeat),
+                label = stringResource(R.string.action_repeat),
                 enabled = true,
-                event = PassengerDetailsEvent.Retry,
+                action = PassengerDetailsEvent.Retry,
             ),
     )
 }
@@ -143,9 +143,9 @@ fun BottomActionButton(
             ),
         action =
             CommandAction(
-                title = stringResource(R.string.button_continue),
+                label = stringResource(R.string.button_continue),
                 enabled = buttonEnabled,
-                event = PassengerDetailsEvent.CreateTemplateEvent,
+                action = PassengerDetailsEvent.CreateTemplateEvent,
             ),
         hintContent = if (hint != null) { { ButtonHint(hint) } } else null,
     )

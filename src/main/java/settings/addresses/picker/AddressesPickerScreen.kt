@@ -44,8 +44,8 @@ fun AddressesPickerScreen(state: AddressesPickerScreenState) {
     val primaryButton = if (hasAddress) {
         // Stays disabled until the state reports canProceed.
         CommandAction(
-            text = stringResource(R.string.button_choose),
-            isEnabled = state.canProceed,
+            label = stringResource(R.string.button_choose),
+            enabled = state.canProceed,
             action = AddressAction.FinishAddressSelection
         )
     } else null
@@ -54,8 +54,8 @@ fun AddressesPickerScreen(state: AddressesPickerScreenState) {
         // Uses the same serialized launch point as the empty-state link, so both add-address paths
         // lead to one destination.
         CommandAction(
-            text = stringResource(R.string.payment_summary_screen_add_address),
-            isEnabled = true,
+            label = stringResource(R.string.payment_summary_screen_add_address),
+            enabled = true,
             action = NavigateAction(
                 AddressesLaunchPointNavType.serialize(state.launchPoint)
             )
@@ -97,8 +97,8 @@ fun AddressesPickerScreen(state: AddressesPickerScreenState) {
                         ),
                         image = R.drawable.img_domain_pc,
                         retryAction = CommandAction(
-                            text = stringResource(R.string.action_repeat),
-                            isEnabled = true,
+                            label = stringResource(R.string.action_repeat),
+                            enabled = true,
                             action = AddressAction.RefreshData
                         )
                     )

@@ -34,9 +34,9 @@ fun ChangePasswordScreen(model: ChangePasswordScreenViewModel = viewModel()) {
         title = stringResource(R.string.security_settings_password_update_screen_title),
         hideToolbarActionsOnProgress = true,
         positiveCommand = CommandAction(
-            title = stringResource(R.string.button_accept),
-            isEnabled = state.canProceed,
-            command = PasswordAction.CheckPasswordsMatch
+            label = stringResource(R.string.button_accept),
+            enabled = state.canProceed,
+            action = PasswordAction.CheckPasswordsMatch
         )
     ) {
         PasswordFormContent(state)

@@ -272,7 +272,7 @@ fun BottomContent(
                 action = CommandAction(
                     label = btnTitle,
                     enabled = true,
-                    command = ProductDetailsEvents.BuyClick
+                    action = ProductDetailsEvents.BuyClick
                 ),
                 promotionBanner = if (state.productsDetails?.promotionBannerImage != null) {
                     {
@@ -329,7 +329,7 @@ fun ErrorContent() {
         action = CommandAction(
             label = stringResource(R.string.action_repeat),
             enabled = true,
-            command = ProductDetailsEvents.RetryClick
+            action = ProductDetailsEvents.RetryClick
         ),
     )
 }
