@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /** Date text in the API's form (yyyy-MM-dd unless a pattern is given) and date arithmetic. */
 object DateFormatter {
@@ -26,4 +27,11 @@ object DateFormatter {
             time = date
             add(field, value)
         }.time
+
+    /** A formatter for [pattern] in the device's locale, for text shown to the user. */
+    fun forPattern(pattern: String): SimpleDateFormat = SimpleDateFormat(pattern, Locale.getDefault())
+
+    /** Whether [timeMillis] lies no more than [days] days before or after [date]. */
+    fun isWithinDays(date: Date, days: Int, timeMillis: Long): Boolean =
+        kotlin.math.abs(date.time - timeMillis) <= TimeUnit.DAYS.toMillis(days.toLong())
 }

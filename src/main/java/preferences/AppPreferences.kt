@@ -46,4 +46,29 @@ interface AppPreferences {
         set(value) = setTemporaryMobilePhoneVerified(value)
 
     val uiModeTheme: Flow<UiModeTheme> get() = getUiModeFlow()
+
+    // The same settings under the names other screens call them by.
+    fun observeSelectedEnvironment(): Flow<Environment> = getEnvironmentFlow()
+    fun environmentFlow(): Flow<Environment> = getEnvironmentFlow()
+    fun setSelectedEnvironment(environment: Environment) = setEnvironment(environment)
+    fun uiModeFlow(): Flow<UiModeTheme> = getUiModeFlow()
+    fun getPasscode(): String = passcode
+    fun isPasscodeEnabled(): Boolean = passcodeActivated
+    fun passcodeActivatedFlow(): Flow<Boolean> = getPasscodeActivatedFlow()
+    fun isFingerprintEnabled(): Boolean = fingerprintActivated
+    fun setFingerprintEnabled(value: Boolean) = setFingerprintActivated(value)
+    fun fingerprintEnabledFlow(): Flow<Boolean> = getFingerprintActivatedFlow()
+    fun isBiometricLoginEnabled(): Boolean = fingerprintActivated
+    fun isBiometricAuthAllowed(): Boolean = fingerprintActivated
+    fun markCardAdded(userId: String) = setCardAddedFirstTime(userId)
+    fun isCardAddedFirstTime(userId: String): Boolean = getCardAddedFirstTime(userId)
+
+    /** When the permissions prompt was last shown (ms); -1 when never or cleared. */
+    fun getLastPermissionsPromptDate(): Long = getDisplayNotificationTime()
+    fun setLastPermissionsPromptDate(time: Long) = setDisplayNotificationTime(time)
+    fun clearPermissionsPromptDate() = clearNotificationTime()
+    fun getHubSectionsSaveTime(): Long = getHubCacheTime()
+    fun setHubSectionsSaveTime(time: Long) = setHubCacheTime(time)
+    fun getRemovedBannerId(): String = getBannerId()
+    fun saveRemovedBannerId(id: String) = setBannerId(id)
 }

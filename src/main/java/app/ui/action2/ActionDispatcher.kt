@@ -57,6 +57,10 @@ class ActionDispatcher {
         synchronized(handlers) { handlers[key] = processor }
     }
 
+    /** Registers [interceptor] under its view model's name, as register(key, ...) does. */
+    fun getInterceptor(viewModelName: String, interceptor: ActionDispatcherInterceptor) =
+        register(viewModelName, interceptor)
+
     fun putInterceptor(key: String, interceptor: ActionDispatcherInterceptor) = register(key, interceptor)
 
     fun unregister(interceptorId: String) {
