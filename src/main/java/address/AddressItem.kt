@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.DottedLine
 import ge.tnet.superapp.R
 

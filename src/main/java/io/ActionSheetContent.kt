@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import app.ui.DottedLine
 import d0.b2_2
 import d0.j1_2
-import fd.AppTheme
+import theme.AppTheme
 import ui.button.ButtonStyle
 import ui.button.TextButton
 import app.theme.sizes.SuperSizes

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import melvevia.MelveViaError
 import app.inspection.InspectionBannerState
-import app.theme.AppTheme
+import theme.AppTheme
 import textfield.transform.Border
 import app.ui.modifier.sideBorders
 import app.ui.extensions.parseColor

@@ -37,7 +37,7 @@ import badge.BadgeComponent
 import badge.BadgeModel
 import border.shapedBorder
 import coil.compose.AsyncImage
-import designsystem.AppTheme
+import theme.AppTheme
 import extensions.clickableNoRipple
 import extensions.htmlAnnotatedString
 import app.ui.extensions.shimmer

@@ -35,7 +35,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.sizes.LocalAppColors
 import app.ui.components.AppDivider
 import app.ui.extensions.defaultPlaceholder

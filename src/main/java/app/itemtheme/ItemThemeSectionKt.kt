@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.components.AppDivider
 import app.ui.extensions.defaultPlaceholder
 import app.ui.extensions.parseColor

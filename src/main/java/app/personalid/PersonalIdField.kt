@@ -44,7 +44,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fd.AppTheme
+import theme.AppTheme
 import ge.tnet.superapp.R
 import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalComponents

@@ -28,7 +28,7 @@ import badge.Badge
 import badge.BadgeComponentConfiguration
 import coil.compose.AsyncImage
 import petrol.item.PetrolItemComponentStateModel
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperSizes

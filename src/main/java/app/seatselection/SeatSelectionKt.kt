@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.DottedLine
 import c4.s
-import fd.AppTheme
+import theme.AppTheme
 import ge.tnet.superapp.R
 import ui.button.ButtonStyle
 import ui.button.TextButton

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
 import app.converter.ConverterWidgetState
-import app.theme.AppTheme
+import theme.AppTheme
 import configuration.ConfigurationScreen
 import currency.input.CurrencyInput
 import currency.input.CurrencySwapRow

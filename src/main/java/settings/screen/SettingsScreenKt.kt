@@ -48,7 +48,7 @@ import components.ToolbarTitle
 
 import ui.crop.CropImageContract
 
-import designsystem.AppTheme
+import theme.AppTheme
 
 import events.LocalEventHandler
 

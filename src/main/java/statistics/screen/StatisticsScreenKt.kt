@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.action2.ActionHandlerLocal
 import app.chart.Chart
 import app.chart.state.ChartComponentStateModel
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.ButtonActionIcon
 import app.ui.action2.PopBackStackAction
 import statistics.screen.StatisticsSubmitAction

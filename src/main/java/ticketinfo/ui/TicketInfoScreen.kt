@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import ui.shape.ConcaveRoundedCornerShape
-import app.theme.sizes.AppTheme
+import theme.AppTheme
 import app.theme.sizes.LocalSuperImages
 import divider.AppDivider
 import app.ui.extensions.shimmer

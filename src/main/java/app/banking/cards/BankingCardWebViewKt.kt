@@ -21,7 +21,7 @@ import app.ui.errorstate.ErrorState
 import app.ui.LoadingBar
 import galviza.addwebview.AddBankingCardWebViewScreenState
 import ge.tnet.superapp.R
-import ge.tnet.superapp.core.ui.AppTheme
+import theme.AppTheme
 import ge.tnet.superapp.core.ui.models.UiState
 import address.PaymentWebView
 import app.galviza.events.BankingCardEvent

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import calendar.CalendarDay
 import calendar.model.CalendarDayState
 import components.LoadingIndicator
-import designsystem.AppTheme
+import theme.AppTheme
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.railway.common.model.ticketType.TicketAvailabilityStatusType
 import modifiers.clickableNoRipple

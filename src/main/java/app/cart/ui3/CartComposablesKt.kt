@@ -37,7 +37,7 @@ import app.passengers.state.PassengerType
 import app.passengers.state.PassengersQuantityState
 import app.ui.components.Space
 import icons.filled.CircleIcon
-import app.theme.AppTheme
+import theme.AppTheme
 
 @Composable
 fun showHighlightedList(

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.helpcenter.error.ErrorStateType
 import helpcenter.state.HelpCenterScreenState
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.sizes.LocalSuperImages
 import app.ui.DottedLine
 import app.ui.LoadingBar

@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import app.ui.extensions.appClickable
 import ge.tnet.superapp.R
-import ge.tnet.superapp.core.ui.AppTheme
+import theme.AppTheme
 import subscription.state.SubscriptionAction
 import subscription.state.SubscriptionTabsState
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import app.activity.result.strokeBorder
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.extensions.clickableItem
 import app.ui.extensions.shimmer
 import gallery.image.NetworkImage

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.AppDivider
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.sizes.LocalSizes
 import app.ui.extensions.parseColor
 import app.ui.extensions.placeholder

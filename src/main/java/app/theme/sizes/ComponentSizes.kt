@@ -13,4 +13,12 @@ data class ComponentSizes(
     val fieldSpacing: Dp = 12.dp,
     val checkBoxSize: Dp = 20.dp,
     val gridItemHeight: Dp = 96.dp,
-)
+) {
+    val icon: Dp get() = iconSize
+    val borderThin: Dp get() = 1.dp
+    val borderThick: Dp get() = 2.dp
+    val checkBoxTouchSize: Dp get() = buttonHeight
+    val calendarDay: Dp get() = 40.dp
+    val errorBannerHeight: Dp get() = 56.dp
+    val fieldWidth: Dp get() = 280.dp
+}

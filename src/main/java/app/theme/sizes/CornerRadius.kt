@@ -11,4 +11,14 @@ data class CornerRadius(
     val small: Dp = 12.dp, //small
     val medium: Dp = 24.dp, //medium
     val big: Dp = 48.dp, //big
-)
+) {
+    // The same radii under the names other screens read.
+    val base: Dp get() = extraSmall
+    val field: Dp get() = extraSmall
+    val regular: Dp get() = small
+    val radius: Dp get() = small
+    val card: Dp get() = small
+    val banner: Dp get() = small
+    val sectionRadius: Dp get() = small
+    val large: Dp get() = big
+}

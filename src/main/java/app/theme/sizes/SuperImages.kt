@@ -5,4 +5,8 @@ package app.theme.sizes
  */
 data class SuperImages(
     val placeholders: Placeholders
-)
+) {
+    val common: Placeholders get() = placeholders
+    val placeholder: Placeholders get() = placeholders
+    val imagePlaceholder: Int get() = placeholders.square
+}

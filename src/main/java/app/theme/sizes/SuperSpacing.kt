@@ -34,4 +34,44 @@ data class SuperSpacing(
     val horizontalPadding: Dp get() = spacing_16
     val horizontal: Dp get() = spacing_16
     val verticalPadding: Dp get() = spacing_8
+
+    // More names for the same scale, as other screens read it.
+    val micro: Dp get() = 2.dp
+    val thin: Dp get() = 2.dp
+    val tiny: Dp get() = spacing_4
+    val xxSmall: Dp get() = spacing_4
+    val textGap: Dp get() = spacing_4
+    val value: Dp get() = spacing_4
+    val xSmall: Dp get() = spacing_6
+    val item: Dp get() = spacing_8
+    val itemGap: Dp get() = spacing_8
+    val gap: Dp get() = spacing_8
+    val iconGap: Dp get() = spacing_8
+    val iconSpacing: Dp get() = spacing_8
+    val fieldGap: Dp get() = spacing_8
+    val textHorizontal: Dp get() = spacing_8
+    val elementSpacing: Dp get() = spacing_8
+    val paragraphSpacing: Dp get() = spacing_8
+    val verticalItemSpacing: Dp get() = spacing_8
+    val horizontalItemSpacing: Dp get() = spacing_8
+    val fieldPadding: Dp get() = spacing_12
+    val itemPadding: Dp get() = spacing_12
+    val imageSpacing: Dp get() = spacing_12
+    val contentSpacing: Dp get() = spacing_12
+    val buttonVerticalPadding: Dp get() = spacing_12
+    val screen: Dp get() = spacing_16
+    val screenPadding: Dp get() = spacing_16
+    val screenHorizontal: Dp get() = spacing_16
+    val fieldPaddingStart: Dp get() = spacing_16
+    val iconStart: Dp get() = spacing_16
+    val contentEnd: Dp get() = spacing_16
+    val semiLarge: Dp get() = spacing_20
+    val header: Dp get() = spacing_24
+    val sectionSpacing: Dp get() = spacing_24
+    val bottomPadding: Dp get() = spacing_24
+    val illustrationBottom: Dp get() = spacing_24
+    val illustrationTop: Dp get() = spacing_32
+    val huge: Dp get() = spacing_48
+    val xxLarge: Dp get() = spacing_48
+    val fieldHeight: Dp get() = spacing_48
 }

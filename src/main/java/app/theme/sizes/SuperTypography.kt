@@ -32,4 +32,24 @@ data class SuperTypography(
     val bodyText3: TextStyle get() = body_text_3
     val bodyText5: TextStyle get() = body_text_5
     val buttonRegular: TextStyle get() = button_regular
+
+    // The same styles under the role names other screens read.
+    val titleLarge: TextStyle get() = headline_1
+    val heading: TextStyle get() = headline_2
+    val title: TextStyle get() = headline_3
+    val Title: TextStyle get() = headline_3
+    val subtitle: TextStyle get() = headline_4
+    val h6: TextStyle get() = headline_4
+    val labelLarge: TextStyle get() = body_text_large
+    val body: TextStyle get() = body_text_1
+    val value: TextStyle get() = body_text_1
+    val R16: TextStyle get() = body_text_large
+    val linkText: TextStyle get() = body_text_2
+    val placeholder: TextStyle get() = body_text_2
+    val label: TextStyle get() = body_text_3
+    val caption: TextStyle get() = body_text_3
+    val overline: TextStyle get() = body_text_5
+    val bodyBold: TextStyle get() = button_bold
+    val emphasis: TextStyle get() = button_bold
+    val button: TextStyle get() = button_bold
 }

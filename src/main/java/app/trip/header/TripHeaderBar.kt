@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
-import fd.AppTheme
+import theme.AppTheme
 import ge.tnet.superapp.R
 import app.ui.extensions.clickableArea
 

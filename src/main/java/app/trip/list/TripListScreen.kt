@@ -21,7 +21,7 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import ticket.TicketInfoItem
 import ticket.TicketInfoSection
-import fd.AppTheme
+import theme.AppTheme
 import ui.shape.CardShape
 import app.theme.sizes.SuperTheme
 import app.htmlpreview.ShowHtmlImage

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.PayButton
-import fd.AppTheme
+import theme.AppTheme
 import ui.button.ButtonStyle
 import ui.button.TextButton
 import app.theme.sizes.LocalLayoutMetrics

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Display-only checkbox with no click handling, so the caller drives `checked`. When disabled, the

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.Role
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.extensions.defaultPlaceholder
 import ge.tnet.superapp.core.ui.models.NeutralCheckBoxState
 

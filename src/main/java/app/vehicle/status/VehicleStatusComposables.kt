@@ -21,7 +21,7 @@ import checkout3.CheckoutDetailItemModel
 import checkout3.CheckoutDetailsComponentStateModel
 import divider.AppDivider
 import ge.tnet.superapp.core.api.model.image.ImageType
-import ge.tnet.superapp.core.ui.theme.AppTheme
+import theme.AppTheme
 import gallery.image.NetworkImage
 import app.ui.extensions.placeholder
 /**

@@ -21,7 +21,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import ge.tnet.superapp.R
-import ge.tnet.superapp.core.ui.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Loading card for the VIN check, with a looping car animation above a centred message.

@@ -24,7 +24,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import designsystem.AppTheme
+import theme.AppTheme
 import ge.tnet.superapp.R
 
 /**

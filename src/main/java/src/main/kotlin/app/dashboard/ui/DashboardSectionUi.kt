@@ -33,7 +33,7 @@ import app.ui.DottedLine
 import badge.Badge
 import badge.BadgeComponentConfiguration
 import coil.compose.AsyncImage
-import designsystem.AppTheme
+import theme.AppTheme
 import ge.tnet.superapp.R
 import hub.HubItem
 import app.ui.extensions.clickable

@@ -31,7 +31,7 @@ import ui.button.TextButton
 import app.theme.sizes.LocalDimens
 import app.ui.action2.ActionHandlerLocal
 import app.ui.errorstate.ErrorState
-import app.core.ui.theme.AppTheme
+import theme.AppTheme
 import app.settings.galviza.events.GalviZaPickerEvent
 import app.nav.addcard.AddBankingCardConstants
 import app.settings.galviza.navigation.buildRoute

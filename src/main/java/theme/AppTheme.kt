@@ -1,0 +1,40 @@
+package theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import app.theme.sizes.LocalIsDark
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
+import app.theme.sizes.SuperImages
+import app.theme.sizes.SuperSpacing
+import app.theme.sizes.SuperTypography
+import theme.colors.AppColors
+
+/**
+ * The theme as screens read it through AppTheme: the same values SuperTheme provides (colours,
+ * typography, sizes, images, dark mode), with the sizes laid out as AppDimensions.
+ */
+object AppTheme {
+    val colors: AppColors
+        @Composable @ReadOnlyComposable get() = LocalSuperColors.current
+    val typography: SuperTypography
+        @Composable @ReadOnlyComposable get() = LocalSuperTypography.current
+    val dimens: AppDimensions
+        @Composable @ReadOnlyComposable get() = AppDimensions(LocalSuperImages.current)
+    val sizes: AppDimensions
+        @Composable @ReadOnlyComposable get() = dimens
+    val dimensions: AppDimensions
+        @Composable @ReadOnlyComposable get() = dimens
+    val components: AppDimensions
+        @Composable @ReadOnlyComposable get() = dimens
+    val spacing: SuperSpacing
+        @Composable @ReadOnlyComposable get() = LocalSuperImages.current.spacing
+    val images: SuperImages
+        @Composable @ReadOnlyComposable get() = LocalSuperSizes.current
+    val drawables: SuperImages
+        @Composable @ReadOnlyComposable get() = LocalSuperSizes.current
+    val isDark: Boolean
+        @Composable @ReadOnlyComposable get() = LocalIsDark.current
+}
