@@ -2,6 +2,7 @@ package theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.staticCompositionLocalOf
 import app.theme.sizes.LocalIsDark
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
@@ -38,3 +39,8 @@ object AppTheme {
     val isDark: Boolean
         @Composable @ReadOnlyComposable get() = LocalIsDark.current
 }
+
+/** The theme's values as one local; outside a provider they are the defaults. */
+class AppThemeValues(val dimens: CommonDimens = CommonDimens())
+
+val LocalAppTheme = staticCompositionLocalOf { AppThemeValues() }
