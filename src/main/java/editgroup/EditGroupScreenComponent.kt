@@ -50,7 +50,7 @@ import get.tnet.superapp.features.groups.and.templates.api.models.groups.GroupFi
 import inputs.LabeledTextField
 import java.io.File
 import java.util.concurrent.CancellationException
-import locals.LocalEventDispatcher
+import app.ui.action2.LocalEventDispatcher
 import modifiers.inputFieldDefaults
 import app.ui.extensions.loadingPlaceholder
 import screen.ButtonState

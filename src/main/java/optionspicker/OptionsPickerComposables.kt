@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.dispatcher.LocalDispatcher
+import app.ui.action2.LocalDispatcher
 import optionpicker.OptionsPickerAction
 import app.optionspicker.OptionsPickerScreenState
 import app.theme.sizes.LocalSuperColors

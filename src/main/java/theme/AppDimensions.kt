@@ -36,6 +36,7 @@ data class AppDimensions(
     val size: ElementSizes get() = sizes
     val borderWidth: BorderWidths get() = border
     val strokes: BorderWidths get() = border
+    val borders: BorderWidths get() = border
     val paddingHorizontal: Dp get() = spacing.horizontalPadding
     val paddingVertical: Dp get() = spacing.verticalPadding
 }
@@ -68,6 +69,7 @@ data class ElementSizes(
 
 data class BorderWidths(
     val thin: Dp = 1.dp,
+    val regular: Dp = 1.dp,
     val width: Dp = 1.dp,
     val field: Dp = 1.dp,
     val divider: Dp = 1.dp,

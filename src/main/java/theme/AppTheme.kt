@@ -44,3 +44,7 @@ object AppTheme {
 class AppThemeValues(val dimens: CommonDimens = CommonDimens())
 
 val LocalAppTheme = staticCompositionLocalOf { AppThemeValues() }
+
+/** AppTheme's sizes as a local, for screens that read them through one. */
+val LocalAppSizes = staticCompositionLocalOf { AppDimensions() }
+val LocalAppDimens get() = LocalAppSizes

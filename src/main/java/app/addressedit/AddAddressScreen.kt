@@ -18,7 +18,7 @@ import app.ui.action2.ActionButton
 import io.BottomSheetLayoutComponent
 import ui.button.ButtonStyle
 import app.ui.button.ButtonWithState
-import app.ui.local.LocalActionEvents
+import app.ui.action2.LocalActionEvents
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import app.ui.nodes.StringResources
 import app.ui.extensions.shimmer
 import app.theme.sizes.LocalAppColors
-import app.ui.theme.LocalAppDimens
+import theme.LocalAppDimens
 import app.theme.sizes.LocalAppTypography
 import app.debt.ui.TemplateItemComponent
 import get.tnet.superapp.features.groups.and.templates.api.models.templates.TemplateItemAdditionalDataModel

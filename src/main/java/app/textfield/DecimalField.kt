@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.sizes.LocalAppColors
-import app.theme.sizes.LocalAppSizes
+import theme.LocalAppSizes
 import app.theme.sizes.LocalAppTypography
 
 @Composable

@@ -19,7 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import ui.shape.ConcaveRoundedCornerShape
 import theme.AppTheme
 import app.theme.sizes.LocalSuperImages
-import divider.AppDivider
+import app.ui.components.AppDivider
 import app.ui.extensions.shimmer
 /**
  * Skeleton placeholder for the ticket info screen: a header block followed by

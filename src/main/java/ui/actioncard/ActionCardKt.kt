@@ -23,7 +23,7 @@ import ui.common.Separator
 import ui.components.ValueText
 import app.ui.extensions.loadingPlaceholder
 import ui.modifier.tappable
-import ui.theme.LocalAppDimens
+import theme.LocalAppDimens
 import app.theme.sizes.LocalAppTypography
 /**
  * The title is capped at 55% of the row when a value is shown, and the value takes the rest. For a

@@ -29,7 +29,7 @@ import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperTypography
 import app.ui.button.ColoredButton
-import app.ui.divider.AppDivider
+import app.ui.components.AppDivider
 import ge.tnet.superapp.R
 import java.math.BigDecimal
 import java.text.DecimalFormat

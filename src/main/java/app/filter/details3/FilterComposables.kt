@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.filter.checkbox.SectionHeader
 import grouplist.GroupList
-import app.theme.LocalAppTheme
+import theme.LocalAppTheme
 import app.ui.Spinner
 import ge.tnet.superapp.features.filter.common.model.DetailsItem
 

@@ -31,7 +31,7 @@ import app.ui.bars.showTopAppBar
 import app.ui.action2.LocalActionDispatcher
 import app.ui.extensions.noRippleClickable
 import app.theme.sizes.LocalAppColors
-import app.ui.theme.LocalAppDimens
+import theme.LocalAppDimens
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payments.presentation.payment.vm.PaymentScreenViewModel

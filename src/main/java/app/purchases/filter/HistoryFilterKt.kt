@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.extensions.appClickable
 import app.theme.sizes.LocalColors
 import app.ui.theme.LocalSpacings
-import app.ui.theme.LocalTypefaces
+import app.theme.sizes.LocalTypefaces
 import ge.tnet.superapp.R
 
 /**

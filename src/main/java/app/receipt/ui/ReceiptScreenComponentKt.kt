@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import app.ui.action2.Action
 import app.ui.action2.CommandAction
 import app.ui.action2.StubAction
-import app.action.local.LocalActionBus
+import app.ui.action2.LocalActionBus
 import app.action.local.addInterceptor
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalIsDarkTheme

@@ -26,7 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.components.AppDivider
+import app.ui.components.AppDivider
 import theme.AppTheme
 import app.theme.sizes.LocalSizes
 import app.ui.extensions.parseColor

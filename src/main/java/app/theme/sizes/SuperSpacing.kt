@@ -44,6 +44,7 @@ data class SuperSpacing(
     val value: Dp get() = spacing_4
     val xSmall: Dp get() = spacing_6
     val item: Dp get() = spacing_8
+    val compact: Dp get() = spacing_8
     val itemGap: Dp get() = spacing_8
     val gap: Dp get() = spacing_8
     val iconGap: Dp get() = spacing_8
@@ -55,6 +56,7 @@ data class SuperSpacing(
     val verticalItemSpacing: Dp get() = spacing_8
     val horizontalItemSpacing: Dp get() = spacing_8
     val fieldPadding: Dp get() = spacing_12
+    val listItem: Dp get() = spacing_12
     val itemPadding: Dp get() = spacing_12
     val imageSpacing: Dp get() = spacing_12
     val contentSpacing: Dp get() = spacing_12

@@ -14,4 +14,6 @@ val LocalSuperDimens: ProvidableCompositionLocal<SuperSizes> get() = LocalSuperI
 val LocalSuperDimensions: ProvidableCompositionLocal<SuperSizes> get() = LocalSuperImages
 val LocalDimens: ProvidableCompositionLocal<SuperSizes> get() = LocalSuperImages
 val LocalAppDimensions: ProvidableCompositionLocal<SuperSizes> get() = LocalSuperImages
+val LocalLayoutMetrics: ProvidableCompositionLocal<SuperSizes> get() = LocalSuperImages
+val LocalTypefaces: ProvidableCompositionLocal<SuperTypography> get() = LocalSuperTypography
 val LocalIsDarkTheme: ProvidableCompositionLocal<Boolean> get() = LocalIsDark

@@ -30,6 +30,10 @@ class ActionDispatcher {
 
     fun submit(action: Action) = dispatch(action)
 
+    fun sendEvent(action: Action) = dispatch(action)
+
+    fun onEvent(action: Action) = dispatch(action)
+
     suspend fun suspendDispatch(action: Action) = dispatch(action)
 
     suspend fun dispatchSuspend(action: Action) = dispatch(action)

@@ -13,3 +13,8 @@ val ActionHandlerLocal: ProvidableCompositionLocal<ActionDispatcher> =
 /** The same local under the names other screens use. */
 val LocalActionHandler: ProvidableCompositionLocal<ActionDispatcher> get() = ActionHandlerLocal
 val LocalActionDispatcher: ProvidableCompositionLocal<ActionDispatcher> get() = ActionHandlerLocal
+val LocalDispatcher: ProvidableCompositionLocal<ActionDispatcher> get() = ActionHandlerLocal
+val LocalActionBus: ProvidableCompositionLocal<ActionDispatcher> get() = ActionHandlerLocal
+val LocalActionEvents: ProvidableCompositionLocal<ActionDispatcher> get() = ActionHandlerLocal
+val LocalEventDispatcher: ProvidableCompositionLocal<ActionDispatcher> get() = ActionHandlerLocal
+val LocalEventHandler: ProvidableCompositionLocal<ActionDispatcher> get() = ActionHandlerLocal

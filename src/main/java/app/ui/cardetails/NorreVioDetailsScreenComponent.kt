@@ -58,7 +58,7 @@ import app.debt.ui.ConnectionErrorSection
 import app.ui.components.IndeterminateCheckBox
 import app.ui.components.TitledCard
 import app.ui.errors.ErrorSectionType
-import app.ui.events.LocalEventHandler
+import app.ui.action2.LocalEventHandler
 import app.ui.extensions.shimmer
 import app.ui.errorstate.ErrorStateScreen
 import app.theme.sizes.LocalAppColors

@@ -23,7 +23,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.ui.action2.LocalActionDispatcher
 import app.theme.sizes.LocalAppColors
-import app.theme.LocalAppSizes
+import theme.LocalAppSizes
 import app.theme.sizes.LocalAppTypography
 import app.ui.action2.Action
 import app.ui.action2.CommandAction

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import checkout3.CheckoutDetailItemModel
 import checkout3.CheckoutDetailsComponentStateModel
-import divider.AppDivider
+import app.ui.components.AppDivider
 import ge.tnet.superapp.core.api.model.image.ImageType
 import theme.AppTheme
 import gallery.image.NetworkImage

@@ -11,7 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.dispatch.LocalDispatcher
+import app.ui.action2.LocalDispatcher
 import app.ui.LoadingBar
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.settings.presentation.removeAccount.vm.RemoveAccountViewModel

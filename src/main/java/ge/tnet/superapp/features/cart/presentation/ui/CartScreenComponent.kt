@@ -62,7 +62,7 @@ import checkbox.AppCheckbox
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import components.AppDivider
+import app.ui.components.AppDivider
 import components.AppPullRefreshIndicator
 import components.AppToolbar
 import emptycart.EmptyCart
