@@ -27,7 +27,7 @@ fun ErrorScreen(
             icon = iconRes,
             title = stringResource(titleRes),
             description = stringResource(descriptionRes),
-            action = action,
+            primaryAction = action,
         )
     }
 }

@@ -18,7 +18,7 @@ internal fun RetryButton(
     // given. The label comes from a string resource.
     ErrorState(
         modifier = modifier.fillMaxSize(),
-        action = CommandAction(
+        primaryAction = CommandAction(
             stringResource(id = R.string.payments_dashboard_screen_retry_button),
             true,
             action

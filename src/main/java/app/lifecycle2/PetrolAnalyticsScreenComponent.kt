@@ -212,7 +212,7 @@ fun ErrorContent() {
     ErrorState(
         modifier = Modifier.layoutId(LayoutIds.ERROR_CONTENT),
         iconRes = R.drawable.ic_wifi_off,
-        action = CommandAction(
+        primaryAction = CommandAction(
             label = stringResource(R.string.action_repeat),
             enabled = true,
             action = LoadPetrolAnalytics

@@ -50,7 +50,7 @@ fun VinSearchScreen(state: VinInputScreenState) {
     // Any uiState other than Error, loading included, shows the form. Retry dispatches
     // FetchProviders, so it reloads the provider list rather than repeating a VIN check.
     if (state.uiState is UiState.Error) {
-        ErrorState(modifier = Modifier.fillMaxSize(),     action = CommandAction(stringResource(R.string.action_repeat), true,
+        ErrorState(modifier = Modifier.fillMaxSize(),     primaryAction = CommandAction(stringResource(R.string.action_repeat), true,
             action = VinCheckAction.FetchProviders))
     } else {
         ProviderSection(state)

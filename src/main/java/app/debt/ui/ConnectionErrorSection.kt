@@ -21,7 +21,7 @@ fun ConnectionErrorScreen(
         icon = R.drawable.offline,
         title = stringResource(R.string.internet_connection_error_title),
         description = stringResource(R.string.internet_connection_error_desc),
-        action = CommandAction(
+        primaryAction = CommandAction(
             label = stringResource(R.string.payments_dashboard_screen_retry_button),
             enabled = true,
             action = action,
