@@ -52,7 +52,6 @@ interface AppPreferences {
     fun environmentFlow(): Flow<Environment> = getEnvironmentFlow()
     fun setSelectedEnvironment(environment: Environment) = setEnvironment(environment)
     fun uiModeFlow(): Flow<UiModeTheme> = getUiModeFlow()
-    fun getPasscode(): String = passcode
     fun isPasscodeEnabled(): Boolean = passcodeActivated
     fun passcodeActivatedFlow(): Flow<Boolean> = getPasscodeActivatedFlow()
     fun isFingerprintEnabled(): Boolean = fingerprintActivated

@@ -37,7 +37,6 @@ data class SuperTypography(
     val titleLarge: TextStyle get() = headline_1
     val heading: TextStyle get() = headline_2
     val title: TextStyle get() = headline_3
-    val Title: TextStyle get() = headline_3
     val subtitle: TextStyle get() = headline_4
     val h6: TextStyle get() = headline_4
     val labelLarge: TextStyle get() = body_text_large
