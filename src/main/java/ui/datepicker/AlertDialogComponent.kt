@@ -85,7 +85,7 @@ public fun AlertDialogComponent(
             // An empty title falls back to the generic error text; a blank one does not.
             Text(
                 text = title.ifEmpty { stringResource(id = R.string.error_alert) },
-                style = AppTheme.typography.Title,
+                style = AppTheme.typography.title,
                 color = AppTheme.colors.text.secondary,
                 textAlign = TextAlign.Center
             )

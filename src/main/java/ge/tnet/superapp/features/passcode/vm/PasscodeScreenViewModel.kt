@@ -192,7 +192,7 @@ internal class PasscodeScreenViewModel(
                                      PasscodeType.AUTH ->  {
                                          // A wrong AUTH passcode shows an error, then clears the
                                          // digits after 500 ms so the user can retry.
-                                         if (appPreferences.getPasscode() == state.value.enteredPasscode) {
+                                         if (appPreferences.passcode == state.value.enteredPasscode) {
                                              doAuth()
                                          } else {
                                              uiState.update { it.copy(uiState = ge.tnet.superapp.core.ui.models.UiState.Error(Throwable())) }
