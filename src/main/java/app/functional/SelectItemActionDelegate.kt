@@ -1,6 +1,6 @@
 package app.functional
 
-import app.filter.count.FilterCountService
+import filtercount.FilterCountService
 import app.filter.details.FilterDetailsContract
 import app.filter.search.SearchStatus
 import app.mvi.ScreenEffectHandler

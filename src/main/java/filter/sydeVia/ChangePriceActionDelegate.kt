@@ -33,11 +33,11 @@ class ChangePriceActionDelegate(
                 val categoryId = (screen.args as FilterScreenContract.FilterScreenArgs).categoryId
                 val selectedFilter = it.selectedFilters
                 it.copy(
-                    searchCount = repository.fetchCount(
+                    searchCount = repository.count(
                         categoryId = categoryId,
                         priceFrom = changePriceAction.range.priceFrom,
                         priceTo = changePriceAction.range.priceTo,
-                        propertyItemIds = selectedFilter.selectedProperties.map { it.id },
+                        propertyIds = selectedFilter.selectedProperties.map { it.id },
                     ),
                 )
             }

@@ -63,11 +63,11 @@ class ClearFilterGroupActionDelegate(
             screen.state.update {
                 val categoryId = (screen.args as FilterScreenContract.FilterScreenArgs).categoryId
                 newState.copy(
-                    searchCount = repository.fetchCount(
+                    searchCount = repository.count(
                         categoryId = categoryId,
                         priceFrom = priceRange?.priceFrom,
                         priceTo = priceRange?.priceTo,
-                        propertyItemIds = newState.selectedFilters.selectedProperties.map { it.id },
+                        propertyIds = newState.selectedFilters.selectedProperties.map { it.id },
                     ),
                 )
             }

@@ -89,11 +89,11 @@ internal class ClearFiltersActionDelegate(
             filterScreen.state.update {
                 // Here both price bounds are null and the property list is empty, because newState
                 // was cleared above.
-                val count = useCase.getCount(
+                val count = useCase.count(
                     categoryId = filterScreen.args.categoryId,
                     priceFrom = newState.selectedFilters.priceRange?.priceFrom,
                     priceTo = newState.selectedFilters.priceRange?.priceTo,
-                    properties = newState.selectedFilters.selectedProperties.map { it.id }
+                    propertyIds = newState.selectedFilters.selectedProperties.map { it.id }
                 )
                 newState.copy(searchCount = count)
             }

@@ -53,11 +53,11 @@ internal class GetDataActionDelegate(
             // The count uses the selection in state at the time the update runs. It is requested
             // on every call, even when the filter groups are already loaded.
             filterScreen.state.update { currentState ->
-                val count = useCase.getCount(
+                val count = useCase.count(
                     categoryId = filterScreen.args.categoryId,
                     priceFrom = currentState.selectedFilters.priceRange?.priceFrom,
                     priceTo = currentState.selectedFilters.priceRange?.priceTo,
-                    properties = currentState.selectedFilters.selectedProperties.map { it.id }
+                    propertyIds = currentState.selectedFilters.selectedProperties.map { it.id }
                 )
                 // Only searchCount changes; every other field keeps its current value.
                 currentState.copy(searchCount = count)

@@ -3,7 +3,7 @@ package filter.sydeVia
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.ui.action2.Action
-import data.FilterCountService
+import filtercount.FilterCountService
 import filter.screen.FilterScreenContract
 import ge.tnet.superapp.features.filter.codegen.FilterAction
 import ge.tnet.superapp.features.filter.common.model.MiniFilterGroup
@@ -106,7 +106,7 @@ class SelectPropertyActionDelegate(
             // countFilters call.
             screen.state.update { state ->
                 state.copy(
-                    filterCount = syncService.countFilters(
+                    filterCount = syncService.count(
                         categoryId = (screen.args as FilterScreenContract.FilterScreenArgs).categoryId,
                         priceFrom = state.selectedFilters.priceRange?.priceFrom,
                         priceTo = state.selectedFilters.priceRange?.priceTo,

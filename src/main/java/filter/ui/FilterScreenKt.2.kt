@@ -207,18 +207,6 @@ internal fun PriceRangeSection(
 }
 
 @Composable
-internal fun FilterSectionHeader(
-    viewModel: FilterScreenViewModel,
-    filterGroupSection: FilterGroupSection,
-) {
-    // A section without a title gets an empty header rather than failing.
-    Text(
-        text = filterGroupSection.title.orEmpty(),
-        style = LocalSuperTypography.current.defaultMedium,
-    )
-}
-
-@Composable
 internal fun FilterSectionItems(
     viewModel: FilterScreenViewModel,
     filterGroupSection: FilterGroupSection,

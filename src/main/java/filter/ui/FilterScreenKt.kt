@@ -30,6 +30,9 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.filter.common.model.FilterGroupSection
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
+import androidx.compose.material.Text
+import ge.tnet.superapp.features.filter.codegen.FilterScreenViewModel
 // Screen content layout composable
 @Composable
 fun FilterScreen(screen: FilterScreenContract, filterScreenState: FilterScreenContract.FilterScreenState) {
@@ -205,4 +208,16 @@ fun SelectedFilters(
             modifier = Modifier.layoutId(FilterScreenLayoutId.SELECTED_FILTERS),
         )
     }
+}
+
+@Composable
+internal fun FilterSectionHeader(
+    viewModel: FilterScreenViewModel,
+    filterGroupSection: FilterGroupSection,
+) {
+    // A section without a title gets an empty header rather than failing.
+    Text(
+        text = filterGroupSection.title.orEmpty(),
+        style = LocalSuperTypography.current.defaultMedium,
+    )
 }

@@ -8,5 +8,5 @@ import androidx.navigation.NavArgumentBuilder
 internal val NavArgFilterDefault: NavArgumentBuilder.() -> Unit = {
     type = filterWrapperNavType // argument type
     nullable = false // nullable
-    defaultValue = FilterArgDefaults.defaultFilter // default value
+    defaultValue = FilterDefaults.defaultFilter // default value
 }

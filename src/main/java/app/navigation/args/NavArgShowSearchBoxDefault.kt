@@ -10,5 +10,5 @@ import androidx.navigation.NavType
 internal val NavArgShowSearchBoxDefault: NavArgumentBuilder.() -> Unit = {
     type = NavType.BoolType // argument type
     nullable = false // nullable
-    defaultValue = FilterArgDefaults.defaultShowSearchBox // default value
+    defaultValue = FilterDefaults.defaultShowSearchBox // default value
 }

@@ -2,7 +2,7 @@ package product.categories.repository
 
 import ge.tnet.superapp.features.product.categories.api.models.ProductCategoriesResponse
 
-internal interface ProductCategoriesDataSource {
+interface ProductCategoriesDataSource {
     /**
      * Passing true bypasses any unexpired cache and always calls the service.
      */

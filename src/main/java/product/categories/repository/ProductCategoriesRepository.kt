@@ -61,7 +61,7 @@ internal class ProductCategoriesRepository(
         val response = productCategoriesService.getProductCategories()
 
         return if (response.isSuccessful) {
-            val data = response.data?.data
+            val data = response.body()?.data
             if (data != null) {
                 val items = data.items
                 cache.title = data.title
@@ -75,10 +75,10 @@ internal class ProductCategoriesRepository(
             } else {
                 // A successful response without data counts as failure, and the cache keeps its
                 // previous contents.
-                Result.failure(Throwable(response.error?.toString() ?: "Unknown"))
+                Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
             }
         } else {
-            Result.failure(Throwable(response.error?.toString() ?: "Unknown"))
+            Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.navigation.actions2.ActionScreenReselected
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import categoryactions.ProductCategoriesAction
+import app.categories.actions.ProductCategoriesAction
 import categorystate.ProductCategoriesState
 import dispatchers.AddressDispatchers
 import ge.tnet.superapp.core.api.model.image.ImageModel
@@ -62,16 +62,16 @@ class ProductCategoriesViewModel(private val actionDispatcher: ActionDispatcher,
 
             // Because the placeholder list is non-empty, the first call passes true. After an
             // empty response, later calls pass false.
-            categoriesRepository.fetchCategories(_state.value.categories.isNotEmpty()).let { it ->
+            categoriesRepository.categories(_state.value.categories.isNotEmpty()).let { it ->
                 it.onSuccess { response ->
                     _state.update {
-                        it.copy(state = UiState.OK, title = response.title, categories = response.items)
+                        it.copy(uiState = UiState.OK, title = response.title, categories = response.items)
                     }
                 }
                 // On failure the current categories, placeholders included, stay as they are. Only
                 // the state changes to Error.
                 it.exceptionOrNull()?.let { error ->
-                    _state.update { it.copy(state = UiState.Error(error)) }
+                    _state.update { it.copy(uiState = UiState.Error(error)) }
                 }
             }
         }
@@ -90,13 +90,13 @@ class ProductCategoriesViewModel(private val actionDispatcher: ActionDispatcher,
 
             }
             is ProductCategoriesAction.Load -> {
-                _state.update { it.copy(state = UiState.Loading) }
+                _state.update { it.copy(uiState = UiState.Loading) }
                 getData(addDelay = 0)
                 return null
             }
 
             is ProductCategoriesAction.Refresh -> {
-                _state.update { it.copy(state = UiState.Refreshing) }
+                _state.update { it.copy(uiState = UiState.Refreshing) }
                 // Refreshing is set immediately, and the fetch starts 1000 ms later.
                 getData(addDelay = 1000)
                 return null
