@@ -16,7 +16,7 @@ import retrofit2.http.Path
  * Product details, the products like it, and the share link of a product. Each call returns
  * Retrofit's Response wrapper; ProductDetailsRepository checks isSuccessful and the data.
  */
-interface ProductDetailsApi {
+internal interface ProductDetailsApi {
 
     @GET("products/{id}")
     suspend fun getProductDetails(

@@ -2,7 +2,7 @@ package app.product.repository
 
 import app.network.HeadersProvider
 import app.product.api.ProductDetailsApi
-import com.google.android.gms.internal.measurement.m0_2
+import network.ApiClient
 import ge.tnet.superapp.features.dashboard.presentation.product.models.CreateDynamicLinkModel
 import ge.tnet.superapp.features.dashboard.presentation.product.models.ProductItemMerchantModel
 import ge.tnet.superapp.features.product.details.api.models.dynamicLink.CreateDynamicLinkRequest
@@ -15,12 +15,15 @@ import ge.tnet.superapp.features.product.details.presentation.product.models.Sim
  * Maps API responses into presentation models. A call succeeds only when the HTTP response
  * succeeded and its body carries non-null data.
  */
-class ProductDetailsRepository(private val api: m0_2) : ProductDetailsDataSource {
+internal class ProductDetailsRepository(
+    private val api: ApiClient<ProductDetailsApi>,
+    private val headersProvider: HeadersProvider,
+) : ProductDetailsDataSource {
     override suspend fun getProductsDetails(id: String): Result<ProductItemStateModel> {
         // Headers are built on each details request. The similar-products and dynamic-link calls
         // send none.
-        val headers = (api.b as HeadersProvider).getHeaders(false)
-        val response = (api.a as ProductDetailsApi).getProductDetails(
+        val headers = headersProvider.getHeaders(false)
+        val response = api.service.getProductDetails(
             headers,
             id
         )
@@ -83,7 +86,7 @@ class ProductDetailsRepository(private val api: m0_2) : ProductDetailsDataSource
     }
 
     override suspend fun getSimilarProducts(id: String): Result<List<SimilarProductModel>> {
-        val response = (api.a as ProductDetailsApi).getSimilarProducts(
+        val response = api.service.getSimilarProducts(
             id
         )
         // An empty data list still succeeds, giving an empty list. Only null data fails.
@@ -117,10 +120,10 @@ class ProductDetailsRepository(private val api: m0_2) : ProductDetailsDataSource
         productId: String,
         path: String
     ): Result<CreateDynamicLinkModel> {
-        val response = (api.a as ProductDetailsApi).createDynamicLink(
+        val response = api.service.createDynamicLink(
             CreateDynamicLinkRequest(
-                productId = productId,
-                path = path
+                linkItemId = productId,
+                linkItemType = path
             )
         )
         // Only the url is kept from the response data. A successful response without data fails

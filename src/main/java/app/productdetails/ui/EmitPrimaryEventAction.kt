@@ -1,6 +1,6 @@
 package app.productdetails.ui
 
-import app.productdetails.events.ProductDetailsEvents
+import events.ProductDetailsEvents
 import app.ui.action2.ActionDispatcher
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
  */
 private class EmitPrimaryEventAction(private val callbacks: ActionDispatcher): Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        callbacks.dispatch(ProductDetailsEvents.PrimaryAction)
+        callbacks.dispatch(ProductDetailsEvents.BuyNowClick)
     }
 }

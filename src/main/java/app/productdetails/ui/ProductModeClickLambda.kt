@@ -2,7 +2,7 @@ package app.productdetails.ui
 
 import app.productdetails.ProductDetailsScreenState
 import app.ui.action2.ActionDispatcher
-import v90.ProductDetailsEvents
+import events.ProductDetailsEvents
 
 class ProductModeClickLambda(private val state: ProductDetailsScreenState, private val onEvent: ActionDispatcher) : Function0<Unit> {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package app.productdetails.ui
 
 import app.ui.action2.ActionDispatcher
-import v90.ProductDetailsEvents
+import events.ProductDetailsEvents
 import counter.CartItemType
 
 /**
@@ -9,6 +9,6 @@ import counter.CartItemType
  */
 class ProductTypeSelectedLambda(private val onEvent: ActionDispatcher) : Function1<CartItemType, Unit> {
     override fun invoke(type: CartItemType) {
-        onEvent.invoke(ProductDetailsEvents.ProductTypeSelected(type))
+        onEvent.invoke(ProductDetailsEvents.CartQuantityClick(type))
     }
 }

@@ -1,13 +1,13 @@
 package app.productdetails.ui
 
 import app.ui.action2.ActionDispatcher
-import v90.ProductDetailsEvents
+import events.ProductDetailsEvents
 
 /**
  * Click handler that dispatches Share each time it runs.
  */
 class ShareClickLambda(private val onEvent: ActionDispatcher) : Function0<Unit> {
     override fun invoke() {
-        onEvent.invoke(ProductDetailsEvents.Share)
+        onEvent.invoke(ProductDetailsEvents.ShareClick)
     }
 }

@@ -1,13 +1,13 @@
 package app.productdetails.ui
 
 import app.ui.action2.ActionDispatcher
-import v90.ProductDetailsEvents
+import events.ProductDetailsEvents
 
 /**
  * Click handler for the close-all toolbar icon; dispatches CloseAll.
  */
 class SimilarProductsClickLambda(private val onEvent: ActionDispatcher) : Function0<Unit> {
     override fun invoke() {
-        onEvent.invoke(ProductDetailsEvents.CloseAll)
+        onEvent.invoke(ProductDetailsEvents.ViewCart)
     }
 }

@@ -3,7 +3,7 @@ package ge.tnet.superapp.features.product.details.presentation.product.vm
 import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import app.ui.action2.ClearBackStackForRouteAction
+import app.navigation4.ClearBackStackForRouteAction
 import app.ui.action2.NavigateAction
 import analytics.ProductAnalytics
 import android.content.ActivityNotFoundException
