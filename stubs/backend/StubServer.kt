@@ -30,12 +30,14 @@ class StubServer(requestedPort: Int = 0) {
 
     val users = Users()
     val payments = Payments()
+    val products = Products()
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
 
     init {
         CoreRoutes.install(this)
+        Products.install(this)
     }
 
     fun route(method: String, path: String, handler: Handler) {
