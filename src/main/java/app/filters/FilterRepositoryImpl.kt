@@ -43,7 +43,7 @@ internal class FilterRepositoryImpl(
      */
     object FilterDetailsMapper : (FilterAPIModel) -> FilterDetailsStateModel {
         override fun invoke(api: FilterAPIModel): FilterDetailsStateModel = FilterDetailsStateModel(
-            type = when (api.items.itemsType) {
+            itemsType = when (api.items.itemsType) {
                 FilterDetailsAPIEnum.RADIO -> FilterDetailsType.RADIO
                 FilterDetailsAPIEnum.CHECKBOX -> FilterDetailsType.CHECKBOX
                 FilterDetailsAPIEnum.PILL -> FilterDetailsType.PILL
@@ -52,7 +52,7 @@ internal class FilterRepositoryImpl(
                 FilterDetailsItemStateModel(
                     id = item.id,
                     title = item.title,
-                    subItems = item.items.map { subItem ->
+                    items = item.items.map { subItem ->
                         FilterDetailsSubItemStateModel(
                             subItem.id,
                             subItem.type,

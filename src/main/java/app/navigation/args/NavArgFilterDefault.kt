@@ -1,6 +1,7 @@
 package app.navigation.args
 
 import androidx.navigation.NavArgumentBuilder
+import app.navigation.args.ProductsScreenRoute.filterWrapperNavType
 
 /**
  * Typed by filterWrapperNavType, with FilterArgDefaults.defaultFilter as the default.

@@ -54,26 +54,26 @@ internal class ProductDetailsRepository(
                     },
                     price = productItemModel.price,
                     tabs = productItemModel.tabs,
-                    displayTabs = productItemModel.tabs.isNotEmpty(),
+                    isTabsAvailable = productItemModel.tabs.isNotEmpty(),
                     canAddToCart = productItemModel.canAddToCart,
                     cartAmount = productItemModel.cartAmount,
-                    promoBadges = productItemModel.badges.map { badge ->
+                    badges = productItemModel.badges.map { badge ->
                         PromoBadgeModel(
                             title = badge.title,
                             backgroundColor = badge.backgroundColor,
-                            landingImage = badge.image
+                            image = badge.image
                         )
                     },
                     images = productItemModel.images,
-                    primaryButtonActionEnum = productItemModel.nextAction,
+                    nextAction = productItemModel.nextAction,
                     dynamicLink = productItemModel.dynamicLink.orEmpty(),
                     primaryButtonTitle = productItemModel.primaryButtonTitle,
                     showShareButton = productItemModel.flags?.showShareButton,
-                    displaySummary = productItemModel.flags?.displayTabs,
+                    displayTabs = productItemModel.flags?.displayTabs,
                     isMysteryBox = productItemModel.flags?.isMysteryBox,
-                    displayRecommended = productItemModel.flags?.hasSimilar,
-                    promotionBannerModel = productItemModel.promotionBanner?.image,
-                    deepLink = productItemModel.webViewUrl.orEmpty(),
+                    hasSimilarProducts = productItemModel.flags?.hasSimilar,
+                    promotionBannerImage = productItemModel.promotionBanner?.image,
+                    webViewUrl = productItemModel.webViewUrl.orEmpty(),
                     maximumQuantity = productItemModel.maximumQuantity,
                     queueEventId = productItemModel.queueEventId,
                 )
@@ -99,15 +99,15 @@ internal class ProductDetailsRepository(
                         title = model.title,
                         price = model.price,
                         description = model.description,
-                        promoBadges = model.badges.map { badge ->
+                        badges = model.badges.map { badge ->
                             PromoBadgeModel(
                                 title = badge.title,
                                 backgroundColor = badge.backgroundColor,
-                                landingImage = badge.image
+                                image = badge.image
                             )
                         },
                         images = model.images,
-                        merchant = model.vendor
+                        vendor = model.vendor
                     )
                 }
             )
