@@ -4,7 +4,7 @@
 set -euo pipefail
 root=${1:-.}
 out="$root/target/staged/java"
-rm -rf "$out"
+rm -rf "$out" "$root/target/classes"  # no class of a file now kept out may linger
 mkdir -p "$(dirname "$out")"
 cp -al "$root/src/main/java" "$out"
 { grep -v '^#' "$root/build/kept-out.txt" || true; } | awk 'NF {print $1}' | (cd "$out" && xargs -r rm -f --)
