@@ -1,7 +1,7 @@
 package app.di;
 
-import entrypoints.ActivityComponentEntryPoint;
-import generated.InjectedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import managers.ComponentManager;
 import managers.ViewModelComponentManager;
 
@@ -9,6 +9,6 @@ import managers.ViewModelComponentManager;
  * Groups the activity-level entry points and listeners that one component class has to implement.
  */
 public abstract class ActivityBase
-        implements ActivityComponentEntryPoint, ComponentManager.ComponentListener,
-        ViewModelComponentManager.ViewModelComponentListener, InjectedComponent {
+        implements ActivityRetainedComponent, ComponentManager.ComponentListener,
+        ViewModelComponentManager.ViewModelComponentListener, GeneratedComponent {
 }

@@ -14,8 +14,10 @@ import app.deeplink.vin.VinDeepLinkHandler;
 import app.di.common.ActivityContextModule;
 import app.di.scoped.ProviderSupplier;
 import app.di.scoped.ScopedProvider;
-import app.di.scoped.ViewModelFactoryMap;
-import app.di.viewmodel.ViewModelComponentBuilder;
+import app.di.common.QueueModule;
+import dagger.internal.LazyClassKeyMap;
+import viewmodel.FactoryInputs;
+import java.util.Map;
 import app.hub2.HubLinkHandler;
 import app.lifecycle.LifecycleEventNotifier;
 import app.petrol.PetrolDeepLinkHandler;
@@ -64,7 +66,7 @@ public final class ActivityComponentImpl extends ComponentBase {
     /**
      * Read only by provider id 6.
      */
-    public final com.google.gson.internal.b_2 queueModule;
+    public final QueueModule queueModule;
 
     /**
      * Every provider except the ViewModel paths receives this same Activity. That ties all seven
@@ -89,7 +91,7 @@ public final class ActivityComponentImpl extends ComponentBase {
      * The argument order differs from the field order. queueModule comes before
      * activityContextModule here, so a positional call must follow this signature.
      */
-    public ActivityComponentImpl(AppComponent appComponent, RetainedComponentImpl retainedComponent, com.google.gson.internal.b_2 queueModule, ActivityContextModule activityContextModule, Activity activity) {
+    public ActivityComponentImpl(AppComponent appComponent, RetainedComponentImpl retainedComponent, QueueModule queueModule, ActivityContextModule activityContextModule, Activity activity) {
         this.appComponent = appComponent;
         this.retainedComponent = retainedComponent;
         this.contextModule = activityContextModule;
@@ -116,160 +118,160 @@ public final class ActivityComponentImpl extends ComponentBase {
     }
 
     @Override
-    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+    public final FactoryInputs factoryInputs() {
         // Every call builds a new factory map and a new ViewModelFactoryHolder. Nothing is reused
         // between calls.
-        return new ViewModelComponentBuilder(viewModelFactoryMap(), new ViewModelFactoryHolder(appComponent, retainedComponent));
+        return new FactoryInputs(getViewModelKeys(), new ViewModelFactoryHolder(appComponent, retainedComponent));
     }
 
     /**
      * Returns the names of the ViewModel classes this component can create, keyed by class name.
      */
     @Override
-    public final ViewModelFactoryMap viewModelFactoryMap() {
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The argument equals the number of class names added below, 102 in total.
-        com.google.common.collect.o_2.a_2 viewModelKeysBuilder = com.google.common.collect.o_2.b(102);
+        com.google.common.collect.ImmutableMap.Builder<String, Boolean> viewModelKeysBuilder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(102);
         int keyMarker = ProviderIds.ID;
         Boolean included = Boolean.TRUE;
         // Every key maps to the same Boolean.TRUE value. Only the presence of a class name
         // matters, so a ViewModel whose fully qualified name is missing here has no entry in the
         // returned map.
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.addBankingCard.vm.AddBankingCardWebViewScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.addBankingCard.vm.AddBankingCardWebViewScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.addressEdit.bottomSheet.addressAdd.vm.AddressAddScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.addressEdit.bottomSheet.addressAdd.vm.AddressAddScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.addressEdit.vm.AddressEditScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.addresses.bottomSheet.picker.vm.AddressesPickerScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.addressEdit.vm.AddressEditScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.addresses.bottomSheet.picker.vm.AddressesPickerScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.addresses.vm.AddressesScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.galviZa.vm.GalviZaManagementScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.addresses.vm.AddressesScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.galviZa.vm.GalviZaManagementScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.galviZa.bottomSheet.picker.vm.GalviZaPickerScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.galviZa.bottomSheet.picker.vm.GalviZaPickerScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.groups.and.templates.presentation.norreVioDetails.vm.NorreVioDetailsScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.groups.and.templates.presentation.norreVioDetails.vm.NorreVioDetailsScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.car.vin.presentation.carVinPdf.vm.CarVinPDFViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.password.vm.ChangePasswordScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.payment.presentation.checkoutOptions.vm.CheckoutOptionsScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.checkout.presentation.vm.CheckoutScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.currency.analytics.presentation.mivaVel.vm.MivaVelScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.car.vin.presentation.carVinPdf.vm.CarVinPDFViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.password.vm.ChangePasswordScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.payment.presentation.checkoutOptions.vm.CheckoutOptionsScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.checkout.presentation.vm.CheckoutScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.currency.analytics.presentation.mivaVel.vm.MivaVelScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.promotional.webview.presentation.tos.vm.ContestTOSViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.currency.analytics.presentation.currencies.vm.CurrenciesScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.currency.analytics.presentation.currencyCompanies.vm.CurrencyCompaniesScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.promotional.webview.presentation.tos.vm.ContestTOSViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.currency.analytics.presentation.currencies.vm.CurrenciesScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.currency.analytics.presentation.currencyCompanies.vm.CurrencyCompaniesScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.currency.analytics.presentation.comparison.vm.GarbeFenScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.currency.analytics.presentation.comparison.vm.GarbeFenScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.currency.analytics.presentation.converter.vm.CurrencyConverterScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.currency.analytics.presentation.converter.vm.CurrencyConverterScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.currency.analytics.presentation.currencyPicker.vm.CurrencyPickerScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.currency.analytics.presentation.currencyPicker.vm.CurrencyPickerScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.home.presentation.vm.DashboardScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.checkout.delivery.date.picker.vm.DeliveryDatePickerViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.petrol.analytics.presentation.calculator.discountBottomSheet.vm.DiscountInputBottomSheetViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.home.presentation.vm.DashboardScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.checkout.delivery.date.picker.vm.DeliveryDatePickerViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.petrol.analytics.presentation.calculator.discountBottomSheet.vm.DiscountInputBottomSheetViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.groups.and.templates.presentation.editGroup.vm.EditGroupScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.environment.vm.EnvironmentScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.filter.details.codegen.FilterDetailsScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.filter.codegen.FilterScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.payments.presentation.finalisePayment.vm.FinalisePaymentScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.petrol.analytics.presentation.history.vm.FuelHistoryScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.vm.GroupDetailsScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.groups.and.templates.presentation.editGroup.vm.EditGroupScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.environment.vm.EnvironmentScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.filter.details.codegen.FilterDetailsScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.filter.codegen.FilterScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.payments.presentation.finalisePayment.vm.FinalisePaymentScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.petrol.analytics.presentation.history.vm.FuelHistoryScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.vm.GroupDetailsScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.vm.MelsaRixScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.vm.MelsaRixScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.helpCenter.vm.HelpCenterScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.hub.presentation.vm.HubDashboardScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.vm.ManageNorreVioScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.helpCenter.vm.HelpCenterScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.hub.presentation.vm.HubDashboardScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.vm.ManageNorreVioScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.groups.and.templates.presentation.manageTemplate.vm.ManageTemplateScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.groups.and.templates.presentation.manageTemplate.vm.ManageTemplateScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.state.services.presentation.manufacturerPicker.vm.ManufacturerPickerScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.state.services.presentation.manufacturerPicker.vm.ManufacturerPickerScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.payments.presentation.merchants.vm.MerchantsScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.taldaRel.vm.TaldaRelViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.state.services.presentation.modelPicker.vm.ModelPickerScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.otp.vm.OTPScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.core.ui.screens.optionsPicker.vm.OptionsPickerScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.feature.activity.presentation.orderDetails.vm.OrderDetailsScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.vm.OrderHistoryFilterScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.payments.presentation.merchants.vm.MerchantsScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.auth.presentation.taldaRel.vm.TaldaRelViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.state.services.presentation.modelPicker.vm.ModelPickerScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.auth.presentation.otp.vm.OTPScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.core.ui.screens.optionsPicker.vm.OptionsPickerScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.feature.activity.presentation.orderDetails.vm.OrderDetailsScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.vm.OrderHistoryFilterScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.passcode.vm.PasscodeScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.password.creation.vm.PasswordCreationScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.password.reset.vm.PasswordResetScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.passcode.vm.PasscodeScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.auth.presentation.password.creation.vm.PasswordCreationScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.auth.presentation.password.reset.vm.PasswordResetScreenViewModel", included);
         // This key is kept exactly as written. It must match the name of the class it refers to,
         // so it cannot be expanded or renamed here alone.
-        viewModelKeysBuilder.b("fa.b", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.payments.presentation.payment.vm.PaymentScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.payment.presentation.paymentStatus.vm.PaymentStatusScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.payment.presentation.summary.vm.PaymentSummaryScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.payments.presentation.dashboard.vm.PaymentsDashboardScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.onboarding.presentation.vm.PermissionsScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.personalInformation.vm.PersonalInformationScreenViewModel",
+        viewModelKeysBuilder.put("fa.b", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.payments.presentation.payment.vm.PaymentScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.payment.presentation.paymentStatus.vm.PaymentStatusScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.payment.presentation.summary.vm.PaymentSummaryScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.payments.presentation.dashboard.vm.PaymentsDashboardScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.onboarding.presentation.vm.PermissionsScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.personalInformation.vm.PersonalInformationScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.petrol.analytics.presentation.analytics.vm.PetrolAnalyticsScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.petrol.analytics.presentation.calculator.vm.PetrolCalculatorScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.petrol.analytics.presentation.analytics.vm.PetrolAnalyticsScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.petrol.analytics.presentation.calculator.vm.PetrolCalculatorScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.product.categories.presentation.vm.ProductCategoriesViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.product.details.presentation.product.vm.ProductDetailsScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.product.listing.presentation.vm.ProductsScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.profileRegistration.vm.ProfileRegistrationViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.promotional.webview.presentation.vm.PromotionalWebViewScreenVewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.state.services.presentation.quadaRa.vm.QuadaRaScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.product.categories.presentation.vm.ProductCategoriesViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.product.details.presentation.product.vm.ProductDetailsScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.product.listing.presentation.vm.ProductsScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.auth.presentation.profileRegistration.vm.ProfileRegistrationViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.promotional.webview.presentation.vm.PromotionalWebViewScreenVewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.state.services.presentation.quadaRa.vm.QuadaRaScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.vm.PurchaseAndPaymentHistoryScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.vm.PurchaseAndPaymentHistoryScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.payment.presentation.purchaseTicket.vm.PurchaseTicketScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.railway.calendar.codegen.RailwayCalendarScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.railway.dashboard.codegen.RailwayDashboardScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.railway.passenger.details.codegen.RailwayPassengerDetailsScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.railway.passengers.codegen.RailwayPassengersScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.railway.seat.selection.codegen.RailwaySeatSelectionScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.railway.subscriptions.codegen.RailwaySubscriptionsScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDorScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.feature.activity.presentation.orderReceipt.vm.ReceiptViewScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.checkout.receiverInfo.vm.ReceiverInfoBottomSheetViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.registration.vm.RegistrationScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.removeAccount.vm.RemoveAccountViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.state.services.presentation.reservationDetails.vm.ReservationDetailsScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.payment.presentation.purchaseTicket.vm.PurchaseTicketScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.railway.calendar.codegen.RailwayCalendarScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.railway.dashboard.codegen.RailwayDashboardScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.railway.passenger.details.codegen.RailwayPassengerDetailsScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.railway.passengers.codegen.RailwayPassengersScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.railway.seat.selection.codegen.RailwaySeatSelectionScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.railway.subscriptions.codegen.RailwaySubscriptionsScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDorScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.feature.activity.presentation.orderReceipt.vm.ReceiptViewScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.checkout.receiverInfo.vm.ReceiverInfoBottomSheetViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.auth.presentation.registration.vm.RegistrationScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.removeAccount.vm.RemoveAccountViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.state.services.presentation.reservationDetails.vm.ReservationDetailsScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.components.RootViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.components.ScreenContainerViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.search.vm.SearchComponentViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.security.vm.SecurityScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.selectAccount.vm.SelectAccountViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.state.services.presentation.selectTime.vm.SelectTimeScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.settings.vm.SettingsScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.signIn.vm.SignInScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.checkout.single.input.vm.SingleInputBottomSheetViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.petrol.analytics.presentation.bottomSheet.vm.StatisticsChartScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.components.RootViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.components.ScreenContainerViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.search.vm.SearchComponentViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.security.vm.SecurityScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.auth.presentation.selectAccount.vm.SelectAccountViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.state.services.presentation.selectTime.vm.SelectTimeScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.settings.vm.SettingsScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.auth.presentation.signIn.vm.SignInScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.checkout.single.input.vm.SingleInputBottomSheetViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.petrol.analytics.presentation.bottomSheet.vm.StatisticsChartScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.core.ui.screens.successScreen.vm.SuccessScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.core.product.SuperViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.technical.inspection.codegen.MelveViaScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.state.services.presentation.templatePicker.vm.TemplatePickerScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.core.ui.screens.successScreen.vm.SuccessScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.core.product.SuperViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.technical.inspection.codegen.MelveViaScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.state.services.presentation.templatePicker.vm.TemplatePickerScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.vm.TemplatesListScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.vm.TemplatesListScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.state.services.presentation.selectTime.bottomSheet.vm.TimePickerScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.state.services.presentation.selectTime.bottomSheet.vm.TimePickerScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.payments.presentation.topup.vm.TopupScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.uiMode.vm.UiModeScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.auth.presentation.updateEmail.vm.UpdateEmailViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.updatePersonalInformation.vm.UpdatePersonalInformationScreenViewModel",
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.payments.presentation.topup.vm.TopupScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.uiMode.vm.UiModeScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.auth.presentation.updateEmail.vm.UpdateEmailViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.updatePersonalInformation.vm.UpdatePersonalInformationScreenViewModel",
                 included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.car.vin.presentation.vinInput.vm.VinInputScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.car.vin.presentation.calneNia.vm.CalneNiaScreenViewModel", included);
-        viewModelKeysBuilder.b("ge.tnet.superapp.features.settings.presentation.fenviRia.vm.FenviRiaScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.car.vin.presentation.vinInput.vm.VinInputScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.car.vin.presentation.calneNia.vm.CalneNiaScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.fenviRia.vm.FenviRiaScreenViewModel", included);
         // The map is built once per call. Callers that need it repeatedly get a fresh copy each
         // time.
-        com.google.common.collect.c0_2 viewModelKeys = viewModelKeysBuilder.a();
-        return new ViewModelFactoryMap<>(viewModelKeys);
+        com.google.common.collect.ImmutableMap<String, Boolean> viewModelKeys = viewModelKeysBuilder.buildOrThrow();
+        return LazyClassKeyMap.of(viewModelKeys);
     }
 
     @Override
@@ -300,7 +302,7 @@ public final class ActivityComponentImpl extends ComponentBase {
         appComponent.getStationsRepository.get();
         // notificationChannels and resourceProvider each call encryptionProvider.get() separately.
         // They see one object only if that provider returns the same instance each time.
-        mainActivity.notificationChannels = new NotificationChannels(appComponent.encryptionProvider.get());
+        mainActivity.notificationsManager = new NotificationChannels(appComponent.encryptionProvider.get());
         mainActivity.resourceProvider = appComponent.encryptionProvider.get();
         // Both engines are resolved last and discarded. Any setup they perform against the
         // activity happens inside this injection call.
@@ -310,7 +312,7 @@ public final class ActivityComponentImpl extends ComponentBase {
     }
 
     @Override
-    public final ViewModelFactoryHolder getViewModelFactoryHolder() {
+    public final ViewModelFactoryHolder getViewModelComponentBuilder() {
         // Like getViewModelComponentBuilder, this returns a new holder on every call, built from
         // the same two components.
         return new ViewModelFactoryHolder(appComponent, retainedComponent);
@@ -355,12 +357,12 @@ public final class ActivityComponentImpl extends ComponentBase {
                     contextModule.getClass();
 
                     Activity activityContext = activityComponent.activity;
-                    do0.l_2.f("activityContext", activityContext);
-                    do0.l_2.f("actionDispatcher", actionDispatcher);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
 
                     // The activity must be an instance of e.j_2, or this cast throws
                     // ClassCastException when the binding is first requested.
-                    e.j_2 hostActivity = (e.j_2) activityContext;
+                    androidx.activity.ComponentActivity hostActivity = (androidx.activity.ComponentActivity) activityContext;
                     return (T) new FacebookAuth(hostActivity, actionDispatcher);
                 }
 
@@ -372,18 +374,18 @@ public final class ActivityComponentImpl extends ComponentBase {
                     contextModule.getClass();
 
                     Activity activityContext = activityComponent.activity;
-                    do0.l_2.f("activityContext", activityContext);
-                    do0.l_2.f("actionDispatcher", actionDispatcher);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
 
-                    e.j_2 hostActivity = (e.j_2) activityContext;
+                    androidx.activity.ComponentActivity hostActivity = (androidx.activity.ComponentActivity) activityContext;
                     return (T) new GoogleAuth(hostActivity, actionDispatcher);
                 }
 
                 case 2: {
                     Activity activityContext = activityComponent.activity;
                     ActionDispatcher actionDispatcher = appComponent.environment.get();
-                    do0.l_2.f("activityContext", activityContext);
-                    do0.l_2.f("actionDispatcher", actionDispatcher);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
 
                     // ImagePickerImpl needs a FragmentActivity. Any other Activity subclass makes
                     // this cast throw ClassCastException.
@@ -411,7 +413,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                     Activity activityContext = activityComponent.activity;
                     // The argument equals the number of entries added below: 18 handlers, from
                     // "managecartemplate" to "vincode".
-                    com.google.common.collect.o_2.a_2 handlersBuilder = com.google.common.collect.o_2.b(18);
+                    com.google.common.collect.ImmutableMap.Builder<String, deeplink.DeepLinkHandler2> handlersBuilder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(18);
                     // This is the same object as this provider's own appComponent. The outer
                     // constructor passes its appComponent argument both directly and through
                     // `this`.
@@ -421,69 +423,69 @@ public final class ActivityComponentImpl extends ComponentBase {
                     // actionDispatcher read above, which goes only to DeepLinkHandler. Whether
                     // these calls return one shared instance depends on that provider.
                     ActionDispatcher dispatcher1 = component.environment.get();
-                    do0.l_2.f("actionDispatcher", dispatcher1);
-                    handlersBuilder.b("managecartemplate", new ManageNorreVioDeepLinkHandler(dispatcher1));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher1, "actionDispatcher");
+                    handlersBuilder.put("managecartemplate", new ManageNorreVioDeepLinkHandler(dispatcher1));
                     ActionDispatcher dispatcher2 = component.environment.get();
-                    do0.l_2.f("actionDispatcher", dispatcher2);
-                    handlersBuilder.b("cart", new CartDeepLinkHandler(dispatcher2));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher2, "actionDispatcher");
+                    handlersBuilder.put("cart", new CartDeepLinkHandler(dispatcher2));
                     ActionDispatcher dispatcher3 = component.environment.get();
-                    do0.l_2.f("actionDispatcher", dispatcher3);
-                    handlersBuilder.b("currency", new CurrencyDeepLinkHandler(dispatcher3));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher3, "actionDispatcher");
+                    handlersBuilder.put("currency", new CurrencyDeepLinkHandler(dispatcher3));
                     ActionDispatcher dispatcher4 = component.environment.get();
-                    do0.l_2.f("actionDispatcher", dispatcher4);
-                    handlersBuilder.b("dashboard_listing", new ProductCategoriesDeepLinkHandler(dispatcher4));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher4, "actionDispatcher");
+                    handlersBuilder.put("dashboard_listing", new ProductCategoriesDeepLinkHandler(dispatcher4));
                     ActionDispatcher dispatcher5 = component.environment.get();
-                    do0.l_2.f("actionDispatcher", dispatcher5);
-                    handlersBuilder.b("dashboard_section", new DashboardDeepLinkHandler(dispatcher5));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher5, "actionDispatcher");
+                    handlersBuilder.put("dashboard_section", new DashboardDeepLinkHandler(dispatcher5));
                     ActionDispatcher dispatcher6 = component.environment.get();
-                    do0.l_2.f("actionDispatcher", dispatcher6);
-                    handlersBuilder.b("hub", new HubLinkHandler(dispatcher6));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher6, "actionDispatcher");
+                    handlersBuilder.put("hub", new HubLinkHandler(dispatcher6));
                     ActionDispatcher dispatcher7 = component.environment.get();
-                    do0.l_2.f("actionDispatcher", dispatcher7);
-                    handlersBuilder.b("payments", new ProductDetailsDeepLink(dispatcher7));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher7, "actionDispatcher");
+                    handlersBuilder.put("payments", new ProductDetailsDeepLink(dispatcher7));
                     ActionDispatcher dispatcher8 = component.environment.get();
-                    do0.l_2.f("actionDispatcher", dispatcher8);
-                    handlersBuilder.b("petrol", new PetrolDeepLinkHandler(dispatcher8));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher8, "actionDispatcher");
+                    handlersBuilder.put("petrol", new PetrolDeepLinkHandler(dispatcher8));
                     ActionDispatcher dispatcher9 = component.environment.get();
-                    do0.l_2.f("actionDispatcher", dispatcher9);
-                    handlersBuilder.b("category", new CategoryDeepLinkHandler(dispatcher9));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher9, "actionDispatcher");
+                    handlersBuilder.put("category", new CategoryDeepLinkHandler(dispatcher9));
                     ActionDispatcher dispatcher10 = component.environment.get();
-                    do0.l_2.f("actionDispatcher", dispatcher10);
-                    handlersBuilder.b("product", new ProductDeepLinkHandler(dispatcher10));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher10, "actionDispatcher");
+                    handlersBuilder.put("product", new ProductDeepLinkHandler(dispatcher10));
                     ActionDispatcher dispatcher11 = component.environment.get();
-                    do0.l_2.f("actionDispatcher", dispatcher11);
-                    handlersBuilder.b("webview", new app.hub3.HubLinkHandler(dispatcher11));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher11, "actionDispatcher");
+                    handlersBuilder.put("webview", new app.hub3.HubLinkHandler(dispatcher11));
                     ActionDispatcher dispatcher12 = component.environment.get();
-                    do0.l_2.f("actionDispatcher", dispatcher12);
-                    handlersBuilder.b("activity", new ActivityDeepLinkHandler(dispatcher12));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher12, "actionDispatcher");
+                    handlersBuilder.put("activity", new ActivityDeepLinkHandler(dispatcher12));
                     ActionDispatcher dispatcher13 = component.environment.get();
-                    do0.l_2.f("actionDispatcher", dispatcher13);
-                    handlersBuilder.b("publicservices", new PublicServicesDeepLink(dispatcher13));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher13, "actionDispatcher");
+                    handlersBuilder.put("publicservices", new PublicServicesDeepLink(dispatcher13));
                     ActionDispatcher dispatcher14 = component.environment.get();
                     // Only the two railway handlers take a TokenHolder as well. It comes from
                     // getInternalRepository, the provider injectMainActivity also reads for
                     // workScheduler.
                     TokenHolder tokenHolder1 = component.getInternalRepository.get();
-                    do0.l_2.f("actionDispatcher", dispatcher14);
-                    do0.l_2.f("tokenHolder", tokenHolder1);
-                    handlersBuilder.b("railway_search", new RailwayDashboardLinkHandler(dispatcher14, tokenHolder1));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher14, "actionDispatcher");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenHolder1, "tokenHolder");
+                    handlersBuilder.put("railway_search", new RailwayDashboardLinkHandler(dispatcher14, tokenHolder1));
                     ActionDispatcher dispatcher15 = component.environment.get();
                     TokenHolder tokenHolder2 = component.getInternalRepository.get();
-                    do0.l_2.f("actionDispatcher", dispatcher15);
-                    do0.l_2.f("tokenHolder", tokenHolder2);
-                    handlersBuilder.b("railway_subscription", new RailwaySubscriptionsLinkHandler(dispatcher15, tokenHolder2));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher15, "actionDispatcher");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenHolder2, "tokenHolder");
+                    handlersBuilder.put("railway_subscription", new RailwaySubscriptionsLinkHandler(dispatcher15, tokenHolder2));
                     ActionDispatcher dispatcher16 = component.environment.get();
-                    do0.l_2.f("actionDispatcher", dispatcher16);
-                    handlersBuilder.b("techinspect", new MelveViaNavigationHandler(dispatcher16));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher16, "actionDispatcher");
+                    handlersBuilder.put("techinspect", new MelveViaNavigationHandler(dispatcher16));
                     ActionDispatcher dispatcher17 = component.environment.get();
-                    do0.l_2.f("actionDispatcher", dispatcher17);
-                    handlersBuilder.b("vehicle_penalty", new VehiclePenaltyDeepLinkHandler(dispatcher17));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher17, "actionDispatcher");
+                    handlersBuilder.put("vehicle_penalty", new VehiclePenaltyDeepLinkHandler(dispatcher17));
                     ActionDispatcher dispatcher18 = component.environment.get();
-                    do0.l_2.f("actionDispatcher", dispatcher18);
-                    handlersBuilder.b("vincode", new VinDeepLinkHandler(dispatcher18));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher18, "actionDispatcher");
+                    handlersBuilder.put("vincode", new VinDeepLinkHandler(dispatcher18));
                     // The keys are the deep-link names DeepLinkHandler receives with this
                     // collection. A handler reachable by a new name needs an entry here.
-                    com.google.common.collect.c0_2 deepLinkHandlers = handlersBuilder.a();
+                    com.google.common.collect.ImmutableMap<String, deeplink.DeepLinkHandler2> deepLinkHandlers = handlersBuilder.buildOrThrow();
 
                     // cookieInterceptorProvider is resolved only here. Building the deep-link
                     // handler is the only path in this component that touches it.
@@ -502,7 +504,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                 }
 
                 case 6: {
-                    com.google.gson.internal.b_2 queueModule = activityComponent.queueModule;
+                    QueueModule queueModule = activityComponent.queueModule;
                     ActionDispatcher actionDispatcher = appComponent.environment.get();
                     // The returned class is unused. The call only makes a null queue module throw
                     // NullPointerException here. The engine is then built from the activity and
@@ -510,8 +512,8 @@ public final class ActivityComponentImpl extends ComponentBase {
                     queueModule.getClass();
 
                     Activity activityContext = activityComponent.activity;
-                    do0.l_2.f("activityContext", activityContext);
-                    do0.l_2.f("actionDispatcher", actionDispatcher);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
 
                     // The field is typed as QueueManagementEngine, while this case builds a
                     // QueueItEngine. The unchecked cast holds only if QueueItEngine is assignable

@@ -5,29 +5,28 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import activity.ViewModelOwnerActivity;
-import builders.SavedStateFactoryBase;
-import checks.NullChecks;
-import generated.GeneratedComponentOwner;
+import androidx.activity.ComponentActivity;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.GeneratedComponentManager;
 import java.util.Map;
-import jvm.ClassTypes;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 import managers.ComponentManager;
 import managers.ViewModelComponentFactory;
 import managers.ViewModelComponentHolder;
 import managers.ViewModelComponentManager;
-import provision.CreationArgs;
-import provision.ModelProviderImpl;
-import reflect.ClassType;
-import store.ModelStore;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import viewmodel.FactoryInputs;
 import viewmodel.HiltEntryPoint;
-import viewmodel.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Activity base that prepares the view-model component holder in {@link #onCreate} when the
  * application owns a generated component.
  */
-public abstract class InjectableActivity extends FragmentActivity implements GeneratedComponentOwner {
+public abstract class InjectableActivity extends FragmentActivity implements GeneratedComponentManager<Object> {
   /** Set in {@link #onCreate}; cleared again in {@link #onDestroy}. */
   public ViewModelComponentHolder viewModelHolder;
 
@@ -66,23 +65,23 @@ public abstract class InjectableActivity extends FragmentActivity implements Gen
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
     FactoryInputs factoryInputs =
-        ((HiltEntryPoint) androidx.appcompat.widget.p_2.z(HiltEntryPoint.class, this)).factoryInputs();
+        ((HiltEntryPoint) EntryPoints.get(this, HiltEntryPoint.class)).factoryInputs();
     // These getClass() calls throw NullPointerException on a null value before it can reach the
     // factory.
     factoryInputs.getClass();
     // Reading the key makes sure the factory class is initialised.
-    Object callbackKey = ViewModelFactory.CALLBACK_KEY;
+    Object callbackKey = HiltViewModelFactory.CREATION_CALLBACK_KEY;
     defaultViewModelProviderFactory.getClass();
-    SavedStateFactoryBase componentBuilder = factoryInputs.componentBuilder;
+    ViewModelComponentBuilder componentBuilder = factoryInputs.componentBuilder;
     Map keys = factoryInputs.keys;
-    return new ViewModelFactory(keys, defaultViewModelProviderFactory, componentBuilder);
+    return new HiltViewModelFactory(keys, defaultViewModelProviderFactory, componentBuilder);
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Only an application that owns a generated component can provide the view-model component.
-    if (getApplication() instanceof GeneratedComponentOwner) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       // This is the same lazy creation as generatedComponent(). The manager must exist before its
       // view-model component manager is read.
       if (componentManager == null) {
@@ -94,29 +93,29 @@ public abstract class InjectableActivity extends FragmentActivity implements Gen
       }
       ViewModelComponentManager viewModelComponentManager = componentManager.viewModelComponentManager;
 
-      ViewModelOwnerActivity owner = viewModelComponentManager.owner;
-      ViewModelOwnerActivity defaultOwner = viewModelComponentManager.defaultOwner;
+      ComponentActivity owner = viewModelComponentManager.owner;
+      ComponentActivity defaultOwner = viewModelComponentManager.defaultOwner;
 
       ViewModelComponentFactory componentFactory = new ViewModelComponentFactory(defaultOwner);
 
       // Throws if the owner, its store or its default extras is null, before any provider is
       // built.
-      NullChecks.checkNotNull("owner", owner);
-      ModelStore viewModelStore = owner.getViewModelStore();
-      CreationArgs defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
-      NullChecks.checkNotNull("store", viewModelStore);
-      NullChecks.checkNotNull("defaultCreationExtras", defaultViewModelCreationExtras);
+      java.util.Objects.requireNonNull(owner, "owner");
+      ViewModelStore viewModelStore = owner.getViewModelStore();
+      CreationExtras defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
+      java.util.Objects.requireNonNull(viewModelStore, "store");
+      java.util.Objects.requireNonNull(defaultViewModelCreationExtras, "defaultCreationExtras");
 
-      ModelProviderImpl modelProvider = new ModelProviderImpl(
+      ViewModelProvider modelProvider = new ViewModelProvider(
               viewModelStore,
               componentFactory,
               defaultViewModelCreationExtras
       );
-      ClassType modelClass = ClassTypes.of(ViewModelComponentManager.ComponentViewModel.class);
-      NullChecks.checkNotNull("modelClass", modelClass);
+      KClass modelClass = JvmClassMappingKt.getKotlinClass(ViewModelComponentManager.ComponentViewModel.class);
+      java.util.Objects.requireNonNull(modelClass, "modelClass");
       // A class with no qualified name cannot form the lookup key, so local and anonymous classes
       // are rejected.
-      String qualifiedName = modelClass.qualifiedName();
+      String qualifiedName = modelClass.getQualifiedName();
       if (qualifiedName == null) {
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
       }

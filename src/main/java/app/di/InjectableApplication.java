@@ -4,17 +4,23 @@ import android.app.Application;
 import android.os.SystemClock;
 
 import ge.tnet.superapp.SuperApplication;
-import generated.GeneratedComponentOwner;
-import managers.ApplicationComponentManager;
-import managers.ApplicationComponentModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * The component manager is built eagerly when the field is initialised, before onCreate runs.
  */
-public abstract class InjectableApplication extends Application implements GeneratedComponentOwner {
+public abstract class InjectableApplication extends Application implements GeneratedComponentManager<Object> {
   public final ApplicationComponentManager componentManager =
       new ApplicationComponentManager(
-          new ApplicationComponentModule() {});
+          new ComponentSupplier() {
+            @Override
+            public Object get() {
+              return new AppComponent(new ApplicationContextModule(InjectableApplication.this));
+            }
+          });
 
   public boolean injected = false;
 

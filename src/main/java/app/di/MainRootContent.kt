@@ -19,15 +19,15 @@ class MainRootContent(private val activity: MainActivity) {
         val viewModel = hiltViewModel<RootViewModel>()
         RootContainer(viewModel.session.collectAsState().value, {
             RootComponent(
-                activity.appPreferences,
-                activity.actionDispatcher,
-                activity.analyticsReporter,
-                activity.tokenHolder
+                activity.sessionManager,
+                activity.themeManager,
+                activity.networkMonitor,
+                activity.workScheduler
             )
             // Keyed on Unit, so the guest-mode notification is dispatched once on entering
             // composition, not on every recomposition.
             LaunchedEffect(Unit) {
-                activity.actionDispatcher.dispatch(DisplayGuestModeNotificationContent)
+                activity.themeManager.dispatch(DisplayGuestModeNotificationContent)
             }
         })
     }

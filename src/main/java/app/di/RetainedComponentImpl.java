@@ -1,9 +1,9 @@
 package app.di;
 
-import providers.Provider;
+import app.di.scoped.ProviderSupplier;
 import app.di.scoped.ScopedProvider;
-import retained.RetainedObject;
-import viewmodel.RetainedObjectImpl;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 public final class RetainedComponentImpl extends ActivityBase {
     public final AppComponent singletonComponent;
@@ -12,7 +12,7 @@ public final class RetainedComponentImpl extends ActivityBase {
      */
     public final RetainedComponentImpl selfRef = this;
 
-    public Provider<RetainedObject> provider;
+    public ProviderSupplier<ActivityRetainedLifecycle> provider;
 
     public RetainedComponentImpl(AppComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
@@ -21,16 +21,16 @@ public final class RetainedComponentImpl extends ActivityBase {
         provider = ScopedProvider.wrap(new RetainedComponentImpl.ObjectProvider<>());
     }
 
-    public static final class ObjectProvider<T> implements Provider<T> {
+    public static final class ObjectProvider<T> implements ProviderSupplier<T> {
         @SuppressWarnings("unchecked")
         @Override
         public final T get() {
-            return (T) new RetainedObjectImpl();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 
     @Override
-    public final RetainedObject retainedObject() {
+    public final ActivityRetainedLifecycle retainedObject() {
         return provider.get();
     }
 

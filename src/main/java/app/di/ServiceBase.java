@@ -1,10 +1,12 @@
 package app.di;
 
-import generated.InjectedComponent;
-import viewmodel.ViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Groups the view-model factory entry point for one implementing class.
  */
-public abstract class ServiceBase implements ViewModelFactory.ViewModelFactoryEntryPoint, InjectedComponent {
+public abstract class ServiceBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent,
+        ViewModelComponent {
 }

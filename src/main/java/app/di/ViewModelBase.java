@@ -1,7 +1,6 @@
 package app.di;
 
-import generated.InjectedComponent;
-import managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import managers.ViewModelComponentManager;
 
 /**
@@ -10,5 +9,5 @@ import managers.ViewModelComponentManager;
  */
 public abstract class ViewModelBase
         implements ViewModelComponentManager.ViewModelComponentBuilderEntryPoint,
-        ServiceComponentManager.ComponentBuilderEntryPoint, InjectedComponent, ApplicationInjector {
+        GeneratedComponent, ApplicationInjector {
 }

@@ -30,8 +30,10 @@ import androidx.navigation.compose.NavHost
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import navigation.AppNavGraph
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperDimensions
+
 /**
  * Lays out two full-size layers: a background with the bottom container pinned to the bottom, and
  * a sheet layout whose navigation area stops where the bottom container begins.

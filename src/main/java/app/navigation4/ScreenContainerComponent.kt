@@ -30,7 +30,7 @@ import app.navigation.entries.toBottomBarSource
 import app.navigation.tabs.tabRouteOf
 import app.theme.sizes.LocalSuperColors
 import app.ui.snackbar.AlertSnackBar
-import app.ui.snackbar.inAppNotificationSnackBar
+import app.ui.snackbar.InAppNotificationSnackBar
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import ge.tnet.superapp.components.ScreenContainerViewModel
@@ -61,7 +61,7 @@ fun ScreenContainerComponent(
             // showSnackbar suspends until the snackbar is dismissed or its action runs, so the
             // state is cleared only after that. Clearing it earlier would leave the host content
             // below with a null snackBar to draw.
-            actionHandler.emit(ShowAlertSnackBarAction(null))
+            actionHandler.dispatch(ShowAlertSnackBarData(null))
         }
     }
 
@@ -155,11 +155,11 @@ fun ScreenContainerComponent(
         // Providing null turns off the overscroll effect for everything in the navigation host.
         CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
             NavigationHost(
-                navController, bottomSheetNavigator, selectedNavItemRoute, searchContent = {
+                navController, bottomSheetNavigator, selectedNavItemRoute, topContainer = {
                     SearchBoxContent(
                         showSearchBox, currentEntry, isOnSearchScreen, autoFocusSearch, searchQuery
                     )
-                }, bottomBarContent = {
+                }, bottomContainer = {
                     BottomBarContent(
                         showBottomBar,
                         bottomBarSource,
@@ -178,8 +178,8 @@ fun ScreenContainerComponent(
             // Draws from the view model state rather than from data, so what appears depends on
             // resource.snackBar still holding the alert.
             when (snackBar) {
-                is InAppNotificationData -> inAppNotificationSnackBar(
-                    data = snackBar, snackBarData = data, modifier = Modifier
+                is InAppNotificationData -> InAppNotificationSnackBar(
+                    inAppNotificationData = snackBar, snackBarData = data, modifier = Modifier
                 ) {
                     SnackBarAction(
                         actionHandler, snackBar, model

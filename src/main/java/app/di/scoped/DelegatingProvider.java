@@ -1,8 +1,7 @@
 package app.di.scoped;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import provision.InstanceProvider;
 
 /**
  * Adapts an InstanceProvider; each get() calls the delegate again and caches nothing.
@@ -11,7 +10,7 @@ public final class DelegatingProvider implements ProviderSupplier<Object> {
 
     public final Provider delegate;
 
-    public DelegatingProvider(InstanceProvider delegate) {
+    public DelegatingProvider(Provider delegate) {
         this.delegate = delegate;
     }
 

@@ -1,6 +1,6 @@
 package app.di.scoped;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Common type that ScopedProvider and LazyProvider wrap; it adds nothing to Provider.

@@ -34,7 +34,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.bottombar.NavItem
-import app.navigation.state.BottomNavigationState
+import app.navigation.state.BottomNavigationStateModel
 import app.theme.sizes.LocalAppColors
 import kotlin.math.roundToInt
 
@@ -56,7 +56,7 @@ val alphaSpec: TweenSpec<Float> =
 fun BottomNavigation(
     modifier: Modifier = Modifier,
     currentItem: NavItem,
-    configurationState: BottomNavigationState,
+    configurationState: BottomNavigationStateModel,
     onItemClicked: (NavItem) -> Unit,
 ) {
     androidx.compose.material.BottomNavigation(

@@ -15,8 +15,8 @@ import app.di.InjectableActivity
 import app.di.MainRootContent
 import app.navigation.actions2.LinkAction
 import app.ui.action2.ActionDispatcher
-import appevents.AnalyticsReporter
-import appevents.LifecycleEventNotifier
+import analytics.AnalyticsReporter
+import app.lifecycle.LifecycleEventNotifier
 import core.push.registration.FirebaseMessagingManager
 import daynight.NightModeDelegate
 import deeplink.DeepLinkResolver
@@ -129,7 +129,7 @@ class MainActivity : InjectableActivity() {
             // Only this branch defers. A link that arrives before the handler is ready is kept as
             // pendingLink, while intent data is handled at once.
             if (!deepLinkHandler.isReady()) {
-                deepLinkHandler.pendingLink = LinkAction.DeepLinkAction(deepLink)
+                deepLinkHandler.pendingLink = LinkAction.Deep(deepLink)
             } else {
                 deepLinkHandler.handleLink(Uri.parse(deepLink))
             }
@@ -198,7 +198,7 @@ class MainActivity : InjectableActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         lifecycle.addObserver(lifecycleEventNotifier)
 
-        setContent { MainRootContent() }
+        setContent { MainRootContent(this)() }
 
         // Channels are created on every onCreate. Each id is fixed, and only the title follows the
         // current locale.

@@ -1,0 +1,150 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+
+import app.datastore2.TNetDataStoreImpl;
+import app.di.scoped.ProviderSupplier;
+import app.di.scoped.ScopedProvider;
+import app.ui.action2.ActionDispatcher;
+import appinfo.AppInfo;
+import auth.token.TokenHolder;
+import auth.token.TokenHolderImpl;
+import avatar.upload.factory.AvatarUploadWorkerFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import ge.tnet.superapp.SuperApplication;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import preferences.AppPreferences;
+import preferences.AppPreferencesImpl;
+import retrocache.RetroCacheManager;
+import strings.StringProvider;
+
+import java.io.File;
+
+/**
+ * The singleton component. Every app-wide binding is a ScopedProvider over one SwitchingProvider
+ * id, so each object is built once, on its first get(), and then shared by every activity, view
+ * model and service. Area bindings are added the same way: a field, its id in the constructor and
+ * a case in {@link SwitchingProvider#get()}.
+ */
+public final class AppComponent extends ViewModelBase {
+
+    public final ApplicationContextModule applicationContextModule;
+
+    /** The application context every binding below is built from. */
+    public final Context context;
+
+    /** selfRef always equals this. Builders receive it as their parent. */
+    public final AppComponent selfRef = this;
+
+    public ProviderSupplier<ActionDispatcher> environment;
+    public ProviderSupplier<AppPreferences> appPreferences;
+    public ProviderSupplier<TokenHolder> getInternalRepository;
+    public ProviderSupplier<StringProvider> encryptionProvider;
+    public ProviderSupplier<CoroutineScope> applicationScope;
+    public ProviderSupplier<AvatarUploadWorkerFactory> avatarUploadWorkerFactory;
+    public ProviderSupplier<RetroCacheManager> retroCacheManager;
+
+    public AppComponent(ApplicationContextModule applicationContextModule) {
+        this.applicationContextModule = applicationContextModule;
+        this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+        this.environment = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 0));
+        this.appPreferences = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 1));
+        this.getInternalRepository = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 2));
+        this.encryptionProvider = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 3));
+        this.applicationScope = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 4));
+        this.avatarUploadWorkerFactory = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 5));
+        this.retroCacheManager = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 6));
+    }
+
+    @Override
+    public final void injectApplication(SuperApplication application) {
+        application.avatarUploadWorkerFactory = avatarUploadWorkerFactory.get();
+        application.retroCacheManager = retroCacheManager.get();
+    }
+
+    @Override
+    public final ViewModelComponentManagerBuilder retainedComponentBuilder() {
+        return new ViewModelComponentManagerBuilder(selfRef);
+    }
+
+    /** Builds the activity-retained component; the holder is kept by the retained view model. */
+    public static final class ViewModelComponentManagerBuilder
+            implements managers.ViewModelComponentManager.RetainedComponentBuilder {
+        public final AppComponent singletonComponent;
+        public managers.ViewModelComponentHolder holder;
+
+        public ViewModelComponentManagerBuilder(AppComponent singletonComponent) {
+            this.singletonComponent = singletonComponent;
+        }
+
+        @Override
+        public final ViewModelComponentManagerBuilder holder(managers.ViewModelComponentHolder holder) {
+            this.holder = holder;
+            return this;
+        }
+
+        @Override
+        public final RetainedComponentImpl build() {
+            return new RetainedComponentImpl(singletonComponent);
+        }
+    }
+
+    public static final class SwitchingProvider<T> implements ProviderSupplier<T> {
+
+        public final AppComponent appComponent;
+
+        public final int providerId;
+
+        public SwitchingProvider(AppComponent appComponent, int switchingId) {
+            this.appComponent = appComponent;
+            this.providerId = switchingId;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public final T get() {
+            switch (providerId) {
+                case 0:
+                    return (T) new ActionDispatcher();
+
+                case 1: {
+                    // One preferences file for the whole app, under the store's own name.
+                    Context context = appComponent.context;
+                    androidx.datastore.core.DataStore<Preferences> dataStore = PreferenceDataStoreFactory.INSTANCE.create(
+                            null,
+                            kotlin.collections.CollectionsKt.emptyList(),
+                            appComponent.applicationScope.get(),
+                            () -> new File(context.getFilesDir(), "datastore/TNetDataStore.preferences_pb"));
+                    return (T) new AppPreferencesImpl(new TNetDataStoreImpl(dataStore),
+                            new AppInfo("1.15.1"));
+                }
+
+                case 2:
+                    return (T) new TokenHolderImpl(appComponent.appPreferences.get());
+
+                case 3:
+                    return (T) new StringProvider(appComponent.context);
+
+                case 4:
+                    return (T) CoroutineScopeKt.CoroutineScope(
+                            SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
+
+                case 5:
+                    return (T) new AvatarUploadWorkerFactory();
+
+                case 6:
+                    return (T) new RetroCacheManager();
+
+                default:
+                    throw new AssertionError(providerId);
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.di;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.di.scoped.LazyProvider;
+import app.di.scoped.ProviderSupplier;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.internal.LazyClassKeyMap;
+import ge.tnet.superapp.components.RootViewModel;
+import ge.tnet.superapp.components.ScreenContainerViewModel;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * The component of one view model: HiltViewModelFactory builds one for each view model it creates,
+ * with the view model's saved-state handle, and takes the view model's provider from
+ * {@link #getHiltViewModelMap()}. A view model is added with one line in {@link #addViewModels()}
+ * (its key must also be in ActivityComponentImpl.getViewModelKeys()).
+ */
+public final class ViewModelComponent extends ServiceBase {
+    public final AppComponent singletonComponent;
+    public final RetainedComponentImpl retainedComponent;
+    public final SavedStateHandle savedStateHandle;
+    public final ViewModelLifecycle viewModelLifecycle;
+
+    /** Keyed by the view model's class name, like the key list. */
+    public final Map<String, Provider<ViewModel>> viewModelProviders = new HashMap<>();
+
+    public ViewModelComponent(AppComponent singletonComponent, RetainedComponentImpl retainedComponent,
+                              SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+        this.singletonComponent = singletonComponent;
+        this.retainedComponent = retainedComponent;
+        this.savedStateHandle = savedStateHandle;
+        this.viewModelLifecycle = viewModelLifecycle;
+        addViewModels();
+    }
+
+    private void addViewModels() {
+        AppComponent app = singletonComponent;
+        add("ge.tnet.superapp.components.RootViewModel", () -> new RootViewModel(app.environment.get(), app.getInternalRepository.get()));
+        add("ge.tnet.superapp.components.ScreenContainerViewModel", () -> new ScreenContainerViewModel(app.environment.get()));
+    }
+
+    /** Nothing is built until HiltViewModelFactory asks for the one view model it creates. */
+    public final void add(String viewModelClassName, SwitchingProvider<ViewModel> provider) {
+        viewModelProviders.put(viewModelClassName, LazyProvider.wrap(provider));
+    }
+
+    @Override
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        return LazyClassKeyMap.of(viewModelProviders);
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+
+    /** One provider per view model; get() builds it from the components above. */
+    public interface SwitchingProvider<T> extends ProviderSupplier<T> {
+    }
+}

@@ -1,0 +1,64 @@
+package ge.tnet.superapp.components
+
+import app.navigation.actions2.ShowAlertSnackBarData
+import app.navigation.actions2.ShowInAppNotificationData
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
+import ge.tnet.superapp.core.navigation.models.InAppNotificationData
+import ge.tnet.superapp.core.navigation.models.SnackBarData
+import ge.tnet.superapp.core.product.SuperViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * State of the screen container: the snackbar on show, the tab to start on (empty: the current
+ * route) and the badge count of each tab route.
+ */
+data class ScreenContainerState(
+    val snackBar: SnackBarData? = null,
+    val selectedTab: String = "",
+    val badges: Map<String, Int> = emptyMap(),
+)
+
+/**
+ * Keeps the screen container's state: alerts and in-app notifications put on the bus become the
+ * snackbar the container shows, and a null alert clears it.
+ */
+class ScreenContainerViewModel(actionDispatcher: ActionDispatcher) : SuperViewModel(actionDispatcher) {
+
+    private val _state = MutableStateFlow(ScreenContainerState())
+    val state: StateFlow<ScreenContainerState> = _state.asStateFlow()
+
+    override fun onAction(action: Action): Action? {
+        return when (action) {
+            is ShowAlertSnackBarData -> {
+                _state.update { it.copy(snackBar = action.data) }
+                null
+            }
+
+            is ShowInAppNotificationData -> {
+                _state.update {
+                    it.copy(
+                        snackBar = InAppNotificationData(
+                            id = action.notificationId,
+                            title = action.title,
+                            description = action.description,
+                            imageUrl = action.imageUrl,
+                            deepLink = action.deepLink,
+                        )
+                    )
+                }
+                null
+            }
+
+            else -> action
+        }
+    }
+
+    /** Clears the snackbar, as when a shown in-app notification is tapped. */
+    fun dismissSnackBar() {
+        _state.update { it.copy(snackBar = null) }
+    }
+}
