@@ -21,7 +21,7 @@ import androidx.compose.material.ContentAlpha
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -57,7 +57,7 @@ fun BottomBarContainer(
 ) {
     // A bounded ripple stays inside the container box. Its colour is the accent at medium alpha,
     // so the press feedback is softer than the accent itself.
-    val indication = rememberRipple(
+    val indication = ripple(
         bounded = true,
         color = SuperTheme.LocalSuperColors.current.accent.primary.copy(alpha = ContentAlpha.medium)
     )
@@ -74,7 +74,7 @@ fun BottomBarContainer(
         // Only reached when BottomBar has already checked getIcon() != null; a null icon here
         // throws NullPointerException.
         Icon(
-            painter = painterResource(source.getIcon()!!),
+            painter = painterResource(source.backArrowIcon!!),
             contentDescription = null,
             modifier = Modifier
                 .size(SuperTheme.LocalSuperImages.current.dimensions.containerIconSize)
@@ -112,7 +112,7 @@ fun BottomBarItem(
 ) {
     // An unbounded ripple can spread past the item's own bounds. The clipToBounds on the item row
     // in BottomBar keeps it inside the bar.
-    val indication = rememberRipple(bounded = false, color = selectedColor)
+    val indication = ripple(bounded = false, color = selectedColor)
     val labelStyle = remember {
         TextStyle(
             fontSize = 11.sp,
@@ -212,7 +212,7 @@ fun BottomBar(
     // barHeight. For example, a 56dp bar gives a 56dp-wide container.
     Row(modifier.height(SuperTheme.LocalSuperImages.current.dimensions.barHeight)) {
         // The container and its divider are shown or hidden together.
-        if (bottomBarStrategy.isSelected() && bottomBarStrategy.getIcon() != null) {
+        if (bottomBarStrategy.showBottomBar && bottomBarStrategy.backArrowIcon != null) {
             BottomBarContainer(
                 modifier = Modifier.fillMaxHeight().aspectRatio(1F),
                 source = bottomBarStrategy,
@@ -239,7 +239,7 @@ fun BottomBar(
         ) {
             // Items appear left to right in getItems() order. An empty list leaves an empty
             // surface-coloured row.
-            for (item in bottomBarStrategy.getItems()) {
+            for (item in bottomBarStrategy.items) {
                 // Both sides go through routeName(), the same key form used for the badge lookup
                 // below.
                 val isSelected = selectedRoute.routeName() == item.route.routeName()

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import strings.StringProvider
 
-class NotificationChannels internal constructor(private val stringProvider: StringProvider) {
+class NotificationChannels internal constructor(val stringProvider: StringProvider) {
   companion object {
 
     fun createChannel(context: Context,channelName: String,channelId:String) {

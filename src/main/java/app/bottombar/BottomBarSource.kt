@@ -1,13 +1,14 @@
 package app.bottombar
 
-import app.ui.image.ImageProps
+import kotlinx.collections.immutable.ImmutableList
 
 /**
- * Read-only state that a bottom bar entry exposes: optional badge count, icon, selection.
+ * An inner bottom bar (currency, petrol) chosen by a screen's bottomBarType: whether it shows, the
+ * back arrow of its container, and its items in bar order.
  */
 interface BottomBarSource {
 
-    val badge: Int?
-    val icon: ImageProps
-    val isSelected: Boolean
+    val showBottomBar: Boolean
+    val backArrowIcon: Int?
+    val items: ImmutableList<InnerBottomBarItem>
 }

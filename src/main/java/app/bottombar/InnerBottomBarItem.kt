@@ -6,9 +6,10 @@ import androidx.annotation.StringRes
 /**
  * Resource annotations let lint catch ids of the wrong kind.
  */
-internal data class InnerBottomBarItem(
-    val route: String,
+data class InnerBottomBarItem(
     @StringRes val titleRes: Int,
     @DrawableRes val iconRes: Int,
-    val requiresAuth: Boolean,
+    val route: String,
+    val isDeeplyLinkedTab: Boolean,
+    val requiresAuth: Boolean = false,
 )

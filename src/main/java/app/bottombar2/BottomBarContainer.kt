@@ -28,15 +28,15 @@ fun BottomBarContent(
     // Without a known route the first bottom bar item is selected
     val lastItem: String = remember(currentRoute) {
         // Throws if getIcon() is empty, because first() needs at least one item.
-        backStackEntry?.destination?.route ?: innerBottomBar.getIcon().first().route
+        backStackEntry?.destination?.route ?: innerBottomBar.items.first().route
     }
 
     BottomBar(
         modifier = modifier,
-        innerBottomBar = innerBottomBar,
-        selectedItem = lastItem,
-        icons = icons,
-        onBottomItemChange = { route ->
+        bottomBarStrategy = innerBottomBar,
+        selectedRoute = lastItem,
+        routeTitles = icons,
+        onItemClicked = { route ->
             if (route.route.normalizeRoute() != lastItem.normalizeRoute()) {
                 // Sends the current selection as popUpToRoute and asks for saved state to be
                 // restored.
@@ -50,7 +50,7 @@ fun BottomBarContent(
                 )
             }
         },
-        onBack = {
+        onBackPressed = {
             actionDispatcher.dispatch(PopBackStackAction)
         }
     )

@@ -57,7 +57,7 @@ internal class NavigateAction(
 
             // When auth is required and the navigator has nothing to peek, the request's route
             // goes through with no pop or singleTop options.
-            if (request.requiresAuth && interceptor.navigator.peek(false) == null) {
+            if (request.requiresAuth && interceptor.navigator.getToken(false) == null) {
                 controller.navigate(destination.toRoute())
             } else {
                 // A destination already on the stack is popped back to rather than pushed again.

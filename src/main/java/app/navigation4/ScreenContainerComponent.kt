@@ -61,7 +61,7 @@ fun ScreenContainerComponent(
             // showSnackbar suspends until the snackbar is dismissed or its action runs, so the
             // state is cleared only after that. Clearing it earlier would leave the host content
             // below with a null snackBar to draw.
-            actionHandler.dispatch(ShowAlertSnackBarData(null))
+            actionHandler.dispatch(ShowAlertSnackBarAction(null))
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -115,7 +115,7 @@ fun RowScope.NavigationItem(
             .selectable(
                 selected = selected,
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = false, color = colorActive),
+                indication = ripple(bounded = false, color = colorActive),
                 enabled = enabled,
                 role = Role.Tab,
                 onClick = onClick,
@@ -230,10 +230,10 @@ fun AnimatedTint(
 // =========================================
 
 @Composable
-fun NavIcon(resId: Int) {
+fun NavIcon(icon: Int) {
     Icon(
         modifier = Modifier.size(34.dp),
         contentDescription = null,
-        painter = painterResource(resId)
+        painter = painterResource(icon)
     )
 }

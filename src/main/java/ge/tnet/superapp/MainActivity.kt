@@ -8,6 +8,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
 import app.compat.UiModeAndMetricsSetters
@@ -18,7 +20,6 @@ import app.ui.action2.ActionDispatcher
 import analytics.AnalyticsReporter
 import app.lifecycle.LifecycleEventNotifier
 import core.push.registration.FirebaseMessagingManager
-import daynight.NightModeDelegate
 import deeplink.DeepLinkResolver
 import ge.tnet.superapp.core.push.handler.DeepLinkHandler
 import imagepicker.ImagePicker
@@ -26,8 +27,6 @@ import javax.inject.Inject
 import logging.Logger
 import notification.NotificationChannels
 import preferences.AppPreferences
-import screenmetrics.ScreenMetricsApi31
-import screenmetrics.ScreenMetricsLegacy
 import strings.StringProvider
 import auth.token.TokenHolder
 import java.util.Locale
@@ -149,19 +148,10 @@ class MainActivity : InjectableActivity() {
             UiModeAndMetricsSetters.setNightModeAuto(getSystemService(UiModeManager::class.java))
         } else {
             // Follow the system night mode and reapply it to all active delegates
-            if (NightModeDelegate.localNightMode != -1) {
-                // The reset and delegate loop run only when the value is not already -1, so
-                // repeated onCreate calls skip the loop.
-                NightModeDelegate.localNightMode = -1
-                synchronized(NightModeDelegate.lock) {
-                    for (ref in NightModeDelegate.delegates) {
-                        // Cleared references are skipped.
-                        val delegate = ref.get()
-                        if (delegate != null) {
-                            delegate.applyNightMode()
-                        }
-                    }
-                }
+            if (AppCompatDelegate.getDefaultNightMode() != -1) {
+                // The reset, which reapplies the mode to every active delegate, runs only when the
+                // value is not already -1, so repeated onCreate calls skip it.
+                AppCompatDelegate.setDefaultNightMode(-1)
             }
         }
 
@@ -184,15 +174,9 @@ class MainActivity : InjectableActivity() {
             density = targetWidthDensity
         })
 
-        // The adjusters run after the density override, and like it before super.onCreate and
-        // setContent, so the first composition sees the changed metrics.
-        if (Build.VERSION.SDK_INT >= 31) {
-            @Suppress("NAME_SHADOWING") val adjuster = ScreenMetricsApi31(this)
-            adjuster.adjust()
-        } else {
-            @Suppress("NAME_SHADOWING") val adjuster = ScreenMetricsLegacy(this)
-            adjuster.adjust()
-        }
+        // The splash screen is installed after the density override, and like it before
+        // super.onCreate and setContent; it picks the API 31 or the legacy implementation itself.
+        installSplashScreen()
 
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)

@@ -2,6 +2,7 @@ package ge.tnet.superapp
 
 import android.os.SystemClock
 import androidx.work.Configuration
+import androidx.work.DelegatingWorkerFactory
 import app.di.InjectableApplication
 import avatar.upload.factory.AvatarUploadWorkerFactory
 import crashreporting.SentryOptionsInitializer
@@ -11,7 +12,6 @@ import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.performance.AppStartMetrics
 import javax.inject.Inject
 import retrocache.RetroCacheManager
-import workers.ModuleRegistry
 
 class SuperApplication : InjectableApplication(), Configuration.Provider {
 
@@ -22,15 +22,15 @@ class SuperApplication : InjectableApplication(), Configuration.Provider {
     lateinit var retroCacheManager: RetroCacheManager
 
     /**
-     * Each read builds a new Configuration and ModuleRegistry, so avatarUploadWorkerFactory must
+     * Each read builds a new Configuration and DelegatingWorkerFactory, so avatarUploadWorkerFactory must
      * already be injected when WorkManager asks.
      */
     override val workManagerConfiguration: Configuration
         get() {
             val config = Configuration.Builder().apply {
                 setMinimumLoggingLevel(defaultValue)
-                setWorkerFactory(ModuleRegistry().apply {
-                    modules.add(avatarUploadWorkerFactory)
+                setWorkerFactory(DelegatingWorkerFactory().apply {
+                    addFactory(avatarUploadWorkerFactory)
                 })
             }.build()
             return config

@@ -4,6 +4,7 @@ import app.navigation.actions2.ShowAlertSnackBarData
 import app.navigation.actions2.ShowInAppNotificationData
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
+import app.ui.action2.ShowAlertSnackBarAction
 import ge.tnet.superapp.core.navigation.models.InAppNotificationData
 import ge.tnet.superapp.core.navigation.models.SnackBarData
 import ge.tnet.superapp.core.product.SuperViewModel
@@ -33,6 +34,11 @@ class ScreenContainerViewModel(actionDispatcher: ActionDispatcher) : SuperViewMo
 
     override fun onAction(action: Action): Action? {
         return when (action) {
+            is ShowAlertSnackBarAction -> {
+                _state.update { it.copy(snackBar = action.data) }
+                null
+            }
+
             is ShowAlertSnackBarData -> {
                 _state.update { it.copy(snackBar = action.data) }
                 null

@@ -29,7 +29,7 @@ class DeepLinkHandler(
     linkHandlers: ImmutableMap<String, DeepLinkHandler2>,
     private val eventReporting: ErrorListener
 ) : ActionDispatcherInterceptor {
-    private val context: Context = context
+    val context: Context = context
 
     private val linkHandlers: Map<String, DeepLinkHandler2> = linkHandlers
 
@@ -71,7 +71,7 @@ class DeepLinkHandler(
         }
     }
 
-    private fun resolveDynamicLink(activity: FragmentActivity, intent: Intent, onResult: (Uri?) -> Unit){
+    fun resolveDynamicLink(activity: FragmentActivity, intent: Intent, onResult: (Uri?) -> Unit){
         val api_ = vc.e_2.d
         val returnCode = api_.b(activity, vc.f_2.a)
 
@@ -110,7 +110,7 @@ class DeepLinkHandler(
         task.o(HashUtils())
     }
 
-    private fun handleLink(linkData: Uri){
+    fun handleLink(linkData: Uri){
         val log = jt0.a_2.a
         log.h("DeepLink")
         log.a("handleLink $linkData with params: ${linkData.queryParameterNames}")
@@ -141,7 +141,7 @@ class DeepLinkHandler(
      * Both conditions must hold. For example, route "Home" with ON_PAUSE as the latest event is
      * not ready.
      */
-    private fun isReady(): Boolean {
+    fun isReady(): Boolean {
         val isValidRoute = allowedRoutes.contains(currentRoute)
         val isValidEvent = latestEvent == Lifecycle.Event.ON_RESUME
         val log = jt0.a_2.a
