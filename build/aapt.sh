@@ -15,6 +15,9 @@ while read -r d; do
     find "$d/res" -path '*/values*' -name '*.xml' -print0 \
       | xargs -0 -r sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item name="\1" type="id"/>#g'
     { grep -rlZ 'android:lStar' "$d/res" || true; } | xargs -0 -r sed -i '/android:lStar/d'
+    # Debian's framework-res predates API 31, so the splash-screen attributes are dropped the same way.
+    { grep -rlZ 'android:windowSplashScreen' "$d/res" || true; } \
+      | xargs -0 -r perl -0pi -e 's#<item name="android:windowSplashScreen[^"]*">.*?</item>##gs'
     touch "$d/.res-fixed"
   fi
   args+=(-S "$d/res")
