@@ -12,6 +12,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
+import app.navigation4.AppRouteContentLambda.content as showcaseContent
 import bankingcardoptions.bankingCardOptionsBankingCardIdArgument
 import bankingcardoptions.bankingCardOptionsIsMainArgument
 import browse.browseNavGraph
@@ -141,12 +142,12 @@ import filterdetails.filterDetailsArguments
 import filterdetails.filterDetailsContent
 import filtersheet.filterSheetArguments
 import filtersheet.filterSheetContent
-import home.homeContent
-import home.homeEnterTransition
-import home.homeExitTransition
-import home.homePopEnterTransition
-import home.homePopExitTransition
-import home.homeShowBottomBarArgument
+import app.dashboard.navigation.DashboardRoutes.dashboardComposable as homeContent
+import app.dashboard.navigation.ProductsScreenEnter as homeEnterTransition
+import app.dashboard.navigation.ProductsScreenExit as homeExitTransition
+import app.dashboard.navigation.ProductsScreenEnterAlt as homePopEnterTransition
+import app.dashboard.navigation.ProductsScreenExitAlt as homePopExitTransition
+import app.dashboard.navigation.ShowBottomBarArg.showBottomBarArg as homeShowBottomBarArgument
 import hub.hubContent
 import hub.hubShowBottomBarArgument
 import notifications.notificationsNavGraph
