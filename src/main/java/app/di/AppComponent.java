@@ -5,7 +5,15 @@ import android.content.Context;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.datastore.preferences.core.Preferences;
 
+import app.datastore2.TNetDataStore;
 import app.datastore2.TNetDataStoreImpl;
+import app.fileupload.FileUploadRepositoryImpl;
+import app.userprefs.UserPreferencesImpl;
+import fileupload.FileUploadApi;
+import network.ApiClient;
+import network.NetworkModule;
+import notification.NotificationChannels;
+import retrofit2.Retrofit;
 import app.di.scoped.ProviderSupplier;
 import app.di.scoped.ScopedProvider;
 import app.ui.action2.ActionDispatcher;
@@ -49,6 +57,9 @@ public final class AppComponent extends ViewModelBase {
     public ProviderSupplier<StringProvider> encryptionProvider;
     public ProviderSupplier<CoroutineScope> applicationScope;
     public ProviderSupplier<AvatarUploadWorkerFactory> avatarUploadWorkerFactory;
+    public ProviderSupplier<TNetDataStore> dataStore;
+    public ProviderSupplier<UserPreferencesImpl> userPreferences;
+    public ProviderSupplier<Retrofit> retrofit;
     public ProviderSupplier<RetroCacheManager> retroCacheManager;
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
@@ -61,6 +72,14 @@ public final class AppComponent extends ViewModelBase {
         this.applicationScope = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 4));
         this.avatarUploadWorkerFactory = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 5));
         this.retroCacheManager = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 6));
+        this.dataStore = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 7));
+        this.userPreferences = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 8));
+        this.retrofit = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 9));
+    }
+
+    /** One service holder of the app's Retrofit per call; repositories keep theirs. */
+    public final <T> ApiClient<T> api(Class<T> service) {
+        return NetworkModule.INSTANCE.apiClient(retrofit.get(), service);
     }
 
     @Override
@@ -114,17 +133,8 @@ public final class AppComponent extends ViewModelBase {
                 case 0:
                     return (T) new ActionDispatcher();
 
-                case 1: {
-                    // One preferences file for the whole app, under the store's own name.
-                    Context context = appComponent.context;
-                    androidx.datastore.core.DataStore<Preferences> dataStore = PreferenceDataStoreFactory.INSTANCE.create(
-                            null,
-                            kotlin.collections.CollectionsKt.emptyList(),
-                            appComponent.applicationScope.get(),
-                            () -> new File(context.getFilesDir(), "datastore/TNetDataStore.preferences_pb"));
-                    return (T) new AppPreferencesImpl(new TNetDataStoreImpl(dataStore),
-                            new AppInfo("1.15.1"));
-                }
+                case 1:
+                    return (T) new AppPreferencesImpl(appComponent.dataStore.get(), new AppInfo("1.15.1"));
 
                 case 2:
                     return (T) new TokenHolderImpl(appComponent.appPreferences.get());
@@ -137,10 +147,43 @@ public final class AppComponent extends ViewModelBase {
                             SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
 
                 case 5:
-                    return (T) new AvatarUploadWorkerFactory();
+                    return (T) new AvatarUploadWorkerFactory(
+                            new FileUploadRepositoryImpl(appComponent.api(FileUploadApi.class), appComponent.userPreferences.get()),
+                            new NotificationChannels(appComponent.encryptionProvider.get()),
+                            appComponent.environment.get());
 
                 case 6:
                     return (T) new RetroCacheManager();
+
+                case 7: {
+                    // One preferences file for the whole app, under the store's own name.
+                    Context context = appComponent.context;
+                    androidx.datastore.core.DataStore<Preferences> dataStore = PreferenceDataStoreFactory.INSTANCE.create(
+                            null,
+                            kotlin.collections.CollectionsKt.emptyList(),
+                            appComponent.applicationScope.get(),
+                            () -> new File(context.getFilesDir(), "datastore/TNetDataStore.preferences_pb"));
+                    return (T) new TNetDataStoreImpl(dataStore);
+                }
+
+                case 8:
+                    return (T) new UserPreferencesImpl(appComponent.dataStore.get(), appComponent.getInternalRepository.get());
+
+                case 9: {
+                    // Every request goes to the environment's base URL, the replacement server here.
+                    AppInfo appInfo = new AppInfo("1.15.1");
+                    return (T) NetworkModule.INSTANCE.retrofit(
+                            NetworkModule.INSTANCE.okHttpClient(
+                                    network.AppInterceptorsKt.appInterceptors(
+                                            appInfo,
+                                            appComponent.appPreferences.get(),
+                                            appComponent.getInternalRepository.get(),
+                                            appComponent.environment.get(),
+                                            appComponent.applicationScope.get(),
+                                            appComponent.userPreferences.get()),
+                                    new cache.CacheInterceptor()),
+                            NetworkModule.INSTANCE.moshi());
+                }
 
                 default:
                     throw new AssertionError(providerId);

@@ -1,6 +1,5 @@
 package ge.tnet.superapp.components
 
-import app.navigation.actions2.ShowAlertSnackBarData
 import app.navigation.actions2.ShowInAppNotificationData
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
@@ -35,11 +34,6 @@ class ScreenContainerViewModel(actionDispatcher: ActionDispatcher) : SuperViewMo
     override fun onAction(action: Action): Action? {
         return when (action) {
             is ShowAlertSnackBarAction -> {
-                _state.update { it.copy(snackBar = action.data) }
-                null
-            }
-
-            is ShowAlertSnackBarData -> {
                 _state.update { it.copy(snackBar = action.data) }
                 null
             }

@@ -73,7 +73,7 @@ class DashboardScreenViewModel(
     /**
      * Holds the sections, the UI load state and whether placeholder sections are being shown.
      */
-    private val state = MutableStateFlow(DashboardScreenState())
+    val state = MutableStateFlow(DashboardScreenState())
     /**
      * Guards the section fetch. ForceRefresh takes it without waiting, and only the caller that
      * gets it starts a fetch.
