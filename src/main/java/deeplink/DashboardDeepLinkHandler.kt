@@ -9,7 +9,6 @@ import app.ui.action2.NavigateAction
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.core.navigation.models.dashboard.DashboardDestinationTypes
 import javax.inject.Inject
-import linking.DeepLinkHandler2
 
 class DashboardDeepLinkHandler @Inject constructor(
     private val navigator: ActionDispatcher
@@ -20,10 +19,10 @@ class DashboardDeepLinkHandler @Inject constructor(
      * search box.
      */
     private val productsScreenRoute = ProductsScreenRoute.receiver.route
-    override fun getRoute(): String {
+    override fun routeName(): String {
         return productsScreenRoute
     }
-    override fun handleDeepLink(link: Uri) {
+    override fun handle(link: Uri) {
         val id: String? = link.getQueryParameter("id")
         val title: String? = link.getQueryParameter("title")
         val itemRatio: String? = link.getQueryParameter("item_ratio")

@@ -9,7 +9,7 @@ import deeplink.DeepLinkHandler2
 class PublicServicesDeepLink(
     private val eventBus: ActionDispatcher
 ) : DeepLinkHandler2 {
-    override fun getRoute(): String {
+    override fun routeName(): String {
         return route
     }
 
@@ -21,7 +21,7 @@ class PublicServicesDeepLink(
         "QuadaRaScreen?categoryId={categoryId}"
 
     // Opens the categories screen with an empty category id; the link itself is not read.
-    override fun onLinkClicked(link: Uri) {
+    override fun handle(link: Uri) {
         eventBus.dispatch(
             NavigateAction(
                 "QuadaRaScreen?categoryId=" + "".encodeUrlArgument()

@@ -9,7 +9,7 @@ class CartDeepLinkHandler(
     private val router: ActionDispatcher
 ) : DeepLinkHandler2 {
 
-    override fun screenName(): String = "Cart"
+    override fun routeName(): String = "Cart"
 
     /**
      * The link's contents are ignored; every link opens "Cart" with clearTask set.

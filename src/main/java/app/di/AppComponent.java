@@ -16,7 +16,18 @@ import notification.NotificationChannels;
 import retrofit2.Retrofit;
 import app.di.scoped.ProviderSupplier;
 import app.di.scoped.ScopedProvider;
+import analytics.AnalyticsReporter;
+import analytics3.CompositeAnalyticsTracker;
+import analytics3.FirebaseAnalyticsTracker;
+import analytics3.PostHogTracker;
+import app.biometrics.BiometricAvailability;
+import app.error2.LoggingErrorHandler;
 import app.ui.action2.ActionDispatcher;
+import com.google.common.collect.ImmutableSet;
+import core.error.ErrorListener;
+import core.error.ErrorListenerGroup;
+import core.push.registration.FirebaseMessagingManager;
+import core.push.registration.PushRegistrationService;
 import appinfo.AppInfo;
 import auth.token.TokenHolder;
 import auth.token.TokenHolderImpl;
@@ -60,6 +71,11 @@ public final class AppComponent extends ViewModelBase {
     public ProviderSupplier<TNetDataStore> dataStore;
     public ProviderSupplier<UserPreferencesImpl> userPreferences;
     public ProviderSupplier<Retrofit> retrofit;
+    public ProviderSupplier<AnalyticsReporter> getRepositoryConfig;
+    public ProviderSupplier<FirebaseMessagingManager> authInterceptorProvider;
+    public ProviderSupplier<ErrorListener> cookieInterceptorProvider;
+    public ProviderSupplier<BiometricAvailability> getStringProvider;
+    public ProviderSupplier<CoroutineScope> getProfileRepository;
     public ProviderSupplier<RetroCacheManager> retroCacheManager;
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
@@ -75,6 +91,12 @@ public final class AppComponent extends ViewModelBase {
         this.dataStore = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 7));
         this.userPreferences = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 8));
         this.retrofit = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 9));
+        this.getRepositoryConfig = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 10));
+        this.authInterceptorProvider = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 11));
+        this.cookieInterceptorProvider = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 12));
+        this.getStringProvider = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 13));
+        // The biometrics module's scope is the application scope.
+        this.getProfileRepository = applicationScope;
     }
 
     /** One service holder of the app's Retrofit per call; repositories keep theirs. */
@@ -184,6 +206,24 @@ public final class AppComponent extends ViewModelBase {
                                     new cache.CacheInterceptor()),
                             NetworkModule.INSTANCE.moshi());
                 }
+
+                case 10:
+                    return (T) new CompositeAnalyticsTracker(ImmutableSet.of(
+                            new FirebaseAnalyticsTracker(), new PostHogTracker(appComponent.context)));
+
+                case 11:
+                    return (T) new FirebaseMessagingManager(
+                            appComponent.api(PushRegistrationService.class).getService(),
+                            new AppInfo("1.15.1"),
+                            appComponent.applicationScope.get(),
+                            android.provider.Settings.Secure.getString(appComponent.context.getContentResolver(),
+                                    android.provider.Settings.Secure.ANDROID_ID));
+
+                case 12:
+                    return (T) new ErrorListenerGroup(ImmutableSet.of(new LoggingErrorHandler()));
+
+                case 13:
+                    return (T) new BiometricAvailability(appComponent.context);
 
                 default:
                     throw new AssertionError(providerId);

@@ -3,19 +3,19 @@ package app.hub2
 import android.net.Uri
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.deeplink.DeepLinkHandler2
+import deeplink.DeepLinkHandler2
 
 class HubLinkHandler(
     private val hub: ActionDispatcher
 ) : DeepLinkHandler2 {
-    override fun getName(): String {
+    override fun routeName(): String {
         return "Hub"
     }
 
     /**
      * The link's contents are ignored, and every link navigates to the "Hub" route.
      */
-    override fun handleLink(link: Uri) {
+    override fun handle(link: Uri) {
         hub.dispatch(
             NavigateAction(
                 route = "Hub",

@@ -78,5 +78,5 @@ fun SnackBarAction(
     model: ScreenContainerViewModel,
 ) {
     model.dismissSnackBar()
-    actionHandler.dispatch(LinkAction.Deep(snackBar.deepLink))
+    actionHandler.dispatch(LinkAction.DeepLinkAction(snackBar.deepLink))
 }

@@ -5,7 +5,7 @@ import app.navigation.args.MerchantsScreenDefaultsHolder
 import app.navigation.args.ProductDetailsModeNavHelper
 import app.navigation.args.ProductDetailsNavigation
 import app.navigation.args.buildRoute
-import app.navigation.deeplink.DeepLinkHandler2
+import deeplink.DeepLinkHandler2
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.core.navigation.models.payments.MerchantsModeType
@@ -14,7 +14,9 @@ internal class ProductDetailsDeepLink(
     val navigator: ActionDispatcher
 ) : DeepLinkHandler2 {
 
-    override val pattern: String
+    val pattern: String
+
+    override fun routeName(): String = pattern
 
     init {
         ProductDetailsModeNavHelper.verifyReceiver(ProductDetailsNavigation.ManageMode)

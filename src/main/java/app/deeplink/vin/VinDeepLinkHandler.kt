@@ -2,7 +2,7 @@ package app.deeplink.vin
 
 import app.navigation.encodeUrlArgument
 import android.net.Uri
-import deeplink.DeepLinkHandler
+import deeplink.DeepLinkHandler2
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 
@@ -11,10 +11,10 @@ import app.ui.action2.NavigateAction
  */
 class VinDeepLinkHandler(
     val navigator: ActionDispatcher,
-) : DeepLinkHandler {
-    override fun getDeepLinkTarget(): String? = null
+) : DeepLinkHandler2 {
+    override fun routeName(): String? = null
 
-    override fun handleDeepLink(link: Uri) {
+    override fun handle(link: Uri) {
         // A link without a vin parameter still opens the screen, and vinCode is then built from an
         // empty string.
         val vinFromLink = link.getQueryParameter("vin") ?: ""

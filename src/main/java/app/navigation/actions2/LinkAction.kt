@@ -7,7 +7,7 @@ import app.ui.action2.Action
  */
 sealed class LinkAction(actionId: String, open val link: String) : Action(actionId) {
 
-    data class Deep(override val link: String) : LinkAction("Deep", link)
-    data class Blank(override val link: String) : LinkAction("Blank", link)
-    data class Dynamic(override val link: String) : LinkAction("Dynamic", link)
+    data class DeepLinkAction(override val link: String) : LinkAction("Deep", link)
+    data class BlankLinkAction(override val link: String) : LinkAction("Blank", link)
+    data class DynamicLinkAction(override val link: String) : LinkAction("Dynamic", link)
 }

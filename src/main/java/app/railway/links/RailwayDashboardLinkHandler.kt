@@ -4,7 +4,7 @@ import android.net.Uri
 import app.args.RailwayDashboardArgs
 import auth.token.TokenHolder
 import app.common.ComposeError
-import app.deeplink.DeepLinkHandler
+import deeplink.DeepLinkHandler2
 import app.pressinteraction.toAuthRoute
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -13,14 +13,16 @@ import railway.dashboard.DashboardNavArgs
 class RailwayDashboardLinkHandler(
     private val navigator: ActionDispatcher,
     private val argsMapper: TokenHolder,
-) : DeepLinkHandler {
+) : DeepLinkHandler2 {
 
     init {
         // Reads the dashboard navigation argument type; the value itself is not used.
         DashboardNavArgs.ARGS_NAV_TYPE
     }
 
-    override val route = "RailwayDashboardScreen?args={args}"
+    val route = "RailwayDashboardScreen?args={args}"
+
+    override fun routeName(): String = route
 
     override fun handle(uri: Uri) {
         // An empty query parameter yields null; a non-numeric one throws NumberFormatException

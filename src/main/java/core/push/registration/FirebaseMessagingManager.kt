@@ -59,11 +59,11 @@ class FirebaseMessagingManager(
             val appType = 2
 
             val createRequestBody = CreatePushRegistrationBody(
-                pushToken = token,
-                clientPackageVersion = buildVersionName,
-                clientPackageVersionCode = appBuildVersionCode,
-                package_type = appType,
-                androidOsVersion = androidOsVersion,
+                firebase_token = token,
+                application_version = buildVersionName,
+                application_build_number = appBuildVersionCode,
+                device_type_id = appType,
+                device_os_version = androidOsVersion,
                 device_id = deviceId,
             )
             // Runs in the given scope. Cancelling that scope, or a newer registerToken call, drops

@@ -128,7 +128,7 @@ class MainActivity : InjectableActivity() {
             // Only this branch defers. A link that arrives before the handler is ready is kept as
             // pendingLink, while intent data is handled at once.
             if (!deepLinkHandler.isReady()) {
-                deepLinkHandler.pendingLink = LinkAction.Deep(deepLink)
+                deepLinkHandler.pendingLink = LinkAction.DeepLinkAction(deepLink)
             } else {
                 deepLinkHandler.handleLink(Uri.parse(deepLink))
             }

@@ -1,7 +1,7 @@
 package ui.melvevia.nav
 
 import android.net.Uri
-import app.deeplink.DeepLinkHandler2
+import deeplink.DeepLinkHandler2
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.vehicle.check.VehicleCheckContract
@@ -15,11 +15,11 @@ class MelveViaNavigationHandler(private val navigator: ActionDispatcher) : DeepL
    * This is the route pattern; onDeepLink fills the {args} placeholder with serialized arguments.
    */
   private val route = "MelveViaScreen?args={args}"
-  override fun getRoute(): String {
+  override fun routeName(): String {
     return route
   }
 
-  override fun onDeepLink(link: Uri) {
+  override fun handle(link: Uri) {
     // A missing parameter becomes "" and navigation still happens.
     var data = link.getQueryParameter("number") ?: ""
 

@@ -154,7 +154,7 @@ class DeepLinkHandler(
         get() = "DeepLinkHandler"
 
     override fun onAction(action: Action): Action? {
-        if(action is LifecycleAction.EventChanged){
+        if(action is LifecycleAction.LifecycleEventAction){
             latestEvent = action.event
             val log = jt0.a_2.a
             log.h("DeepLink")

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.IntentNavigation
 import preferences.AppPreferences
-import screenlifecycle.LifecycleAction
+import lifecycle.LifecycleAction
 import dispatch.r0_2
 
 /**
@@ -118,7 +118,7 @@ class BiometricsModule(
     override fun onAction(action: Action): Action? {
         when (action) {
             is LaunchAuthAction.RequestBiometricAuth -> if (appPreferences.isBiometricLoginEnabled()) showBiometricPrompt()
-            is LifecycleAction.OnLifecycleEvent -> {
+            is LifecycleAction.LifecycleEventAction -> {
                 // Lifecycle events are returned after the check, so other handlers still get them.
                 if (action.event == Lifecycle.Event.ON_RESUME) {
                     disableIfEnrollmentChanged()

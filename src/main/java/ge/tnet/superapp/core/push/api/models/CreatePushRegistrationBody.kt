@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Property names match the JSON keys directly, and all six are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreatePushRegistrationBody(
+data class CreatePushRegistrationBody(
     val firebase_token: String,
     val application_version: String,
     val application_build_number: Int,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import intents.IntentNavigation
 import permissionsmapper.PermissionsScreenStateMapper
-import screenlifecycle.LifecycleActions
+import lifecycle.LifecycleAction
 import preferences.AppPreferences
 import biometric.BiometricAuthState
 import java.util.Calendar
@@ -141,7 +141,7 @@ class PermissionsScreenViewModel(
                 }
             }
 
-            is LifecycleActions.LifecycleEventAction -> {
+            is LifecycleAction.LifecycleEventAction -> {
                 // The permission may have changed in system settings while the screen was away, so
                 // it is read again on every resume.
                 if (action.event == Lifecycle.Event.ON_RESUME) {

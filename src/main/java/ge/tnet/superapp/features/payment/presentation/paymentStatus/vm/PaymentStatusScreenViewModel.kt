@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycleactions.LifecycleAction
+import lifecycle.LifecycleAction
 import mysterybox.buildMysteryBoxRoute
 import optionspicker.buildOptionsPickerRoute
 import payment.repository.PaymentRepository
