@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.activity.ActivityDeepLinkHandler;
+//KO import app.activity.ActivityDeepLinkHandler;
 import app.cart.CartDeepLinkHandler;
-import app.category.CategoryDeepLinkHandler;
-import app.currency.CurrencyDeepLinkHandler;
-import app.deeplink.car.ManageNorreVioDeepLinkHandler;
-import app.deeplink.car.VehiclePenaltyDeepLinkHandler;
+//KO import app.category.CategoryDeepLinkHandler;
+//KO import app.currency.CurrencyDeepLinkHandler;
+//KO import app.deeplink.car.ManageNorreVioDeepLinkHandler;
+//KO import app.deeplink.car.VehiclePenaltyDeepLinkHandler;
 import app.deeplink.vin.VinDeepLinkHandler;
 import app.di.common.ActivityContextModule;
 import app.di.scoped.ProviderSupplier;
@@ -20,8 +20,8 @@ import viewmodel.FactoryInputs;
 import java.util.Map;
 import app.hub2.HubLinkHandler;
 import app.lifecycle.LifecycleEventNotifier;
-import app.petrol.PetrolDeepLinkHandler;
-import app.product.ProductDeepLinkHandler;
+//KO import app.petrol.PetrolDeepLinkHandler;
+//KO import app.product.ProductDeepLinkHandler;
 import app.railway.links.RailwayDashboardLinkHandler;
 import app.railway.links.RailwaySubscriptionsLinkHandler;
 import auth.token.TokenHolder;
@@ -409,6 +409,8 @@ public final class ActivityComponentImpl extends ComponentBase {
                 }
 
                 case 4: {
+                    // Lines marked //KO register deep-link types whose handler class is not in the
+                    // tree yet (the deep-link issue brings them); the dispatcher reads stay.
                     ActionDispatcher actionDispatcher = appComponent.environment.get();
                     Activity activityContext = activityComponent.activity;
                     // The argument equals the number of entries added below: 18 handlers, from
@@ -424,13 +426,13 @@ public final class ActivityComponentImpl extends ComponentBase {
                     // these calls return one shared instance depends on that provider.
                     ActionDispatcher dispatcher1 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher1, "actionDispatcher");
-                    handlersBuilder.put("managecartemplate", new ManageNorreVioDeepLinkHandler(dispatcher1));
+//KO                     handlersBuilder.put("managecartemplate", new ManageNorreVioDeepLinkHandler(dispatcher1));
                     ActionDispatcher dispatcher2 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher2, "actionDispatcher");
                     handlersBuilder.put("cart", new CartDeepLinkHandler(dispatcher2));
                     ActionDispatcher dispatcher3 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher3, "actionDispatcher");
-                    handlersBuilder.put("currency", new CurrencyDeepLinkHandler(dispatcher3));
+//KO                     handlersBuilder.put("currency", new CurrencyDeepLinkHandler(dispatcher3));
                     ActionDispatcher dispatcher4 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher4, "actionDispatcher");
                     handlersBuilder.put("dashboard_listing", new ProductCategoriesDeepLinkHandler(dispatcher4));
@@ -445,19 +447,19 @@ public final class ActivityComponentImpl extends ComponentBase {
                     handlersBuilder.put("payments", new ProductDetailsDeepLink(dispatcher7));
                     ActionDispatcher dispatcher8 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher8, "actionDispatcher");
-                    handlersBuilder.put("petrol", new PetrolDeepLinkHandler(dispatcher8));
+//KO                     handlersBuilder.put("petrol", new PetrolDeepLinkHandler(dispatcher8));
                     ActionDispatcher dispatcher9 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher9, "actionDispatcher");
-                    handlersBuilder.put("category", new CategoryDeepLinkHandler(dispatcher9));
+//KO                     handlersBuilder.put("category", new CategoryDeepLinkHandler(dispatcher9));
                     ActionDispatcher dispatcher10 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher10, "actionDispatcher");
-                    handlersBuilder.put("product", new ProductDeepLinkHandler(dispatcher10));
+//KO                     handlersBuilder.put("product", new ProductDeepLinkHandler(dispatcher10));
                     ActionDispatcher dispatcher11 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher11, "actionDispatcher");
-                    handlersBuilder.put("webview", new app.hub3.HubLinkHandler(dispatcher11));
+//KO                     handlersBuilder.put("webview", new app.hub3.HubLinkHandler(dispatcher11));
                     ActionDispatcher dispatcher12 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher12, "actionDispatcher");
-                    handlersBuilder.put("activity", new ActivityDeepLinkHandler(dispatcher12));
+//KO                     handlersBuilder.put("activity", new ActivityDeepLinkHandler(dispatcher12));
                     ActionDispatcher dispatcher13 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher13, "actionDispatcher");
                     handlersBuilder.put("publicservices", new PublicServicesDeepLink(dispatcher13));
@@ -479,7 +481,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                     handlersBuilder.put("techinspect", new MelveViaNavigationHandler(dispatcher16));
                     ActionDispatcher dispatcher17 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher17, "actionDispatcher");
-                    handlersBuilder.put("vehicle_penalty", new VehiclePenaltyDeepLinkHandler(dispatcher17));
+//KO                     handlersBuilder.put("vehicle_penalty", new VehiclePenaltyDeepLinkHandler(dispatcher17));
                     ActionDispatcher dispatcher18 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher18, "actionDispatcher");
                     handlersBuilder.put("vincode", new VinDeepLinkHandler(dispatcher18));
