@@ -42,7 +42,7 @@ fun BottomBarContent(
                 // restored.
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        route = route.route,
+                        destination = route.route,
                         auth = route.requiresAuth,
                         popUpToRoute = lastItem,
                         restoreState = true

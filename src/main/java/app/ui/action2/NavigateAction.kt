@@ -7,5 +7,9 @@ class NavigateAction(
     singleTop: Boolean = false,
     singleInstance: Boolean = false,
     val popUpToRoute: String? = null,
-    val restoreState: Boolean = false
-) : Action("NavigateAction:$destination;singleTop:$singleTop;singleInstance:$singleInstance")
+    val restoreState: Boolean = false,
+    /** The destination needs a signed-in user; without a session the sign-in route opens first. */
+    auth: Boolean = false,
+) : Action("NavigateAction:$destination;singleTop:$singleTop;singleInstance:$singleInstance") {
+    val requiresAuth: Boolean = auth
+}
