@@ -1,10 +1,10 @@
 package navigation
 
-import addbankingcard.addBankingCardLaunchPointArgument
-import addresses.AddressesScreenSpec
-import addresses.launchPointArguments
-import addressoptions.addressOptionsAddressIdArgument
-import addressoptions.addressOptionsIsMainArgument
+//KO import addbankingcard.addBankingCardLaunchPointArgument
+//KO import addresses.AddressesScreenSpec
+//KO import addresses.launchPointArguments
+//KO import addressoptions.addressOptionsAddressIdArgument
+//KO import addressoptions.addressOptionsIsMainArgument
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavGraphBuilder
@@ -13,245 +13,248 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import app.navigation4.AppRouteContentLambda.content as showcaseContent
-import bankingcardoptions.bankingCardOptionsBankingCardIdArgument
-import bankingcardoptions.bankingCardOptionsIsMainArgument
+//KO import bankingcardoptions.bankingCardOptionsBankingCardIdArgument
+//KO import bankingcardoptions.bankingCardOptionsIsMainArgument
 import browse.browseNavGraph
-import cart.DeleteMultipleCartItemsDialog
-import cart.cartContent
-import cart.cartShowBottomBarArgument
-import cartdialog.productAmountArgument
-import checkout.checkoutContent
-import checkout.deliveryDatePickerContent
-import checkout.paymentOptionPickerContent
-import checkout.receiverInfoContent
-import checkout.singleInputContent
-import checkoutoptions.checkoutOptionsAnalyticsScreenNameArgument
-import checkoutoptions.checkoutOptionsCardProcessingTypeArgument
-import checkoutoptions.checkoutOptionsPaymentIdArgument
-import checkoutoptions.checkoutOptionsProductFilterCategoryArgument
-import checkoutoptions.checkoutOptionsProductIdArgument
-import checkoutoptions.checkoutOptionsTitleArgument
+//KO import cart.DeleteMultipleCartItemsDialog
+//KO import cart.cartContent
+//KO import cart.cartShowBottomBarArgument
+//KO import cartdialog.productAmountArgument
+//KO import checkout.checkoutContent
+//KO import checkout.deliveryDatePickerContent
+//KO import checkout.paymentOptionPickerContent
+//KO import checkout.receiverInfoContent
+//KO import checkout.singleInputContent
+//KO import checkoutoptions.checkoutOptionsAnalyticsScreenNameArgument
+//KO import checkoutoptions.checkoutOptionsCardProcessingTypeArgument
+//KO import checkoutoptions.checkoutOptionsPaymentIdArgument
+//KO import checkoutoptions.checkoutOptionsProductFilterCategoryArgument
+//KO import checkoutoptions.checkoutOptionsProductIdArgument
+//KO import checkoutoptions.checkoutOptionsTitleArgument
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
-import connectivity.SettingsNoticeDialogScreen
+//KO import connectivity.SettingsNoticeDialogScreen
 import connectivity.internetConnectionDialogContent
-import consent.consentPopupContent
-import consentpopup.contentDataArgument
-import consentpopup.contentTitleArgument
-import consentpopup.modifiableLinkArgument
-import consentpopup.versionArgument
-import dateselect.isSelectingMinDateArgument
-import dateselect.selectedDateArgument
-import deleteaddress.deleteAddressIdArgument
-import deletebankingcard.deleteBankingCardIdArgument
-import deliverydate.deliveryDateItemsArgument
-import deliverydate.deliveryDateSubtitleArgument
-import deliverydate.deliveryDateTitleArgument
-import destinations.ProductDetailsScreenSpec
-import destinations.ProductsScreenSpec
-import destinations.addressEditAddressIdArgument
-import destinations.addressEditModeTypeArgument
-import destinations.autoFocusOnSearchArgument
-import destinations.bankingCardsManagementLaunchPointArgument
-import destinations.bankingCardsPickerLaunchPointArgument
-import destinations.biometricEnrollmentTypeArgument
-import destinations.categoryIdArgument
-import destinations.checkoutAnalyticsScreenNameArgument
-import destinations.checkoutCardProcessingTypeArgument
-import destinations.checkoutPaymentIdArgument
-import destinations.checkoutRequestIdArgument
-import destinations.checkoutTitleArgument
-import destinations.displayBackButtonArgument
-import destinations.displayNameArgument
-import destinations.displayShareButtonArgument
-import destinations.filterWrapperArgument
-import destinations.finalisePaymentAmountArgument
-import destinations.finalisePaymentRequestIdArgument
-import destinations.finalisePaymentTitleArgument
-import destinations.hasQueueArgument
+//KO import consent.consentPopupContent
+//KO import consentpopup.contentDataArgument
+//KO import consentpopup.contentTitleArgument
+//KO import consentpopup.modifiableLinkArgument
+//KO import consentpopup.versionArgument
+//KO import dateselect.isSelectingMinDateArgument
+//KO import dateselect.selectedDateArgument
+//KO import deleteaddress.deleteAddressIdArgument
+//KO import deletebankingcard.deleteBankingCardIdArgument
+//KO import deliverydate.deliveryDateItemsArgument
+//KO import deliverydate.deliveryDateSubtitleArgument
+//KO import deliverydate.deliveryDateTitleArgument
+//KO import destinations.ProductDetailsScreenSpec
+//KO import destinations.ProductsScreenSpec
+//KO import destinations.addressEditAddressIdArgument
+//KO import destinations.addressEditModeTypeArgument
+//KO import destinations.autoFocusOnSearchArgument
+//KO import destinations.bankingCardsManagementLaunchPointArgument
+//KO import destinations.bankingCardsPickerLaunchPointArgument
+//KO import destinations.biometricEnrollmentTypeArgument
+//KO import destinations.categoryIdArgument
+//KO import destinations.checkoutAnalyticsScreenNameArgument
+//KO import destinations.checkoutCardProcessingTypeArgument
+//KO import destinations.checkoutPaymentIdArgument
+//KO import destinations.checkoutRequestIdArgument
+//KO import destinations.checkoutTitleArgument
+//KO import destinations.displayBackButtonArgument
+//KO import destinations.displayNameArgument
+//KO import destinations.displayShareButtonArgument
+//KO import destinations.filterWrapperArgument
+//KO import destinations.finalisePaymentAmountArgument
+//KO import destinations.finalisePaymentRequestIdArgument
+//KO import destinations.finalisePaymentTitleArgument
+//KO import destinations.hasQueueArgument
 import destinations.hasScrollableDescriptionArgument
 import destinations.hasTitleArgument
 import destinations.infoDialogDescriptionArgument
 import destinations.infoDialogTitleArgument
 import destinations.infoDialogTypeArgument
-import destinations.isCreateTemplateArgument
-import destinations.isCreateTemplateFromGroupArgument
-import destinations.isCreateTemplateFromGroupsAndTemplatesArgument
+//KO import destinations.isCreateTemplateArgument
+//KO import destinations.isCreateTemplateFromGroupArgument
+//KO import destinations.isCreateTemplateFromGroupsAndTemplatesArgument
 import destinations.isDescriptionListArgument
-import destinations.isSelectAddressArgument
-import destinations.isTemplatableArgument
-import destinations.itemRatioArgument
-import destinations.merchantsCategoryIdArgument
-import destinations.merchantsGroupIdArgument
-import destinations.merchantsIsSearchArgument
-import destinations.merchantsModeArgument
-import destinations.noSecondaryButtonArgument
-import destinations.orderIdArgument
-import destinations.passcodeActivationTypeArgument
-import destinations.passcodeTypeArgument
-import destinations.paymentScreenGroupIdArgument
-import destinations.paymentScreenIdArgument
-import destinations.paymentScreenItemTypeArgument
-import destinations.paymentScreenTitleArgument
-import destinations.paymentStatusAnalyticsScreenNameArgument
-import destinations.paymentStatusCardProcessingTypeArgument
-import destinations.paymentStatusPaymentIdArgument
-import destinations.paymentStatusRequestIdArgument
-import destinations.permissionsContentArgument
-import destinations.primaryActionTitleArgument
-import destinations.productDetailsModeArgument
-import destinations.productDetailsProductIdArgument
-import destinations.productDetailsRoute
-import destinations.productTitleArgument
-import destinations.productsAutoFocusSearchArgument
-import destinations.productsDestinationArgument
-import destinations.productsRoute
-import destinations.productsScreenShowBottomBarArgument
-import destinations.productsScreenShowSearchBoxArgument
-import destinations.purchaseAndPaymentShowBottomBarArgument
-import destinations.purchaseTicketPaymentIdArgument
-import destinations.purchaseTicketTitleArgument
-import destinations.receiptExtensionArgument
-import destinations.receiptIdArgument
-import destinations.receiptModeArgument
-import destinations.receiptPaymentIdArgument
-import destinations.receiptShowBottomBarArgument
-import destinations.receiptToolbarTitleArgument
-import destinations.receiptTypeArgument
-import destinations.receiptUrlArgument
-import destinations.searchAutoFocusSearchArgument
-import destinations.searchFeatureArgument
-import destinations.searchShowBottomBarArgument
-import destinations.searchShowSearchBoxArgument
-import destinations.sectionIdArgument
-import destinations.selectedAddressIdArgument
-import destinations.selectedBankingCardIdArgument
-import destinations.serviceIdArgument
-import destinations.stepArgument
+//KO import destinations.isSelectAddressArgument
+//KO import destinations.isTemplatableArgument
+//KO import destinations.itemRatioArgument
+//KO import destinations.merchantsCategoryIdArgument
+//KO import destinations.merchantsGroupIdArgument
+//KO import destinations.merchantsIsSearchArgument
+//KO import destinations.merchantsModeArgument
+//KO import destinations.noSecondaryButtonArgument
+//KO import destinations.orderIdArgument
+//KO import destinations.passcodeActivationTypeArgument
+//KO import destinations.passcodeTypeArgument
+//KO import destinations.paymentScreenGroupIdArgument
+//KO import destinations.paymentScreenIdArgument
+//KO import destinations.paymentScreenItemTypeArgument
+//KO import destinations.paymentScreenTitleArgument
+//KO import destinations.paymentStatusAnalyticsScreenNameArgument
+//KO import destinations.paymentStatusCardProcessingTypeArgument
+//KO import destinations.paymentStatusPaymentIdArgument
+//KO import destinations.paymentStatusRequestIdArgument
+//KO import destinations.permissionsContentArgument
+//KO import destinations.primaryActionTitleArgument
+//KO import destinations.productDetailsModeArgument
+//KO import destinations.productDetailsProductIdArgument
+//KO import destinations.productDetailsRoute
+//KO import destinations.productTitleArgument
+//KO import destinations.productsAutoFocusSearchArgument
+//KO import destinations.productsDestinationArgument
+//KO import destinations.productsRoute
+//KO import destinations.productsScreenShowBottomBarArgument
+//KO import destinations.productsScreenShowSearchBoxArgument
+//KO import destinations.purchaseAndPaymentShowBottomBarArgument
+//KO import destinations.purchaseTicketPaymentIdArgument
+//KO import destinations.purchaseTicketTitleArgument
+//KO import destinations.receiptExtensionArgument
+//KO import destinations.receiptIdArgument
+//KO import destinations.receiptModeArgument
+//KO import destinations.receiptPaymentIdArgument
+//KO import destinations.receiptShowBottomBarArgument
+//KO import destinations.receiptToolbarTitleArgument
+//KO import destinations.receiptTypeArgument
+//KO import destinations.receiptUrlArgument
+//KO import destinations.searchAutoFocusSearchArgument
+//KO import destinations.searchFeatureArgument
+//KO import destinations.searchShowBottomBarArgument
+//KO import destinations.searchShowSearchBoxArgument
+//KO import destinations.sectionIdArgument
+//KO import destinations.selectedAddressIdArgument
+//KO import destinations.selectedBankingCardIdArgument
+//KO import destinations.serviceIdArgument
+//KO import destinations.stepArgument
 import destinations.timeoutRouteArgument
-import destinations.timeoutTimestampArgument
-import destinations.uploadImageSelectMenuArguments
-import destinations.vendorIdArgument
-import destinations.vinInputVinCodeArgument
-import destinations.webViewUrlArgument
-import favoriteaddress.favoriteAddressIsMainArgument
-import favoritebankingcard.favoriteBankingCardIsMainArgument
-import filter.filterArguments
-import filter.filterContent
-import filterdetails.filterDetailsArguments
-import filterdetails.filterDetailsContent
-import filtersheet.filterSheetArguments
-import filtersheet.filterSheetContent
+//KO import destinations.timeoutTimestampArgument
+//KO import destinations.uploadImageSelectMenuArguments
+//KO import destinations.vendorIdArgument
+//KO import destinations.vinInputVinCodeArgument
+//KO import destinations.webViewUrlArgument
+//KO import favoriteaddress.favoriteAddressIsMainArgument
+//KO import favoritebankingcard.favoriteBankingCardIsMainArgument
+//KO import filter.filterArguments
+//KO import filter.filterContent
+//KO import filterdetails.filterDetailsArguments
+//KO import filterdetails.filterDetailsContent
+//KO import filtersheet.filterSheetArguments
+//KO import filtersheet.filterSheetContent
 import app.dashboard.navigation.DashboardRoutes.dashboardComposable as homeContent
 import app.dashboard.navigation.ProductsScreenEnter as homeEnterTransition
 import app.dashboard.navigation.ProductsScreenExit as homeExitTransition
 import app.dashboard.navigation.ProductsScreenEnterAlt as homePopEnterTransition
 import app.dashboard.navigation.ProductsScreenExitAlt as homePopExitTransition
 import app.dashboard.navigation.ShowBottomBarArg.showBottomBarArg as homeShowBottomBarArgument
-import hub.hubContent
-import hub.hubShowBottomBarArgument
-import notifications.notificationsNavGraph
+//KO import hub.hubContent
+//KO import hub.hubShowBottomBarArgument
+//KO import notifications.notificationsNavGraph
 import onboarding.onboardingNavGraph
-import orderfilter.orderHistoryFiltersArgument
-import orders.CancelOrderConfirmationDialog
-import orders.DateSelectDialog
-import orders.DownloadFilePermissionsSheetScreen
-import orders.orderDetailsContent
-import orders.orderHistoryFilterContent
-import orders.ordersShowBottomBarArgument
-import orders.purchaseOrderStatusContent
-import orders.receiptViewContent
-import outofstock.outOfStockTitleArgument
-import passcode.passcodeContent
-import payment.OutOfStockDialogScreen
+//KO import orderfilter.orderHistoryFiltersArgument
+//KO import orders.CancelOrderConfirmationDialog
+//KO import orders.DateSelectDialog
+//KO import orders.DownloadFilePermissionsSheetScreen
+//KO import orders.orderDetailsContent
+//KO import orders.orderHistoryFilterContent
+//KO import orders.ordersShowBottomBarArgument
+//KO import orders.purchaseOrderStatusContent
+//KO import orders.receiptViewContent
+//KO import outofstock.outOfStockTitleArgument
+//KO import passcode.passcodeContent
+//KO import payment.OutOfStockDialogScreen
 import payment.TimeoutDialogScreen
-import payment.checkoutOptionsContent
-import payment.paymentStatusContent
-import payment.paymentSummaryContent
-import payment.paymentWebViewContent
-import payment.purchaseTicketContent
-import paymentoptions.selectFavoriteByDefaultArgument
-import paymentoptions.selectedPaymentOptionIdArgument
-import paymentoptions.selectedPaymentTypeArgument
+//KO import payment.checkoutOptionsContent
+//KO import payment.paymentStatusContent
+//KO import payment.paymentSummaryContent
+//KO import payment.paymentWebViewContent
+//KO import payment.purchaseTicketContent
+//KO import paymentoptions.selectFavoriteByDefaultArgument
+//KO import paymentoptions.selectedPaymentOptionIdArgument
+//KO import paymentoptions.selectedPaymentTypeArgument
 import payments.InfoDialogScreen
-import payments.finalisePaymentContent
-import payments.merchantsContent
-import payments.paymentScreenContent
-import payments.paymentsContent
-import payments.paymentsShowBottomBarArgument
-import payments.topupConfirmationContent
-import paymentsummary.paymentSummaryImagesArgument
-import paymentsummary.paymentSummaryPayloadArgument
-import paymentsummary.paymentSummaryPaymentIdArgument
-import paymentsummary.paymentSummaryProductFilterCategoryArgument
-import paymentsummary.paymentSummaryProductIdArgument
-import paymentsummary.paymentSummaryTitleArgument
-import paymentwebview.paymentWebViewPaymentIdArgument
-import paymentwebview.paymentWebViewPreviousRouteArgument
-import paymentwebview.paymentWebViewRedirectUrlArgument
-import permissions.permissionTypeArgument
-import permissionsscreen.permissionsScreenContent
-import productdetails.productDetailsContent
-import productlist.productListContent
-import productlist.productListEnterTransition
-import productlist.productListExitTransition
-import productlist.productListPopEnterTransition
-import productlist.productListPopExitTransition
-import products.productsContent
-import products.productsShowBottomBarArgument
-import products.productsShowSearchBoxArgument
-import profile.personalDetailsArgument
-import receiverinfo.receiverInfoInputsArgument
+//KO import payments.finalisePaymentContent
+//KO import payments.merchantsContent
+//KO import payments.paymentScreenContent
+//KO import payments.paymentsContent
+//KO import payments.paymentsShowBottomBarArgument
+//KO import payments.topupConfirmationContent
+//KO import paymentsummary.paymentSummaryImagesArgument
+//KO import paymentsummary.paymentSummaryPayloadArgument
+//KO import paymentsummary.paymentSummaryPaymentIdArgument
+//KO import paymentsummary.paymentSummaryProductFilterCategoryArgument
+//KO import paymentsummary.paymentSummaryProductIdArgument
+//KO import paymentsummary.paymentSummaryTitleArgument
+//KO import paymentwebview.paymentWebViewPaymentIdArgument
+//KO import paymentwebview.paymentWebViewPreviousRouteArgument
+//KO import paymentwebview.paymentWebViewRedirectUrlArgument
+//KO import permissions.permissionTypeArgument
+//KO import permissionsscreen.permissionsScreenContent
+//KO import productdetails.productDetailsContent
+//KO import productlist.productListContent
+//KO import productlist.productListEnterTransition
+//KO import productlist.productListExitTransition
+//KO import productlist.productListPopEnterTransition
+//KO import productlist.productListPopExitTransition
+//KO import products.productsContent
+//KO import products.productsShowBottomBarArgument
+//KO import products.productsShowSearchBoxArgument
+//KO import profile.personalDetailsArgument
+//KO import receiverinfo.receiverInfoInputsArgument
 import rewards.rewardsNavGraph
-import search.searchContent
-import settings.BiometricEnrollmentDialogScreen
-import settings.ConfirmLogOutDialogScreen
-import settings.ConfirmationDialogScreen
-import settings.DeleteAddressDialogScreen
-import settings.DeleteBankingCardDialogScreen
-import settings.FavoriteAddressDialogScreen
-import settings.FavoriteBankingCardDialogScreen
-import settings.PasscodeActivationDialogScreen
-import settings.PermissionsDialogScreen
-import settings.addBankingCardWebViewContent
-import settings.addressAddContent
-import settings.addressEditContent
-import settings.addressOptionsMenuContent
-import settings.addressesContent
-import settings.addressesPickerContent
-import settings.bankingCardOptionsMenuContent
-import settings.bankingCardsManagementContent
-import settings.bankingCardsPickerContent
-import settings.changePasswordContent
-import settings.environmentContent
-import settings.helpCenterContent
-import settings.personalInformationContent
-import settings.purchaseAndPaymentContent
-import settings.removeAccountContent
-import settings.securityContent
-import settings.settingsScreenContent
-import settings.settingsShowBottomBarArgument
-import settings.termsAndConditionsContent
-import settings.uiModeContent
-import settings.updatePersonalInformationContent
-import settings.uploadImageSelectMenuContent
-import settings.webViewDebuggerContent
-import singleinput.singleInputArgument
-import support.supportNavGraph
-import melvevia.melveViaArguments
-import melvevia.melveViaContent
-import topup.topupAmountArgument
-import topup.topupPhoneNumberArgument
-import topup.topupPriceBreakDownItemsArgument
-import topup.topupTotalArgument
+//KO import search.searchContent
+//KO import settings.BiometricEnrollmentDialogScreen
+//KO import settings.ConfirmLogOutDialogScreen
+//KO import settings.ConfirmationDialogScreen
+//KO import settings.DeleteAddressDialogScreen
+//KO import settings.DeleteBankingCardDialogScreen
+//KO import settings.FavoriteAddressDialogScreen
+//KO import settings.FavoriteBankingCardDialogScreen
+//KO import settings.PasscodeActivationDialogScreen
+//KO import settings.PermissionsDialogScreen
+//KO import settings.addBankingCardWebViewContent
+//KO import settings.addressAddContent
+//KO import settings.addressEditContent
+//KO import settings.addressOptionsMenuContent
+//KO import settings.addressesContent
+//KO import settings.addressesPickerContent
+//KO import settings.bankingCardOptionsMenuContent
+//KO import settings.bankingCardsManagementContent
+//KO import settings.bankingCardsPickerContent
+//KO import settings.changePasswordContent
+//KO import settings.environmentContent
+//KO import settings.helpCenterContent
+//KO import settings.personalInformationContent
+//KO import settings.purchaseAndPaymentContent
+//KO import settings.removeAccountContent
+//KO import settings.securityContent
+//KO import settings.settingsScreenContent
+//KO import settings.settingsShowBottomBarArgument
+//KO import settings.termsAndConditionsContent
+//KO import settings.uiModeContent
+//KO import settings.updatePersonalInformationContent
+//KO import settings.uploadImageSelectMenuContent
+//KO import settings.webViewDebuggerContent
+//KO import singleinput.singleInputArgument
+//KO import support.supportNavGraph
+//KO import melvevia.melveViaArguments
+//KO import melvevia.melveViaContent
+//KO import topup.topupAmountArgument
+//KO import topup.topupPhoneNumberArgument
+//KO import topup.topupPriceBreakDownItemsArgument
+//KO import topup.topupTotalArgument
 import vehicles.vehiclesNavGraph
-import vin.carVinPdfContent
-import vin.vinInputContent
-import vin.vinSummaryContent
-import vinpdf.pdfUrlArgument
-import calnenia.calneNiaVinCodeArgument
+//KO import vin.carVinPdfContent
+//KO import vin.vinInputContent
+//KO import vin.vinSummaryContent
+//KO import vinpdf.pdfUrlArgument
+//KO import calnenia.calneNiaVinCodeArgument
 import wallet.walletNavGraph
 
+// Lines marked //KO (routes, feature graphs and their imports) are kept out of the build until
+// the content lambdas and argument builders they name compile; each area issue takes the mark off
+// its own lines. README, "Files kept out of the build", says so too.
 /**
  * Registers all destinations of the app's NavHost.
  */
@@ -287,300 +290,300 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // exactly. Callers have to URI-encode every value, since a raw "&" or "#" ends the
             // query or the value early. Query arguments are optional, so each builder needs either
             // a default value or a nullable type.
-            bottomSheet(
-                route = "ConsentPopupScreen?contentData={contentData},contentTitle={contentTitle},version={version},modifiableLink={modifiableLink}",
-                arguments = arrayListOf(
-                    navArgument("contentData", contentDataArgument),
-                    navArgument("contentTitle", contentTitleArgument),
-                    navArgument("version", versionArgument),
-                    navArgument("modifiableLink", modifiableLinkArgument)
-                ),
-                content = consentPopupContent
-            )
+//KO             bottomSheet(
+//KO                 route = "ConsentPopupScreen?contentData={contentData},contentTitle={contentTitle},version={version},modifiableLink={modifiableLink}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("contentData", contentDataArgument),
+//KO                     navArgument("contentTitle", contentTitleArgument),
+//KO                     navArgument("version", versionArgument),
+//KO                     navArgument("modifiableLink", modifiableLinkArgument)
+//KO                 ),
+//KO                 content = consentPopupContent
+//KO             )
             // This route has no "{showBottomBar}" placeholder, so the declared argument cannot be
             // set from a route string. Navigating by route always gives the destination the
             // argument's default value.
-            composable(
-                route = "SettingsScreen",
-                arguments = listOf(settingsShowBottomBarArgument),
-                content = settingsScreenContent
-            )
+//KO             composable(
+//KO                 route = "SettingsScreen",
+//KO                 arguments = listOf(settingsShowBottomBarArgument),
+//KO                 content = settingsScreenContent
+//KO             )
             // Unlike SettingsScreen, showBottomBar is a query placeholder here, so a caller can
             // set it in the route string. Leaving it out falls back to the argument's default.
-            composable(
-                route = "PurchaseAndPaymentScreen?showBottomBar={showBottomBar}",
-                arguments = arrayListOf(
-                    navArgument("showBottomBar", purchaseAndPaymentShowBottomBarArgument)
-                ),
-                content = purchaseAndPaymentContent
-            )
-            composable(
-                route = "UiModeScreen",
-                arguments = listOf(settingsShowBottomBarArgument),
-                content = uiModeContent
-            )
-            composable(
-                route = "PersonalInformationScreen",
-                arguments = listOf(settingsShowBottomBarArgument),
-                content = personalInformationContent
-            )
-            bottomSheet(
-                route = "UpdatePersonalInformationBottomScreen?personalDetails={personalDetails}",
-                arguments = arrayListOf(
-                    navArgument("personalDetails", personalDetailsArgument)
-                ),
-                content = updatePersonalInformationContent
-            )
+//KO             composable(
+//KO                 route = "PurchaseAndPaymentScreen?showBottomBar={showBottomBar}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("showBottomBar", purchaseAndPaymentShowBottomBarArgument)
+//KO                 ),
+//KO                 content = purchaseAndPaymentContent
+//KO             )
+//KO             composable(
+//KO                 route = "UiModeScreen",
+//KO                 arguments = listOf(settingsShowBottomBarArgument),
+//KO                 content = uiModeContent
+//KO             )
+//KO             composable(
+//KO                 route = "PersonalInformationScreen",
+//KO                 arguments = listOf(settingsShowBottomBarArgument),
+//KO                 content = personalInformationContent
+//KO             )
+//KO             bottomSheet(
+//KO                 route = "UpdatePersonalInformationBottomScreen?personalDetails={personalDetails}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("personalDetails", personalDetailsArgument)
+//KO                 ),
+//KO                 content = updatePersonalInformationContent
+//KO             )
             // Dialog content here is a lambda over the back stack entry, so the screen reads the
             // parsed "type" argument from that entry. navGraphBuilder is handed to it as well.
-            dialog(
-                route = "PermissionsDialogScreen?type={type}",
-                arguments = arrayListOf(
-                    navArgument("type", permissionTypeArgument)
-                )
-            ) { backStackEntry ->
-                PermissionsDialogScreen(navGraphBuilder, backStackEntry)
-            }
+//KO             dialog(
+//KO                 route = "PermissionsDialogScreen?type={type}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("type", permissionTypeArgument)
+//KO                 )
+//KO             ) { backStackEntry ->
+//KO                 PermissionsDialogScreen(navGraphBuilder, backStackEntry)
+//KO             }
             // The "+" builds a new list. settingsShowBottomBarArgument has no placeholder in this
             // route, so it only supplies its default value alongside the two query arguments.
-            composable(
-                route = "AddressesScreen?isSelectAddress={isSelectAddress},selectedAddressId={selectedAddressId}",
-                arguments = arrayListOf(
-                    navArgument("isSelectAddress", isSelectAddressArgument),
-                    navArgument("selectedAddressId", selectedAddressIdArgument)
-                ) + listOf(settingsShowBottomBarArgument),
-                content = addressesContent
-            )
+//KO             composable(
+//KO                 route = "AddressesScreen?isSelectAddress={isSelectAddress},selectedAddressId={selectedAddressId}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("isSelectAddress", isSelectAddressArgument),
+//KO                     navArgument("selectedAddressId", selectedAddressIdArgument)
+//KO                 ) + listOf(settingsShowBottomBarArgument),
+//KO                 content = addressesContent
+//KO             )
             // As with AddressesScreen, the appended settings flag reaches the screen only as its
             // default, while modeType and addressId come from the query.
-            composable(
-                route = "AddressEditScreen?modeType={modeType},addressId={addressId}",
-                arguments = arrayListOf(
-                    navArgument("modeType", addressEditModeTypeArgument),
-                    navArgument("addressId", addressEditAddressIdArgument)
-                ) + listOf(settingsShowBottomBarArgument),
-                content = addressEditContent
-            )
+//KO             composable(
+//KO                 route = "AddressEditScreen?modeType={modeType},addressId={addressId}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("modeType", addressEditModeTypeArgument),
+//KO                     navArgument("addressId", addressEditAddressIdArgument)
+//KO                 ) + listOf(settingsShowBottomBarArgument),
+//KO                 content = addressEditContent
+//KO             )
             // AddressesPickerScreen below uses the same launchPointArguments list, so a change to
             // it affects both sheets.
-            bottomSheet(
-                route = "AddressAddScreen?launchPoint={launchPoint}",
-                arguments = AddressesScreenSpec.launchPointArguments(),
-                content = addressAddContent
-            )
-            dialog(
-                route = "FavoriteAddressDialogScreen?isMain={isMain}",
-                arguments = arrayListOf(
-                    navArgument("isMain", favoriteAddressIsMainArgument)
-                )
-            ) { backStackEntry ->
-                FavoriteAddressDialogScreen(navGraphBuilder, backStackEntry)
-            }
-            dialog(
-                route = "DeleteAddressDialogScreen?addressId={addressId}",
-                arguments = arrayListOf(
-                    navArgument("addressId", deleteAddressIdArgument)
-                )
-            ) { backStackEntry ->
-                DeleteAddressDialogScreen(navGraphBuilder, backStackEntry)
-            }
-            bottomSheet(
-                route = "AddressOptionsMenuScreen?isMain={isMain},addressId={addressId}",
-                arguments = arrayListOf(
-                    navArgument("isMain", addressOptionsIsMainArgument),
-                    navArgument("addressId", addressOptionsAddressIdArgument)
-                ),
-                content = addressOptionsMenuContent
-            )
-            bottomSheet(
-                route = "AddressesPickerScreen?launchPoint={launchPoint},selectedAddressId={selectedAddressId}",
-                arguments = AddressesScreenSpec.launchPointArguments(),
-                content = addressesPickerContent
-            )
-            composable(
-                route = "SecurityScreen",
-                arguments = listOf(settingsShowBottomBarArgument),
-                content = securityContent
-            )
-            composable(
-                route = "TermsAndConditionsScreen",
-                arguments = listOf(settingsShowBottomBarArgument),
-                content = termsAndConditionsContent
-            )
-            composable(
-                route = "ChangePasswordScreen",
-                arguments = listOf(settingsShowBottomBarArgument),
-                content = changePasswordContent
-            )
-            composable(
-                route = "HelpCenterScreen",
-                arguments = listOf(settingsShowBottomBarArgument),
-                content = helpCenterContent
-            )
-            composable(
-                route = "GalviZaManagementScreen?launchPoint={launchPoint}",
-                arguments = arrayListOf(
-                    navArgument("launchPoint", bankingCardsManagementLaunchPointArgument)
-                ),
-                content = bankingCardsManagementContent
-            )
-            bottomSheet(
-                route = "GalviZaPickerScreen?launchPoint={launchPoint},selectedBankingCardId={selectedBankingCardId},primaryActionTitle={primaryActionTitle}",
-                arguments = arrayListOf(
-                    navArgument("launchPoint", bankingCardsPickerLaunchPointArgument),
-                    navArgument("selectedBankingCardId", selectedBankingCardIdArgument),
-                    navArgument("primaryActionTitle", primaryActionTitleArgument)
-                ),
-                content = bankingCardsPickerContent
-            )
-            bottomSheet(
-                route = "AddBankingCardWebViewScreen?launchPoint={launchPoint}",
-                arguments = arrayListOf(
-                    navArgument("launchPoint", addBankingCardLaunchPointArgument)
-                ),
-                content = addBankingCardWebViewContent
-            )
-            dialog(
-                route = "FavoriteBankingCardDialogScreen?isMain={isMain}",
-                arguments = arrayListOf(
-                    navArgument("isMain", favoriteBankingCardIsMainArgument)
-                )
-            ) { backStackEntry ->
-                FavoriteBankingCardDialogScreen(navGraphBuilder, backStackEntry)
-            }
-            dialog(
-                route = "DeleteBankingCardDialogScreen?bankingCardId={bankingCardId}",
-                arguments = arrayListOf(
-                    navArgument("bankingCardId", deleteBankingCardIdArgument)
-                )
-            ) { backStackEntry ->
-                DeleteBankingCardDialogScreen(navGraphBuilder, backStackEntry)
-            }
-            dialog(
-                route = "BiometricEnrollmentDialogScreen?type={type}",
-                arguments = arrayListOf(
-                    navArgument("type", biometricEnrollmentTypeArgument)
-                )
-            ) { backStackEntry ->
-                BiometricEnrollmentDialogScreen(navGraphBuilder, backStackEntry)
-            }
-            dialog(
-                route = "PasscodeActivationDialogScreen?type={type}",
-                arguments = arrayListOf(
-                    navArgument("type", passcodeActivationTypeArgument)
-                )
-            ) { backStackEntry ->
-                PasscodeActivationDialogScreen(navGraphBuilder, backStackEntry)
-            }
-            bottomSheet(
-                route = "BankingCardOptionsMenuScreen?isMain={isMain},bankingCardId={bankingCardId}",
-                arguments = arrayListOf(
-                    navArgument("isMain", bankingCardOptionsIsMainArgument),
-                    navArgument("bankingCardId", bankingCardOptionsBankingCardIdArgument)
-                ),
-                content = bankingCardOptionsMenuContent
-            )
+//KO             bottomSheet(
+//KO                 route = "AddressAddScreen?launchPoint={launchPoint}",
+//KO                 arguments = AddressesScreenSpec.launchPointArguments(),
+//KO                 content = addressAddContent
+//KO             )
+//KO             dialog(
+//KO                 route = "FavoriteAddressDialogScreen?isMain={isMain}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("isMain", favoriteAddressIsMainArgument)
+//KO                 )
+//KO             ) { backStackEntry ->
+//KO                 FavoriteAddressDialogScreen(navGraphBuilder, backStackEntry)
+//KO             }
+//KO             dialog(
+//KO                 route = "DeleteAddressDialogScreen?addressId={addressId}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("addressId", deleteAddressIdArgument)
+//KO                 )
+//KO             ) { backStackEntry ->
+//KO                 DeleteAddressDialogScreen(navGraphBuilder, backStackEntry)
+//KO             }
+//KO             bottomSheet(
+//KO                 route = "AddressOptionsMenuScreen?isMain={isMain},addressId={addressId}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("isMain", addressOptionsIsMainArgument),
+//KO                     navArgument("addressId", addressOptionsAddressIdArgument)
+//KO                 ),
+//KO                 content = addressOptionsMenuContent
+//KO             )
+//KO             bottomSheet(
+//KO                 route = "AddressesPickerScreen?launchPoint={launchPoint},selectedAddressId={selectedAddressId}",
+//KO                 arguments = AddressesScreenSpec.launchPointArguments(),
+//KO                 content = addressesPickerContent
+//KO             )
+//KO             composable(
+//KO                 route = "SecurityScreen",
+//KO                 arguments = listOf(settingsShowBottomBarArgument),
+//KO                 content = securityContent
+//KO             )
+//KO             composable(
+//KO                 route = "TermsAndConditionsScreen",
+//KO                 arguments = listOf(settingsShowBottomBarArgument),
+//KO                 content = termsAndConditionsContent
+//KO             )
+//KO             composable(
+//KO                 route = "ChangePasswordScreen",
+//KO                 arguments = listOf(settingsShowBottomBarArgument),
+//KO                 content = changePasswordContent
+//KO             )
+//KO             composable(
+//KO                 route = "HelpCenterScreen",
+//KO                 arguments = listOf(settingsShowBottomBarArgument),
+//KO                 content = helpCenterContent
+//KO             )
+//KO             composable(
+//KO                 route = "GalviZaManagementScreen?launchPoint={launchPoint}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("launchPoint", bankingCardsManagementLaunchPointArgument)
+//KO                 ),
+//KO                 content = bankingCardsManagementContent
+//KO             )
+//KO             bottomSheet(
+//KO                 route = "GalviZaPickerScreen?launchPoint={launchPoint},selectedBankingCardId={selectedBankingCardId},primaryActionTitle={primaryActionTitle}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("launchPoint", bankingCardsPickerLaunchPointArgument),
+//KO                     navArgument("selectedBankingCardId", selectedBankingCardIdArgument),
+//KO                     navArgument("primaryActionTitle", primaryActionTitleArgument)
+//KO                 ),
+//KO                 content = bankingCardsPickerContent
+//KO             )
+//KO             bottomSheet(
+//KO                 route = "AddBankingCardWebViewScreen?launchPoint={launchPoint}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("launchPoint", addBankingCardLaunchPointArgument)
+//KO                 ),
+//KO                 content = addBankingCardWebViewContent
+//KO             )
+//KO             dialog(
+//KO                 route = "FavoriteBankingCardDialogScreen?isMain={isMain}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("isMain", favoriteBankingCardIsMainArgument)
+//KO                 )
+//KO             ) { backStackEntry ->
+//KO                 FavoriteBankingCardDialogScreen(navGraphBuilder, backStackEntry)
+//KO             }
+//KO             dialog(
+//KO                 route = "DeleteBankingCardDialogScreen?bankingCardId={bankingCardId}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("bankingCardId", deleteBankingCardIdArgument)
+//KO                 )
+//KO             ) { backStackEntry ->
+//KO                 DeleteBankingCardDialogScreen(navGraphBuilder, backStackEntry)
+//KO             }
+//KO             dialog(
+//KO                 route = "BiometricEnrollmentDialogScreen?type={type}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("type", biometricEnrollmentTypeArgument)
+//KO                 )
+//KO             ) { backStackEntry ->
+//KO                 BiometricEnrollmentDialogScreen(navGraphBuilder, backStackEntry)
+//KO             }
+//KO             dialog(
+//KO                 route = "PasscodeActivationDialogScreen?type={type}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("type", passcodeActivationTypeArgument)
+//KO                 )
+//KO             ) { backStackEntry ->
+//KO                 PasscodeActivationDialogScreen(navGraphBuilder, backStackEntry)
+//KO             }
+//KO             bottomSheet(
+//KO                 route = "BankingCardOptionsMenuScreen?isMain={isMain},bankingCardId={bankingCardId}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("isMain", bankingCardOptionsIsMainArgument),
+//KO                     navArgument("bankingCardId", bankingCardOptionsBankingCardIdArgument)
+//KO                 ),
+//KO                 content = bankingCardOptionsMenuContent
+//KO             )
             // No arguments are declared, unlike the neighbouring settings screens, so this back
             // stack entry carries no showBottomBar value at all.
-            composable(
-                route = "RemoveAccountScreen",
-                content = removeAccountContent
-            )
+//KO             composable(
+//KO                 route = "RemoveAccountScreen",
+//KO                 content = removeAccountContent
+//KO             )
             // The dialog reuses the settings showBottomBar argument. With no placeholder in the
             // route, only its default reaches the dialog.
-            dialog(
-                route = "ConfirmLogOutDialogScreen",
-                arguments = listOf(settingsShowBottomBarArgument)
-            ) { backStackEntry ->
-                ConfirmLogOutDialogScreen(navGraphBuilder, backStackEntry)
-            }
+//KO             dialog(
+//KO                 route = "ConfirmLogOutDialogScreen",
+//KO                 arguments = listOf(settingsShowBottomBarArgument)
+//KO             ) { backStackEntry ->
+//KO                 ConfirmLogOutDialogScreen(navGraphBuilder, backStackEntry)
+//KO             }
             // Between them, the names returned by uploadImageSelectMenuArguments() must cover
             // isProfileImageAvailable and selectMenuType from the route.
-            bottomSheet(
-                route = "UploadImageSelectMenuScreen?isProfileImageAvailable={isProfileImageAvailable},selectMenuType={selectMenuType}",
-                arguments = uploadImageSelectMenuArguments(),
-                content = uploadImageSelectMenuContent
-            )
-            dialog(
-                route = "ConfirmationDialogScreen"
-            ) { backStackEntry ->
-                ConfirmationDialogScreen(navGraphBuilder, backStackEntry)
-            }
-            composable(
-                route = "EnvironmentScreen",
-                content = environmentContent
-            )
-            composable(
-                route = "FenviRiaScreen",
-                content = webViewDebuggerContent
-            )
+//KO             bottomSheet(
+//KO                 route = "UploadImageSelectMenuScreen?isProfileImageAvailable={isProfileImageAvailable},selectMenuType={selectMenuType}",
+//KO                 arguments = uploadImageSelectMenuArguments(),
+//KO                 content = uploadImageSelectMenuContent
+//KO             )
+//KO             dialog(
+//KO                 route = "ConfirmationDialogScreen"
+//KO             ) { backStackEntry ->
+//KO                 ConfirmationDialogScreen(navGraphBuilder, backStackEntry)
+//KO             }
+//KO             composable(
+//KO                 route = "EnvironmentScreen",
+//KO                 content = environmentContent
+//KO             )
+//KO             composable(
+//KO                 route = "FenviRiaScreen",
+//KO                 content = webViewDebuggerContent
+//KO             )
             // Placeholders and navArguments are matched by name, not by position. Reordering
             // either list does no harm as long as every name still has a partner.
-            composable(
-                route = "PaymentSummaryScreen?title={title},productFilterCategory={productFilterCategory},images={images},productId={productId},paymentId={paymentId},payload={payload}",
-                arguments = arrayListOf(
-                    navArgument("title", paymentSummaryTitleArgument),
-                    navArgument("productFilterCategory", paymentSummaryProductFilterCategoryArgument),
-                    navArgument("images", paymentSummaryImagesArgument),
-                    navArgument("productId", paymentSummaryProductIdArgument),
-                    navArgument("paymentId", paymentSummaryPaymentIdArgument),
-                    navArgument("payload", paymentSummaryPayloadArgument)
-                ),
-                content = paymentSummaryContent
-            )
-            composable(
-                route = "CheckoutOptionsScreen?paymentId={paymentId},productId={productId},title={title},productFilterCategory={productFilterCategory},cardProcessingType={cardProcessingType},analyticsScreenName={analyticsScreenName}",
-                arguments = arrayListOf(
-                    navArgument("paymentId", checkoutOptionsPaymentIdArgument),
-                    navArgument("productId", checkoutOptionsProductIdArgument),
-                    navArgument("title", checkoutOptionsTitleArgument),
-                    navArgument("productFilterCategory", checkoutOptionsProductFilterCategoryArgument),
-                    navArgument("cardProcessingType", checkoutOptionsCardProcessingTypeArgument),
-                    navArgument("analyticsScreenName", checkoutOptionsAnalyticsScreenNameArgument)
-                ),
-                content = checkoutOptionsContent
-            )
-            composable(
-                route = "PaymentStatusScreen?paymentId={paymentId},cardProcessingType={cardProcessingType},requestId={requestId},noSecondaryButton={noSecondaryButton},analyticsScreenName={analyticsScreenName}",
-                arguments = arrayListOf(
-                    navArgument("paymentId", paymentStatusPaymentIdArgument),
-                    navArgument("cardProcessingType", paymentStatusCardProcessingTypeArgument),
-                    navArgument("requestId", paymentStatusRequestIdArgument),
-                    navArgument("noSecondaryButton", noSecondaryButtonArgument),
-                    navArgument("analyticsScreenName", paymentStatusAnalyticsScreenNameArgument)
-                ),
-                content = paymentStatusContent
-            )
+//KO             composable(
+//KO                 route = "PaymentSummaryScreen?title={title},productFilterCategory={productFilterCategory},images={images},productId={productId},paymentId={paymentId},payload={payload}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("title", paymentSummaryTitleArgument),
+//KO                     navArgument("productFilterCategory", paymentSummaryProductFilterCategoryArgument),
+//KO                     navArgument("images", paymentSummaryImagesArgument),
+//KO                     navArgument("productId", paymentSummaryProductIdArgument),
+//KO                     navArgument("paymentId", paymentSummaryPaymentIdArgument),
+//KO                     navArgument("payload", paymentSummaryPayloadArgument)
+//KO                 ),
+//KO                 content = paymentSummaryContent
+//KO             )
+//KO             composable(
+//KO                 route = "CheckoutOptionsScreen?paymentId={paymentId},productId={productId},title={title},productFilterCategory={productFilterCategory},cardProcessingType={cardProcessingType},analyticsScreenName={analyticsScreenName}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("paymentId", checkoutOptionsPaymentIdArgument),
+//KO                     navArgument("productId", checkoutOptionsProductIdArgument),
+//KO                     navArgument("title", checkoutOptionsTitleArgument),
+//KO                     navArgument("productFilterCategory", checkoutOptionsProductFilterCategoryArgument),
+//KO                     navArgument("cardProcessingType", checkoutOptionsCardProcessingTypeArgument),
+//KO                     navArgument("analyticsScreenName", checkoutOptionsAnalyticsScreenNameArgument)
+//KO                 ),
+//KO                 content = checkoutOptionsContent
+//KO             )
+//KO             composable(
+//KO                 route = "PaymentStatusScreen?paymentId={paymentId},cardProcessingType={cardProcessingType},requestId={requestId},noSecondaryButton={noSecondaryButton},analyticsScreenName={analyticsScreenName}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("paymentId", paymentStatusPaymentIdArgument),
+//KO                     navArgument("cardProcessingType", paymentStatusCardProcessingTypeArgument),
+//KO                     navArgument("requestId", paymentStatusRequestIdArgument),
+//KO                     navArgument("noSecondaryButton", noSecondaryButtonArgument),
+//KO                     navArgument("analyticsScreenName", paymentStatusAnalyticsScreenNameArgument)
+//KO                 ),
+//KO                 content = paymentStatusContent
+//KO             )
             // redirectUrl and previousRoute hold a URL and a route, which can contain "?", "&",
             // "=" and ",". They must be encoded before they go into this route, or the query split
             // described at ConsentPopupScreen breaks.
-            composable(
-                route = "PaymentWebViewScreen?paymentId={paymentId},redirectUrl={redirectUrl},previousRoute={previousRoute}",
-                arguments = arrayListOf(
-                    navArgument("paymentId", paymentWebViewPaymentIdArgument),
-                    navArgument("redirectUrl", paymentWebViewRedirectUrlArgument),
-                    navArgument("previousRoute", paymentWebViewPreviousRouteArgument)
-                ),
-                content = paymentWebViewContent
-            )
-            dialog(
-                route = "OutOfStockDialogScreen?title={title}",
-                arguments = arrayListOf(
-                    navArgument("title", outOfStockTitleArgument)
-                )
-            ) { backStackEntry ->
-                OutOfStockDialogScreen(navGraphBuilder, backStackEntry)
-            }
-            composable(
-                route = "PurchaseTicketScreen?title={title},paymentId={paymentId},webViewUrl={webViewUrl},hasQueue={hasQueue}",
-                arguments = arrayListOf(
-                    navArgument("title", purchaseTicketTitleArgument),
-                    navArgument("paymentId", purchaseTicketPaymentIdArgument),
-                    navArgument("webViewUrl", webViewUrlArgument),
-                    navArgument("hasQueue", hasQueueArgument)
-                ),
-                content = purchaseTicketContent
-            )
+//KO             composable(
+//KO                 route = "PaymentWebViewScreen?paymentId={paymentId},redirectUrl={redirectUrl},previousRoute={previousRoute}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("paymentId", paymentWebViewPaymentIdArgument),
+//KO                     navArgument("redirectUrl", paymentWebViewRedirectUrlArgument),
+//KO                     navArgument("previousRoute", paymentWebViewPreviousRouteArgument)
+//KO                 ),
+//KO                 content = paymentWebViewContent
+//KO             )
+//KO             dialog(
+//KO                 route = "OutOfStockDialogScreen?title={title}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("title", outOfStockTitleArgument)
+//KO                 )
+//KO             ) { backStackEntry ->
+//KO                 OutOfStockDialogScreen(navGraphBuilder, backStackEntry)
+//KO             }
+//KO             composable(
+//KO                 route = "PurchaseTicketScreen?title={title},paymentId={paymentId},webViewUrl={webViewUrl},hasQueue={hasQueue}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("title", purchaseTicketTitleArgument),
+//KO                     navArgument("paymentId", purchaseTicketPaymentIdArgument),
+//KO                     navArgument("webViewUrl", webViewUrlArgument),
+//KO                     navArgument("hasQueue", hasQueueArgument)
+//KO                 ),
+//KO                 content = purchaseTicketContent
+//KO             )
             // Back press and outside taps are switched off, so this dialog stays on the back stack
             // until something navigates or pops it. The "route" value is itself a route string,
             // which can contain "?", "=" and ",", so the caller must encode it before putting it
@@ -605,58 +608,58 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 popExitTransition = homePopExitTransition,
                 content = homeContent
             )
-            composable(
-                route = "Payments",
-                arguments = listOf(paymentsShowBottomBarArgument),
-                content = paymentsContent
-            )
-            composable(
-                route = "MerchantsScreen?mode={mode},isSearch={isSearch},merchantsCategoryId={merchantsCategoryId},groupId={groupId},autoFocusOnSearch={autoFocusOnSearch}",
-                arguments = arrayListOf(
-                    navArgument("mode", merchantsModeArgument),
-                    navArgument("isSearch", merchantsIsSearchArgument),
-                    navArgument("merchantsCategoryId", merchantsCategoryIdArgument),
-                    navArgument("groupId", merchantsGroupIdArgument),
-                    navArgument("autoFocusOnSearch", autoFocusOnSearchArgument)
-                ),
-                content = merchantsContent
-            )
+//KO             composable(
+//KO                 route = "Payments",
+//KO                 arguments = listOf(paymentsShowBottomBarArgument),
+//KO                 content = paymentsContent
+//KO             )
+//KO             composable(
+//KO                 route = "MerchantsScreen?mode={mode},isSearch={isSearch},merchantsCategoryId={merchantsCategoryId},groupId={groupId},autoFocusOnSearch={autoFocusOnSearch}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("mode", merchantsModeArgument),
+//KO                     navArgument("isSearch", merchantsIsSearchArgument),
+//KO                     navArgument("merchantsCategoryId", merchantsCategoryIdArgument),
+//KO                     navArgument("groupId", merchantsGroupIdArgument),
+//KO                     navArgument("autoFocusOnSearch", autoFocusOnSearchArgument)
+//KO                 ),
+//KO                 content = merchantsContent
+//KO             )
             // "groupId" also appears in MerchantsScreen with a different builder. Argument names
             // only have to be unique within one destination.
-            composable(
-                route = "PaymentScreen?id={id},itemType={itemType},title={title},isCreateTemplate={isCreateTemplate},isCreateTemplateFromMelsaRix={isCreateTemplateFromMelsaRix},isCreateTemplateFromGroup={isCreateTemplateFromGroup},groupId={groupId}",
-                arguments = arrayListOf(
-                    navArgument("id", paymentScreenIdArgument),
-                    navArgument("itemType", paymentScreenItemTypeArgument),
-                    navArgument("title", paymentScreenTitleArgument),
-                    navArgument("isCreateTemplate", isCreateTemplateArgument),
-                    navArgument("isCreateTemplateFromMelsaRix", isCreateTemplateFromGroupsAndTemplatesArgument),
-                    navArgument("isCreateTemplateFromGroup", isCreateTemplateFromGroupArgument),
-                    navArgument("groupId", paymentScreenGroupIdArgument)
-                ),
-                content = paymentScreenContent
-            )
-            composable(
-                route = "FinalisePaymentScreen?title={title},serviceId={serviceId},requestId={requestId},step={step},amount={amount}",
-                arguments = arrayListOf(
-                    navArgument("title", finalisePaymentTitleArgument),
-                    navArgument("serviceId", serviceIdArgument),
-                    navArgument("requestId", finalisePaymentRequestIdArgument),
-                    navArgument("step", stepArgument),
-                    navArgument("amount", finalisePaymentAmountArgument)
-                ),
-                content = finalisePaymentContent
-            )
-            bottomSheet(
-                route = "TopupConfirmationBottomScreen?phoneNumber={phoneNumber},amount={amount},priceBreakDownItems={priceBreakDownItems},total={total}",
-                arguments = arrayListOf(
-                    navArgument("phoneNumber", topupPhoneNumberArgument),
-                    navArgument("amount", topupAmountArgument),
-                    navArgument("priceBreakDownItems", topupPriceBreakDownItemsArgument),
-                    navArgument("total", topupTotalArgument)
-                ),
-                content = topupConfirmationContent
-            )
+//KO             composable(
+//KO                 route = "PaymentScreen?id={id},itemType={itemType},title={title},isCreateTemplate={isCreateTemplate},isCreateTemplateFromMelsaRix={isCreateTemplateFromMelsaRix},isCreateTemplateFromGroup={isCreateTemplateFromGroup},groupId={groupId}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("id", paymentScreenIdArgument),
+//KO                     navArgument("itemType", paymentScreenItemTypeArgument),
+//KO                     navArgument("title", paymentScreenTitleArgument),
+//KO                     navArgument("isCreateTemplate", isCreateTemplateArgument),
+//KO                     navArgument("isCreateTemplateFromMelsaRix", isCreateTemplateFromGroupsAndTemplatesArgument),
+//KO                     navArgument("isCreateTemplateFromGroup", isCreateTemplateFromGroupArgument),
+//KO                     navArgument("groupId", paymentScreenGroupIdArgument)
+//KO                 ),
+//KO                 content = paymentScreenContent
+//KO             )
+//KO             composable(
+//KO                 route = "FinalisePaymentScreen?title={title},serviceId={serviceId},requestId={requestId},step={step},amount={amount}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("title", finalisePaymentTitleArgument),
+//KO                     navArgument("serviceId", serviceIdArgument),
+//KO                     navArgument("requestId", finalisePaymentRequestIdArgument),
+//KO                     navArgument("step", stepArgument),
+//KO                     navArgument("amount", finalisePaymentAmountArgument)
+//KO                 ),
+//KO                 content = finalisePaymentContent
+//KO             )
+//KO             bottomSheet(
+//KO                 route = "TopupConfirmationBottomScreen?phoneNumber={phoneNumber},amount={amount},priceBreakDownItems={priceBreakDownItems},total={total}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("phoneNumber", topupPhoneNumberArgument),
+//KO                     navArgument("amount", topupAmountArgument),
+//KO                     navArgument("priceBreakDownItems", topupPriceBreakDownItemsArgument),
+//KO                     navArgument("total", topupTotalArgument)
+//KO                 ),
+//KO                 content = topupConfirmationContent
+//KO             )
             dialog(
                 route = "InfoDialogScreen?type={type},title={title},description={description},isDescriptionList={isDescriptionList},hasScrollableDescription={hasScrollableDescription},hasTitle={hasTitle}",
                 arguments = arrayListOf(
@@ -672,51 +675,51 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             }
             // All seven query fields follow the same comma-joined form, so values such as title
             // and analyticsScreenName need encoding when they can hold reserved characters.
-            composable(
-                route = "CheckoutScreen?title={title},paymentId={paymentId},cardProcessingType={cardProcessingType},isTemplatable={isTemplatable},requestId={requestId},timeoutTimestamp={timeoutTimestamp},analyticsScreenName={analyticsScreenName}",
-                arguments = arrayListOf(
-                    navArgument("title", checkoutTitleArgument),
-                    navArgument("paymentId", checkoutPaymentIdArgument),
-                    navArgument("cardProcessingType", checkoutCardProcessingTypeArgument),
-                    navArgument("isTemplatable", isTemplatableArgument),
-                    navArgument("requestId", checkoutRequestIdArgument),
-                    navArgument("timeoutTimestamp", timeoutTimestampArgument),
-                    navArgument("analyticsScreenName", checkoutAnalyticsScreenNameArgument)
-                ),
-                content = checkoutContent
-            )
-            bottomSheet(
-                route = "ReceiverInfoBottomSheet?inputs={inputs}",
-                arguments = arrayListOf(
-                    navArgument("inputs", receiverInfoInputsArgument)
-                ),
-                content = receiverInfoContent
-            )
-            bottomSheet(
-                route = "SingleInputBottomSheet?input={input}",
-                arguments = arrayListOf(
-                    navArgument("input", singleInputArgument)
-                ),
-                content = singleInputContent
-            )
-            bottomSheet(
-                route = "DeliveryDatePicker?title={title},subtitle={subtitle},deliveryDateItems={deliveryDateItems}",
-                arguments = arrayListOf(
-                    navArgument("title", deliveryDateTitleArgument),
-                    navArgument("subtitle", deliveryDateSubtitleArgument),
-                    navArgument("deliveryDateItems", deliveryDateItemsArgument)
-                ),
-                content = deliveryDatePickerContent
-            )
-            bottomSheet(
-                route = "PaymentOptionPicker?selectedPaymentOptionId={selectedPaymentOptionId},selectedPaymentType={selectedPaymentType},selectFavoriteByDefault={selectFavoriteByDefault}",
-                arguments = arrayListOf(
-                    navArgument("selectedPaymentOptionId", selectedPaymentOptionIdArgument),
-                    navArgument("selectedPaymentType", selectedPaymentTypeArgument),
-                    navArgument("selectFavoriteByDefault", selectFavoriteByDefaultArgument)
-                ),
-                content = paymentOptionPickerContent
-            )
+//KO             composable(
+//KO                 route = "CheckoutScreen?title={title},paymentId={paymentId},cardProcessingType={cardProcessingType},isTemplatable={isTemplatable},requestId={requestId},timeoutTimestamp={timeoutTimestamp},analyticsScreenName={analyticsScreenName}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("title", checkoutTitleArgument),
+//KO                     navArgument("paymentId", checkoutPaymentIdArgument),
+//KO                     navArgument("cardProcessingType", checkoutCardProcessingTypeArgument),
+//KO                     navArgument("isTemplatable", isTemplatableArgument),
+//KO                     navArgument("requestId", checkoutRequestIdArgument),
+//KO                     navArgument("timeoutTimestamp", timeoutTimestampArgument),
+//KO                     navArgument("analyticsScreenName", checkoutAnalyticsScreenNameArgument)
+//KO                 ),
+//KO                 content = checkoutContent
+//KO             )
+//KO             bottomSheet(
+//KO                 route = "ReceiverInfoBottomSheet?inputs={inputs}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("inputs", receiverInfoInputsArgument)
+//KO                 ),
+//KO                 content = receiverInfoContent
+//KO             )
+//KO             bottomSheet(
+//KO                 route = "SingleInputBottomSheet?input={input}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("input", singleInputArgument)
+//KO                 ),
+//KO                 content = singleInputContent
+//KO             )
+//KO             bottomSheet(
+//KO                 route = "DeliveryDatePicker?title={title},subtitle={subtitle},deliveryDateItems={deliveryDateItems}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("title", deliveryDateTitleArgument),
+//KO                     navArgument("subtitle", deliveryDateSubtitleArgument),
+//KO                     navArgument("deliveryDateItems", deliveryDateItemsArgument)
+//KO                 ),
+//KO                 content = deliveryDatePickerContent
+//KO             )
+//KO             bottomSheet(
+//KO                 route = "PaymentOptionPicker?selectedPaymentOptionId={selectedPaymentOptionId},selectedPaymentType={selectedPaymentType},selectFavoriteByDefault={selectFavoriteByDefault}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("selectedPaymentOptionId", selectedPaymentOptionIdArgument),
+//KO                     navArgument("selectedPaymentType", selectedPaymentTypeArgument),
+//KO                     navArgument("selectFavoriteByDefault", selectFavoriteByDefaultArgument)
+//KO                 ),
+//KO                 content = paymentOptionPickerContent
+//KO             )
             // Content is passed as a named argument instead of a trailing lambda. With the default
             // DialogProperties, back press and outside taps dismiss this dialog, unlike
             // TimeoutDialogScreen.
@@ -724,216 +727,216 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 route = "InternetConnectionDialogScreen",
                 content = internetConnectionDialogContent
             )
-            dialog(
-                route = "SettingsNoticeDialogScreen"
-            ) { backStackEntry ->
-                SettingsNoticeDialogScreen(navGraphBuilder, backStackEntry)
-            }
+//KO             dialog(
+//KO                 route = "SettingsNoticeDialogScreen"
+//KO             ) { backStackEntry ->
+//KO                 SettingsNoticeDialogScreen(navGraphBuilder, backStackEntry)
+//KO             }
             // Neither flag has a placeholder, so "Products" always opens with their default
             // values. ProductsScreen below exposes showSearchBox and showBottomBar in its query
             // instead.
-            composable(
-                route = "Products",
-                arguments = listOf(productsShowBottomBarArgument, productsShowSearchBoxArgument),
-                content = productsContent
-            )
+//KO             composable(
+//KO                 route = "Products",
+//KO                 arguments = listOf(productsShowBottomBarArgument, productsShowSearchBoxArgument),
+//KO                 content = productsContent
+//KO             )
             // Registration order matters only when routes are equal. Of two destinations with the
             // same route string, the one added later is kept.
-            ProductDetailsScreenSpec.productDetailsRoute()
-            composable(
-                route = "ProductDetailsScreen?productId={productId},productTitle={productTitle},displayShareButton={displayShareButton},mode={mode}",
-                arguments = arrayListOf(
-                    navArgument("productId", productDetailsProductIdArgument),
-                    navArgument("productTitle", productTitleArgument),
-                    navArgument("displayShareButton", displayShareButtonArgument),
-                    navArgument("mode", productDetailsModeArgument)
-                ),
-                content = productDetailsContent
-            )
+//KO             ProductDetailsScreenSpec.productDetailsRoute()
+//KO             composable(
+//KO                 route = "ProductDetailsScreen?productId={productId},productTitle={productTitle},displayShareButton={displayShareButton},mode={mode}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("productId", productDetailsProductIdArgument),
+//KO                     navArgument("productTitle", productTitleArgument),
+//KO                     navArgument("displayShareButton", displayShareButtonArgument),
+//KO                     navArgument("mode", productDetailsModeArgument)
+//KO                 ),
+//KO                 content = productDetailsContent
+//KO             )
             // The same ordering rule applies here: if this adds a destination whose route equals
             // the ProductsScreen route below, the registration below is the one kept.
-            ProductsScreenSpec.productsRoute()
+//KO             ProductsScreenSpec.productsRoute()
             // Here showSearchBox and showBottomBar are placeholders, so each navigation can set
             // them. The four transitions override the NavHost defaults only when moving to and
             // from this destination.
-            composable(
-                route = "ProductsScreen?displayName={displayName},filterWrapper={filterWrapper},categoryId={categoryId},sectionId={sectionId},vendorId={vendorId},displayBackButton={displayBackButton},destination={destination},itemRatio={itemRatio},showSearchBox={showSearchBox},showBottomBar={showBottomBar},autoFocusSearch={autoFocusSearch}",
-                arguments = arrayListOf(
-                    navArgument("displayName", displayNameArgument),
-                    navArgument("filterWrapper", filterWrapperArgument),
-                    navArgument("categoryId", categoryIdArgument),
-                    navArgument("sectionId", sectionIdArgument),
-                    navArgument("vendorId", vendorIdArgument),
-                    navArgument("displayBackButton", displayBackButtonArgument),
-                    navArgument("destination", productsDestinationArgument),
-                    navArgument("itemRatio", itemRatioArgument),
-                    navArgument("showSearchBox", productsScreenShowSearchBoxArgument),
-                    navArgument("showBottomBar", productsScreenShowBottomBarArgument),
-                    navArgument("autoFocusSearch", productsAutoFocusSearchArgument)
-                ),
-                enterTransition = productListEnterTransition,
-                exitTransition = productListExitTransition,
-                popEnterTransition = productListPopEnterTransition,
-                popExitTransition = productListPopExitTransition,
-                content = productListContent
-            )
-            composable(
-                route = "PasscodeScreen?passcodeType={passcodeType}",
-                arguments = arrayListOf(
-                    navArgument("passcodeType", passcodeTypeArgument)
-                ),
-                content = passcodeContent
-            )
-            composable(
-                route = "SearchScreen?feature={feature},showSearchBox={showSearchBox},showBottomBar={showBottomBar},autoFocusSearch={autoFocusSearch}",
-                arguments = arrayListOf(
-                    navArgument("feature", searchFeatureArgument),
-                    navArgument("showSearchBox", searchShowSearchBoxArgument),
-                    navArgument("showBottomBar", searchShowBottomBarArgument),
-                    navArgument("autoFocusSearch", searchAutoFocusSearchArgument)
-                ),
-                content = searchContent
-            )
+//KO             composable(
+//KO                 route = "ProductsScreen?displayName={displayName},filterWrapper={filterWrapper},categoryId={categoryId},sectionId={sectionId},vendorId={vendorId},displayBackButton={displayBackButton},destination={destination},itemRatio={itemRatio},showSearchBox={showSearchBox},showBottomBar={showBottomBar},autoFocusSearch={autoFocusSearch}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("displayName", displayNameArgument),
+//KO                     navArgument("filterWrapper", filterWrapperArgument),
+//KO                     navArgument("categoryId", categoryIdArgument),
+//KO                     navArgument("sectionId", sectionIdArgument),
+//KO                     navArgument("vendorId", vendorIdArgument),
+//KO                     navArgument("displayBackButton", displayBackButtonArgument),
+//KO                     navArgument("destination", productsDestinationArgument),
+//KO                     navArgument("itemRatio", itemRatioArgument),
+//KO                     navArgument("showSearchBox", productsScreenShowSearchBoxArgument),
+//KO                     navArgument("showBottomBar", productsScreenShowBottomBarArgument),
+//KO                     navArgument("autoFocusSearch", productsAutoFocusSearchArgument)
+//KO                 ),
+//KO                 enterTransition = productListEnterTransition,
+//KO                 exitTransition = productListExitTransition,
+//KO                 popEnterTransition = productListPopEnterTransition,
+//KO                 popExitTransition = productListPopExitTransition,
+//KO                 content = productListContent
+//KO             )
+//KO             composable(
+//KO                 route = "PasscodeScreen?passcodeType={passcodeType}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("passcodeType", passcodeTypeArgument)
+//KO                 ),
+//KO                 content = passcodeContent
+//KO             )
+//KO             composable(
+//KO                 route = "SearchScreen?feature={feature},showSearchBox={showSearchBox},showBottomBar={showBottomBar},autoFocusSearch={autoFocusSearch}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("feature", searchFeatureArgument),
+//KO                     navArgument("showSearchBox", searchShowSearchBoxArgument),
+//KO                     navArgument("showBottomBar", searchShowBottomBarArgument),
+//KO                     navArgument("autoFocusSearch", searchAutoFocusSearchArgument)
+//KO                 ),
+//KO                 content = searchContent
+//KO             )
             // Adding the feature's arguments to an empty list produces a List<NamedNavArgument>,
             // whether the feature exposes one argument, a list or an array. This one empty list is
             // shared by all four "args" routes and is never changed.
             val noArguments = emptyList<NamedNavArgument>()
             // A single "args" placeholder carries the whole filter input. filterArguments must
             // therefore declare an argument named "args", and the caller encodes the value.
-            composable(
-                route = "FilterScreen?args={args}",
-                arguments = noArguments + filterArguments,
-                content = filterContent
-            )
-            composable(
-                route = "FilterDetailsScreen?args={args}",
-                arguments = noArguments + filterDetailsArguments,
-                content = filterDetailsContent
-            )
-            bottomSheet(
-                route = "FilterBottomSheetScreen?args={args}",
-                arguments = noArguments + filterSheetArguments,
-                content = filterSheetContent
-            )
+//KO             composable(
+//KO                 route = "FilterScreen?args={args}",
+//KO                 arguments = noArguments + filterArguments,
+//KO                 content = filterContent
+//KO             )
+//KO             composable(
+//KO                 route = "FilterDetailsScreen?args={args}",
+//KO                 arguments = noArguments + filterDetailsArguments,
+//KO                 content = filterDetailsContent
+//KO             )
+//KO             bottomSheet(
+//KO                 route = "FilterBottomSheetScreen?args={args}",
+//KO                 arguments = noArguments + filterSheetArguments,
+//KO                 content = filterSheetContent
+//KO             )
             // This is called inside the receiver scope, so it can add to this builder. Any route
             // it adds shares one namespace with the routes above.
             browseNavGraph()
-            composable(
-                route = "ReceiptViewScreen?mode={mode},url={url},type={type},extension={extension},id={id},toolbarTitle={toolbarTitle},paymentId={paymentId},showBottomBar={showBottomBar}",
-                arguments = arrayListOf(
-                    navArgument("mode", receiptModeArgument),
-                    navArgument("url", receiptUrlArgument),
-                    navArgument("type", receiptTypeArgument),
-                    navArgument("extension", receiptExtensionArgument),
-                    navArgument("id", receiptIdArgument),
-                    navArgument("toolbarTitle", receiptToolbarTitleArgument),
-                    navArgument("paymentId", receiptPaymentIdArgument),
-                    navArgument("showBottomBar", receiptShowBottomBarArgument)
-                ),
-                content = receiptViewContent
-            )
-            composable(
-                route = "PurchaseOrderStatusScreen?title={title},description={description},imageUrl={imageUrl}",
-                arguments = listOf(ordersShowBottomBarArgument),
-                content = purchaseOrderStatusContent
-            )
-            dialog(
-                route = "DownloadFilePermissionsDialogScreen"
-            ) { backStackEntry ->
-                DownloadFilePermissionsSheetScreen(navGraphBuilder, backStackEntry)
-            }
-            dialog(
-                route = "CancelOrderDialogScreen"
-            ) { backStackEntry ->
-                CancelOrderConfirmationDialog(navGraphBuilder, backStackEntry)
-            }
-            composable(
-                route = "OrderDetailsScreen?orderId={orderId}",
-                arguments = arrayListOf(
-                    navArgument("orderId", orderIdArgument)
-                ),
-                content = orderDetailsContent
-            )
-            bottomSheet(
-                route = "OrderHistoryFilterScreen?filters={filters}",
-                arguments = arrayListOf(
-                    navArgument("filters", orderHistoryFiltersArgument)
-                ),
-                content = orderHistoryFilterContent
-            )
-            dialog(
-                route = "DateSelectDialog?selectedDate={selectedDate},isSelectingMinDate={isSelectingMinDate}",
-                arguments = arrayListOf(
-                    navArgument("selectedDate", selectedDateArgument),
-                    navArgument("isSelectingMinDate", isSelectingMinDateArgument)
-                )
-            ) { backStackEntry ->
-                DateSelectDialog(navGraphBuilder, backStackEntry)
-            }
-            bottomSheet(
-                route = "PermissionsScreen?permissionsContent={permissionsContent}",
-                arguments = arrayListOf(
-                    navArgument("permissionsContent", permissionsContentArgument)
-                ),
-                content = permissionsScreenContent
-            )
-            composable(
-                route = "Cart",
-                arguments = listOf(cartShowBottomBarArgument),
-                content = cartContent
-            )
-            dialog(
-                route = "DeleteMultipleCartItemsAlertDialogScreen?productAmount={productAmount}",
-                arguments = arrayListOf(
-                    navArgument("productAmount", productAmountArgument)
-                )
-            ) { backStackEntry ->
-                DeleteMultipleCartItemsDialog(navGraphBuilder, backStackEntry)
-            }
+//KO             composable(
+//KO                 route = "ReceiptViewScreen?mode={mode},url={url},type={type},extension={extension},id={id},toolbarTitle={toolbarTitle},paymentId={paymentId},showBottomBar={showBottomBar}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("mode", receiptModeArgument),
+//KO                     navArgument("url", receiptUrlArgument),
+//KO                     navArgument("type", receiptTypeArgument),
+//KO                     navArgument("extension", receiptExtensionArgument),
+//KO                     navArgument("id", receiptIdArgument),
+//KO                     navArgument("toolbarTitle", receiptToolbarTitleArgument),
+//KO                     navArgument("paymentId", receiptPaymentIdArgument),
+//KO                     navArgument("showBottomBar", receiptShowBottomBarArgument)
+//KO                 ),
+//KO                 content = receiptViewContent
+//KO             )
+//KO             composable(
+//KO                 route = "PurchaseOrderStatusScreen?title={title},description={description},imageUrl={imageUrl}",
+//KO                 arguments = listOf(ordersShowBottomBarArgument),
+//KO                 content = purchaseOrderStatusContent
+//KO             )
+//KO             dialog(
+//KO                 route = "DownloadFilePermissionsDialogScreen"
+//KO             ) { backStackEntry ->
+//KO                 DownloadFilePermissionsSheetScreen(navGraphBuilder, backStackEntry)
+//KO             }
+//KO             dialog(
+//KO                 route = "CancelOrderDialogScreen"
+//KO             ) { backStackEntry ->
+//KO                 CancelOrderConfirmationDialog(navGraphBuilder, backStackEntry)
+//KO             }
+//KO             composable(
+//KO                 route = "OrderDetailsScreen?orderId={orderId}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("orderId", orderIdArgument)
+//KO                 ),
+//KO                 content = orderDetailsContent
+//KO             )
+//KO             bottomSheet(
+//KO                 route = "OrderHistoryFilterScreen?filters={filters}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("filters", orderHistoryFiltersArgument)
+//KO                 ),
+//KO                 content = orderHistoryFilterContent
+//KO             )
+//KO             dialog(
+//KO                 route = "DateSelectDialog?selectedDate={selectedDate},isSelectingMinDate={isSelectingMinDate}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("selectedDate", selectedDateArgument),
+//KO                     navArgument("isSelectingMinDate", isSelectingMinDateArgument)
+//KO                 )
+//KO             ) { backStackEntry ->
+//KO                 DateSelectDialog(navGraphBuilder, backStackEntry)
+//KO             }
+//KO             bottomSheet(
+//KO                 route = "PermissionsScreen?permissionsContent={permissionsContent}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("permissionsContent", permissionsContentArgument)
+//KO                 ),
+//KO                 content = permissionsScreenContent
+//KO             )
+//KO             composable(
+//KO                 route = "Cart",
+//KO                 arguments = listOf(cartShowBottomBarArgument),
+//KO                 content = cartContent
+//KO             )
+//KO             dialog(
+//KO                 route = "DeleteMultipleCartItemsAlertDialogScreen?productAmount={productAmount}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("productAmount", productAmountArgument)
+//KO                 )
+//KO             ) { backStackEntry ->
+//KO                 DeleteMultipleCartItemsDialog(navGraphBuilder, backStackEntry)
+//KO             }
             // The vehicles graph registers into this builder at this point. Its routes must stay
             // distinct from MelveViaScreen and the VIN routes that follow.
             vehiclesNavGraph()
             // This follows the same single "args" pattern as the filter routes, so
             // melveViaArguments must declare "args".
-            composable(
-                route = "MelveViaScreen?args={args}",
-                arguments = noArguments + melveViaArguments,
-                content = melveViaContent
-            )
+//KO             composable(
+//KO                 route = "MelveViaScreen?args={args}",
+//KO                 arguments = noArguments + melveViaArguments,
+//KO                 content = melveViaContent
+//KO             )
             // VinInputScreen below also uses "vinCode" with its own builder. The two destinations
             // parse it independently.
-            composable(
-                route = "CalneNiaScreen?vinCode={vinCode}",
-                arguments = arrayListOf(
-                    navArgument("vinCode", calneNiaVinCodeArgument)
-                ),
-                content = vinSummaryContent
-            )
-            composable(
-                route = "VinInputScreen?vinCode={vinCode}",
-                arguments = arrayListOf(
-                    navArgument("vinCode", vinInputVinCodeArgument)
-                ),
-                content = vinInputContent
-            )
-            bottomSheet(
-                route = "CarVinPDFScreen?pdfUrl={pdfUrl}",
-                arguments = arrayListOf(
-                    navArgument("pdfUrl", pdfUrlArgument)
-                ),
-                content = carVinPdfContent
-            )
-            composable(
-                route = "Hub",
-                arguments = listOf(hubShowBottomBarArgument),
-                content = hubContent
-            )
+//KO             composable(
+//KO                 route = "CalneNiaScreen?vinCode={vinCode}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("vinCode", calneNiaVinCodeArgument)
+//KO                 ),
+//KO                 content = vinSummaryContent
+//KO             )
+//KO             composable(
+//KO                 route = "VinInputScreen?vinCode={vinCode}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("vinCode", vinInputVinCodeArgument)
+//KO                 ),
+//KO                 content = vinInputContent
+//KO             )
+//KO             bottomSheet(
+//KO                 route = "CarVinPDFScreen?pdfUrl={pdfUrl}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("pdfUrl", pdfUrlArgument)
+//KO                 ),
+//KO                 content = carVinPdfContent
+//KO             )
+//KO             composable(
+//KO                 route = "Hub",
+//KO                 arguments = listOf(hubShowBottomBarArgument),
+//KO                 content = hubContent
+//KO             )
             // These four feature graphs register last. A route of theirs that repeats one from
             // above replaces the earlier destination.
             walletNavGraph()
-            notificationsNavGraph()
+//KO             notificationsNavGraph()
             rewardsNavGraph()
-            supportNavGraph()
+//KO             supportNavGraph()
         }
     }
 }

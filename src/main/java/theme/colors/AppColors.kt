@@ -33,6 +33,9 @@ data class AppColors(
     val warning: WarningColors = WarningColors(),
     val success: SuccessColors = SuccessColors(),
     val overlay: OverlayColors = OverlayColors(),
+    val outline: OutlineColors = OutlineColors(),
+    val badge: BadgeColors = BadgeColors(),
+    val navigationBar: NavigationBarColors = NavigationBarColors(),
 )
 
 data class TextColors(
@@ -291,9 +294,26 @@ data class OverlayColors(
     val scrim: Color = Color(0x99000000),
 )
 
+/** Dividers and hairlines between bars and sections. */
+data class OutlineColors(
+    val divider: Color = Color(0xFFE3E3E6),
+)
+
+/** The count badges on bottom bar items. */
+data class BadgeColors(
+    val main: Color = Color(0xFFE5484D),
+)
+
+/** The main bottom navigation bar. */
+data class NavigationBarColors(
+    val background: Color = Color(0xFFFFFFFF),
+)
+
 val LightColors = AppColors()
 
 val DarkColors = AppColors(
+    outline = OutlineColors(divider = Color(0xFF333336)),
+    navigationBar = NavigationBarColors(background = Color(0xFF121212)),
     text = TextColors(primary = Color(0xFFF2F2F2), secondary = Color(0xFFA8A8AD), disabled = Color(0xFF5C5C61), main = Color(0xFFF2F2F2), body = Color(0xFFF2F2F2), tertiary = Color(0xFFA8A8AD), label = Color(0xFFA8A8AD), title = Color(0xFFF2F2F2), value = Color(0xFFF2F2F2), accent = Color(0xFF5B7CFF), hint = Color(0xFFA8A8AD), muted = Color(0xFFA8A8AD), link = Color(0xFF5B7CFF), menuTitle = Color(0xFFF2F2F2), regular = Color(0xFFF2F2F2), active = Color(0xFF5B7CFF), icon = Color(0xFFA8A8AD), quaternary = Color(0xFFA8A8AD), inactive = Color(0xFFA8A8AD)),
     background = BackgroundColors(primary = Color(0xFF121212), surface = Color(0xFF121212), secondary = Color(0xFF1E1E20), screen = Color(0xFF121212), card = Color(0xFF121212), main = Color(0xFF121212), menuGrid = Color(0xFF1E1E20), tertiary = Color(0xFF1E1E20), button = Color(0xFF5B7CFF), chip = Color(0xFF1E1E20), section = Color(0xFF1E1E20), base = Color(0xFF121212), icon = Color(0xFF1E1E20), field = Color(0xFF1E1E20), disabled = Color(0xFF5C5C61), danger = Color(0xFFFF6369), label = Color(0xFF1E1E20), toolbar = Color(0xFF121212), primaryOnDefault = Color(0xFF121212), alert = Color(0xFF1E1E20), border = Color(0xFF333336), sheet = Color(0xFF121212), bottomSheet = Color(0xFF121212), iconButton = Color(0xFF1E1E20), color = Color(0xFF121212), light = Color(0xFF121212)),
     content = ContentColors(primary = Color(0xFFF2F2F2), secondary = Color(0xFFA8A8AD), accent = Color(0xFF5B7CFF), icon = Color(0xFFA8A8AD), text = Color(0xFFF2F2F2), inactive = Color(0xFFA8A8AD), active = Color(0xFF5B7CFF), disabled = Color(0xFF5C5C61), outline = Color(0xFF333336), muted = Color(0xFFA8A8AD), highlight = Color(0xFF5B7CFF), subtle = Color(0xFFA8A8AD), hint = Color(0xFFA8A8AD)),

@@ -5,13 +5,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
 import com.google.accompanist.navigation.material.bottomSheet
-import app.auth.taldarel.EmptyStringArgConfig
-import app.auth.taldarel.MergeSelectArgConfig
-import app.auth.taldarel.NonNullStringArgConfig
-import app.auth.taldarel.NonNullStringArgConfigCopy
-import app.auth.taldarel.PlatformsArgConfig
-import app.auth.taldarel.UserInfoArgConfig
-import app.auth.taldarel.HomeRouteArgConfig
+//KO import app.auth.taldarel.EmptyStringArgConfig
+//KO import app.auth.taldarel.MergeSelectArgConfig
+//KO import app.auth.taldarel.NonNullStringArgConfig
+//KO import app.auth.taldarel.NonNullStringArgConfigCopy
+//KO import app.auth.taldarel.PlatformsArgConfig
+//KO import app.auth.taldarel.UserInfoArgConfig
+//KO import app.auth.taldarel.HomeRouteArgConfig
 import app.emailactivation.EmailArgNavConfig
 import app.emailactivation.EmptyStringNavConfig
 import app.emailactivation.HomeDestinationNavConfig
@@ -27,15 +27,15 @@ import app.navigation.args.DefaultStringArgBuilder
 import app.navigation.args.DefaultStringArgBuilderAlt
 import app.navigation.args.FlagArgBuilderSecond
 import app.navigation.args.NavArgEmptyString
-import app.navigation.args.NavArgNewEmailEmptyString
+//KO import app.navigation.args.NavArgNewEmailEmptyString
 import app.navigation.args.NavArgEmptyStringDefault2
 import app.navigation.args.NavArgHomeDefault
 import app.navigation.args.NavArgIntMinusOneDefault
 import app.navigation.args.NavArgLoginDefault
 import app.navigation.args.NavArgNonNullableWithDefault
-import app.navigation.args.NavArgSignInPopUpToRouteDefault
-import app.navigation.args.NavArgFlowType
-import app.navigation.args.NavArgFlowTypeDefault
+//KO import app.navigation.args.NavArgSignInPopUpToRouteDefault
+//KO import app.navigation.args.NavArgFlowType
+//KO import app.navigation.args.NavArgFlowTypeDefault
 import app.navigation.args.NonNullStringArgBuilder
 import app.navigation.args.NullableNavArgNullDefault
 import app.navigation.args.OptionalStringArgBuilder
@@ -48,7 +48,7 @@ import app.navigation3.AnalyticsScreenNameNavArg
 import app.navigation3.CheckPhoneOnLaunchNavArg
 import app.navigation3.DestinationNavArg
 import app.navigation3.EmailNavArg
-import app.navigation3.FlowTypeNavArg
+//KO import app.navigation3.FlowTypeNavArg
 import app.navigation3.GenderNavArg
 import app.navigation3.MergeTokenNavArg
 import app.navigation3.OpenDatePickerNavArg
@@ -56,7 +56,7 @@ import app.navigation3.OtpCheckRequiredNavArg
 import app.navigation3.PasswordNavArg
 import app.navigation3.PasswordRepeatNavArg
 import app.navigation3.PhoneNumberListNavArg
-import app.navigation3.PhoneNumberNavArg
+//KO import app.navigation3.PhoneNumberNavArg
 import app.navigation3.PopUpToRouteNavArg
 import app.navigation3.SelectedDateNavArg
 import app.navigation3.SelectedPlatformsNavArg
@@ -71,8 +71,8 @@ import app.successscreen.FlowTypeNavArgument
 import app.successscreen.PopUpToRouteNavArgument
 import app.successscreen.SecondaryDestinationNavArgument
 import app.successscreen.UsernameNavArgument
-import app.webview.TitleNavArgument as WebViewTitleNavArgument
-import app.webview.UrlNavArgument
+//KO import app.webview.TitleNavArgument as WebViewTitleNavArgument
+//KO import app.webview.UrlNavArgument
 import options.picker.FieldIdArgConfig
 import options.picker.LaunchPointArgConfig
 import options.picker.OptionsArgConfig
@@ -99,6 +99,9 @@ import user.update.NavArgHomeDefault as UserUpdateHomeDefault
 import user.update.NavArgNotNullable
 import user.update.NavArgNotNullableFlag
 
+// Lines marked //KO (routes, feature graphs and their imports) are kept out of the build until
+// the content lambdas and argument builders they name compile; each area issue takes the mark off
+// its own lines. README, "Files kept out of the build", says so too.
 // Registers the onboarding and authentication destinations of the nested navigation graph.
 val AppNavGraph: NavGraphBuilder.() -> Unit = {
 val onboardingRoute = "OnboardingScreen?destination={destination},popUpToRoute={popUpToRoute}"
@@ -108,38 +111,38 @@ content = NavDestinations.navigateWithPopUpRoute
 )
 
 val loginRoute = "SignInScreen?userId={userId},authType={authType},demoPassword={demoPassword},flowType={flowType},socialAuthError={socialAuthError},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
-    composable(
-        route = loginRoute,
-        arguments = listOf(
-            navArgument("userId", NavArgEmptyStringDefault2),
-            navArgument("authType", NavArgFlowTypeDefault),
-            navArgument("demoPassword", DefaultEmptyStringArgBuilder),
-            navArgument("flowType", DefaultStringArgBuilder),
-            navArgument("socialAuthError", DefaultStringArgBuilderAlt),
-            navArgument("destination", NavArgNonNullableWithDefault),
-            navArgument("analyticsScreenName", NavArgLoginDefault),
-            navArgument("popUpToRoute", NavArgSignInPopUpToRouteDefault)
-        ),
-        content = NavDestinations.bottomSheetRoute
-    )
+//KO     composable(
+//KO         route = loginRoute,
+//KO         arguments = listOf(
+//KO             navArgument("userId", NavArgEmptyStringDefault2),
+//KO             navArgument("authType", NavArgFlowTypeDefault),
+//KO             navArgument("demoPassword", DefaultEmptyStringArgBuilder),
+//KO             navArgument("flowType", DefaultStringArgBuilder),
+//KO             navArgument("socialAuthError", DefaultStringArgBuilderAlt),
+//KO             navArgument("destination", NavArgNonNullableWithDefault),
+//KO             navArgument("analyticsScreenName", NavArgLoginDefault),
+//KO             navArgument("popUpToRoute", NavArgSignInPopUpToRouteDefault)
+//KO         ),
+//KO         content = NavDestinations.bottomSheetRoute
+//KO     )
 
 val passwordRoute = "PasswordCreationScreen?demoPassword={demoPassword},demoConfirmPassword={demoConfirmPassword},checkInitially={checkInitially},confirmPasswordInitiallyVisible={confirmPasswordInitiallyVisible},flowType={flowType},email={email},otpCode={otpCode},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
-composable(
-route = passwordRoute,
-arguments = listOf(
-navArgument("demoPassword", DemoPasswordNavArgument.instance),
-navArgument("demoConfirmPassword", DemoConfirmPasswordNavArgument.instance),
-navArgument("checkInitially", CheckInitiallyNavArgument.instance),
-navArgument("confirmPasswordInitiallyVisible", ConfirmPasswordVisibleNavArgument.instance),
-navArgument("flowType", PasswordCreationFlowTypeNavArgument.instance),
-navArgument("email", EmailNavArgument.instance),
-navArgument("otpCode", OtpCodeNavArgument.instance),
-navArgument("destination", PasswordCreationDestinationNavArgument.instance),
-navArgument("analyticsScreenName", PasswordCreationAnalyticsScreenNameNavArgument.instance),
-navArgument("popUpToRoute", PasswordCreationPopUpToRouteNavArgument.instance)
-),
-content = NavDestinations.mainScreenRoute
-)
+//KO composable(
+//KO route = passwordRoute,
+//KO arguments = listOf(
+//KO navArgument("demoPassword", DemoPasswordNavArgument.instance),
+//KO navArgument("demoConfirmPassword", DemoConfirmPasswordNavArgument.instance),
+//KO navArgument("checkInitially", CheckInitiallyNavArgument.instance),
+//KO navArgument("confirmPasswordInitiallyVisible", ConfirmPasswordVisibleNavArgument.instance),
+//KO navArgument("flowType", PasswordCreationFlowTypeNavArgument.instance),
+//KO navArgument("email", EmailNavArgument.instance),
+//KO navArgument("otpCode", OtpCodeNavArgument.instance),
+//KO navArgument("destination", PasswordCreationDestinationNavArgument.instance),
+//KO navArgument("analyticsScreenName", PasswordCreationAnalyticsScreenNameNavArgument.instance),
+//KO navArgument("popUpToRoute", PasswordCreationPopUpToRouteNavArgument.instance)
+//KO ),
+//KO content = NavDestinations.mainScreenRoute
+//KO )
 
 val regRoute = "RegistrationScreen?email={email},isPermissionsChecked={isPermissionsChecked},isConfidentialityPolicyChecked={isConfidentialityPolicyChecked},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
     composable(
@@ -156,40 +159,40 @@ val regRoute = "RegistrationScreen?email={email},isPermissionsChecked={isPermiss
     )
 
 val termsRoute = "TermsAndConditionsWebViewScreen?url={url},title={title}"
-bottomSheet(
-route = termsRoute,
-arguments = listOf(
-navArgument("url", UrlNavArgument),
-navArgument("title", WebViewTitleNavArgument)
-),
-content = NavDestinations.detailScreenRoute
-)
+//KO bottomSheet(
+//KO route = termsRoute,
+//KO arguments = listOf(
+//KO navArgument("url", UrlNavArgument),
+//KO navArgument("title", WebViewTitleNavArgument)
+//KO ),
+//KO content = NavDestinations.detailScreenRoute
+//KO )
 
 val profileRoute = "ProfileRegistrationScreen?phoneNumber={phoneNumber},username={username},selectedDate={selectedDate},openDatePicker={openDatePicker},gender={gender},flowType={flowType},phoneNumberListInitially={phoneNumberListInitially},email={email},password={password},passwordRepeat={passwordRepeat},selectedPlatforms={selectedPlatforms},mergeToken={mergeToken},sessionToken={sessionToken},otpCheckRequired={otpCheckRequired},checkPhoneOnLaunch={checkPhoneOnLaunch},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
-    composable(
-        route = profileRoute,
-        arguments = listOf(
-            navArgument("phoneNumber", PhoneNumberNavArg),
-            navArgument("username", UsernameNavArg),
-            navArgument("selectedDate", SelectedDateNavArg),
-            navArgument("openDatePicker", OpenDatePickerNavArg),
-            navArgument("gender", GenderNavArg),
-            navArgument("flowType", FlowTypeNavArg),
-            navArgument("phoneNumberListInitially", PhoneNumberListNavArg),
-            navArgument("email", EmailNavArg),
-            navArgument("password", PasswordNavArg),
-            navArgument("passwordRepeat", PasswordRepeatNavArg),
-            navArgument("selectedPlatforms", SelectedPlatformsNavArg),
-            navArgument("mergeToken", MergeTokenNavArg),
-            navArgument("sessionToken", SessionTokenNavArg),
-            navArgument("otpCheckRequired", OtpCheckRequiredNavArg),
-            navArgument("checkPhoneOnLaunch", CheckPhoneOnLaunchNavArg),
-            navArgument("destination", DestinationNavArg),
-            navArgument("analyticsScreenName", AnalyticsScreenNameNavArg),
-            navArgument("popUpToRoute", PopUpToRouteNavArg)
-        ),
-        content = NavDestinations.settingsScreenRoute
-    )
+//KO     composable(
+//KO         route = profileRoute,
+//KO         arguments = listOf(
+//KO             navArgument("phoneNumber", PhoneNumberNavArg),
+//KO             navArgument("username", UsernameNavArg),
+//KO             navArgument("selectedDate", SelectedDateNavArg),
+//KO             navArgument("openDatePicker", OpenDatePickerNavArg),
+//KO             navArgument("gender", GenderNavArg),
+//KO             navArgument("flowType", FlowTypeNavArg),
+//KO             navArgument("phoneNumberListInitially", PhoneNumberListNavArg),
+//KO             navArgument("email", EmailNavArg),
+//KO             navArgument("password", PasswordNavArg),
+//KO             navArgument("passwordRepeat", PasswordRepeatNavArg),
+//KO             navArgument("selectedPlatforms", SelectedPlatformsNavArg),
+//KO             navArgument("mergeToken", MergeTokenNavArg),
+//KO             navArgument("sessionToken", SessionTokenNavArg),
+//KO             navArgument("otpCheckRequired", OtpCheckRequiredNavArg),
+//KO             navArgument("checkPhoneOnLaunch", CheckPhoneOnLaunchNavArg),
+//KO             navArgument("destination", DestinationNavArg),
+//KO             navArgument("analyticsScreenName", AnalyticsScreenNameNavArg),
+//KO             navArgument("popUpToRoute", PopUpToRouteNavArg)
+//KO         ),
+//KO         content = NavDestinations.settingsScreenRoute
+//KO     )
 
 val successRoute = "SuccessScreen?username={username},flowType={flowType},destination={destination},popUpToRoute={popUpToRoute},secondaryDestination={secondaryDestination},analyticsScreenName={analyticsScreenName}"
     composable(
@@ -217,23 +220,23 @@ val passwordResetRoute = "PasswordResetScreen?userIdentifier={userIdentifier},de
     )
 
 val optionsPickerRoute = "OptionsPickerScreen?fieldId={fieldId},launchPoint={launchPoint},title={title},options={options},showBackButton={showBackButton}"
-    bottomSheet(
-        route = optionsPickerRoute,
-        arguments = listOf(
-            navArgument("fieldId", FieldIdArgConfig.instance),
-            navArgument("launchPoint", LaunchPointArgConfig.instance),
-            navArgument("title", TitleArgConfig.instance),
-            navArgument("options", OptionsArgConfig.instance),
-            navArgument("showBackButton", ShowBackButtonArgConfig.instance)
-        ),
-        content = NavDestinations.webViewBottomSheetRoute
-    )
+//KO     bottomSheet(
+//KO         route = optionsPickerRoute,
+//KO         arguments = listOf(
+//KO             navArgument("fieldId", FieldIdArgConfig.instance),
+//KO             navArgument("launchPoint", LaunchPointArgConfig.instance),
+//KO             navArgument("title", TitleArgConfig.instance),
+//KO             navArgument("options", OptionsArgConfig.instance),
+//KO             navArgument("showBackButton", ShowBackButtonArgConfig.instance)
+//KO         ),
+//KO         content = NavDestinations.webViewBottomSheetRoute
+//KO     )
 
 val onboardingDialogRoute = "OnboardingDialogScreen"
-dialog(
-route = onboardingDialogRoute,
-content = OnboardingDialogContent(this)
-)
+//KO dialog(
+//KO route = onboardingDialogRoute,
+//KO content = OnboardingDialogContent(this)
+//KO )
 
 val activateEmailRoute = "ActivateEmailDialogScreen?userIdentifier={userIdentifier},mergeToken={mergeToken},password={password},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
     val activateEmailArgs = listOf(
@@ -244,11 +247,11 @@ val activateEmailRoute = "ActivateEmailDialogScreen?userIdentifier={userIdentifi
         navArgument("analyticsScreenName", OnboardingEmailNavConfig),
         navArgument("popUpToRoute", EmptyStringNavConfig)
     )
-    dialog(
-        route = activateEmailRoute,
-        arguments = activateEmailArgs,
-        content = MergeAccountScreenDestination(this)
-    )
+//KO     dialog(
+//KO         route = activateEmailRoute,
+//KO         arguments = activateEmailArgs,
+//KO         content = MergeAccountScreenDestination(this)
+//KO     )
 
 val errorScreenRoute = "ErrorScreen"
 composable(
@@ -268,59 +271,59 @@ val globalExceptionRoute = "GlobalExceptionScreen?imageRes={imageRes},title={tit
     )
 
 val otpScreenRoute = "OTPScreen?flowType={flowType},userIdentifier={userIdentifier},profileEdit={profileEdit},mergeToken={mergeToken},password={password},personalDetailsField={personalDetailsField},titleResIdOverride={titleResIdOverride},newEmail={newEmail},destination={destination},popUpToRoute={popUpToRoute}"
-    bottomSheet(
-        route = otpScreenRoute,
-        arguments = listOf(
-            navArgument("flowType", NavArgFlowType),
-            navArgument("userIdentifier", NonNullStringArgBuilder),
-            navArgument("profileEdit", FlagArgBuilderSecond),
-            navArgument("mergeToken", OptionalStringArgBuilder),
-            navArgument("password", OptionalStringArgBuilderSecond),
-            navArgument("personalDetailsField", NullableNavArgNullDefault),
-            navArgument("titleResIdOverride", NavArgIntMinusOneDefault),
-            navArgument("newEmail", NavArgNewEmailEmptyString),
-            navArgument("destination", NavArgHomeDefault),
-            navArgument("popUpToRoute", NavArgEmptyString)
-        ),
-        content = BottomSheets.otpBottomSheet
-    )
+//KO     bottomSheet(
+//KO         route = otpScreenRoute,
+//KO         arguments = listOf(
+//KO             navArgument("flowType", NavArgFlowType),
+//KO             navArgument("userIdentifier", NonNullStringArgBuilder),
+//KO             navArgument("profileEdit", FlagArgBuilderSecond),
+//KO             navArgument("mergeToken", OptionalStringArgBuilder),
+//KO             navArgument("password", OptionalStringArgBuilderSecond),
+//KO             navArgument("personalDetailsField", NullableNavArgNullDefault),
+//KO             navArgument("titleResIdOverride", NavArgIntMinusOneDefault),
+//KO             navArgument("newEmail", NavArgNewEmailEmptyString),
+//KO             navArgument("destination", NavArgHomeDefault),
+//KO             navArgument("popUpToRoute", NavArgEmptyString)
+//KO         ),
+//KO         content = BottomSheets.otpBottomSheet
+//KO     )
 
 val updateEmailRoute = "UpdateEmailScreen?userIdentifier={userIdentifier},mergeToken={mergeToken},password={password},destination={destination}"
-    bottomSheet(
-        route = updateEmailRoute,
-        arguments = listOf(
-            navArgument("userIdentifier", NavArgNotNullable),
-            navArgument("mergeToken", NavArgNotNullableFlag),
-            navArgument("password", NavArgEmptyDefault),
-            navArgument("destination", UserUpdateHomeDefault)
-        ),
-        content = BottomSheets.updateEmailBottomSheet
-    )
+//KO     bottomSheet(
+//KO         route = updateEmailRoute,
+//KO         arguments = listOf(
+//KO             navArgument("userIdentifier", NavArgNotNullable),
+//KO             navArgument("mergeToken", NavArgNotNullableFlag),
+//KO             navArgument("password", NavArgEmptyDefault),
+//KO             navArgument("destination", UserUpdateHomeDefault)
+//KO         ),
+//KO         content = BottomSheets.updateEmailBottomSheet
+//KO     )
 
 val taldaRelRoute = "TaldaRelBottomScreen?userIdentifier={userIdentifier},mergeToken={mergeToken},platforms={platforms},userInfo={userInfo},destination={destination},popUpToRoute={popUpToRoute},analyticsScreenName={analyticsScreenName}"
-    bottomSheet(
-        route = taldaRelRoute,
-        arguments = listOf(
-            navArgument("userIdentifier", NonNullStringArgConfig),
-            navArgument("mergeToken", NonNullStringArgConfigCopy),
-            navArgument("platforms", PlatformsArgConfig),
-            navArgument("userInfo", UserInfoArgConfig),
-            navArgument("destination", HomeRouteArgConfig),
-            navArgument("popUpToRoute", EmptyStringArgConfig),
-            navArgument("analyticsScreenName", MergeSelectArgConfig)
-        ),
-        content = BottomSheets.taldaRelBottomSheet
-    )
+//KO     bottomSheet(
+//KO         route = taldaRelRoute,
+//KO         arguments = listOf(
+//KO             navArgument("userIdentifier", NonNullStringArgConfig),
+//KO             navArgument("mergeToken", NonNullStringArgConfigCopy),
+//KO             navArgument("platforms", PlatformsArgConfig),
+//KO             navArgument("userInfo", UserInfoArgConfig),
+//KO             navArgument("destination", HomeRouteArgConfig),
+//KO             navArgument("popUpToRoute", EmptyStringArgConfig),
+//KO             navArgument("analyticsScreenName", MergeSelectArgConfig)
+//KO         ),
+//KO         content = BottomSheets.taldaRelBottomSheet
+//KO     )
 
 val selectAccountRoute = "SelectAccountBottomScreen?userIdentifier={userIdentifier},accounts={accounts},destination={destination},popUpToRoute={popUpToRoute}"
-    bottomSheet(
-        route = selectAccountRoute,
-        arguments = listOf(
-            navArgument("userIdentifier", NonNullArgConfig),
-            navArgument("accounts", AccountsArgConfig),
-            navArgument("destination", HomeStartArgConfig),
-            navArgument("popUpToRoute", EmptyStartArgConfig)
-        ),
-        content = BottomSheets.selectAccountBottomSheet
-    )
+//KO     bottomSheet(
+//KO         route = selectAccountRoute,
+//KO         arguments = listOf(
+//KO             navArgument("userIdentifier", NonNullArgConfig),
+//KO             navArgument("accounts", AccountsArgConfig),
+//KO             navArgument("destination", HomeStartArgConfig),
+//KO             navArgument("popUpToRoute", EmptyStartArgConfig)
+//KO         ),
+//KO         content = BottomSheets.selectAccountBottomSheet
+//KO     )
 }

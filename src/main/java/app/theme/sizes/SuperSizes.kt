@@ -7,4 +7,7 @@ data class SuperSizes(
     val spacing: SuperSpacing = SuperSpacing(),
     val components: ComponentSizes = ComponentSizes(),
     val cornerRadius: CornerRadius = CornerRadius(),
+    val dimensions: BarDimensions = BarDimensions(),
+    val navigation: NavigationItemSizes = NavigationItemSizes(),
+    val corners: CornerSizes = CornerSizes(),
 )

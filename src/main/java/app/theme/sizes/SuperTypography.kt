@@ -32,4 +32,9 @@ data class SuperTypography(
     val bodyText3: TextStyle get() = body_text_3
     val bodyText5: TextStyle get() = body_text_5
     val buttonRegular: TextStyle get() = button_regular
+
+    companion object {
+        /** The app's font, for styles built in place. */
+        val fontFamily get() = TypographyDefaults.fontFamily
+    }
 }

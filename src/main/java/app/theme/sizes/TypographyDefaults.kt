@@ -9,7 +9,7 @@ import ge.tnet.superapp.R
 
 /** The app's text styles, in its own font (regular and bold cuts). */
 object TypographyDefaults {
-    private val fontFamily = FontFamily(
+    val fontFamily = FontFamily(
         Font(R.font.tbcx_regular, FontWeight.Normal),
         Font(R.font.tbcx_bold, FontWeight.Bold)
     )

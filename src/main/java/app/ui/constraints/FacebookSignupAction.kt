@@ -3,7 +3,7 @@ package app.ui.constraints
 import auth.AuthAction
 import ge.tnet.superapp.core.navigation.models.auth.AuthType
 import app.ui.action2.ActionDispatcher
-import reporting.AnalyticsReporter
+import analytics.AnalyticsReporter
 import tracking.AuthEventParams
 
 internal class FacebookSignupAction(

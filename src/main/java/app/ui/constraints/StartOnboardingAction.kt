@@ -2,7 +2,7 @@ package app.ui.constraints
 
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import reporting.AnalyticsReporter
+import analytics.AnalyticsReporter
 import routes.SignInDestination
 import routes.buildSignInRoute
 
