@@ -212,10 +212,10 @@ fun ErrorContent() {
     ErrorState(
         modifier = Modifier.layoutId(LayoutIds.ERROR_CONTENT),
         iconRes = R.drawable.ic_wifi_off,
-        action = CommandAction(
-            text = stringResource(R.string.action_repeat),
-            isEnabled = true,
-            command = LoadPetrolAnalytics
+        primaryAction = CommandAction(
+            label = stringResource(R.string.action_repeat),
+            enabled = true,
+            action = LoadPetrolAnalytics
         )
     )
 }

@@ -18,7 +18,3 @@ data class NavigationItemSizes(
     val labelTopPadding: Dp = 2.dp,
 )
 
-/** Corner radii of containers: the bottom sheet's top corners. */
-data class CornerSizes(
-    val sheet: Dp = 24.dp,
-)

@@ -15,13 +15,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.ui.AppDivider
+import app.ui.components.AppDivider
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import ticket.TicketInfoItem
 import ticket.TicketInfoSection
-import fd.AppTheme
+import theme.AppTheme
 import ui.shape.CardShape
 import app.theme.sizes.SuperTheme
 import app.htmlpreview.ShowHtmlImage
