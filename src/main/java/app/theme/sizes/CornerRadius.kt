@@ -14,6 +14,7 @@ data class CornerRadius(
 ) {
     // The same radii under the names other screens read.
     val base: Dp get() = extraSmall
+    val sheet: Dp get() = medium
     val field: Dp get() = extraSmall
     val regular: Dp get() = small
     val radius: Dp get() = small

@@ -10,6 +10,8 @@ data class SuperSizes(
     val spacing: SuperSpacing = SuperSpacing(),
     val components: ComponentSizes = ComponentSizes(),
     val cornerRadius: CornerRadius = CornerRadius(),
+    val dimensions: BarDimensions = BarDimensions(),
+    val navigation: NavigationItemSizes = NavigationItemSizes(),
 ) {
     // The radii, element sizes and common values under the names other screens read them by.
     val radius: CornerRadius get() = cornerRadius

@@ -51,4 +51,9 @@ data class SuperTypography(
     val bodyBold: TextStyle get() = button_bold
     val emphasis: TextStyle get() = button_bold
     val button: TextStyle get() = button_bold
+
+    companion object {
+        /** The app's font, for styles built in place. */
+        val fontFamily get() = TypographyDefaults.fontFamily
+    }
 }
