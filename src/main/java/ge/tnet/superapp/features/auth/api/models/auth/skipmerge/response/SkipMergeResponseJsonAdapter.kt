@@ -4,11 +4,11 @@ import ge.tnet.superapp.features.auth.api.models.common.AccountMergingAPIModel
 import ge.tnet.superapp.features.auth.api.models.common.AuthorizationActionEnumAPIModel
 import ge.tnet.superapp.features.auth.api.models.common.SessionAPIModel
 import ge.tnet.superapp.features.auth.api.models.common.UserInfoResponseAPIModel
-import oj.JsonAdapter
-import oj.JsonReader
-import oj.JsonWriter
-import oj.Moshi
-import qj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class SkipMergeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SkipMergeResponse>() {
     private val options = JsonReader.Options.of(
@@ -18,25 +18,25 @@ class SkipMergeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SkipMergeResponse
         "user_info",
     )
 
-    private val authorizationActionEnumAPIModelAdapter = moshi.adapter(
+    private val authorizationActionEnumAPIModelAdapter = moshi.adapter<AuthorizationActionEnumAPIModel>(
         AuthorizationActionEnumAPIModel::class.java,
         emptySet(),
         "next_action",
     )
 
-    private val sessionAPIModelAdapter = moshi.adapter(
+    private val sessionAPIModelAdapter = moshi.adapter<SessionAPIModel>(
         SessionAPIModel::class.java,
         emptySet(),
         "session",
     )
 
-    private val nullableAccountMergingAPIModelAdapter = moshi.adapter(
+    private val nullableAccountMergingAPIModelAdapter = moshi.adapter<AccountMergingAPIModel?>(
         AccountMergingAPIModel::class.java,
         emptySet(),
         "account_merging",
     )
 
-    private val userInfoResponseAPIModelAdapter = moshi.adapter(
+    private val userInfoResponseAPIModelAdapter = moshi.adapter<UserInfoResponseAPIModel>(
         UserInfoResponseAPIModel::class.java,
         emptySet(),
         "user_info",
