@@ -8,8 +8,10 @@ import ge.tnet.superapp.features.home.common.models.product.ProductModel
  * synchronous, not suspending.
  */
 interface DashboardSectionsRepository {
+    val cachedSections: List<IDashboardSectionStateModel>
+
     suspend fun fetchSections(forceRefresh: Boolean): Result<List<IDashboardSectionStateModel>>
-    suspend fun fetchProducts(sectionId: String, query: String): Result<List<ProductModel>>
+    suspend fun fetchProducts(sectionId: String, query: String?): Result<List<ProductModel>>
     suspend fun fetchSectionsFor(categoryId: String): Result<List<IDashboardSectionStateModel>>
 
     fun saveSections(sections: List<IDashboardSectionStateModel>)

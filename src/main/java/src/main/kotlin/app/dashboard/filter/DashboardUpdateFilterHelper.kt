@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class DashboardUpdateFilterHelper(
     val dashboardRepository: DashboardSectionsRepository,
-    val prefs: AddressDispatchers?
+    val prefs: AddressDispatchers
 ) {
 
     /**

@@ -2,7 +2,7 @@
 
 package ge.tnet.superapp.features.home.common.models
 
-import ge.tnet.superapp.core.data.model.ItemThemeType
+import ge.tnet.superapp.core.navigation.models.dashboard.ItemThemeType
 
 /**
  * Only the first entry of the mode's theme type is used. An empty or unmatched list gives null.

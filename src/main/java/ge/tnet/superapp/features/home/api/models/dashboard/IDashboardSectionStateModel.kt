@@ -3,6 +3,7 @@ package ge.tnet.superapp.features.home.api.models.dashboard
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.core.navigation.models.dashboard.DashboardAdditionalInfo
 import ge.tnet.superapp.core.navigation.models.dashboard.DashboardDestinationTypes
+import ge.tnet.superapp.core.ui.models.ItemThemeParameterModel
 
 /**
  * Fields shared by the grid and menu section states. The item list is not part of this interface,
@@ -22,4 +23,5 @@ interface IDashboardSectionStateModel {
     val selectedFilter: String?
     val enriched: Boolean
     val badges: List<DashboardSectionItemBadgeModel>?
+    val displayNameTextColors: List<ItemThemeParameterModel>? get() = null
 }

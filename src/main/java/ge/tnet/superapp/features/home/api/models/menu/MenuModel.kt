@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonClass
  * when absent or sent as null.
  */
 @JsonClass(generateAdapter = true)
-internal data class MenuModel(
+data class MenuModel(
     val id: String,
     val title: String,
     val destination: DashboardSectionDestinationType?,

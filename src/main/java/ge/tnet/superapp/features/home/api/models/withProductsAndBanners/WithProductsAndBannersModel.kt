@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * Only id is required. link and image are null when absent or sent as null.
  */
 @JsonClass(generateAdapter = true)
-internal data class WithProductsAndBannersModel(
+data class WithProductsAndBannersModel(
     val id: String,
     val link: LinkAPIModel?,
     val image: ImageModel?

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.home.api.models.dashboard.helper
 
-import ge.tnet.superapp.core.data.model.ItemThemeType
+import ge.tnet.superapp.core.navigation.models.dashboard.ItemThemeType
 import ge.tnet.superapp.features.home.api.models.dashboard.IDashboardSectionStateModel
 
 /**
