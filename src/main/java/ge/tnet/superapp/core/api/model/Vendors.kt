@@ -1,8 +1,8 @@
 package ge.tnet.superapp.core.api.model
 
 /**
- * Vendors the API names on products, sections and orders. Read and written by constant name
- * (DashboardAdditionalInfo parcels them with name/valueOf).
+ * The seller of a product or a dashboard item, read and written by constant name (the API's
+ * "vendor" strings, the parcelled vendor list). Same set as VendorStateModelType.
  */
 enum class Vendors {
     TKT,
