@@ -1,6 +1,8 @@
 package paymentsummary
 
-import androidx.appcompat.widget.p_2
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.draw.clip
+import app.navigation.encodeUrlArgument
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -75,7 +77,7 @@ fun PaymentSummaryScreen(model: PaymentSummaryScreenViewModel = hiltViewModel())
     val snackBarHostState = remember { SnackbarHostState() }
 
     ConstraintLayout(
-        modifier = p_2.W(Modifier.fillMaxSize())
+        modifier = Modifier.fillMaxSize().navigationBarsPadding()
             .background(LocalSuperColors.current.background.secondary),
         // Toolbar on top, pay button at the bottom, summary list in between
         constraintSet = ConstraintSet {
@@ -120,7 +122,7 @@ fun PaymentSummaryScreen(model: PaymentSummaryScreenViewModel = hiltViewModel())
                 val message = (state.state as UiState.Error).throwable.message
                 // The message travels as a route argument, so it is encoded first
                 actionDispatcher.dispatch(
-                    NavigateAction("OutOfStockDialogScreen?title=" + p_2.x(message ?: ""))
+                    NavigateAction("OutOfStockDialogScreen?title=" + (message ?: "").encodeUrlArgument())
                 )
             } else {
                 // The text is resolved here because stringResource is composable and can't be
@@ -221,10 +223,7 @@ fun SummaryCard(paymentSummaryScreenState: PaymentSummaryScreenState) {
     val actionDispatcher = LocalActionDispatcher.current
     val padding = LocalSuperSizes.current.spacing.small
     LazyColumn(
-        modifier = p_2.r(
-            Modifier.fillMaxWidth(),
-            RoundedCornerShape(topStart = padding, topEnd = padding)
-        )
+        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(topStart = padding, topEnd = padding))
             .background(LocalSuperColors.current.background.primary)
             .layoutId(PaymentSummaryLayoutId.MAIN_CONTENT),
         contentPadding = PaddingValues(bottom = LocalSuperSizes.current.spacing.components),

@@ -1,7 +1,8 @@
 package app.filter.details3
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.filter.checkbox.SectionHeader
@@ -9,7 +10,6 @@ import grouplist.GroupList
 import app.theme.LocalAppTheme
 import app.ui.Spinner
 import ge.tnet.superapp.features.filter.common.model.DetailsItem
-import app.wrap.x_2
 
 object _IFilterComposables {
     /**
@@ -29,8 +29,8 @@ object _IFilterComposables {
     val groupBodyLambda = @Composable {
         Spinner(
             size = LocalAppTheme.current.dimens.loaderSize,
-            color = x_2.g,
-            modifier = f_2.h(g_2.h(Modifier), 0f, LocalAppTheme.current.dimens.itemSpacing, 1)
+            color = Color.Transparent,
+            modifier = f_2.h(Modifier.fillMaxWidth(), 0f, LocalAppTheme.current.dimens.itemSpacing, 1)
         )
     }
 }

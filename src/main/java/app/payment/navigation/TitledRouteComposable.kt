@@ -1,10 +1,10 @@
 package app.payment.navigation
 
+import app.navigation.popBackStackEntry
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import zf.CommonUtils
-import app.navigation.args.decodeArgument
+import app.navigation.decodeUrlArgument
 import app.ui.dialog.TitledDialog
 
 class TitledRouteComposable(
@@ -14,11 +14,11 @@ class TitledRouteComposable(
     override fun invoke(backStackEntry: NavBackStackEntry) {
         // A missing arguments bundle or missing title gives an empty title; a present value is
         // decoded before it is shown.
-        val title = backStackEntry.arguments?.getString("title")?.let { decodeArgument(it) } ?: ""
+        val title = backStackEntry.arguments?.getString("title")?.let { it.decodeUrlArgument() } ?: ""
         TitledDialog(
             title = title,
             onDismiss = {
-                CommonUtils.popBackStackEntry(navController, backStackEntry)
+                navController.popBackStackEntry(backStackEntry)
             }
         )
     }

@@ -1,6 +1,7 @@
 package app.settings.galviza2
 
-import androidx.appcompat.widget.p_2
+import androidx.compose.ui.draw.clip
+import app.navigation.encodeUrlArgument
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -63,13 +64,10 @@ fun GalviZaManagementScreen(
         when {
             state.uiState is UiState.Error -> {
                 ErrorStateScreen(
-                    modifier = p_2.r(
-                        Modifier,
-                        RoundedCornerShape(
+                    modifier = Modifier.clip(RoundedCornerShape(
                             topStart = LocalSizes.current.spacing.itemSpacing,
                             topEnd = LocalSizes.current.spacing.itemSpacing,
-                        ),
-                    ),
+                        )),
                     // drawable resource id of the error icon
                     iconRes = 2131230861,
                     action = ButtonAction(stringResource(R.string.action_repeat), true, GalviZaEvent.RetryEvent),
@@ -127,7 +125,7 @@ fun CardList(cards: List<GalviZaAPIModel>, selectedCardId: String, uiState: UiSt
                     onOptionsClick = {
                         navigator.invoke(
                             NavigateAction(
-                                route = "BankingCardOptionsMenuScreen" + "?isMain=${card.isMain}," + "bankingCardId=${p_2.x(card.id)}",
+                                route = "BankingCardOptionsMenuScreen" + "?isMain=${card.isMain}," + "bankingCardId=${card.id.encodeUrlArgument()}",
                                 predefinedRoute = "BankingCardOptionsMenuScreen" + "?isMain={isMain}," + "bankingCardId={bankingCardId}",
                                 isBottomSheet = true,
                             )
