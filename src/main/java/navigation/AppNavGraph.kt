@@ -80,17 +80,17 @@ import destinations.isDescriptionListArgument
 import destinations.isSelectAddressArgument
 import destinations.isTemplatableArgument
 import destinations.itemRatioArgument
-import destinations.merchantsCategoryIdArgument
-import destinations.merchantsGroupIdArgument
-import destinations.merchantsIsSearchArgument
-import destinations.merchantsModeArgument
+import app.navigation.args.ReservationDefaultArgument as merchantsCategoryIdArgument
+import app.navigation.args.ReservationModeArgument as merchantsGroupIdArgument
+import app.navigation.args.FalseDefaultBooleanNavArg as merchantsIsSearchArgument
+import app.navigation.args.MerchantsModeNavArgConfig as merchantsModeArgument
 import destinations.noSecondaryButtonArgument
 import destinations.orderIdArgument
 import destinations.passcodeActivationTypeArgument
 import destinations.passcodeTypeArgument
 import destinations.paymentScreenGroupIdArgument
 import destinations.paymentScreenIdArgument
-import destinations.paymentScreenItemTypeArgument
+import app.navigation.args.NavArgRequiredA as paymentScreenItemTypeArgument
 import destinations.paymentScreenTitleArgument
 import destinations.paymentStatusAnalyticsScreenNameArgument
 import destinations.paymentStatusCardProcessingTypeArgument
@@ -177,7 +177,7 @@ import payments.finalisePaymentContent
 import payments.merchantsContent
 import payments.paymentScreenContent
 import payments.paymentsContent
-import payments.paymentsShowBottomBarArgument
+import payments.navigation.BottomBarArgs.showBottomBarArg as paymentsShowBottomBarArgument
 import payments.topupConfirmationContent
 import paymentsummary.paymentSummaryImagesArgument
 import paymentsummary.paymentSummaryPayloadArgument

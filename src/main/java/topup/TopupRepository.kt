@@ -32,8 +32,8 @@ internal class TopupRepository(
             return Result.failure(e)
         }
 
-        if (response.a()) {
-            val data = response.b!!.data!!
+        if (response.isSuccessful) {
+            val data = response.body()!!.data!!
             return Result.success(data)
         }
 

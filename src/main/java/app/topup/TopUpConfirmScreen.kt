@@ -22,10 +22,10 @@ fun ConfirmPaymentContent(args: ConfirmPaymentArgs) {
     BottomSheetLayoutComponent(
         title = stringResource(R.string.topup_confirm_payment),
         isLoading = false,
-        primaryAction = CommandAction(
-            title = stringResource(R.string.topup_confirm_payment_action_pay, args.amount),
-            isUserAllowedToExecute = true,
-            content = ConfirmPayment.NoInput
+        primaryButton = CommandAction(
+            label = stringResource(R.string.topup_confirm_payment_action_pay, args.amount),
+            enabled = true,
+            action = ConfirmPayment.NoInput
         ),
         backgroundColor = colors.palette.accent,
         content = {

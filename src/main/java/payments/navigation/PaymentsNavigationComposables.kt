@@ -9,16 +9,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
-import app.category.MerchantItem
-import app.category.MerchantItemType
+import app.category.CategoryItemConfiguration as MerchantItem
+import app.category.CardType as MerchantItemType
 import app.list.ListState
 import app.merchants.actions.MerchantsAction
 import app.merchants.ui.MerchantsScreen
-import app.payment.PaymentScreen
+import app.payment.screen2.PaymentScreen
 import app.payment.layout.PaymentsDashboardScreen
-import app.pricebreakdown.PriceBreakdownArgs
-import app.pricebreakdown.PriceBreakdownItem
-import app.pricebreakdown.ui.PriceBreakdownBottomSheet
+import topup.ConfirmPaymentArgs as PriceBreakdownArgs
+import ge.tnet.superapp.features.payments.model.PriceBreakDownItem as PriceBreakdownItem
+import app.topup.ConfirmPaymentContent as PriceBreakdownBottomSheet
 import app.templates.TemplatesScreen
 import app.ui.locals.LocalDashboardStartFlag
 import ge.tnet.superapp.core.navigation.models.payments.MerchantsModeType

@@ -11,5 +11,6 @@ interface MerchantsScreenDefaultsHolder {
         val modeDefault = MerchantsModeType.VIEW
         val merchantsCategoryIdDefault = ""
         val groupIdDefault = ""
+        val defaultIsItemName = false
     }
 }

@@ -1,6 +1,7 @@
 package app.navigation.args
 
 import androidx.navigation.NavArgumentBuilder
+import app.navigation.args.PaymentRoutes.itemTypeNavType
 
 /**
  * Required itemTypeNavType argument. It has no default, so the route must always supply it.

@@ -2,6 +2,7 @@ package app.navigation.args
 
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
+import app.navigation.args.MerchantsScreenDefaultsHolder.MerchantsScreenDefaults
 
 val ReservationModeArgument: NavArgumentBuilder.() -> Unit = {
     type = NavType.StringType

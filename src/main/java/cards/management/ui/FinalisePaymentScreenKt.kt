@@ -25,7 +25,7 @@ import dispatch.ActionButtonModel
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payments.presentation.finalisePayment.vm.FinalisePaymentScreenViewModel
-import paymentactions.FinalisePaymentAction
+import payactions.PayScreenAction as FinalisePaymentAction
 import app.payment.finalise.FinalisePaymentScreenState
 import app.theme.sizes.LocalAppColors
 import theme.LocalAppDimens

@@ -26,8 +26,8 @@ fun ServiceInfoStateModel.showTrailingIcon() =
  */
 fun ServiceInfoResponse.toStateModel() =
     ServiceInfoStateModel(
-        requestId = requestId,
-        step = step,
+        id = requestId,
+        stepId = step,
         field = field,
         action = action,
         moneyInfo = moneyInfo,

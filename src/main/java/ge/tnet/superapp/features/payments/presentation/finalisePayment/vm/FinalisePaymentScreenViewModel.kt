@@ -132,7 +132,7 @@ internal class FinalisePaymentScreenViewModel(
      */
     override fun onAction(action: Action): Action? =
         when (action) {
-            is BankingCardSelectedAction.WithDetails -> {
+            is BankingCardSelectedAction.BankingCardSelected -> {
                 // Only selections made from the payments picker are handled here. Selections from
                 // other launch points pass through.
                 if (action.launchPoint == GalviZaLaunchPointType.PAYMENTS) {

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.payments.presentation.topup.vm
 
 import androidx.lifecycle.viewModelScope
-import app.navigation.actions2.BankingCardSelectedAction.BankingCardSelectedWithDetails
+import app.navigation.actions2.BankingCardSelectedAction.BankingCardSelected as BankingCardSelectedWithDetails
 import app.navigation.args.GalviZaPickerRoutes
 import app.navigation.args.galviZaPickerRoute
 import app.ui.action2.Action

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Moshi finds SearchResponseJsonAdapter by this class's name.
  */
 @JsonClass(generateAdapter = true)
-internal data class SearchResponse(
+data class SearchResponse(
     val title: String,
     val type: SearchItemAPIType,
     val items: List<SearchItemModel>,
