@@ -1,5 +1,6 @@
 package io
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -18,6 +19,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperTypography
@@ -39,10 +41,11 @@ fun BottomSheetLayoutComponent(
     showBackButton: Boolean = false,
     contentPadding: PaddingValues = PaddingValues(horizontal = 16.dp),
     primaryButton: CommandAction? = null,
+    backgroundColor: Color = Color.Unspecified,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     val dispatcher = ActionHandlerLocal.current
-    Column(modifier = modifier.fillMaxWidth()) {
+    Column(modifier = modifier.fillMaxWidth().background(backgroundColor)) {
         if (title != null || showBackButton) {
             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(8.dp)) {
                 if (showBackButton) {
