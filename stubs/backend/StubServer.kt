@@ -30,12 +30,14 @@ class StubServer(requestedPort: Int = 0) {
 
     val users = Users()
     val payments = Payments()
+    val billPayments = BillPayments(this)
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
 
     init {
         CoreRoutes.install(this)
+        billPayments.install()
     }
 
     fun route(method: String, path: String, handler: Handler) {
