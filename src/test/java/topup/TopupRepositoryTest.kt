@@ -25,10 +25,12 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import preferences.AppPreferencesImpl
 
 /** Top up a mobile number: the app's repository over its own network set-up, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the app's own Application joins with the start chain
 class TopupRepositoryTest {
 
     @get:Rule
@@ -62,7 +64,7 @@ class TopupRepositoryTest {
     fun topsUpAMobileNumberAndRejectsABadOne() = runBlocking {
         val paid = repository.fillPhone("555 12 34 56", 10.0, "card-1").getOrThrow()
         val payment = server.payments[paid.paymentId]!!
-        assertEquals(10.10, payment.amount, 0.001)
+        assertEquals(10.20, payment.amount, 0.001) // the minimum commission, 0.20, is added
         assertEquals("555123456", payment.data["phone_number"])
 
         val error = repository.fillPhone("123", 10.0, "card-1").exceptionOrNull()
