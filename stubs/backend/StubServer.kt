@@ -31,6 +31,7 @@ class StubServer(requestedPort: Int = 0) {
     val users = Users()
     val payments = Payments()
     val billPayments = BillPayments(this)
+    val products = Products()
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -38,6 +39,7 @@ class StubServer(requestedPort: Int = 0) {
     init {
         CoreRoutes.install(this)
         billPayments.install()
+        Products.install(this)
     }
 
     fun route(method: String, path: String, handler: Handler) {
