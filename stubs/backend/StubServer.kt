@@ -30,6 +30,7 @@ class StubServer(requestedPort: Int = 0) {
 
     val users = Users()
     val payments = Payments()
+    val billPayments = BillPayments(this)
     val products = Products()
 
     val port: Int get() = http.address.port
@@ -37,6 +38,7 @@ class StubServer(requestedPort: Int = 0) {
 
     init {
         CoreRoutes.install(this)
+        billPayments.install()
         Products.install(this)
     }
 

@@ -81,17 +81,17 @@ import destinations.isDescriptionListArgument
 //KO import destinations.isSelectAddressArgument
 //KO import destinations.isTemplatableArgument
 //KO import destinations.itemRatioArgument
-//KO import destinations.merchantsCategoryIdArgument
-//KO import destinations.merchantsGroupIdArgument
-//KO import destinations.merchantsIsSearchArgument
-//KO import destinations.merchantsModeArgument
+//KO import app.navigation.args.ReservationDefaultArgument as merchantsCategoryIdArgument
+//KO import app.navigation.args.ReservationModeArgument as merchantsGroupIdArgument
+//KO import app.navigation.args.FalseDefaultBooleanNavArg as merchantsIsSearchArgument
+//KO import app.navigation.args.MerchantsModeNavArgConfig as merchantsModeArgument
 //KO import destinations.noSecondaryButtonArgument
 //KO import destinations.orderIdArgument
 //KO import destinations.passcodeActivationTypeArgument
 //KO import destinations.passcodeTypeArgument
 //KO import destinations.paymentScreenGroupIdArgument
 //KO import destinations.paymentScreenIdArgument
-//KO import destinations.paymentScreenItemTypeArgument
+//KO import app.navigation.args.NavArgRequiredA as paymentScreenItemTypeArgument
 //KO import destinations.paymentScreenTitleArgument
 //KO import destinations.paymentStatusAnalyticsScreenNameArgument
 //KO import destinations.paymentStatusCardProcessingTypeArgument
@@ -178,7 +178,7 @@ import payments.InfoDialogScreen
 //KO import payments.merchantsContent
 //KO import payments.paymentScreenContent
 //KO import payments.paymentsContent
-//KO import payments.paymentsShowBottomBarArgument
+//KO import payments.navigation.BottomBarArgs.showBottomBarArg as paymentsShowBottomBarArgument
 //KO import payments.topupConfirmationContent
 //KO import paymentsummary.paymentSummaryImagesArgument
 //KO import paymentsummary.paymentSummaryPayloadArgument

@@ -22,7 +22,7 @@ fun ConfirmPaymentContent(args: ConfirmPaymentArgs) {
     BottomSheetLayoutComponent(
         title = stringResource(R.string.topup_confirm_payment),
         isLoading = false,
-        primaryAction = CommandAction(
+        primaryButton = CommandAction(
             label = stringResource(R.string.topup_confirm_payment_action_pay, args.amount),
             enabled = true,
             action = ConfirmPayment.NoInput
