@@ -36,6 +36,7 @@ class StubServer(requestedPort: Int = 0) {
 
     init {
         CoreRoutes.install(this)
+        AuthRoutes.install(this)
     }
 
     fun route(method: String, path: String, handler: Handler) {

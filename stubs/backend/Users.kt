@@ -44,6 +44,8 @@ class Users {
 
     fun byId(uuid: String): User? = users[uuid]
 
+    fun all(): List<User> = users.values.toList()
+
     /** By e-mail or phone number, as sign-in looks a user up. */
     fun byIdentifier(identifier: String): User? = users.values.firstOrNull {
         it["email"].equals(identifier, ignoreCase = true) || it["phone_number"] == identifier

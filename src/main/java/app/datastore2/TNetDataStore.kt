@@ -7,7 +7,7 @@ interface TNetDataStore {
     /**
      * The returned flow emits defaultValue whenever the key is absent.
      */
-    fun <T> getDataFlow(key: Preferences.Key<T>, defaultValue: T): Flow<T>
+    fun <T> getDataFlow(key: Preferences.Key<T>, initialValue: T): Flow<T>
     suspend fun <T> setData(key: Preferences.Key<T>, value: T)
     suspend fun hasKey(key: Preferences.Key<*>): Boolean
     suspend fun remove(key: Preferences.Key<*>)

@@ -1,5 +1,6 @@
 package app.userprefs
 
+import app.userprefs.setUserId as storeUserId
 import androidx.datastore.preferences.core.stringPreferencesKey
 import auth.token.TokenHolder
 import app.datastore2.DataStoreUtil
@@ -59,4 +60,16 @@ class UserPreferencesImpl(
             dataStoreUtil.setData(avatarKey, avatar)
         }
     }
+
+    override suspend fun setUserId(userId: String) = storeUserId(userId)
+
+    override suspend fun setFirstName(firstName: String) = FirstNameSetter(this, firstName).set()
+
+    override suspend fun setLastName(lastName: String) = LastNameSetter(this, lastName).set()
+
+    override suspend fun getEasyHash(): String = EasyHashFetcher(this).fetch()
+
+    override suspend fun getQueueItToken(): String = QueueItTokenFetcher(this).fetch()
+
+    override suspend fun setQueueItToken(queueItToken: String) = QueueItTokenSetter(this, queueItToken).set()
 }

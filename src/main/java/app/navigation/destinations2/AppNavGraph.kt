@@ -120,7 +120,7 @@ val loginRoute = "SignInScreen?userId={userId},authType={authType},demoPassword=
             navArgument("analyticsScreenName", NavArgLoginDefault),
             navArgument("popUpToRoute", NavArgSignInPopUpToRouteDefault)
         ),
-        content = NavDestinations.bottomSheetRoute
+        content = NavDestinations.mainScreenRoute
     )
 
 val passwordRoute = "PasswordCreationScreen?demoPassword={demoPassword},demoConfirmPassword={demoConfirmPassword},checkInitially={checkInitially},confirmPasswordInitiallyVisible={confirmPasswordInitiallyVisible},flowType={flowType},email={email},otpCode={otpCode},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
@@ -138,7 +138,7 @@ navArgument("destination", PasswordCreationDestinationNavArgument.instance),
 navArgument("analyticsScreenName", PasswordCreationAnalyticsScreenNameNavArgument.instance),
 navArgument("popUpToRoute", PasswordCreationPopUpToRouteNavArgument.instance)
 ),
-content = NavDestinations.mainScreenRoute
+content = NavDestinations.listScreenRoute
 )
 
 val regRoute = "RegistrationScreen?email={email},isPermissionsChecked={isPermissionsChecked},isConfidentialityPolicyChecked={isConfidentialityPolicyChecked},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
@@ -152,7 +152,7 @@ val regRoute = "RegistrationScreen?email={email},isPermissionsChecked={isPermiss
             navArgument("analyticsScreenName", SignupDestinationArgument),
             navArgument("popUpToRoute", PopUpToRouteArgument)
         ),
-        content = NavDestinations.listScreenRoute
+        content = NavDestinations.detailScreenRoute
     )
 
 val termsRoute = "TermsAndConditionsWebViewScreen?url={url},title={title}"
@@ -162,7 +162,7 @@ arguments = listOf(
 navArgument("url", UrlNavArgument),
 navArgument("title", WebViewTitleNavArgument)
 ),
-content = NavDestinations.detailScreenRoute
+content = NavDestinations.webViewBottomSheetRoute
 )
 
 val profileRoute = "ProfileRegistrationScreen?phoneNumber={phoneNumber},username={username},selectedDate={selectedDate},openDatePicker={openDatePicker},gender={gender},flowType={flowType},phoneNumberListInitially={phoneNumberListInitially},email={email},password={password},passwordRepeat={passwordRepeat},selectedPlatforms={selectedPlatforms},mergeToken={mergeToken},sessionToken={sessionToken},otpCheckRequired={otpCheckRequired},checkPhoneOnLaunch={checkPhoneOnLaunch},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
@@ -226,7 +226,7 @@ val optionsPickerRoute = "OptionsPickerScreen?fieldId={fieldId},launchPoint={lau
             navArgument("options", OptionsArgConfig.instance),
             navArgument("showBackButton", ShowBackButtonArgConfig.instance)
         ),
-        content = NavDestinations.webViewBottomSheetRoute
+        content = NavDestinations.bottomSheetRoute
     )
 
 val onboardingDialogRoute = "OnboardingDialogScreen"

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringFormats
 
 class RegisterRequestBodyJsonAdapter(
     moshi: Moshi
@@ -175,6 +174,5 @@ class RegisterRequestBodyJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormats.format(41, "GeneratedJsonAdapter(RegisterRequestBody)",
-    "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(RegisterRequestBody)"
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Property names are the JSON keys; only sms_code may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class UpdateUserRequestBody(
+data class UpdateUserRequestBody(
     val phone_number: String,
     val sms_code: String?,
     val gender_id: Int,

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
 
-internal class UpdateUserRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateUserRequestBody>() {
+class UpdateUserRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateUserRequestBody>() {
     /**
      * selectName returns an index into this list, so the order must match the cases 0 to 4 in
      * fromJson, or values land in the wrong fields.

@@ -11,7 +11,7 @@ import ge.tnet.superapp.features.auth.api.models.common.UserInfoResponseAPIModel
  * callers must check them.
  */
 @JsonClass(generateAdapter = true)
-internal data class UpdateUserResponse(
+data class UpdateUserResponse(
     val next_action: AuthorizationActionEnumAPIModel,
     val session: SessionAPIModel?,
     val accountMerging: AccountMergingAPIModel?,

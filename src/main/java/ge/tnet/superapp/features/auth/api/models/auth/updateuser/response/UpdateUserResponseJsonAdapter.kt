@@ -11,7 +11,7 @@ import ge.tnet.superapp.features.auth.api.models.common.AuthorizationActionEnumA
 import ge.tnet.superapp.features.auth.api.models.common.SessionAPIModel
 import ge.tnet.superapp.features.auth.api.models.common.UserInfoResponseAPIModel
 
-internal class UpdateUserResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateUserResponse>() {
+class UpdateUserResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateUserResponse>() {
     /**
      * selectName returns an index into this list, so the order must match the cases 0 to 3 in
      * fromJson.

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringFormats
 
 class IdentifierAvailableRequestBodyJsonAdapter(
     moshi: Moshi
@@ -55,6 +54,5 @@ class IdentifierAvailableRequestBodyJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormats.format(52,
-        "GeneratedJsonAdapter(IdentifierAvailableRequestBody)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(IdentifierAvailableRequestBody)"
 }
