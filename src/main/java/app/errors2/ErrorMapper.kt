@@ -85,7 +85,7 @@ class ErrorMapper(private val moshi: Moshi, private val context: Context) {
             val responseException= errors.firstOrNull()?.let { ex -> ResponseErrorException(ex) }
             return responseException?.let { ex ->
                 if (ex.responseError.type == ResponseError.FieldErrorType.validation && ex.responseError.field == ResponseError.ErrorField.email) {
-                    MessageException(ex.responseError.messages.firstOrNull())
+                    MessageException(ex.responseError.messages.firstOrNull().orEmpty())
                 } else ex
             } ?: Exception("unk")
 
@@ -128,7 +128,7 @@ class ErrorMapper(private val moshi: Moshi, private val context: Context) {
                     message,
                     null
                 )
-            } else CompositeException(errors.map { error ->
+            } else CompositeException(errors.mapTo(ArrayList()) { error ->
                 error.field?.let { signInPageAdapterField ->
                     SignInException(
                         signInPageAdapterField,

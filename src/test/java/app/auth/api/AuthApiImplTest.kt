@@ -1,7 +1,7 @@
 package app.auth.api
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.datastore2.TNetDataStoreImpl
 import app.errors2.ErrorMapper
 import app.userprefs.UserPreferencesImpl
@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import preferences.AppPreferencesImpl
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -38,6 +39,7 @@ import java.io.File
 
 /** The auth screens' repository against the replacement server: sessions are kept, errors mapped. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class AuthApiImplTest {
 
     @get:Rule
@@ -60,7 +62,7 @@ class AuthApiImplTest {
         api = AuthApiImpl(
             retrofit.create(app.network.AuthApi::class.java), retrofit.create(app.network.ValidationApi::class.java),
             retrofit.create(app.network.RegisterApi::class.java), retrofit.create(app.network.MeApi::class.java),
-            ErrorMapper(moshi, ApplicationProvider.getApplicationContext()), tokens, UserPreferencesImpl(store, tokens),
+            ErrorMapper(moshi, RuntimeEnvironment.getApplication()), tokens, UserPreferencesImpl(store, tokens),
         ) { "device-1" }
     }
 
