@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend: sign-in and account (auth/*, register, validate/*, me). Real
+ * Stand-in for the app's backend: sign-in and account (auth/..., register, validate/..., me). Real
  * logic over the user store: one-time codes with resend timeouts and check attempts (the "SMS" or
  * "e-mail" is printed to stdout and kept in [Auth.lastCode]), find-user and select-account with
  * per-account hashes, registration, password reset, profile completion, account merging, social
