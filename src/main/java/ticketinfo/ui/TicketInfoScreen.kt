@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import ui.shape.ConcaveRoundedCornerShape
-import app.theme.sizes.AppTheme
+import theme.AppTheme
 import app.theme.sizes.LocalSuperImages
-import divider.AppDivider
+import app.ui.components.AppDivider
 import app.ui.extensions.shimmer
 /**
  * Skeleton placeholder for the ticket info screen: a header block followed by

@@ -1,6 +1,7 @@
 package app.navigation.args
 
 import androidx.navigation.NavArgumentBuilder
+import app.navigation.args.ProductsScreenRoute.filterWrapperNavType
 
 /**
  * Typed by filterWrapperNavType, with FilterArgDefaults.defaultFilter as the default.
@@ -8,5 +9,5 @@ import androidx.navigation.NavArgumentBuilder
 internal val NavArgFilterDefault: NavArgumentBuilder.() -> Unit = {
     type = filterWrapperNavType // argument type
     nullable = false // nullable
-    defaultValue = FilterArgDefaults.defaultFilter // default value
+    defaultValue = FilterDefaults.defaultFilter // default value
 }

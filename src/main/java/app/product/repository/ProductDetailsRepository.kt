@@ -2,7 +2,7 @@ package app.product.repository
 
 import app.network.HeadersProvider
 import app.product.api.ProductDetailsApi
-import com.google.android.gms.internal.measurement.m0_2
+import network.ApiClient
 import ge.tnet.superapp.features.dashboard.presentation.product.models.CreateDynamicLinkModel
 import ge.tnet.superapp.features.dashboard.presentation.product.models.ProductItemMerchantModel
 import ge.tnet.superapp.features.product.details.api.models.dynamicLink.CreateDynamicLinkRequest
@@ -15,12 +15,15 @@ import ge.tnet.superapp.features.product.details.presentation.product.models.Sim
  * Maps API responses into presentation models. A call succeeds only when the HTTP response
  * succeeded and its body carries non-null data.
  */
-class ProductDetailsRepository(private val api: m0_2) : ProductDetailsDataSource {
+internal class ProductDetailsRepository(
+    private val api: ApiClient<ProductDetailsApi>,
+    private val headersProvider: HeadersProvider,
+) : ProductDetailsDataSource {
     override suspend fun getProductsDetails(id: String): Result<ProductItemStateModel> {
         // Headers are built on each details request. The similar-products and dynamic-link calls
         // send none.
-        val headers = (api.b as HeadersProvider).getHeaders(false)
-        val response = (api.a as ProductDetailsApi).getProductDetails(
+        val headers = headersProvider.getHeaders(false)
+        val response = api.service.getProductDetails(
             headers,
             id
         )
@@ -51,26 +54,26 @@ class ProductDetailsRepository(private val api: m0_2) : ProductDetailsDataSource
                     },
                     price = productItemModel.price,
                     tabs = productItemModel.tabs,
-                    displayTabs = productItemModel.tabs.isNotEmpty(),
+                    isTabsAvailable = productItemModel.tabs.isNotEmpty(),
                     canAddToCart = productItemModel.canAddToCart,
                     cartAmount = productItemModel.cartAmount,
-                    promoBadges = productItemModel.badges.map { badge ->
+                    badges = productItemModel.badges.map { badge ->
                         PromoBadgeModel(
                             title = badge.title,
                             backgroundColor = badge.backgroundColor,
-                            landingImage = badge.image
+                            image = badge.image
                         )
                     },
                     images = productItemModel.images,
-                    primaryButtonActionEnum = productItemModel.nextAction,
+                    nextAction = productItemModel.nextAction,
                     dynamicLink = productItemModel.dynamicLink.orEmpty(),
                     primaryButtonTitle = productItemModel.primaryButtonTitle,
                     showShareButton = productItemModel.flags?.showShareButton,
-                    displaySummary = productItemModel.flags?.displayTabs,
+                    displayTabs = productItemModel.flags?.displayTabs,
                     isMysteryBox = productItemModel.flags?.isMysteryBox,
-                    displayRecommended = productItemModel.flags?.hasSimilar,
-                    promotionBannerModel = productItemModel.promotionBanner?.image,
-                    deepLink = productItemModel.webViewUrl.orEmpty(),
+                    hasSimilarProducts = productItemModel.flags?.hasSimilar,
+                    promotionBannerImage = productItemModel.promotionBanner?.image,
+                    webViewUrl = productItemModel.webViewUrl.orEmpty(),
                     maximumQuantity = productItemModel.maximumQuantity,
                     queueEventId = productItemModel.queueEventId,
                 )
@@ -83,7 +86,7 @@ class ProductDetailsRepository(private val api: m0_2) : ProductDetailsDataSource
     }
 
     override suspend fun getSimilarProducts(id: String): Result<List<SimilarProductModel>> {
-        val response = (api.a as ProductDetailsApi).getSimilarProducts(
+        val response = api.service.getSimilarProducts(
             id
         )
         // An empty data list still succeeds, giving an empty list. Only null data fails.
@@ -96,15 +99,15 @@ class ProductDetailsRepository(private val api: m0_2) : ProductDetailsDataSource
                         title = model.title,
                         price = model.price,
                         description = model.description,
-                        promoBadges = model.badges.map { badge ->
+                        badges = model.badges.map { badge ->
                             PromoBadgeModel(
                                 title = badge.title,
                                 backgroundColor = badge.backgroundColor,
-                                landingImage = badge.image
+                                image = badge.image
                             )
                         },
                         images = model.images,
-                        merchant = model.vendor
+                        vendor = model.vendor
                     )
                 }
             )
@@ -117,10 +120,10 @@ class ProductDetailsRepository(private val api: m0_2) : ProductDetailsDataSource
         productId: String,
         path: String
     ): Result<CreateDynamicLinkModel> {
-        val response = (api.a as ProductDetailsApi).createDynamicLink(
+        val response = api.service.createDynamicLink(
             CreateDynamicLinkRequest(
-                productId = productId,
-                path = path
+                linkItemId = productId,
+                linkItemType = path
             )
         )
         // Only the url is kept from the response data. A successful response without data fails

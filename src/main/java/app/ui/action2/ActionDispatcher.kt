@@ -30,6 +30,10 @@ class ActionDispatcher {
 
     fun submit(action: Action) = dispatch(action)
 
+    fun sendEvent(action: Action) = dispatch(action)
+
+    fun onEvent(action: Action) = dispatch(action)
+
     suspend fun suspendDispatch(action: Action) = dispatch(action)
 
     suspend fun dispatchSuspend(action: Action) = dispatch(action)
@@ -56,6 +60,10 @@ class ActionDispatcher {
     fun register(key: String, processor: ActionDispatcherInterceptor) {
         synchronized(handlers) { handlers[key] = processor }
     }
+
+    /** Registers [interceptor] under its view model's name, as register(key, ...) does. */
+    fun getInterceptor(viewModelName: String, interceptor: ActionDispatcherInterceptor) =
+        register(viewModelName, interceptor)
 
     fun putInterceptor(key: String, interceptor: ActionDispatcherInterceptor) = register(key, interceptor)
 

@@ -58,7 +58,7 @@ import app.debt.ui.ConnectionErrorSection
 import app.ui.components.IndeterminateCheckBox
 import app.ui.components.TitledCard
 import app.ui.errors.ErrorSectionType
-import app.ui.events.LocalEventHandler
+import app.ui.action2.LocalEventHandler
 import app.ui.extensions.shimmer
 import app.ui.errorstate.ErrorStateScreen
 import app.theme.sizes.LocalAppColors
@@ -265,9 +265,9 @@ fun PayButton(totalAmount: BigDecimal, enabled: Boolean) {
     PrimaryButton(
         modifier = Modifier.layoutId(LayoutIds.BOTTOM_CONTENT),
         action = CommandAction(
-            text = text,
+            label = text,
             enabled = enabled,
-            command = PayOption.AddCard(false)
+            action = PayOption.AddCard(false)
         ),
     )
 }
