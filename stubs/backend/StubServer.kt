@@ -40,6 +40,7 @@ class StubServer(requestedPort: Int = 0) {
         CoreRoutes.install(this)
         billPayments.install()
         Products.install(this)
+        AuthRoutes.install(this)
     }
 
     fun route(method: String, path: String, handler: Handler) {

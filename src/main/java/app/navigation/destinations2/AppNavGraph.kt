@@ -123,7 +123,7 @@ val loginRoute = "SignInScreen?userId={userId},authType={authType},demoPassword=
 //KO             navArgument("analyticsScreenName", NavArgLoginDefault),
 //KO             navArgument("popUpToRoute", NavArgSignInPopUpToRouteDefault)
 //KO         ),
-//KO         content = NavDestinations.bottomSheetRoute
+//KO         content = NavDestinations.mainScreenRoute
 //KO     )
 
 val passwordRoute = "PasswordCreationScreen?demoPassword={demoPassword},demoConfirmPassword={demoConfirmPassword},checkInitially={checkInitially},confirmPasswordInitiallyVisible={confirmPasswordInitiallyVisible},flowType={flowType},email={email},otpCode={otpCode},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
@@ -141,7 +141,7 @@ val passwordRoute = "PasswordCreationScreen?demoPassword={demoPassword},demoConf
 //KO navArgument("analyticsScreenName", PasswordCreationAnalyticsScreenNameNavArgument.instance),
 //KO navArgument("popUpToRoute", PasswordCreationPopUpToRouteNavArgument.instance)
 //KO ),
-//KO content = NavDestinations.mainScreenRoute
+//KO content = NavDestinations.listScreenRoute
 //KO )
 
 val regRoute = "RegistrationScreen?email={email},isPermissionsChecked={isPermissionsChecked},isConfidentialityPolicyChecked={isConfidentialityPolicyChecked},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
@@ -155,7 +155,7 @@ val regRoute = "RegistrationScreen?email={email},isPermissionsChecked={isPermiss
             navArgument("analyticsScreenName", SignupDestinationArgument),
             navArgument("popUpToRoute", PopUpToRouteArgument)
         ),
-        content = NavDestinations.listScreenRoute
+        content = NavDestinations.detailScreenRoute
     )
 
 val termsRoute = "TermsAndConditionsWebViewScreen?url={url},title={title}"
@@ -165,7 +165,7 @@ val termsRoute = "TermsAndConditionsWebViewScreen?url={url},title={title}"
 //KO navArgument("url", UrlNavArgument),
 //KO navArgument("title", WebViewTitleNavArgument)
 //KO ),
-//KO content = NavDestinations.detailScreenRoute
+//KO content = NavDestinations.webViewBottomSheetRoute
 //KO )
 
 val profileRoute = "ProfileRegistrationScreen?phoneNumber={phoneNumber},username={username},selectedDate={selectedDate},openDatePicker={openDatePicker},gender={gender},flowType={flowType},phoneNumberListInitially={phoneNumberListInitially},email={email},password={password},passwordRepeat={passwordRepeat},selectedPlatforms={selectedPlatforms},mergeToken={mergeToken},sessionToken={sessionToken},otpCheckRequired={otpCheckRequired},checkPhoneOnLaunch={checkPhoneOnLaunch},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
@@ -229,7 +229,7 @@ val optionsPickerRoute = "OptionsPickerScreen?fieldId={fieldId},launchPoint={lau
 //KO             navArgument("options", OptionsArgConfig.instance),
 //KO             navArgument("showBackButton", ShowBackButtonArgConfig.instance)
 //KO         ),
-//KO         content = NavDestinations.webViewBottomSheetRoute
+//KO         content = NavDestinations.bottomSheetRoute
 //KO     )
 
 val onboardingDialogRoute = "OnboardingDialogScreen"
