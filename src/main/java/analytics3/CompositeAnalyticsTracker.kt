@@ -1,7 +1,7 @@
 package analytics3
 
 import com.google.common.collect.ImmutableSet
-import reporting.AnalyticsReporter
+import analytics.AnalyticsReporter
 
 class CompositeAnalyticsTracker(
     analyticsServices: ImmutableSet<AnalyticsTracker>

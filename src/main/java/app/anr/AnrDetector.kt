@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Process
 import app.errors.CrashGuard
 import app.events3.ActivityRetainedComponent
-import app.instrument.ComposeError
+import crashutil.CrashReportUtils
 import app.reports.AnrReport
 import org.json.JSONArray
 import java.util.concurrent.Executors
@@ -23,7 +23,7 @@ object AnrDetector {
     fun reportAnr(am: ActivityManager) {
         // Returns early while CrashGuard flags this class, so a failing detector does not keep
         // running.
-        if (CrashGuard.isCrashing(AnrDetector::class.java)) return
+        if (CrashGuard.isShielded(AnrDetector::class.java)) return
         try {
             // processesInErrorState is null when no process is in an error state, and the safe
             // call then skips the loop.
@@ -42,7 +42,7 @@ object AnrDetector {
                     }
 
                     // Report each distinct main-thread stack only once
-                    if (stackTrace != lastStackTrace && ComposeError.isMainThreadBlocked(mainThread)) {
+                    if (stackTrace != lastStackTrace && CrashReportUtils.isMainThreadBlocked(mainThread)) {
                         // Set before sending, so a send that throws still suppresses the same
                         // stack next time.
                         lastStackTrace = stackTrace
@@ -54,7 +54,7 @@ object AnrDetector {
             }
         } catch (e: Throwable) {
             // Anything thrown, including by send, goes to CrashGuard instead of escaping.
-            CrashGuard.handleThrowable(AnrDetector::class.java, e)
+            CrashGuard.report(AnrDetector::class.java, e)
         }
     }
 

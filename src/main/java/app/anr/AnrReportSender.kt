@@ -1,10 +1,10 @@
 package app.anr
 
 import app.errors.CrashGuard
-import app.instrument.ComposeError
+import crashutil.CrashReportUtils
 import app.reports.AnrFileFilter
 import app.reports.AnrReport
-import app.sdk.SdkSwitches
+import settings.ReportingSettings
 import org.json.JSONArray
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -12,13 +12,13 @@ object AnrReportSender {
     val sending = AtomicBoolean(false)
     /** Uploads up to five stored, valid ANR reports. */
     fun sendAnrReports() {
-        if (CrashGuard.isCrashing(AnrReportSender::class.java)) return
+        if (CrashGuard.isShielded(AnrReportSender::class.java)) return
         try {
-            if (SdkSwitches.isDisabled()) return
+            if (ReportingSettings.isDisabled()) return
 
             // A missing reports directory gives an empty list, and invalid files are dropped
             // before sorting.
-            val anrReports = ComposeError.reportsDir()?.listFiles(AnrFileFilter())
+            val anrReports = CrashReportUtils.getReportDirectory()?.listFiles(AnrFileFilter())
                 .orEmpty()
                 .map { AnrReport(it) }
                 .filter { it.isValid() }
@@ -30,13 +30,13 @@ object AnrReportSender {
                 anrReports.take(5).forEach { put(it) }
             }
 
-            ComposeError.upload(
+            CrashReportUtils.sendReports(
                 "anr_reports",
                 serializer,
                 AnrUploadCallback(anrReports)
             )
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(AnrReportSender::class.java, e)
+            CrashGuard.report(AnrReportSender::class.java, e)
         }
     }
 }

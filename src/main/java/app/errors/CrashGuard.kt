@@ -1,10 +1,10 @@
 package app.errors
 
-import instrument.CrashReport
-import sdk.SdkSettings
+import reportdata.ReportData
+import settings.ReportingSettings
 import java.util.Collections
 import java.util.WeakHashMap
-import viewtree.ErrorAnalyzer
+import analysis.ExceptionAnalysis
 
 /**
  * Remembers objects whose code threw. When auto-logging is enabled, the throwable is also
@@ -24,9 +24,9 @@ object CrashGuard {
         // that state.
         if (!enabled) return
         shieldedObjects.add(source)
-        if (SdkSettings.isAutoLogEnabled()) {
-            ErrorAnalyzer.analyze(throwable)
-            CrashReport(throwable, CrashReport.Kind.CrashShield).record()
+        if (ReportingSettings.isAutoLogEnabled()) {
+            ExceptionAnalysis.analyze(throwable)
+            ReportData(throwable, ReportData.Type.CrashShield).save()
         }
     }
 

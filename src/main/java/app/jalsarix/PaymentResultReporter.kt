@@ -11,7 +11,7 @@ class PaymentResultReporter(
      * changes the reported values.
      */
     fun reportPaymentStatus(status: PaymentStatusType) {
-        analyticsReporter.report(
+        analyticsReporter.trackEvent(
             EVENT_NAME,
             mapOf(PROPERTY_STATUS to status.name.lowercase())
         )

@@ -3,7 +3,7 @@ package app.ui.constraints
 import auth.AuthAction
 import ge.tnet.superapp.core.navigation.models.auth.AuthType
 import app.ui.action2.ActionDispatcher
-import reporting.AnalyticsReporter
+import analytics.AnalyticsReporter
 import tracking.AuthEventParams
 
 internal class GoogleSignupAction(
@@ -20,7 +20,7 @@ internal class GoogleSignupAction(
         val type = AuthType.GOOGLE
         val params = AuthEventParams.of(type)
 
-        analytics.report("onboarding: signup social click", params)
+        analytics.trackEvent("onboarding: signup social click", params)
 
         navigator.dispatch(
             action = AuthAction.LaunchAuth(

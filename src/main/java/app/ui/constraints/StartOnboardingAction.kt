@@ -2,7 +2,7 @@ package app.ui.constraints
 
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import reporting.AnalyticsReporter
+import analytics.AnalyticsReporter
 import routes.SignInDestination
 import routes.buildSignInRoute
 
@@ -17,7 +17,7 @@ internal class StartOnboardingAction(
      * from destination and popUpToRoute.
      */
     override fun invoke() {
-        analytics.report("onboarding: start", null)
+        analytics.trackEvent("onboarding: start", null)
 
         navigator.dispatch(
             NavigateAction(

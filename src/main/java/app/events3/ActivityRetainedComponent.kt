@@ -1,0 +1,4 @@
+package app.events3
+
+/** A count limit held by the ANR detector. */
+class ActivityRetainedComponent(val limit: Int)
