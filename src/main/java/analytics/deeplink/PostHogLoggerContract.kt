@@ -1,0 +1,6 @@
+package analytics.deeplink
+
+/** Where the PostHog client writes its own diagnostics. */
+interface PostHogLogger {
+    fun log(message: String)
+}
