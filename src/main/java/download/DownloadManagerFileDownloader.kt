@@ -23,7 +23,7 @@ class DownloadManagerFileDownloader(context: Context) : FileDownloader {
                     .setDestinationInExternalPublicDir(
                         Environment.DIRECTORY_DOWNLOADS, "SuperApp/" + name + extension
                     )
-            return downloadManager.enqueue(request)
+            return downloadManager!!.enqueue(request)
         } catch (e: Exception) {
             e.printStackTrace()
             throw Throwable(e)
