@@ -2,7 +2,7 @@ package imagepicker
 
 import android.content.Intent
 import android.net.Uri
-import app.imagepicker2.CompressImageFileCoroutine
+import app.imagepicker2.compressImageFile
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,11 +26,11 @@ internal class CustomImagePickerRequestHandler(
                 withContext(Dispatchers.IO) {
                     // Camera results carry no URI, so selectedUri must already be set before this,
                     // or the non-null assertion throws.
-                    CompressImageFileCoroutine(
-                        context = picker.context,
-                        fileUri = picker.selectedUri!!,
-                        imagePath = picker.imagePath,
-                        fromCamera = true
+                    compressImageFile(
+                        activity = picker.context,
+                        uri = picker.selectedUri!!,
+                        destinationPath = picker.imagePath,
+                        copyToDestination = true
                     )
                 }
             }
@@ -43,11 +43,11 @@ internal class CustomImagePickerRequestHandler(
                 // Only this branch stores the compressed path; the camera branch keeps
                 // tempImagePath.
                 picker.imagePath = withContext(Dispatchers.IO) {
-                    CompressImageFileCoroutine(
-                        context = picker.context,
-                        fileUri = picker.selectedUri!!,
-                        imagePath = picker.imagePath,
-                        fromCamera = false
+                    compressImageFile(
+                        activity = picker.context,
+                        uri = picker.selectedUri!!,
+                        destinationPath = picker.imagePath,
+                        copyToDestination = false
                     )
                 }
             }

@@ -2,10 +2,11 @@ package app.fileupload
 
 import android.net.Uri
 import androidx.core.net.toFile
-import app.media.ImageCompressor
+import app.media.compressToLimit
 import app.network3.ApiProvider
 import app.userprefs.UserPreferences
 import app.userprefs.UserPreferencesImpl
+import fileupload.FileUploadApi
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
 import ge.tnet.superapp.core.file.upload.api.models.FileUploadResponse
 import ge.tnet.superapp.core.file.upload.api.models.FileUploadStartResponse
@@ -19,7 +20,7 @@ class FileUploadRepositoryImpl(
     private val preferences: UserPreferences = preferences
 
     override suspend fun startFileUpload(mimeType: String, fileName: String): Result<FileUploadStartResponse> = try {
-        val response = (api.service as FileUploadApi).startFileUpload(fileName, mimeType)
+        val response = (api.service as FileUploadApi).startUpload(mimeType, fileName)
         if (response.isSuccessful) {
             // If a successful response has no body or no data, this throws and the catch returns a
             // failed Result.
@@ -38,7 +39,7 @@ class FileUploadRepositoryImpl(
         val file = uri.toFile()
         // Compression runs before the avatar path is stored and before the file is read into the
         // request body.
-        ImageCompressor.compressToLimit(file)
+        compressToLimit(file)
 
         // For a profile image the local path is saved first. It is replaced by the server url only
         // on success, so after a failure the local path stays.

@@ -30,7 +30,7 @@ class AvatarUploadWorkerFactory(
                 appContext = appContext,
                 workerParams = workerParameters,
                 fileUploadRepository = fileUploadRepository,
-                avatarUploadStore = avatarUploadStore,
+                notificationsManager = avatarUploadStore,
                 actionDispatcher = actionDispatcher
             )
         }

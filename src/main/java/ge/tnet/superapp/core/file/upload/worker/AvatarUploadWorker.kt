@@ -4,17 +4,16 @@ import app.ui.action2.ActionDispatcher
 import android.app.NotificationManager
 import android.content.Context
 import android.net.Uri
+import androidx.core.app.NotificationCompat
+import androidx.core.net.toFile
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import avatar.AvatarUploadResult
-import app.pressinteraction.g_2
 import app.fileupload.FileUploadRepository
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
 import ge.tnet.superapp.core.file.upload.api.models.FileUploadStartResponse
 import timber.log.Timber
 import notification.NotificationChannels
-import t3.o_2
-import tq0.s_2
 
 /**
  * Uploads one file in two steps, start and then upload, and reports the upload step's outcome
@@ -34,37 +33,35 @@ class AvatarUploadWorker(
         // Without file_url there is nothing to upload, so the work fails before any notification
         // is shown.
         val fileUri = inputData.getString("file_url")?.let { Uri.parse(it) } ?: return Result.failure()
-        val file = g_2.K(fileUri)
+        val file = fileUri.toFile()
         // file_type and the launch point are optional and default to user_images and PROFILE_IMAGE
         // below.
         val fileType = inputData.getString("file_type")
         val launchPoint = inputData.getString(KEY_LAUNCH_POINT)
 
         // Ongoing notification shown while the upload runs
-        val builder = o_2(
+        val builder = NotificationCompat.Builder(
             applicationContext,
             "file_upload_channel_id"
         ).apply {
-            v.icon = android.R.drawable.stat_sys_upload
-            e = o_2.b("File upload")
-            f = o_2.b("Upload in progress")
-            j = 0
-            m = 0
-            n = 0
-            o = true
+            setSmallIcon(android.R.drawable.stat_sys_upload)
+            setContentTitle("File upload")
+            setContentText("Upload in progress")
+            priority = NotificationCompat.PRIORITY_DEFAULT
+            setProgress(0, 0, true)
         }
 
         notificationManager.notify(
             0,
-            builder.a()
+            builder.build()
         )
         var startUploadResponse: FileUploadStartResponse
         try {
             // When the start step fails, nothing is dispatched, so listeners never hear of this
             // failure.
             startUploadResponse = fileUploadRepository.startFileUpload(
-                name = s_2.L1(file.name, file.name),
-                type = fileType ?: "user_images"
+                fileName = file.name,
+                mimeType = fileType ?: "user_images"
             ).getOrThrow()
         } catch (e: Exception) {
             // The inner catch stops a logging error from escaping doWork; the result is failure
@@ -88,7 +85,7 @@ class AvatarUploadWorker(
                 AvatarUploadResult.Uploaded(
                     url = uploadResult.url,
                     uuid = uploadResult.uuid,
-                    launchPointType = UploadImageLaunchPointType.valueOf(launchPoint ?: "PROFILE_IMAGE")
+                    launchPoint = UploadImageLaunchPointType.valueOf(launchPoint ?: "PROFILE_IMAGE")
                 )
             )
             return Result.success()

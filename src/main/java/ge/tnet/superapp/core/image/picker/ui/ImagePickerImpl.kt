@@ -45,7 +45,7 @@ class ImagePickerImpl(
     private var launchPoint: UploadImageLaunchPointType = UploadImageLaunchPointType.PROFILE_IMAGE
 
     init {
-        imagePicker.imageSelectedListener = this
+        imagePicker.onImageSelectedListener = this
         // Registering here lets onAction see every dispatched action from construction on.
         actionDispatcher.addInterceptor(this)
     }
@@ -71,7 +71,7 @@ class ImagePickerImpl(
         }
     }
 
-    override fun getActionDispatcherInterceptorId(): String = "ImagePickerImpl"
+    override val actionDispatcherInterceptorId: String = "ImagePickerImpl"
 
     override fun onImageSelectSuccess(imagePath: String) {
         val logger = Logger2.forest
@@ -114,11 +114,11 @@ class ImagePickerImpl(
         imagePicker.tempImagePath = tempFile.absolutePath
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imagePicker.selectedUri!!)
-        imagePicker.launcher.a(intent)
+        imagePicker.launcher.launch(intent)
     }
 
     fun openGallery() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        imagePicker.launcher.a(intent)
+        imagePicker.launcher.launch(intent)
     }
 }
