@@ -31,6 +31,7 @@ class StubServer(requestedPort: Int = 0) {
     val users = Users()
     val payments = Payments()
     val products = Products()
+    val analyticsEvents = AnalyticsEvents()
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -38,6 +39,7 @@ class StubServer(requestedPort: Int = 0) {
     init {
         CoreRoutes.install(this)
         Products.install(this)
+        analyticsEvents.install(this)
     }
 
     fun route(method: String, path: String, handler: Handler) {

@@ -69,7 +69,7 @@ class PostHogTrackerTest {
 
     companion object {
         private val server = StubServer().start()
-        private val store = AnalyticsEvents().also { it.install(server) }
+        private val store = server.analyticsEvents
 
         @JvmStatic
         @AfterClass
