@@ -32,6 +32,7 @@ class StubServer(requestedPort: Int = 0) {
     val payments = Payments()
     val billPayments = BillPayments(this)
     val products = Products()
+    val analyticsEvents = AnalyticsEvents()
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -41,6 +42,7 @@ class StubServer(requestedPort: Int = 0) {
         billPayments.install()
         Products.install(this)
         AuthRoutes.install(this)
+        analyticsEvents.install(this)
     }
 
     fun route(method: String, path: String, handler: Handler) {

@@ -20,7 +20,7 @@ internal class FacebookSignupAction(
         val type = AuthType.FACEBOOK
         val params = AuthEventParams.of(type)
 
-        analytics.report("onboarding: signup social click", params)
+        analytics.trackEvent("onboarding: signup social click", params)
 
         navigator.dispatch(
             action = AuthAction.LaunchAuth(

@@ -20,7 +20,7 @@ internal class GoogleSignupAction(
         val type = AuthType.GOOGLE
         val params = AuthEventParams.of(type)
 
-        analytics.report("onboarding: signup social click", params)
+        analytics.trackEvent("onboarding: signup social click", params)
 
         navigator.dispatch(
             action = AuthAction.LaunchAuth(

@@ -17,7 +17,7 @@ internal class StartOnboardingAction(
      * from destination and popUpToRoute.
      */
     override fun invoke() {
-        analytics.report("onboarding: start", null)
+        analytics.trackEvent("onboarding: start", null)
 
         navigator.dispatch(
             NavigateAction(
