@@ -78,13 +78,13 @@ class SettingsExceptionMapper(
       } else {
         // Zero or several errors become a CompositeException, which is empty when no errors
         // survived filtering.
-        expectedError = CompositeException(errors.map {
+        expectedError = CompositeException(ArrayList(errors.map {
           if (it.field != null) {
             ChangePasswordException(it.field!!, it.messages?.firstOrNull() ?: "UNK2")
           } else {
             Exception(it.messages?.firstOrNull())
           }
-        })
+        }))
       }
     } else {
       // The error body is read here only because toErrors does not run on this path.
