@@ -28,11 +28,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import preferences.AppPreferencesImpl
 import java.util.UUID
 
 /** The app's network set-up against the replacement server, through the settings' security repository. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class NetworkStackTest {
 
     private val server = StubServer().start()
