@@ -40,7 +40,7 @@ import ge.tnet.superapp.features.railway.api.RailwayResponse
 import com.squareup.moshi.JsonDataException
 import core.error.ErrorListener
 import logging.Logger2
-import network.FetchStrategy
+import cache.FetchStrategy
 
 /**
  * Each suspend call returns Result and never throws to the caller. Non-2xx responses and any

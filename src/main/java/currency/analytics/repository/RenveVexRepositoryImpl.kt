@@ -3,7 +3,7 @@ package currency.analytics.repository
 import currency.analytics.datasource.CurrencyAnalyticsDataSourceImpl
 import currency.mapping.DashboardTypeMapper
 import app.errors3.DomainException
-import fetch.FetchStrategy
+import cache.FetchStrategy
 import ge.tnet.superapp.core.data.models.BaseResponse
 import ge.tnet.superapp.features.currency.analytics.api.models.compare.AffectAPIType
 import ge.tnet.superapp.features.currency.analytics.api.models.compare.RenveVexDashboardAPIModel

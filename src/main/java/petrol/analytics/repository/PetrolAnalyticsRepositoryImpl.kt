@@ -1,6 +1,6 @@
 package petrol.analytics.repository
 
-import app.fetch.FetchStrategy
+import cache.FetchStrategy
 import app.petrol.analytics.PetrolAnalyticsRemoteDataSource
 import com.google.android.gms.internal.measurement.d1_2
 import ge.tnet.superapp.features.petrol.analytics.api.models.history.HistoryItemResponse

@@ -1,3 +1,0 @@
-package app.fetch
-
-typealias FetchStrategy = cache.FetchStrategy

@@ -1,3 +1,0 @@
-package fetch
-
-typealias FetchStrategy = cache.FetchStrategy
