@@ -2,7 +2,6 @@ package deeplink
 
 import android.net.Uri
 import app.navigation.args.ProductsScreenRoute
-import app.navigation.args.buildRoute
 import app.navigation.args.route
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -33,7 +32,6 @@ class DashboardDeepLinkHandler @Inject constructor(
             val argsRoute: String = ProductsScreenRoute.buildRoute(
                 displayName = title ?: "",
                 sectionId = id,
-                displayBackButton = null,
                 destination = DashboardDestinationTypes.DASHBOARD,
                 itemRatio = ImageType.valueOf(itemRatio?.uppercase() ?: "SQUARE"),
                 showSearchBox = true

@@ -197,9 +197,9 @@ import payments.InfoDialogScreen
 //KO import productlist.productListExitTransition
 //KO import productlist.productListPopEnterTransition
 //KO import productlist.productListPopExitTransition
-//KO import products.productsContent
-//KO import products.productsShowBottomBarArgument
-//KO import products.productsShowSearchBoxArgument
+import products.productsContent
+import products.productsShowBottomBarArgument
+import products.productsShowSearchBoxArgument
 //KO import profile.personalDetailsArgument
 //KO import receiverinfo.receiverInfoInputsArgument
 import rewards.rewardsNavGraph
@@ -735,11 +735,11 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // Neither flag has a placeholder, so "Products" always opens with their default
             // values. ProductsScreen below exposes showSearchBox and showBottomBar in its query
             // instead.
-//KO             composable(
-//KO                 route = "Products",
-//KO                 arguments = listOf(productsShowBottomBarArgument, productsShowSearchBoxArgument),
-//KO                 content = productsContent
-//KO             )
+            composable(
+                route = "Products",
+                arguments = listOf(productsShowBottomBarArgument, productsShowSearchBoxArgument),
+                content = productsContent
+            )
             // Registration order matters only when routes are equal. Of two destinations with the
             // same route string, the one added later is kept.
 //KO             ProductDetailsScreenSpec.productDetailsRoute()

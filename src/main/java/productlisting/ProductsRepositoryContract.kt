@@ -4,25 +4,25 @@ import ge.tnet.superapp.features.home.common.models.product.ProductModel
 
 interface ProductsRepositoryContract {
     suspend fun getProducts(
-        query: String?,
-        sort: String?,
-        page: Int,
-        categoryIds: List<String>?,
-        minPrice: Int?,
-        maxPrice: Int?,
-        filter: String?
+        pageNumber: Int,
+        categoryId: String?,
+        subcategoryId: String?,
+        productIds: List<String>? = null,
+        minPrice: Int? = null,
+        maxPrice: Int? = null,
+        sortBy: String? = null
     ): Result<List<ProductModel>> {
         // The default body casts to ProductsRepositoryImpl, so any other implementer must override
         // it. Pages are always 30 items.
         return (this as ProductsRepositoryImpl).getProducts(
-            query = query,
-            sort = sort,
-            pageSize = 30,
-            page = page,
-            categoryIds = categoryIds,
+            pageNumber = pageNumber,
+            categoryId = categoryId,
+            subcategoryId = subcategoryId,
+            productIds = productIds,
             minPrice = minPrice,
             maxPrice = maxPrice,
-            filter = filter
+            sortBy = sortBy,
+            pageSize = 30
         )
     }
 }

@@ -1,11 +1,11 @@
 package productlisting
 
 import app.productlisting.mapping.ProductsWithCategoryMapper
-import app.productlisting.models.CategoryWithProductsModel
 import app.products.ProductsHolder
 import ge.tnet.superapp.core.data.models.BaseResponse
 import ge.tnet.superapp.features.home.common.models.product.ProductModel
 import ge.tnet.superapp.features.product.listing.api.models.productCategories.ProductWithCategoryAPIModel
+import ge.tnet.superapp.features.product.listing.presentation.models.ProductsWithCategoryStateModel
 
 class ProductsRepositoryImpl(
     private val api: ProductsHolder,
@@ -13,14 +13,14 @@ class ProductsRepositoryImpl(
 ) : ProductsRepositoryContract {
 
     suspend fun getProducts(
-        query: String?,
-        sort: String?,
-        pageSize: Int,
-        page: Int,
-        categoryIds: List<String>?,
+        pageNumber: Int,
+        categoryId: String?,
+        subcategoryId: String?,
+        productIds: List<String>?,
         minPrice: Int?,
         maxPrice: Int?,
-        filter: String?,
+        sortBy: String?,
+        pageSize: Int,
         clearCache: Boolean = false
     ): Result<List<ProductModel>> {
 
@@ -34,16 +34,18 @@ class ProductsRepositoryImpl(
         // A null body or a body that isn't a BaseResponse throws below and is returned as
         // Result.failure instead of propagating.
         return try {
+            // The listing's ids arrive as (section, category, vendor) in the callers' slots named
+            // categoryId, subcategoryId and sortBy; selected filter properties travel as productIds.
             val result = api.productsService.getProducts(
-                query = query,
-                sortBy = sort,
-                filter = filter,
-                options = null,
-                pageSize = pageSize,
-                page = page,
-                categoryIds = categoryIds?.joinToString(separator = ",") { it },
-                minPrice = minPrice,
-                maxPrice = maxPrice
+                sectionId = categoryId,
+                categories = subcategoryId,
+                vendors = sortBy,
+                query = null,
+                count = pageSize,
+                page = pageNumber,
+                properties = productIds?.joinToString(separator = ",") { it },
+                priceFrom = minPrice,
+                priceTo = maxPrice
             )
             if (result.isSuccessful) {
                 Result.success((result.body()!! as? BaseResponse<*>)!!.data as List<ProductModel>)
@@ -62,26 +64,26 @@ class ProductsRepositoryImpl(
      * grouped by category through the mapper.
      */
     suspend fun getProductsWithCategories(
-        query: String?,
-        sort: String?,
-        categoryIds: ArrayList<String>?,
-        minPrice: Int?,
-        maxPrice: Int?,
-        clearCache: Boolean = false
-    ): Result<List<CategoryWithProductsModel>> {
+        sectionId: String?,
+        categoryId: String?,
+        filters: List<String>?,
+        priceFrom: Int?,
+        priceTo: Int?,
+        forceRefresh: Boolean = false
+    ): Result<ProductsWithCategoryStateModel> {
 
-        if (clearCache) {
+        if (forceRefresh) {
             api.retroCacheManager.remove("Products")
             api.retroCacheManager.remove("ProductsWithCategory")
         }
 
         return try {
-            val result = api.productsService.getProductsWithCategories(
-                query = query,
-                sort = sort,
-                categoryIds = categoryIds?.joinToString(separator = ",") { it },
-                minPrice = minPrice,
-                maxPrice = maxPrice
+            val result = api.productsService.getProductsWithCategory(
+                sectionId = sectionId,
+                categoryId = categoryId,
+                facetParams = filters?.joinToString(separator = ",") { it },
+                priceFrom = priceFrom,
+                priceTo = priceTo
             )
             if (result.isSuccessful) {
                 Result.success(

@@ -4,6 +4,6 @@ package app.banner2
  * Pairs a navigation target with its URL string.
  */
 data class BannerNavigationLinkStateModel(
-    val target: BannerNavigationTarget,
+    val target: BannerLinkTarget,
     val url: String
 )

@@ -1,9 +1,9 @@
 package app.filters
 
 import app.api.FilterApi
-import app.mappers.toFiltersItemType
-import app.mappers.toItemFieldType
-import app.mappers.toShortcutAffectField
+import app.filter.convert.toFiltersItemType
+import app.filter.convert.toItemFieldType
+import app.filter.convert.toShortcutAffectField
 import ge.tnet.superapp.features.filter.common.model.FilterGroup
 import ge.tnet.superapp.features.filter.common.model.FilterGroupSection
 import ge.tnet.superapp.features.filter.common.model.FiltersData

@@ -1,11 +1,11 @@
 package app.productdetails
 
-import bottompanel.CartDisplayType
+import cartbutton.ProductDisplayCart as CartDisplayType
 import ge.tnet.superapp.core.navigation.models.ProductDetailsScreenModeType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.product.details.presentation.product.models.ProductItemStateModel
 import ge.tnet.superapp.features.product.details.presentation.product.models.SimilarProductModel
-import location.LocationModel
+import ge.tnet.superapp.features.product.details.presentation.product.models.LocationModel
 
 /**
  * All fields are val, so each state change means building a new instance, usually with copy. Only
@@ -15,20 +15,20 @@ data class ProductDetailsScreenState(
     val uiState: UiState,
     val mode: ProductDetailsScreenModeType,
     val productId: String,
-    val productFilterCategory: String,
+    val productTitle: String,
     val imageUrls: List<String>,
     val productsDetails: ProductItemStateModel?,
     val location: LocationModel?,
     val productQuantity: Int,
     val showErrorAlertSnackBar: Boolean,
     val productQuantityIsLoading: Boolean,
-    val cartButtonEnabled: Boolean,
+    val productQuantityEnabled: Boolean,
     val displayCart: CartDisplayType,
     val dynamicLink: String,
     val similarProducts: List<SimilarProductModel>,
     val showPlaceHoldersForSimilarProducts: Boolean,
     val displayShareButton: Boolean,
     val isMysteryBox: Boolean,
-    val recentQueueItToken: String?,
+    val queueItToken: String?,
     val paymentId: String
 )

@@ -26,7 +26,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.action2.LocalActionHandler
 import app.categories.actions.ProductCategoriesAction
 import app.categories.item.CategoryItem
-import app.navigation.args.FilterDefaults
 import app.navigation.args.ProductsScreenRoute
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
@@ -34,7 +33,7 @@ import app.theme.sizes.LocalSuperTypography
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.DottedLine
-import app.ui.components.RefreshIndicator
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import ge.tnet.superapp.core.navigation.models.dashboard.DashboardDestinationTypes
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.product.categories.api.models.ProductCategory
@@ -74,7 +73,8 @@ object ProductCategoriesContent {
                 isLoading = state.uiState == UiState.Loading,
             )
             // Declared after the grid, so it draws on top of it at the top centre.
-            RefreshIndicator(
+            PullRefreshIndicator(
+                refreshing = state.uiState == UiState.Refreshing,
                 modifier = Modifier.align(Alignment.TopCenter),
                 state = pullRefreshState
             )
@@ -130,15 +130,11 @@ object ProductCategoriesContent {
                         dispatcher.dispatch(
                             NavigateAction(
                                 ProductsScreenRoute.buildRoute(
-                                    FilterDefaults.defaults,
-                                    category.title,
-                                    null,
-                                    category.id,
-                                    null,
-                                    null,
-                                    DashboardDestinationTypes.PRODUCT_CATEGORIES,
-                                    category.item_ratio,
-                                    false
+                                    displayName = category.title,
+                                    categoryId = category.id,
+                                    destination = DashboardDestinationTypes.PRODUCT_CATEGORIES,
+                                    itemRatio = category.item_ratio,
+                                    showSearchBox = false
                                 )
                             )
                         )

@@ -7,12 +7,17 @@ import ge.tnet.superapp.core.navigation.models.misc.FilterWrapper
  */
 interface FilterDefaults {
 
-    companion object {
+    companion object FilterDefaultsHolder {
+        val emptyDisplayName = ""
         val defaultFilter = FilterWrapper()
         val emptyCategoryId = ""
         val emptySectionId = ""
         val emptyVendorId = ""
         val defaultDisplayBackButton = true
         val defaultShowSearchBox = true
+        val defaultShowBottomBar = true
+        val defaultAutoFocusSearch = false
+
+        fun getDefaults(): FilterDefaultsHolder = this
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavType
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.core.navigation.models.dashboard.DashboardDestinationTypes
 import ge.tnet.superapp.core.navigation.models.misc.FilterWrapper
-import json.GsonProvider
+import gson.bundle.GsonBundle as GsonProvider
 
 /**
  * Navigation argument types and route builder for the products screen.
@@ -59,7 +59,7 @@ object ProductsScreenRoute {
             GsonProvider.gson.fromJson(value, ImageTypeToken().type)
 
         override fun put(bundle: Bundle, key: String, value: ImageType) {
-            bundle.putParcelable(key, value)
+            bundle.putSerializable(key, value)
         }
     }
 
@@ -67,7 +67,7 @@ object ProductsScreenRoute {
      * destination and itemRatio have no defaults, so every caller must pass them. The other
      * parameters fall back to FilterDefaultsHolder values.
      */
-    fun FilterDefaults.FilterDefaultsHolder.buildRoute(
+    fun buildRoute(
         displayName: String = FilterDefaults.FilterDefaultsHolder.emptyDisplayName,
         filterWrapper: FilterWrapper = FilterDefaults.FilterDefaultsHolder.defaultFilter,
         categoryId: String = FilterDefaults.FilterDefaultsHolder.emptyCategoryId,
@@ -97,7 +97,19 @@ object ProductsScreenRoute {
             "autoFocusSearch=$autoFocusSearch"
     }
 
+    /** The holder of the defaults, whose route is the ProductsScreen route pattern. */
+    val receiver: FilterDefaults.FilterDefaultsHolder get() = FilterDefaults.FilterDefaultsHolder
+
     // Has no effect.
-    fun FilterDefaults.FilterDefaultsHolder.noOp() {
+    fun updateRoute(defaults: FilterDefaults.FilterDefaultsHolder) {
     }
 }
+
+/**
+ * The ProductsScreen route pattern as the root graph registers it; deep-link handlers name it as
+ * the route they open.
+ */
+val FilterDefaults.FilterDefaultsHolder.route: String
+    get() = "ProductsScreen?displayName={displayName},filterWrapper={filterWrapper},categoryId={categoryId}," +
+        "sectionId={sectionId},vendorId={vendorId},displayBackButton={displayBackButton},destination={destination}," +
+        "itemRatio={itemRatio},showSearchBox={showSearchBox},showBottomBar={showBottomBar},autoFocusSearch={autoFocusSearch}"

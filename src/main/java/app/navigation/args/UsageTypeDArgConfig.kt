@@ -2,6 +2,7 @@ package app.navigation.args
 
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
+import app.navigation.args.FilterDefaults.FilterDefaultsHolder
 
 /** NavArgumentBuilder: string arg defaulting to FilterDefaultsHolder.emptySectionId (UsageTypeDArgConfig). */
 internal val UsageTypeDArgConfig: NavArgumentBuilder.() -> Unit = {

@@ -61,7 +61,7 @@ class ProductsWithCategoryMapperImpl : ProductsWithCategoryMapper {
                         id = it.id,
                         itemRatio = it.itemRatio,
                         title = it.title,
-                        titleColors = it.textColors.map { color -> color.toThemeParameterModel() },
+                        textColors = it.textColors.map { color -> color.toThemeParameterModel() },
                         backgroundColors = it.backgroundColors.map { color ->
                             color.toThemeParameterModel()
                         },
@@ -82,8 +82,8 @@ class ProductsWithCategoryMapperImpl : ProductsWithCategoryMapper {
         val products = productsData ?: listOf()
 
         return ProductsWithCategoryStateModel(
-            categoriesSection = Pair(categoriesListPart1, categoriesListPart2),
-            bannerSection = bannerSection,
+            categories = Pair(categoriesListPart1, categoriesListPart2),
+            banners = bannerSection,
             products = products
         )
     }

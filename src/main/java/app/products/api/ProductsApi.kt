@@ -13,7 +13,7 @@ import retrofit2.http.Query
  * Null query values are left out of the request URL by Retrofit, so only count and page are sent
  * on every call.
  */
-internal interface ProductsApi {
+interface ProductsApi {
 
     /**
      * Responses are cached for 300000 ms, which is 5 minutes, under the "Products" tag.

@@ -31,6 +31,9 @@ data class SuperSpacing(
     val itemSpacing: Dp get() = spacing_8
     val section: Dp get() = spacing_24
     val contentPadding: Dp get() = spacing_16
+    val verticalGap: Dp get() = spacing_8
+    val horizontalGap: Dp get() = spacing_8
+    val sectionGap: Dp get() = spacing_24
     val horizontalPadding: Dp get() = spacing_16
     val horizontal: Dp get() = spacing_16
     val verticalPadding: Dp get() = spacing_8

@@ -30,7 +30,8 @@ data class FilterGroupSection(
         mutableListOf<FilterGroup>().apply {
             val size = parcel.readInt()
             repeat(size) {
-                add(FilterGroup.CREATOR.createFromParcel(parcel))
+                @Suppress("UNCHECKED_CAST")
+                add((FilterGroup::class.java.getField("CREATOR").get(null) as Parcelable.Creator<FilterGroup>).createFromParcel(parcel))
             }
         },
         parcel.readInt()

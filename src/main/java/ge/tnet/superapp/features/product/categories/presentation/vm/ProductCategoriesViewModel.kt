@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import product.categories.repository.ProductCategoriesDataSource
 
-class ProductCategoriesViewModel(private val actionDispatcher: ActionDispatcher,
+class ProductCategoriesViewModel(actionDispatcher: ActionDispatcher,
                                  private val categoriesRepository: ProductCategoriesDataSource,
                                  private val dispatcherProvider: AddressDispatchers
 ) : SuperViewModel(actionDispatcher) {

@@ -2,7 +2,6 @@ package ge.tnet.superapp.features.product.listing.presentation.models
 
 import app.banner2.BannerConfigurationStateModel
 import ge.tnet.superapp.features.home.common.models.product.ProductModel
-import tuples.Pair
 
 /**
  * categories uses tuples.Pair, not kotlin.Pair, and holds two separate category lists.

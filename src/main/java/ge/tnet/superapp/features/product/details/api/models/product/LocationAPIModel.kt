@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Only name is required, and coordinates are nullable strings rather than numbers.
  */
 @JsonClass(generateAdapter = true)
-internal data class LocationAPIModel(
+data class LocationAPIModel(
     val name: String,
     val longitude: String?,
     val latitude: String?

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All three fields are required, and locations may be empty but not null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ProductItemMerchantAPIModel(
+data class ProductItemMerchantAPIModel(
     val id: String,
     val title: String,
 

@@ -206,7 +206,7 @@ fun Toolbar(state: ProductDetailsScreenState) {
     val dispatcher = LocalActionDispatcher.current
     showTopAppBar(
         modifier = Modifier.layoutId(ProductDetailsScreenConstraints.TOOLBAR_CONTENT),
-        title = state.productFilterCategory,
+        title = state.productTitle,
         navigationContent = {
             BackButton(onBack = dispatcher)
         }
@@ -290,7 +290,7 @@ fun BottomContent(
                 modifier = Modifier.layoutId(ProductDetailsScreenConstraints.BOTTOM_CONTENT),
                 state = CartState(
                     uiState = state.uiState,
-                    cartButtonEnabled = state.cartButtonEnabled,
+                    cartButtonEnabled = state.productQuantityEnabled,
                     quantity = state.productQuantity,
                     maxQuantity = state.productsDetails?.maximumQuantity,
                     quantityLoading = state.productQuantityIsLoading,
