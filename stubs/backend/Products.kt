@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend: the product catalog (categories, products, their filter
  * properties) and its endpoints - the category list, the product listing filtered by section,
- * category, vendor, search text, properties and price and paged, product details and similar
+ * category, vendor, search text, properties and price and paged, its first page with the category
+ * chips (products/with-category), product details and similar
  * products, the share link of a product, and the filter sections, counts and details. The catalog
  * starts with a few products; tests add their own with `server.products.add(...)`.
  */
@@ -101,6 +102,28 @@ class Products {
                     priceTo = req.number("price_to"),
                 )
                 Envelope.ok(found.drop((page - 1) * perPage).take(perPage).map { product(server, it) })
+            }
+
+            // The listing screen's first page: the sub-categories of the opened section or category
+            // as chips, and its products, under the same filters as "products".
+            server.get("products/with-category") { req ->
+                val sectionId = req.param("section_id")
+                val categoryId = req.param("category_id")?.takeIf { it.isNotEmpty() }
+                val found = store.filter(
+                    sectionId = sectionId,
+                    categoryIds = listOfNotNull(categoryId),
+                    propertyIds = req.list("properties"),
+                    priceFrom = req.number("price_from"),
+                    priceTo = req.number("price_to"),
+                )
+                val chips = store.categories.filter { c -> categoryId == null && found.any { it.categoryId == c.id } }
+                Envelope.ok(listOf(
+                    mapOf("id" to "categories", "type" to "categories", "data" to chips.map { c ->
+                        mapOf("id" to c.id, "item_ratio" to "square", "title" to c.title, "text_colors" to emptyList<Any>(),
+                            "background_colors" to emptyList<Any>(), "image" to image(server, c.id))
+                    }),
+                    mapOf("id" to "products", "type" to "products", "data" to found.take(PER_PAGE).map { product(server, it) }),
+                ))
             }
 
             server.get("products/{id}") { req ->
