@@ -57,7 +57,7 @@ class ProductsApiChainTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun <T> service(type: Class<T>): T = NetworkModule.apiClient(retrofit, type).service
+    private fun <T : Any> service(type: Class<T>): T = NetworkModule.apiClient(retrofit, type).service
 
     private fun listing() = ProductsRepositoryImpl(
         ProductsHolder(service(ProductsApi::class.java), RetroCacheManager()), ProductsWithCategoryMapperImpl())

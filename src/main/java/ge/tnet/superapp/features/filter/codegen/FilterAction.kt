@@ -10,7 +10,7 @@ import ge.tnet.superapp.features.filter.common.model.PriceRange
  * Each subclass passes a fixed action id, but the dispatchers route by runtime class name, not by
  * this id.
  */
-sealed class FilterAction(actionId: String?) : Action(actionId) {
+sealed class FilterAction(actionId: String) : Action(actionId) {
     data class ChangePriceAction(
         val range: PriceRange
     ) : FilterAction("ChangePrice") {

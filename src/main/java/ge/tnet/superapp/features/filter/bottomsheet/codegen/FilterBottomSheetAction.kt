@@ -7,7 +7,7 @@ import ge.tnet.superapp.features.filter.common.model.FiltersItem
 /**
  * Routing goes by the subtype's class, not by this id.
  */
-sealed class FilterBottomSheetAction(actionId: String?) : Action (actionId) {
+sealed class FilterBottomSheetAction(actionId: String) : Action (actionId) {
 
     data class ChangePrice(
         val priceFrom: String,
