@@ -12,11 +12,11 @@ import subscription.viewmodel.SubscriptionContract
 
 class AlertSnackBarHandler(
     private val actionDispatcher: ActionDispatcher,
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action
     ) {
         val commands = screen as SubscriptionContract

@@ -31,11 +31,11 @@ class CreateTemplatesActionDelegate(
     private val stateHolder: AddressDispatchers,
     private val actionDispatcher: ActionDispatcher,
     private val stateManager: TransitDateMapper
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action
     ) {
         // Works only for the passenger details screen and its CreateTemplates action. Anything

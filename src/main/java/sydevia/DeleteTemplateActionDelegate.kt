@@ -19,11 +19,11 @@ import app.mvi.ScreenModel
 internal class DeleteTemplateActionDelegate(
     val repository: RailwayRepository,
     val helper: AddressDispatchers,
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     override fun handle(
         coroutineScope: CoroutineScope,
-        screenModel: ScreenModel,
+        screenModel: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         screenModel as PassengerDetailsContract

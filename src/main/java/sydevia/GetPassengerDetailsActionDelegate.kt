@@ -32,11 +32,11 @@ internal class GetPassengerDetailsActionDelegate(
     val repository: RailwayRepository,
     val helper: AddressDispatchers,
     val actionDispatcher: ActionDispatcher,
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     override fun handle(
         coroutineScope: CoroutineScope,
-        screenModel: ScreenModel,
+        screenModel: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         screenModel as PassengerDetailsContract

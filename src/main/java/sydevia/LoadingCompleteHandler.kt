@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import subscription.viewmodel.SubscriptionContract
 
-class LoadingCompleteHandler() : ScreenEffectHandler {
+class LoadingCompleteHandler() : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         val commands = screen as SubscriptionContract

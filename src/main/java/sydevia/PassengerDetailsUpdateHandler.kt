@@ -10,11 +10,11 @@ import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import validation.isValid
 
-internal class PassengerDetailsUpdateHandler : ScreenEffectHandler {
+internal class PassengerDetailsUpdateHandler : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action
     ) {
         screen as PassengerDetailsContract

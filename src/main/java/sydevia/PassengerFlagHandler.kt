@@ -8,10 +8,10 @@ import railway.passengers.PassengerDetailsContract
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 
-internal class PassengerFlagHandler : ScreenEffectHandler {
+internal class PassengerFlagHandler : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action
     ) {
         // These casts throw ClassCastException if the handler is registered for another screen or

@@ -27,10 +27,10 @@ class SeatEventHandler(
     private val repository: RailwayRepository,
     private val actionDispatcher: ActionDispatcher,
     private val stringProvider: StringProvider,
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         // Both casts throw ClassCastException unless the screen is a SubscriptionContract and the

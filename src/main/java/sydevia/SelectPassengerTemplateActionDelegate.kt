@@ -12,11 +12,11 @@ import validation.isFilled
 /**
  * Handles OnValueChange by writing a typed value into one field of one section.
  */
-internal class SelectPassengerTemplateActionDelegate : ScreenEffectHandler {
+internal class SelectPassengerTemplateActionDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     override fun handle(
         coroutineScope: CoroutineScope,
-        screenModel: ScreenModel,
+        screenModel: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         screenModel as PassengerDetailsContract

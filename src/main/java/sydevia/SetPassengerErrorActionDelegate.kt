@@ -11,11 +11,11 @@ import app.mvi.ScreenModel
 /**
  * Stores the detail shown by the service-unavailable error dialog and keeps the rest of the state.
  */
-internal class SetPassengerErrorActionDelegate : ScreenEffectHandler {
+internal class SetPassengerErrorActionDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     override fun handle(
         coroutineScope: CoroutineScope,
-        screenModel: ScreenModel,
+        screenModel: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         screenModel as PassengerDetailsContract

@@ -11,11 +11,11 @@ import app.mvi.ScreenModel
 /**
  * Opens or closes the template list and records which passenger section it is for.
  */
-internal class SetPassengerFilterActionDelegate : ScreenEffectHandler {
+internal class SetPassengerFilterActionDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     override fun handle(
         coroutineScope: CoroutineScope,
-        screenModel: ScreenModel,
+        screenModel: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         screenModel as PassengerDetailsContract

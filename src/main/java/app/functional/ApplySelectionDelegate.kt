@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class ApplySelectionDelegate(
     private val actionDispatcher: ActionDispatcher,
-) : ScreenEffectHandler<ScreenModel, Action> {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         screen as FilterDetailsContract
 
         action as FilterDetailsAction.SubmitFilters

@@ -28,7 +28,7 @@ private const val PAGE_SIZE = 15
 class LoadNextItemsActionDelegate(
     private val dataSource: AddressDispatchers,
     private val repository: FilterDetailsRepository,
-) : ScreenEffectHandler<ScreenModel, Action> {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     /**
      * Only one load runs at a time: each call cancels the previous job before starting.
@@ -37,7 +37,7 @@ class LoadNextItemsActionDelegate(
 
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action
     ) {
         screen as FilterDetailsContract

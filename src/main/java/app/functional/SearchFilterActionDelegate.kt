@@ -32,7 +32,7 @@ private const val PAGE_SIZE = 15
 class SearchFilterActionDelegate(
     private val dataSource: AddressDispatchers,
     private val repository: FilterDetailsRepository,
-) : ScreenEffectHandler<ScreenModel, Action> {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     /**
      * One search at a time: every keystroke cancels the previous request.
@@ -41,7 +41,7 @@ class SearchFilterActionDelegate(
 
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         screen as FilterDetailsContract

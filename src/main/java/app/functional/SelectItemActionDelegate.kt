@@ -23,11 +23,11 @@ import logging.Logger
 class SelectItemActionDelegate(
     private val useCase: FilterCountService,
     stringProvider: StringProvider,
-): ScreenEffectHandler<ScreenModel, Action> {
+): ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     private val selectedItemsTitle = stringProvider.getString(R.string.filter_products_selected_items_title)
 
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         screen as FilterDetailsContract
         action as FilterDetailsAction.SelectItem
         val stateHolder = screen.state

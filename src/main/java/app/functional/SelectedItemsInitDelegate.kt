@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.update
 
 class SelectedItemsInitDelegate(
     stringProvider: StringProvider,
-): ScreenEffectHandler<ScreenModel, Action> {
+): ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     private val selectedItemsTitle = stringProvider.getString(R.string.filter_products_selected_items_title)
 
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         // Each preload list becomes one group, with all its items UNCHECKED and tagged with that
         // list's title as groupTitle.
         val data = (screen as FilterDetailsContract)

@@ -3,7 +3,7 @@ package app.mvi
 import app.ui.action2.Action
 import kotlinx.coroutines.CoroutineScope
 
-interface ScreenEffectHandler<D : ScreenModel<*, *, *, *>, A : Action> {
+interface ScreenEffectHandler<in D : ScreenModel<*, *, *, *>, in A : Action> {
 
     /**
      * The caller supplies the scope, so launched work follows its lifetime.

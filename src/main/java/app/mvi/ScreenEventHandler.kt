@@ -3,7 +3,7 @@ package app.mvi
 import app.ui.action2.IdentifiedAction
 import kotlinx.coroutines.CoroutineScope
 
-interface ScreenEventHandler<D : ScreenModel<*, *, *, *>, E : IdentifiedAction> {
+interface ScreenEventHandler<in D : ScreenModel<*, *, *, *>, in E : IdentifiedAction> {
 
     /**
      * Same as effect handling, but restricted to identified actions.

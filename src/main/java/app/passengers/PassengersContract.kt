@@ -2,7 +2,7 @@ package app.passengers
 
 import app.args.RailwayPassengersArgs
 import app.mvi.ScreenModel
-import app.mvi.ScreenView
+import app.mvi.ScreenCommands
 import app.passengers.state.DisabledPassengerState
 import app.passengers.state.PassengerType
 import app.passengers.state.PassengersQuantityState
@@ -23,7 +23,7 @@ interface PassengersContract : ScreenModel<RailwayPassengersArgs, PassengersCont
         val totalQuantity: Int = 1
     )
 
-    interface View : ScreenView {
+    interface View : ScreenCommands {
         fun dismiss()
         fun showTicketDetails(passengerType: PassengerType, changeDirection: ChangeDirection)
         /**

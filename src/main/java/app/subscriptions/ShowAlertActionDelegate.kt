@@ -13,8 +13,8 @@ import ui.snackbar.SnackBarAction
 
 class ShowAlertActionDelegate(
     private val actionDispatcher: ActionDispatcher,
-) : ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val bookingScreen = screen as BookingContract
         val showSnackBar = action as RailwaySubscriptionsAction.ShowSnackBar
 

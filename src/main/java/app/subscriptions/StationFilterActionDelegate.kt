@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import subscription.state.DateType
 
-class StationFilterActionDelegate() : ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+class StationFilterActionDelegate() : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val bookingScreen = screen as BookingContract
         // Throws ClassCastException for any action other than SelectStationItem.
         val selectStationItem = action as RailwaySubscriptionsAction.SelectStationItem

@@ -15,12 +15,12 @@ import subscription.state.DateType
 
 class StationPickerActionDelegate(
     private val actionDispatcher: ActionDispatcher
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     /**
      * Reads the action's dataKey to decide between toggling the date picker and opening the
      * station picker.
      */
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val bookingScreen = screen as BookingContract
         // The casts throw ClassCastException unless the screen is a BookingContract and the action
         // is a SelectInput.

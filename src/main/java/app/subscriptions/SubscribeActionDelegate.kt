@@ -28,8 +28,8 @@ class SubscribeActionDelegate(
     private val actionDispatcher: ActionDispatcher,
     private val stringProvider: StringProvider,
     private val notificationManager: NotificationManager2
-) : ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val bookingScreen = screen as BookingContract
         val subscribe = action as RailwaySubscriptionsAction.Subscribe
 

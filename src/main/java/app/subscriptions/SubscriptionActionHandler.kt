@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import subscription.state.DateType
 
-class SubscriptionActionHandler : ScreenEffectHandler {
+class SubscriptionActionHandler : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action
     ) {
         // Both casts throw if this handler is registered for another screen or action type.

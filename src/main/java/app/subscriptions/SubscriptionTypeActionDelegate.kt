@@ -13,8 +13,8 @@ import subscription.state.SubscriptionTabsState
 
 class SubscriptionTypeActionDelegate(
     private val actionDispatcher: ActionDispatcher,
-) : ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val bookingScreen = screen as BookingContract
         // Only the SUBSCRIBE tab sets subscribeSelected to true; any other tab sets it to false.
         // Throws if the action is not SelectTab.

@@ -18,8 +18,8 @@ class UnsubscribeActionDelegate(
     private val repository: RailwayRepository,
     private val sessionManager: AddressDispatchers,
     private val stringProvider: StringProvider
-) : ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val bookingScreen = screen as BookingContract
         val unsubscribe = action as RailwaySubscriptionsAction.Unsubscribe
 

@@ -1,7 +1,7 @@
 package calendar.ui
 
 import app.args.RailwayCalendarArgs
-import app.mvi.ScreenListener
+import app.mvi.ScreenCommands
 import app.mvi.ScreenModel
 import app.mvi.ScreenReducer
 import app.ui.action2.IdentifiedAction
@@ -34,7 +34,7 @@ interface CalendarViewContract :
         val isDeparture: Boolean = false
     )
 
-    interface Listener : ScreenListener {
+    interface Listener : ScreenCommands {
 
         fun openTab(tab: CalendarTab)
 

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import app.mvi.ArgsMarker
 import app.mvi.ScreenModel
 import app.mvi.ScreenReducer
-import app.mvi.ScreenView
+import app.mvi.ScreenCommands
 import app.ui.action2.IdentifiedAction
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.filter.common.model.FilterGroup
@@ -42,7 +42,7 @@ interface FilterScreenContract :
         val searchCount: Int,
     )
 
-    interface FilterScreenView : ScreenView {
+    interface FilterScreenView : ScreenCommands {
         fun setLoading(loading: Boolean)
         fun clear()
         fun onItemSelected(

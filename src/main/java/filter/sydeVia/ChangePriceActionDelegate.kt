@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 
 class ChangePriceActionDelegate(
     private val repository: FilterCountService,
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel<*>,
+        screen: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         // These casts throw ClassCastException if the delegate gets another screen or action type.

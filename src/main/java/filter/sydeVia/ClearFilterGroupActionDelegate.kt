@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
 
 class ClearFilterGroupActionDelegate(
     private val repository: FilterCountService,
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel<*>,
+        screen: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         screen as FilterScreenContract

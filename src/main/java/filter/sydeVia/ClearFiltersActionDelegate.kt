@@ -30,7 +30,7 @@ import app.mvi.ScreenModel
  */
 internal class ClearFiltersActionDelegate(
     useCase: FilterCountServiceImpl
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     /**
      * The constructor takes the concrete implementation, but every call goes through the
@@ -45,7 +45,7 @@ internal class ClearFiltersActionDelegate(
      * @param screen Current screen instance
      * @param action The ClearAction triggering this handler
      */
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         // These casts throw ClassCastException if this handler is registered for another screen or
         // action type.
         val filterScreen = screen as FilterScreenContract

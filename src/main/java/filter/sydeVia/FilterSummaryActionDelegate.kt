@@ -23,7 +23,7 @@ import utils.CommonUtils
  */
 internal class FilterSummaryActionDelegate(
     private val actionDispatcher: ActionDispatcher
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     /**
      * Applies filters and optionally navigates back.
@@ -32,7 +32,7 @@ internal class FilterSummaryActionDelegate(
      * @param screen Current screen instance (FilterScreenContract)
      * @param action The SearchAction triggering this handler
      */
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         // These casts throw ClassCastException if this handler is registered for another screen or
         // action type.
         val filterScreen = screen as FilterScreenContract

@@ -27,7 +27,7 @@ internal class GetDataActionDelegate(
     private val dispatcher: AddressDispatchers,
     private val repository: FilterRepository2,
     useCase: FilterCountServiceImpl
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     /**
      * The constructor takes the concrete implementation, but calls go through the
@@ -42,7 +42,7 @@ internal class GetDataActionDelegate(
      * @param screen Current screen instance
      * @param action The GetDataAction triggering this handler
      */
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         // These casts throw ClassCastException if this handler is registered for another screen or
         // action type.
         val filterScreen = screen as FilterScreenContract

@@ -30,7 +30,7 @@ import app.mvi.ScreenModel
  */
 internal class OpenFilterDetailsActionDelegate(
     private val actionDispatcher: ActionDispatcher
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     /**
      * Navigates to filter details based on filter group type.
@@ -39,7 +39,7 @@ internal class OpenFilterDetailsActionDelegate(
      * @param screen Current screen instance
      * @param action The OpenDetailsAction containing navigation parameters
      */
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         // These casts throw ClassCastException if this handler is registered for another screen or
         // action type.
         val filterScreen = screen as FilterScreenContract

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
  */
 class SelectPropertyActionDelegate(
     private val syncService: FilterCountService
-) : ScreenEffectHandler {
-    override fun invoke(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun invoke(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
 
         val screen = screen as FilterScreenContract
         val action = action as FilterAction.SelectPropertyAction

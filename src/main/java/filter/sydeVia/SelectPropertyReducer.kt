@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.update
  * Handles a tap on a frequently chosen price range. The group is single choice: selecting one
  * property clears the others in it, and the tapped range is shown in the view.
  */
-class SelectPropertyReducer: ScreenEffectHandler {
-    override fun invoke(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+class SelectPropertyReducer: ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun invoke(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
 
         val screen = screen as FilterScreenContract
         val action = action as FilterAction.SelectFrequentlyChosenPriceRangeAction

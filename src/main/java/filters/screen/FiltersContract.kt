@@ -3,7 +3,7 @@ package filters.screen
 import android.os.Parcelable
 import app.mvi.ArgsMarker
 import app.mvi.ScreenModel
-import app.mvi.ScreenView
+import app.mvi.ScreenCommands
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.filter.common.model.FilterGroup
 import ge.tnet.superapp.features.filter.common.model.FilterGroupSection
@@ -31,7 +31,7 @@ interface FiltersContract : ScreenModel<FiltersContract.Args, FiltersContract.St
         val priceRange: PriceRange?
     )
 
-    interface FiltersView : ScreenView {
+    interface FiltersView : ScreenCommands {
         fun showMessage(message: String, title: String?)
         fun dismiss()
         fun selectItem(filterItem: FiltersItem, group: FilterGroup)

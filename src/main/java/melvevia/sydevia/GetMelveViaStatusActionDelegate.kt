@@ -21,8 +21,8 @@ class GetMelveViaStatusActionDelegate(
     private val ioDispatcherHolder: AddressDispatchers,
     private val repository: MelveViaRepository,
 ) :
-    ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+    ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val vehicleCheckContract = screen as VehicleCheckContract
         val getCheckStatus = action as MelveViaAction.GetMelveViaStatus
         // An empty vehicle number neither shows loading nor calls the repository.

@@ -16,8 +16,8 @@ class NotificationPermissionActionDelegate(
     private val actionDispatcher: ActionDispatcher,
     private val notificationManager: NotificationManager2,
 ) :
-    ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+    ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val vehicleCheckContract = screen as VehicleCheckContract
         val displayPermissionsScreen = action as MelveViaAction.DisplayPermissionsScreen
 

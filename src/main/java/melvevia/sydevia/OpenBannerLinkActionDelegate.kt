@@ -12,8 +12,8 @@ import app.navigation.actions2.LinkAction
 import app.vehicle.check.VehicleCheckContract
 
 class OpenBannerLinkActionDelegate(private val actionDispatcher: ActionDispatcher) :
-    ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+    ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val vehicleCheckContract = screen as VehicleCheckContract
         val clickOnBanner = action as MelveViaAction.ClickOnBanner
 

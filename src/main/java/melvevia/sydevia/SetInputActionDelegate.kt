@@ -9,8 +9,8 @@ import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.vehicle.check.VehicleCheckContract
 
-class SetInputActionDelegate(private val actionDispatcher: ActionDispatcher) : ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+class SetInputActionDelegate(private val actionDispatcher: ActionDispatcher) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val vehicleCheckContract = screen as VehicleCheckContract
         val changeVehicleNumber = action as MelveViaAction.ChangeVehicleNumber
         val newVehicleNumber = changeVehicleNumber.vehicleNumber

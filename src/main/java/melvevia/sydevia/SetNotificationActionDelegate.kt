@@ -27,8 +27,8 @@ class SetNotificationActionDelegate(
     private val stringProvider: StringProvider,
     private val tokenHolder: TokenHolder,
 ) :
-    ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+    ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val vehicleCheckContract = screen as VehicleCheckContract
         val setNotification = action as MelveViaAction.SetNotification
         coroutineScope.launch {

@@ -11,8 +11,8 @@ import app.mvi.ScreenModel
 import app.vehicle.check.VehicleCheckContract
 import app.snackbar.events.ShowSnackBarEvent
 
-class ShowAlertActionDelegate(private val actionDispatcher: ActionDispatcher) : ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+class ShowAlertActionDelegate(private val actionDispatcher: ActionDispatcher) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val vehicleCheckContract = screen as VehicleCheckContract
         val showToast = action as MelveViaAction.ShowSnackBar
         // Only the exact string "ERROR" selects the alert icon. Every other type gets the done

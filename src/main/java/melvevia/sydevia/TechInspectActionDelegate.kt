@@ -9,8 +9,8 @@ import app.mvi.ScreenModel
 import app.vehicle.check.VehicleCheckContract
 
 class TechInspectActionDelegate(private val actionDispatcher: ActionDispatcher) :
-    ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+    ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         // Both casts throw ClassCastException if this handler receives another screen or action
         // type. ActivateNotification causes no state change and no dispatch.
         val vehicleCheckContract = screen as VehicleCheckContract

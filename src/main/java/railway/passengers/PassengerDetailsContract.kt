@@ -3,7 +3,7 @@ package railway.passengers
 import app.args.RailwayPassengerDetailsArgs
 import app.mvi.ScreenModel
 import app.mvi.ScreenReducer
-import app.mvi.ScreenView
+import app.mvi.ScreenCommands
 import app.timer.TimerDuration
 import app.ui.action2.IdentifiedAction
 import ge.tnet.superapp.core.ui.models.UiState
@@ -40,7 +40,7 @@ interface PassengerDetailsContract : ScreenModel<RailwayPassengerDetailsArgs, Pa
      * Each call pushes one change to the view; the index-taking calls pass the position of the
      * entry to update.
      */
-    interface View2 : ScreenView {
+    interface View2 : ScreenCommands {
         fun showDialog(index: Int, title: String, dialog: PassengerDetailsDialogData)
         fun setLoader(displayLoader: Boolean)
         fun updatePassengerTemplate(index: Int, template: PassengerTemplateState)

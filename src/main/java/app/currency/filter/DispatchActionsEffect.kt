@@ -12,10 +12,10 @@ import app.mvi.ScreenModel
 
 public class DispatchActionsEffect(
     private val actionDispatcher: ActionDispatcher,
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         val screenModel = (screen as FiltersContract)

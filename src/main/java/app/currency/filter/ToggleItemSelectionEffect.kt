@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.update
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 
-public class ToggleItemSelectionEffect : ScreenEffectHandler {
+public class ToggleItemSelectionEffect : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         val screenModel = (screen as FiltersContract)

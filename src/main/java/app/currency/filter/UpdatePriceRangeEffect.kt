@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.update
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 
-public class UpdatePriceRangeEffect : ScreenEffectHandler {
+public class UpdatePriceRangeEffect : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         // Both casts throw ClassCastException if this handler is bound to another screen or action

@@ -3,7 +3,7 @@ package app.filter.details
 import android.os.Parcelable
 import app.mvi.ArgsMarker
 import app.mvi.ScreenModel
-import app.mvi.ScreenView
+import app.mvi.ScreenCommands
 import ge.tnet.superapp.features.filter.common.model.DetailsItem
 import ge.tnet.superapp.features.filter.common.model.FilterDetailsType
 import ge.tnet.superapp.features.filter.common.model.FilterGroup
@@ -84,7 +84,7 @@ interface FilterDetailsContract: ScreenModel<FilterDetailsContract.FilterDetails
     }
 
     // ========== View ==========
-    interface FilterDetailsView : ScreenView {
+    interface FilterDetailsView : ScreenCommands {
 
         fun dismiss()
 

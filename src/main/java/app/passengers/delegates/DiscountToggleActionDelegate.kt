@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.update
  * Handles ToggleDisabledPerson by resetting to one adult and locking or unlocking the Plus
  * buttons.
  */
-class DiscountToggleActionDelegate() : ScreenEffectHandler<ScreenModel, Action> {
+class DiscountToggleActionDelegate() : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, screenAction: Action) {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, screenAction: Action) {
         val screenModel = screen as PassengersContract
         val action = screenAction as PassengersScreenAction.ToggleDisabledPerson
         val passengersQuantityState = screenModel.state.value.passengersQuantityState

@@ -26,9 +26,9 @@ import railway.repository.RailwayRepository
 class GetDashboardActionDelegate(
     private val repository: RailwayRepository,
     private val analytics: AddressDispatchers,
-) : ScreenEffectHandler<ScreenModel, Action> {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, screenAction: Action) {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, screenAction: Action) {
         val screenModel = screen as PassengersContract
         val action = screenAction as PassengersScreenAction.GetDashboard
 

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.update
  * Handles ChangeQuantity by moving one passenger type's counter by one step and keeping the shared
  * total in step across every row.
  */
-class PassengerCountActionDelegate : ScreenEffectHandler<ScreenModel, Action> {
+class PassengerCountActionDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, screenAction: Action) {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, screenAction: Action) {
         val screenModel = screen as PassengersContract
         val action = screenAction as PassengersScreenAction.ChangeQuantity
         val passengersQuantityState = screenModel.state.value.passengersQuantityState

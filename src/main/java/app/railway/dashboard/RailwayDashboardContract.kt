@@ -2,7 +2,7 @@ package app.railway.dashboard
 
 import app.args.RailwayStationsArgs
 import app.mvi.ScreenModel
-import app.mvi.ScreenView
+import app.mvi.ScreenCommands
 import ge.tnet.superapp.core.ui.models.UiState
 import railway.search.model.StationItemModel
 import sections.StationsSectionState
@@ -27,7 +27,7 @@ interface RailwayDashboardContract : ScreenModel<RailwayStationsArgs, RailwayDas
     /**
      * Callbacks the screen invokes for query edits and back navigation.
      */
-    interface RailwayDashboardView : ScreenView {
+    interface RailwayDashboardView : ScreenCommands {
         fun onSearchQueryChanged(query: String)
         fun onBackClick()
     }

@@ -3,7 +3,7 @@ package app.railway.search
 import app.args.RailwayDashboardArgs
 import app.mvi.ScreenModel
 import app.mvi.ScreenReducer
-import app.mvi.ScreenView
+import app.mvi.ScreenCommands
 import app.ui.action2.IdentifiedAction
 import sections.SelectDestinationSection
 import sections.SwitchState
@@ -50,7 +50,7 @@ interface RailwaySearchContract : ScreenModel<RailwayDashboardArgs, RailwaySearc
         val teenagerAmount: Int? = null,
     )
 
-    interface SearchView : ScreenView {
+    interface SearchView : ScreenCommands {
         fun setProgressVisible(displayLoader: Boolean)
         /**
          * isReverseEnabled controls whether the station pair can be swapped.

@@ -7,7 +7,7 @@ import app.departure.ReturnScreenState
 import app.departure.SelectedDataState
 import app.mvi.ScreenModel
 import app.mvi.ScreenReducer
-import app.mvi.View
+import app.mvi.ScreenCommands
 import app.railway.screens.TrainInfoState
 import railway.search.model.SearchSectionState
 import railway.search.model.StationItemModel
@@ -51,7 +51,7 @@ interface SearchContract :
      */
     interface Effect : ScreenReducer<IdentifiedAction>
 
-    interface View2 : View {
+    interface View2 : ScreenCommands {
         fun setLoading(loading: Boolean)
 
         fun setStationSelected(station: String, selected: Boolean)

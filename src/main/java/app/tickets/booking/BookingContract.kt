@@ -1,7 +1,7 @@
 package app.tickets.booking
 
 import app.args.RailwaySubscriptionArgs
-import app.mvi.ScreenListener
+import app.mvi.ScreenCommands
 import app.mvi.ScreenModel
 import app.mvi.ScreenReducer
 import app.ui.action2.IdentifiedAction
@@ -47,7 +47,7 @@ interface BookingContract :
         val actionVisible: Boolean = true,
         )
 
-    interface BookingListener : ScreenListener {
+    interface BookingListener : ScreenCommands {
         fun onOpenChanged(isActive: Boolean, item: StationItemModel)
         fun onTabChanged(action: SubscriptionAction)
         fun onProceed()

@@ -2,7 +2,7 @@ package app.vehicle.check
 
 import android.os.Parcelable
 import app.mvi.ArgsMarker
-import app.mvi.ScreenListener
+import app.mvi.ScreenCommands
 import app.mvi.ScreenModel
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.technical.inspection.models.BannerStateModel
@@ -31,7 +31,7 @@ interface VehicleCheckContract : ScreenModel<
         val vehicleNumber: String
     ) : ArgsMarker, Parcelable
 
-    interface VehicleCheckListener : ScreenListener {
+    interface VehicleCheckListener : ScreenCommands {
         fun onDismiss()
         fun onCheck()
         fun onClear()

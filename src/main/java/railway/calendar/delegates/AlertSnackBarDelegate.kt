@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 
 class AlertSnackBarDelegate(
     private val actionDispatcher: ActionDispatcher
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action
     ) {
         val screenCast = screen as CalendarViewContract

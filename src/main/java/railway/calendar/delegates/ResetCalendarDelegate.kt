@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.update
  * Handles only SelectDateTabAction on a CalendarViewContract screen. Any other type throws
  * ClassCastException.
  */
-class ResetCalendarDelegate : ScreenEffectHandler {
+class ResetCalendarDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action
     ) {
         val screenCast = screen as CalendarViewContract

@@ -26,8 +26,8 @@ class SubscribeActionDelegate(
     val repository: RailwayRepository,
     val dispatcherProvider: AddressDispatchers,
     val stringProvider: StringProvider
-) : ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val screenCast = screen as CalendarViewContract
         action as CalendarAction.SubscribeAction
         val selectedTab = screenCast.state.value.calendarTabsState.selectedTab

@@ -17,8 +17,8 @@ import notification.NotificationManager2
 class SubscriptionToggleDelegate(
     val actionDispatcher: ActionDispatcher,
     val notificationManager: NotificationManager2
-) : ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val screenCast = screen as CalendarViewContract
         action as CalendarAction.ToggleNotificationAction
 

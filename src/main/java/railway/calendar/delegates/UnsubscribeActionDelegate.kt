@@ -23,10 +23,10 @@ class UnsubscribeActionDelegate(
     val repository: RailwayRepository,
     val dispatcherProvider: AddressDispatchers,
     val stringProvider: StringProvider
-): ScreenEffectHandler {
+): ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action
     ) {
         val screenCast = screen as CalendarViewContract

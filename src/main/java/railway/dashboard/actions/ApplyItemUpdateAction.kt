@@ -12,10 +12,10 @@ import app.railway.search.RailwaySearchContract
  * Assumes the screen is a RailwaySearchContract and the action is DashboardAction.SwitchDate; any
  * other type throws ClassCastException.
  */
-class ApplyItemUpdateAction : ScreenEffectHandler {
+class ApplyItemUpdateAction : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action
     ) {
         (screen as RailwaySearchContract).state.update { searchState ->

@@ -13,8 +13,8 @@ import app.mvi.ScreenModel
  * Handles DashboardAction.ClearSelectedStation for a RailwaySearchContract screen; any other
  * screen or action type throws ClassCastException.
  */
-class ClearSelectedStationActionDelegate : ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+class ClearSelectedStationActionDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val screenModel = screen as RailwaySearchContract
         val clearSelectedStation = action as DashboardAction.ClearSelectedStation
         val stateFlow = screenModel.state

@@ -9,10 +9,10 @@ import app.mvi.ScreenModel
 import app.ui.action2.Action
 import app.railway.search.RailwaySearchContract
 
-class MergeSelectedRouteAction : ScreenEffectHandler {
+class MergeSelectedRouteAction : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action
     ) {
         // Smart casts for the rest of the method; a screen or action of another type throws

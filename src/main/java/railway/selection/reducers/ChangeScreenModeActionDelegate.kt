@@ -14,9 +14,9 @@ import app.mvi.ScreenModel
 /**
  * Each mode change shows Loading for a fixed 300 ms, then switches back to OK.
  */
-internal class ChangeScreenModeActionDelegate : ScreenEffectHandler {
+internal class ChangeScreenModeActionDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val screen = screen as SearchContract
         val action = action as RailwaySelvoDorAction.ChangeScreenMode
 

@@ -15,10 +15,10 @@ import java.time.format.DateTimeFormatter
 /**
  * Applies a date picked in the calendar to the direction currently in selectSeat.
  */
-internal class DepartureDateDelegate : ScreenEffectHandler {
+internal class DepartureDateDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         screen as SelvoDorScreen

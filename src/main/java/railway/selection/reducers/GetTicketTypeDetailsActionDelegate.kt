@@ -24,10 +24,10 @@ import timber.log.Timber
 class GetTicketTypeDetailsActionDelegate(
     private val repository: RailwayRepository,
     private val dispatcherHolder: AddressDispatchers,
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun invoke(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         screen as SearchContract

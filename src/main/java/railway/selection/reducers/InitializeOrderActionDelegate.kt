@@ -28,10 +28,10 @@ class InitializeOrderActionDelegate(
     private val repository: RailwayRepository,
     private val dispatcherHolder: AddressDispatchers,
     private val actionDispatcher: ActionDispatcher
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun invoke(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action
     ) {
         screen as SearchContract

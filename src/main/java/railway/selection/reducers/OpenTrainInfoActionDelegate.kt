@@ -20,11 +20,11 @@ import app.railway.screens.TrainInfoState
 internal class OpenTrainInfoActionDelegate(
     val repository: RailwayRepository,
     val sessionStore: AddressDispatchers
-) : ScreenEffectHandler {
+) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action
     ) {
 

@@ -9,10 +9,10 @@ import ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-class PassengerSelectionReducer: ScreenEffectHandler {
+class PassengerSelectionReducer: ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         // Both casts throw ClassCastException if this handler receives another screen or action

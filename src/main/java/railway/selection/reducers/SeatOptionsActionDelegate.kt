@@ -9,8 +9,8 @@ import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.seatselection.EnabledSeatSelectionState
 
-internal class SeatOptionsActionDelegate : ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+internal class SeatOptionsActionDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val screen = screen as SearchContract
         // This cast throws ClassCastException for any other action type.
         val action = action as RailwaySelvoDorAction.EnableSelectSeat

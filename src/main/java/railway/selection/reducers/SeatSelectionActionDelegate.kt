@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import ticket.TicketDirection
 
-class SeatSelectionActionDelegate : ScreenEffectHandler {
+class SeatSelectionActionDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun invoke(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action
     ) {
         screen as SearchContract

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.update
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 
-internal class SelectionUpdateActionDelegate : ScreenEffectHandler {
-    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel, action: Action) {
+internal class SelectionUpdateActionDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         val screen = screen as SearchContract
         // This cast throws ClassCastException for any other action type.
         val action = action as RailwaySelvoDorAction.ClearSelectedStation

@@ -25,10 +25,10 @@ import ticketmap.hasSelectableReturnTickets
  * Handles OpenEnabledSeatSelection. It either opens the seat-selection popup with combined prices,
  * or closes it, stores the ticket id for the active direction and may switch that direction.
  */
-internal class TicketStateUpdater : ScreenEffectHandler {
+internal class TicketStateUpdater : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         // Both casts throw ClassCastException if this handler is wired to another screen or action

@@ -9,10 +9,10 @@ import ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-class TravelTimeReducer: ScreenEffectHandler {
+class TravelTimeReducer: ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
         val screenModel = screen as SearchContract

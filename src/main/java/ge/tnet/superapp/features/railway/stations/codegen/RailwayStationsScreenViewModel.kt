@@ -9,7 +9,7 @@ import app.railway.dashboard.RailwayDashboardContract
 import dashboard.RailwayStationStateMapper
 import ge.tnet.superapp.core.product.SuperViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import mvi.ScreenCommands
+import app.mvi.ScreenCommands
 import app.args.RailwayStationsArgs
 
 class RailwayStationsScreenViewModel(

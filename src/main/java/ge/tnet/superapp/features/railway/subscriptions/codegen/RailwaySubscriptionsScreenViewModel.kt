@@ -10,7 +10,7 @@ import app.tickets.booking.BookingStateMapper
 import ge.tnet.superapp.core.product.SuperViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.reflect.KClass
-import mvi.ScreenCommands
+import app.mvi.ScreenCommands
 import app.args.RailwaySubscriptionArgs
 import app.notification.permissions.ActivateNotificationEvent
 import app.search.events.StationSelectedEvent
