@@ -20,7 +20,7 @@ import kotlinx.parcelize.Parcelize
  */
 interface FilterScreenContract :
     ScreenModel<
-        FilterScreenContract.Args,
+        FilterScreenContract.FilterScreenArgs,
         FilterScreenContract.State,
         FilterScreenContract.FilterScreenView,
         FilterScreenContract.FilterScreenEffect
@@ -28,7 +28,7 @@ interface FilterScreenContract :
     // Parcelable, so Args can be carried in a Bundle. Either nullable field may be absent, and
     // ArgsToStateMapper then falls back to empty defaults.
     @Parcelize
-    data class Args(
+    data class FilterScreenArgs(
         val categoryId: String,
         val selectedFilters: FilterStateModel?,
         val filterData: FiltersData?

@@ -11,14 +11,14 @@ import ge.tnet.superapp.features.filter.common.model.FiltersItem
 import ge.tnet.superapp.features.filter.common.model.PriceRange
 import kotlinx.parcelize.Parcelize
 
-interface FiltersContract : ScreenModel<FiltersContract.Args, FiltersContract.State, FiltersContract.FiltersView, Any> {
+interface FiltersContract : ScreenModel<FiltersContract.FilterArgs, FiltersContract.State, FiltersContract.FiltersView, Any> {
 
     /**
      * Parcelize needs every field to be parcelable or a supported type, so FilterGroupSection and
      * PriceRange must be too.
      */
     @Parcelize
-    data class Args(
+    data class FilterArgs(
         val filterGroup: FilterGroupSection,
         val priceRange: PriceRange?,
         val selectedProperties: List<String>,
