@@ -4,8 +4,8 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.filter.common.model.FilterStateModel
 import ge.tnet.superapp.features.filter.common.model.FiltersData
 
-object ArgsToStateMapper : (FilterScreenContract.Args) -> FilterScreenContract.State {
-    override fun invoke(it: FilterScreenContract.Args): FilterScreenContract.State {
+object ArgsToStateMapper : (FilterScreenContract.FilterScreenArgs) -> FilterScreenContract.State {
+    override fun invoke(it: FilterScreenContract.FilterScreenArgs): FilterScreenContract.State {
         // When model is null, every item is marked unselected.
         val model = it.selectedFilters
         return FilterScreenContract.State(
@@ -23,7 +23,7 @@ object ArgsToStateMapper : (FilterScreenContract.Args) -> FilterScreenContract.S
                     // isSelected. For example, 2 of 5 ids found in selectedProperties gives
                     // selectedCount 2.
                     section.copy(
-                        selectedCount = list.count { item -> item.isSelected },
+                        selectionCount = list.count { item -> item.isSelected },
                         items = list
                     )
                 })

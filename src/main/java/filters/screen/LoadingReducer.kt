@@ -4,11 +4,11 @@ import ge.tnet.superapp.core.ui.models.UiState
 
 internal class LoadingReducer(
     private val store: FiltersContract
-) : (FiltersContract.Args) -> FiltersContract.State {
+) : (FiltersContract.FilterArgs) -> FiltersContract.State {
     /**
      * The invoked argument is ignored. Args are read from store instead.
      */
-    override fun invoke(it: FiltersContract.Args): FiltersContract.State {
+    override fun invoke(it: FiltersContract.FilterArgs): FiltersContract.State {
         val args = store.args
         val baseGroup = args.filterGroup
         val selectedIds = args.selectedProperties
