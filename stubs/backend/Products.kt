@@ -185,7 +185,7 @@ class Products {
             "gallery_type" to null,
         )
 
-        private fun product(server: StubServer, p: Products.Product): Map<String, Any?> = mapOf(
+        internal fun product(server: StubServer, p: Products.Product): Map<String, Any?> = mapOf(
             "id" to p.id,
             "title" to p.title,
             "price" to mapOf(

@@ -33,6 +33,7 @@ class StubServer(requestedPort: Int = 0) {
     val billPayments = BillPayments(this)
     val products = Products()
     val analyticsEvents = AnalyticsEvents()
+    val cartCheckout = CartCheckout(this)
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -43,6 +44,7 @@ class StubServer(requestedPort: Int = 0) {
         Products.install(this)
         AuthRoutes.install(this)
         analyticsEvents.install(this)
+        cartCheckout.install()
     }
 
     fun route(method: String, path: String, handler: Handler) {

@@ -6,13 +6,13 @@ import network.RequestContextFactory
 import okhttp3.MultipartBody
 
 class CartItemsRemote(
-    private val cartService: CartApi,
-    private val requestFactory: RequestContextFactory
+    val cartService: CartApi,
+    val requestFactory: RequestContextFactory
 ) : CartItemsDataSource {
     override suspend fun deleteCartItems(
         cartIds: List<String>,
         type: DeleteCartItemType?
-    ): ApiResponse<Any>? {
+    ): ApiResponse<Any> {
         val context = requestFactory.createContext(isPublic = false)
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
@@ -28,7 +28,7 @@ class CartItemsRemote(
         return cartService.deleteCartItem(context, builder.build())
     }
 
-    override suspend fun addCartItems(cartIds: ArrayList<String>): ApiResponse<Any>? {
+    override suspend fun addCartItems(cartIds: ArrayList<String>): ApiResponse<Any> {
         val context = requestFactory.createContext(isPublic = false)
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)

@@ -5,5 +5,5 @@ package error
  * thrown.
  */
 sealed class AppFailure : Throwable() {
-    class GenericFailure : AppFailure()
+    class GenericFailure(override val message: String? = null) : AppFailure()
 }

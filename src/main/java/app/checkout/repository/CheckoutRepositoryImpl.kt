@@ -19,8 +19,8 @@ class CheckoutRepositoryImpl(
     ): Result<CheckoutDetailsResponse> {
         return try {
             val response: Response<BaseResponse<CheckoutDetailsResponse>> =
-                api.checkoutService.checkoutDetails(
-                    transactionID = checkoutId
+                api.checkoutService.getCheckoutDetails(
+                    paymentId = checkoutId
                 )
 
             // The body and its data are force-unwrapped. A successful response with no body or
@@ -51,9 +51,9 @@ class CheckoutRepositoryImpl(
         queryMap: Map<String, String>
     ): Result<CheckoutDetailsResponse> {
         return try {
-            val response = api.checkoutService.checkoutAdditionalData(
-                transactionID = checkoutId,
-                queryMap = queryMap
+            val response = api.checkoutService.getCheckoutAdditionalData(
+                paymentId = checkoutId,
+                payload = queryMap
             )
             if (response.isSuccessful) {
                 val data = response.body()
@@ -77,8 +77,8 @@ class CheckoutRepositoryImpl(
     ): Result<CheckoutPaymentResponse> {
         return try {
             val response = api.submitPayment(
-                transactionID = checkoutId,
-                queryMap = queryMap
+                paymentId = checkoutId,
+                fields = queryMap
             )
             if (response.isSuccessful) {
                 // The body must be a BaseResponse whose data is a CheckoutPaymentResponse.
@@ -89,9 +89,9 @@ class CheckoutRepositoryImpl(
                 // and the error body text.
                 Result.failure(
                     errorMapper.toException(
-                        clazz = PaymentException::class,
                         code = response.code(),
-                        message = response.errorBody()?.string() ?: "Unknown"
+                        body = response.errorBody()?.string() ?: "Unknown",
+                        PaymentException::class
                     )
                 )
             }

@@ -2,6 +2,7 @@ package app.payment.checkout
 
 import checkout2.CheckoutApi
 import okhttp3.MultipartBody
+import retrofit2.Response
 
 class PaymentCheckoutClient(
     val checkoutService: CheckoutApi,
@@ -9,7 +10,7 @@ class PaymentCheckoutClient(
     suspend fun submitPayment(
         paymentId: String,
         fields: Map<String, String>,
-    ): Any {
+    ): Response<*> {
         val request = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("payment_id", paymentId)

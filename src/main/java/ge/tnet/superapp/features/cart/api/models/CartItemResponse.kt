@@ -8,7 +8,7 @@ import ge.tnet.superapp.features.home.common.models.product.ProductModel
  * Parsing throws if any field, including the nested item, is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CartItemResponse(
+data class CartItemResponse(
     val id: String,
     val quantity: Int,
     @Json(name = "total_price")

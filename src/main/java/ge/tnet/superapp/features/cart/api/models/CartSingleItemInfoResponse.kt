@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both counts are required, so a response missing either one fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class CartSingleItemInfoResponse(
+data class CartSingleItemInfoResponse(
     @Json(name = "product_amount")
     val productAmountInCart: Int,
     @Json(name = "total_cart_items_amount")

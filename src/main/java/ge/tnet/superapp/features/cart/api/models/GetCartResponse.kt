@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * No adapter is generated here, unlike other cart responses; the ids and banner default to null.
  */
 @JsonClass(generateAdapter = false)
-internal data class GetCartResponse(
+data class GetCartResponse(
     val id: String,
     @Json(name = "user_id")
     val userID: String? = null,

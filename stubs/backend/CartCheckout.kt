@@ -1,0 +1,236 @@
+/*
+ * Stand-in for the app's backend: the cart, the checkout form of a payment and the payment
+ * options. The cart is keyed on the signed-in user, else the X-Device-Id header, else one guest
+ * cart; its lines and totals are computed from the stored quantities and catalog prices. Checking
+ * out creates a payment in the shared payment store; the checkout form keeps the filled fields
+ * (payment type, address, delivery date and price, receiver) in the payment and adds the delivery
+ * price to the amount; paying sends the app to the plain bank page (CoreRoutes).
+ */
+package backend
+
+import java.time.LocalDate
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class CartCheckout(private val server: StubServer) {
+
+    class Line(val id: String, val productId: String, @Volatile var quantity: Int)
+
+    class Cart(val id: String) {
+        val lines = java.util.concurrent.CopyOnWriteArrayList<Line>()
+    }
+
+    private val carts = ConcurrentHashMap<String, Cart>()
+
+    fun cart(owner: String): Cart = carts.getOrPut(owner) { Cart(UUID.randomUUID().toString()) }
+
+    /** Puts [quantity] of a product in [owner]'s cart (what the update call does). */
+    fun put(owner: String, productId: String, quantity: Int): Line {
+        val cart = cart(owner)
+        val line = cart.lines.firstOrNull { it.productId == productId }
+            ?: Line(UUID.randomUUID().toString(), productId, 0).also { cart.lines += it }
+        line.quantity = quantity
+        if (quantity == 0) cart.lines.remove(line)
+        return line
+    }
+
+    private fun price(line: Line): Double = server.products[line.productId]?.price ?: 0.0
+
+    private fun lineJson(line: Line): Map<String, Any?> {
+        val product = server.products[line.productId] ?: throw Halt(Envelope.notFound("Product not found"))
+        return mapOf(
+            "id" to line.id,
+            "quantity" to line.quantity,
+            "total_price" to line.quantity * product.price,
+            "item" to Products.product(server, product),
+        )
+    }
+
+    /** The delivery days a cart payment offers: the next three days, dearer the sooner. */
+    private fun deliveryDays(): List<Pair<String, Double>> = (1..3).map { d ->
+        LocalDate.now().plusDays(d.toLong()).toString() to DELIVERY_PRICES[d - 1]
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun payload(payment: Payments.Payment): MutableMap<String, String> =
+        payment.data.getOrPut("payload") { ConcurrentHashMap<String, String>() } as MutableMap<String, String>
+
+    private fun shipping(payment: Payments.Payment) = payment.data["shipping"] == true
+
+    /** The fields a payment needs before it can be paid, in the order the form asks for them. */
+    private fun required(payment: Payments.Payment): List<String> =
+        if (shipping(payment)) listOf("payment_type", "address_id", "delivery_date", "first_name", "last_name", "phone")
+        else listOf("payment_type")
+
+    /** The amount to pay: the items plus the chosen delivery price. */
+    private fun total(payment: Payments.Payment): Double =
+        payment.amount + (payload(payment)["delivery_price"]?.toDoubleOrNull() ?: 0.0)
+
+    /** Validates and stores filled checkout fields; unknown keys are ignored. */
+    private fun fill(payment: Payments.Payment, fields: Map<String, String>) {
+        val payload = payload(payment)
+        fields.forEach { (key, raw) ->
+            val value = raw.trim()
+            when (key) {
+                "payment_type" -> if (PAYMENT_TYPES.none { it["uuid"] == value }) {
+                    throw Halt(Envelope.validation("payment_type", "The selected payment type is invalid."))
+                }
+                "delivery_date" -> {
+                    val day = deliveryDays().firstOrNull { it.first == value }
+                        ?: throw Halt(Envelope.validation("delivery_date", "The selected delivery date is not available."))
+                    payload["delivery_price"] = CoreRoutes.money(day.second).substringBefore(' ')
+                }
+                "phone" -> if (!value.replace(" ", "").let { it.length == 9 && it.all(Char::isDigit) }) {
+                    throw Halt(Envelope.validation("phone", "The phone number is invalid."))
+                }
+                "email" -> if (value.isNotEmpty() && !EMAIL.matches(value)) {
+                    throw Halt(Envelope.validation("email", "The email is invalid."))
+                }
+                "delivery_price" -> return@forEach // computed from the date, never taken from the app
+                !in FORM_KEYS -> return@forEach
+            }
+            if (value.isEmpty()) payload.remove(key) else payload[key] = value
+        }
+    }
+
+    private fun details(payment: Payments.Payment): Map<String, Any?> {
+        val payload = payload(payment)
+        val information = mutableListOf<Map<String, Any?>>()
+        val type = PAYMENT_TYPES.firstOrNull { it["uuid"] == payload["payment_type"] }
+        information += picker("card_picker", "Payment method", "payment_type", type?.get("title") as String?)
+        if (shipping(payment)) {
+            information += picker("shipping_address_picker", "Delivery address", "address_id", payload["address_id"])
+            information += picker("shipping_date_picker", "Delivery date", "delivery_date", payload["delivery_date"]) +
+                mapOf("items" to deliveryDays().map { (date, price) ->
+                    mapOf("checked" to (payload["delivery_date"] == date), "delivery_date" to date,
+                        "delivery_price" to CoreRoutes.money(price).substringBefore(' '), "title" to date,
+                        "description" to CoreRoutes.money(price))
+                })
+            val receiver = listOf("first_name", "last_name", "phone", "email").mapNotNull { payload[it] }
+            information += picker("receiver_info_picker", "Receiver", "first_name", receiver.joinToString(" ").ifEmpty { null }) +
+                mapOf("items" to listOf("first_name", "last_name", "phone", "email").map { key ->
+                    mapOf("payload_key" to key, "value" to payload[key], "placeholder" to key.replace('_', ' '),
+                        "field_type" to "input", "data_type" to if (key == "phone") "number" else "text",
+                        "field_validations" to if (key == "email") emptyList<String>() else listOf("required"))
+                })
+        }
+        val sections = listOf(
+            mapOf("type" to "checkout_items", "icon" to null, "title" to payment.title, "data" to payment.items.mapIndexed { i, item ->
+                mapOf("id" to i.toString(), "title" to item.title, "price_description" to "${item.quantity} x ${CoreRoutes.money(item.price)}",
+                    "media" to emptyList<Any>(), "quantity" to item.quantity.toString(),
+                    "price" to CoreRoutes.money(item.quantity * item.price), "badges" to emptyList<Any>())
+            }),
+            mapOf("type" to "checkout_information", "icon" to null, "title" to "Details", "data" to information),
+            mapOf("type" to "payment_details", "icon" to null, "title" to "Summary", "data" to listOfNotNull(
+                mapOf("title" to "Items", "value" to CoreRoutes.money(payment.amount)),
+                payload["delivery_price"]?.let { mapOf("title" to "Delivery", "value" to CoreRoutes.money(it.toDouble())) },
+            )),
+        )
+        return mapOf(
+            "items" to sections,
+            "full_amount" to CoreRoutes.money(total(payment)),
+            "can_pay" to required(payment).all { payload[it] != null },
+            "payload" to payload.map { (k, v) -> mapOf("key" to k, "value" to v) },
+        )
+    }
+
+    private fun picker(type: String, title: String, key: String, value: String?) = mapOf(
+        "type" to type, "icon" to null, "title" to title, "sub_title" to null, "description" to null,
+        "value" to value, "payload_key" to key, "need_refetch" to (type != "card_picker"),
+    )
+
+    fun install() {
+        server.get("users/cart") { req ->
+            val cart = cart(req.owner)
+            Envelope.ok(mapOf(
+                "id" to cart.id,
+                "user_id" to req.user?.uuid,
+                "device_id" to req.header("X-Device-Id"),
+                "total_items" to cart.lines.sumOf { it.quantity },
+                "items" to cart.lines.map { lineJson(it) },
+                "promotion_banner" to null,
+            ))
+        }
+
+        server.post("users/cart/update") { req ->
+            val productId = req.required("product_id")
+            if (server.products[productId] == null) throw Halt(Envelope.validation("product_id", "The selected product is invalid."))
+            val quantity = req.required("quantity").toIntOrNull()
+                ?.takeIf { it in 0..MAX_QUANTITY }
+                ?: throw Halt(Envelope.validation("quantity", "The quantity must be between 0 and $MAX_QUANTITY."))
+            Envelope.ok(lineJson(put(req.owner, productId, quantity)))
+        }
+
+        server.post("users/cart/delete") { req ->
+            val ids = req.indexed("uuids")
+            if (ids.isEmpty()) throw Halt(Envelope.validation("uuids", "The uuids field is required."))
+            val byProduct = req.param("type").equals("product", ignoreCase = true)
+            val cart = cart(req.owner)
+            val gone = cart.lines.filter { (if (byProduct) it.productId else it.id) in ids }
+            if (gone.isEmpty()) throw Halt(Envelope.validation("uuids", "The selected items are not in the cart."))
+            cart.lines.removeAll(gone.toSet())
+            Envelope.ok()
+        }
+
+        server.post("users/cart/checkout") { req ->
+            val ids = req.indexed("items")
+            if (ids.isEmpty()) throw Halt(Envelope.validation("items", "The items field is required."))
+            val cart = cart(req.owner)
+            val lines = ids.map { id -> cart.lines.firstOrNull { it.id == id } ?: throw Halt(Envelope.validation("items", "The selected items are not in the cart.")) }
+            val payment = server.payments.create(
+                req.owner, "Cart",
+                lines.map { Payments.Item(server.products[it.productId]!!.title, it.quantity, price(it)) },
+                mapOf("shipping" to true, "cart_items" to ids),
+            )
+            Envelope.ok(mapOf("payment_id" to payment.id, "success" to true, "errors" to emptyList<Any>()))
+        }
+
+        server.get("payments/checkout-details") { req ->
+            Envelope.ok(details(server.payments.require(req.param("payment_id"))))
+        }
+
+        server.get("payments/checkout-additional-data") { req ->
+            val payment = server.payments.require(req.param("payment_id"))
+            fill(payment, req.query.filterKeys { it != "payment_id" }.mapValues { it.value.last() })
+            Envelope.ok(details(payment))
+        }
+
+        server.post("payments/pay") { req ->
+            val payment = server.payments.require(req.param("payment_id"))
+            fill(payment, (req.form + req.json.mapValues { it.value?.let { v -> Json.scalar(v) } ?: "" }).filterKeys { it != "payment_id" })
+            if (payment.status != Payments.PENDING) throw Halt(Envelope.validation("payment_id", "The payment is already settled."))
+            val missing = required(payment).firstOrNull { payload(payment)[it] == null }
+            if (missing != null) throw Halt(Envelope.validation(missing, "The $missing field is required."))
+            Envelope.ok(mapOf(
+                "status" to Payments.PENDING,
+                "additional_data" to mapOf(
+                    "redirect_url" to "${server.baseUrl}bank/pay/${payment.id}",
+                    "payment_id" to payment.id,
+                    "expires_at" to System.currentTimeMillis() / 1000 + PAY_WINDOW_SECONDS,
+                ),
+            ))
+        }
+
+        server.get("payments/types") { _ ->
+            Envelope.ok(PAYMENT_TYPES.map { it + mapOf("icon" to "${server.baseUrl}images/${it["uuid"]}.png") })
+        }
+    }
+
+    companion object {
+        const val MAX_QUANTITY = 99
+        private const val PAY_WINDOW_SECONDS = 15 * 60
+        private val DELIVERY_PRICES = listOf(10.0, 5.0, 0.0)
+        private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+        private val FORM_KEYS = setOf("payment_type", "card_id", "address_id", "delivery_date", "first_name", "last_name", "phone", "email", "personal_number")
+        val PAYMENT_TYPES: List<Map<String, Any?>> = listOf(
+            mapOf("uuid" to "card", "title" to "Card", "type" to "card", "is_main" to true, "sub_type" to null),
+            mapOf("uuid" to "google_pay", "title" to "Google Pay", "type" to "google_pay", "is_main" to false, "sub_type" to null),
+        )
+
+        /** Indexed multipart fields name[0], name[1], ... in index order. */
+        private fun StubRequest.indexed(name: String): List<String> =
+            form.entries.mapNotNull { (k, v) ->
+                Regex("${Regex.escape(name)}\\[(\\d+)]").matchEntire(k)?.let { it.groupValues[1].toInt() to v }
+            }.sortedBy { it.first }.map { it.second }
+    }
+}
