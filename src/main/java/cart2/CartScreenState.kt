@@ -3,7 +3,7 @@ package cart2
 import cart.model.CartItemStateModel
 import ge.tnet.superapp.core.ui.models.NeutralCheckBoxState
 import ge.tnet.superapp.core.ui.models.UiState
-import purchase.PriceSummary
+import configuration.PriceSummary
 
 /**
  * Defaults give the first state: loading, no items, selection fully checked, interactions enabled,

@@ -1,5 +1,6 @@
 package cart.repository
 
+import ge.tnet.superapp.features.cart.api.models.CartItemResponse
 import ge.tnet.superapp.features.cart.api.models.GetCartResponse
 
 /**
@@ -10,6 +11,6 @@ interface CartRepository {
     suspend fun initializeCheckout(itemIds: ArrayList<String>): Result<Any?>
     suspend fun deleteCartItems(cartIds: List<String>): Result<Unit>
     suspend fun deleteCartItemByProductId(productIds: List<String>): Result<Unit>
-    suspend fun updateCartItem(quantity: Int, productIds: String): Result<Any?>
+    suspend fun updateCartItem(quantity: Int, productIds: String): Result<CartItemResponse>
     suspend fun getCart(): Result<GetCartResponse>
 }

@@ -2,6 +2,7 @@ package cart.repository
 
 import bw.CartItemsRemote
 import error.AppFailure
+import ge.tnet.superapp.features.cart.api.models.CartItemResponse
 import ge.tnet.superapp.features.cart.api.models.DeleteCartItemType
 import ge.tnet.superapp.features.cart.api.models.GetCartResponse
 import logging.Logger
@@ -77,7 +78,7 @@ class CartRepositoryImpl(private val api: CartItemsRemote) : CartRepository {
     override suspend fun updateCartItem(
         quantity: Int,
         productIds: String
-    ): Result<Any?> {
+    ): Result<CartItemResponse> {
         return try {
             val ctx = api.requestFactory.createContext(false)
             // Both values are sent as multipart form fields; quantity goes as decimal text, so 3

@@ -2,7 +2,7 @@ package cart.selection
 
 import cart.model.CartItemStateModel
 import cart2.CartScreenState
-import zf.CommonUtils
+import app.files.formatPlain
 import ge.tnet.superapp.core.ui.models.NeutralCheckBoxState
 
 internal fun withSelectedItem(
@@ -16,9 +16,9 @@ internal fun withSelectedItem(
     }
   }
 
-internal fun withItemsFlag(
-  state: CartScreenState,
+internal fun CartScreenState.withItemsFlag(
   selected: Boolean,
+  state: CartScreenState = this,
 ): CartScreenState =
   state.copy(
     cartItems =
@@ -36,14 +36,14 @@ internal fun selectCartItem(
   ArrayList<CartItemStateModel>(items.size).apply {
     items.forEach { item ->
       if (cartItemId == item.cartItemId) {
-        add(item.copy(loading = true))
+        add(item.copy(productQuantityIsLoading = true))
       } else {
         add(item)
       }
     }
   }
 
-internal fun withSelectionState(state: CartScreenState): CartScreenState {
+internal fun CartScreenState.withSelectionState(state: CartScreenState = this): CartScreenState {
   val selected = state.cartItems.filter { it.productChecked }
   return state.copy(
     selectionState =
@@ -56,17 +56,17 @@ internal fun withSelectionState(state: CartScreenState): CartScreenState {
   )
 }
 
-internal fun withSelectedTotals(state: CartScreenState): CartScreenState {
+internal fun CartScreenState.withSelectedTotals(state: CartScreenState = this): CartScreenState {
   val selected = state.cartItems.filter { it.productChecked }
   // Nothing selected, or a selected item with an error, blocks the purchase.
   val purchaseBlocked = selected.isEmpty() || selected.any { it.error != null }
   return state.copy(
     purchaseButtonState =
       state.purchaseButtonState.copy(
-        productCount = selected.sumOf { it.quantity },
+        productCount = selected.sumOf { it.productQuantity },
         enabled = true,
         purchaseEnabled = !purchaseBlocked,
-        totalPrice = CommonUtils.formatPlain(selected.sumOf { it.totalPrice }),
+        totalPrice = selected.sumOf { it.totalPrice }.formatPlain(),
       ),
   )
 }

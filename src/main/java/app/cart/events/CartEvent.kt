@@ -7,13 +7,13 @@ import counter.CartItemType
 /**
  * Every cart event is an Action built with null.
  */
-sealed class CartEvent : Action(null) {
+sealed class CartEvent(id: String) : Action(id) {
 
     /**
      * Each named event passes a fixed string id in its declaration; objects carry no data, data
      * classes carry the item they act on.
      */
-    sealed class NamedCartEvent(actionId: String) : CartEvent()
+    sealed class NamedCartEvent(actionId: String) : CartEvent(actionId)
 
     object LoadCart : NamedCartEvent("LoadCart")
 

@@ -1,6 +1,6 @@
 package app.cart.vm
 
-import app.files.CommonUtils
+import kotlinx.coroutines.withContext
 import app.cart.actions.FetchCartItemCountAction
 import cart.repository.CartRepository
 import cart.selection.withItemFlags
@@ -31,7 +31,7 @@ class DeleteCartItemContinuation(
         }
         model.stateFlow.update(updateFn)
         // The delete request runs on the navigator's dispatcher.
-        val outcome = CommonUtils.withCoroutineContext(model.navigator.dispatcher) {
+        val outcome = withContext(model.navigator.dispatcher) {
             DeleteCartItemRequest(model, s).run()
         }
         if (outcome.isSuccess) {
@@ -57,7 +57,7 @@ class DeleteCartItemContinuation(
                 state.copy(cartItems = withSelectedItem(s, false, state.cartItems))
             }
             model.stateFlow.update(revertUpdate)
-            CartScreenViewModel.showErrorSnackBar(model, AlertSnackBarType.ERROR)
+            model.showErrorSnackBar(AlertSnackBarType.ERROR)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.cart.vm
 
-import app.files.CommonUtils
+import kotlinx.coroutines.withContext
 import app.cart.actions.FetchCartItemCountAction
 import cart.repository.CartRepository
 import cart.selection.withItemFlags
@@ -30,7 +30,7 @@ class DeleteMultipleItemsContinuation(
         val selectedIds: List<String> = model.stateFlow.value.cartItems
             .filter { it.productChecked }
             .map { it.cartItemId }
-        val outcome = CommonUtils.withCoroutineContext(model.navigator.dispatcher) {
+        val outcome = withContext(model.navigator.dispatcher) {
             DeleteMultipleItemsRequest(model, selectedIds).run()
         }
         if (outcome.isSuccess) {
@@ -52,7 +52,7 @@ class DeleteMultipleItemsContinuation(
             model.actionDispatcher.dispatch(FetchCartItemCountAction.FetchCartItemCountDefault)
         }
         if (outcome.isFailure) {
-            CartScreenViewModel.showErrorSnackBar(model, AlertSnackBarType.ERROR)
+            model.showErrorSnackBar(AlertSnackBarType.ERROR)
         }
     }
 

@@ -1,7 +1,6 @@
 package app.cart.vm
 
 import app.navigation.args.CheckoutScreenRoute
-import app.pressinteraction.screenRoute
 import app.ui.action2.NavigateAction
 import cart.selection.withSelectedTotals
 import cart.selection.withSelectionState
@@ -22,8 +21,8 @@ class InitiatePurchaseContinuation(private val viewModel: CartScreenViewModel) {
     suspend operator fun invoke() {
         // Without a token it only navigates to the Cart route and returns. No loading state is set
         // and no request is made.
-        if (viewModel.tokenHolder.getToken(forceRefresh = false) == null) {
-            viewModel.actionDispatcher.dispatch(NavigateAction("Cart".screenRoute()))
+        if (viewModel.tokenHolder.getToken(unsafe = false) == null) {
+            viewModel.actionDispatcher.dispatch(NavigateAction("Cart", auth = true))
             return
         }
         val success: InitializeCartCheckoutResponse = run {
@@ -31,9 +30,9 @@ class InitiatePurchaseContinuation(private val viewModel: CartScreenViewModel) {
             withContext(viewModel.navigator.dispatcher) {
                 SelectedItemsContinuation(viewModel).invoke()
             }.getOrElse {
-                viewModel.showErrorSnackBar(alertSnackBarType = AlertSnackBarType.ERROR)
+                viewModel.showErrorSnackBar(type = AlertSnackBarType.ERROR)
                 return
-            }
+            } as InitializeCartCheckoutResponse
         }
         viewModel.stateFlow.update { it.copy(purchaseButtonState = it.purchaseButtonState.copy(isLoading = false)) }
         // Checkout opens only when success is true and paymentId is non-empty. Any other response
@@ -42,7 +41,7 @@ class InitiatePurchaseContinuation(private val viewModel: CartScreenViewModel) {
             true -> {
                 viewModel.actionDispatcher.dispatch(
                     NavigateAction(
-                        route = CheckoutScreenRoute.buildRoute(
+                        destination = CheckoutScreenRoute.buildRoute(
                             paymentId = success.paymentId,
                             cardProcessingType = CardProcessingType.CART,
                         )
@@ -86,7 +85,7 @@ class InitiatePurchaseContinuation(private val viewModel: CartScreenViewModel) {
                             viewModel.actionDispatcher.dispatch(CartEffect.ScrollToPosition(firstErrorIndex))
                         }
                 } else {
-                    viewModel.showErrorSnackBar(alertSnackBarType = AlertSnackBarType.ERROR)
+                    viewModel.showErrorSnackBar(type = AlertSnackBarType.ERROR)
                 }
             }
         }

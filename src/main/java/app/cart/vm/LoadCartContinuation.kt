@@ -6,7 +6,6 @@ import badge.BadgeComponentConfiguration
 import cart.model.CartItemStateModel
 import cart.selection.withSelectedTotals
 import cart.selection.withSelectionState
-import collections.ListUtils
 import ge.tnet.superapp.core.ui.models.ItemThemeParameterModel
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel
@@ -71,14 +70,14 @@ class LoadCartContinuation(private val viewModel: CartScreenViewModel, private v
                                     priceDescription = item.item.price.priceDescription
                                         ?: item.item.description
                                         ?: "",
-                                    badges = item.item.badges.map { badge ->
+                                    promoBadges = item.item.badges.map { badge ->
                                         BadgeComponentConfiguration(
                                             title = badge.title,
                                             imageUrl = badge.image?.url,
                                             backgroundColors = badge.backgroundColor?.let {
                                                 // A badge colour becomes a one-element list, and
                                                 // with no colour backgroundColors stays null.
-                                                ListUtils.singletonListOf(
+                                                listOf(
                                                     ItemThemeParameterModel(null, it)
                                                 )
                                             }
@@ -123,12 +122,12 @@ class LoadCartContinuation(private val viewModel: CartScreenViewModel, private v
                                     priceDescription = item.item.price.priceDescription
                                         ?: item.item.description
                                         ?: "",
-                                    badges = item.item.badges.map { badge ->
+                                    promoBadges = item.item.badges.map { badge ->
                                         BadgeComponentConfiguration(
                                             title = badge.title,
                                             imageUrl = badge.image?.url,
                                             backgroundColors = badge.backgroundColor?.let {
-                                                ListUtils.singletonListOf(
+                                                listOf(
                                                     ItemThemeParameterModel(null, it)
                                                 )
                                             }

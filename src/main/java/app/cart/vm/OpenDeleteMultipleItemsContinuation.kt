@@ -9,7 +9,7 @@ class OpenDeleteMultipleItemsContinuation(private val viewModel: CartScreenViewM
         // productAmount, zero included.
         val amount = viewModel.stateFlow.value.cartItems.count { it.productChecked }
         viewModel.actionDispatcher.dispatch(
-            NavigateAction(route = "DeleteMultipleCartItemsAlertDialogScreen?productAmount=$amount")
+            NavigateAction(destination = "DeleteMultipleCartItemsAlertDialogScreen?productAmount=$amount")
         )
     }
 }

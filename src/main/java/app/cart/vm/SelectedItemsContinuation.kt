@@ -8,6 +8,6 @@ import ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel
 internal class SelectedItemsContinuation(private val viewModel: CartScreenViewModel) {
     suspend operator fun invoke() = viewModel.cartRepository.initializeCheckout(
         itemIds = viewModel.stateFlow.value.cartItems.filter { it.productChecked }
-            .map { it.cartItemId }
+            .mapTo(ArrayList()) { it.cartItemId }
     )
 }

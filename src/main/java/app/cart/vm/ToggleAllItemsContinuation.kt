@@ -1,6 +1,6 @@
 package app.cart.vm
 
-import cart.selection.SelectionState
+import ge.tnet.superapp.core.ui.models.NeutralCheckBoxState as SelectionState
 import cart.selection.withSelectedTotals
 import cart.selection.withSelectionState
 import ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel

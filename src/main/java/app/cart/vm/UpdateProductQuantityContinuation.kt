@@ -6,11 +6,11 @@ import cart.selection.selectCartItem
 import cart.selection.withSelectedTotals
 import cart.selection.withSelectionState
 import counter.CartItemType
-import formatting.formatPlain
+import app.files.formatPlain
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel
-import app.cart.actions.FetchCartItemCountDefault
+import app.cart.actions.FetchCartItemCountAction.FetchCartItemCountDefault
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,10 +33,11 @@ internal suspend fun CartScreenViewModel.updateProductQuantityContinuation(
 
     if (deleteOnZero) {
         viewModelScope.launch {
-            deleteCartItem(
-                cartItemId = cartItem.cartItemId,
-                showLoadingScreen = false,
-            )
+            DeleteCartItemContinuation(
+                this@updateProductQuantityContinuation,
+                cartItem.cartItemId,
+                false,
+            ).invokeSuspend()
         }
     } else {
         // selectCartItem is applied by cartItemId before the request, and again on failure.
@@ -53,7 +54,7 @@ internal suspend fun CartScreenViewModel.updateProductQuantityContinuation(
             // The server call takes productId as its cartItemId argument.
             cartRepository.updateCartItem(
                 quantity = quantityToUpdate,
-                cartItemId = cartItem.productId,
+                productIds = cartItem.productId,
             )
         }.onSuccess { response ->
             val current = stateFlow.value

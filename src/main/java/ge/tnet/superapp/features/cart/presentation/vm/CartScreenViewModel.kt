@@ -10,8 +10,8 @@ import app.cart.vm.LoadCartContinuation
 import app.cart.vm.OpenDeleteMultipleItemsContinuation
 import app.cart.vm.ResetLoadingOnCancel
 import app.cart.vm.ToggleAllItemsContinuation
-import app.cart.vm.ToggleCartItemSelectionContinuation
-import app.cart.vm.UpdateProductQuantityContinuation
+import app.cart.vm.toggleCartItemSelectionContinuation
+import app.cart.vm.updateProductQuantityContinuation
 import strings.StringProvider
 import auth.token.TokenHolder
 import app.ui.action2.Action
@@ -30,45 +30,42 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class CartScreenViewModel(
-    private val navigator: AddressDispatchers,
-    private val actionDispatcher: ActionDispatcher,
-    private val cartRepository: CartRepository,
-    private val tokenHolder: TokenHolder,
-    private val stringProvider: StringProvider,
+class CartScreenViewModel(
+    val navigator: AddressDispatchers,
+    actionDispatcher: ActionDispatcher,
+    val cartRepository: CartRepository,
+    val tokenHolder: TokenHolder,
+    val stringProvider: StringProvider,
     private val analytics: CarVinAnalyticsHolder
-) : SuperViewModel<CartScreenState>(actionDispatcher) {
+) : SuperViewModel(actionDispatcher) {
 
     val stateFlow: MutableStateFlow<CartScreenState> = MutableStateFlow(
         CartScreenState(
             cartItems = listOf(
                 CartItemStateModel(
-                    id = "1",
-                    gallery = listOf(),
-                    originalPrice = "",
-                    discountPercentage = 90.0,
+                    cartItemId = "1",
+                    imageUrl = null,
+                    totalPrice = 90.0,
                     productId = "1",
-                    price = "MOCKED PRODUCT PRICE",
+                    productPrice = "MOCKED PRODUCT PRICE",
                     priceDescription = "MOCKED PRICE DESCRIPTION",
                     title = "MOCKED CART ITEM TITLE"
                 ),
                 CartItemStateModel(
-                    id = "2",
-                    gallery = listOf(),
-                    originalPrice = "",
-                    discountPercentage = 90.0,
+                    cartItemId = "2",
+                    imageUrl = null,
+                    totalPrice = 90.0,
                     productId = "2",
-                    price = "MOCKED PRODUCT PRICE",
+                    productPrice = "MOCKED PRODUCT PRICE",
                     priceDescription = "MOCKED PRICE DESCRIPTION",
                     title = "MOCKED CART ITEM TITLE"
                 ),
                 CartItemStateModel(
-                    id = "3",
-                    gallery = listOf(),
-                    originalPrice = "",
-                    discountPercentage = 90.0,
+                    cartItemId = "3",
+                    imageUrl = null,
+                    totalPrice = 90.0,
                     productId = "3",
-                    price = "MOCKED PRODUCT PRICE",
+                    productPrice = "MOCKED PRODUCT PRICE",
                     priceDescription = "MOCKED PRICE DESCRIPTION",
                     title = "MOCKED CART ITEM TITLE"
                 )
@@ -81,17 +78,17 @@ internal class CartScreenViewModel(
      * launching it directly.
      */
     init {
-        analytics.tracker.logScreenView("cart", null)
+        analytics.analyticsReporter.trackScreen("cart", null)
         actionDispatcher.dispatch(CartEvent.LoadCart)
     }
 
-    private var currentJob: Job? = null
+    var currentJob: Job? = null
 
     /**
      * Only ERROR snack bars get a description. Every other type gets a null description and the
      * done icon.
      */
-    private fun showSnackBar(type: AlertSnackBarType, title: String) {
+    fun showSnackBar(type: AlertSnackBarType, title: String) {
         val description = when (type) {
             AlertSnackBarType.ERROR -> stringProvider.getFormattedString(R.string.cart_error_state_description)
             else -> null
@@ -115,7 +112,7 @@ internal class CartScreenViewModel(
      * actions are returned unchanged so they pass on.
      */
     override fun onAction(action: Action): Action? {
-        if (action is CartEvent.ViewModelEvent) {
+        if (action is CartEvent.NamedCartEvent) {
             // While a job is running, further events are consumed without starting another one.
             if (currentJob == null) {
                 // Runs before the event is matched, so the items flag is cleared even when the
@@ -123,26 +120,25 @@ internal class CartScreenViewModel(
                 stateFlow.update { it.withItemsFlag(false) }
                 when (action) {
                     is CartEvent.LoadCart -> currentJob =
-                        viewModelScope.launch(block = LoadCartContinuation(this, false))
+                        viewModelScope.launch { LoadCartContinuation(this@CartScreenViewModel, false)() }
 
                     is CartEvent.Refresh -> {
                         // Uses the same continuation as LoadCart; only the boolean argument
                         // differs.
-                        currentJob = viewModelScope.launch(block = LoadCartContinuation(this, true))
+                        currentJob = viewModelScope.launch { LoadCartContinuation(this@CartScreenViewModel, true)() }
                     }
 
                     is CartEvent.ToggleCartItemSelection -> {
-                        currentJob = viewModelScope.launch(
-                            block = ToggleCartItemSelectionContinuation(
-                                this,
+                        currentJob = viewModelScope.launch {
+                            toggleCartItemSelectionContinuation(
                                 action.cartItem
                             )
-                        )
+                        }
                     }
 
                     is CartEvent.ToggleAllItemSelection -> {
                         currentJob =
-                            viewModelScope.launch(block = ToggleAllItemsContinuation(this))
+                            viewModelScope.launch { ToggleAllItemsContinuation(this@CartScreenViewModel)() }
                     }
 
                     is CartEvent.PurchaseButtonClicked -> {
@@ -150,47 +146,46 @@ internal class CartScreenViewModel(
                         // currentJob stays null and the next event is still accepted.
                         if (stateFlow.value.purchaseButtonState.showPlaceholders) {
                             currentJob =
-                                viewModelScope.launch(block = InitiatePurchaseContinuation(this))
+                                viewModelScope.launch { InitiatePurchaseContinuation(this@CartScreenViewModel)() }
                         }
                     }
 
                     is CartEvent.DeleteCartItem -> {
                         // Logged before the delete job is launched, so the click is recorded even
                         // if the deletion later fails.
-                        analytics.tracker.logEvent(
+                        analytics.analyticsReporter.trackEvent(
                             "checkout: click remove from cart",
                             mapOf("item_id" to action.cartItemId)
                         )
-                        currentJob = viewModelScope.launch(
-                            block = DeleteCartItemContinuation(
-                                this,
+                        currentJob = viewModelScope.launch {
+                            DeleteCartItemContinuation(
+                                this@CartScreenViewModel,
                                 action.cartItemId,
                                 true
-                            )
-                        )
+                            ).invokeSuspend()
+                        }
                     }
 
                     is CartEvent.UpdateProductQuantity -> {
-                        currentJob = viewModelScope.launch(
-                            block = UpdateProductQuantityContinuation(
+                        currentJob = viewModelScope.launch {
+                            updateProductQuantityContinuation(
                                 action.type,
-                                action.cartItem,
-                                this
+                                action.cartItem
                             )
-                        )
+                        }
                     }
 
                     is CartEvent.DeleteSelectedCartItems -> {
-                        currentJob = viewModelScope.launch(
-                            block = OpenDeleteMultipleItemsContinuation(
-                                this
-                            )
-                        )
+                        currentJob = viewModelScope.launch {
+                            OpenDeleteMultipleItemsContinuation(
+                                this@CartScreenViewModel
+                            )()
+                        }
                     }
 
                     is CartEvent.ConfirmSelectedItemsDelete -> {
                         currentJob =
-                            viewModelScope.launch(block = DeleteMultipleItemsContinuation(this))
+                            viewModelScope.launch { DeleteMultipleItemsContinuation(this@CartScreenViewModel).invokeSuspend() }
                     }
                 }
 
@@ -207,7 +202,7 @@ internal class CartScreenViewModel(
      * The title is always the generic error string. A description is added only when the type is
      * ERROR.
      */
-    private fun showErrorSnackBar(type: AlertSnackBarType) {
+    fun showErrorSnackBar(type: AlertSnackBarType) {
         showSnackBar(
             type = type,
             title = stringProvider.getString(R.string.error_alert)
