@@ -16,13 +16,13 @@ import ui.datepicker.AlertDialogComponent
 fun DeleteConfirmationDialog(count: Int, onDismissRequest: () -> Unit) {
     AlertDialogComponent(
         title = stringResource(R.string.cart_screen_multiple_item_delete_confirmation, count),
-        iconResId = R.drawable.ic_info,
-        confirmButton = CommandAction(
+        icon = R.drawable.ic_info,
+        primaryAction = CommandAction(
             stringResource(R.string.button_yes),
             enabled = true,
             action = CartEvent.ConfirmSelectedItemsDelete
         ),
-        dismissButton = CommandAction(label = stringResource(R.string.button_no), enabled = true, action = StubAction),
-        onDismissRequest = onDismissRequest
+        secondaryAction = CommandAction(label = stringResource(R.string.button_no), enabled = true, action = StubAction),
+        onDismiss = onDismissRequest
     )
 }

@@ -9,7 +9,7 @@ import car.vin.delivery.DeliveryDatePickerItemModel
  */
 public sealed class DeliveryDateAction protected constructor(
     actionId: String? = null,
-) : Action(actionId) {
+) : Action(actionId.orEmpty()) {
     public object DeliveryDatePickerSubmitClicked : DeliveryDateAction("DeliveryDatePickerSubmitClicked")
 
     public data class DeliveryDateSelected(

@@ -12,9 +12,9 @@ object DeliveryDateItemsArgs {
             override val name: String get() = "deliveryDateItems"
             // Decodes the string form of the list with GsonBundle, typed by DeliveryDateItemsType.
             override fun parseValue(value: String): ArrayList<DeliveryDatePickerItemModel> {
-                return GsonBundle.fromJson(
+                return GsonBundle.gson.fromJson(
                     value,
-                    DeliveryDateItemsType().b
+                    DeliveryDateItemsType().type
                 )
             }
 

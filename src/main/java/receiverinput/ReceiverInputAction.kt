@@ -4,7 +4,7 @@ import app.ui.action2.Action
 import ge.tnet.superapp.core.ui.models.UiState
 import receiverinfo.ReceiverInfoInputStateModel
 
-sealed class ReceiverInputAction(id: String? = null) : Action(id) {
+sealed class ReceiverInputAction(id: String? = null) : Action(id.orEmpty()) {
     data class OpenInputBottomSheet(
         val inputModel: ReceiverInfoInputStateModel
     ) : ReceiverInputAction("OpenInputBottomSheet")

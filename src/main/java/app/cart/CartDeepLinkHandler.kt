@@ -15,7 +15,7 @@ class CartDeepLinkHandler(
      * The link's contents are ignored; every link opens "Cart" with clearTask set.
      */
     override fun handle(link: Uri) {
-        val navigate = NavigateAction("Cart", clearTask = true)
+        val navigate = NavigateAction("Cart", inclusive = true)
         router.dispatch(navigate)
     }
 }

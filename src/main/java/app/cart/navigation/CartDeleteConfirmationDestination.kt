@@ -11,7 +11,7 @@ import cart.DeleteConfirmationDialog
  */
 fun cartDeleteConfirmationDestination(navController: NavController): @Composable (NavBackStackEntry) -> Unit =
     { backStackEntry ->
-        DeleteConfirmationDialog(productAmount = backStackEntry.arguments?.getInt("productAmount") ?: 0) {
+        DeleteConfirmationDialog(count = backStackEntry.arguments?.getInt("productAmount") ?: 0) {
             navController.popBackStackEntry(backStackEntry)
         }
     }

@@ -17,6 +17,6 @@ object CartScreenDestination {
     val cartScreenComposable: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
         val viewModel: CartScreenViewModel = viewModel()
         val state = viewModel.stateFlow.collectAsState()
-        CartScreen(model = state.value)
+        CartScreen(state = state.value)
     }
 }

@@ -7,12 +7,12 @@ import util.validation.isValidEmail
 
 fun SingleInputStateModel.isValidInput(): Boolean {
     return when (dataType) {
-        DataType.EMAIL -> isValidEmail(value)
+        DataType.EMAIL -> value.isValidEmail()
         DataType.MOBILE -> {
             // Needs exactly 11 characters that parse as a Long, e.g. 12345678901.
             value.isNotEmpty() && value.length == 11 && value.toLongOrNull() != null
         }
-        DataType.PHONE -> isPhoneNumber(value)
+        DataType.PHONE -> value.isPhoneNumber()
         else -> {
             // Other types are checked only for presence: optional fields accept anything, even
             // empty.

@@ -7,6 +7,6 @@ import ge.tnet.superapp.features.checkout.api.models.response.CheckoutDetailsRes
  */
 class CheckoutDetailsFetcher(private val model: CheckoutScreenViewModel) {
     suspend operator fun invoke(): Result<CheckoutDetailsResponse> {
-        return model.repository.getCheckoutDetails(model.uiState.value.paymentId)
+        return model.repository.checkoutDetails(model.uiState.value.paymentId)
     }
 }

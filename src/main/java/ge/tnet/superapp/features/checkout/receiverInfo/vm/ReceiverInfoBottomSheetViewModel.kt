@@ -18,7 +18,7 @@ import singleinput.SingleInputStateModel
 
 class ReceiverInfoBottomSheetViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
 ) : SuperViewModel(actionDispatcher) {
 
     /**
@@ -38,10 +38,10 @@ class ReceiverInfoBottomSheetViewModel(
      */
     override fun onAction(action: Action): Action? {
         when (action) {
-            is ReceiverInputAction.OpenInputBottomSheetAction -> {
+            is ReceiverInputAction.OpenInputBottomSheet -> {
                 val input = action.inputModel
                 // Unknown or missing input types fall back to plain text
-                val dataType = when (input.type) {
+                val dataType = when (input.dataType) {
                     "phone_number" -> DataType.PHONE_NUMBER
                     "text" -> DataType.TEXT
                     "personal_number" -> DataType.PERSONAL_NUMBER
@@ -54,12 +54,12 @@ class ReceiverInfoBottomSheetViewModel(
                     input.id,
                     input.value,
                     input.title,
-                    input.isRequired,
-                    input.placeholder,
+                    input.enabled,
+                    input.fieldType,
                     dataType,
-                    input.isEditable,
-                    input.hint,
-                    input.maxLength,
+                    input.required,
+                    input.validationType,
+                    input.maxCharCount,
                 )
                 // The model travels as JSON inside the route's input argument.
                 val destination =
@@ -67,12 +67,12 @@ class ReceiverInfoBottomSheetViewModel(
                 actionDispatcher.dispatch(NavigateAction(destination = destination))
             }
 
-            is ReceiverInputAction.ReceiverInfoInputUpdatedAction -> {
+            is ReceiverInputAction.UpdateValues -> {
                 // A new input list also sets uiState back to OK, replacing any state set earlier.
                 state.update { it.copy(uiState = UiState.OK, inputs = action.inputs) }
             }
 
-            is ReceiverInputAction.UpdateUIStateAction -> {
+            is ReceiverInputAction.UpdateUIState -> {
                 state.update { it.copy(uiState = action.uiState) }
             }
 

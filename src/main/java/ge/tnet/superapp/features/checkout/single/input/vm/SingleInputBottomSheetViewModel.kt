@@ -29,7 +29,7 @@ class SingleInputBottomSheetViewModel(
                     // isEdited is set on every value change and is never cleared here.
                     it.copy(
                         value = action.value,
-                        isEdited = true,
+                        canProceed = true,
                     )
                 }
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 
 class DeliveryDatePickerViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
 ) : SuperViewModel(actionDispatcher) {
 
     private val pickerData: DeliveryDatePickerArgs
@@ -47,14 +47,14 @@ class DeliveryDatePickerViewModel(
                 uiState.update {
                     it.copy(
                         deliveryDatePickerItems = it.deliveryDatePickerItems.map { item ->
-                            if (item == action.item) {
+                            if (item == action.selectedDeliveryDateItem) {
                                 item.copy(isSelected = true)
                             } else {
                                 item.copy(isSelected = false)
                             }
                         },
 
-                        isSubmitEnabled = true,
+                        canProceed = true,
                     )
                 }
             }
