@@ -7,7 +7,7 @@ import ge.tnet.superapp.features.payment.models.checkout.details.DetailsDelivery
 /**
  * Each subclass passes a fixed id, named after itself, up to Action.
  */
-sealed class CheckoutAction(actionId: String?) : Action(actionId) {
+sealed class CheckoutAction(actionId: String?) : Action(actionId.orEmpty()) {
     object PayAction : Action("Pay")
     data class UserInfoInputChanged(
         val text: String,

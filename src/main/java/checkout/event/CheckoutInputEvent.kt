@@ -6,7 +6,7 @@ import ge.tnet.superapp.features.checkout.api.models.CheckoutInputType
 /**
  * Each event passes its name to Action; Pay, Retry and Refresh carry no data.
  */
-sealed class CheckoutInputEvent(name: String?) : Action(name) {
+sealed class CheckoutInputEvent(name: String?) : Action(name.orEmpty()) {
 
     object Pay : CheckoutInputEvent("Pay")
     object Retry : CheckoutInputEvent("Retry")
