@@ -8,7 +8,7 @@ import app.bottombar.InnerBottomBarItem
 import ge.tnet.superapp.R
 
 import app.currency.navigation.CompareRoutes
-import app.currency.navigation.CurrencyRouteBuilder
+import app.currency.navigation.buildRoute
 import app.currency.navigation.ListRoutes
 import app.currency.navigation.PickerRoutes
 
@@ -29,19 +29,19 @@ object CurrencyBottomBar : BottomBarSource {
         InnerBottomBarItem(
             R.string.bottom_bar_comparison,
             R.drawable.ic_comparison,
-            CurrencyRouteBuilder.buildRoute(CompareRoutes.CompareRoute),
+            CompareRoutes.buildRoute(),
             isDeeplyLinkedTab = false
         ),
         InnerBottomBarItem(
             R.string.bottom_bar_calculator,
             R.drawable.ic_calculator,
-            "CurrencyConverterScreen?showBottomBar=true,bottomBarType=" + ListRoutes.bottomBarType.encodeUrlArgument(),
+            "CurrencyConverterScreen?showBottomBar=true,bottomBarType=" + ListRoutes.screenName.encodeUrlArgument(),
             isDeeplyLinkedTab = false
         ),
         InnerBottomBarItem(
             R.string.bottom_bar_currencies,
             R.drawable.ic_flag,
-            "CurrenciesScreen?showBottomBar=true,bottomBarType=" + PickerRoutes.bottomBarType.encodeUrlArgument(),
+            "CurrenciesScreen?showBottomBar=true,bottomBarType=" + PickerRoutes.screenName.encodeUrlArgument(),
             isDeeplyLinkedTab = false
         )
     )

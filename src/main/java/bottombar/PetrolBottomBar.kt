@@ -8,8 +8,10 @@ import app.bottombar.InnerBottomBarItem
 import ge.tnet.superapp.R
 
 import petrol.HistoryRoutes
-import petrol.PetrolAnalyticsScreenRoute
-import petrol.PetrolCalculatorScreenRoute
+import petrol.PetrolAnalyticsTags
+import petrol.PetrolCalculatorTags
+import petrol.buildCalculatorRoute
+import petrol.buildRoute
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -25,13 +27,13 @@ object PetrolBottomBar : BottomBarSource {
         InnerBottomBarItem(
             R.string.bottom_bar_comparison,
             R.drawable.ic_comparison,
-            PetrolAnalyticsScreenRoute.buildRoute(),
+            PetrolAnalyticsTags.buildRoute(),
             isDeeplyLinkedTab = false
         ),
         InnerBottomBarItem(
             R.string.bottom_bar_calculator,
             R.drawable.ic_calculator,
-            PetrolCalculatorScreenRoute.buildCalculatorRoute(),
+            PetrolCalculatorTags.buildCalculatorRoute(),
             isDeeplyLinkedTab = false
         ),
         InnerBottomBarItem(

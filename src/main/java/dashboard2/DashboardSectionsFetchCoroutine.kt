@@ -1,6 +1,6 @@
 package dashboard2
 
-import bj.v_2
+import app.util.ReportUtils
 import dashboard.action.DashboardAction
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionTypes
@@ -8,6 +8,7 @@ import ge.tnet.superapp.features.home.api.models.dashboard.IDashboardSectionStat
 import ge.tnet.superapp.features.home.api.models.dashboard.MenuDashboardSectionStateModel
 import ge.tnet.superapp.features.home.presentation.vm.DashboardScreenViewModel
 import timber.log.Timber
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.update
  * it.
  */
 internal suspend fun DashboardScreenViewModel.fetchDashboardSections(forceRefresh: Boolean) {
-    dispatcher.dispatch(DashboardAction.FetchStarted(timeMillis = System.currentTimeMillis()))
+    actionDispatcher.dispatch(DashboardAction.SectionsFetchCalled(callTime = System.currentTimeMillis()))
 
     // The cache is reused only when non-empty and no refresh is forced; an empty cache always
     // triggers a fetch.
@@ -27,16 +28,16 @@ internal suspend fun DashboardScreenViewModel.fetchDashboardSections(forceRefres
                 val args =
                     try {
                         dashboardRepository
-                            .fetchSections(forceRefresh)
+                            .fetchSections(forceRefresh).getOrThrow()
                     } catch (e: Exception) {
                         val forest = Timber.Forest
                         forest.tag("DashboardScreenSections")
                         forest.e(e)
 
-                        v_2.r().a(e)
+                        ReportUtils.instance().log(e)
                         state.update {
                             it.copy(
-                                state = UiState.Error(error = e),
+                                state = UiState.Error(throwable = e),
                                 sections = emptyList(),
                                 isMockedDataDisplayed = false,
                             )
@@ -52,7 +53,7 @@ internal suspend fun DashboardScreenViewModel.fetchDashboardSections(forceRefres
 
                 args
             }
-    dispatcher.dispatch(DashboardAction.FetchFinished(timeMillis = System.currentTimeMillis()))
+    actionDispatcher.dispatch(DashboardAction.SectionsFetchFinished(time = System.currentTimeMillis()))
 
     // Grid menu scrolling is enabled when no menu section exists or it has more than 8 items.
     val mm = earlySections.find { it.sectionType == DashboardSectionTypes.MENU_GRID }
@@ -67,3 +68,10 @@ internal suspend fun DashboardScreenViewModel.fetchDashboardSections(forceRefres
     }
     loadingLock.unlock()
 }
+
+/** The block the dashboard view model launches for a refresh, with its loading lock held. */
+@Suppress("FunctionName")
+internal fun DashboardSectionsFetchCoroutine(
+    holder: DashboardScreenViewModel,
+    forceRefresh: Boolean,
+): suspend CoroutineScope.() -> Unit = { holder.fetchDashboardSections(forceRefresh) }

@@ -8,5 +8,5 @@ import ge.tnet.superapp.features.hub.presentation.models.HubItemStateModel
 interface HubItemsStore {
     fun getCachedItems(): Result<List<HubItemStateModel>>
     suspend fun loadItems(): Result<List<HubItemStateModel>>
-    suspend fun saveItems(items: ArrayList<HubItemStateModel>)
+    suspend fun saveItems(items: List<String>): Result<Any>
 }

@@ -3,7 +3,7 @@ package hub.data
 import app.errors4.AppException
 import app.events3.ApiClient
 import app.hub.cache.HubSectionsRepository
-import app.hub.errors.ErrorMapper
+import app.error.ErrorMapper
 import app.hub.mapping.toHubParameterState
 import ge.tnet.superapp.core.api.model.link.LinkAPIModel
 import ge.tnet.superapp.core.api.model.link.LinkAPIType
@@ -30,7 +30,7 @@ class HubRepositoryImpl(
 ) : HubItemsStore {
 
 
-    override suspend fun getHubSections(): Result<List<HubItemStateModel>> {
+    override suspend fun loadItems(): Result<List<HubItemStateModel>> {
 
         // A null link or badge stays null. Colour lists keep their order.
         val mapItems: (List<HubItemAPIModel>) -> List<HubItemStateModel> =
@@ -38,9 +38,9 @@ class HubRepositoryImpl(
                 data.map { item ->
                     HubItemStateModel(
                         id = item.id,
-                        imageState = HubIconStateModel(
-                            imageUrl = item.icon.url,
-                            imageColors = item.icon.backgroundColors.map { color: ThemeAPIModel ->
+                        icon = HubIconStateModel(
+                            url = item.icon.url,
+                            backgroundColors = item.icon.backgroundColors.map { color: ThemeAPIModel ->
                                 color.toHubParameterState()
                             },
                         ),
@@ -51,23 +51,23 @@ class HubRepositoryImpl(
                                 // As an expression, this when must cover every
                                 // HubDestinationAPIType. A new constant needs a branch here and in
                                 // the type mapping below.
-                                HubDestinationAPIType.DeepLink -> HubSubItemsStateModel(
+                                HubDestinationAPIType.DEEP_LINK -> HubSubItemsStateModel(
                                     id = nestedItem.id,
                                     title = nestedItem.title,
                                     destination = HubDestinationType.DEEP_LINK,
                                     type = when (nestedItem.type) {
-                                        HubDestinationAPIType.DeepLink -> HubDestinationType.DEEP_LINK
+                                        HubDestinationAPIType.DEEP_LINK -> HubDestinationType.DEEP_LINK
                                     },
-                                    hubNavigationLinkState = nestedItem.link?.let { link: LinkAPIModel ->
+                                    link = nestedItem.link?.let { link: LinkAPIModel ->
                                         HubSubItemLinkStateModel(
                                             target = when (link.target) {
                                                 // Each LinkAPIType maps to exactly one navigation
                                                 // target.
-                                                LinkAPIType.Deep -> HubNavigationLinkStateEnum.DEEP
-                                                LinkAPIType.Blank -> HubNavigationLinkStateEnum.BLANK
-                                                LinkAPIType.Dynamic -> HubNavigationLinkStateEnum.DYNAMIC
+                                                LinkAPIType.DEEP -> HubNavigationLinkStateEnum.DEEP
+                                                LinkAPIType.BLANK -> HubNavigationLinkStateEnum.BLANK
+                                                LinkAPIType.DYNAMIC -> HubNavigationLinkStateEnum.DYNAMIC
                                             },
-                                            url = link.url
+                                            link = link.url
                                         )
                                     },
                                     badge = nestedItem.badge?.let { badge: HubBadgeAPIModel ->
@@ -139,13 +139,13 @@ class HubRepositoryImpl(
         Result.failure(e)
     }
 
-    override suspend fun sortHubItems(idsList: ArrayList<String>): Result<Any> {
+    override suspend fun saveItems(idsList: List<String>): Result<Any> {
         return try {
             // The cache is reordered before the request is sent, so it keeps the new order even
             // when the server rejects it. A cache read or write error skips the request and
             // returns a failure.
             filterCachedItems(idsList)
-            val response = api.hubApi.sortHubItems(HubItemsSortIndexRequestBody(data = idsList))
+            val response = api.hubApi.sortHubItems(HubItemsSortIndexRequestBody(sections = idsList))
             if (response.isSuccessful) {
                 val body = (response.body()!! as? BaseResponse<*>)!!
                 Result.success(body.data as Any)
@@ -153,7 +153,7 @@ class HubRepositoryImpl(
                 val error = response.errorBody()
                 // The mapper gets the HTTP status and the body text, and MessageException is
                 // passed as the type to map to.
-                val mapped = errorMapper.map(
+                val mapped = errorMapper.toException(
                     response.code(),
                     error?.string() ?: "Unknown",
                     AppException.MessageException::class
@@ -167,7 +167,7 @@ class HubRepositoryImpl(
 
     // Reorders the cached items by the given ids, dropping ids that are not cached.
     @Throws(FileNotFoundException::class)
-    fun filterCachedItems(idsList: ArrayList<String>) {
+    fun filterCachedItems(idsList: List<String>) {
         // With no cache there is nothing to reorder, so the cache stays absent.
         val cachedItems = hubSectionsCache.load() ?: return
         // The result follows the order of idsList. Ids with no cached item are dropped, and so are

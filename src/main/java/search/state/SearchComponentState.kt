@@ -9,8 +9,8 @@ data class SearchComponentState(
     val searchProcessState: SearchProcessState = SearchProcessState.Idle,
     val foundItems: List<SearchedProductItemModel> = emptyList(),
     val total: Int = 0,
-    val _searchQuery: String = "",
-    val _previousSearchQuery: String = "",
+    val searchQuery: String = "",
+    val previousSearchQuery: String = "",
     val isLoadingMore: Boolean = false,
     val page: Int = 1,
     val isCurrentlyFocused: Boolean = true

@@ -23,7 +23,7 @@ object DashboardRoutes {
         }
         val vm: DashboardScreenViewModel = hiltViewModel(viewModelStoreOwner)
         val state: DashboardScreenState by vm.state.collectAsState()
-        DashboardScreenComponent(state = state)
+        DashboardScreenComponent(viewState = state)
     }
 
 }

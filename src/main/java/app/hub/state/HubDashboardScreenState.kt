@@ -1,6 +1,6 @@
 package app.hub.state
 
-import app.ui.models.DetailsList
+import kotlinx.collections.immutable.ImmutableList as DetailsList
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.hub.presentation.models.HubItemStateModel
 

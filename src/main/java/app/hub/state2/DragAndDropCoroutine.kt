@@ -5,8 +5,16 @@ import ge.tnet.superapp.features.hub.presentation.vm.HubDashboardScreenViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
+import timber.log.Timber
 
 public object DragAndDropCoroutine {
+
+    /** The block the hub view model launches when a drag ends: moves the item, then saves the order. */
+    internal operator fun invoke(
+        model: HubDashboardScreenViewModel,
+        fromIndex: Int,
+        toIndex: Int,
+    ): suspend CoroutineScope.() -> Unit = { with(model) { dragAndDropDone(fromIndex, toIndex) } }
 
     context(model: HubDashboardScreenViewModel)
     internal suspend fun CoroutineScope.dragAndDropDone(
@@ -35,13 +43,13 @@ public object DragAndDropCoroutine {
 
             model.repository.saveItems(updatedSortedList)
         }.onSuccess {
-            val logger = jt0.a_2.a
-            logger.h(this@dragAndDropDone.javaClass.simpleName)
-            logger.e("dispatchNewOrderToAPI Success")
+            val logger = Timber.Forest
+            logger.tag(this@dragAndDropDone.javaClass.simpleName)
+            logger.d("dispatchNewOrderToAPI Success")
         }.onFailure {
-            val logger = jt0.a_2.a
-            logger.h(this@dragAndDropDone.javaClass.simpleName)
-            logger.c("dispatchNewOrderToAPI Error")
+            val logger = Timber.Forest
+            logger.tag(this@dragAndDropDone.javaClass.simpleName)
+            logger.e("dispatchNewOrderToAPI Error")
         }
     }
 }

@@ -24,12 +24,12 @@ public object FetchCachedHubItemsCoroutine {
               )
             }
 
-            model.fetchHubItems()
+            fetchHubItems(model)
 
         }.onFailure {
 
             // A cache failure leaves uiState as it was until fetchHubItems sets it.
-            model.fetchHubItems()
+            fetchHubItems(model)
         }
     }
 }

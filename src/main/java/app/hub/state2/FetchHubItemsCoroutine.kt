@@ -3,6 +3,7 @@ package app.hub.state2
 import kotlinx.collections.immutable.toImmutableList
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.hub.presentation.vm.HubDashboardScreenViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
 
@@ -24,3 +25,7 @@ internal suspend fun fetchHubItems(model: HubDashboardScreenViewModel) {
             }
         }
     }
+
+/** The block the hub view model launches for a plain refresh. */
+internal fun FetchHubItemsCoroutine(model: HubDashboardScreenViewModel): suspend CoroutineScope.() -> Unit =
+    { fetchHubItems(model) }

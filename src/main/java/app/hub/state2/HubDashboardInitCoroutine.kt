@@ -21,3 +21,7 @@ internal fun launchHubDashboardLoad() {
         FetchCachedHubItemsCoroutine.fetchCachedHubItems()
     }
 }
+
+/** The block the hub view model launches when it is built. */
+internal fun HubDashboardInitCoroutine(model: HubDashboardScreenViewModel): suspend CoroutineScope.() -> Unit =
+    { with(model) { hubDashboardInit() } }

@@ -21,8 +21,12 @@ internal suspend fun CoroutineScope.refreshHubItems(
                 model.repository.saveItems(updatedSortedList)
         }.onSuccess {
             // Both outcomes reload, and fetchHubItems then replaces Refreshing with OK or Error.
-            model.fetchHubItems()
+            fetchHubItems(model)
         }.onFailure {
-            model.fetchHubItems()
+            fetchHubItems(model)
         }
     }
+
+/** The block the hub view model launches for HubEvent.Refresh. */
+internal fun RefreshCoroutine(model: HubDashboardScreenViewModel): suspend CoroutineScope.() -> Unit =
+    { refreshHubItems(model) }

@@ -1,6 +1,8 @@
 package app.search.items
 
+import ge.tnet.superapp.features.search.api.models.SearchResponse
 import ge.tnet.superapp.features.search.vm.SearchComponentViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import search.state.SearchProcessState
@@ -54,12 +56,12 @@ internal suspend fun searchItems(
     // delay is a cancellation point, so a job cancelled while waiting never fetches.
     if (!skipDelay) delay(500)
     // Example: after page 2 of the same query, page 3 is requested.
-    vm.repository
+    (vm.repository
         .fetch(
             page = if (query != vm.state.value.previousSearchQuery) 1 else vm.state.value.page + 1,
             pageSize = 20,
             name = query
-        )
+        ) as Result<SearchResponse>)
         .onSuccess { responseModel ->
             if (vm.state.value.foundItems.isEmpty() && responseModel.items.isEmpty()) {
                 // Nothing shown so far and nothing received
@@ -108,4 +110,16 @@ internal suspend fun searchItems(
                 )
             }
         }
+}
+
+/**
+ * The block the search view model launches: a load-more runs at once, a typed query waits first.
+ */
+@Suppress("FunctionName")
+internal fun SearchItemsCoroutine(
+    searchQuery: String,
+    viewModel: SearchComponentViewModel,
+    shouldAddMore: Boolean,
+): suspend CoroutineScope.() -> Unit = {
+    searchItems(searchQuery, viewModel, skipDelay = shouldAddMore)
 }

@@ -17,7 +17,7 @@ import search.state.SearchComponentState
 
 class SearchComponentViewModel(
     actionDispatcher: ActionDispatcher,
-    private val repository: AsyncFetcher,
+    internal val repository: AsyncFetcher,
 ) : SuperViewModel(actionDispatcher) {
 
     val state = MutableStateFlow(SearchComponentState())

@@ -5,9 +5,9 @@ import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import androidx.lifecycle.viewModelScope
-import compose.ComposeError
+import util.ComposeError
 import app.currency.navigation.CompareRoutes
-import app.currency.navigation.CurrencyRouteBuilder
+import app.currency.navigation.buildRoute
 import dashboard.DashboardSectionsRepository
 import dashboard.action.DashboardSectionAction
 import dashboard.action.ScrollToTopAction
@@ -49,23 +49,23 @@ import kotlinx.coroutines.sync.Mutex
 import app.navigation.actions2.ActionScreenReselected
 import app.navigation.actions2.DestinationChangedAction
 import app.navigation.actions2.LinkAction
-import petrol.PetrolAnalyticsScreenRoute
+import petrol.buildRoute
 import petrol.PetrolAnalyticsTags
 import app.args.RailwayDashboardArgs
 import app.navigation.args.FilterDefaults
 import app.navigation.args.MerchantsScreenDefaultsHolder
 import app.navigation.args.MerchantsScreenRoute
 import app.navigation.args.ProductsScreenRoute
-import screenactions.ActionI
+import app.data.request.GetDataRequest as ActionI
 import auth.token.TokenHolder
 /**
  * Dashboard screen model. It holds the section state and turns dashboard actions into refreshes,
  * filter updates and navigation.
  */
 class DashboardScreenViewModel(
-    private val actionDispatcher: ActionDispatcher,
-    private val dashboardRepository: DashboardSectionsRepository,
-    private val dispatcherProvider: AddressDispatchers,
+    actionDispatcher: ActionDispatcher,
+    internal val dashboardRepository: DashboardSectionsRepository,
+    internal val dispatcherProvider: AddressDispatchers,
     private val sectionRepository: DashboardRepositoryHolder,
     private val tokenHolder: TokenHolder
 ) : SuperViewModel(actionDispatcher) {
@@ -78,7 +78,7 @@ class DashboardScreenViewModel(
      * Guards the section fetch. ForceRefresh takes it without waiting, and only the caller that
      * gets it starts a fetch.
      */
-    private val loadingLock = Mutex()
+    internal val loadingLock = Mutex()
 
     /**
      * Placeholder sections are shown only when the cache is empty. When cached sections exist, the
@@ -105,7 +105,7 @@ class DashboardScreenViewModel(
                                 "",
                                 "",
                                 DashboardAdditionalInfo(emptyList(), DashboardPagination(false), emptyList()),
-                                content = listOf<MenuModel?>(
+                                menuItems = listOf<MenuModel>(
                                     MenuModel(
                                         "0",
                                         "mockData - mock",
@@ -213,7 +213,7 @@ class DashboardScreenViewModel(
                                 "MOCKED DESCRIPTION",
                                 DashboardAdditionalInfo(emptyList(), DashboardPagination(false), emptyList()),
                                 "",
-                                content = listOf(
+                                products = listOf(
                                     ProductModel(
                                         "0",
                                         "MOCKED TITLE",
@@ -224,7 +224,7 @@ class DashboardScreenViewModel(
                                         false,
                                         emptyList(),
                                         null,
-                                        imageModel = listOf(
+                                        images = listOf(
                                             ImageModel(
                                                 "", "", ImageSizeModel(ImageType.LANDSCAPE, 1748, 1748), null
                                             )
@@ -241,7 +241,7 @@ class DashboardScreenViewModel(
                                         false,
                                         emptyList(),
                                         null,
-                                        imageModel = listOf(
+                                        images = listOf(
                                             ImageModel(
                                                 "", "", ImageSizeModel(ImageType.LANDSCAPE, 1748, 1748), null
                                             )
@@ -266,7 +266,7 @@ class DashboardScreenViewModel(
                                 "BANNER",
                                 DashboardAdditionalInfo(emptyList(), DashboardPagination(false), emptyList()),
                                 "",
-                                content = listOf(
+                                banners = listOf(
                                     BannerModel(
                                         "",
                                         "",
@@ -304,7 +304,7 @@ class DashboardScreenViewModel(
                                 "MENU TITle",
                                 "MENU DESCRIPTION",
                                 DashboardAdditionalInfo(emptyList(), DashboardPagination(false), emptyList()),
-                                content = listOf<MenuModel?>(
+                                menuItems = listOf<MenuModel>(
                                     MenuModel(
                                         "0",
                                         "Mo",
@@ -358,7 +358,7 @@ class DashboardScreenViewModel(
                                 "MOCKED DESCRIPTION",
                                 DashboardAdditionalInfo(emptyList(), DashboardPagination(false), emptyList()),
                                 "",
-                                content = listOf(
+                                products = listOf(
                                     ProductModel(
                                         "0",
                                         "MOCKED TITLE",
@@ -369,7 +369,7 @@ class DashboardScreenViewModel(
                                         false,
                                         emptyList(),
                                         null,
-                                        imageModel = listOf(
+                                        images = listOf(
                                             ImageModel(
                                                 "", "", ImageSizeModel(ImageType.SQUARE, 1748, 1748), null
                                             )
@@ -402,7 +402,7 @@ class DashboardScreenViewModel(
                                     emptyList()
                                 ),
                                 "",
-                                content = listOf(
+                                products = listOf(
                                     ProductModel(
                                         "2",
                                         "MOCKED TITLE",
@@ -413,7 +413,7 @@ class DashboardScreenViewModel(
                                         false,
                                         emptyList(),
                                         null,
-                                        imageModel = listOf(
+                                        images = listOf(
                                             ImageModel(
                                                 "", "", ImageSizeModel(ImageType.SQUARE, 1748, 1748), null
                                             )
@@ -482,19 +482,17 @@ class DashboardScreenViewModel(
                 val filter = action.section.selectedFilter ?: action.section.displayName
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        route = ProductsScreenRoute.buildRoute(
-                            defaults = FilterDefaults,
-                            title = filter,
-                            filters = FilterWrapper(
+                        destination = with(ProductsScreenRoute) { FilterDefaults.buildRoute(
+                            displayName = filter,
+                            filterWrapper = FilterWrapper(
                                 action.section.additionalInfo.filters
                             ),
-                            id = action.section.additionalInfo.filters.find { it.title == action.section.selectedFilter }?.id
+                            categoryId = action.section.additionalInfo.filters.find { it.title == action.section.selectedFilter }?.id
                                 ?: "",
-                            parentCategoryId = action.section.id,
+                            sectionId = action.section.id,
                             destination = DashboardDestinationTypes.PRODUCT_CATEGORIES,
                             itemRatio = action.section.itemRatio ?: ImageType.PORTRAIT,
-                            isDashboard = false,
-                        )
+                        ) }
                     )
                 )
                 // The navigation is dispatched as a separate action, so this one is consumed here.
@@ -506,14 +504,12 @@ class DashboardScreenViewModel(
                 // section supplies only the item ratio, which defaults to PORTRAIT.
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        route = ProductsScreenRoute.buildRoute(
-                            defaults = FilterDefaults,
-                            title = action.item.title,
-                            parentCategoryId = action.item.id,
+                        destination = with(ProductsScreenRoute) { FilterDefaults.buildRoute(
+                            displayName = action.item.title,
+                            sectionId = action.item.id,
                             destination = DashboardDestinationTypes.PRODUCT_CATEGORIES,
                             itemRatio = action.section.itemRatio ?: ImageType.PORTRAIT,
-                            isDashboard = false,
-                        )
+                        ) }
                     )
                 )
                 null
@@ -524,17 +520,15 @@ class DashboardScreenViewModel(
                 // are passed on, but no filter id is preselected.
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        route = ProductsScreenRoute.buildRoute(
-                            defaults = FilterDefaults,
-                            title = action.section.displayName,
-                            filters = FilterWrapper(
+                        destination = with(ProductsScreenRoute) { FilterDefaults.buildRoute(
+                            displayName = action.section.displayName,
+                            filterWrapper = FilterWrapper(
                                 action.section.additionalInfo.filters
                             ),
-                            parentCategoryId = action.section.id,
+                            sectionId = action.section.id,
                             destination = action.section.destination,
                             itemRatio = action.section.itemRatio ?: ImageType.PORTRAIT,
-                            isDashboard = action.section.destination == DashboardDestinationTypes.DASHBOARD,
-                        )
+                        ) }
                     )
                 )
                 null
@@ -545,14 +539,12 @@ class DashboardScreenViewModel(
                 // route.
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        route = ProductsScreenRoute.buildRoute(
-                            defaults = FilterDefaults,
-                            title = action.section.displayName,
-                            parentCategoryId = action.section.id,
+                        destination = with(ProductsScreenRoute) { FilterDefaults.buildRoute(
+                            displayName = action.section.displayName,
+                            sectionId = action.section.id,
                             destination = action.section.destination,
                             itemRatio = action.section.itemRatio ?: ImageType.PORTRAIT,
-                            isDashboard = action.section.destination == DashboardDestinationTypes.DASHBOARD,
-                        )
+                        ) }
                     )
                 )
                 null
@@ -565,12 +557,11 @@ class DashboardScreenViewModel(
                     when (action.destination) {
                         DashboardDestinationTypes.RAILWAY ->
                             NavigateAction(
-                                route = "RailwayDashboardScreen?args=" + ComposeError.encode(RailwayDashboardArgs())
+                                destination = "RailwayDashboardScreen?args=" + ComposeError.encodeArgs(RailwayDashboardArgs())
                             )
                         else ->
                             NavigateAction(
-                                route = "Payments",
-                                saveBackStack = true,
+                                destination = "Payments",
                                 restoreState = true,
                             )
                     }
@@ -586,12 +577,10 @@ class DashboardScreenViewModel(
                         // preselected category.
                         actionDispatcher.dispatch(
                             NavigateAction(
-                                route = MerchantsScreenRoute.buildRoute(
-                                        defaults = MerchantsScreenDefaultsHolder.defaults,
+                                destination = with(MerchantsScreenRoute) { MerchantsScreenDefaultsHolder.buildRoute(
                                         mode = MerchantsModeType.VIEW,
-                                        selectedCategoryId = action.paymentMethod.id,
-                                    ),
-                                saveBackStack = true,
+                                        merchantsCategoryId = action.paymentMethod.id,
+                                    ) },
                             )
                         )
                     }
@@ -600,8 +589,7 @@ class DashboardScreenViewModel(
                     DashboardSectionDestinationType.ALL_GROUPS_TEMPLATES -> {
                         actionDispatcher.dispatch(
                             NavigateAction(
-                                route = "MelsaRixScreen",
-                                saveBackStack = true,
+                                destination = "MelsaRixScreen",
                             )
                         )
                     }
@@ -659,9 +647,7 @@ class DashboardScreenViewModel(
                     DashboardDestinationTypes.CURRENCY -> {
                         actionDispatcher.dispatch(
                             NavigateAction(
-                                route = CurrencyRouteBuilder.buildRoute(
-                                    CompareRoutes.routes,
-                                )
+                                destination = CompareRoutes.buildRoute()
                             )
                         )
                     }
@@ -671,7 +657,7 @@ class DashboardScreenViewModel(
                     DashboardDestinationTypes.PUBLIC_SERVICES -> {
                         actionDispatcher.dispatch(
                             NavigateAction(
-                                route = "QuadaRaScreen?categoryId=" + "".encodeUrlArgument()
+                                destination = "QuadaRaScreen?categoryId=" + "".encodeUrlArgument()
                             )
                         )
                     }
@@ -680,9 +666,7 @@ class DashboardScreenViewModel(
                     DashboardDestinationTypes.GAS_TRENDS -> {
                         actionDispatcher.dispatch(
                             NavigateAction(
-                                route = PetrolAnalyticsScreenRoute.buildRoute(
-                                    tag = PetrolAnalyticsTags
-                                )
+                                destination = PetrolAnalyticsTags.buildRoute()
                             )
                         )
                     }
@@ -690,7 +674,7 @@ class DashboardScreenViewModel(
                     else -> {
                         actionDispatcher.dispatch(
                             NavigateAction(
-                                route = "Home",
+                                destination = "Home",
                             )
                         )
                     }

@@ -20,6 +20,7 @@ import app.userprefs.UserPreferencesImpl
 import strings.StringProvider
 import routes.Routes
 import ge.tnet.superapp.core.product.SuperViewModel
+import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.hub.presentation.models.HubBadgeStateModel
 import ge.tnet.superapp.features.hub.presentation.models.HubDestinationType
 import ge.tnet.superapp.features.hub.presentation.models.HubIconStateModel
@@ -27,17 +28,17 @@ import ge.tnet.superapp.features.hub.presentation.models.HubItemStateModel
 import ge.tnet.superapp.features.hub.presentation.models.HubNavigationLinkStateEnum
 import ge.tnet.superapp.features.hub.presentation.models.HubSubItemsStateModel
 import dispatchers.AddressDispatchers
-import lists.DetailsListFactory
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * userPreferences is not kept as a property; it is only read once, to build uiState.
  */
 class HubDashboardScreenViewModel(
-    private val hubService: AddressDispatchers,
-    private val actionDispatcher: ActionDispatcher,
-    private val repository: HubItemsStore,
+    internal val hubService: AddressDispatchers,
+    actionDispatcher: ActionDispatcher,
+    internal val repository: HubItemsStore,
     userPreferences: UserPreferencesImpl,
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
 ) : SuperViewModel(actionDispatcher) {
 
     /**
@@ -45,19 +46,18 @@ class HubDashboardScreenViewModel(
      * the three items, so change both together. Sub-item ids "0" and "1" repeat in every section,
      * so they are unique only within their parent item.
      */
-    private val state = MutableStateFlow(
+    internal val state = MutableStateFlow(
         value = HubDashboardScreenState(
-            items = DetailsListFactory.create(
-                items = listOf(
+            hubItems = listOf(
                     HubItemStateModel(
                         id = "0",
-                        title = "Section 1",
+                        displayName = "Section 1",
                         description = "Description for first item",
                         icon = HubIconStateModel(
                             url = "",
-                            list = emptyList()
+                            backgroundColors = emptyList()
                         ),
-                        subItems = listOf(
+                        items = listOf(
                             HubSubItemsStateModel(
                                 id = "0",
                                 title = "First",
@@ -79,20 +79,20 @@ class HubDashboardScreenViewModel(
                         ),
                         badge = HubBadgeStateModel(
                             id = "1",
-                            title = "test",
+                            displayName = "test",
                             textColors = emptyList(),
                             backgroundColors = emptyList()
                         )
                     ),
                     HubItemStateModel(
                         id = "1",
-                        title = "Section 2",
+                        displayName = "Section 2",
                         description = "Description for second item",
                         icon = HubIconStateModel(
                             url = "",
-                            list = emptyList()
+                            backgroundColors = emptyList()
                         ),
-                        subItems = listOf(
+                        items = listOf(
                             HubSubItemsStateModel(
                                 id = "0",
                                 title = "First",
@@ -114,20 +114,20 @@ class HubDashboardScreenViewModel(
                         ),
                         badge = HubBadgeStateModel(
                             id = "1",
-                            title = "test",
+                            displayName = "test",
                             textColors = emptyList(),
                             backgroundColors = emptyList()
                         )
                     ),
                     HubItemStateModel(
                         id = "2",
-                        title = "Section 1",
+                        displayName = "Section 1",
                         description = "Description for third item",
                         icon = HubIconStateModel(
                             url = "",
-                            list = emptyList()
+                            backgroundColors = emptyList()
                         ),
-                        subItems = listOf(
+                        items = listOf(
                             HubSubItemsStateModel(
                                 id = "0",
                                 title = "First",
@@ -149,15 +149,13 @@ class HubDashboardScreenViewModel(
                         ),
                         badge = HubBadgeStateModel(
                             id = "1",
-                            title = "test",
+                            displayName = "test",
                             textColors = emptyList(),
                             backgroundColors = emptyList()
                         )
                     )
-                )
-            ),
-            isLoading = true,
-            itemsCount = 3
+                ).toImmutableList(),
+            uiState = UiState.Loading,
         )
     )
 
