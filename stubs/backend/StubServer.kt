@@ -34,6 +34,7 @@ class StubServer(requestedPort: Int = 0) {
     val products = Products()
     val analyticsEvents = AnalyticsEvents()
     val cartCheckout = CartCheckout(this)
+    val home = HomeRoutes(this)
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -45,6 +46,7 @@ class StubServer(requestedPort: Int = 0) {
         AuthRoutes.install(this)
         analyticsEvents.install(this)
         cartCheckout.install()
+        home.install()
     }
 
     fun route(method: String, path: String, handler: Handler) {

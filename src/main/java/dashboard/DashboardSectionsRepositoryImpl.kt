@@ -15,7 +15,8 @@ import java.util.Date
  * DashboardSectionsRepository over DashboardApi, with the sections kept in DashboardLocalDataSource.
  * Sections come from dashboard/ (with banners) or dashboard?section_id; each menu section is then
  * filled from dashboard/menu and each product section from products?categories,section_id, with
- * the section's checked filter as the category. A section whose items fail to load stays
+ * the section's checked filter as the category (selectedFilter holds that filter's title, which the
+ * view model shows and looks the filter up by). A section whose items fail to load stays
  * unenriched and keeps its placeholders.
  */
 class DashboardSectionsRepositoryImpl(
@@ -56,7 +57,7 @@ class DashboardSectionsRepositoryImpl(
             .map { section.copy(menuItems = it, enriched = true) }
             .getOrDefault(section)
 
-        is DashboardSectionStateModel -> fetchProducts(section.id, section.selectedFilter)
+        is DashboardSectionStateModel -> fetchProducts(section.id, section.additionalInfo.filters.firstOrNull { it.checked }?.id)
             .map { section.copy(products = it, enriched = true) }
             .getOrDefault(section)
 

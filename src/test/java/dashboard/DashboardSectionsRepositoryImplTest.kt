@@ -85,7 +85,7 @@ class DashboardSectionsRepositoryImplTest {
         val products = sections[1] as DashboardSectionStateModel
         assertEquals("Phone", products.products.single().title)
         assertEquals(listOf("cat7" to "2"), api.productCalls)
-        assertEquals("cat7", products.selectedFilter)
+        assertEquals("Phones", products.selectedFilter)
         val bannerSection = sections[2] as BannerDashboardSectionStateModel
         assertEquals(listOf("b1"), bannerSection.banners.map { it.id })
     }

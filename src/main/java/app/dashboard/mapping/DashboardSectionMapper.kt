@@ -58,7 +58,7 @@ fun DashboardSectionApiModel.toStateModel(): IDashboardSectionStateModel {
     val destination = destination.toDashboardDestinationTypes()
     val hasAllButton = hasAllButton ?: false
     val items = items.orEmpty()
-    val selectedFilter = info.filters.firstOrNull { it.checked }?.id
+    val selectedFilter = info.filters.firstOrNull { it.checked }?.title
     return when (sectionType) {
         DashboardSectionTypes.MENU, DashboardSectionTypes.MENU_GRID -> MenuDashboardSectionStateModel(
             id, sectionType, contentType, icon, itemRatio, hasAllButton, destination, displayName,

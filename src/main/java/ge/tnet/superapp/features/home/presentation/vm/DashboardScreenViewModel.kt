@@ -622,7 +622,7 @@ class DashboardScreenViewModel(
                     block = DashboardUpdateFilterCoroutine(
                         sectionRepository,
                         action.section,
-                        action.filter,
+                        action.filterModel,
                         state.value.sections,
                     ) { updatedState, sections ->
                         state.update {

@@ -40,7 +40,7 @@ fun DashboardSectionStateModel.getProductsByFilter(
         // DashboardSectionStateModel or the cast throws.
         if (it.id == id) {
             (it as DashboardSectionStateModel).copy(
-                title = filter.title,
+                selectedFilter = filter.title,
                 additionalInfo = it.additionalInfo.copy(filters = newFilters),
                 products = newProducts,
             )
