@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.navigation.args.ProductDetailsModeNavHelper
 import app.navigation.args.ProductDetailsNavigation
-import app.search.ui.SearchedProductCard
+import app.search.ui.showCard
 import app.ui.DottedLine
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -21,16 +21,15 @@ class ProductListItem(
         val item = items[index]
         // A click opens product details for this item's id and title.
         val onClick = { this@ProductListItem.eventHandler.dispatch(NavigateAction(
-            ProductDetailsModeNavHelper.productDetailsScreenRouteDefaults(
-                ProductDetailsNavigation,
+            with(ProductDetailsModeNavHelper) { ProductDetailsNavigation.productDetailsScreenRoute(
                 item.id,
                 item.title,
                 false
-            )
+            ) }
         )) }
-        SearchedProductCard.showCard(
-            query = this@ProductListItem.query,
-            item = item,
+        showCard(
+            searchQuery = this@ProductListItem.query,
+            data = item,
             onClick = onClick
         )
         // Drawn after every card, including the last one.

@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.action2.ActionHandlerLocal
+import app.ui.action2.LocalActionDispatcher
 import app.search.ui.SearchResultsSection
 import app.theme.sizes.SuperTheme
 import app.ui.LoadingBar
@@ -46,7 +46,7 @@ fun SearchResultsList(
     canLoadMore: Boolean,
     isLoadingMore: Boolean
 ) {
-    val dispatcher = ActionHandlerLocal.LocalActionDispatcher.current
+    val dispatcher = LocalActionDispatcher.current
     val listState = rememberLazyListState()
     // True once the last visible item is within three items of the end of the list
     val shouldLoadMore by remember {
@@ -71,10 +71,10 @@ fun SearchResultsList(
         modifier = Modifier.fillMaxSize(),
         state = listState,
         contentPadding = PaddingValues(
-            horizontal = SuperTheme.LocalSuperSizes.current.spacing.contentHorizontal,
-            vertical = SuperTheme.LocalSuperSizes.current.spacing.contentVertical
+            horizontal = SuperTheme.LocalSuperImages.current.spacing.screenHorizontal,
+            vertical = SuperTheme.LocalSuperImages.current.spacing.verticalPadding
         ),
-        verticalArrangement = Arrangement.spacedBy(SuperTheme.LocalSuperSizes.current.spacing.item)
+        verticalArrangement = Arrangement.spacedBy(SuperTheme.LocalSuperImages.current.spacing.item)
     ) {
         // The header sits at index 0, which shifts every product index by one.
         item {
@@ -82,13 +82,13 @@ fun SearchResultsList(
         }
         
         items(
-            items = items
+            count = items.size
         ) { i ->
-            ProductListItem(
-                item = i,
+            with(ProductListItem(
+                items = items,
                 query = query,
                 eventHandler = dispatcher
-            )
+            )) { invoke(i) }
         }
 
         // The spinner is an extra list item, so it raises totalItemsCount while shown.
@@ -116,18 +116,18 @@ fun SearchScreen(model: SearchComponentViewModel = viewModel()) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(SuperTheme.LocalSuperColors.current.surfaces.primary)
+            .background(SuperTheme.LocalSuperColors.current.surface.primary)
             ,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         when (processState) {
-            SearchProcessState.Idle -> SearchResultsSection.showContent()
+            SearchProcessState.Idle -> SearchResultsSection()
             // On failure, the section still gets the count of items already found and is told it
             // is not empty.
             SearchProcessState.Failed -> {
                 val itemsFoundCount = state.foundItems.size
-                SearchResultsSection.showContent(isEmpty = false, itemsFoundCount = itemsFoundCount)
+                SearchResultsSection(isFocused = false, count = itemsFoundCount)
             }
             
             is SearchProcessState.Data -> {
@@ -155,7 +155,7 @@ fun SearchResultsCount(count: Int) {
     val text = stringResource(R.string.search_results, count)
     Text(
         text = text,
-        color = SuperTheme.LocalSuperColors.current.texts.secondary,
+        color = SuperTheme.LocalSuperColors.current.text.secondary,
         style = SuperTheme.LocalSuperTypography.current.bodyText3
     )
 }

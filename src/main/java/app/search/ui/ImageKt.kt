@@ -23,8 +23,8 @@ import app.theme.sizes.LocalSuperSizes
  */
 @Composable
 fun ImageCard(
-    title: String,
-    type: ImageType,
+    title: String?,
+    type: ImageType?,
 ) {
     val context = LocalContext.current
     val builder = ImageRequest.Builder(context)
@@ -48,7 +48,7 @@ fun ImageCard(
             if (type == ImageType.LANDSCAPE) {
                 painterResource(LocalSuperSizes.current.placeholders.landscape)
             } else {
-                painterResource(LocalSuperSizes.current.placeholders.portrait)
+                painterResource(LocalSuperSizes.current.placeholders.square)
             },
         error =
             if (type == ImageType.LANDSCAPE) {
@@ -56,7 +56,7 @@ fun ImageCard(
                 // in progress.
                 painterResource(LocalSuperSizes.current.placeholders.landscape)
             } else {
-                painterResource(LocalSuperSizes.current.placeholders.portrait)
+                painterResource(LocalSuperSizes.current.placeholders.square)
             },
         contentScale = ContentScale.Crop,
     )

@@ -67,7 +67,7 @@ fun SearchResultsSection(
             Column(
                 modifier = Modifier.padding(
                     start = sizes.screenHorizontal,
-                    top = sizes.emptyStateTop,
+                    top = sizes.illustrationTop,
                     end = sizes.screenHorizontal
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -94,7 +94,7 @@ fun SearchResultsSection(
             Column(
                 modifier = Modifier.padding(
                     start = sizes.screenHorizontal,
-                    top = sizes.contentTop,
+                    top = sizes.medium,
                     end = sizes.screenHorizontal
                 ),
                 verticalArrangement = Arrangement.spacedBy(sizes.textGap),

@@ -17,7 +17,7 @@ import androidx.compose.material.Text
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperTypography
 import app.theme.sizes.LocalSuperColors
-import app.ui.text.annotatedStringOf
+import androidx.compose.ui.text.AnnotatedString as annotatedStringOf
 import ge.tnet.superapp.features.search.api.models.SearchedProductItemModel
 
 /**
@@ -30,7 +30,7 @@ fun showCard(searchQuery: String, data: SearchedProductItemModel, onClick: () ->
     val interactionSource = remember { MutableInteractionSource() }
     Row(modifier = Modifier
         .fillMaxWidth()
-        .padding(bottom = sizes.itemBottom)
+        .padding(bottom = sizes.item)
         .clickable(interactionSource = interactionSource, indication = null, onClick = onClick),
         horizontalArrangement = Arrangement.spacedBy(sizes.itemGap),
         verticalAlignment = Alignment.CenterVertically) {
@@ -52,7 +52,7 @@ fun showCard(searchQuery: String, data: SearchedProductItemModel, onClick: () ->
                         // plus query length, so "Red shoes" with "shoes" styles 4 until 9. An
                         // empty query gives a zero-length range and no visible highlight.
                         addStyle(
-                            LocalSuperTypography.current.headline3.highlight,
+                            LocalSuperTypography.current.headline3.toSpanStyle(),
                             data.title.indexOf(searchQuery, startIndex = 0, ignoreCase = false),
                             data.title.indexOf(searchQuery, startIndex = 0, ignoreCase = false) + searchQuery.length
                         )
