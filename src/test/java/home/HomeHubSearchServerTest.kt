@@ -223,6 +223,9 @@ class HomeHubSearchServerTest {
         (1..25).forEach { server.products.add(Products.Product("s$it", "Phone case $it", 5.0, "electronics", "tech")) }
         val vm = SearchComponentViewModel(bus, SearchFetcher(retrofit.create(SearchApi::class.java)))
 
+        bus.dispatch(SearchAction.ChangeSearchQuery("p", false)) // one letter is not searched
+        assertEquals(SearchProcessState.Idle, await(vm.state) { it.searchQuery == "p" }.searchProcessState)
+
         bus.dispatch(SearchAction.ChangeSearchQuery("phone", false))
         val first = await(vm.state) { it.searchProcessState == SearchProcessState.Data(canLoadMore = true, isLoadingMore = false) }
         assertEquals(20, first.foundItems.size)

@@ -18,7 +18,7 @@ class HubLinkHandler(
     override fun handle(link: Uri) {
         hub.dispatch(
             NavigateAction(
-                route = "Hub",
+                destination = "Hub",
                 inclusive = true,
                 restoreState = true
             )
