@@ -13,7 +13,7 @@ object ProductsScreenEnter : (AnimatedContentTransitionScope<NavBackStackEntry>)
         val currentRoute = transition.targetState.destination.route
         // Resets the products route to default filters every time this runs, whether or not a
         // transition is returned.
-        with(ProductsScreenRoute) { FilterDefaults.noOp() }
+        ProductsScreenRoute.updateRoute(FilterDefaults.getDefaults())
         
         // Compares against the raw route template, not filled-in values; renaming or reordering
         // any argument makes this return null.

@@ -13,7 +13,7 @@ object ProductsScreenEnterAlt : (AnimatedContentTransitionScope<NavBackStackEntr
         val currentRoute = transition.targetState.destination.route
         // Resets the products route to default filters on every call, even when no transition
         // results.
-        with(ProductsScreenRoute) { FilterDefaults.noOp() }
+        ProductsScreenRoute.updateRoute(FilterDefaults.getDefaults())
         
         // Matches the unfilled route template exactly; altering any argument name or order means
         // null is returned.

@@ -13,7 +13,7 @@ object ProductsScreenExit : (AnimatedContentTransitionScope<NavBackStackEntry>) 
         val currentRoute = transition.targetState.destination.route
         // Resets the products route to default filters on every call, including calls that return
         // null.
-        with(ProductsScreenRoute) { FilterDefaults.noOp() }
+        ProductsScreenRoute.updateRoute(FilterDefaults.getDefaults())
         
         // Only this exact route template matches; any change to argument names or order yields
         // null.

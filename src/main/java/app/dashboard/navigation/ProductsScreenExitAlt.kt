@@ -12,7 +12,7 @@ object ProductsScreenExitAlt : (AnimatedContentTransitionScope<NavBackStackEntry
     override fun invoke(transition: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
         val currentRoute = transition.targetState.destination.route
         // Resets the products route to default filters on every call, even when null is returned.
-        with(ProductsScreenRoute) { FilterDefaults.noOp() }
+        ProductsScreenRoute.updateRoute(FilterDefaults.getDefaults())
         
         // Requires the exact route template; a renamed or reordered argument makes this return
         // null.

@@ -482,7 +482,7 @@ class DashboardScreenViewModel(
                 val filter = action.section.selectedFilter ?: action.section.displayName
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        destination = with(ProductsScreenRoute) { FilterDefaults.buildRoute(
+                        destination = ProductsScreenRoute.buildRoute(
                             displayName = filter,
                             filterWrapper = FilterWrapper(
                                 action.section.additionalInfo.filters
@@ -492,7 +492,7 @@ class DashboardScreenViewModel(
                             sectionId = action.section.id,
                             destination = DashboardDestinationTypes.PRODUCT_CATEGORIES,
                             itemRatio = action.section.itemRatio ?: ImageType.PORTRAIT,
-                        ) }
+                        )
                     )
                 )
                 // The navigation is dispatched as a separate action, so this one is consumed here.
@@ -504,12 +504,12 @@ class DashboardScreenViewModel(
                 // section supplies only the item ratio, which defaults to PORTRAIT.
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        destination = with(ProductsScreenRoute) { FilterDefaults.buildRoute(
+                        destination = ProductsScreenRoute.buildRoute(
                             displayName = action.item.title,
                             sectionId = action.item.id,
                             destination = DashboardDestinationTypes.PRODUCT_CATEGORIES,
                             itemRatio = action.section.itemRatio ?: ImageType.PORTRAIT,
-                        ) }
+                        )
                     )
                 )
                 null
@@ -520,7 +520,7 @@ class DashboardScreenViewModel(
                 // are passed on, but no filter id is preselected.
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        destination = with(ProductsScreenRoute) { FilterDefaults.buildRoute(
+                        destination = ProductsScreenRoute.buildRoute(
                             displayName = action.section.displayName,
                             filterWrapper = FilterWrapper(
                                 action.section.additionalInfo.filters
@@ -528,7 +528,7 @@ class DashboardScreenViewModel(
                             sectionId = action.section.id,
                             destination = action.section.destination,
                             itemRatio = action.section.itemRatio ?: ImageType.PORTRAIT,
-                        ) }
+                        )
                     )
                 )
                 null
@@ -539,12 +539,12 @@ class DashboardScreenViewModel(
                 // route.
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        destination = with(ProductsScreenRoute) { FilterDefaults.buildRoute(
+                        destination = ProductsScreenRoute.buildRoute(
                             displayName = action.section.displayName,
                             sectionId = action.section.id,
                             destination = action.section.destination,
                             itemRatio = action.section.itemRatio ?: ImageType.PORTRAIT,
-                        ) }
+                        )
                     )
                 )
                 null
