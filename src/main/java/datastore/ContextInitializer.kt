@@ -1,13 +1,15 @@
 package datastore
 
 import android.content.Context
+import androidx.datastore.core.DataMigration
+import androidx.datastore.preferences.core.Preferences
 
 // Default migrations producer: no migrations.
-object ContextInitializer : (Context) -> List<r4.d_2<u4.d_2>> {
+object ContextInitializer : (Context) -> List<DataMigration<Preferences>> {
     /**
      * The context is unused, so every caller gets the same result.
      */
-    override fun invoke(it: Context): List<r4.d_2<u4.d_2>> {
+    override fun invoke(it: Context): List<DataMigration<Preferences>> {
         return emptyList()
     }
 }

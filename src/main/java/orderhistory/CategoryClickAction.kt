@@ -4,20 +4,20 @@ import app.orderhistory.OrderHistoryAction
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.model.OrderHistoryItemCategory
-import app.focus.i_2
+import androidx.compose.ui.focus.FocusManager
 import orderhistory.filter.OrderHistoryFilterState
 
 internal class CategoryClickAction(
     private val state: OrderHistoryFilterState,
-    private val navigator: i_2,
+    private val navigator: FocusManager,
     private val dispatcher: ActionDispatcher,
     private val category: OrderHistoryItemCategory
 ) : () -> Unit {
     override fun invoke() {
-        // Clicks during loading are ignored; otherwise navigator.n(false) runs before
+        // Clicks during loading are ignored; otherwise navigator.clearFocus(false) runs before
         // CategoryToggled is dispatched.
         if (state.uiState is UiState.Loading) return
-        navigator.n(false)
+        navigator.clearFocus(false)
         dispatcher.dispatch(OrderHistoryAction.CategoryToggled(category))
     }
 }

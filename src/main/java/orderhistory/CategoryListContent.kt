@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme.sizes.SuperTheme
 import app.ui.action2.ActionDispatcher
-import app.focus.i_2
+import androidx.compose.ui.focus.FocusManager
 import orderhistory.filter.OrderHistoryFilterState
 import ge.tnet.superapp.core.ui.models.UiState
 import widgets.ClickableRow
@@ -16,7 +16,7 @@ import widgets.ClickableRow
 @Composable
 private fun CategoryListContent(
     state: OrderHistoryFilterState,
-    navigator: i_2,
+    navigator: FocusManager,
     dispatcher: ActionDispatcher
 ) {
     val itemSpacing = SuperTheme.LocalSuperImages.current.spacing.itemSpacing

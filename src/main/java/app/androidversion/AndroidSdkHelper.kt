@@ -1,6 +1,6 @@
 package app.androidversion
 
-class AndroidSdkHelper : xn0.a_2() {
+class AndroidSdkHelper {
     // Reads Build.VERSION.SDK_INT by reflection; null when unavailable or not positive.
     object SdkIntHolder {
         @JvmField

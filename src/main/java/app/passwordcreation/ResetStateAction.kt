@@ -2,10 +2,10 @@ package app.passwordcreation
 
 import app.auth.AuthAction
 import app.ui.action2.ActionDispatcher
-import app.focus.i_2
+import androidx.compose.ui.focus.FocusManager
 
 class ResetStateAction(
-    private val state: i_2,
+    private val state: FocusManager,
     private val eventHandler: ActionDispatcher
 ) {
 
@@ -13,7 +13,7 @@ class ResetStateAction(
      * n(false) is applied before CheckPasswordsMatch is dispatched, so the check runs afterwards.
      */
     operator fun invoke() {
-        state.n(false)
+        state.clearFocus(false)
         eventHandler.dispatch(AuthAction.CheckPasswordsMatch)
     }
 }

@@ -1,13 +1,14 @@
 package app.passwordcreation
 
-import app.focus.i_2
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Takes no input. Every call passes the constant 6 to listState.i.
  */
-class ScrollToFieldAction(private val listState: i_2) {
+class ScrollToFieldAction(private val listState: FocusManager) {
 
     operator fun invoke() {
-        listState.i(6)
+        listState.moveFocus(FocusDirection.Down)
     }
 }

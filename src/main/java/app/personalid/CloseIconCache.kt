@@ -3,7 +3,7 @@ package app.personalid
 import androidx.compose.runtime.Composable
 import app.theme.sizes.LocalColors
 import ge.tnet.superapp.R
-import h2.painterResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Icon
 
 /**

@@ -3,6 +3,8 @@ package app.seatselection
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,7 +17,7 @@ internal object SeatScreenLambdas {
     // Thumb content of the seat-selection switch: the icon is drawn in the thumb colour on a circle of the same colour.
     val switchThumb: @Composable () -> Unit = {
         Icon(
-            imageVector = q0.b_2.a(),
+            imageVector = Icons.Filled.Check,
             contentDescription = null,
             modifier =
                 Modifier

@@ -3,18 +3,19 @@ package app.activity.result
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import app.dispatch.j_2
+import androidx.core.content.ContextCompat
+import android.content.Context
 
 class RequestMultiplePermissionsContract :
     ResultContract<Array<String>, Map<String, Boolean>>() {
 
-    override fun createIntent(context: j_2, input: Array<String>): Intent {
+    override fun createIntent(context: Context, input: Array<String>): Intent {
         return Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
             .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input)
     }
 
     override fun getSynchronousResult(
-        context: j_2,
+        context: Context,
         input: Array<String>,
     ): SynchronousResult<Map<String, Boolean>>? {
         // An empty request is answered immediately with an empty map, without launching anything.
@@ -24,7 +25,7 @@ class RequestMultiplePermissionsContract :
         // The shortcut applies only when every permission is already granted; one missing grant
         // returns null and the whole array is requested.
         val allGranted = input.all { permission ->
-            u3.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
         }
 
         return if (allGranted) {

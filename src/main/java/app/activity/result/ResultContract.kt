@@ -1,7 +1,7 @@
 package app.activity.result
 
 import android.content.Intent
-import app.dispatch.j_2
+import android.content.Context
 
 /**
  * Describes how to build the [Intent] that launches an activity and how to
@@ -18,7 +18,7 @@ abstract class ResultContract<I, O> {
      * @param context the context for the request
      * @param input the input necessary to launch the activity
      */
-    abstract fun createIntent(context: j_2, input: I): Intent
+    abstract fun createIntent(context: Context, input: I): Intent
 
     /**
      * Converts the activity result into the output type.
@@ -36,7 +36,7 @@ abstract class ResultContract<I, O> {
      *
      * The default implementation always returns null.
      */
-    open fun getSynchronousResult(context: j_2, input: I): SynchronousResult<O>? {
+    open fun getSynchronousResult(context: Context, input: I): SynchronousResult<O>? {
         // Null means no shortcut, so the result has to come from launching the intent built by
         // createIntent.
         return null

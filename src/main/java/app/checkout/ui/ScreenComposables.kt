@@ -2,6 +2,8 @@ package app.checkout.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,7 +18,7 @@ internal object ScreenComposables {
     // Thumb content of the option switch
     val screenComposable: @Composable () -> Unit = {
         Icon(
-            imageVector = q0.b_2.a(),
+            imageVector = Icons.Filled.Check,
             contentDescription = null,
             modifier = Modifier.background(Color.White, CircleShape),
             tint = Color.White,

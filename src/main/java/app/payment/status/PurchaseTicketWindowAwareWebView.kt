@@ -1,5 +1,6 @@
 package app.payment.status
 
+import timber.log.Timber
 import android.content.Context
 import android.os.Message
 import android.webkit.ConsoleMessage
@@ -35,9 +36,9 @@ class PurchaseTicketWindowAwareWebView(private val context: Context) : WebView(c
         object : WebViewClient() {
           override fun onPageFinished(view: WebView, url: String?) {
             onPageFinishedListener()
-            jt0.a_2.a.run {
-              h("PurchaseTicketWindowAwareWebView")
-              e("URL: ${url.orEmpty()}")
+            Timber.Forest.run {
+              tag("PurchaseTicketWindowAwareWebView")
+              i("URL: ${url.orEmpty()}")
             }
           }
 
@@ -47,9 +48,9 @@ class PurchaseTicketWindowAwareWebView(private val context: Context) : WebView(c
               error: WebResourceError?
           ) {
             super.onReceivedError(view, request, error)
-            jt0.a_2.a.run {
-              h("PurchaseTicketWindowAwareWebView")
-              c("${error?.errorCode} : ${error?.description}")
+            Timber.Forest.run {
+              tag("PurchaseTicketWindowAwareWebView")
+              e("${error?.errorCode} : ${error?.description}")
             }
           }
 
@@ -87,9 +88,9 @@ class PurchaseTicketWindowAwareWebView(private val context: Context) : WebView(c
           }
 
           override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-            jt0.a_2.a.run {
-              h("PurchaseTicketWindowAwareWebView")
-              e(consoleMessage?.message().orEmpty())
+            Timber.Forest.run {
+              tag("PurchaseTicketWindowAwareWebView")
+              i(consoleMessage?.message().orEmpty())
             }
             return super.onConsoleMessage(consoleMessage)
           }

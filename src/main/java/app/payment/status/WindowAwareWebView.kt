@@ -1,5 +1,6 @@
 package app.payment.status
 
+import timber.log.Timber
 import android.content.Context
 import android.os.Message
 import android.webkit.ConsoleMessage
@@ -35,9 +36,9 @@ class WindowAwareWebView(private val context: Context) : WebView(context) {
         object : WebViewClient() {
           override fun onPageFinished(view: WebView, url: String?) {
             onPageFinishedListener()
-            jt0.a_2.a.run {
-              h("WindowAwareWebView")
-              e("URL: ${url.orEmpty()}")
+            Timber.Forest.run {
+              tag("WindowAwareWebView")
+              i("URL: ${url.orEmpty()}")
             }
           }
 
@@ -47,9 +48,9 @@ class WindowAwareWebView(private val context: Context) : WebView(context) {
               error: WebResourceError?
           ) {
             super.onReceivedError(view, request, error)
-            jt0.a_2.a.run {
-              h("WindowAwareWebView")
-              c("${error?.errorCode} : ${error?.description}")
+            Timber.Forest.run {
+              tag("WindowAwareWebView")
+              e("${error?.errorCode} : ${error?.description}")
             }
           }
 
@@ -88,9 +89,9 @@ class WindowAwareWebView(private val context: Context) : WebView(context) {
           }
 
           override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-            jt0.a_2.a.run {
-              h("WindowAwareWebView")
-              e(consoleMessage?.message().orEmpty())
+            Timber.Forest.run {
+              tag("WindowAwareWebView")
+              i(consoleMessage?.message().orEmpty())
             }
             return super.onConsoleMessage(consoleMessage)
           }

@@ -1,5 +1,6 @@
 package app.product.listing
 
+import timber.log.Timber
 import app.navigation.decodeUrlArgument
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -40,8 +41,8 @@ internal val productListingScreenContent: @Composable AnimatedContentScope.(NavB
         backStackEntry.arguments?.getBoolean("autoFocusSearch")
 
         LaunchedEffect(destination) {
-            jt0.a_2.a.h("MActionDispatcherRegistry")
-            jt0.a_2.a.g("addInterceptor()")
+            Timber.tag("MActionDispatcherRegistry")
+            Timber.d("addInterceptor()")
             // Inside LaunchedEffect(destination), registration reruns only when destination
             // changes, not on every recomposition.
             viewModel.actionDispatcherRegistry.addInterceptor("ProductsScreenViewModel", viewModel)

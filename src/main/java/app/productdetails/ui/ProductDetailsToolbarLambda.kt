@@ -12,7 +12,7 @@ import app.theme.sizes.SuperTheme
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.ProductDetailsScreenModeType
-import h2.painterResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.material.Icon
 import app.ui.extensions.clickable
 

@@ -1,5 +1,6 @@
 package app.purchase.history
 
+import timber.log.Timber
 import badge.BadgeComponentConfiguration
 import checkout5.CheckoutProductComponentStateModel
 import com.squareup.moshi.Moshi
@@ -47,16 +48,16 @@ class PurchaseAndPaymentHistoryRepositoryImpl(
      * Not suspending: parsing runs on the caller's thread, with a new adapter built for each call.
      */
     override fun handleEvent(data: String): HandleEventResponse {
-        jt0.a_2.a.h("handleEvent")
-        jt0.a_2.a.f(data)
+        Timber.tag("handleEvent")
+        Timber.d(data)
         val jsonAdapter = EventModelJsonAdapter(moshi)
         return try {
             val converter = jsonAdapter.fromJson(data)
             // A null parse result gives ErrorModel, the same outcome as a parse exception.
             if (converter != null) HandleEventResponse.ResponseModel(converter) else HandleEventResponse.ErrorModel
         } catch (error: JsonDataException) {
-            jt0.a_2.a.h("handleEvent")
-            jt0.a_2.a.b(error)
+            Timber.tag("handleEvent")
+            Timber.e(error)
             // Failures are reported to eventReporting before the fallback is returned, so callers
             // get ErrorModel and never see the exception.
             eventReporting.onError(error)

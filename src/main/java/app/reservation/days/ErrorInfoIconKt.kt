@@ -5,12 +5,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.ui.extensions.clickableArea
 import ge.tnet.superapp.R
-import o0.v2_2
+import androidx.compose.material.Icon
 import app.theme.sizes.LocalSuperColors
 @Composable
 fun ErrorInfoIcon(onErrorClicked: () -> Unit) {
     // The whole icon is made clickable and calls onErrorClicked on tap.
-    v2_2.a(
+    Icon(
         painterResource(id = R.drawable.ic_info_grey),
         null,
         Modifier.clickableArea(onErrorClicked, true),

@@ -1,12 +1,12 @@
 package railway.subscriptions.layout
 
-import app.focus.i_2
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Passes false to the sheet state and suspends until that call returns.
  */
 private suspend fun CollapseSheetEffect(
-    sheetState: i_2,
+    sheetState: FocusManager,
 ) {
-    sheetState.n(false)
+    sheetState.clearFocus(false)
 }

@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.payment.gpay
 
+import timber.log.Timber
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
@@ -108,16 +109,16 @@ class GPAYOperator(
                         val billingName = paymentMethodData.getJSONObject("info")
                             .getJSONObject("billingAddress").getString("name")
 
-                        val logger = jt0.a_2.a
-                        logger.h("TGIOX")
-                        logger.a("BillingName: $billingName")
+                        val logger = Timber.Forest
+                        logger.tag("TGIOX")
+                        logger.d("BillingName: $billingName")
 
                         val paymentToken = paymentMethodData.getJSONObject("tokenizationData")
                             .getString("token")
 
-                        logger.h("TGIOX")
+                        logger.tag("TGIOX")
                         // Only the fact that a token arrived is logged, never its value.
-                        logger.a("Google Pay token received")
+                        logger.d("Google Pay token received")
 
                         // The token goes back out as a CheckOut, which this class then returns
                         // unchanged.
@@ -139,9 +140,9 @@ class GPAYOperator(
         paymentsClient = l_2(context, p_2.a_2(optionsBuilder))
 
         actionDispatcher.addInterceptor(this)
-        val logger = jt0.a_2.a
-        logger.h("TGIOX")
-        logger.a("Init $this")
+        val logger = Timber.Forest
+        logger.tag("TGIOX")
+        logger.d("Init $this")
 
         // The cast throws ClassCastException for an Activity that is not a FragmentActivity.
         resultLauncher = (context as FragmentActivity).registerForActivityResult(

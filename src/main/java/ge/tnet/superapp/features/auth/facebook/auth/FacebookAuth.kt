@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.auth.facebook.auth
 
+import timber.log.Timber
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -152,12 +153,12 @@ class FacebookAuth(
     }
 
     override fun onCancel() {
-        jt0.a_2.a.a("onCancel()")
+        Timber.d("onCancel()")
         resultListener.dispatch(LaunchAuthAction.CanceledAuth(AuthType.FACEBOOK))
     }
 
     override fun onSuccess(result: LoginResult) {
-        jt0.a_2.a.a("onSuccess($result)")
+        Timber.d("onSuccess($result)")
         // Only the email field is requested. An action is dispatched only when the raw response
         // converts to one.
         val request = GraphRequest(result.accessToken, "me", null, null, ia.a0_2 { json, response ->
@@ -176,7 +177,7 @@ class FacebookAuth(
      * social error.
      */
     override fun onError(exception: FacebookException) {
-        jt0.a_2.a.d(exception, "onError($exception)")
+        Timber.e(exception, "onError($exception)")
         resultListener.dispatch(NavigateAction(
             SignInScreenRoutes.buildSignInRoute(
                 source = tokenValue,

@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.auth.google.auth
 
+import timber.log.Timber
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -24,7 +25,7 @@ class GoogleAuth(
 	private val dispatcher: ActionDispatcher,
 ) : SocialAuthInterceptor(dispatcher, "GoogleAuth"), ActivityResultCallback<ActivityResult> {
 	init {
-		jt0.a_2.a.a("Facebook google init $this}")
+		Timber.d("Facebook google init $this}")
 	}
 
 	private var firstName: String = ""
@@ -66,7 +67,7 @@ class GoogleAuth(
 			completedTask.q(r5.c_2(result, 4, this))
 			completedTask.e(rn.a_2(1, os.b_2(this)))
 		} catch (e: Exception) {
-			jt0.a_2.a.d(e, "onError($e)")
+			Timber.e(e, "onError($e)")
 			dispatcher.dispatch(
 				NavigateAction(
 					SignInScreenRoutes.buildSignInRoute(

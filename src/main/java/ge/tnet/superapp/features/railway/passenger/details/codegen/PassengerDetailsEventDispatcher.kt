@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.railway.passenger.details.codegen
 
+import timber.log.Timber
 import app.ui.action2.IdentifiedAction
 import com.google.common.collect.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
@@ -27,11 +28,11 @@ class PassengerDetailsEventDispatcher(
     val delegate = eventDelegates.filter { it.key.name == action::class.java.name }
       .values.firstOrNull()
     return if (delegate != null) {
-      jt0.a_2.a.a("Delegate $action handled by ${delegate::class.java.simpleName}")
+      Timber.d("Delegate $action handled by ${delegate::class.java.simpleName}")
       delegate.handle(scope, screen, action)
       null
     } else {
-      jt0.a_2.a.g("Delegate $action not handled")
+      Timber.d("Delegate $action not handled")
       action
     }
   }
