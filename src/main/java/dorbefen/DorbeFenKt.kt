@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
-import k0.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.theme.sizes.SuperTheme
 
 @Composable
@@ -33,7 +33,7 @@ fun DorbeFen(
 
     val sp = SuperTheme.LocalSuperImages.current
     // Only the top corners are rounded
-    val modifier0: Modifier = modifier.clip(g_2.c(sp.spacing.cornerRadius, sp.spacing.cornerRadius, 0.0f, 0.0f, 12))
+    val modifier0: Modifier = modifier.clip(RoundedCornerShape(topStart = sp.spacing.cornerRadius, topEnd = sp.spacing.cornerRadius))
 
     AndroidView(modifier = modifier0, factory = {
         SeatSelectionWebView(it).apply {

@@ -3,7 +3,7 @@ package obtelio
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import org.xmlpull.v1.XmlPullParser
-import w3.k_2
+import androidx.core.content.res.TypedArrayUtils
 
 class AndroidObteLio(xmlParser: XmlResourceParser) {
     val xmlParser: XmlPullParser = xmlParser
@@ -15,7 +15,7 @@ class AndroidObteLio(xmlParser: XmlResourceParser) {
      * typedArray.changingConfigurations into config.
      */
     fun a(typedArray: TypedArray, name: String, index: Int, defaultValue: Float): Float {
-        return k_2.c(typedArray, xmlParser, name, index, defaultValue).also {
+        return TypedArrayUtils.getNamedFloat(typedArray, xmlParser, name, index, defaultValue).also {
             c(typedArray.changingConfigurations)
         }
     }

@@ -1,11 +1,11 @@
 package rotary
 
-import app.ui.nodes.h_2
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * Both callbacks return true when the event was consumed, false otherwise.
  */
-interface RotaryInputFilter : h_2 {
+interface RotaryInputFilter : DelegatableNode {
     fun onPreRotaryScrollEvent(event: RotaryScrollEvent): Boolean
     fun onRotaryScrollEvent(event: RotaryScrollEvent): Boolean
 }

@@ -1,11 +1,11 @@
 package app.navigation3
 
 import androidx.navigation.NavArgumentBuilder
-import gson.bundle.a_2
+import androidx.navigation.NavType
 
 object PhoneNumberListNavArg : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.type = a_2.b
+        navArgument.type = NavType.StringArrayType
         navArgument.nullable = false
         // An empty array from ProfileDefaults.PHONE_NUMBERS, using a_2.b as
         // SelectedPlatformsNavArg does.

@@ -1,10 +1,10 @@
 package app.util2
 
-import ko0.f_2
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * Implementers expose the Java class object for their type.
  */
-interface ClassProvider : f_2 {
+interface ClassProvider : KDeclarationContainer {
     fun getJavaClass(): Class<*>
 }

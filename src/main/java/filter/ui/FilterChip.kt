@@ -1,10 +1,12 @@
 package filter.ui
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import extensions.simpleClickable
@@ -20,8 +22,8 @@ fun FilterChip(text: String, selected: Boolean = false, count: Int = 0, onClick:
 
     Row(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-        horizontalArrangement = d0.d_2.g,
-        verticalAlignment = h1.a_2.a_3.k
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         val typography = SuperTheme.LocalTypography.current.body
         Text(

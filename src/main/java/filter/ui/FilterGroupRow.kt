@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -24,7 +25,7 @@ fun FilterGroupRow(
     group: MiniFilterGroup,
     onGroupClick: (MiniFilterGroup) -> Unit
 ) {
-    Row(verticalAlignment = h1.a_2.a_3.k) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
         val sizeConfig = SuperTheme.LocalSizes.current
         // A minimum height of 48.dp keeps the row tall enough to tap. SHORTCUTS groups show a
         // fixed string instead of their own title. End padding is left out because the spacer

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import dispatch.j_2
+
 
 /**
  * The AtomicBoolean latches the first outcome; later callbacks are ignored, since resuming a
@@ -15,7 +15,7 @@ import dispatch.j_2
  */
 @RequiresApi(Build.VERSION_CODES.S)
 internal class ContinuationOutcomeReceiver<R, E : Throwable>(
-    continuation: j_2<R>
+    continuation: Continuation<R>
 ) : OutcomeReceiver<R, E>, AtomicBoolean(false) {
 
     val continuation: Continuation<R> = continuation

@@ -1,10 +1,10 @@
 package ui.viewhost
 
-import c5.p_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Default for LocalViewHost. Returning null tells callers that no host was provided.
  */
-internal object NullViewHostFactory : () -> p_2? {
-    override fun invoke(): p_2? = null
+internal object NullViewHostFactory : () -> ViewModelStoreOwner? {
+    override fun invoke(): ViewModelStoreOwner? = null
 }

@@ -1,5 +1,7 @@
 package app.home.dashboard
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
@@ -71,7 +73,7 @@ internal fun ProductsContent(
             end = SuperSizes.current.spacing.default,
             bottom = SuperSizes.current.spacing.default,
         ),
-        horizontalArrangement = d0.d_2.g(14),
+        horizontalArrangement = Arrangement.spacedBy(14.dp),
         content = ProductRowContent(
             items = items,
             state = state,

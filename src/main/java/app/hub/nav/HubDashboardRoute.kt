@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import app.hub.state.HubDashboardScreenState
 import app.hub.nav.HubDashboardContent
 import ge.tnet.superapp.features.hub.presentation.vm.HubDashboardScreenViewModel
-import wq0.i_2
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Route body for the hub dashboard; it reads its view model from the ambient store owner and
@@ -22,7 +22,7 @@ internal object HubDashboardRoute {
         }
         val state = hiltViewModel<HubDashboardScreenViewModel>(viewModelStoreOwner).uiState.collectAsState(
             initial = HubDashboardScreenState(
-                hubItems = i_2.G,
+                hubItems = persistentListOf(),
             )
         ).value
 

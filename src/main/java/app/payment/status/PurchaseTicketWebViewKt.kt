@@ -16,7 +16,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.theme.sizes.SuperTheme
-import k0.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 @Composable
 fun PurchaseTicketWebView(
@@ -50,12 +50,9 @@ fun PurchaseTicketWebView(
                 shouldResetTimer
             }
         },
-        modifier = modifier.clip(g_2.c(
-                SuperTheme.LocalSuperImages.current.spacing.cornerRadius,
-                SuperTheme.LocalSuperImages.current.spacing.cornerRadius,
-                0.0f,
-                0.0f,
-                12,
+        modifier = modifier.clip(RoundedCornerShape(
+                topStart = SuperTheme.LocalSuperImages.current.spacing.cornerRadius,
+                topEnd = SuperTheme.LocalSuperImages.current.spacing.cornerRadius,
             )),
         onRelease = {
             CookieManager.getInstance().flush()

@@ -12,8 +12,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.personalid.TextFieldComponent
 import app.ui.extensions.defaultPlaceholder
-import k0.g_2
-import o0.o7_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.TextFieldDefaults
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 @Composable
@@ -29,7 +29,7 @@ fun ReservationTextInput(
     // The placeholder gets the readOnly flag and the same input corner shape as the field.
     var activity = modifier.fillMaxWidth().defaultPlaceholder(
         readOnly,
-        g_2.b(LocalSuperImages.current.corners.input),
+        RoundedCornerShape(LocalSuperImages.current.corners.input),
     )
     // The info icon is only drawn while there is an error message.
     val errorTrailingIcon: @Composable () -> Unit = {
@@ -57,8 +57,8 @@ fun ReservationTextInput(
             onDone = { focusManager.moveFocus(FocusDirection.Down) }
         ),
         singleLine = true,
-        shape = g_2.b(LocalSuperImages.current.corners.input),
-        colors = o7_2.c(
+        shape = RoundedCornerShape(LocalSuperImages.current.corners.input),
+        colors = TextFieldDefaults.textFieldColors(
             textColor = LocalSuperColors.current.text.secondary,
             disabledTextColor = LocalSuperColors.current.text.disabled,
             backgroundColor = LocalSuperColors.current.background.primary,

@@ -1,5 +1,6 @@
 package app.ui.cardetails
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.ui.DottedLine
 
@@ -7,7 +8,7 @@ object ComposableHolder {
     /**
      * Held in an object, so the same lambda instance is reused on every read.
      */
-    val ItemComposable: @Composable e0.b_2.() -> Unit = {
+    val ItemComposable: @Composable LazyItemScope.() -> Unit = {
         DottedLine()
     }
 }

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.maintenance.api.models
 
-import O3.FormatUtils
+
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -40,7 +40,7 @@ class ConfigStatusResponseJsonAdapter(moshi: Moshi) :
           emptySet(), "introFeatures")
 
   override fun toString(): String =
-      FormatUtils.buildString(42, "GeneratedJsonAdapter(ConfigStatusResponse)", "toString(...)")
+      "GeneratedJsonAdapter(ConfigStatusResponse)"
 
   override fun fromJson(reader: JsonReader): ConfigStatusResponse {
     reader.beginObject()

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.maintenance.api.models.appUpdate
 
-import O3.FormatUtils
+
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -35,7 +35,7 @@ class AppUpdateAPIModelJsonAdapter(moshi: Moshi) :
           emptySet(), "updates")
 
   override fun toString(): String =
-      FormatUtils.buildString(39, "GeneratedJsonAdapter(AppUpdateAPIModel)", "toString(...)")
+      "GeneratedJsonAdapter(AppUpdateAPIModel)"
 
   override fun fromJson(reader: JsonReader): AppUpdateAPIModel {
     reader.beginObject()
