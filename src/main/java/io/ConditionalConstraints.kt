@@ -1,20 +1,22 @@
 package io
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import kotlin.jvm.internal.Lambda
 
 class ConditionalConstraints(
     val useStart: Boolean,
-    val startTarget: d3.h_2,
+    val startTarget: ConstrainedLayoutReference,
     val useEnd: Boolean,
-    val endTarget: d3.h_2,
-) : Lambda<Unit>(1), (d3.e_2) -> Unit {
-    override fun invoke(scope: d3.e_2) {
-        gb.b_2.q(scope.d, scope.c.b, 0.0f, 6)
-        gb.b_2.q(scope.f, scope.c.d, 0.0f, 6)
+    val endTarget: ConstrainedLayoutReference,
+) : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
         // useStart wins over useEnd. When both are false, g falls back to scope.c.e, as in
         // BottomConstraints.
-        scope.g.linkTo(if (useStart) startTarget.c
-            else if (useEnd) endTarget.c
-            else scope.c.e)
+        scope.bottom.linkTo(if (useStart) startTarget.top
+            else if (useEnd) endTarget.top
+            else scope.parent.bottom)
     }
 }

@@ -1,10 +1,8 @@
 package app.lifecycle2
 
 import androidx.constraintlayout.compose.Dimension
-import androidx.fragment.app.d1_2
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import app.home.navigation.FillToConstraints
 
 class DividerConstraints(
     val reference: ConstrainedLayoutReference
@@ -19,10 +17,6 @@ class DividerConstraints(
         constrain.top.linkTo(constrain.parent.top)
         constrain.bottom.linkTo(constrain.parent.bottom)
         constrain.end.linkTo(constrain.parent.end)
-        d1_2.d(
-            constrain,
-            Dimension.fillToConstraints,
-            FillToConstraints
-        )
+        constrain.width = Dimension.fillToConstraints
     }
 }
