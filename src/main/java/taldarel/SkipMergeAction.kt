@@ -2,7 +2,7 @@ package taldarel
 
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
-import br0.h_2
+import androidx.lifecycle.viewModelScope
 import dates.DateFormatter
 import ge.tnet.superapp.core.data.model.FlowType
 import ge.tnet.superapp.core.data.model.Gender
@@ -38,7 +38,7 @@ public class SkipMergeAction(
                         val meHandler = viewModel.gatewayField.meHandler
                         // For me, the profile is reloaded in the view model's scope, and loadMe
                         // reports each state change through the callback below.
-                        val scope = h_2.j(viewModel)
+                        val scope = viewModel.viewModelScope
                         val destination = args.destination
                         // On OK the refresh is dispatched before the pop, so it goes out before
                         // this screen is removed.

@@ -5,10 +5,10 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import ge.tnet.superapp.core.ui.models.UiState
-import x.k
-import x.n
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 
 private class TicketSectionContent(
     private val state: SearchContract.State,
@@ -32,9 +32,9 @@ private class TicketSectionContent(
         // Enter and exit transitions both last 300 ms.
         AnimatedVisibility(
             visible = state.openEditFlow,
-            modifier = Modifier.h(),
-            enter = k(tween(durationMillis = 300)),
-            exit = n(tween(durationMillis = 300)),
+            modifier = Modifier.fillMaxWidth(),
+            enter = fadeIn(tween(durationMillis = 300)),
+            exit = fadeOut(tween(durationMillis = 300)),
             content = AnimatedVisibilityContent(viewModel = viewModel),
         )
         if (!state.openEditFlow) {

@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.DottedLine
-import c4.s
+import androidx.compose.runtime.collectAsState
 import theme.AppTheme
 import ge.tnet.superapp.R
 import ui.button.ButtonStyle
@@ -62,7 +62,7 @@ fun SeatSelectionSheet(
     screen: SearchContract,
 ) {
     val sheetState = rememberModalBottomSheetState()
-    val state by s(screen.getState())
+    val state by screen.getState().collectAsState()
     val color = LocalSuperColors.current.background.primary
     // Dismissing casts the view to SearchContract.ViewActions; a view that doesn't implement it
     // throws ClassCastException here.

@@ -17,11 +17,10 @@ import app.currency.navigation.TitleArgInit
 
 import androidx.navigation.NavGraphBuilder
 
-import i7.o_2
+import androidx.navigation.compose.composable
 
-import wb.i_2
+import com.google.accompanist.navigation.material.bottomSheet
 
-import c4.n_2
 
 /**
  * Each placeholder in a route string must match the key given to p_2.V, or that argument is never
@@ -30,78 +29,54 @@ import c4.n_2
 fun NavGraphBuilder.registerCurrencyRoutes() {
     // The three main screens share showBottomBar and bottomBarType query args, each screen with
     // its own defaults.
-    o_2.a(
-        this,
+    composable(
         "GarbeFenScreen?showBottomBar={showBottomBar},bottomBarType={bottomBarType}",
-        n_2.M(
+        listOf(
             navArgument("showBottomBar", CompareArgTrueInit),
             navArgument("bottomBarType", CompareArgNameInit),
         ),
-        null,
-        null,
-        null,
-        null,
-        CurrencyNavGraph.compareScreenComposable,
-        124,
+        content = CurrencyNavGraph.compareScreenComposable,
     )
-    o_2.a(
-        this,
+    composable(
         "CurrencyConverterScreen?showBottomBar={showBottomBar},bottomBarType={bottomBarType}",
-        n_2.M(
+        listOf(
             navArgument("showBottomBar", ListArgTrueInit),
             navArgument("bottomBarType", ListArgNameInit),
         ),
-        null,
-        null,
-        null,
-        null,
-        CurrencyNavGraph.converterScreenComposable,
-        124,
+        content = CurrencyNavGraph.converterScreenComposable,
     )
-    o_2.a(
-        this,
+    composable(
         "CurrenciesScreen?showBottomBar={showBottomBar},bottomBarType={bottomBarType}",
-        n_2.M(
+        listOf(
             navArgument("showBottomBar", ShowBottomBarTrueArgInit),
             navArgument("bottomBarType", ScreenNameArgInit),
         ),
-        null,
-        null,
-        null,
-        null,
-        CurrencyNavGraph.currenciesScreenComposable,
-        124,
+        content = CurrencyNavGraph.currenciesScreenComposable,
     )
-    // The picker destinations are registered through i_2 with the sheet composables rather than
-    // through o_2.
-    i_2.a(
-        this,
+    // The picker destinations are registered through bottomSheet with the sheet composables rather than
+    // through composable.
+    bottomSheet(
         "MivaVelScreen?selectedCompanyId={selectedCompanyId}",
-        n_2.M(navArgument("selectedCompanyId", CompanyIdArgInit)),
-        CurrencyNavGraph.mivaVelSheetComposable,
-        4,
+        listOf(navArgument("selectedCompanyId", CompanyIdArgInit)),
+        content = CurrencyNavGraph.mivaVelSheetComposable,
     )
-    i_2.a(
-        this,
+    bottomSheet(
         "CurrencyCompaniesScreen?title={title},currencyId={currencyId}",
-        n_2.M(
+        listOf(
             navArgument("title", TitleArgInit),
             navArgument("currencyId", CurrencyIdArgInit),
         ),
-        CurrencyNavGraph.currencySelectionSheetComposable,
-        4,
+        content = CurrencyNavGraph.currencySelectionSheetComposable,
     )
     // These three keys are the ones CurrencySelectionArgsFactory reads back; renaming one here
     // without there silently yields an empty id or false.
-    i_2.a(
-        this,
+    bottomSheet(
         "CurrencyPickerScreen?selectedCompanyId={selectedCompanyId},selectedCurrencyId={selectedCurrencyId},isFromCurrency={isFromCurrency}",
-        n_2.M(
+        listOf(
             navArgument("selectedCompanyId", SelectedCompanyArgInit),
             navArgument("selectedCurrencyId", SelectedCurrencyArgInit),
             navArgument("isFromCurrency", FromCurrencyArgInit),
         ),
-        CurrencyNavGraph.routeSheetComposable,
-        4,
+        content = CurrencyNavGraph.routeSheetComposable,
     )
 }

@@ -1,12 +1,12 @@
 package placeholder.shimmer
 
 import androidx.compose.runtime.Composable
-import y.f1_2
-import y.m_2
-import y.y0_2
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.spring
 
 /**
  * Default fade transition spec of the content: a spring with default parameters.
  */
-public val PlaceholderFadeOutSpec: @Composable f1_2.b_2<Boolean>.() -> y0_2<Float> =
-    { m_2.b(0f, null, 7) }
+public val PlaceholderFadeOutSpec: @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> =
+    { spring() }

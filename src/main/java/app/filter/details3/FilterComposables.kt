@@ -2,7 +2,7 @@ package app.filter.details3
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.filter.checkbox.SectionHeader
@@ -30,7 +30,7 @@ object _IFilterComposables {
         Spinner(
             size = LocalAppTheme.current.dimens.loaderSize,
             color = Color.Transparent,
-            modifier = f_2.h(Modifier.fillMaxWidth(), 0f, LocalAppTheme.current.dimens.itemSpacing, 1)
+            modifier = Modifier.fillMaxWidth().padding(vertical = LocalAppTheme.current.dimens.itemSpacing)
         )
     }
 }

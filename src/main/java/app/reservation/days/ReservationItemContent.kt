@@ -1,7 +1,7 @@
 package app.reservation.days
 
 import androidx.compose.runtime.Composable
-import e0.b_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Renders the reservation day row found at the given index of [items].
@@ -12,10 +12,10 @@ class ReservationItemContent(
     private val enabled: Boolean,
     private val onDismiss: (ReservationDayItem?, TimeSlot?) -> Unit,
     private val onClick: (ReservationDayItem?) -> Unit,
-) : @Composable b_2.(Int) -> Unit {
+) : @Composable LazyItemScope.(Int) -> Unit {
 
     @Composable
-    override fun invoke(scope: b_2, item: Int) {
+    override fun invoke(scope: LazyItemScope, item: Int) {
         // Entries may be null; a null entry goes unchanged to the row and to both click actions.
         val reservationDay = items.get(item)
         // New action objects bound to this row's item are built on every recomposition.

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.Dialog
 import button.AppButton
 import button.ButtonSize
-import c4.n_2
+import androidx.compose.runtime.collectAsState
 import railway.passengers.PassengerDetailsContract
 import theme.colors
 import theme.dimens
@@ -32,7 +32,7 @@ import theme.typography
 fun PassengerFieldErrorScreen(
     screen: PassengerDetailsContract
 ) {
-    val state = n_2.s(screen.getState())
+    val state = screen.getState().collectAsState()
 
     // A back press or outside tap resets to the default state, where openDialog is false, the same
     // as the Cancel button. The cast throws if actions() is not PassengerDetailsContract.Actions.

@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.biometrics.di
 
+import timber.log.Timber
 import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 import navigation.IntentNavigation
 import preferences.AppPreferences
 import lifecycle.LifecycleAction
-import dispatch.r0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Handles biometric login actions and registers itself as an interceptor when it is built.
@@ -46,7 +47,7 @@ class BiometricsModule(
     init {
         actionDispatcher.addInterceptor(this)
         // Enrollment collection runs for as long as coroutineScope lives.
-        coroutineScope.launch(r0_2.b) {
+        coroutineScope.launch(Dispatchers.IO) {
             collectBiometricEnrollment(actionDispatcher)
         }
     }
@@ -108,9 +109,9 @@ class BiometricsModule(
      */
     private fun disableIfEnrollmentChanged() = with(appPreferences) {
         if (isBiometricLoginEnabled() && !biometricSettings.isBiometricUsable()) {
-            val logger = jt0.a_2.a
-            logger.h("BiometricsModule")
-            logger.c("Fingerprint updated to not available. isBiometricEnrollChanged $")
+            val logger = Timber.Forest
+            logger.tag("BiometricsModule")
+            logger.e("Fingerprint updated to not available. isBiometricEnrollChanged $")
             setIsBiometricLoginEnabled(false)
         }
     }

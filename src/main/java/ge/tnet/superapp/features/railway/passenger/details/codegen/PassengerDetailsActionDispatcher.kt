@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.railway.passenger.details.codegen
 
+import timber.log.Timber
 import com.google.common.collect.ImmutableMap
 import passenger.field.error.PassengerFieldErrorDialogState
 import fields.FieldType
@@ -67,10 +68,10 @@ class PassengerDetailsActionDispatcher(
     // wins.
     val delegate = delegates.filter { it.key.name == actions::class.java.name }.values.firstOrNull()
     if (delegate != null) {
-      jt0.a_2.a.e("Delegate $actions handled by ${delegate::class.java.simpleName}")
+      Timber.i("Delegate $actions handled by ${delegate::class.java.simpleName}")
       delegate.handle(scope, screen, actions)
     } else {
-      jt0.a_2.a.g("Delegate $actions not handled")
+      Timber.d("Delegate $actions not handled")
     }
   }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.currency.navigation.MivaVelScreenArgs
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import bj.MutableStateFlow
-import br0.viewModelScope
-import app.files.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import company.picker.MivaVelScreenState
 import mivavel.CompaniesLoader
 import mivavel.CompanyCurrenciesLoader
@@ -30,7 +30,7 @@ class MivaVelScreenViewModel @Inject constructor(
      * A missing selectedCompanyId becomes an empty string, never null.
      */
     val selectedCompany: MivaVelScreenArgs = MivaVelScreenArgs(
-        savedStateHandle.b<String?>("selectedCompanyId").let { id ->
+        savedStateHandle.get<String?>("selectedCompanyId").let { id ->
             id?.let { it.decodeUrlArgument() } ?: ""
         }
     )

@@ -26,7 +26,7 @@ import app.templates.state.TemplatesListScreenState
 import templates.viewmodel.coroutines.GroupUpdater
 import templates.viewmodel.coroutines.TemplatesListLoader
 import templates.TemplatesAction
-import dispatch.r0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Handles template-list actions for one group. It returns null for actions it consumes and returns
@@ -76,7 +76,7 @@ class TemplatesListScreenViewModel(
                 job?.cancel()
                 job =
                     viewModelScope.launch(
-                        r0_2.b,
+                        Dispatchers.IO,
                         block = TemplatesListLoader(this)
                     )
             }
