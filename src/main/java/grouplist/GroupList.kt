@@ -1,6 +1,6 @@
 package grouplist
 
-import collections.DetailsList
+import kotlinx.collections.immutable.ImmutableList as DetailsList
 
 /**
  * Pairs a section title with the items listed under it.

@@ -1,7 +1,7 @@
 package sections
 
 import ticket.SelectDestinationItem
-import lists.DetailsList
+import kotlinx.collections.immutable.ImmutableList as DetailsList
 
 /**
  * Items for today and tomorrow are kept in separate lists.

@@ -1,6 +1,6 @@
 package dashboard.ui
 
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -18,7 +18,7 @@ object DashboardButtonDefaults {
     val allButtonColors: @Composable RowContentScope.() -> Unit = {
         Text(
             text = StringResources.getString(R.string.dashboard_all),
-            modifier = g_2.x(Modifier, null, 3),
+            modifier = Modifier.wrapContentSize(),
             color = SuperTheme.LocalSuperColors.current.text.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.collections.DetailsList
+import kotlinx.collections.immutable.ImmutableList as DetailsList
 import app.itemtheme.ItemThemeSection
 import app.destination.EmptySection
 import app.ui.extensions.clickableItem

@@ -25,7 +25,7 @@ import theme.AppTheme
 import ui.shape.CardShape
 import app.theme.sizes.SuperTheme
 import app.htmlpreview.ShowHtmlImage
-import vq0.DetailsList
+import kotlinx.collections.immutable.ImmutableList as DetailsList
 
 /**
  * The two clips intersect, so only the area inside both the rounded bottom corners and the

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.StringFormats
 
 class SubscribeRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SubscribeRequestBody>() {
     /**
@@ -95,5 +94,5 @@ class SubscribeRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SubscribeReque
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormats.build(42, "GeneratedJsonAdapter(SubscribeRequestBody)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(SubscribeRequestBody)"
 }

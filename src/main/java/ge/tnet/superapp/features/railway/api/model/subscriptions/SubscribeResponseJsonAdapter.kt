@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.StringFormats
 
 class SubscribeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SubscribeResponse>() {
     /**
@@ -81,5 +80,5 @@ class SubscribeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SubscribeResponse
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormats.build(39, "GeneratedJsonAdapter(SubscribeResponse)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(SubscribeResponse)"
 }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.StringFormats
 
 class SubscriptionsFormItemAPIModelJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionsFormItemAPIModel>() {
     /**
@@ -101,5 +100,5 @@ class SubscriptionsFormItemAPIModelJsonAdapter(moshi: Moshi) : JsonAdapter<Subsc
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormats.build(51, "GeneratedJsonAdapter(SubscriptionsFormItemAPIModel)", "toString(...)" )
+    override fun toString(): String = "GeneratedJsonAdapter(SubscriptionsFormItemAPIModel)"
 }

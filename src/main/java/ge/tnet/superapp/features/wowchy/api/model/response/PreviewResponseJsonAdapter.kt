@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.FormatUtils
 
 internal class PreviewResponseJsonAdapter(
   moshi: Moshi,
@@ -17,7 +16,7 @@ internal class PreviewResponseJsonAdapter(
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "url")
 
-  override fun toString(): String = FormatUtils.buildString(37, "GeneratedJsonAdapter(PreviewResponse)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(PreviewResponse)"
 
   override fun fromJson(reader: JsonReader): PreviewResponse {
     var url: String? = null

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.FormatUtils
 
 import ge.tnet.superapp.features.wowchy.api.model.response.checkout.CheckoutNextActionAPIType
 
@@ -22,7 +21,7 @@ internal class UpdateChooseOptionsResponseJsonAdapter(
 
   private val checkoutNextActionAPITypeAdapter: JsonAdapter<CheckoutNextActionAPIType> = moshi.adapter(CheckoutNextActionAPIType::class.java, emptySet(), "nextAction")
 
-  override fun toString(): String = FormatUtils.buildString(49, "GeneratedJsonAdapter(UpdateChooseOptionsResponse)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(UpdateChooseOptionsResponse)"
 
   override fun fromJson(reader: JsonReader): UpdateChooseOptionsResponse {
     var paymentId: String? = null

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.FormatUtils
 
 internal class CheckoutOptionAPIModelJsonAdapter(
   moshi: Moshi,
@@ -30,7 +29,7 @@ internal class CheckoutOptionAPIModelJsonAdapter(
    */
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "min")
 
-  override fun toString(): String = FormatUtils.buildString(44, "GeneratedJsonAdapter(CheckoutOptionAPIModel)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(CheckoutOptionAPIModel)"
 
   override fun fromJson(reader: JsonReader): CheckoutOptionAPIModel {
     var id: String? = null
