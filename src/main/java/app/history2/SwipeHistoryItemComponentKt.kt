@@ -34,7 +34,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.R
+import ge.tnet.superapp.R
 import theme.AppTheme
 import app.theme.sizes.LocalAppColors
 import app.ui.components.AppDivider
