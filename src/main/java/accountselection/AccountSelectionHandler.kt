@@ -2,13 +2,13 @@ package accountselection
 
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import app.auth.api.AuthApi
 import app.auth.merge.PasswordMergeRoutes
 import app.auth.taldarel.TaldaRelBottomScreenRoute
 import auth.token.TokenHolder
-import app.navigation3.ProfileDefaults
 import app.navigation3.ProfileRegistrationRoutes
+import app.navigation3.profileRegistrationRoute
 import app.cart.actions.MergeCartAction
 import app.data.request.GetDataRequest
 import app.core.errors.GenericException
@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 class AccountSelectionHandler(
     private val actionDispatcher: ActionDispatcher,
     private val repository: AuthApi,
-    private val coroutineContextHolder: AddressDispatchers,
+    val dispatchers: AddressDispatchers,
     private val tokenHolder: TokenHolder
 ) {
 
@@ -53,7 +53,7 @@ class AccountSelectionHandler(
         popUpToRoute: String?
     ) {
         scope.launch {
-            val res = withContext(coroutineContextHolder.io) {
+            val res = withContext(dispatchers.io) {
                 // Loading is set before the request, so every outcome below must replace it with
                 // OK or Error.
                 stateFlow.update { it.copy(uiState = UiState.Loading) }
@@ -74,7 +74,6 @@ class AccountSelectionHandler(
                         it.copy(
                             uiState = UiState.OK,
                             passwordState = it.passwordState?.copy(
-                                isError = true,
                                 errorMessage = err.message
                             )
                         )
@@ -123,7 +122,7 @@ class AccountSelectionHandler(
                         } ?: emptyList()
                     ),
                     userInfo = response.user_info,
-                    startingRoute = startingRoute,
+                    destination = startingRoute,
                     popUpToRoute = popUpToRoute ?: ""
                 )
                 actionDispatcher.dispatch(NavigateAction(route))
@@ -150,10 +149,9 @@ class AccountSelectionHandler(
                 // Missing profile fields fall back to defaults: birthDate to 0L, name and phone
                 // number to empty strings.
                 val route = ProfileRegistrationRoutes.profileRegistrationRoute(
-                    onBoardingState = ProfileDefaults.DEFAULTS,
                     phoneNumber = response.user_info.phone_numbers.firstOrNull() ?: "",
-                    name = response.user_info.first_name ?: "",
-                    birthDate = response.user_info.birth_date
+                    username = response.user_info.first_name ?: "",
+                    selectedDate = response.user_info.birth_date
                         ?.let { DateFormatter.parse(it).time } ?: 0L,
                     gender = response.user_info.gender_id?.let {
                         // gender_id is used as an index into Gender.entries, so 1 selects the
@@ -161,12 +159,12 @@ class AccountSelectionHandler(
                         Gender.entries[it.toInt()] ?: Gender.empty
                     }?.ordinal
                         ?: Gender.empty.ordinal,
-                    flow = FlowType.UPDATE_ADDITIONAL_INFO.ordinal,
-                    authorizedPhoneNumbers = response.user_info.phone_numbers.toTypedArray(),
-                    userIdentifier = stateFlow.value.userIdentifierState.text,
-                    accessToken = response.session?.access_token ?: "",
-                    noVerifiedPhoneNumber = response.user_info.phone_number_verified.not(),
-                    startingRoute = startingRoute,
+                    flowType = FlowType.UPDATE_ADDITIONAL_INFO.ordinal,
+                    phoneNumberListInitially = response.user_info.phone_numbers.toTypedArray(),
+                    email = stateFlow.value.userIdentifierState.text,
+                    sessionToken = response.session?.access_token ?: "",
+                    otpCheckRequired = response.user_info.phone_number_verified.not(),
+                    destination = startingRoute,
                     popUpToRoute = popUpToRoute ?: ""
                 )
                 actionDispatcher.dispatch(NavigateAction(route))
@@ -176,21 +174,21 @@ class AccountSelectionHandler(
             AuthorizationActionEnumAPIModel.me -> {
                 // uiState stays Loading while the current user is fetched, and it changes only if
                 // that call fails.
-                val authResponse = withContext(coroutineContextHolder.io) {
+                val authResponse = withContext(dispatchers.io) {
                     repository.getCurrentUser()
                 }
                 if (authResponse.isSuccess) {
                     // Navigating back comes first, then the permission prompt, the cart merge and
                     // the forced data refresh.
                     actionDispatcher.dispatch(
-                        NavigateBackToAction(
-                            staringRoute = startingRoute,
+                        ActionNavigateBackTo(
+                            route = startingRoute,
                             popUpToRoute = popUpToRoute
                         )
                     )
                     actionDispatcher.dispatch(
                         NotificationPermissionContent.DisplayPermissionsContent(
-                            onSuccessRoute = startingRoute
+                            destination = startingRoute
                         )
                     )
                     actionDispatcher.dispatch(

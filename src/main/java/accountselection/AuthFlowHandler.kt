@@ -4,11 +4,13 @@ import app.auth.api.AuthApi
 import app.auth.taldarel.TaldaRelBottomScreenRoute
 import auth.signin.SignInScreenState
 import app.cart.actions.MergeCartAction
-import app.navigation3.ProfileRegistrationRoute
+import app.auth.merge.PasswordMergeRoutes
+import app.navigation3.ProfileRegistrationRoutes
+import app.navigation3.profileRegistrationRoute
 import app.notification.permissions.NotificationPermissionContent
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import dates.DateFormatter
 import dispatchers.AddressDispatchers
 import ge.tnet.superapp.core.data.model.FlowType
@@ -20,7 +22,8 @@ import ge.tnet.superapp.features.auth.models.AccountPlatform
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import logging.Logger2
-import refresh.RefreshAction
+import app.data.request.GetDataRequest
+import ge.tnet.superapp.core.navigation.models.auth.AuthType
 import auth.token.TokenHolder
 /**
  * Routes a TaldaRelResponse to the screen for its next_action.
@@ -28,9 +31,21 @@ import auth.token.TokenHolder
 class AuthFlowHandler(
     val actionDispatcher: ActionDispatcher,
     val authRepository: AuthApi,
-    val telemetry: AddressDispatchers?,
+    val dispatchers: AddressDispatchers,
     val tokenHolder: TokenHolder
 ) {
+    /**
+     * Signs in with the token a social provider returned (Google or Facebook) and then follows the
+     * server's next action like any other sign-in.
+     */
+    suspend fun authenticate(
+        stateFlow: MutableStateFlow<SignInScreenState>,
+        authType: AuthType,
+        token: String,
+        destination: String,
+        popUpToRoute: String?
+    ) = SocialAuthInvokeContinuation(stateFlow, authType, this, token, destination, popUpToRoute).invoke()
+
     suspend fun handleNextAction(
         response: TaldaRelResponse,
         stateFlow: MutableStateFlow<SignInScreenState>,
@@ -38,7 +53,7 @@ class AuthFlowHandler(
         popUpToRoute: String?
     ) {
         // Runs for every next_action, including unhandled ones, before any navigation.
-        tokenHolder.updateVerified(response.user_info.phone_number_verified)
+        tokenHolder.setPhoneNumberVerified(response.user_info.phone_number_verified)
         // uiState is set to OK up front. Only a failed getCurrentUser in the me branch turns it
         // into Error.
         stateFlow.update { currentState ->
@@ -51,14 +66,14 @@ class AuthFlowHandler(
                 authRepository.getCurrentUser().fold(
                     onSuccess = {
                         actionDispatcher.dispatch(
-                            NavigateBackToAction(
+                            ActionNavigateBackTo(
                                 route = destination,
-                                popUpTo = popUpToRoute
+                                popUpToRoute = popUpToRoute
                             )
                         )
                         actionDispatcher.dispatch(NotificationPermissionContent.DisplayPermissionsContent(destination))
                         actionDispatcher.dispatch(MergeCartAction.MergeCartDefault)
-                        actionDispatcher.dispatch(RefreshAction.ForceRefresh(true))
+                        actionDispatcher.dispatch(GetDataRequest.ForceRefresh(true))
                     },
                     onFailure = {
                         stateFlow.update { currentState ->
@@ -71,17 +86,17 @@ class AuthFlowHandler(
             // typed identifier.
             AuthorizationActionEnumAPIModel.merge_users -> actionDispatcher.dispatch(
                 NavigateAction(
-                    route = TaldaRelBottomScreenRoute.buildRoute(
-                        email = response.user_info.email ?: stateFlow.value.userIdentifierState.text,
+                    TaldaRelBottomScreenRoute.buildRoute(
+                        userIdentifier = response.user_info.email ?: stateFlow.value.userIdentifierState.text,
                         mergeToken = response.account_merging!!.merge_token,
                         platforms = ArrayList(
                             response.account_merging?.platforms?.map {
                                 AccountPlatform(it.platform, it.disabled, it.title, false)
                             } ?: listOf()
                         ),
-                        account = response.user_info,
+                        userInfo = response.user_info,
                         destination = destination,
-                        popUpToRoute = popUpToRoute
+                        popUpToRoute = popUpToRoute ?: ""
                     )
                 )
             )
@@ -93,12 +108,12 @@ class AuthFlowHandler(
                 // account_merging must be non-null here too, or this throws.
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        route = br0.h_2.h(
+                        PasswordMergeRoutes.buildRoute(
                             stateFlow.value.userIdentifierState.text,
                             response.account_merging!!.merge_token,
                             "",
                             destination,
-                            popUpToRoute
+                            popUpToRoute ?: ""
                         )
                     )
                 )
@@ -109,23 +124,23 @@ class AuthFlowHandler(
                 // "", no birth date gives 0L, and no gender gives Gender.empty.
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        route = ProfileRegistrationRoute.buildRoute(
-                            providers = response.user_info.phone_numbers.firstOrNull() ?: "",
-                            defaultUserName = response.user_info.first_name ?: "",
-                            defaultBirthdate = (response.user_info.birth_date?.let { DateFormatter.formatISO(it).time }
+                        ProfileRegistrationRoutes.profileRegistrationRoute(
+                            phoneNumber = response.user_info.phone_numbers.firstOrNull() ?: "",
+                            username = response.user_info.first_name ?: "",
+                            selectedDate = (response.user_info.birth_date?.let { DateFormatter.parse(it).time }
                                 ?: 0L),
-                            defaultGenderId = (response.user_info.gender_id?.let {
+                            gender = (response.user_info.gender_id?.let {
                                 // gender_id is used as an index into Gender.entries. A value
                                 // outside 0 until entries.size throws IndexOutOfBoundsException.
                                 Gender.entries[it.toInt()]
                             } ?: Gender.empty).ordinal,
                             flowType = FlowType.UPDATE_ADDITIONAL_INFO.ordinal,
-                            registeredProviders = response.user_info.phone_numbers.toTypedArray(),
-                            phoneNumber = stateFlow.value.userIdentifierState.text,
-                            accessToken = response.session?.access_token ?: "",
-                            isPhoneNumberVerified = !response.user_info.phone_number_verified,
+                            phoneNumberListInitially = response.user_info.phone_numbers.toTypedArray(),
+                            email = stateFlow.value.userIdentifierState.text,
+                            sessionToken = response.session?.access_token ?: "",
+                            otpCheckRequired = !response.user_info.phone_number_verified,
                             destination = destination,
-                            popUpToRoute = popUpToRoute
+                            popUpToRoute = popUpToRoute ?: ""
                         )
                     )
                 )

@@ -4,7 +4,7 @@ import app.navigation.encodeUrlArgument
 import auth.signin.SignInScreenState
 import app.core.errors.GenericException
 import app.ui.action2.NavigateAction
-import authactions.AuthActions
+import signinaction.SignInAction
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.auth.api.models.common.AuthorizationActionEnumAPIModel
 import gson.bundle.GsonBundle
@@ -46,7 +46,7 @@ class FindUserCoroutine(
                         val encodedPopUpToRoute = (popUpToRoute ?: "").encodeUrlArgument()
                         dependencies.actionDispatcher.dispatch(
                             NavigateAction(
-                                route = "SelectAccountBottomScreen?userIdentifier=$encodedUserIdentifier" +
+                                "SelectAccountBottomScreen?userIdentifier=$encodedUserIdentifier" +
                                     ",accounts=$encodedAccounts" +
                                     ",destination=$encodedDestination" +
                                     ",popUpToRoute=$encodedPopUpToRoute"
@@ -65,7 +65,7 @@ class FindUserCoroutine(
                         val firstAccount = it.accounts.first()
 
                         dependencies.actionDispatcher.dispatch(
-                            AuthActions.NavigateToRegisterScreen(
+                            SignInAction.UsernameSubmit(
                                 account = firstAccount,
                                 destination = destination,
                                 popUpToRoute = popUpToRoute,
@@ -89,7 +89,7 @@ class FindUserCoroutine(
                     }
 
                     dependencies.actionDispatcher.dispatch(
-                        NavigateAction(route = "InternetConnectionDialogScreen")
+                        NavigateAction("InternetConnectionDialogScreen")
                     )
                 } else {
                     // Any other failure sets Error and puts the error message on the identifier
@@ -98,7 +98,7 @@ class FindUserCoroutine(
                         previousState.copy(
                             uiState = UiState.Error(error),
                             userIdentifierState = stateFlow.value.userIdentifierState.copy(
-                                error = error.message
+                                errorMessage = error.message
                             )
                         )
                     }

@@ -5,10 +5,10 @@ import app.ui.action2.ActionDispatcher
 import dispatchers.AddressDispatchers
 
 /**
- * Dependencies for FindUserCoroutine. Telemetry may be null.
+ * Dependencies for FindUserCoroutine and the dispatchers it runs on.
  */
 class FindUserHandler(
     val actionDispatcher: ActionDispatcher,
     val repository: AuthApi,
-    val telemetry: AddressDispatchers?
+    val dispatchers: AddressDispatchers
 )

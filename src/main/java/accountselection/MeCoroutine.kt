@@ -1,6 +1,7 @@
 package accountselection
 
-import app.successscreen.SuccessScreenRoute
+import app.successscreen.SuccessScreenArgs
+import app.successscreen.buildRoute
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.core.data.model.FlowType
 import ge.tnet.superapp.core.ui.models.UiState
@@ -23,13 +24,12 @@ class MeCoroutine(
                 // FlowType changes the route value.
                 handler.actionDispatcher.dispatch(
                     NavigateAction(
-                        route = SuccessScreenRoute.buildRoute(
-                            firstName = it.firstName,
+                        SuccessScreenArgs.Defaults.buildRoute(
+                            username = it.firstName,
                             flowType = FlowType.AUTH.ordinal,
-                            userIdentifier = userIdentifier,
                             destination = destination
                         ),
-                        clearBackStack = true
+                        popUpToRoute = "Home"
                     )
                 )
             }.onFailure {

@@ -5,10 +5,10 @@ import app.ui.action2.ActionDispatcher
 import dispatchers.AddressDispatchers
 
 /**
- * Dependencies for MeCoroutine. Telemetry may be null.
+ * Dependencies for MeCoroutine and the dispatchers it runs on.
  */
 class MeHandler(
     val actionDispatcher: ActionDispatcher,
     val repository: AuthApi,
-    val telemetry: AddressDispatchers?
+    val dispatchers: AddressDispatchers
 )

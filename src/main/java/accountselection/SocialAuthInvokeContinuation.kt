@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.update
 class SocialAuthInvokeContinuation(
     private val state: MutableStateFlow<SignInScreenState>,
     private val authType: AuthType,
-    private val handler: SocialAuthHandler,
+    private val handler: AuthFlowHandler,
     private val token: String,
     private val identifier: String,
-    private val secret: String
+    private val secret: String?
 ) {
 
     suspend operator fun invoke() {
@@ -34,7 +34,7 @@ class SocialAuthInvokeContinuation(
         // becomes OTHER.
         result
             .onSuccess { response ->
-                handler.onSuccess(response, state, identifier, secret)
+                handler.handleNextAction(response, state, identifier, secret)
             }
             .onFailure { exception ->
                 state.update { prev ->

@@ -1,7 +1,7 @@
 package app.navigation3
 
 import android.net.Uri
-import gson.bundle.GsonProvider
+import gson.bundle.GsonBundle as GsonProvider
 
 /**
  * Uri.encode also escapes ',' and '=', so a value can never be mistaken for a parameter separator
@@ -10,27 +10,30 @@ import gson.bundle.GsonProvider
 private fun encodeQueryValue(value: String): String =
     Uri.encode(value)
 
+/** Holds the ProfileRegistrationScreen route builder below. */
+object ProfileRegistrationRoutes
+
 /**
  * Builds the route string for ProfileRegistrationScreen. Every String argument is percent-encoded,
  * and both arrays are JSON-encoded first and then percent-encoded.
  */
-fun ProfileRegistrationScreen.Companion.profile(
+fun ProfileRegistrationRoutes.profileRegistrationRoute(
     phoneNumber: String = "",
-    username: String = ProfileRegistrationScreen.DEFAULT_USERNAME,
+    username: String = ProfileDefaults.USERNAME,
     selectedDate: Long = 0L,
-    gender: Int = ProfileRegistrationScreen.DEFAULT_GENDER,
+    gender: Int = ProfileDefaults.GENDER_EMPTY,
     flowType: Int,
-    phoneNumberListInitially: Array<String> = ProfileRegistrationScreen.DEFAULT_PHONE_NUMBER_LIST,
+    phoneNumberListInitially: Array<String> = ProfileDefaults.PHONE_NUMBERS,
     email: String,
-    password: String = ProfileRegistrationScreen.DEFAULT_PASSWORD,
-    passwordRepeat: String = ProfileRegistrationScreen.DEFAULT_PASSWORD_REPEAT,
-    selectedPlatforms: Array<String> = ProfileRegistrationScreen.DEFAULT_SELECTED_PLATFORMS,
-    mergeToken: String = ProfileRegistrationScreen.DEFAULT_MERGE_TOKEN,
-    sessionToken: String = ProfileRegistrationScreen.DEFAULT_SESSION_TOKEN,
-    otpCheckRequired: Boolean = ProfileRegistrationScreen.DEFAULT_OTP_CHECK_REQUIRED,
-    destination: String = ProfileRegistrationScreen.DEFAULT_DESTINATION,
-    analyticsScreenName: String = ProfileRegistrationScreen.DEFAULT_ANALYTICS_SCREEN_NAME,
-    popUpToRoute: String = ProfileRegistrationScreen.DEFAULT_POP_UP_TO_ROUTE
+    password: String = ProfileDefaults.PASSWORD,
+    passwordRepeat: String = ProfileDefaults.PASSWORD_REPEAT,
+    selectedPlatforms: Array<String> = ProfileDefaults.SELECTED_PLATFORMS,
+    mergeToken: String = ProfileDefaults.MERGE_TOKEN,
+    sessionToken: String = "",
+    otpCheckRequired: Boolean = ProfileDefaults.OTP_CHECK_REQUIRED,
+    destination: String = ProfileDefaults.DESTINATION,
+    analyticsScreenName: String = ProfileDefaults.ANALYTICS_SCREEN_NAME,
+    popUpToRoute: String = ProfileDefaults.POP_UP_TO_ROUTE
 ): String {
     val phone = encodeQueryValue(phoneNumber)
     val encodedUsername = encodeQueryValue(username)

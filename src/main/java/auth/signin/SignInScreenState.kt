@@ -19,7 +19,7 @@ import ge.tnet.superapp.features.auth.api.models.common.AccountAPIModel
  * @property destination Represents the destination for NavHost.
  * @property popUpToRoute Represents the popUpTo for NavHost.
  */
-internal data class SignInScreenState(
+data class SignInScreenState(
     val uiState: UiState,
     val userIdentifierState: InputState.Text,
     val passwordState: InputState.Password?,

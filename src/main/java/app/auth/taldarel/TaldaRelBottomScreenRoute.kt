@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.navigation.NavType
 import ge.tnet.superapp.features.auth.api.models.common.UserInfoResponseAPIModel
 import ge.tnet.superapp.features.auth.models.AccountPlatform
-import serialization.gson
+import gson.bundle.GsonBundle.gson
+import app.navigation.encodeUrlArgument as encodeArg
 
 /**
  * Navigation argument types and route builder for the merge-users bottom screen.

@@ -29,7 +29,7 @@ sealed class LaunchAuthAction : Action {
     /**
      * Protected, so only the nested subtypes can build one; this one passes a null id.
      */
-    protected constructor() : super(null)
+    protected constructor() : super("")
 
     protected constructor(actionId: String) : super(actionId)
 }

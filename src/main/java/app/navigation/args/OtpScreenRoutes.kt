@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.navigation.models.personalInformation.PersonalInformationField
 import gson.bundle.GsonBundle
+import app.navigation.encodeUrlArgument as encodeParam
 
 object OtpScreenRoutes {
 

@@ -5,7 +5,7 @@ import ge.tnet.superapp.core.navigation.models.auth.SocialAuthError
 /**
  * authType and flowType carry enum ordinals, matching SignInScreenDefaults.
  */
-internal data class SignInScreenArgs(
+data class SignInScreenArgs(
     val userId: String,
     val authType: Int,
     val demoPassword: String,

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.navigation.models.auth.SocialAuthError
 import gson.bundle.GsonBundle
+import app.navigation.encodeUrlArgument as encodeParam
 
 object SignInScreenRoutes {
 

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.auth.presentation.onboarding.vm
 
-import viewmodel.ViewModelParams
+import app.ui.action2.ActionDispatcher as ViewModelParams
 import ge.tnet.superapp.core.product.SuperViewModel
 
 /**

@@ -20,7 +20,7 @@ import bu.AccountSelectionAction
 
 class SelectAccountViewModel(
     savedStateHandle: SavedStateHandle,
-    val actionDispatcher: ActionDispatcher
+    actionDispatcher: ActionDispatcher
 ) : SuperViewModel(actionDispatcher) {
 
     init {
@@ -46,7 +46,7 @@ class SelectAccountViewModel(
         } ?: throw NullPointerException("parcel value not found")
     )
 
-    override fun onStart() {}
+    fun onStart() {}
 
     override fun onAction(action: Action) = when (action) {
         is AccountSelectionAction.ConfirmEmailSelection -> {

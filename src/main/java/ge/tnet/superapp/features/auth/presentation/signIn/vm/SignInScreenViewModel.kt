@@ -19,6 +19,7 @@ import ge.tnet.superapp.features.auth.models.AccountPlatform
 
 import accountselection.AccountSelectionDependencies
 import accountselection.AuthFlowHandler
+import accountselection.FindUserCoroutine
 
 import app.navigation.args.SignInScreenArgs
 
@@ -37,7 +38,7 @@ import common.CommonUtils
 
 import phonevalidation.PhoneNumberValidator
 
-import analytics.Analytics
+import analytics2.AnalyticsHolder as Analytics
 
 import signinaction.SignInAction
 
@@ -47,7 +48,7 @@ import auth.signin.SignInScreenState
 
 class SignInScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val authUseCases: AccountSelectionDependencies,
     authFlowHandler: AuthFlowHandler,
     val analytics: Analytics
@@ -129,7 +130,7 @@ class SignInScreenViewModel(
                 if (FlowType.PASSWORD_RESET.ordinal != args.flowType)
                     actionDispatcher.dispatch(
                         NavigateAction(
-                            route = "OnboardingDialogScreen"
+                            "OnboardingDialogScreen"
                         )
                     )
                 // Runs at start so a prefilled userId already sets canProceed and the error hint
@@ -139,7 +140,7 @@ class SignInScreenViewModel(
         }
     }
 
-    override fun onStart() {}
+    fun onStart() {}
 
     /**
      * The hint is computed from canProceed as it was before this update, not the value set below.
@@ -177,7 +178,7 @@ class SignInScreenViewModel(
 
     override fun onAction(action: Action) = when (action) {
         is SignInAction.PasswordResetClick -> {
-            analytics.tracker.logEvent("onboarding: password reset click", null)
+            analytics.analyticsReporter.trackEvent("onboarding: password reset click", null)
             // Each value passes through p_2.x before going into the route, where arguments follow
             // '?' separated by commas.
             val identifier = state.value.userIdentifierState.text.encodeUrlArgument()
@@ -228,12 +229,12 @@ class SignInScreenViewModel(
             // With a password field, submit runs account selection on the default dispatcher;
             // without one it first looks up the identifier.
             if (state.value.passwordState != null) {
-                analytics.tracker.logEvent("onboarding: login submit", null)
+                analytics.analyticsReporter.trackEvent("onboarding: login submit", null)
                 val selectionHandler = authUseCases.selectionHandler
                 val destination = state.value.destination
                 val popUpToRoute = state.value.popUpToRoute
                 viewModelScope.launch(selectionHandler.dispatchers.default) {
-                    selectionHandler.selectUserAccount(state, destination, popUpToRoute)
+                    selectionHandler(this, state, destination, popUpToRoute)
                 }
             } else {
                 val errorMapper = authUseCases.errorMapper
@@ -250,11 +251,11 @@ class SignInScreenViewModel(
                     state.update {
                         it.copy(
                             uiState = UiState.Loading,
-                            userIdentifierState = it.userIdentifierState.copy(isError = false)
+                            userIdentifierState = it.userIdentifierState.copy(errorMessage = null)
                         )
                     }
                     viewModelScope.launch(errorMapper.dispatchers.io) {
-                        errorMapper.findUser(identifier, state, args.destination, args.popUpToRoute)
+                        FindUserCoroutine(errorMapper, identifier, state, args.destination, args.popUpToRoute).invoke()
                     }
                 }
             }
@@ -262,7 +263,7 @@ class SignInScreenViewModel(
         }
 
         is SignInAction.UsernameSubmit -> {
-            analytics.tracker.logEvent("onboarding: username submit", null)
+            analytics.analyticsReporter.trackEvent("onboarding: username submit", null)
             // Opens the password step with an empty password; a null popUpToRoute becomes empty.
             state.update {
                 it.copy(
@@ -296,9 +297,9 @@ class SignInScreenViewModel(
             // userInfo to be non-null; other flows pass the action on.
             if (action.flowType == FlowType.AUTH) {
                 val identifier = state.value.userIdentifierState.text
-                val accountMerging = action.accountMerging!!
+                val accountMerging = action.accountMergingAPIModel!!
                 TaldaRelBottomScreenRoute.buildRoute(
-                    identifier = identifier,
+                    userIdentifier = identifier,
                     mergeToken = accountMerging.merge_token,
                     platforms = ArrayList(
                         accountMerging.platforms
@@ -311,7 +312,7 @@ class SignInScreenViewModel(
                                 )
                             }
                     ),
-                    userInfo = action.userInfo!!,
+                    userInfo = action.userInfoResponseAPIModel!!,
                     destination = args.destination,
                     popUpToRoute = args.popUpToRoute
                 ).let { route ->
