@@ -15,7 +15,7 @@ import ge.tnet.superapp.core.ui.models.UiState
  * @property confirmPasswordInitiallyVisible if confirm password is visible at beginning, can be false
  * @property flowType type [FlowType]
  */
-internal data class PasswordCreationScreenState(
+data class PasswordCreationScreenState(
     val password: String = "",
     val confirmPassword: String = "",
     val state: UiState = UiState.OK,

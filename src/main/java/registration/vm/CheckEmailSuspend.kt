@@ -6,6 +6,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.auth.presentation.registration.vm.RegistrationScreenViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import passwordcreation.PasswordCreationDefaultsHolder
 import passwordcreation.buildRoute
 
 /**
@@ -20,7 +21,7 @@ suspend fun RegistrationScreenViewModel.checkEmailSuspend() {
                     // before the dispatch. The email and args are read when that coroutine runs.
                     actionDispatcher.dispatch(
                         NavigateAction(
-                            buildRoute(
+                            PasswordCreationDefaultsHolder.PasswordCreationDefaults.buildRoute(
                                 email = state.value.email,
                                 destination = args.destination,
                                 popUpToRoute = args.popUpToRoute,

@@ -8,7 +8,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 data class RegistrationScreenState(
     val email: String = "",
     val state: UiState = UiState.OK,
-    val emailInPutEnabled: Boolean = true,
+    val emailInputEnabled: Boolean = true,
     val isPermissionsChecked: Boolean = false,
     val isConfidentialityPolicyChecked: Boolean = false,
     val canProceed: Boolean = false

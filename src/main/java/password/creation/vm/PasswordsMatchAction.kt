@@ -3,7 +3,7 @@ package password.creation.vm
 import androidx.lifecycle.viewModelScope
 import app.navigation3.ProfileRegistrationRoutes
 import app.navigation3.profileRegistrationRoute
-import app.successscreen.SuccessScreenRoute
+import app.successscreen.SuccessScreenArgs
 import app.successscreen.buildRoute
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.core.data.model.FlowType
@@ -54,10 +54,10 @@ class PasswordsMatchAction(
                     // Launched without the io dispatcher, so navigation runs on viewModelScope's
                     // main dispatcher.
                     viewModel.viewModelScope.launch {
-                        viewModel.actionDispatcher(
+                        viewModel.actionDispatcher.dispatch(
                             NavigateAction(
-                                route = SuccessScreenRoute.buildRoute(
-                                    email = viewModel.initialParams.email,
+                                SuccessScreenArgs.Defaults.buildRoute(
+                                    username = viewModel.initialParams.email,
                                     flowType = FlowType.PASSWORD_RESET.ordinal,
                                     destination = viewModel.initialParams.destination,
                                     popUpToRoute = viewModel.initialParams.popUpToRoute,
@@ -81,13 +81,13 @@ class PasswordsMatchAction(
                     // are the values at that moment.
                     val uiState = viewModel.uiState.value
 
-                    viewModel.actionDispatcher(
+                    viewModel.actionDispatcher.dispatch(
                         NavigateAction(
-                            route = ProfileRegistrationRoutes.profileRegistrationRoute(
+                            ProfileRegistrationRoutes.profileRegistrationRoute(
                                 flowType = uiState.flowType.ordinal,
                                 email = viewModel.initialParams.email,
                                 password = uiState.password,
-                                confirmPassword = uiState.confirmPassword,
+                                passwordRepeat = uiState.confirmPassword,
                                 destination = viewModel.initialParams.destination,
                                 popUpToRoute = viewModel.initialParams.popUpToRoute,
                             ),

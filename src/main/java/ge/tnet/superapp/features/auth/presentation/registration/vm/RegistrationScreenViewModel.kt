@@ -19,20 +19,21 @@ import dispatchers.AddressDispatchers
 
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import app.ui.action2.ConfidentialityPolicyCheckedAction
-import app.ui.action2.PermissionsCheckedAction
+import app.ui.action2.ActionConfidentialityPolicyChecked as ConfidentialityPolicyCheckedAction
+import app.ui.action2.ActionPermissionsChecked as PermissionsCheckedAction
 
-import analytics.Analytics
+import analytics2.AnalyticsHolder as Analytics
 
 import registration.RegistrationScreenArgs
 
 import app.ui.registration.RegistrationScreenState
 
 import car.vin.action.EmailInputAction
+import registration.vm.checkEmailSuspend
 
-internal class RegistrationScreenViewModel(
+class RegistrationScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val repository: AuthApi,
     val dispatchers: AddressDispatchers,
     val analytics: Analytics
@@ -45,11 +46,11 @@ internal class RegistrationScreenViewModel(
     val args: RegistrationScreenArgs = with(savedStateHandle) {
         RegistrationScreenArgs(
             get<String>("email")?.let { it.decodeUrlArgument() }.orEmpty(),
-            get<String>("destination")?.let { it.decodeUrlArgument() }.orEmpty(),
-            get<String>("analyticsScreenName")?.let { it.decodeUrlArgument() }.orEmpty(),
-            get<String>("popUpToRoute")?.let { it.decodeUrlArgument() }.orEmpty(),
-            get<Boolean>("isPermissionsChecked") ?: false,
-            get<Boolean>("isConfidentialityPolicyChecked") ?: false
+            destination = get<String>("destination")?.let { it.decodeUrlArgument() }.orEmpty(),
+            analyticsScreenName = get<String>("analyticsScreenName")?.let { it.decodeUrlArgument() }.orEmpty(),
+            popUpToRoute = get<String>("popUpToRoute")?.let { it.decodeUrlArgument() }.orEmpty(),
+            isPermissionsChecked = get<Boolean>("isPermissionsChecked") ?: false,
+            isConfidentialityPolicyChecked = get<Boolean>("isConfidentialityPolicyChecked") ?: false
         )
     }
 
@@ -90,7 +91,7 @@ internal class RegistrationScreenViewModel(
      * Handled actions return null; anything unmatched is returned unchanged.
      */
     override fun onAction(action: Action): Action? = when (action) {
-        is EmailInputAction.EmailInput -> {
+        is EmailInputAction.ActionEmailInput -> {
             // Editing the email drops any earlier error or loading state back to OK.
             state.update {
                 it.copy(
@@ -104,13 +105,14 @@ internal class RegistrationScreenViewModel(
 
         is EmailInputAction.CheckEmailAction -> {
             // Logged on every check, whether or not the email is valid.
-            analytics.tracker.logEvent("onboarding: signup submit", null)
+            analytics.analyticsReporter.trackEvent("onboarding: signup submit", null)
             if (CommonUtils.isValidEmail(state.value.email, onboarding = false)) {
                 // Input stays disabled while the request runs; in this code only a failure turns
                 // it back on.
                 state.update { it.copy(state = UiState.Loading, emailInputEnabled = false) }
                 viewModelScope.launch(dispatchers.io) {
                     repository.checkEmailExistence(state.value.email)
+                        .onSuccess { checkEmailSuspend() }
                         .onFailure { th ->
                             state.update {
                                 it.copy(
@@ -134,7 +136,7 @@ internal class RegistrationScreenViewModel(
         is PermissionsCheckedAction -> {
             state.update {
                 it.copy(
-                    isPermissionsChecked = action.permissionsChecked
+                    isPermissionsChecked = action.isPermissionsChecked
                 )
             }
             updateSubmitState()
@@ -144,7 +146,7 @@ internal class RegistrationScreenViewModel(
         is ConfidentialityPolicyCheckedAction -> {
             state.update {
                 it.copy(
-                    isConfidentialityPolicyChecked = action.confidentialityPolicyChecked
+                    isConfidentialityPolicyChecked = action.isConfidentialityPolicyChecked
                 )
             }
             updateSubmitState()

@@ -20,13 +20,13 @@ import password.creation.vm.ChangePasswordErrorHandler
 import password.creation.vm.PasswordsMatchAction
 import strings.isAtLeastEightChars
 import dispatchers.AddressDispatchers
-import tracking.Analytics
+import analytics2.AnalyticsHolder as Analytics
 import validation.PasswordValidationError
 
 class PasswordCreationScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
-    private val repo: AuthApi, private val dispatchers: AddressDispatchers,
+    actionDispatcher: ActionDispatcher,
+    val repository: AuthApi, val dispatchers: AddressDispatchers,
     private val analytics: Analytics,
 ) : SuperViewModel(actionDispatcher) {
 
@@ -38,7 +38,7 @@ class PasswordCreationScreenViewModel(
     override fun onAction(action: Action): Action? {
         when (action) {
             is AuthAction.CheckPasswordsMatch -> {
-                analytics.tracker.logEvent("onboarding: password submit", null)
+                analytics.analyticsReporter.trackEvent("onboarding: password submit", null)
 
                 val currentDemoState = uiState.value
                 // Only the first password is length-checked; the confirmation just has to equal
@@ -66,7 +66,7 @@ class PasswordCreationScreenViewModel(
                 } else {
                     uiState.update {
                         it.copy(
-                            state = UiState.Error(error = PasswordValidationError()),
+                            state = UiState.Error(throwable = PasswordValidationError()),
                             passwordInputEnabled = true,
                             confirmPasswordInputEnabled = true,
                         )
@@ -134,9 +134,9 @@ class PasswordCreationScreenViewModel(
         // A saved checkInitially flag re-runs validation on creation, using the passwords restored
         // above.
         if (initialParams.checkInitially) {
-            actionDispatcher(AuthAction.CheckPasswordsMatch)
+            actionDispatcher.dispatch(AuthAction.CheckPasswordsMatch)
         }
     }
 
-    val coordinator = ChangePasswordErrorHandler(this)
+    val changePasswordErrorHandler = ChangePasswordErrorHandler(this)
 }
