@@ -5,7 +5,7 @@ import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import auth.repository.continuation.AuthRepositoryImpl
+import app.auth.api.AuthApi
 import ge.tnet.superapp.core.product.SuperViewModel
 import ge.tnet.superapp.core.ui.models.InputState
 import ge.tnet.superapp.core.ui.models.UiState
@@ -21,9 +21,9 @@ import validators.isValidEmail
 
 class PasswordResetScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val eventFlow: AddressDispatchers,
-    private val repository: AuthRepositoryImpl,
+    val repository: AuthApi,
 ) : SuperViewModel(actionDispatcher) {
 
     val uiState: MutableStateFlow<PasswordResetScreenState>
@@ -39,6 +39,8 @@ class PasswordResetScreenViewModel(
         // proceeding is disabled.
         uiState = MutableStateFlow(
             PasswordResetScreenState(
+                identifier = navArgs.userIdentifier,
+                shouldShowBottomSheet = false,
                 userIdentifierState = InputState.Text(
                     text = if (
                         navArgs.userIdentifier.isValidEmail(false)
@@ -61,7 +63,7 @@ class PasswordResetScreenViewModel(
                 }
             }
 
-            is ScreenAction.TextInputChanged -> uiState.update {
+            is ScreenAction.ActionTextInputChanged -> uiState.update {
                 // Any edit clears the error message and recomputes canProceed from the new text
                 // alone.
                 it.copy(
