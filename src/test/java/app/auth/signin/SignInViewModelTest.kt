@@ -23,6 +23,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import ge.tnet.superapp.core.navigation.models.auth.AuthType
+import app.ui.action2.NavigateAction
+import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,16 +47,16 @@ class SignInViewModelTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private lateinit var backend: AuthBackend
-    private val dispatcher = ActionDispatcher()
+    private val backend by lazy { AuthBackend(folder.root) }
     private val sent = Channel<Action>(Channel.UNLIMITED)
-
-    private fun viewModel(): SignInScreenViewModel {
-        backend = AuthBackend(folder.root)
-        dispatcher.addInterceptor(object : ActionDispatcherInterceptor {
+    private val dispatcher = ActionDispatcher().apply {
+        addInterceptor(object : ActionDispatcherInterceptor {
             override val actionDispatcherInterceptorId = "test"
             override fun onAction(action: Action): Action { sent.trySend(action); return action }
         })
+    }
+
+    private fun viewModel(vararg args: Pair<String, Any>): SignInScreenViewModel {
         val api = backend.api
         val threads = AddressDispatchers(Dispatchers.IO, Dispatchers.IO, Dispatchers.IO)
         val tracker = object : AnalyticsReporter {
@@ -61,7 +64,7 @@ class SignInViewModelTest {
             override fun trackEvent(eventName: String, properties: Map<String, String>?) = Unit
         }
         return SignInScreenViewModel(
-            SavedStateHandle(mapOf("socialAuthError" to SocialAuthError.NONE, "destination" to "Home")),
+            SavedStateHandle(mapOf("socialAuthError" to SocialAuthError.NONE, "destination" to "Home") + args),
             dispatcher,
             AccountSelectionDependencies(
                 SocialAuthActionDispatcher(dispatcher),
@@ -122,5 +125,31 @@ class SignInViewModelTest {
         assertEquals(false, vm.state.value.canProceed)
         vm.onAction(SignInAction.Submit)
         assertTrue(vm.state.value.uiState is UiState.Error)
+    }
+
+    /** The stood-in provider's token: an unsigned JWT with the account's claims. */
+    private fun token(claims: String) = listOf("""{"alg":"none"}""", claims).joinToString(".", postfix = ".") {
+        Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray())
+    }
+
+    private suspend fun next(): Action = withTimeout(10_000) { sent.receive() }
+
+    @Test
+    fun googleAndFacebookTokensSignInOrAskForTheMissingProfile() = runBlocking {
+        backend.registerAnn()
+        viewModel("authType" to AuthType.GOOGLE.ordinal, "userId" to token("""{"email":"ann@example.com","name":"Ann"}"""))
+        var a = next(); while (a !is ActionNavigateBackTo) a = next()
+        assertEquals("Home", a.route)
+
+        viewModel("authType" to AuthType.FACEBOOK.ordinal, "userId" to token("""{"email":"new@example.com","name":"Neo"}"""))
+        a = next(); while (a !is NavigateAction) a = next()
+        assertTrue(a.destination.startsWith("ProfileRegistrationScreen?phoneNumber=,username=Neo"))
+    }
+
+    @Test
+    fun aProviderTokenWithoutEmailIsReportedAsMissingEmail() = runBlocking {
+        val vm = viewModel("authType" to AuthType.GOOGLE.ordinal, "userId" to token("""{"name":"Ann"}"""))
+        val failed = withTimeout(10_000) { vm.state.first { it.uiState is UiState.Error } }
+        assertEquals(SocialAuthError.MISSING_EMAIL, failed.socialAuthError)
     }
 }
