@@ -8,7 +8,7 @@ import ge.tnet.superapp.core.data.model.Gender
  * Each subtype passes a fixed actionId, so every instance of one subtype carries the same id,
  * whatever its payload.
  */
-sealed class SignupAction(actionId: String?) : Action(actionId) {
+sealed class SignupAction(actionId: String) : Action(actionId) {
     data class ActionPhoneNumberInput(val phoneNumber: String) : SignupAction("ActionPhoneNumberInput")
     data class ActionUsernameInput(val username: String) : SignupAction("ActionUsernameInput")
     object ClearSessionToken : SignupAction("ClearSessionToken")

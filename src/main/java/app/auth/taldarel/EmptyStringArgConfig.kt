@@ -7,7 +7,7 @@ import androidx.navigation.NavType
  * Declares a non-nullable [String] navigation argument that defaults to an empty string,
  * so the builder does not need to supply it explicitly.
  */
-val emptyStringArgConfig: NavArgumentBuilder.() -> Unit = {
+val EmptyStringArgConfig: NavArgumentBuilder.() -> Unit = {
     type = NavType.StringType
     nullable = false
     defaultValue = ""

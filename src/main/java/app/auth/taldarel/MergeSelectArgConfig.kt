@@ -7,7 +7,7 @@ import androidx.navigation.NavType
  * Declares a non-nullable [String] navigation argument that defaults to
  * the "merge select" screen name.
  */
-val mergeSelectArgConfig: NavArgumentBuilder.() -> Unit = {
+val MergeSelectArgConfig: NavArgumentBuilder.() -> Unit = {
     type = NavType.StringType
     nullable = false
     defaultValue = "merge select"

@@ -6,7 +6,7 @@ import androidx.navigation.NavType
 /**
  * Declares a non-nullable [String] navigation argument configuration.
  */
-val nonNullStringArgConfig: NavArgumentBuilder.() -> Unit = {
+val NonNullStringArgConfig: NavArgumentBuilder.() -> Unit = {
     type = NavType.StringType
     nullable = false
 }

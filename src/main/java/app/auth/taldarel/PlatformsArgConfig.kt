@@ -5,7 +5,7 @@ import androidx.navigation.NavArgumentBuilder
 /**
  * Declares a non-nullable platforms list navigation argument configuration.
  */
-val platformsArgConfig: NavArgumentBuilder.() -> Unit = {
+val PlatformsArgConfig: NavArgumentBuilder.() -> Unit = {
     type = TaldaRelBottomScreenRoute.platformsType
     nullable = false
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavType
 /**
  * Declares a non-nullable [String] navigation argument configuration.
  */
-val requiredStringArgConfig: NavArgumentBuilder.() -> Unit = {
+val RequiredStringArgConfig: NavArgumentBuilder.() -> Unit = {
     type = NavType.StringType
     nullable = false
 }

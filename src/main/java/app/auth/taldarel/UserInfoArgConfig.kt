@@ -5,7 +5,7 @@ import androidx.navigation.NavArgumentBuilder
 /**
  * Declares a non-nullable user info navigation argument configuration.
  */
-val userInfoArgConfig: NavArgumentBuilder.() -> Unit = {
+val UserInfoArgConfig: NavArgumentBuilder.() -> Unit = {
     type = TaldaRelBottomScreenRoute.userInfoType
     nullable = false
 }

@@ -1,6 +1,6 @@
 package auth.updateemail.coroutines
 
-import app.navigation.args.buildOtpRoute
+import app.navigation.args.OtpScreenRoutes
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
 import ge.tnet.superapp.core.data.model.FlowType
@@ -8,7 +8,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.auth.presentation.updateEmail.vm.UpdateEmailViewModel
 import kotlinx.coroutines.flow.update
 
-internal class CheckNewIdentifierContinuation(private val viewModel: UpdateEmailViewModel) {
+class CheckNewIdentifierContinuation(private val viewModel: UpdateEmailViewModel) {
 
     suspend operator fun invoke() {
         val identifier = viewModel.state.value.newEmail.text
@@ -23,13 +23,13 @@ internal class CheckNewIdentifierContinuation(private val viewModel: UpdateEmail
 
             // FlowType is passed by ordinal, so reordering its entries changes the flow value
             // carried in the route.
-            val route = buildOtpRoute(
+            val route = OtpScreenRoutes.buildOtpRoute(
                 flowType = FlowType.MAIL_ACTIVATION.ordinal,
-                identifier = viewModel.state.value.userIdentifier,
+                userIdentifier = viewModel.state.value.userIdentifier,
                 mergeToken = viewModel.arguments.mergeToken,
                 password = viewModel.arguments.password,
                 destination = viewModel.arguments.destination,
-                newIdentifier = viewModel.state.value.newEmail.text
+                newEmail = viewModel.state.value.newEmail.text
             )
             viewModel.actionDispatcher.dispatch(action = NavigateAction(destination = route))
         }
@@ -38,7 +38,7 @@ internal class CheckNewIdentifierContinuation(private val viewModel: UpdateEmail
         // goes on the email field and the screen switches to the Error state.
         response.exceptionOrNull()?.let { exception ->
             viewModel.state.update { state ->
-                val error = state.newEmail.copy(message = exception.message)
+                val error = state.newEmail.copy(errorMessage = exception.message)
                 state.copy(newEmail = error, uiState = UiState.Error(exception))
             }
         }

@@ -20,6 +20,8 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.auth.presentation.password.creation.vm.PasswordCreationScreenViewModel
 import ge.tnet.superapp.features.auth.presentation.password.reset.vm.PasswordResetScreenViewModel
 import ge.tnet.superapp.features.auth.presentation.registration.vm.RegistrationScreenViewModel
+import ge.tnet.superapp.features.auth.presentation.updateEmail.vm.UpdateEmailViewModel
+import flow.FlowAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -131,5 +133,19 @@ class AuthFormsViewModelTest {
         assertEquals("", reset.uiState.value.userIdentifierState.text)
         reset.onAction(ScreenAction.ActionTextInputChanged("x@example"))
         assertFalse(reset.uiState.value.canProceed)
+    }
+
+    @Test
+    fun aNewEmailIsCheckedThenItsCodeScreenOpens() {
+        val vm = UpdateEmailViewModel(SavedStateHandle(mapOf("userIdentifier" to "ann@example.com", "mergeToken" to "m-1")), dispatcher, backend.api, analytics)
+        vm.onAction(FlowAction.ChangeEmail("ann@"))
+        assertFalse(vm.state.value.canProceed)
+        vm.onAction(FlowAction.ChangeEmail("ann2@example.com"))
+        assertTrue(vm.state.value.canProceed)
+        vm.onAction(FlowAction.ProceedFlow)
+        val otp = route("OTPScreen?")
+        assertTrue(otp.startsWith("OTPScreen?flowType=${FlowType.MAIL_ACTIVATION.ordinal},userIdentifier=ann%40example.com"))
+        assertTrue(otp.contains("mergeToken=m-1") && otp.contains("newEmail=ann2%40example.com"))
+        backend.code("ann2@example.com")
     }
 }

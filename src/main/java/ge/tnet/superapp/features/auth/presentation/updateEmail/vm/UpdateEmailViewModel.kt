@@ -3,7 +3,7 @@ package ge.tnet.superapp.features.auth.presentation.updateEmail.vm
 import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import analytics.Analytics
+import analytics2.AnalyticsHolder as Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import user.update.UpdateEmailScreenArgs
@@ -16,19 +16,20 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.auth.api.AuthApi
 import email.update.UpdateEmailScreenState
-import app.files.CommonUtils
+import auth.updateemail.coroutines.CheckNewIdentifierContinuation
+import common.CommonUtils
 
 class UpdateEmailViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
-    private val repository: AuthApi,
+    actionDispatcher: ActionDispatcher,
+    val repository: AuthApi,
     private val analytics: Analytics
 ) : SuperViewModel(actionDispatcher) {
 
     /**
      * A missing argument becomes an empty string, so none of the screen args is ever null.
      */
-    private val arguments = UpdateEmailScreenArgs(
+    val arguments = UpdateEmailScreenArgs(
         userIdentifier = savedStateHandle.get<String>("userIdentifier")?.let { it.decodeUrlArgument() } ?: "",
         mergeToken = savedStateHandle.get<String>("mergeToken")?.let { it.decodeUrlArgument() } ?: "",
         password = savedStateHandle.get<String>("password")?.let { it.decodeUrlArgument() } ?: "",
@@ -39,7 +40,7 @@ class UpdateEmailViewModel(
      */
     val state = MutableStateFlow(
         UpdateEmailScreenState(
-            currentEmail = arguments.userIdentifier,
+            userIdentifier = arguments.userIdentifier,
             newEmail = InputState.Text(),
             uiState = UiState.OK,
             canProceed = false
@@ -47,18 +48,18 @@ class UpdateEmailViewModel(
     )
 
     init {
-        analytics.tracker.logEvent("onboarding: email change", null)
+        analytics.analyticsReporter.trackEvent("onboarding: email change", null)
     }
 
     override fun onAction(action: Action): Action? {
         when (action) {
             is FlowAction.ProceedFlow -> {
-                analytics.tracker.logEvent("onboarding: email change submit", null)
+                analytics.analyticsReporter.trackEvent("onboarding: email change submit", null)
                 // Loading is set before the coroutine starts, so the UI shows the submit right
                 // away.
                 state.update { it.copy(uiState = UiState.Loading) }
                 viewModelScope.launch {
-                    prepareEmailUpdate()
+                    CheckNewIdentifierContinuation(this@UpdateEmailViewModel)()
                 }
             }
 
