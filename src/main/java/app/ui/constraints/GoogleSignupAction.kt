@@ -1,6 +1,6 @@
 package app.ui.constraints
 
-import auth.AuthAction
+import app.navigation.actions2.LaunchAuthAction
 import ge.tnet.superapp.core.navigation.models.auth.AuthType
 import app.ui.action2.ActionDispatcher
 import analytics.AnalyticsReporter
@@ -23,8 +23,8 @@ internal class GoogleSignupAction(
         analytics.trackEvent("onboarding: signup social click", params)
 
         navigator.dispatch(
-            action = AuthAction.LaunchAuth(
-                authType = type,
+            action = LaunchAuthAction.LaunchAuth(
+                type = type,
                 destination = destination,
                 popUpToRoute = popUpToRoute
             )

@@ -3,8 +3,8 @@ package app.ui.constraints
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import analytics.AnalyticsReporter
-import routes.SignInDestination
-import routes.buildSignInRoute
+import app.navigation.args.SignInScreenDefaults
+import app.navigation.args.SignInScreenRoutes
 
 internal class StartOnboardingAction(
     private val analytics: AnalyticsReporter,
@@ -21,11 +21,12 @@ internal class StartOnboardingAction(
 
         navigator.dispatch(
             NavigateAction(
-                route = buildSignInRoute(
-                    route = SignInDestination,
-                    popUpToRoute = popUpToRoute,
-                    destination = destination
-                )
+                with(SignInScreenRoutes) {
+                    SignInScreenDefaults.buildSignInRoute(
+                        popUpToRoute = popUpToRoute,
+                        destination = destination
+                    )
+                }
             )
         )
 
