@@ -10,7 +10,7 @@ import app.category.CategoryDeepLinkHandler;
 //KO import app.currency.CurrencyDeepLinkHandler;
 //KO import app.deeplink.car.ManageNorreVioDeepLinkHandler;
 //KO import app.deeplink.car.VehiclePenaltyDeepLinkHandler;
-import app.deeplink.vin.VinDeepLinkHandler;
+//KO import app.deeplink.vin.VinDeepLinkHandler;
 import app.di.common.ActivityContextModule;
 import app.di.scoped.ProviderSupplier;
 import app.di.scoped.ScopedProvider;
@@ -18,7 +18,7 @@ import app.di.common.QueueModule;
 import dagger.internal.LazyClassKeyMap;
 import viewmodel.FactoryInputs;
 import java.util.Map;
-import app.hub2.HubLinkHandler;
+//KO import app.hub2.HubLinkHandler;
 import app.lifecycle.LifecycleEventNotifier;
 //KO import app.petrol.PetrolDeepLinkHandler;
 import app.product.ProductDeepLinkHandler;
@@ -26,23 +26,23 @@ import app.railway.links.RailwayDashboardLinkHandler;
 import app.railway.links.RailwaySubscriptionsLinkHandler;
 import auth.token.TokenHolder;
 import app.ui.action2.ActionDispatcher;
-import deeplink.DashboardDeepLinkHandler;
-import deeplink.ProductCategoriesDeepLinkHandler;
+//KO import deeplink.DashboardDeepLinkHandler;
+//KO import deeplink.ProductCategoriesDeepLinkHandler;
 import imagepicker.ImagePicker;
 import notification.NotificationChannels;
-import product.deeplink.ProductDetailsDeepLink;
+//KO import product.deeplink.ProductDetailsDeepLink;
 import publicservices.PublicServicesDeepLink;
-import ui.melvevia.nav.MelveViaNavigationHandler;
+//KO import ui.melvevia.nav.MelveViaNavigationHandler;
 
 import ge.tnet.superapp.MainActivity;
-import ge.tnet.superapp.core.image.picker.ui.ImagePickerImpl;
+//KO import ge.tnet.superapp.core.image.picker.ui.ImagePickerImpl;
 import ge.tnet.superapp.core.push.handler.DeepLinkHandler;
 import ge.tnet.superapp.features.auth.api.auth.SocialAuthInterceptor;
-import ge.tnet.superapp.features.auth.facebook.auth.FacebookAuth;
-import ge.tnet.superapp.features.auth.google.auth.GoogleAuth;
-import ge.tnet.superapp.features.biometrics.di.BiometricsModule;
-import ge.tnet.superapp.features.payment.gpay.GPAYOperator;
-import ge.tnet.superapp.features.queue.engines.QueueItEngine;
+//KO import ge.tnet.superapp.features.auth.facebook.auth.FacebookAuth;
+//KO import ge.tnet.superapp.features.auth.google.auth.GoogleAuth;
+//KO import ge.tnet.superapp.features.biometrics.di.BiometricsModule;
+//KO import ge.tnet.superapp.features.payment.gpay.GPAYOperator;
+//KO import ge.tnet.superapp.features.queue.engines.QueueItEngine;
 import ge.tnet.superapp.features.queue.engines.QueueManagementEngine;
 
 /**
@@ -82,9 +82,9 @@ public final class ActivityComponentImpl extends ComponentBase {
 
     public ProviderSupplier<SocialAuthInterceptor> googleAuth;
     public ProviderSupplier<ImagePicker> imagePicker;
-    public ProviderSupplier<BiometricsModule> biometricsModule;
+//KO     public ProviderSupplier<BiometricsModule> biometricsModule;
     public ProviderSupplier<DeepLinkHandler> deepLinkHandler;
-    public ProviderSupplier<GPAYOperator> gpayOperator;
+//KO     public ProviderSupplier<GPAYOperator> gpayOperator;
     public ProviderSupplier<QueueManagementEngine> queueManagementEngine;
 
     /**
@@ -107,11 +107,11 @@ public final class ActivityComponentImpl extends ComponentBase {
 
         this.imagePicker = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 2));
 
-        this.biometricsModule = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 3));
+//KO         this.biometricsModule = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 3));
 
         this.deepLinkHandler = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 4));
 
-        this.gpayOperator = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 5));
+//KO         this.gpayOperator = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 5));
 
         this.queueManagementEngine = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 6));
 
@@ -281,17 +281,17 @@ public final class ActivityComponentImpl extends ComponentBase {
         mainActivity.themeManager = appComponent.environment.get();
         mainActivity.lifecycleEventNotifier = new LifecycleEventNotifier(appComponent.environment.get());
         // Resolved but not stored on the activity.
-        facebookAuth.get();
-        googleAuth.get();
+//KO         facebookAuth.get();
+//KO         googleAuth.get();
         // The activity receives whatever the imagePicker binding returns. That is an
         // ImagePickerImpl built from this component's activity.
-        mainActivity.remoteConfig = imagePicker.get();
+//KO         mainActivity.remoteConfig = imagePicker.get();
         // Called for its effect only. Nothing from it is stored on the activity.
-        appComponent.createTokenRepositoryImpl();
+//KO         appComponent.createTokenRepositoryImpl();
         mainActivity.sessionManager = appComponent.appPreferences.get();
         // The biometrics module, string provider and stations repository are resolved without
         // being stored. Their construction happens during injection rather than on first use.
-        biometricsModule.get();
+//KO         biometricsModule.get();
         appComponent.getStringProvider.get();
         mainActivity.networkMonitor = appComponent.getRepositoryConfig.get();
         mainActivity.firebaseMessaging = appComponent.authInterceptorProvider.get();
@@ -299,15 +299,15 @@ public final class ActivityComponentImpl extends ComponentBase {
         // also builds all 18 link handlers and reads cookieInterceptorProvider.
         mainActivity.deepLinkHandler = deepLinkHandler.get();
         mainActivity.workScheduler = appComponent.getInternalRepository.get();
-        appComponent.getStationsRepository.get();
+//KO         appComponent.getStationsRepository.get();
         // notificationChannels and resourceProvider each call encryptionProvider.get() separately.
         // They see one object only if that provider returns the same instance each time.
         mainActivity.notificationsManager = new NotificationChannels(appComponent.encryptionProvider.get());
         mainActivity.resourceProvider = appComponent.encryptionProvider.get();
         // Both engines are resolved last and discarded. Any setup they perform against the
         // activity happens inside this injection call.
-        gpayOperator.get();
-        queueManagementEngine.get();
+//KO         gpayOperator.get();
+//KO         queueManagementEngine.get();
 
     }
 
@@ -349,64 +349,64 @@ public final class ActivityComponentImpl extends ComponentBase {
             // ClassCastException when it uses the result.
             switch (providerId) {
 
-                case 0: {
-                    ActivityContextModule contextModule = activityComponent.contextModule;
-                    ActionDispatcher actionDispatcher = appComponent.environment.get();
-                    // The result is discarded. Calling getClass() on a null module throws
-                    // NullPointerException at this point instead of later.
-                    contextModule.getClass();
+//KO                 case 0: {
+//KO                     ActivityContextModule contextModule = activityComponent.contextModule;
+//KO                     ActionDispatcher actionDispatcher = appComponent.environment.get();
+//KO                     // The result is discarded. Calling getClass() on a null module throws
+//KO                     // NullPointerException at this point instead of later.
+//KO                     contextModule.getClass();
+//KO 
+//KO                     Activity activityContext = activityComponent.activity;
+//KO                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
+//KO                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
+//KO 
+//KO                     // The activity must be an instance of e.j_2, or this cast throws
+//KO                     // ClassCastException when the binding is first requested.
+//KO                     androidx.activity.ComponentActivity hostActivity = (androidx.activity.ComponentActivity) activityContext;
+//KO                     return (T) new FacebookAuth(hostActivity, actionDispatcher);
+//KO                 }
 
-                    Activity activityContext = activityComponent.activity;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
+//KO                 case 1: {
+//KO                     ActivityContextModule contextModule = activityComponent.contextModule;
+//KO                     ActionDispatcher actionDispatcher = appComponent.environment.get();
+//KO                     // Same as id 0: dereferencing the module makes a null module throw here. The
+//KO                     // cast below puts the same type requirement on the activity.
+//KO                     contextModule.getClass();
+//KO 
+//KO                     Activity activityContext = activityComponent.activity;
+//KO                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
+//KO                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
+//KO 
+//KO                     androidx.activity.ComponentActivity hostActivity = (androidx.activity.ComponentActivity) activityContext;
+//KO                     return (T) new GoogleAuth(hostActivity, actionDispatcher);
+//KO                 }
 
-                    // The activity must be an instance of e.j_2, or this cast throws
-                    // ClassCastException when the binding is first requested.
-                    androidx.activity.ComponentActivity hostActivity = (androidx.activity.ComponentActivity) activityContext;
-                    return (T) new FacebookAuth(hostActivity, actionDispatcher);
-                }
+//KO                 case 2: {
+//KO                     Activity activityContext = activityComponent.activity;
+//KO                     ActionDispatcher actionDispatcher = appComponent.environment.get();
+//KO                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
+//KO                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
+//KO 
+//KO                     // ImagePickerImpl needs a FragmentActivity. Any other Activity subclass makes
+//KO                     // this cast throw ClassCastException.
+//KO                     return (T) new ImagePickerImpl((FragmentActivity) activityContext, actionDispatcher);
+//KO                 }
 
-                case 1: {
-                    ActivityContextModule contextModule = activityComponent.contextModule;
-                    ActionDispatcher actionDispatcher = appComponent.environment.get();
-                    // Same as id 0: dereferencing the module makes a null module throw here. The
-                    // cast below puts the same type requirement on the activity.
-                    contextModule.getClass();
-
-                    Activity activityContext = activityComponent.activity;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
-
-                    androidx.activity.ComponentActivity hostActivity = (androidx.activity.ComponentActivity) activityContext;
-                    return (T) new GoogleAuth(hostActivity, actionDispatcher);
-                }
-
-                case 2: {
-                    Activity activityContext = activityComponent.activity;
-                    ActionDispatcher actionDispatcher = appComponent.environment.get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
-
-                    // ImagePickerImpl needs a FragmentActivity. Any other Activity subclass makes
-                    // this cast throw ClassCastException.
-                    return (T) new ImagePickerImpl((FragmentActivity) activityContext, actionDispatcher);
-                }
-
-                case 3: {
-                    Activity activityContext = activityComponent.activity;
-                    ActionDispatcher actionDispatcher = appComponent.environment.get();
-                    // Besides the activity and dispatcher, the biometrics module draws four
-                    // app-level dependencies. Each comes from its own get() call each time this
-                    // case runs.
-                    return (T) new BiometricsModule(
-                            activityContext,
-                            actionDispatcher,
-                            appComponent.appPreferences.get(),
-                            appComponent.getStringProvider.get(),
-                            appComponent.getProfileRepository.get(),
-                            appComponent.amplitudeProvider.get()
-                    );
-                }
+//KO                 case 3: {
+//KO                     Activity activityContext = activityComponent.activity;
+//KO                     ActionDispatcher actionDispatcher = appComponent.environment.get();
+//KO                     // Besides the activity and dispatcher, the biometrics module draws four
+//KO                     // app-level dependencies. Each comes from its own get() call each time this
+//KO                     // case runs.
+//KO                     return (T) new BiometricsModule(
+//KO                             activityContext,
+//KO                             actionDispatcher,
+//KO                             appComponent.appPreferences.get(),
+//KO                             appComponent.getStringProvider.get(),
+//KO                             appComponent.getProfileRepository.get(),
+//KO                             appComponent.amplitudeProvider.get()
+//KO                     );
+//KO                 }
 
                 case 4: {
                     // Lines marked //KO register deep-link types whose handler class is not in the
@@ -435,16 +435,16 @@ public final class ActivityComponentImpl extends ComponentBase {
 //KO                     handlersBuilder.put("currency", new CurrencyDeepLinkHandler(dispatcher3));
                     ActionDispatcher dispatcher4 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher4, "actionDispatcher");
-                    handlersBuilder.put("dashboard_listing", new ProductCategoriesDeepLinkHandler(dispatcher4));
+//KO                     handlersBuilder.put("dashboard_listing", new ProductCategoriesDeepLinkHandler(dispatcher4));
                     ActionDispatcher dispatcher5 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher5, "actionDispatcher");
-                    handlersBuilder.put("dashboard_section", new DashboardDeepLinkHandler(dispatcher5));
+//KO                     handlersBuilder.put("dashboard_section", new DashboardDeepLinkHandler(dispatcher5));
                     ActionDispatcher dispatcher6 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher6, "actionDispatcher");
-                    handlersBuilder.put("hub", new HubLinkHandler(dispatcher6));
+//KO                     handlersBuilder.put("hub", new HubLinkHandler(dispatcher6));
                     ActionDispatcher dispatcher7 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher7, "actionDispatcher");
-                    handlersBuilder.put("payments", new ProductDetailsDeepLink(dispatcher7));
+//KO                     handlersBuilder.put("payments", new ProductDetailsDeepLink(dispatcher7));
                     ActionDispatcher dispatcher8 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher8, "actionDispatcher");
 //KO                     handlersBuilder.put("petrol", new PetrolDeepLinkHandler(dispatcher8));
@@ -478,13 +478,13 @@ public final class ActivityComponentImpl extends ComponentBase {
                     handlersBuilder.put("railway_subscription", new RailwaySubscriptionsLinkHandler(dispatcher15, tokenHolder2));
                     ActionDispatcher dispatcher16 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher16, "actionDispatcher");
-                    handlersBuilder.put("techinspect", new MelveViaNavigationHandler(dispatcher16));
+//KO                     handlersBuilder.put("techinspect", new MelveViaNavigationHandler(dispatcher16));
                     ActionDispatcher dispatcher17 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher17, "actionDispatcher");
 //KO                     handlersBuilder.put("vehicle_penalty", new VehiclePenaltyDeepLinkHandler(dispatcher17));
                     ActionDispatcher dispatcher18 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher18, "actionDispatcher");
-                    handlersBuilder.put("vincode", new VinDeepLinkHandler(dispatcher18));
+//KO                     handlersBuilder.put("vincode", new VinDeepLinkHandler(dispatcher18));
                     // The keys are the deep-link names DeepLinkHandler receives with this
                     // collection. A handler reachable by a new name needs an entry here.
                     com.google.common.collect.ImmutableMap<String, deeplink.DeepLinkHandler2> deepLinkHandlers = handlersBuilder.buildOrThrow();
@@ -499,29 +499,29 @@ public final class ActivityComponentImpl extends ComponentBase {
                     );
                 }
 
-                case 5: {
-                    Activity activityContext = activityComponent.activity;
-                    ActionDispatcher actionDispatcher = appComponent.environment.get();
-                    return (T) new GPAYOperator(activityContext, actionDispatcher);
-                }
+//KO                 case 5: {
+//KO                     Activity activityContext = activityComponent.activity;
+//KO                     ActionDispatcher actionDispatcher = appComponent.environment.get();
+//KO                     return (T) new GPAYOperator(activityContext, actionDispatcher);
+//KO                 }
 
-                case 6: {
-                    QueueModule queueModule = activityComponent.queueModule;
-                    ActionDispatcher actionDispatcher = appComponent.environment.get();
-                    // The returned class is unused. The call only makes a null queue module throw
-                    // NullPointerException here. The engine is then built from the activity and
-                    // dispatcher alone.
-                    queueModule.getClass();
-
-                    Activity activityContext = activityComponent.activity;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
-
-                    // The field is typed as QueueManagementEngine, while this case builds a
-                    // QueueItEngine. The unchecked cast holds only if QueueItEngine is assignable
-                    // to that type.
-                    return (T) new QueueItEngine(activityContext, actionDispatcher);
-                }
+//KO                 case 6: {
+//KO                     QueueModule queueModule = activityComponent.queueModule;
+//KO                     ActionDispatcher actionDispatcher = appComponent.environment.get();
+//KO                     // The returned class is unused. The call only makes a null queue module throw
+//KO                     // NullPointerException here. The engine is then built from the activity and
+//KO                     // dispatcher alone.
+//KO                     queueModule.getClass();
+//KO 
+//KO                     Activity activityContext = activityComponent.activity;
+//KO                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
+//KO                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
+//KO 
+//KO                     // The field is typed as QueueManagementEngine, while this case builds a
+//KO                     // QueueItEngine. The unchecked cast holds only if QueueItEngine is assignable
+//KO                     // to that type.
+//KO                     return (T) new QueueItEngine(activityContext, actionDispatcher);
+//KO                 }
 
                 default:
                     throw new AssertionError(providerId);

@@ -41,6 +41,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import preferences.AppPreferences;
 import preferences.AppPreferencesImpl;
+import navigation.IntentNavigation;
 import retrocache.RetroCacheManager;
 import strings.StringProvider;
 
@@ -77,6 +78,7 @@ public final class AppComponent extends ViewModelBase {
     public ProviderSupplier<BiometricAvailability> getStringProvider;
     public ProviderSupplier<CoroutineScope> getProfileRepository;
     public ProviderSupplier<RetroCacheManager> retroCacheManager;
+    public ProviderSupplier<IntentNavigation> amplitudeProvider;
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -95,6 +97,7 @@ public final class AppComponent extends ViewModelBase {
         this.authInterceptorProvider = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 11));
         this.cookieInterceptorProvider = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 12));
         this.getStringProvider = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 13));
+        this.amplitudeProvider = ScopedProvider.wrap(new SwitchingProvider<>(selfRef, 14));
         // The biometrics module's scope is the application scope.
         this.getProfileRepository = applicationScope;
     }
@@ -224,6 +227,9 @@ public final class AppComponent extends ViewModelBase {
 
                 case 13:
                     return (T) new BiometricAvailability(appComponent.context);
+
+                case 14:
+                    return (T) new IntentNavigation(appComponent.context);
 
                 default:
                     throw new AssertionError(providerId);

@@ -1,12 +1,12 @@
 package app.error2
 
-import dates.DateFormatter
+import io.sentry.Sentry
 /**
- * ErrorHandler that forwards errors to the shared [DateFormatter] instance.
+ * ErrorHandler that reports errors to the app's crash reporting (Sentry).
  */
 class LoggingErrorHandler : ErrorHandler {
     override fun handleError(exception: Throwable) {
-        DateFormatter.getInstance().handleError(exception)
+        Sentry.captureException(exception)
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.start
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -42,7 +43,9 @@ class StartApp {
     fun start() {
         val server = StubServer().start()
         try {
-            val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            Device.prepare()
+            val intent = Intent(context, MainActivity::class.java)
                 .setAction(Intent.ACTION_MAIN)
             System.getProperty("start.deeplink")?.takeIf { it.isNotBlank() }?.let { link ->
                 if (System.getProperty("start.extra") == "true") intent.putExtra("deeplink", link)

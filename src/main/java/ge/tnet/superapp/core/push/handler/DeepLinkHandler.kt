@@ -15,9 +15,14 @@ import galviza.picker.HashUtils
 import com.google.common.collect.ImmutableMap
 import core.error.ErrorListener
 import deeplink.DeepLinkHandler2
-import ge.tnet.superapp.core.push.handler.DynamicLinkCallback
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import deeplink.DeepLinkResolver
+import timber.log.Timber
 import lifecycle.LifecycleAction
-import yd.k_2
 
 /**
  * Holds back links until the current route is allowed and the last lifecycle event is ON_RESUME.
@@ -50,9 +55,9 @@ class DeepLinkHandler(
      */
     init {
         actionDispatcher.register(this)
-        val log = jt0.a_2.a
-        log.h("DeepLink")
-        log.a("WL: ${allowedRoutes.joinToString()}")
+        val log = Timber.Forest
+        log.tag("DeepLink")
+        log.d("WL: ${allowedRoutes.joinToString()}")
     }
 
     /**
@@ -60,9 +65,9 @@ class DeepLinkHandler(
      * pendingLink is kept for the next call.
      */
     private fun processPendingLink() {
-        val log = jt0.a_2.a
-        log.h("DeepLink")
-        log.c("checkConditions ${isReady()} $pendingLink")
+        val log = Timber.Forest
+        log.tag("DeepLink")
+        log.w("checkConditions ${isReady()} $pendingLink")
         if (isReady()) {
             pendingLink?.let { event ->
                 onAction(event)
@@ -72,53 +77,48 @@ class DeepLinkHandler(
     }
 
     fun resolveDynamicLink(activity: FragmentActivity, intent: Intent, onResult: (Uri?) -> Unit){
-        val api_ = vc.e_2.d
-        val returnCode = api_.b(activity, vc.f_2.a)
+        val api_ = GoogleApiAvailability.getInstance()
+        val returnCode = api_.isGooglePlayServicesAvailable(activity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
 
         // On a non-zero code the link is dropped and onResult is never called.
         if (returnCode != 0){
             eventReporting.onError(Exception("Google Play Services are unavailable. Result code: $returnCode"))
             return
         }
-        val dynamicLinks = synchronized(wg.a_2::class.java) {
-            val app = zf.e_2.c()
-            synchronized(wg.a_2::class.java) {
-                app.b(wg.a_2::class.java)
-            }
-        }
-        val task = dynamicLinks.a(intent)
-        task.r(activity) { pendingDynamicLinkData: wg.b_2? ->
+        val dynamicLinks = FirebaseDynamicLinks.getInstance()
+        val task = dynamicLinks.getDynamicLink(intent)
+        task.addOnSuccessListener(activity) { pendingDynamicLinkData: PendingDynamicLinkData? ->
             var deepLink: Uri? = null
             // Without link data, deepLink stays null and onResult receives null.
             if (pendingDynamicLinkData != null) {
-                deepLink = pendingDynamicLinkData.a?.G?.let { Uri.parse(it) }
+                deepLink = pendingDynamicLinkData.link
             }
 
-            val log = jt0.a_2.a
-            log.h("DeepLink")
-            log.a("getDynamicLink:pendingDynamicLinkData $pendingDynamicLinkData")
+            val log = Timber.Forest
+            log.tag("DeepLink")
+            log.d("getDynamicLink:pendingDynamicLinkData $pendingDynamicLinkData")
             if (deepLink != null) {
-                log.h("DeepLink")
-                log.a("getDynamicLink Parsed DL $deepLink")
+                log.tag("DeepLink")
+                log.d("getDynamicLink Parsed DL $deepLink")
                 // The parsed link is handled before onResult sees it.
                 handleLink(deepLink!!)
             }
             onResult.invoke(deepLink)
         }
-        task.a(k_2.a) { onResult.invoke(null) }
-        task.p(activity) { exception -> eventReporting.onError(exception) }
-        task.o(HashUtils())
+        task.addOnCanceledListener(TaskExecutors.MAIN_THREAD) { onResult.invoke(null) }
+        task.addOnFailureListener(activity) { exception -> eventReporting.onError(exception) }
+        task.addOnCompleteListener(HashUtils())
     }
 
     fun handleLink(linkData: Uri){
-        val log = jt0.a_2.a
-        log.h("DeepLink")
-        log.a("handleLink $linkData with params: ${linkData.queryParameterNames}")
+        val log = Timber.Forest
+        log.tag("DeepLink")
+        log.d("handleLink $linkData with params: ${linkData.queryParameterNames}")
         val key = linkData.getQueryParameter("type")
         // A link without a "type" query parameter is dropped after logging.
         if (key ==null){
-            log.h("DeepLink")
-            log.c("key type is null")
+            log.tag("DeepLink")
+            log.w("key type is null")
             return
         }
         if (key in linkHandlers){
@@ -128,12 +128,12 @@ class DeepLinkHandler(
                 // Stored as a DeepLinkAction, so replaying it comes back through handleLink. An
                 // unknown type is never queued.
                 pendingLink = LinkAction.DeepLinkAction(linkData.toString())
-                log.h("DeepLink")
-                log.c("Not ready key: $key")
+                log.tag("DeepLink")
+                log.w("Not ready key: $key")
             }
         } else {
-            log.h("DeepLink")
-            log.c("linkhandlers don't contain key: $key. ${linkHandlers.keys}")
+            log.tag("DeepLink")
+            log.w("linkhandlers don't contain key: $key. ${linkHandlers.keys}")
         }
     }
 
@@ -144,9 +144,9 @@ class DeepLinkHandler(
     fun isReady(): Boolean {
         val isValidRoute = allowedRoutes.contains(currentRoute)
         val isValidEvent = latestEvent == Lifecycle.Event.ON_RESUME
-        val log = jt0.a_2.a
-        log.h("DeepLink")
-        log.a("isReady currentRoute: $currentRoute, latestEvent: $latestEvent")
+        val log = Timber.Forest
+        log.tag("DeepLink")
+        log.d("isReady currentRoute: $currentRoute, latestEvent: $latestEvent")
         return isValidRoute && isValidEvent
     }
 
@@ -156,25 +156,25 @@ class DeepLinkHandler(
     override fun onAction(action: Action): Action? {
         if(action is LifecycleAction.LifecycleEventAction){
             latestEvent = action.event
-            val log = jt0.a_2.a
-            log.h("DeepLink")
-            log.a("Set latestEvent $latestEvent to ${action.event}")
+            val log = Timber.Forest
+            log.tag("DeepLink")
+            log.d("Set latestEvent $latestEvent to ${action.event}")
             processPendingLink()
         } else if(action is DestinationChangedAction){
             // The first destination only records the route. A pending link then waits for a
             // lifecycle event or a later route change.
             val isInitial = currentRoute ==null
-            val log = jt0.a_2.a
-            log.h("DeepLink")
-            log.a("Set currentRoute $currentRoute to ${action.route}")
+            val log = Timber.Forest
+            log.tag("DeepLink")
+            log.d("Set currentRoute $currentRoute to ${action.route}")
             currentRoute = action.route
             if (!isInitial){
                 processPendingLink()
             }
         } else if(action is LinkAction){
-            val log = jt0.a_2.a
-            log.h("DeepLink")
-            log.a("HandleLinkAction $action")
+            val log = Timber.Forest
+            log.tag("DeepLink")
+            log.d("HandleLinkAction $action")
             if (isReady()){
                 // An empty link is consumed with no effect.
                 if(action.link.isNotEmpty()) {
@@ -203,7 +203,7 @@ class DeepLinkHandler(
                                     Intent.ACTION_VIEW,
                                     Uri.parse(action.link)
                                 ),
-                                DynamicLinkCallback(this)
+                                DeepLinkResolver(this)
                             )
                         }
                     }
