@@ -1,45 +1,97 @@
 package app.start
 
-import android.content.Context
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.navigation.actions2.DestinationChangedAction
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcherInterceptor
+import app.ui.action2.NavigateAction
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.R
 import ge.tnet.superapp.SuperApplication
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The start chain: the manifest's SuperApplication starts, and MainActivity comes up with its Compose content. */
+/** The start chain: MainActivity comes up on Home with the bottom bar, and the app's own actions drive it. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val routes = mutableListOf<String>()
 
     @Before
-    fun startServer() {
+    fun launch() {
         server = StubServer().start()
         Device.prepare()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        // Destination changes pass through the app's bus; the test reads them there.
+        scenario.onActivity {
+            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
+                override val actionDispatcherInterceptorId = "StartTest"
+                override fun onAction(action: Action): Action? {
+                    if (action is DestinationChangedAction) routes += action.route
+                    return action
+                }
+            })
+        }
+        compose.waitForIdle()
     }
 
     @After
-    fun stopServer() {
+    fun close() {
+        scenario.close()
         server.stop()
     }
 
     @Test
-    fun mainActivityStartsAndSetsItsContent() {
-        assertTrue(ApplicationProvider.getApplicationContext<Context>() is SuperApplication)
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            scenario.onActivity { activity ->
-                val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-                assertTrue(content.getChildAt(0) is ComposeView)
-            }
-        }
+    fun theManifestApplicationStartsMainActivityWithItsComposeContent() {
+        assertTrue(ApplicationProvider.getApplicationContext<android.content.Context>() is SuperApplication)
+        scenario.onActivity { assertTrue(it.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) is ComposeView) }
+    }
+
+    private val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+
+    @Test
+    fun homeShowsTheBottomBarAndATabTapNavigates() {
+        compose.onAllNodes(tabs).assertCountEquals(5)
+        compose.onAllNodes(tabs)[0].assertIsSelected()
+
+        compose.onAllNodes(tabs)[1].performClick()
+        compose.waitForIdle()
+
+        compose.onAllNodes(tabs)[1].assertIsSelected()
+        assertEquals("Products", routes.last())
+    }
+
+    @Test
+    fun noInternetDialogOpensThroughTheNavigateAction() {
+        scenario.onActivity { it.themeManager.dispatch(NavigateAction("InternetConnectionDialogScreen")) }
+        compose.waitForIdle()
+
+        val title = ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getString(R.string.internet_connection_error_title)
+        compose.onNodeWithText(title).assertIsDisplayed()
     }
 }
