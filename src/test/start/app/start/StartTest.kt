@@ -1,5 +1,7 @@
 package app.start
 
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -18,8 +20,10 @@ import app.ui.action2.NavigateAction
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
+import ge.tnet.superapp.SuperApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +44,7 @@ class StartTest {
     @Before
     fun launch() {
         server = StubServer().start()
+        Device.prepare()
         scenario = ActivityScenario.launch(MainActivity::class.java)
         // Destination changes pass through the app's bus; the test reads them there.
         scenario.onActivity {
@@ -58,6 +63,12 @@ class StartTest {
     fun close() {
         scenario.close()
         server.stop()
+    }
+
+    @Test
+    fun theManifestApplicationStartsMainActivityWithItsComposeContent() {
+        assertTrue(ApplicationProvider.getApplicationContext<android.content.Context>() is SuperApplication)
+        scenario.onActivity { assertTrue(it.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) is ComposeView) }
     }
 
     private val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
