@@ -2,7 +2,7 @@ package accountselection
 
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import app.auth.api.AuthApi
 import app.auth.merge.PasswordMergeRoutes
 import app.auth.taldarel.TaldaRelBottomScreenRoute
@@ -183,8 +183,8 @@ class AccountSelectionHandler(
                     // Navigating back comes first, then the permission prompt, the cart merge and
                     // the forced data refresh.
                     actionDispatcher.dispatch(
-                        NavigateBackToAction(
-                            staringRoute = startingRoute,
+                        ActionNavigateBackTo(
+                            route = startingRoute,
                             popUpToRoute = popUpToRoute
                         )
                     )

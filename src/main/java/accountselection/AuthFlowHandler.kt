@@ -8,7 +8,7 @@ import app.navigation3.ProfileRegistrationRoute
 import app.notification.permissions.NotificationPermissionContent
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import dates.DateFormatter
 import dispatchers.AddressDispatchers
 import ge.tnet.superapp.core.data.model.FlowType
@@ -51,9 +51,9 @@ class AuthFlowHandler(
                 authRepository.getCurrentUser().fold(
                     onSuccess = {
                         actionDispatcher.dispatch(
-                            NavigateBackToAction(
+                            ActionNavigateBackTo(
                                 route = destination,
-                                popUpTo = popUpToRoute
+                                popUpToRoute = popUpToRoute
                             )
                         )
                         actionDispatcher.dispatch(NotificationPermissionContent.DisplayPermissionsContent(destination))

@@ -33,7 +33,7 @@ import app.ui.action2.LocalDispatcher
 import optionpicker.OptionsPickerAction
 import app.optionspicker.OptionsPickerScreenState
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import app.theme.sizes.SuperTheme
 import app.ui.bottomsheet.BottomSheetButton

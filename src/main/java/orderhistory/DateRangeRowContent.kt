@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.R
 import orderhistory.filter.OrderHistoryFilterState

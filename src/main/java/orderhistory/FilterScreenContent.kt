@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import app.dispatch.ActionButtonData
 import app.ui.action2.ActionDispatcher
 import app.orderhistory.OrderHistoryAction
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.ui.panel.BottomActionPanelComponent
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.R

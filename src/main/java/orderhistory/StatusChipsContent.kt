@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import app.ui.action2.ActionDispatcher
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.ui.extensions.parseColor
 import app.ui.nodes.drawIconRow
 import ge.tnet.superapp.core.ui.models.UiState

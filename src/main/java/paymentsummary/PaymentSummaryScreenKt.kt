@@ -57,7 +57,7 @@ import components.AppToolbar
 import app.ui.LoadingBar
 import components.Separator
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import inputs.InputFieldType
 import app.ui.action2.CommandAction

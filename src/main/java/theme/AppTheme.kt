@@ -33,9 +33,9 @@ object AppTheme {
     val spacing: SuperSpacing
         @Composable @ReadOnlyComposable get() = LocalSuperImages.current.spacing
     val images: SuperImages
-        @Composable @ReadOnlyComposable get() = LocalSuperSizes.current
+        @Composable @ReadOnlyComposable get() = LocalSuperSizes.current.images
     val drawables: SuperImages
-        @Composable @ReadOnlyComposable get() = LocalSuperSizes.current
+        @Composable @ReadOnlyComposable get() = LocalSuperSizes.current.images
     val isDark: Boolean
         @Composable @ReadOnlyComposable get() = LocalIsDark.current
 }

@@ -3,7 +3,7 @@ package timeoutdialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.action2.CommandAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import ge.tnet.superapp.R
 import ui.datepicker.AlertDialogComponent
 
@@ -17,7 +17,7 @@ fun TimeoutDialog(
     val primaryAction = CommandAction(
         label = stringResource(R.string.button_refresh),
         enabled = true,
-        action = NavigateBackToAction(route)
+        action = ActionNavigateBackTo(route)
     )
 
     AlertDialogComponent(

@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import app.ui.image.ImageIcon
 import app.ui.extensions.noRippleClickable

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.garbefen.state.ExchangeRateRegularCompanyConfiguration
 import app.theme.assets.LatoFontFamily
-import app.theme.sizes.LocalSuperSizes as LocalSuperImages
+import app.theme.sizes.LocalSuperImages
 import app.theme.superColors
 import app.theme.superSizes
 import app.theme.superTypography

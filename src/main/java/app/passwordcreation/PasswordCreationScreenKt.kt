@@ -40,7 +40,7 @@ import ui.components.Spinner
 import ui.components.showActionTopAppBar
 import ui.components.showTopAppBar
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import app.personalid.PasswordField
 import app.auth.AuthAction

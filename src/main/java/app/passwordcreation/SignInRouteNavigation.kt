@@ -1,7 +1,7 @@
 package app.passwordcreation
 
 import app.ui.action2.ActionDispatcher
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 
 class SignInRouteNavigation(
     private val navigator: ActionDispatcher,
@@ -10,7 +10,7 @@ class SignInRouteNavigation(
         // The route is passed as the full pattern with its {name} placeholders unfilled, not as a
         // route with concrete argument values.
         navigator.dispatch(
-            NavigateBackToAction("SignInScreen?userId={userId},authType={authType},demoPassword={demoPassword},flowType={flowType},socialAuthError={socialAuthError},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"),
+            ActionNavigateBackTo("SignInScreen?userId={userId},authType={authType},demoPassword={demoPassword},flowType={flowType},socialAuthError={socialAuthError},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"),
         )
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ge.tnet.superapp.R
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 /**
  * Info banner: an icon followed by caption text on a rounded, tinted surface.

@@ -17,7 +17,7 @@ import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperSizes as LocalSuperImages
+import app.theme.sizes.LocalSuperImages
 /**
  * Shows the image at url inside a fixed 34dp circle, over backgroundColor.
  */

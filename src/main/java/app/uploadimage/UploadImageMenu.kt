@@ -29,7 +29,7 @@ import io.BottomSheetLayoutComponent
 import app.ui.action2.ActionHandlerLocal
 import app.ui.extensions.clickable
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 /**
  * One menu row made of a round icon badge, a gap and a label; the whole row is clickable.

@@ -28,7 +28,7 @@ import screenevent.CurrenciesEvent
 import screenstate.CurrenciesState
 import app.search.box.SearchBoxComponent
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import toolbar.TopAppBar
 
 @Composable

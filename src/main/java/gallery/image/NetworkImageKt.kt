@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
-import app.theme.sizes.LocalSuperSizes as LocalSuperImages
+import app.theme.sizes.LocalSuperImages
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest

@@ -9,7 +9,7 @@ import ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVi
 import get.tnet.superapp.features.groups.and.templates.api.models.norreVio.ManageNorreVioRequestBody
 import melsarix.MelsaRixAction
 import kotlinx.coroutines.flow.update
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 
 internal suspend fun createNorreVioCoroutine(model: ManageNorreVioScreenViewModel) {
     val repository = model.norreVioRepository
@@ -41,9 +41,9 @@ internal suspend fun createNorreVioCoroutine(model: ManageNorreVioScreenViewMode
     // The mode is read after the update. A flow started from groups and templates returns there
     // and refreshes that list. Every other mode returns to Payments.
     if (model.norreVioState.value.mode == ModeType.CREATE_FROM_GROUPS_AND_TEMPLATES) {
-        model.actionDispatcher31.dispatch(NavigateBackToAction("MelsaRixScreen"))
+        model.actionDispatcher31.dispatch(ActionNavigateBackTo("MelsaRixScreen"))
         model.actionDispatcher31.dispatch(MelsaRixAction.UpdateMelsaRixData)
     } else {
-        model.actionDispatcher31.dispatch(NavigateBackToAction("Payments"))
+        model.actionDispatcher31.dispatch(ActionNavigateBackTo("Payments"))
     }
 }

@@ -10,7 +10,7 @@ import ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVi
 import melsarix.MelsaRixAction
 import kotlinx.coroutines.flow.update
 import app.navigation.actions2.UpdateMerchantAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 
 /**
  * The body ends with Unit, so the result of the Result chain is not returned.
@@ -47,7 +47,7 @@ internal suspend fun editNorreVioCoroutine(model: ManageNorreVioScreenViewModel)
         // Navigation comes after all refresh actions. The route is given as its pattern, with the
         // placeholders left unfilled.
         actionDispatcher31.dispatch(
-            NavigateBackToAction(
+            ActionNavigateBackTo(
                 "NorreVioDetailsScreen?norreVioName={norreVioName},norreVioId={norreVioId},modeType={modeType}"
             )
         )

@@ -19,7 +19,7 @@ import ge.tnet.superapp.core.ui.screens.successScreen.vm.SuccessScreenViewModel
 import app.ui.action2.ActionHandlerLocal
 import locals.LocalLogger
 import app.ui.action2.NavigateAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import app.ui.action2.PopBackStackAction
 import app.navigation.args.SignInScreenDefaults
 import onboarding.buildSignInRoute
@@ -181,7 +181,7 @@ fun SuccessScreenComponent(
         negativeActionText = secondButtonText,
         isNegativeActionVisible = isSecondButtonVisible,
         onNegativeAction = {
-            actionDispatcher(NavigateBackToAction(route = state.route))
+            actionDispatcher(ActionNavigateBackTo(route = state.route))
         },
         imageRes = R.drawable.success,
         description = desc,
@@ -216,7 +216,7 @@ fun SuccessScreenComponent(
                     // refresh follow in this order. Every flow except PASSWORD_CHANGE and
                     // PASSWORD_RESET, template flows included, takes this branch.
                     actionDispatcher(
-                        NavigateBackToAction(
+                        ActionNavigateBackTo(
                             route = state.destination,
                             popUpToRoute = state.popUpToRoute
                         )

@@ -23,7 +23,7 @@ import app.passengers.disabled.DisabledPassengerSection
 import app.passengers.quantity.PassengersQuantitySection
 import app.search.events.PassengersSelectedEvent
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.ui.action2.CommandAction
 import app.ui.action2.PopBackStackAction
 import app.ui.actionbar.ActionBar

@@ -30,7 +30,7 @@ import ui.components.Space
 import ui.icon.IconSide
 import app.ui.extensions.conditional
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import ui.theme.colors.Palette
 

@@ -15,7 +15,7 @@ import ui.datepicker.AlertDialogComponent
 import app.ui.action2.CommandAction
 import app.ui.action2.StubAction
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import app.ui.extensions.AppComponent
 import ge.tnet.superapp.R

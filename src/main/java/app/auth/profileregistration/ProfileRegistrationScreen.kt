@@ -36,7 +36,7 @@ import app.profile.registration.ProfileRegistrationState
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperDimensions
 import app.ui.action2.CommandAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import app.ui.action2.ToolbarItem.TextItem
 import ui.datepicker.DatePickerDialogComponent
 import app.personalid.PhoneNumberInputComponent
@@ -207,12 +207,12 @@ fun RegistrationScreen(model: ProfileRegistrationViewModel = hiltViewModel()) {
         },
         leftActionItem = when(state.flowType){
             FlowType.PASSWORD_RESET -> null
-            // The route template is passed with its placeholders unfilled. NavigateBackToAction
+            // The route template is passed with its placeholders unfilled. ActionNavigateBackTo
             // has to match it against an existing back-stack entry.
             FlowType.REGISTRATION -> TextItem(
                 stringResource(R.string.login_action),
                 true,
-                NavigateBackToAction("SignInScreen?userId={userId},authType={authType},demoPassword={demoPassword},flowType={flowType},socialAuthError={socialAuthError},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}")
+                ActionNavigateBackTo("SignInScreen?userId={userId},authType={authType},demoPassword={demoPassword},flowType={flowType},socialAuthError={socialAuthError},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}")
             )
             // This case returns null, the same as the else branch, so only REGISTRATION shows a
             // left toolbar item.

@@ -3,7 +3,7 @@ package app.cart.ui2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 
 /**
  * Equal padding on all four sides, taken from the theme's contentPadding.

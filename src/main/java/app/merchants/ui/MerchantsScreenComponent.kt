@@ -47,7 +47,7 @@ import app.ui.DottedLine
 import app.ui.PullRefreshIndicator
 import app.ui.Surface
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import merchants.state.MerchantsScreenState
 import search.state.SearchProcessState
 import addresses.search.SearchAction

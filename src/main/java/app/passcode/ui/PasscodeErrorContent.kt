@@ -22,7 +22,7 @@ import ge.tnet.superapp.core.navigation.models.misc.PasscodeType
 import app.theme.colors.ErrorBorder
 import app.theme.sizes.LocalSuperTypography
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.text.Text
 
 @Composable

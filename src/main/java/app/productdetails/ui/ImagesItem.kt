@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import app.productdetails.ProductDetailsScreenState
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.ui.gallery.ImageList
 
 public class ImagesItem(

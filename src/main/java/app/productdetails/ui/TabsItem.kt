@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import app.productdetails.ProductDetailsScreenState
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.ui.components.Separator
 
 public class TabsItem(

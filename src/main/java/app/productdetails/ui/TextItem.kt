@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.UriHandler
 import app.text.links.extractLinks
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import app.ui.extensions.buildClickableText
 

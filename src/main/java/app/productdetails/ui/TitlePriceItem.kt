@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import app.productdetails.ProductDetailsScreenState
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 
 public class TitlePriceItem(
     private val stateHolder: ProductDetailsScreenState,

@@ -41,7 +41,7 @@ import app.ui.action2.LocalActionBus
 import app.action.local.addInterceptor
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalIsDarkTheme
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.colors.brandShade047
 import app.theme.colors.darkForeground
 import app.ui.LoadingBar

@@ -2,7 +2,7 @@ package app.selecttime.coroutines
 
 import app.navigation.args.CheckoutScreenRoute
 import app.ui.action2.NavigateAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.CardProcessingType
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
@@ -33,7 +33,7 @@ suspend fun SelectTimeScreenViewModel.makeReservation() {
         // returns to order details; otherwise it opens checkout with the returned payment id.
         dispatcher.dispatch(
             if (state.value.reservationDate.isNotEmpty()) {
-                NavigateBackToAction("OrderDetailsScreen?orderId={orderId}")
+                ActionNavigateBackTo("OrderDetailsScreen?orderId={orderId}")
             } else NavigateAction(
                 CheckoutScreenRoute.buildRoute(
                     paymentId = queuePaymentInfo.paymentId,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import common.SpacerView
 import app.banking.events.BankingCardEvent
 import ge.tnet.superapp.features.settings.api.models.galviZa.GalviZaAPIModel
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 /**
  * A card is selected when its id equals currentCardId, so duplicate ids mark several cards. An
  * empty list emits no items.

@@ -4,7 +4,8 @@ import theme.CommonDimens
 import theme.ElementSizes
 
 /**
- * Every part has defaults, so SuperSizes() yields the full standard size set.
+ * Every part has defaults, so SuperSizes() yields the full standard size set (with the dark-theme
+ * placeholder images; ProvideSuperTheme passes the current ones).
  */
 data class SuperSizes(
     val spacing: SuperSpacing = SuperSpacing(),
@@ -12,6 +13,7 @@ data class SuperSizes(
     val cornerRadius: CornerRadius = CornerRadius(),
     val dimensions: BarDimensions = BarDimensions(),
     val navigation: NavigationItemSizes = NavigationItemSizes(),
+    val images: SuperImages = ImageResources.placeholderDark,
 ) {
     // The radii, element sizes and common values under the names other screens read them by.
     val radius: CornerRadius get() = cornerRadius
@@ -19,4 +21,7 @@ data class SuperSizes(
     val size: ElementSizes get() = ElementSizes()
     val sizes: ElementSizes get() = ElementSizes()
     val dimens: CommonDimens get() = CommonDimens()
+    // The theme's placeholder images, read through the same locals as the sizes.
+    val placeholders: Placeholders get() = images.placeholders
+    val placeholder: Placeholders get() = images.placeholders
 }

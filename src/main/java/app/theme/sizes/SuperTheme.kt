@@ -17,7 +17,7 @@ import theme.colors.LightColors
 val LocalSuperColors = staticCompositionLocalOf { AppColors() }
 val LocalSuperTypography = staticCompositionLocalOf { SuperTypography() }
 val LocalSuperImages = staticCompositionLocalOf { SuperSizes() }
-val LocalSuperSizes = staticCompositionLocalOf { ImageResources.placeholderDark }
+val LocalSuperSizes = staticCompositionLocalOf { SuperSizes() }
 val LocalIsDark = staticCompositionLocalOf { false }
 
 /**
@@ -32,14 +32,14 @@ fun ProvideSuperTheme(
     val colors = if (isDark) DarkColors else LightColors
     // Typography and sizes always use defaults; only colors and images depend on isDark.
     val typography = SuperTypography()
-    val sizes = SuperSizes()
     val images = if (isDark) ImageResources.placeholderLight else ImageResources.placeholderDark
+    val sizes = SuperSizes(images = images)
 
     CompositionLocalProvider(
         LocalSuperColors provides colors,
         LocalSuperTypography provides typography,
         LocalSuperImages provides sizes,
-        LocalSuperSizes provides images,
+        LocalSuperSizes provides sizes,
         LocalIsDark provides isDark,
         content = content
     )
@@ -47,7 +47,7 @@ fun ProvideSuperTheme(
 
 /**
  * The theme as one object: its locals, and the current colours, typography, sizes and images.
- * LocalSuperImages carries the sizes and LocalSuperSizes the images (see ProvideSuperTheme).
+ * Both LocalSuperImages and LocalSuperSizes carry the sizes, which hold the theme's images.
  */
 object SuperTheme {
     val LocalSuperColors get() = app.theme.sizes.LocalSuperColors
@@ -68,7 +68,7 @@ object SuperTheme {
     val dimens: SuperSizes
         @Composable @ReadOnlyComposable get() = LocalSuperImages.current
     val images: SuperImages
-        @Composable @ReadOnlyComposable get() = LocalSuperSizes.current
+        @Composable @ReadOnlyComposable get() = LocalSuperSizes.current.images
     val isDark: Boolean
         @Composable @ReadOnlyComposable get() = LocalIsDark.current
 }

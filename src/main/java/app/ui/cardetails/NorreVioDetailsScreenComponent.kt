@@ -62,7 +62,7 @@ import app.ui.action2.LocalEventHandler
 import app.ui.extensions.shimmer
 import app.ui.errorstate.ErrorStateScreen
 import app.theme.sizes.LocalAppColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import app.ui.DottedLine
 import app.ui.LoadingBar

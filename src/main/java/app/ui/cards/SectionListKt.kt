@@ -28,7 +28,7 @@ import badge.BadgeComponentConfiguration
 import checkout5.CheckoutProductComponentStateModel
 import app.ui.action2.CommandAction
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import app.theme.superColors
 import app.theme.superSizes

@@ -59,7 +59,7 @@ import java.text.DecimalFormat
 import theme.colors.BrandColorValues
 import app.payment.model2.PaymentEvent
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import toolbar.SuperToolbar
 

@@ -32,7 +32,7 @@ import locals.LocalAnalyticsReporter
 import app.auth.ui.OutlinedButton
 import observers.ScreenLifecycleObserver
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 /**
  * destination and popUpToRoute are passed unchanged to the start action and to both social sign-up

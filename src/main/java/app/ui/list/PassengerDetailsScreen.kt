@@ -25,10 +25,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.ui.action2.LocalActionDispatcher
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.SuperTheme
 import app.ui.action2.CommandAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import app.ui.actionbar.ActionButton
 import app.ui.LoadingBar
 import app.ui.components.SuperToolbar
@@ -84,7 +84,7 @@ fun Toolbar() {
         showBackButton = true,
         rtl = true,
         cardAction =
-            NavigateBackToAction(
+            ActionNavigateBackTo(
                 route = "RailwaySelvoDorScreen?args={args}",
             ),
     )
@@ -217,7 +217,7 @@ fun ScreenContent(
     // System back goes to the ticket selection route instead of popping the stack. This matches
     // the toolbar's cardAction route.
     BackHandler {
-        actionDispatcher.dispatch(NavigateBackToAction(route = "RailwaySelvoDorScreen?args={args}"))
+        actionDispatcher.dispatch(ActionNavigateBackTo(route = "RailwaySelvoDorScreen?args={args}"))
     }
 
     // Taps on the background clear focus from any focused text field.

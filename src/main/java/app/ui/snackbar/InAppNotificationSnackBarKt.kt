@@ -39,7 +39,7 @@ import coil.request.ImageRequest
 import app.theme.sizes.SuperTheme
 import ge.tnet.superapp.core.navigation.models.InAppNotificationData
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 /**
  * Snackbar body for an in-app notification: optional image plus title and description, swipe up to
  * dismiss and tap to run onClick.

@@ -31,7 +31,7 @@ import app.ui.action2.LocalActionDispatcher
 import app.numpad.NumPad
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalIsDarkTheme
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import toolbar.Toolbar
 
 @Composable

@@ -33,7 +33,7 @@ import petrol.discount.DiscountBlock
 import app.ui.action2.LocalActionHandler
 import app.theme.sizes.LocalIsDark
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.ui.errorstate.ErrorStateScreen
 import app.ui.action2.CommandAction
 import app.ui.button.OutlinedActionButton

@@ -31,13 +31,13 @@ import kotlinx.coroutines.launch
 import app.ui.loader.LoadingScreen
 import locals.LocalNavigator
 import locals.addInterceptor
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import pullrefresh.pullRefresh
 import pullrefresh.rememberPullRefreshState
 import app.railway.search.RailwaySearchContract
 import app.railway.search.RailwaySearchContract.SearchState
 import app.theme.sizes.LocalAppColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 /**
  * Rows come from DashboardListContent; the bottom padding keeps the last row clear of the screen
  * edge.
@@ -124,7 +124,7 @@ fun toolbar(showBackButton: Boolean) {
     showTopAppBar(
         modifier = Modifier.layoutId(DashboardLayoutId.TOOLBAR_CONTENT), title = stringResource(R.string.railway_dashboard_title),
         displayToolbar = showBackButton, showDivider = true, navigationIcon =
-            NavigateBackToAction("Home"), containerColor = LocalAppColors.current.background.screen,
+            ActionNavigateBackTo("Home"), containerColor = LocalAppColors.current.background.screen,
     )
 }
 

@@ -75,7 +75,7 @@ import app.ui.extensions.appClickable
 import app.ui.extensions.defaultPlaceholder
 import spacer.AppSpacer
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 /**
  * Row with the select-all checkbox and a delete button that fades in when

@@ -5,7 +5,7 @@ import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import app.ui.action2.PopBackStackAction
 import addressform.AddressFormAction
 import addresspicker.AddressPickerResult
@@ -809,7 +809,7 @@ class CheckoutScreenViewModel constructor(
                 // Returns to checkout first and opens the address picker 100 ms later, so the
                 // picker ends up on top of checkout rather than of the address form.
                 actionDispatcher.dispatch(
-                    NavigateBackToAction(
+                    ActionNavigateBackTo(
                         route = "CheckoutScreen?title={title},paymentId={paymentId},cardProcessingType={cardProcessingType},isTemplatable={isTemplatable},requestId={requestId},timeoutTimestamp={timeoutTimestamp},analyticsScreenName={analyticsScreenName}"
                     )
                 )

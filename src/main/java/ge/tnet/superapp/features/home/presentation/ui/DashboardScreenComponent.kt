@@ -84,7 +84,7 @@ import sections.TrendsSectionHeader
 import styles.searchColors
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalIsDark
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DashboardScreenComponent(viewState: DashboardScreenState) {

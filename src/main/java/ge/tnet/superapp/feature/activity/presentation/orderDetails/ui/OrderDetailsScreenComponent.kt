@@ -42,7 +42,7 @@ import orderlayout.OrderDetailsLayoutId
 import orderstate.OrderDetailsState
 import app.ui.action2.ShowAlertSnackBarAction
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 @Composable
 fun DisplayAlertSnackBarContent() {

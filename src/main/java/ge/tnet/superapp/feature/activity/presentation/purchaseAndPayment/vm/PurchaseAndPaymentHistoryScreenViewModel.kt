@@ -3,7 +3,7 @@ package ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.vm
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import events.OrderEvents
@@ -62,7 +62,7 @@ internal class PurchaseAndPaymentHistoryScreenViewModel(
     }
 
     private fun openOrderDetails(orderId: String) {
-        actionDispatcher.dispatch(NavigateBackToAction("OrderDetailsScreen?orderId={orderId}"))
+        actionDispatcher.dispatch(ActionNavigateBackTo("OrderDetailsScreen?orderId={orderId}"))
         uiState.update {
             it.copy(
                 actionableId = orderId

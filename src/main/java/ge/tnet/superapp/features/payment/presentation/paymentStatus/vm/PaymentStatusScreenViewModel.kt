@@ -4,7 +4,7 @@ import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import app.ui.action2.PopBackStackAction
 import app.ui.action2.StubAction
 import app.jalsarix.PaymentResultReporter
@@ -210,13 +210,13 @@ class PaymentStatusScreenViewModel(
                         ProductDetailsDestination.buildProductDetailsRoute()
                         // The target is the route pattern with its placeholders, not a filled-in
                         // route.
-                        NavigateBackToAction(
-                            target = "ProductDetailsScreen?productId={productId},productTitle={productTitle},displayShareButton={displayShareButton},mode={mode}"
+                        ActionNavigateBackTo(
+                            route = "ProductDetailsScreen?productId={productId},productTitle={productTitle},displayShareButton={displayShareButton},mode={mode}"
                         )
                     }
 
                     CardProcessingType.REGISTRATION -> {
-                        NavigateBackToAction(target = "GalviZaManagementScreen?launchPoint={launchPoint}")
+                        ActionNavigateBackTo(route = "GalviZaManagementScreen?launchPoint={launchPoint}")
                     }
 
 
@@ -224,14 +224,14 @@ class PaymentStatusScreenViewModel(
                     CardProcessingType.TEMPLATE,
                     CardProcessingType.GROUP,
                     CardProcessingType.CAR_TEMPLATE -> {
-                        NavigateBackToAction(target = "Payments")
+                        ActionNavigateBackTo(route = "Payments")
                     }
 
                     CardProcessingType.GROUPS_AND_TEMPLATES -> {
-                        NavigateBackToAction(target = "Payments")
+                        ActionNavigateBackTo(route = "Payments")
                     }
 
-                    CardProcessingType.CART -> NavigateBackToAction(target = "Cart")
+                    CardProcessingType.CART -> ActionNavigateBackTo(route = "Cart")
                     CardProcessingType.ADD_CARD_FOR_PAYMENTS -> PaymentsAction.ShowBankingCardPicker(
                         allowResult = true
                     )
@@ -260,18 +260,18 @@ class PaymentStatusScreenViewModel(
 
                     // VIN_CODE is the only failure case that also clears the stack.
                     CardProcessingType.VIN_CODE -> {
-                        NavigateBackToAction(
-                            target = "Home", clearStack = true
+                        ActionNavigateBackTo(
+                            route = "Home"
                         )
                     }
 
                     CardProcessingType.QUEUE_RESERVATION -> {
-                        NavigateBackToAction(target = "Home")
+                        ActionNavigateBackTo(route = "Home")
                     }
 
-                    CardProcessingType.TICKET -> NavigateBackToAction(target = "Home")
+                    CardProcessingType.TICKET -> ActionNavigateBackTo(route = "Home")
 
-                    CardProcessingType.RAILWAY -> NavigateBackToAction(target = "Home")
+                    CardProcessingType.RAILWAY -> ActionNavigateBackTo(route = "Home")
                 }
             }
 
@@ -279,8 +279,8 @@ class PaymentStatusScreenViewModel(
                 when (screenArgs.cardProcessingType) {
                     CardProcessingType.PRODUCTS, CardProcessingType.PAYMENT, CardProcessingType.MYSTERY_BOX -> {
                         ProductDetailsDestination.buildProductDetailsRoute()
-                        NavigateBackToAction(
-                            target = "ProductDetailsScreen?productId={productId},productTitle={productTitle},displayShareButton={displayShareButton},mode={mode}"
+                        ActionNavigateBackTo(
+                            route = "ProductDetailsScreen?productId={productId},productTitle={productTitle},displayShareButton={displayShareButton},mode={mode}"
                         )
                     }
 
@@ -298,10 +298,10 @@ class PaymentStatusScreenViewModel(
                     }
 
                     CardProcessingType.GROUPS_AND_TEMPLATES -> {
-                        NavigateBackToAction(target = "Payments")
+                        ActionNavigateBackTo(route = "Payments")
                     }
 
-                    CardProcessingType.CART -> NavigateBackToAction(target = "Home")
+                    CardProcessingType.CART -> ActionNavigateBackTo(route = "Home")
                     CardProcessingType.ADD_CARD_FOR_PAYMENTS -> PaymentsAction.ShowBankingCardPicker(
                         allowResult = true
                     )
@@ -329,16 +329,16 @@ class PaymentStatusScreenViewModel(
                     }
 
                     CardProcessingType.VIN_CODE -> {
-                        NavigateBackToAction(target = "Home")
+                        ActionNavigateBackTo(route = "Home")
                     }
 
                     CardProcessingType.QUEUE_RESERVATION -> {
-                        NavigateBackToAction(target = "Home")
+                        ActionNavigateBackTo(route = "Home")
                     }
 
-                    CardProcessingType.TICKET -> NavigateBackToAction(target = "Home")
+                    CardProcessingType.TICKET -> ActionNavigateBackTo(route = "Home")
 
-                    CardProcessingType.RAILWAY -> NavigateBackToAction(target = "Home")
+                    CardProcessingType.RAILWAY -> ActionNavigateBackTo(route = "Home")
                 }
             }
         }
@@ -368,7 +368,7 @@ class PaymentStatusScreenViewModel(
         return when (paymentStatusType) {
             PaymentStatusType.SUCCESS, PaymentStatusType.PENDING -> {
                 when (screenArgs.cardProcessingType) {
-                    CardProcessingType.TEMPLATE -> NavigateBackToAction(target = "Payments")
+                    CardProcessingType.TEMPLATE -> ActionNavigateBackTo(route = "Payments")
                     CardProcessingType.REGISTRATION -> {
                         createTemplateScreen()
                     }
@@ -391,7 +391,7 @@ class PaymentStatusScreenViewModel(
                         inclusive = false,
                     )
 
-                    else -> NavigateBackToAction(target = "Home")
+                    else -> ActionNavigateBackTo(route = "Home")
                 }
             }
 
@@ -415,9 +415,9 @@ class PaymentStatusScreenViewModel(
                         )
                     }
 
-                    CardProcessingType.TEMPLATE, CardProcessingType.CAR_TEMPLATE -> NavigateBackToAction(target = "Payments")
+                    CardProcessingType.TEMPLATE, CardProcessingType.CAR_TEMPLATE -> ActionNavigateBackTo(route = "Payments")
 
-                    else -> NavigateBackToAction(target = "Home")
+                    else -> ActionNavigateBackTo(route = "Home")
                 }
             }
         }

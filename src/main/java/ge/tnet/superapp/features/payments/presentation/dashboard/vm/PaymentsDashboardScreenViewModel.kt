@@ -3,7 +3,7 @@ package ge.tnet.superapp.features.payments.presentation.dashboard.vm
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import androidx.lifecycle.viewModelScope
 import consent.manager.ConsentManager
 import app.consent.action.ConsentRespondAction
@@ -184,7 +184,7 @@ class PaymentsDashboardScreenViewModel(
                 // Navigation back to "Payments" is dispatched before the reload starts, so the
                 // reload runs whether or not this screen is already shown.
                 if (action.navigateToDashboard) {
-                    actionDispatcher.dispatch(NavigateBackToAction("Payments"))
+                    actionDispatcher.dispatch(ActionNavigateBackTo("Payments"))
                 }
                 _uiState.update {
                     it.copy(

@@ -4,7 +4,7 @@ import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import ge.tnet.superapp.core.navigation.models.OptionsPickerLaunchPointType
@@ -200,7 +200,7 @@ internal class PaymentScreenViewModel(
                     if (action.launchPoint == OptionsPickerLaunchPointType.PAYMENTS) {
                         // Returns to the payment screen first, then applies the picked option.
                         actionDispatcher.dispatch(
-                            NavigateBackToAction(
+                            ActionNavigateBackTo(
                                 "PaymentScreen?id={id},itemType={itemType},title={title},isCreateTemplate={isCreateTemplate},isCreateTemplateFromMelsaRix={isCreateTemplateFromMelsaRix},isCreateTemplateFromGroup={isCreateTemplateFromGroup},groupId={groupId}"
                             )
                         )

@@ -4,7 +4,7 @@ import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import petrol.history.analytics.HistoryTextFormatter
 import analytics.filterByDateRange
 import analytics.filterLastNDays
@@ -385,7 +385,7 @@ class FuelHistoryScreenViewModel(
             applyHistory(action.response)
             PetrolSelectorTags.requireTags()
             actionDispatcher.dispatch(
-                NavigateBackToAction(
+                ActionNavigateBackTo(
                     "PetrolHistoryScreen?showBottomBar={showBottomBar},bottomBarType={bottomBarType}"
                 )
             )

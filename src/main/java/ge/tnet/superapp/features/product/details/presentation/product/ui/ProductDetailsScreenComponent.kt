@@ -83,7 +83,7 @@ import app.ui.action2.ShowAlertSnackBarAction
 import spacing.Space
 import app.productdetails.ProductDetailsScreenState
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 @Composable
 internal fun ProductDetailsScreen(state: ProductDetailsScreenState) {

@@ -5,7 +5,7 @@ import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -268,7 +268,7 @@ class ReservationDetailsScreenViewModel @Inject constructor(
             is ManufacturerSelected -> {
                 // The picker result is applied after the navigation back is dispatched.
                 actionDispatcher.dispatch(
-                    NavigateBackToAction("ReservationDetailsScreen?serviceId={serviceId}")
+                    ActionNavigateBackTo("ReservationDetailsScreen?serviceId={serviceId}")
                 )
                 dispatchValueUpdate(
                     ReservationDetailsValueDataKeyType.MANUFACTURER,
@@ -279,7 +279,7 @@ class ReservationDetailsScreenViewModel @Inject constructor(
 
             is ModelSelected -> {
                 actionDispatcher.dispatch(
-                    NavigateBackToAction("ReservationDetailsScreen?serviceId={serviceId}")
+                    ActionNavigateBackTo("ReservationDetailsScreen?serviceId={serviceId}")
                 )
                 dispatchValueUpdate(
                     ReservationDetailsValueDataKeyType.MODEL,
@@ -290,7 +290,7 @@ class ReservationDetailsScreenViewModel @Inject constructor(
 
             is TemplateSelected -> {
                 actionDispatcher.dispatch(
-                    NavigateBackToAction("ReservationDetailsScreen?serviceId={serviceId}")
+                    ActionNavigateBackTo("ReservationDetailsScreen?serviceId={serviceId}")
                 )
                 // A null template stores an empty title and id.
                 dispatchValueUpdate(

@@ -15,7 +15,7 @@ import strings.StringProvider
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import app.ui.reservation.SelectTimeScreenState
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
@@ -59,7 +59,7 @@ class SelectTimeScreenViewModel(
                 // The route must match this screen's registered pattern, placeholder included, or
                 // the back navigation finds no match.
                 actionDispatcher.dispatch(
-                    NavigateBackToAction("SelectReservationTimeScreen?paymentId={paymentId}")
+                    ActionNavigateBackTo("SelectReservationTimeScreen?paymentId={paymentId}")
                 )
 
             // Unlike the picker sheet, the selection builds on the current state, so selections on

@@ -32,7 +32,7 @@ import app.templatescreen.action.ManageTemplateAction
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.ui.action2.NavigateBackToAction
+import app.ui.action2.ActionNavigateBackTo
 import app.ui.action2.PopBackStackAction
 import optionpicker.OptionsPickerAction
 import app.ui.topbar.TopBarAction
@@ -250,18 +250,18 @@ class ManageTemplateScreenViewModel(
                         // The back target is the route pattern with its placeholders, not a
                         // filled-in path.
                         actionDispatcher.dispatch(
-                            NavigateBackToAction(route = "GroupDetailsScreen?group={group},openFromSearch={openFromSearch}")
+                            ActionNavigateBackTo(route = "GroupDetailsScreen?group={group},openFromSearch={openFromSearch}")
                         )
                         actionDispatcher.dispatch(UpdateMerchantAction)
                     }
                     ManageTemplateModeType.CREATE_FROM_GROUPS_AND_TEMPLATES -> {
                         actionDispatcher.dispatch(MelsaRixAction.UpdateMelsaRixData)
                         actionDispatcher.dispatch(
-                            NavigateBackToAction(route = "MelsaRixScreen")
+                            ActionNavigateBackTo(route = "MelsaRixScreen")
                         )
                     }
                     else -> {
-                        actionDispatcher.dispatch(NavigateBackToAction(route = "Payments"))
+                        actionDispatcher.dispatch(ActionNavigateBackTo(route = "Payments"))
                     }
                 }
             }
@@ -327,7 +327,7 @@ class ManageTemplateScreenViewModel(
                         }
                     }
                     else -> {
-                        actionDispatcher.dispatch(NavigateBackToAction(route = "Payments"))
+                        actionDispatcher.dispatch(ActionNavigateBackTo(route = "Payments"))
                     }
                 }
             }
@@ -452,7 +452,7 @@ class ManageTemplateScreenViewModel(
                 // After returning to this screen, groups holds only the chosen group. That keeps
                 // the list non-empty, so a later OptionSelected takes the selection branch.
                 actionDispatcher.dispatch(
-                    NavigateBackToAction(route = "ManageTemplateScreen?mode={mode},id={id},title={title},groupId={groupId}")
+                    ActionNavigateBackTo(route = "ManageTemplateScreen?mode={mode},id={id},title={title},groupId={groupId}")
                 )
                 val group = action.group
                 state.update {
@@ -502,7 +502,7 @@ class ManageTemplateScreenViewModel(
                 // handlers.
                 if (action.launchPoint == OptionsPickerLaunchPointType.MANAGE_TEMPLATES) {
                     actionDispatcher.dispatch(
-                        NavigateBackToAction(
+                        ActionNavigateBackTo(
                             route = "ManageTemplateScreen?mode={mode},id={id},title={title},groupId={groupId}"
                         )
                     )
