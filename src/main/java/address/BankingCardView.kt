@@ -1,5 +1,6 @@
 package address
 
+import theme.AppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

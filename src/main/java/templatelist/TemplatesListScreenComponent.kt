@@ -32,9 +32,9 @@ import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.model.TemplatesListModeType
 import actions.ButtonState
-import apptheme.appColors
+import theme.appColors
 import apptheme.appDimens
-import apptheme.appTypography
+import theme.appTypography
 import components.Spacer
 import app.ui.action2.LocalActionHandler
 import io.BottomSheetLayoutComponent

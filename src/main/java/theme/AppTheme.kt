@@ -48,3 +48,16 @@ val LocalAppTheme = staticCompositionLocalOf { AppThemeValues() }
 /** AppTheme's sizes as a local, for screens that read them through one. */
 val LocalAppSizes = staticCompositionLocalOf { AppDimensions() }
 val LocalAppDimens get() = LocalAppSizes
+
+/** The current colours and sizes, for screens that read them as calls. */
+@Composable
+@ReadOnlyComposable
+fun appColors(): AppColors = AppTheme.colors
+
+@Composable
+@ReadOnlyComposable
+fun appDimensions(): AppDimensions = AppTheme.dimens
+
+@Composable
+@ReadOnlyComposable
+fun appTypography(): SuperTypography = AppTheme.typography

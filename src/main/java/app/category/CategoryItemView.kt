@@ -1,5 +1,6 @@
 package app.category
 
+import theme.AppTheme
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -33,8 +33,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
-import badge.BadgeComponent
-import badge.BadgeModel
+import badge.Badge
+import badge.BadgeComponentConfiguration
 import border.shapedBorder
 import coil.compose.AsyncImage
 import theme.AppTheme
@@ -232,9 +232,9 @@ fun ProductCardContent(
         ) {
             // Badges sit over the top-left of the image, in list order.
             product.badges.forEach { item ->
-                BadgeComponent(
+                Badge(
                     Modifier,
-                    BadgeModel(
+                    BadgeComponentConfiguration(
                         imageUrl = item.image?.url,
                         backgroundColors = item.backgroundColor?.let {
                             // A single theme entry wraps the one color value.

@@ -1,5 +1,6 @@
 package ticket.ui
 
+import theme.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement

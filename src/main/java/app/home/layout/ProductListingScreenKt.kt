@@ -61,9 +61,9 @@ import carousel.ItemsCarousel
 import dashboardui.ErrorView
 import dashboardui.ProductCard
 import dashboardui.ProductsSection
-import designsystem.appColors
-import designsystem.appDimensions
-import designsystem.appTypography
+import theme.appColors
+import theme.appDimensions
+import theme.appTypography
 import app.ui.action2.CommandAction
 import filterchips.SelectedFilterGroups
 import ge.tnet.superapp.R

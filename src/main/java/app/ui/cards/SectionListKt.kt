@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import badge.BadgeComponent
+import badge.Badge
 import badge.BadgeComponentConfiguration
 import checkout5.CheckoutProductComponentStateModel
 import app.ui.action2.CommandAction
@@ -52,7 +52,7 @@ fun SectionList(
         // Only badges after the first get a 7dp start gap, so the row starts flush with no leading
         // space.
         items.forEachIndexed { index, item ->
-            BadgeComponent(
+            Badge(
                 modifier = modifier
                     .padding(start = if(index > 0) 7.dp else 0.dp)
                     .defaultPlaceholder(showDivider, CircleShape),

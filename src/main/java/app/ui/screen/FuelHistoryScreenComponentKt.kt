@@ -32,8 +32,8 @@ import app.history.ui.LastNDaysCard
 import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalDimensions
 import app.theme.sizes.LocalTypography
-import app.theme.compose.appColors
-import app.theme.compose.appDimensions
+import theme.appColors
+import theme.appDimensions
 import app.ui.action2.ActionHandlerLocal
 import app.ui.extensions.loadingPlaceholder
 import ge.tnet.superapp.R

@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
-import badge.BadgeComponent
+import badge.Badge
 import badge.BadgeComponentConfiguration
 import cart.CartState
 import cartfooter.CartFooter
@@ -532,8 +532,8 @@ fun PromoBadges(
         maxItemsInEachRow = Int.MAX_VALUE
     ) {
         badges.forEach {
-            BadgeComponent(
-                config = BadgeComponentConfiguration(
+            Badge(
+                configuration = BadgeComponentConfiguration(
                     title = it.title,
                     imageUrl = it.image?.url,
                     backgroundColors = it.backgroundColor?.let { listOf(
