@@ -33,7 +33,7 @@ import ge.tnet.superapp.features.auth.presentation.otp.vm.OTPScreenViewModel
 import io.BottomSheetLayoutComponent
 import app.ui.action2.ActionHandlerLocal
 import phonevalidation.PhoneNumberValidator
-import spacer.Space
+import ui.components.Space
 import theme.AppTheme
 import utils.CommonUtils
 

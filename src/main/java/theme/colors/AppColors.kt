@@ -36,6 +36,7 @@ data class AppColors(
     val outline: OutlineColors = OutlineColors(),
     val badge: BadgeColors = BadgeColors(),
     val navigationBar: NavigationBarColors = NavigationBarColors(),
+    val primaryButton: PrimaryButtonColors = PrimaryButtonColors(),
 )
 
 data class TextColors(
@@ -304,6 +305,13 @@ data class BadgeColors(
     val main: Color = Color(0xFFE5484D),
 )
 
+/** The primary button: its content on a start-to-end gradient. */
+data class PrimaryButtonColors(
+    val content: Color = Color(0xFFFFFFFF),
+    val gradientStart: Color = Color(0xFF2F54EB),
+    val gradientEnd: Color = Color(0xFF5B7CFF),
+)
+
 /** The main bottom navigation bar. */
 data class NavigationBarColors(
     val background: Color = Color(0xFFFFFFFF),
@@ -340,4 +348,5 @@ val DarkColors = AppColors(
     warning = WarningColors(main = Color(0xFFF5A962), base = Color(0xFFF5A962)),
     success = SuccessColors(primary = Color(0xFF3CC774), color = Color(0xFF3CC774)),
     overlay = OverlayColors(),
+    primaryButton = PrimaryButtonColors(gradientStart = Color(0xFF5B7CFF), gradientEnd = Color(0xFF7B96FF)),
 )

@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import buttons.AppButton
+import ui.button.TextButton as AppButton
 import ui.button.ButtonStyle
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalSizes
@@ -140,7 +140,7 @@ public fun AlertDialogComponent(
         // while the dialog is still shown.
         AppButton(
             text = primaryAction.label,
-            style = ButtonStyle.Primary,
+            buttonType = ButtonStyle.Primary,
             enabled = true,
             onClick = {
                 handler.dispatch(primaryAction.action)

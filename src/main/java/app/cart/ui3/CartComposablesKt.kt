@@ -35,7 +35,7 @@ import app.ui.extensions.conditional
 import app.passengers.state.PassengerOption
 import app.passengers.state.PassengerType
 import app.passengers.state.PassengersQuantityState
-import app.ui.components.Space
+import ui.components.Space
 import icons.filled.CircleIcon
 import theme.AppTheme
 

@@ -38,7 +38,7 @@ import app.theme.sizes.LocalSizes
 import app.theme.sizes.SuperTheme
 import app.ui.action2.ButtonAction
 import app.ui.action2.NavigateAction
-import app.ui.button.AppButton
+import ui.button.TextButton as AppButton
 import ui.button.ButtonStyle
 import address.BankingCardView
 import app.ui.action2.LocalActionDispatcher
@@ -181,7 +181,7 @@ fun EmptyState() {
         }
         // This leads to the same add-card route, with the default launch point, as AddCardButton.
         AppButton(
-            buttonStyle = ButtonStyle.Primary,
+            buttonType = ButtonStyle.Primary,
             text = stringResource(id = R.string.button_add),
             onClick = {
                 navigator.invoke(

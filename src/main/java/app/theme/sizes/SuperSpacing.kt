@@ -65,6 +65,7 @@ data class SuperSpacing(
     val contentSpacing: Dp get() = spacing_12
     val buttonVerticalPadding: Dp get() = spacing_12
     val screen: Dp get() = spacing_16
+    val buttonPadding: Dp get() = spacing_16
     val screenPadding: Dp get() = spacing_16
     val screenHorizontal: Dp get() = spacing_16
     val fieldPaddingStart: Dp get() = spacing_16

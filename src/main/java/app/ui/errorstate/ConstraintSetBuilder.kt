@@ -4,6 +4,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.Dimension
 import app.theme.sizes.SuperSizes
+import theme.AppDimensions
 
 /**
  * Art, title and text stack downward from the top guideline, while the two buttons stack upward
@@ -105,3 +106,16 @@ class ConstraintSetBuilder(
         }
     }
 }
+
+/**
+ * The error screen's constraints for its art size and offset: the buttons stack up from the
+ * large spacing above the bottom, the rest is laid out by the theme's spacing.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ErrorStateConstraints(artSize: Dp, gap: Float, artParams: Dp?, sizes: AppDimensions): (ConstraintSetScope) -> Unit =
+    ConstraintSetBuilder(
+        bottomOffset = sizes.spacing.large,
+        artDimension = artSize,
+        artOffsetDp = artParams,
+        dimensions = SuperSizes(spacing = sizes.spacing, components = sizes.components, cornerRadius = sizes.cornerRadius),
+    )

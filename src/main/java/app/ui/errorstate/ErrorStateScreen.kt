@@ -28,7 +28,7 @@ import app.theme.sizes.LocalAppTypography
 import app.ui.action2.Action
 import app.ui.action2.CommandAction
 import app.ui.action2.PopBackStackAction
-import app.ui.button.AppButton
+import ui.button.TextButton as AppButton
 import ui.button.ButtonStyle
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
@@ -180,7 +180,7 @@ fun ErrorStateContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .layoutId(ErrorStateLayoutId.BUTTON),
-                style = ButtonStyle.Primary,
+                buttonType = ButtonStyle.Primary,
                 enabled = primaryActionEnabled,
                 text = primaryLabel,
                 onClick = onActionClicked,

@@ -36,7 +36,7 @@ fun Modifier.loadingPlaceholder(isLoading: Boolean, shape: Shape = RoundedCorner
     defaultPlaceholder(isLoading, shape)
 
 /** Applies [modifier] only when [predicate] holds. */
-fun Modifier.conditional(predicate: Boolean, modifier: Modifier.() -> Modifier): Modifier =
+inline fun Modifier.conditional(predicate: Boolean, modifier: Modifier.() -> Modifier): Modifier =
     if (predicate) then(modifier(Modifier)) else this
 
 /** A click with the usual ripple; [enabled] false ignores clicks. */

@@ -80,7 +80,7 @@ import kotlinx.coroutines.launch
 import productsrow.ProductsRow
 import screen.ProductDetailsScreenConstraints
 import app.ui.action2.ShowAlertSnackBarAction
-import spacing.Space
+import ui.components.Space
 import app.productdetails.ProductDetailsScreenState
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
