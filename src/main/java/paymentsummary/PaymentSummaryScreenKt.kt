@@ -55,7 +55,7 @@ import buttons.actionBar
 import checkoutactions.PaymentSummaryAction
 import components.AppToolbar
 import app.ui.LoadingBar
-import components.Separator
+import app.ui.components.AppDivider as Separator
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography

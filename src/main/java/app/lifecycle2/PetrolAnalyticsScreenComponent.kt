@@ -1,5 +1,6 @@
 package app.lifecycle2
 
+import app.ui.LayoutIds
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import divider.Separator
+import app.ui.components.AppDivider as Separator
 import ui.shape.ConcaveRoundedCornerShape
 import app.ui.extensions.placeholder
 import theme.AppTheme

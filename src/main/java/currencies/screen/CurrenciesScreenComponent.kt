@@ -1,5 +1,6 @@
 package currencies.screen
 
+import app.ui.LayoutIds
 import app.ui.action2.ShowAlertSnackBarAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues

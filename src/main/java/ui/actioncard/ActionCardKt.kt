@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ui.actioncard.model.ActionCardAction
 import ui.actioncard.model.ActionCardData
-import ui.common.Separator
+import app.ui.components.AppDivider as Separator
 import ui.components.ValueText
 import app.ui.extensions.loadingPlaceholder
 import ui.modifier.tappable

@@ -1,5 +1,6 @@
 package app.groupdetails.ui
 
+import app.ui.LayoutIds
 import androidx.compose.foundation.layout.navigationBarsPadding
 import actions.ButtonData
 import actions.ToolbarAction

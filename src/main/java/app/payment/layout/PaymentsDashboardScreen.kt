@@ -53,11 +53,11 @@ import app.ui.action2.Action
 import app.ui2.ButtonIcon
 import app.actions.ButtonSize
 import app.actions.OutlinedActionButton
-import app.empty.EmptyState
+import app.payments.groups.EmptyState
 import app.icon.IconPosition
 import app.outlined.OutlinedModelButton
 import app.search.box.SearchBoxComponent
-import app.separator.Separator
+import app.ui.components.AppDivider as Separator
 import app.ui.extensions.shimmer
 import app.textfield.AmountText
 import app.textfield.ErrorStateContent

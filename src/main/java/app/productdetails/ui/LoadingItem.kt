@@ -2,7 +2,7 @@ package app.productdetails.ui
 
 import androidx.compose.runtime.Composable
 import app.ui.action2.ActionDispatcher
-import app.ui.components.Separator
+import app.ui.components.AppDivider as Separator
 import app.ui.retry.RetryState
 import app.ui.retry.RetryView
 

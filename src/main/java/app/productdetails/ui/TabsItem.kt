@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import app.productdetails.ProductDetailsScreenState
 import app.theme.sizes.LocalSuperSizes
-import app.ui.components.Separator
+import app.ui.components.AppDivider as Separator
 
 public class TabsItem(
     private val stateHolder: ProductDetailsScreenState,

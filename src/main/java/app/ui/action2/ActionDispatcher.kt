@@ -26,6 +26,8 @@ class ActionDispatcher {
         Logger2.forest.verbose("ActionDispatcher: $current not consumed")
     }
 
+    operator fun invoke(action: Action) = dispatch(action)
+
     fun sendAction(action: Action) = dispatch(action)
 
     fun submit(action: Action) = dispatch(action)
