@@ -25,7 +25,7 @@ import ui.button.TextButton as AppButton
 import ui.button.ButtonStyle
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalSizes
-import designsystem.LocalTypo
+import app.theme.sizes.LocalTypo
 import ge.tnet.superapp.R
 import theme.AppTheme
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalSizes
-import designsystem.LocalTypo
+import app.theme.sizes.LocalTypo
 import ge.tnet.superapp.R
 
 /**

@@ -46,6 +46,7 @@ data class SuperTypography(
     val linkText: TextStyle get() = body_text_2
     val placeholder: TextStyle get() = body_text_2
     val label: TextStyle get() = body_text_3
+    val L3: TextStyle get() = body_text_3
     val caption: TextStyle get() = body_text_3
     val overline: TextStyle get() = body_text_5
     val bodyBold: TextStyle get() = button_bold

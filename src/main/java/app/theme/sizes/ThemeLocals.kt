@@ -16,4 +16,5 @@ val LocalDimens: ProvidableCompositionLocal<SuperSizes> get() = LocalSuperImages
 val LocalAppDimensions: ProvidableCompositionLocal<SuperSizes> get() = LocalSuperImages
 val LocalLayoutMetrics: ProvidableCompositionLocal<SuperSizes> get() = LocalSuperImages
 val LocalTypefaces: ProvidableCompositionLocal<SuperTypography> get() = LocalSuperTypography
+val LocalTypo: ProvidableCompositionLocal<SuperTypography> get() = LocalSuperTypography
 val LocalIsDarkTheme: ProvidableCompositionLocal<Boolean> get() = LocalIsDark
