@@ -7,10 +7,10 @@ import app.ui.action2.IdentifiedAction
 import kotlinx.coroutines.CoroutineScope
 import ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDorEvent
 
-class SelvoDorBackHandler() : ScreenEventHandler {
+class SelvoDorBackHandler() : ScreenEventHandler<ScreenModel<*, *, *, *>, IdentifiedAction> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         event: IdentifiedAction
     ) {
         val searchScreen = screen as SearchContract

@@ -11,10 +11,10 @@ import app.storage.ChangedFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-class SelvoDorNavigationHandler(val actionDispatcher: ActionDispatcher) : ScreenEventHandler {
+class SelvoDorNavigationHandler(val actionDispatcher: ActionDispatcher) : ScreenEventHandler<ScreenModel<*, *, *, *>, IdentifiedAction> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         event: IdentifiedAction
     ) {
         // Both casts throw ClassCastException if this handler receives another screen or event

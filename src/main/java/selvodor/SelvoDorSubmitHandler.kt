@@ -10,10 +10,10 @@ import app.railway.search2.SearchContract
 import kotlinx.coroutines.CoroutineScope
 import railway.search.model.StationItemModel
 
-class SelvoDorSubmitHandler(val actionDispatcher: ActionDispatcher) : ScreenEventHandler {
+class SelvoDorSubmitHandler(val actionDispatcher: ActionDispatcher) : ScreenEventHandler<ScreenModel<*, *, *, *>, IdentifiedAction> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         event: IdentifiedAction
     ) {
         val searchScreen = screen as SearchContract

@@ -10,10 +10,10 @@ import app.railway.search2.SearchContract
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-class SelvoDorUpdateHandler(val actionDispatcher: ActionDispatcher) : ScreenEventHandler {
+class SelvoDorUpdateHandler(val actionDispatcher: ActionDispatcher) : ScreenEventHandler<ScreenModel<*, *, *, *>, IdentifiedAction> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel,
+        screen: ScreenModel<*, *, *, *>,
         event: IdentifiedAction
     ) {
         val searchScreen = screen as SearchContract

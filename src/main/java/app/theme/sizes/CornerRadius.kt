@@ -16,6 +16,8 @@ data class CornerRadius(
     val base: Dp get() = extraSmall
     val sheet: Dp get() = medium
     val field: Dp get() = extraSmall
+    val input: Dp get() = extraSmall
+    val placeholder: Dp get() = extraSmall
     val regular: Dp get() = small
     val radius: Dp get() = small
     val card: Dp get() = small

@@ -80,4 +80,14 @@ data class SuperSpacing(
     val huge: Dp get() = spacing_48
     val xxLarge: Dp get() = spacing_48
     val fieldHeight: Dp get() = spacing_48
+    val top: Dp get() = spacing_16
+    val bottom: Dp get() = spacing_16
+    val topPadding: Dp get() = spacing_16
+    val content: Dp get() = spacing_16
+    val contentHorizontal: Dp get() = spacing_16
+    val contentVertical: Dp get() = spacing_8
+    val vertical: Dp get() = spacing_8
+    val textSpacing: Dp get() = spacing_4
+    val sectionGap: Dp get() = spacing_24
+    val cornerRadius: Dp get() = spacing_12
 }
