@@ -56,6 +56,9 @@ object SuperTheme {
     val LocalSuperSizes get() = app.theme.sizes.LocalSuperSizes
     val LocalIsDark get() = app.theme.sizes.LocalIsDark
     val LocalColors get() = app.theme.sizes.LocalSuperColors
+    val LocalAppColors get() = app.theme.sizes.LocalSuperColors
+    val LocalSizes get() = app.theme.sizes.LocalSuperSizes
+    val LocalTypography get() = app.theme.sizes.LocalSuperTypography
     val LocalSuperDimens get() = app.theme.sizes.LocalSuperImages
     val LocalSuperDimensions get() = app.theme.sizes.LocalSuperImages
 

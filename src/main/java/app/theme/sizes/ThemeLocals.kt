@@ -17,4 +17,5 @@ val LocalAppDimensions: ProvidableCompositionLocal<SuperSizes> get() = LocalSupe
 val LocalLayoutMetrics: ProvidableCompositionLocal<SuperSizes> get() = LocalSuperImages
 val LocalTypefaces: ProvidableCompositionLocal<SuperTypography> get() = LocalSuperTypography
 val LocalTypo: ProvidableCompositionLocal<SuperTypography> get() = LocalSuperTypography
+val LocalImages: ProvidableCompositionLocal<SuperSizes> get() = LocalSuperImages
 val LocalIsDarkTheme: ProvidableCompositionLocal<Boolean> get() = LocalIsDark

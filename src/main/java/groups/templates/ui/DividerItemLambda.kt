@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.components.Gap
+import ui.components.Space as Gap
 import app.theme.sizes.LocalSuperImages
 import app.ui.DottedLine
 
