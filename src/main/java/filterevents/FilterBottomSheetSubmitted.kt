@@ -7,7 +7,7 @@ import ge.tnet.superapp.features.filter.common.model.FilterGroupSection
 import ge.tnet.superapp.features.filter.common.model.PriceRange
 
 data class FilterBottomSheetSubmitted(val filterGroupSection: FilterGroupSection, val priceRange: PriceRange?, val receiveOnlyInFiltersScreen: Boolean) :
-    IdentifiedAction(id = "FilterBottomSheetSubmitted"), Parcelable {
+    IdentifiedAction(actionId = "FilterBottomSheetSubmitted"), Parcelable {
     /**
      * Reads fields in the same order writeToParcel writes them; the int before priceRange is 0 for
      * null.

@@ -6,4 +6,4 @@ import ge.tnet.superapp.features.filter.common.model.FilterStateModel
 /**
  * Dispatched under the action id "Search", not its class name.
  */
-data class FiltersSubmitted(val filterState: FilterStateModel) : IdentifiedAction(id = "Search")
+data class FiltersSubmitted(val filterState: FilterStateModel) : IdentifiedAction(actionId = "Search")
