@@ -88,6 +88,5 @@ data class SuperSpacing(
     val contentVertical: Dp get() = spacing_8
     val vertical: Dp get() = spacing_8
     val textSpacing: Dp get() = spacing_4
-    val sectionGap: Dp get() = spacing_24
     val cornerRadius: Dp get() = spacing_12
 }
