@@ -1,5 +1,6 @@
 package currencies.screen
 
+import app.ui.LayoutIds
 import app.ui.action2.ShowAlertSnackBarAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
@@ -28,7 +29,7 @@ import screenevent.CurrenciesEvent
 import screenstate.CurrenciesState
 import app.search.box.SearchBoxComponent
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import toolbar.TopAppBar
 
 @Composable

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import app.productdetails.ProductDetailsScreenState
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
-import app.ui.components.Separator
+import app.theme.sizes.LocalSuperSizes
+import app.ui.components.AppDivider as Separator
 
 public class TabsItem(
     private val stateHolder: ProductDetailsScreenState,

@@ -65,6 +65,7 @@ data class SuperSpacing(
     val contentSpacing: Dp get() = spacing_12
     val buttonVerticalPadding: Dp get() = spacing_12
     val screen: Dp get() = spacing_16
+    val buttonPadding: Dp get() = spacing_16
     val screenPadding: Dp get() = spacing_16
     val screenHorizontal: Dp get() = spacing_16
     val fieldPaddingStart: Dp get() = spacing_16
@@ -79,4 +80,13 @@ data class SuperSpacing(
     val huge: Dp get() = spacing_48
     val xxLarge: Dp get() = spacing_48
     val fieldHeight: Dp get() = spacing_48
+    val top: Dp get() = spacing_16
+    val bottom: Dp get() = spacing_16
+    val topPadding: Dp get() = spacing_16
+    val content: Dp get() = spacing_16
+    val contentHorizontal: Dp get() = spacing_16
+    val contentVertical: Dp get() = spacing_8
+    val vertical: Dp get() = spacing_8
+    val textSpacing: Dp get() = spacing_4
+    val cornerRadius: Dp get() = spacing_12
 }

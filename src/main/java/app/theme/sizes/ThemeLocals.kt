@@ -16,4 +16,6 @@ val LocalDimens: ProvidableCompositionLocal<SuperSizes> get() = LocalSuperImages
 val LocalAppDimensions: ProvidableCompositionLocal<SuperSizes> get() = LocalSuperImages
 val LocalLayoutMetrics: ProvidableCompositionLocal<SuperSizes> get() = LocalSuperImages
 val LocalTypefaces: ProvidableCompositionLocal<SuperTypography> get() = LocalSuperTypography
+val LocalTypo: ProvidableCompositionLocal<SuperTypography> get() = LocalSuperTypography
+val LocalImages: ProvidableCompositionLocal<SuperSizes> get() = LocalSuperImages
 val LocalIsDarkTheme: ProvidableCompositionLocal<Boolean> get() = LocalIsDark

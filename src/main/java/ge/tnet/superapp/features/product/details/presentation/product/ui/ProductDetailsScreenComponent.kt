@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
-import badge.BadgeComponent
+import badge.Badge
 import badge.BadgeComponentConfiguration
 import cart.CartState
 import cartfooter.CartFooter
@@ -80,10 +80,10 @@ import kotlinx.coroutines.launch
 import productsrow.ProductsRow
 import screen.ProductDetailsScreenConstraints
 import app.ui.action2.ShowAlertSnackBarAction
-import spacing.Space
+import ui.components.Space
 import app.productdetails.ProductDetailsScreenState
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages as LocalSuperSizes
+import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 @Composable
 internal fun ProductDetailsScreen(state: ProductDetailsScreenState) {
@@ -532,8 +532,8 @@ fun PromoBadges(
         maxItemsInEachRow = Int.MAX_VALUE
     ) {
         badges.forEach {
-            BadgeComponent(
-                config = BadgeComponentConfiguration(
+            Badge(
+                configuration = BadgeComponentConfiguration(
                     title = it.title,
                     imageUrl = it.image?.url,
                     backgroundColors = it.backgroundColor?.let { listOf(
