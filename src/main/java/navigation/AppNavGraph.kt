@@ -12,10 +12,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
-import app.navigation4.AppRouteContentLambda.content as showcaseContent
+//KO import app.navigation4.AppRouteContentLambda.content as showcaseContent
 //KO import bankingcardoptions.bankingCardOptionsBankingCardIdArgument
 //KO import bankingcardoptions.bankingCardOptionsIsMainArgument
-import browse.browseNavGraph
+//KO import browse.browseNavGraph
 //KO import cart.DeleteMultipleCartItemsDialog
 //KO import cart.cartContent
 //KO import cart.cartShowBottomBarArgument
@@ -34,7 +34,7 @@ import browse.browseNavGraph
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 //KO import connectivity.SettingsNoticeDialogScreen
-import connectivity.internetConnectionDialogContent
+//KO import connectivity.internetConnectionDialogContent
 //KO import consent.consentPopupContent
 //KO import consentpopup.contentDataArgument
 //KO import consentpopup.contentTitleArgument
@@ -142,12 +142,12 @@ import destinations.timeoutRouteArgument
 //KO import filterdetails.filterDetailsContent
 //KO import filtersheet.filterSheetArguments
 //KO import filtersheet.filterSheetContent
-import app.dashboard.navigation.DashboardRoutes.dashboardComposable as homeContent
-import app.dashboard.navigation.ProductsScreenEnter as homeEnterTransition
-import app.dashboard.navigation.ProductsScreenExit as homeExitTransition
-import app.dashboard.navigation.ProductsScreenEnterAlt as homePopEnterTransition
-import app.dashboard.navigation.ProductsScreenExitAlt as homePopExitTransition
-import app.dashboard.navigation.ShowBottomBarArg.showBottomBarArg as homeShowBottomBarArgument
+//KO import app.dashboard.navigation.DashboardRoutes.dashboardComposable as homeContent
+//KO import app.dashboard.navigation.ProductsScreenEnter as homeEnterTransition
+//KO import app.dashboard.navigation.ProductsScreenExit as homeExitTransition
+//KO import app.dashboard.navigation.ProductsScreenEnterAlt as homePopEnterTransition
+//KO import app.dashboard.navigation.ProductsScreenExitAlt as homePopExitTransition
+//KO import app.dashboard.navigation.ShowBottomBarArg.showBottomBarArg as homeShowBottomBarArgument
 //KO import hub.hubContent
 //KO import hub.hubShowBottomBarArgument
 //KO import notifications.notificationsNavGraph
@@ -164,7 +164,7 @@ import onboarding.onboardingNavGraph
 //KO import outofstock.outOfStockTitleArgument
 //KO import passcode.passcodeContent
 //KO import payment.OutOfStockDialogScreen
-import payment.TimeoutDialogScreen
+//KO import payment.TimeoutDialogScreen
 //KO import payment.checkoutOptionsContent
 //KO import payment.paymentStatusContent
 //KO import payment.paymentSummaryContent
@@ -173,7 +173,7 @@ import payment.TimeoutDialogScreen
 //KO import paymentoptions.selectFavoriteByDefaultArgument
 //KO import paymentoptions.selectedPaymentOptionIdArgument
 //KO import paymentoptions.selectedPaymentTypeArgument
-import payments.InfoDialogScreen
+//KO import payments.InfoDialogScreen
 //KO import payments.finalisePaymentContent
 //KO import payments.merchantsContent
 //KO import payments.paymentScreenContent
@@ -202,7 +202,7 @@ import products.productsShowBottomBarArgument
 import products.productsShowSearchBoxArgument
 //KO import profile.personalDetailsArgument
 //KO import receiverinfo.receiverInfoInputsArgument
-import rewards.rewardsNavGraph
+//KO import rewards.rewardsNavGraph
 //KO import search.searchContent
 //KO import settings.BiometricEnrollmentDialogScreen
 //KO import settings.ConfirmLogOutDialogScreen
@@ -244,13 +244,13 @@ import rewards.rewardsNavGraph
 //KO import topup.topupPhoneNumberArgument
 //KO import topup.topupPriceBreakDownItemsArgument
 //KO import topup.topupTotalArgument
-import vehicles.vehiclesNavGraph
+//KO import vehicles.vehiclesNavGraph
 //KO import vin.carVinPdfContent
 //KO import vin.vinInputContent
 //KO import vin.vinSummaryContent
 //KO import vinpdf.pdfUrlArgument
 //KO import calnenia.calneNiaVinCodeArgument
-import wallet.walletNavGraph
+//KO import wallet.walletNavGraph
 
 // Lines marked //KO (routes, feature graphs and their imports) are kept out of the build until
 // the content lambdas and argument builders they name compile; each area issue takes the mark off
@@ -271,10 +271,10 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
         // If two registrations use the same route, the one added later replaces the earlier one,
         // and this includes routes added by the nested graph calls below.
         with(navGraphBuilder) {
-            composable(
-                route = "Showcase",
-                content = showcaseContent
-            )
+//KO             composable(
+//KO                 route = "Showcase",
+//KO                 content = showcaseContent
+//KO             )
             // This registers a nested graph reachable as "onboarding". Navigating there opens its
             // start destination, whose route must match, character for character and placeholders
             // included, a route that onboardingNavGraph registers. No arguments for destination or
@@ -588,26 +588,26 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // until something navigates or pops it. The "route" value is itself a route string,
             // which can contain "?", "=" and ",", so the caller must encode it before putting it
             // into this route.
-            dialog(
-                route = "TimeoutDialogScreen?route={route}",
-                arguments = arrayListOf(
-                    navArgument("route", timeoutRouteArgument)
-                ),
-                dialogProperties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
-            ) { backStackEntry ->
-                TimeoutDialogScreen(navGraphBuilder, backStackEntry)
-            }
+//KO             dialog(
+//KO                 route = "TimeoutDialogScreen?route={route}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("route", timeoutRouteArgument)
+//KO                 ),
+//KO                 dialogProperties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
+//KO             ) { backStackEntry ->
+//KO                 TimeoutDialogScreen(navGraphBuilder, backStackEntry)
+//KO             }
             // Home's transitions override the NavHost defaults for moves to and from this
             // destination. Its bottom bar flag has no placeholder, so only the default applies.
-            composable(
-                route = "Home",
-                arguments = listOf(homeShowBottomBarArgument),
-                enterTransition = homeEnterTransition,
-                exitTransition = homeExitTransition,
-                popEnterTransition = homePopEnterTransition,
-                popExitTransition = homePopExitTransition,
-                content = homeContent
-            )
+//KO             composable(
+//KO                 route = "Home",
+//KO                 arguments = listOf(homeShowBottomBarArgument),
+//KO                 enterTransition = homeEnterTransition,
+//KO                 exitTransition = homeExitTransition,
+//KO                 popEnterTransition = homePopEnterTransition,
+//KO                 popExitTransition = homePopExitTransition,
+//KO                 content = homeContent
+//KO             )
 //KO             composable(
 //KO                 route = "Payments",
 //KO                 arguments = listOf(paymentsShowBottomBarArgument),
@@ -660,19 +660,19 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 ),
 //KO                 content = topupConfirmationContent
 //KO             )
-            dialog(
-                route = "InfoDialogScreen?type={type},title={title},description={description},isDescriptionList={isDescriptionList},hasScrollableDescription={hasScrollableDescription},hasTitle={hasTitle}",
-                arguments = arrayListOf(
-                    navArgument("type", infoDialogTypeArgument),
-                    navArgument("title", infoDialogTitleArgument),
-                    navArgument("description", infoDialogDescriptionArgument),
-                    navArgument("isDescriptionList", isDescriptionListArgument),
-                    navArgument("hasScrollableDescription", hasScrollableDescriptionArgument),
-                    navArgument("hasTitle", hasTitleArgument)
-                )
-            ) { backStackEntry ->
-                InfoDialogScreen(navGraphBuilder, backStackEntry)
-            }
+//KO             dialog(
+//KO                 route = "InfoDialogScreen?type={type},title={title},description={description},isDescriptionList={isDescriptionList},hasScrollableDescription={hasScrollableDescription},hasTitle={hasTitle}",
+//KO                 arguments = arrayListOf(
+//KO                     navArgument("type", infoDialogTypeArgument),
+//KO                     navArgument("title", infoDialogTitleArgument),
+//KO                     navArgument("description", infoDialogDescriptionArgument),
+//KO                     navArgument("isDescriptionList", isDescriptionListArgument),
+//KO                     navArgument("hasScrollableDescription", hasScrollableDescriptionArgument),
+//KO                     navArgument("hasTitle", hasTitleArgument)
+//KO                 )
+//KO             ) { backStackEntry ->
+//KO                 InfoDialogScreen(navGraphBuilder, backStackEntry)
+//KO             }
             // All seven query fields follow the same comma-joined form, so values such as title
             // and analyticsScreenName need encoding when they can hold reserved characters.
 //KO             composable(
@@ -723,10 +723,10 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // Content is passed as a named argument instead of a trailing lambda. With the default
             // DialogProperties, back press and outside taps dismiss this dialog, unlike
             // TimeoutDialogScreen.
-            dialog(
-                route = "InternetConnectionDialogScreen",
-                content = internetConnectionDialogContent
-            )
+//KO             dialog(
+//KO                 route = "InternetConnectionDialogScreen",
+//KO                 content = internetConnectionDialogContent
+//KO             )
 //KO             dialog(
 //KO                 route = "SettingsNoticeDialogScreen"
 //KO             ) { backStackEntry ->
@@ -820,7 +820,7 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             )
             // This is called inside the receiver scope, so it can add to this builder. Any route
             // it adds shares one namespace with the routes above.
-            browseNavGraph()
+//KO             browseNavGraph()
 //KO             composable(
 //KO                 route = "ReceiptViewScreen?mode={mode},url={url},type={type},extension={extension},id={id},toolbarTitle={toolbarTitle},paymentId={paymentId},showBottomBar={showBottomBar}",
 //KO                 arguments = arrayListOf(
@@ -895,7 +895,7 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             }
             // The vehicles graph registers into this builder at this point. Its routes must stay
             // distinct from MelveViaScreen and the VIN routes that follow.
-            vehiclesNavGraph()
+//KO             vehiclesNavGraph()
             // This follows the same single "args" pattern as the filter routes, so
             // melveViaArguments must declare "args".
 //KO             composable(
@@ -933,9 +933,9 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             )
             // These four feature graphs register last. A route of theirs that repeats one from
             // above replaces the earlier destination.
-            walletNavGraph()
+//KO             walletNavGraph()
 //KO             notificationsNavGraph()
-            rewardsNavGraph()
+//KO             rewardsNavGraph()
 //KO             supportNavGraph()
         }
     }

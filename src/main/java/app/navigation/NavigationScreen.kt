@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.ui.action2.ActionHandlerLocal
 
 /**
  * Shows the group list until a group is picked, then that group's screens. The selection is kept

@@ -18,13 +18,13 @@ import app.emailactivation.HomeDestinationNavConfig
 import app.emailactivation.MergeTokenNavConfig
 import app.emailactivation.OnboardingEmailNavConfig
 import app.emailactivation.PasswordNavConfig
-import app.error.ErrorScreenDestinations
-import app.error.DescriptionNavArgument
-import app.error.ImageResNavArgument
-import app.error.TitleNavArgument
+//KO import app.error.ErrorScreenDestinations
+//KO import app.error.DescriptionNavArgument
+//KO import app.error.ImageResNavArgument
+//KO import app.error.TitleNavArgument
 import app.navigation.args.DefaultEmptyStringArgBuilder
 import app.navigation.args.DefaultStringArgBuilder
-import app.navigation.args.DefaultStringArgBuilderAlt
+//KO import app.navigation.args.DefaultStringArgBuilderAlt
 import app.navigation.args.FlagArgBuilderSecond
 import app.navigation.args.NavArgEmptyString
 //KO import app.navigation.args.NavArgNewEmailEmptyString
@@ -32,15 +32,15 @@ import app.navigation.args.NavArgEmptyStringDefault2
 import app.navigation.args.NavArgHomeDefault
 import app.navigation.args.NavArgIntMinusOneDefault
 import app.navigation.args.NavArgLoginDefault
-import app.navigation.args.NavArgNonNullableWithDefault
+//KO import app.navigation.args.NavArgNonNullableWithDefault
 //KO import app.navigation.args.NavArgSignInPopUpToRouteDefault
 //KO import app.navigation.args.NavArgFlowType
 //KO import app.navigation.args.NavArgFlowTypeDefault
 import app.navigation.args.NonNullStringArgBuilder
-import app.navigation.args.NullableNavArgNullDefault
+//KO import app.navigation.args.NullableNavArgNullDefault
 import app.navigation.args.OptionalStringArgBuilder
 import app.navigation.args.OptionalStringArgBuilderSecond
-import app.navigation2.AccountsArgConfig
+//KO import app.navigation2.AccountsArgConfig
 import app.navigation2.EmptyStartArgConfig
 import app.navigation2.HomeStartArgConfig
 import app.navigation2.NonNullArgConfig
@@ -55,11 +55,11 @@ import app.navigation3.OpenDatePickerNavArg
 import app.navigation3.OtpCheckRequiredNavArg
 import app.navigation3.PasswordNavArg
 import app.navigation3.PasswordRepeatNavArg
-import app.navigation3.PhoneNumberListNavArg
+//KO import app.navigation3.PhoneNumberListNavArg
 //KO import app.navigation3.PhoneNumberNavArg
 import app.navigation3.PopUpToRouteNavArg
 import app.navigation3.SelectedDateNavArg
-import app.navigation3.SelectedPlatformsNavArg
+//KO import app.navigation3.SelectedPlatformsNavArg
 import app.navigation3.SessionTokenNavArg
 import app.navigation3.UsernameNavArg
 import app.navigation3.PopUpToRouteNavArg as PasswordResetPopUpToRouteNavArg
@@ -74,8 +74,8 @@ import app.successscreen.UsernameNavArgument
 //KO import app.webview.TitleNavArgument as WebViewTitleNavArgument
 //KO import app.webview.UrlNavArgument
 import options.picker.FieldIdArgConfig
-import options.picker.LaunchPointArgConfig
-import options.picker.OptionsArgConfig
+//KO import options.picker.LaunchPointArgConfig
+//KO import options.picker.OptionsArgConfig
 import options.picker.ShowBackButtonArgConfig
 import options.picker.TitleArgConfig
 import passwordcreation.CheckInitiallyNavArgument
@@ -105,10 +105,10 @@ import user.update.NavArgNotNullableFlag
 // Registers the onboarding and authentication destinations of the nested navigation graph.
 val AppNavGraph: NavGraphBuilder.() -> Unit = {
 val onboardingRoute = "OnboardingScreen?destination={destination},popUpToRoute={popUpToRoute}"
-composable(
-route = onboardingRoute,
-content = NavDestinations.navigateWithPopUpRoute
-)
+//KO composable(
+//KO route = onboardingRoute,
+//KO content = NavDestinations.navigateWithPopUpRoute
+//KO )
 
 val loginRoute = "SignInScreen?userId={userId},authType={authType},demoPassword={demoPassword},flowType={flowType},socialAuthError={socialAuthError},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
 //KO     composable(
@@ -145,18 +145,18 @@ val passwordRoute = "PasswordCreationScreen?demoPassword={demoPassword},demoConf
 //KO )
 
 val regRoute = "RegistrationScreen?email={email},isPermissionsChecked={isPermissionsChecked},isConfidentialityPolicyChecked={isConfidentialityPolicyChecked},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
-    composable(
-        route = regRoute,
-        arguments = listOf(
-            navArgument("email", EmailArgument),
-            navArgument("isPermissionsChecked", PermissionsCheckedArgument),
-            navArgument("isConfidentialityPolicyChecked", ConfidentialityCheckedArgument),
-            navArgument("destination", HomeDestinationArgument),
-            navArgument("analyticsScreenName", SignupDestinationArgument),
-            navArgument("popUpToRoute", PopUpToRouteArgument)
-        ),
-        content = NavDestinations.detailScreenRoute
-    )
+//KO     composable(
+//KO         route = regRoute,
+//KO         arguments = listOf(
+//KO             navArgument("email", EmailArgument),
+//KO             navArgument("isPermissionsChecked", PermissionsCheckedArgument),
+//KO             navArgument("isConfidentialityPolicyChecked", ConfidentialityCheckedArgument),
+//KO             navArgument("destination", HomeDestinationArgument),
+//KO             navArgument("analyticsScreenName", SignupDestinationArgument),
+//KO             navArgument("popUpToRoute", PopUpToRouteArgument)
+//KO         ),
+//KO         content = NavDestinations.detailScreenRoute
+//KO     )
 
 val termsRoute = "TermsAndConditionsWebViewScreen?url={url},title={title}"
 //KO bottomSheet(
@@ -195,29 +195,29 @@ val profileRoute = "ProfileRegistrationScreen?phoneNumber={phoneNumber},username
 //KO     )
 
 val successRoute = "SuccessScreen?username={username},flowType={flowType},destination={destination},popUpToRoute={popUpToRoute},secondaryDestination={secondaryDestination},analyticsScreenName={analyticsScreenName}"
-    composable(
-        route = successRoute,
-        arguments = listOf(
-            navArgument("username", UsernameNavArgument),
-            navArgument("flowType", FlowTypeNavArgument),
-            navArgument("destination", DestinationNavArgument),
-            navArgument("popUpToRoute", PopUpToRouteNavArgument),
-            navArgument("secondaryDestination", SecondaryDestinationNavArgument),
-            navArgument("analyticsScreenName", AnalyticsScreenNameNavArgument)
-        ),
-        content = NavDestinations.historyScreenRoute
-    )
+//KO     composable(
+//KO         route = successRoute,
+//KO         arguments = listOf(
+//KO             navArgument("username", UsernameNavArgument),
+//KO             navArgument("flowType", FlowTypeNavArgument),
+//KO             navArgument("destination", DestinationNavArgument),
+//KO             navArgument("popUpToRoute", PopUpToRouteNavArgument),
+//KO             navArgument("secondaryDestination", SecondaryDestinationNavArgument),
+//KO             navArgument("analyticsScreenName", AnalyticsScreenNameNavArgument)
+//KO         ),
+//KO         content = NavDestinations.historyScreenRoute
+//KO     )
 
 val passwordResetRoute = "PasswordResetScreen?userIdentifier={userIdentifier},destination={destination},popUpToRoute={popUpToRoute}"
-    composable(
-        route = passwordResetRoute,
-        arguments = listOf(
-            navArgument("userIdentifier", UserIdentifierNavArg),
-            navArgument("destination", HomeRouteNavArg),
-            navArgument("popUpToRoute", PasswordResetPopUpToRouteNavArg)
-        ),
-        content = NavDestinations.profileScreenRoute
-    )
+//KO     composable(
+//KO         route = passwordResetRoute,
+//KO         arguments = listOf(
+//KO             navArgument("userIdentifier", UserIdentifierNavArg),
+//KO             navArgument("destination", HomeRouteNavArg),
+//KO             navArgument("popUpToRoute", PasswordResetPopUpToRouteNavArg)
+//KO         ),
+//KO         content = NavDestinations.profileScreenRoute
+//KO     )
 
 val optionsPickerRoute = "OptionsPickerScreen?fieldId={fieldId},launchPoint={launchPoint},title={title},options={options},showBackButton={showBackButton}"
 //KO     bottomSheet(
@@ -254,21 +254,21 @@ val activateEmailRoute = "ActivateEmailDialogScreen?userIdentifier={userIdentifi
 //KO     )
 
 val errorScreenRoute = "ErrorScreen"
-composable(
-route = errorScreenRoute,
-content = ErrorScreenDestinations.errorScreen
-)
+//KO composable(
+//KO route = errorScreenRoute,
+//KO content = ErrorScreenDestinations.errorScreen
+//KO )
 
 val globalExceptionRoute = "GlobalExceptionScreen?imageRes={imageRes},title={title},description={description}"
-    composable(
-        route = globalExceptionRoute,
-        arguments = listOf(
-            navArgument("imageRes", ImageResNavArgument),
-            navArgument("title", TitleNavArgument),
-            navArgument("description", DescriptionNavArgument)
-        ),
-        content = ErrorScreenDestinations.globalExceptionScreen
-    )
+//KO     composable(
+//KO         route = globalExceptionRoute,
+//KO         arguments = listOf(
+//KO             navArgument("imageRes", ImageResNavArgument),
+//KO             navArgument("title", TitleNavArgument),
+//KO             navArgument("description", DescriptionNavArgument)
+//KO         ),
+//KO         content = ErrorScreenDestinations.globalExceptionScreen
+//KO     )
 
 val otpScreenRoute = "OTPScreen?flowType={flowType},userIdentifier={userIdentifier},profileEdit={profileEdit},mergeToken={mergeToken},password={password},personalDetailsField={personalDetailsField},titleResIdOverride={titleResIdOverride},newEmail={newEmail},destination={destination},popUpToRoute={popUpToRoute}"
 //KO     bottomSheet(

@@ -23,7 +23,7 @@ class AnimatedBackButton(
         IconButton(
             onClick = {
                 this@AnimatedBackButton.focusManager.clearFocus(true)
-                this@AnimatedBackButton.eventHandler.dispatch(PopBackStackAction.instance)
+                this@AnimatedBackButton.eventHandler.dispatch(PopBackStackAction)
             },
             modifier = Modifier
         ) {

@@ -1,13 +1,12 @@
 package app.search.box
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
  * Used with conditional, this makes the container fill the available width.
  */
-val ConditionalModifier: @Composable Modifier.() -> Modifier
-    @Composable get() = {
+val ConditionalModifier: Modifier.() -> Modifier
+    get() = {
         fillMaxWidth()
     }

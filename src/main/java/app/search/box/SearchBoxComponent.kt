@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import components.SearchTextField
-import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperImages
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.SearchType
 import navigation.LocalNavigator
@@ -101,7 +101,7 @@ fun SearchBoxComponent(
         .background(colors.containerColor())
         .conditional(isFullWidth, ConditionalModifier)
 
-    val spacing = LocalSuperSizes.current
+    val spacing = LocalSuperImages.current.spacing
     val constraintSet = ConstraintSet {
         val statusBar = createRefFor(SearchBoxLayoutId.STATUS_BAR_PLACEHOLDER)
         val searchBox = createRefFor(SearchBoxLayoutId.SEARCH_BOX)

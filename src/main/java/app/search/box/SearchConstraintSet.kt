@@ -14,8 +14,8 @@ class SearchConstraintSet(
      * spanning the parent.
      */
     operator override fun invoke(scope: ConstraintSetScope) {
-        val statusBarRef = ConstrainedLayoutReference(SearchBoxLayoutIds.STATUS_BAR_PLACEHOLDER)
-        val searchBoxRef = ConstrainedLayoutReference(SearchBoxLayoutIds.SEARCH_BOX)
+        val statusBarRef = ConstrainedLayoutReference(SearchBoxLayoutId.STATUS_BAR_PLACEHOLDER)
+        val searchBoxRef = ConstrainedLayoutReference(SearchBoxLayoutId.SEARCH_BOX)
         scope.constrain(statusBarRef) {
             top.linkTo(parent.top)
             width = Dimension.matchParent

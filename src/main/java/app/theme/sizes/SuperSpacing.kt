@@ -48,6 +48,9 @@ data class SuperSpacing(
     val xSmall: Dp get() = spacing_6
     val item: Dp get() = spacing_8
     val compact: Dp get() = spacing_8
+    val compactHorizontal: Dp get() = spacing_8
+    val searchBoxVertical: Dp get() = spacing_8
+    val buttonStart: Dp get() = spacing_8
     val itemGap: Dp get() = spacing_8
     val gap: Dp get() = spacing_8
     val iconGap: Dp get() = spacing_8
@@ -67,6 +70,7 @@ data class SuperSpacing(
     val screen: Dp get() = spacing_16
     val screenPadding: Dp get() = spacing_16
     val screenHorizontal: Dp get() = spacing_16
+    val snackBarHorizontal: Dp get() = spacing_16
     val fieldPaddingStart: Dp get() = spacing_16
     val iconStart: Dp get() = spacing_16
     val contentEnd: Dp get() = spacing_16

@@ -47,6 +47,7 @@ data class SuperTypography(
     val placeholder: TextStyle get() = body_text_2
     val label: TextStyle get() = body_text_3
     val caption: TextStyle get() = body_text_3
+    val description: TextStyle get() = body_text_2
     val overline: TextStyle get() = body_text_5
     val bodyBold: TextStyle get() = button_bold
     val emphasis: TextStyle get() = button_bold

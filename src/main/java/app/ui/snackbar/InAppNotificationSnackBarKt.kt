@@ -1,5 +1,7 @@
 package app.ui.snackbar
 
+import theme.AppTheme
+
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectDragGestures
@@ -86,7 +88,7 @@ fun InAppNotificationSnackBar(
             }
             .shadow(8.dp, shape, clip = true)
             .border(
-                LocalSuperSizes.current.borderWidth.regular,
+                AppTheme.dimens.borderWidth.regular,
                 LocalSuperColors.current.border.primary,
                 shape
             )
