@@ -22,8 +22,8 @@ fun TimeoutDialog(
 
     AlertDialogComponent(
         title = title,
-        icon = TimeoutDialogComponents.iconLambda,
+        messageContent = TimeoutDialogComponents.iconLambda,
         primaryAction = primaryAction,
-        onDismissRequest = { onDismissRequest() },
+        onDismiss = { onDismissRequest() },
     )
 }

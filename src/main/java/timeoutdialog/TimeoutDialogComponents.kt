@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.theme.sizes.SuperTheme
 import ge.tnet.superapp.R
-import o0.v2_2
+import androidx.compose.material3.Icon
 
 internal object TimeoutDialogComponents {
     /**
      * Kept in an object so every TimeoutDialog passes the same lambda instance.
      */
     val iconLambda: @Composable () -> Unit = {
-        v2_2.a(
+        Icon(
             painterResource(R.drawable.ic_timer),
             null,
-            tint = SuperTheme.LocalSuperColors.current.icons.primary
+            tint = SuperTheme.LocalSuperColors.current.icon.primary
         )
     }
 }

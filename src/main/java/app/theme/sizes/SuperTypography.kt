@@ -36,6 +36,7 @@ data class SuperTypography(
     // The same styles under the role names other screens read.
     val titleLarge: TextStyle get() = headline_1
     val heading: TextStyle get() = headline_2
+    val description: TextStyle get() = body_text_2
     val title: TextStyle get() = headline_3
     val subtitle: TextStyle get() = headline_4
     val h6: TextStyle get() = headline_4
@@ -47,7 +48,6 @@ data class SuperTypography(
     val placeholder: TextStyle get() = body_text_2
     val label: TextStyle get() = body_text_3
     val caption: TextStyle get() = body_text_3
-    val description: TextStyle get() = body_text_2
     val overline: TextStyle get() = body_text_5
     val bodyBold: TextStyle get() = button_bold
     val emphasis: TextStyle get() = button_bold

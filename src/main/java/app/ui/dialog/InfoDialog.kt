@@ -7,7 +7,7 @@ import app.navigation.args.InfoDialogScreenArgs
 import app.theme.sizes.LocalSuperColors
 import app.ui.action2.CommandAction
 import app.ui.action2.StubAction
-import app.ui.icon.IconView
+import androidx.compose.material3.Icon as IconView
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.dialog.InfoDialogType
 import ui.datepicker.AlertDialogComponent
@@ -23,26 +23,26 @@ fun InfoDialog(
 
     AlertDialogComponent(
         title = args.title,
-        hasTitle = args.hasTitle,
-        description = args.description,
-        isDescriptionList = args.isDescriptionList,
-        descriptionScrollable = args.hasScrollableDescription,
-        cornerImage = {
+        showTitle = args.hasTitle,
+        message = args.description,
+        multiline = args.isDescriptionList,
+        isBold = args.hasScrollableDescription,
+        messageContent = {
             val drawable = painterResource(R.drawable.ic_info)
             val tint = when (args.type) {
                 // Any type other than INFO_PRIMARY or INFO falls back to the neutral tint,
                 // including types added later.
                 InfoDialogType.INFO_PRIMARY -> LocalSuperColors.current.primary.main
-                InfoDialogType.INFO -> LocalSuperColors.current.info.icon
+                InfoDialogType.INFO -> LocalSuperColors.current.status.info
                 else -> LocalSuperColors.current.neutral.main
             }
-            IconView(icon = drawable, contentDescription = null, tint = tint)
+            IconView(painter = drawable, contentDescription = null, tint = tint)
         },
-        positiveButton = CommandAction(
+        primaryAction = CommandAction(
             label = stringResource(R.string.button_understood),
             enabled = true,
             StubAction
         ),
-        onDismissRequest = onDismissRequest,
+        onDismiss = onDismissRequest,
     )
 }
