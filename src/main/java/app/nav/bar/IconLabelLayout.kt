@@ -2,13 +2,13 @@ package app.nav.bar
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.layoutId
-import app.layout.FirstBaseline
-import app.layout.MeasurePolicy
-import app.layout.Measurable
-import app.layout.MeasureResult
-import app.layout.RowBlock
+import androidx.compose.ui.layout.FirstBaseline
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope as RowBlock
 import kotlin.math.roundToInt
-import ui.geometry.Constraints
+import androidx.compose.ui.unit.Constraints
 
 class IconLabelLayout(
     private val labelContent: (@Composable () -> Unit)?,
