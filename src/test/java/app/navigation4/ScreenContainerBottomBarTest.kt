@@ -17,6 +17,10 @@ import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.performClick
 import app.bottombar.NavItem
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onNodeWithText
+import bottombar.PetrolBottomBar
+import ge.tnet.superapp.R
 import app.theme.sizes.ProvideSuperTheme
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
@@ -31,7 +35,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The screen container's main bottom bar: five tabs, Home first, and a tab tap goes on the app's bus as a NavigateAction. */
+/**
+ * The screen container's bars: the main bar's five tabs (Home first), and the inner bar a screen's
+ * bottomBarType chooses; a tap goes on the app's bus as a NavigateAction.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ScreenContainerBottomBarTest {
@@ -84,5 +91,35 @@ class ScreenContainerBottomBarTest {
         // Tapping the tab already selected navigates nowhere.
         compose.onAllNodes(tabs)[3].performClick()
         assertEquals(listOf("Cart"), navigations)
+    }
+
+    @Test
+    fun thePetrolBarNavigatesFromItsFirstItemToTheTappedOne() {
+        val bus = ActionDispatcher()
+        val navigations = mutableListOf<NavigateAction>()
+        bus.addInterceptor(object : ActionDispatcherInterceptor {
+            override val actionDispatcherInterceptorId = "test"
+            override fun onAction(action: Action): Action? {
+                if (action is NavigateAction) navigations += action
+                return null
+            }
+        })
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity { it.setContent {
+            ProvideSuperTheme(isDark = false) {
+                ProvideActionDispatcher(bus) {
+                    app.bottombar2.BottomBarContent(backStackEntry = null, innerBottomBar = PetrolBottomBar)
+                }
+            }
+        } }
+
+        compose.onNodeWithText(context.getString(R.string.bottom_bar_comparison)).assertIsDisplayed()
+        compose.onNodeWithText(context.getString(R.string.bottom_bar_history)).assertIsDisplayed()
+        compose.onNodeWithText(context.getString(R.string.bottom_bar_calculator)).performClick()
+
+        val items = PetrolBottomBar.items
+        assertEquals(listOf(items[1].route), navigations.map { it.destination })
+        assertEquals(items[0].route, navigations[0].popUpToRoute)
     }
 }
