@@ -14,7 +14,7 @@ internal object TimeoutDialogComponents {
         Icon(
             painterResource(R.drawable.ic_timer),
             null,
-            tint = SuperTheme.LocalSuperColors.current.icons.primary
+            tint = SuperTheme.LocalSuperColors.current.icon.primary
         )
     }
 }
