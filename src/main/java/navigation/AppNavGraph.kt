@@ -142,12 +142,12 @@ import destinations.timeoutRouteArgument
 //KO import filterdetails.filterDetailsContent
 //KO import filtersheet.filterSheetArguments
 //KO import filtersheet.filterSheetContent
-//KO import app.dashboard.navigation.DashboardRoutes.dashboardComposable as homeContent
-//KO import app.dashboard.navigation.ProductsScreenEnter as homeEnterTransition
-//KO import app.dashboard.navigation.ProductsScreenExit as homeExitTransition
-//KO import app.dashboard.navigation.ProductsScreenEnterAlt as homePopEnterTransition
-//KO import app.dashboard.navigation.ProductsScreenExitAlt as homePopExitTransition
-//KO import app.dashboard.navigation.ShowBottomBarArg.showBottomBarArg as homeShowBottomBarArgument
+import app.dashboard.navigation.DashboardRoutes.dashboardComposable as homeContent
+import app.dashboard.navigation.ProductsScreenEnter as homeEnterTransition
+import app.dashboard.navigation.ProductsScreenExit as homeExitTransition
+import app.dashboard.navigation.ProductsScreenEnterAlt as homePopEnterTransition
+import app.dashboard.navigation.ProductsScreenExitAlt as homePopExitTransition
+import app.dashboard.navigation.ShowBottomBarArg.showBottomBarArg as homeShowBottomBarArgument
 //KO import hub.hubContent
 //KO import hub.hubShowBottomBarArgument
 //KO import notifications.notificationsNavGraph
@@ -599,15 +599,15 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             }
             // Home's transitions override the NavHost defaults for moves to and from this
             // destination. Its bottom bar flag has no placeholder, so only the default applies.
-//KO             composable(
-//KO                 route = "Home",
-//KO                 arguments = listOf(homeShowBottomBarArgument),
-//KO                 enterTransition = homeEnterTransition,
-//KO                 exitTransition = homeExitTransition,
-//KO                 popEnterTransition = homePopEnterTransition,
-//KO                 popExitTransition = homePopExitTransition,
-//KO                 content = homeContent
-//KO             )
+            composable(
+                route = "Home",
+                arguments = listOf(homeShowBottomBarArgument),
+                enterTransition = homeEnterTransition,
+                exitTransition = homeExitTransition,
+                popEnterTransition = homePopEnterTransition,
+                popExitTransition = homePopExitTransition,
+                content = homeContent
+            )
 //KO             composable(
 //KO                 route = "Payments",
 //KO                 arguments = listOf(paymentsShowBottomBarArgument),

@@ -70,12 +70,12 @@ internal class NavigateAction(
                     val build: NavOptions = if (popUpToRoute != null) {
                         NavOptions.Builder()
                             .setLaunchSingleTop(singleTop)
-                            .setPopUpTo(popUpToRoute, inclusive)
+                            .setPopUpTo(popUpToRoute, inclusive, request.saveBackStack)
                             .build()
                     } else {
                         NavOptions.Builder()
                             .setLaunchSingleTop(singleTop)
-                            .setPopUpTo(popUpToId, inclusive)
+                            .setPopUpTo(popUpToId, inclusive, request.saveBackStack)
                             .build()
                     }
 

@@ -54,7 +54,7 @@ fun MenuGrid(
     Box(
         modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(SuperTheme.sizes.radius.menuGrid))
+            .clip(RoundedCornerShape(SuperTheme.sizes.radius.sectionRadius))
             .background(SuperTheme.colors.background.menuGrid),
         contentAlignment = Alignment.Center
     ) {
@@ -64,14 +64,14 @@ fun MenuGrid(
             modifier = modifier
                 .fillMaxWidth()
                 .height(240.dp)
-                .padding(vertical = SuperTheme.sizes.spacing.menuGridVertical),
+                .padding(vertical = SuperTheme.sizes.spacing.medium),
             rows = GridCells.Fixed(2),
             content = {
                 items(items = items, contentType = { it }) { item ->
                     val imageUrl: ImageModel? = item.image
                     // A missing image is passed on as an empty URL, not null.
                     MenuItemContent(Modifier
-                        .width(LocalSuperSizes.current.dimensions.menuItemWidth)
+                        .width(LocalSuperSizes.current.spacing.spacing_64)
                         .clickableItem({ onMenuClicked(item) }, true),
                         imageUrl = imageUrl?.url ?: "",
                         title = item.title,
@@ -79,10 +79,10 @@ fun MenuGrid(
                 }
             },
             horizontalArrangement = if (showFade) Arrangement
-                .spacedBy(SuperTheme.sizes.spacing.menuItemsHorizontal) else
-                Arrangement.g,
-            verticalArrangement = Arrangement.spacedBy(SuperTheme.sizes.spacing.menuRows),
-            contentPadding = PaddingValues(horizontal = SuperTheme.sizes.spacing.menuGridHorizontal)
+                .spacedBy(SuperTheme.sizes.spacing.medium) else
+                Arrangement.SpaceEvenly,
+            verticalArrangement = Arrangement.spacedBy(SuperTheme.sizes.spacing.medium),
+            contentPadding = PaddingValues(horizontal = SuperTheme.sizes.spacing.medium)
         )
         // The fade sits over the grid's end edge. It runs from the grid background at 30% opacity
         // to the opaque background, so trailing items fade out. It is 200dp tall against the 240dp
@@ -92,7 +92,7 @@ fun MenuGrid(
             Box(
                 Modifier.align(Alignment.CenterEnd)
                     .height(200.dp)
-                    .width(SuperTheme.sizes.spacing.menuFade)
+                    .width(SuperTheme.sizes.spacing.spacing_48)
                     .background(
                         Brush.horizontalGradient(
                             colors = listOf(
@@ -117,14 +117,14 @@ fun MenuItemContent(
         .data(imageUrl)
         .apply {
             // Caching enabled for the icon request
-            v = CachePolicy.ENABLED
-            b()
+            memoryCachePolicy(CachePolicy.ENABLED)
+            diskCachePolicy(CachePolicy.ENABLED)
         }
         .build()
 
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.menuItemContent),
+        verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.small),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
@@ -133,9 +133,9 @@ fun MenuItemContent(
             model = request,
             contentDescription = null,
             modifier = Modifier.size(50.dp).clip(CircleShape).loadingPlaceholder(showTitle, CircleShape),
-            placeholder = painterResource(LocalSuperImages.current.placeholders.menuIcon),
-            error = painterResource(LocalSuperImages.current.placeholders.menuIcon),
-            contentScale = ContentScale.g)
+            placeholder = painterResource(LocalSuperImages.current.placeholders.square),
+            error = painterResource(LocalSuperImages.current.placeholders.square),
+            contentScale = ContentScale.Crop)
 
         // The title is always composed. showTitle only feeds loadingPlaceholder, here and on the
         // image.
@@ -145,6 +145,6 @@ fun MenuItemContent(
             color = LocalSuperColors.current.text.menuTitle,
             textAlign = TextAlign.Center,
             maxLines = 2,
-            style = LocalSuperTypography.current.menuTitle)
+            style = LocalSuperTypography.current.caption)
     }
 }

@@ -8,6 +8,8 @@ class NavigateAction(
     singleInstance: Boolean = false,
     val popUpToRoute: String? = null,
     val restoreState: Boolean = false,
+    /** Popping up to the target saves the popped entries' state, so they can be restored later. */
+    val saveBackStack: Boolean = false,
     /** The destination needs a signed-in user; without a session the sign-in route opens first. */
     auth: Boolean = false,
 ) : Action("NavigateAction:$destination;singleTop:$singleTop;singleInstance:$singleInstance") {

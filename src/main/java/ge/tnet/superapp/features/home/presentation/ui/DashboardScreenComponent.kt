@@ -38,14 +38,14 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.banner2.BannerConfigurationStateModel
-import bannermodels.BannerLinkTarget
+import app.banner2.BannerLinkTarget
 import app.banner2.BannerNavigationLinkStateModel
 import banners.showBanners
 import ui.button.ButtonStyle
 import ui.button.TextButton
 import dashboard.action.DashboardSectionAction
 import dashboard.action.ScrollToTopAction
-import dashboard.ui.ShowBannerAction
+import banners.ShowBannerAction
 import dashboardlayout.DashboardLayoutId
 import app.dashboard3.DashboardScreenState
 import directlink.DirectLinkCard
@@ -72,7 +72,7 @@ import productsbanners.WithProductsAndBannersContent
 import refresh.RefreshIndicator
 import app.data.request.GetDataRequest
 import app.navigation.args.ProductDetailsNavigation
-import routes.productDetailsScreenRoute
+import app.navigation.args.ProductDetailsModeNavHelper.productDetailsScreenRoute
 import app.search.box.SearchBoxComponent
 import app.dashboard2.DashboardSection
 import sections.GridDashboardSection
@@ -95,7 +95,7 @@ fun DashboardScreenComponent(viewState: DashboardScreenState) {
     val pullRefreshState = rememberPullRefreshState(
         viewState.state == UiState.Refreshing,
         {
-            actionHandler.execute(GetDataRequest.ForceRefresh(true))
+            actionHandler.dispatch(GetDataRequest.ForceRefresh(true))
         },
         refreshingOffset = 90.dp,
     )
@@ -116,12 +116,12 @@ fun DashboardScreenComponent(viewState: DashboardScreenState) {
     val interceptor = remember {
         object : ActionDispatcherInterceptor {
 
-            override fun getActionDispatcherInterceptorId(): String {
+            override val actionDispatcherInterceptorId: String get() {
                 return "DashboardScreenComponentInterceptor"
             }
 
             // Scroll-to-top actions are consumed here; everything else passes through
-            override fun onAction(action: Action?): Action? {
+            override fun onAction(action: Action): Action? {
                 if (action !is ScrollToTopAction) {
                     return action
                 }
@@ -165,7 +165,7 @@ fun DashboardScreenComponent(viewState: DashboardScreenState) {
             // An error replaces both the list and pull-to-refresh. Retry sends the same forced
             // refresh that a pull would.
             if (viewState.state is UiState.Error) {
-                RetryButton(request = GetDataRequest.ForceRefresh(true))
+                RetryButton(action = GetDataRequest.ForceRefresh(true))
             } else {
                 Box(modifier = Modifier.pullRefresh(pullRefreshState, true)) {
                     LazyColumn(
@@ -223,15 +223,15 @@ fun SearchBar() {
                 iconColor = LocalAppColors.current.icon.primary,
                 placeholderColor = LocalAppColors.current.icon.primary,
             ),
-            autoFocus = false,
-            readOnly = true,
+            requestFocus = false,
+            isFocused = false,
         )
         // Opens purchase history through the shared action handler.
         TextButton(
-            size = ButtonStyle.Small,
+            buttonType = ButtonStyle.Small,
             text = stringResource(R.string.purchase_and_payment_history),
             onClick = {
-                actionHandler.execute(NavigateToPurchaseHistory())
+                actionHandler.dispatch(NavigateToPurchaseHistory())
             },
         )
     }
@@ -304,7 +304,7 @@ fun SectionLayout(
 ) {
 
     // Passes the header and content slots straight through to SectionHeader.
-    SectionHeader(modifier = modifier, header = {
+    SectionHeader(modifier = modifier, headerComponent = {
         headerComponent()
     }) {
         contentComponent()
@@ -340,7 +340,7 @@ fun DailyTrendsRow(
                 modifier = Modifier
                     .defaultPlaceholder(state == UiState.Loading, CircleShape)
                     .clickable {
-                        handler.execute(
+                        handler.dispatch(
                             NavigateAction(ProductDetailsNavigation.productDetailsScreenRoute(product.id, product.title))
                         )
                     },
@@ -385,10 +385,10 @@ fun DoubleSliderSection(
         allText = stringResource(R.string.dashboard_all),
         item = section.products,
         onAllClick = {
-            handler.execute(DashboardSectionAction.AllInSectionAction(section))
+            handler.dispatch(DashboardSectionAction.AllInSectionAction(section))
         },
     ) { product ->
-        handler.execute(
+        handler.dispatch(
             NavigateAction(ProductDetailsNavigation.productDetailsScreenRoute(product.id, product.title))
         )
     }
@@ -413,10 +413,10 @@ fun GridSection(
         allText = stringResource(R.string.dashboard_all),
         item = section.gridItems,
         onAllClick = {
-            handler.execute(DashboardSectionAction.AllInGridSectionAction(section))
+            handler.dispatch(DashboardSectionAction.AllInGridSectionAction(section))
         },
     ) { item ->
-        handler.execute(DashboardSectionAction.MoreGridProductsAction(item, section))
+        handler.dispatch(DashboardSectionAction.MoreGridProductsAction(item, section))
     }
 }
 
@@ -436,7 +436,7 @@ fun MenuGridSection(
         state is UiState.Loading,
         enabled,
     ) { item ->
-        handler.execute(DashboardSectionAction.PaymentMethodAction(item))
+        handler.dispatch(DashboardSectionAction.PaymentMethodAction(item))
     }
 }
 
@@ -459,10 +459,10 @@ fun MenuSection(
         allText = stringResource(R.string.dashboard_all),
         item = section.menuItems,
         onAllClick = {
-            handler.execute(DashboardSectionAction.AllPaymentAction(section.destination))
+            handler.dispatch(DashboardSectionAction.AllPaymentAction(section.destination))
         },
     ) { item ->
-        handler.execute(DashboardSectionAction.PaymentMethodAction(item))
+        handler.dispatch(DashboardSectionAction.PaymentMethodAction(item))
     }
 }
 
@@ -495,18 +495,18 @@ fun ProductsSection(
         filters = section.additionalInfo.filters,
 
         onAllClick = {
-            handler.execute(DashboardSectionAction.AllInSectionAction(section))
+            handler.dispatch(DashboardSectionAction.AllInSectionAction(section))
         },
         filterClicked = {
-            handler.execute(DashboardSectionAction.ProductFilterAction(section, it))
+            handler.dispatch(DashboardSectionAction.ProductFilterAction(section, it))
         },
         itemClicked = { product ->
-            handler.execute(
+            handler.dispatch(
                 NavigateAction(ProductDetailsNavigation.productDetailsScreenRoute(product.id, product.title))
             )
         },
         loadMoreItems = {
-            handler.execute(DashboardSectionAction.MoreProductsAction(section))
+            handler.dispatch(DashboardSectionAction.MoreProductsAction(section))
         },
     )
 }
@@ -537,7 +537,7 @@ fun DirectLinkSection(
         ),
     ) {
         // The whole card is the click target and sends the section itself with the action.
-        handler.execute(DashboardSectionAction.DirectLinkAction(section))
+        handler.dispatch(DashboardSectionAction.DirectLinkSectionClicked(section))
     }
 }
 
@@ -557,7 +557,7 @@ fun WithProductsAndBannersSection(
         section.description,
         section.items,
     ) { item ->
-        handler.execute(DashboardSectionAction.WithProductsAndBannersItemAction(item))
+        handler.dispatch(DashboardSectionAction.SelectMixedContentItem(item))
     }
 }
 
@@ -610,7 +610,7 @@ fun SectionByType(
                 state = state,
                 enriched = model.enriched,
                 onShowBanner = {
-                    handler.execute(ShowBannerAction(it))
+                    handler.dispatch(ShowBannerAction(it))
                 }
             )
         }

@@ -562,6 +562,7 @@ class DashboardScreenViewModel(
                         else ->
                             NavigateAction(
                                 destination = "Payments",
+                                saveBackStack = true,
                                 restoreState = true,
                             )
                     }
@@ -581,6 +582,7 @@ class DashboardScreenViewModel(
                                         mode = MerchantsModeType.VIEW,
                                         merchantsCategoryId = action.paymentMethod.id,
                                     ) },
+                                saveBackStack = true,
                             )
                         )
                     }
@@ -590,6 +592,7 @@ class DashboardScreenViewModel(
                         actionDispatcher.dispatch(
                             NavigateAction(
                                 destination = "MelsaRixScreen",
+                                saveBackStack = true,
                             )
                         )
                     }
