@@ -9,7 +9,7 @@ import androidx.navigation.NavType
  */
 object NavArgumentNonNullConfig : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder): Unit = builder.run {
-        type = NavType.b
+        type = NavType.IntType
         nullable = false
     }
 }

@@ -16,10 +16,10 @@ import androidx.navigation.navArgument
 //KO import bankingcardoptions.bankingCardOptionsBankingCardIdArgument
 //KO import bankingcardoptions.bankingCardOptionsIsMainArgument
 //KO import browse.browseNavGraph
-//KO import cart.DeleteMultipleCartItemsDialog
+import cart.DeleteMultipleCartItemsDialog
 //KO import cart.cartContent
 //KO import cart.cartShowBottomBarArgument
-//KO import cartdialog.productAmountArgument
+import cartdialog.productAmountArgument
 //KO import checkout.checkoutContent
 //KO import checkout.deliveryDatePickerContent
 //KO import checkout.paymentOptionPickerContent
@@ -885,14 +885,14 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 arguments = listOf(cartShowBottomBarArgument),
 //KO                 content = cartContent
 //KO             )
-//KO             dialog(
-//KO                 route = "DeleteMultipleCartItemsAlertDialogScreen?productAmount={productAmount}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("productAmount", productAmountArgument)
-//KO                 )
-//KO             ) { backStackEntry ->
-//KO                 DeleteMultipleCartItemsDialog(navGraphBuilder, backStackEntry)
-//KO             }
+            dialog(
+                route = "DeleteMultipleCartItemsAlertDialogScreen?productAmount={productAmount}",
+                arguments = arrayListOf(
+                    navArgument("productAmount", productAmountArgument)
+                )
+            ) { backStackEntry ->
+                DeleteMultipleCartItemsDialog(navGraphBuilder, backStackEntry)
+            }
             // The vehicles graph registers into this builder at this point. Its routes must stay
             // distinct from MelveViaScreen and the VIN routes that follow.
 //KO             vehiclesNavGraph()

@@ -40,7 +40,7 @@ fun AnimatedCheckBox(
 
         Box(
             Modifier
-                .border(border, RoundedCornerShape(AppTheme.sizes.cornerRadius))
+                .border(border, RoundedCornerShape(AppTheme.sizes.cornerRadius.extraSmall))
                 .size(AppTheme.sizes.components.iconPadding),
             Alignment.Center
         ) {
@@ -49,7 +49,7 @@ fun AnimatedCheckBox(
             AnimatedVisibility(
                 visible = checked,
                 modifier = Modifier
-                    .clip(RoundedCornerShape(AppTheme.sizes.cornerRadius))
+                    .clip(RoundedCornerShape(AppTheme.sizes.cornerRadius.extraSmall))
                     .size(AppTheme.sizes.components.iconPadding),
                 enter = fadeIn(),
                 exit = fadeOut()

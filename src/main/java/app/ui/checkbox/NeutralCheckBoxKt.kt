@@ -43,7 +43,7 @@ fun NeutralCheckBox(
             .size(AppTheme.sizes.components.checkBoxTouchSize)
             .defaultPlaceholder(
                 loading,
-                RoundedCornerShape(AppTheme.sizes.cornerRadius),
+                RoundedCornerShape(AppTheme.sizes.cornerRadius.extraSmall),
             )
             .clickable(
                 interactionSource = interactionSource,
@@ -69,7 +69,7 @@ fun NeutralCheckBox(
 
         val params = BorderStroke(size, color)
 
-        val shape = RoundedCornerShape(AppTheme.sizes.cornerRadius)
+        val shape = RoundedCornerShape(AppTheme.sizes.cornerRadius.extraSmall)
 
         Box(
             modifier = Modifier

@@ -56,16 +56,16 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
 import app.cart.events.CartEvent
-import cart3.CartFooterComposable
+import app.cart.ui2.CartItemRow as CartFooterComposable
 import cart2.CartScreenState
-import checkbox.AppCheckbox
+import app.ui.checkbox.NeutralCheckBox
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import app.ui.components.AppDivider
 import components.AppPullRefreshIndicator
 import components.AppToolbar
-import emptycart.EmptyCart
+import cart5.EmptyCart
 import app.ui.errorstate.ErrorState
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
@@ -73,7 +73,7 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 import app.ui.extensions.appClickable
 import app.ui.extensions.defaultPlaceholder
-import spacer.AppSpacer
+import androidx.compose.foundation.layout.Spacer as AppSpacer
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
@@ -90,18 +90,18 @@ fun SelectAllBar(state: CartScreenState) {
         Row(
             modifier =
                 Modifier.height(52.dp)
-                    .padding(horizontal = spacing.spacing, vertical = spacing.itemSpacing),
-            horizontalArrangement = Arrangement.spacedBy(spacing.spacing),
+                    .padding(horizontal = spacing.spacing_16, vertical = spacing.itemSpacing),
+            horizontalArrangement = Arrangement.spacedBy(spacing.spacing_16),
         ) {
             // The checkbox stays enabled even when interactions are off. It is only dimmed to 0.3
             // alpha, and the click is ignored below.
-            AppCheckbox(
+            NeutralCheckBox(
                 modifier =
                     Modifier.align(Alignment.CenterVertically)
                         .alpha(if (state.interactionsEnabled) 1.0f else 0.3f),
                 enabled = true,
-                checked = state.allItemsSelected,
-                showPlaceholder = state.showPlaceholders,
+                state = state.selectionState,
+                loading = state.showPlaceholders,
                 onClick = {
                     if (state.interactionsEnabled) {
                         actionHandler.dispatch(CartEvent.ToggleAllItemSelection)
@@ -130,7 +130,7 @@ fun SelectAllBar(state: CartScreenState) {
                             .wrapContentWidth()
                             .defaultPlaceholder(visible = state.showPlaceholders)
                             .appClickable(
-                                onClick = { actionHandler.dispatch(CartEvent.RemoveSelectedItems) },
+                                onClick = { actionHandler.dispatch(CartEvent.DeleteSelectedCartItems) },
                                 enabled = true,
                             ),
                     state = state,
@@ -172,7 +172,7 @@ fun CartContent(state: CartScreenState) {
              * Returning null consumes the action; returning it unchanged passes it to the next
              * handler.
              */
-            override fun onAction(action: Action?): Action? {
+            override fun onAction(action: Action): Action? {
                 when (action) {
                     is CartEffect.ScrollToPosition -> {
                         // The scroll suspends, so it runs in the composition scope and is
@@ -218,12 +218,12 @@ fun CartContent(state: CartScreenState) {
                     state = listState,
                     contentPadding = PaddingValues(top = spacing.itemSpacing, bottom = footerHeight),
                 ) {
-                    item { CartHeaderContent(state = state) }
+                    item { with(CartHeaderContent(state = state)) { Content() } }
                     // Keys must be unique ids; LazyColumn throws on a duplicate key, and keyed
                     // rows keep their state when items are removed or reordered.
                     items(
                         items = state.cartItems,
-                        key = { it.id },
+                        key = { it.cartItemId },
                     ) { item ->
                         CartItemRow(item = item, actionHandler = actionHandler)
                     }
@@ -254,12 +254,12 @@ fun CartContent(state: CartScreenState) {
                         // Keeps the last list items scrollable above the footer.
                         footerHeight =
                             with(density) { it.size.height.toDp() } +
-                                spacing.spacing +
+                                spacing.spacing_16 +
                                 spacing.cornerRadius
                     }
                     .fillMaxWidth(),
-            state = state.footerState,
-            onPurchaseClick = { actionHandler.dispatch(CartEvent.PurchaseButtonClicked) },
+            configurationState = state.purchaseButtonState,
+            onClick = { actionHandler.dispatch(CartEvent.PurchaseButtonClicked) },
         )
     }
 }
@@ -295,14 +295,14 @@ fun CartScreen(state: CartScreenState) {
                     CartContent(state = state)
                 } else {
                     EmptyCart(
-                        primaryButton =
+                        actionCommand =
                             CommandAction(
                                 label =
                                     stringResource(
                                         R.string.cart_screen_start_shopping_button_text
                                     ),
                                 enabled = true,
-                                action = NavigateAction(route = "Products"),
+                                action = NavigateAction(destination = "Products"),
                             ),
                     )
                 }
@@ -340,7 +340,7 @@ private fun RemoveSomeRow(modifier: Modifier, state: CartScreenState) {
         Text(
             modifier =
                 Modifier.align(Alignment.CenterVertically)
-                    .padding(start = LocalSuperSizes.current.spacing.iconTextSpacing),
+                    .padding(start = LocalSuperSizes.current.spacing.iconSpacing),
             text = stringResource(R.string.cart_screen_remove_some, checkedItemsCount),
             color = LocalSuperColors.current.text.primary,
             style = LocalSuperTypography.current.body,
@@ -365,7 +365,7 @@ private fun DisplayAlertSnackBarContent() {
         object : ActionDispatcherInterceptor {
             override val actionDispatcherInterceptorId: String = UUID.randomUUID().toString()
 
-            override fun onAction(action: Action?): Action? {
+            override fun onAction(action: Action): Action? {
                 when (action) {
                     is CartEffect.ShowAlertSnackBar -> {
                         coroutineScope.launch {
@@ -392,7 +392,7 @@ private fun DisplayAlertSnackBarContent() {
 }
 
 @Composable
-private fun RemoteImage(modifier: Modifier = Modifier, url: String) {
+internal fun RemoteImage(modifier: Modifier = Modifier, url: String) {
     // Disk caching is on, and FillWidth scales the image to the modifier's width.
     AsyncImage(
         model =
@@ -415,7 +415,7 @@ private fun RetryButton() {
             Modifier.fillMaxSize()
                 .clip(RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius)),
         icon = 2131230861,
-        button =
+        primaryAction =
             CommandAction(
                 label = stringResource(R.string.action_repeat),
                 enabled = true,

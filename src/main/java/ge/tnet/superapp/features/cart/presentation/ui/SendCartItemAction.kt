@@ -12,6 +12,6 @@ class SendCartItemAction(
      * This deletes by the cartItemId of the item captured at construction.
      */
     override fun invoke() {
-        channel.dispatch(CartEvent.DeleteCartItem(cartId = state.cartItemId))
+        channel.dispatch(CartEvent.DeleteCartItem(cartItemId = state.cartItemId))
     }
 }

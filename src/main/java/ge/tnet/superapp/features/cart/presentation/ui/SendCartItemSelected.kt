@@ -13,6 +13,6 @@ class SendCartItemSelected(
      * The whole captured item is sent with the type, not just its id.
      */
     override fun invoke(type: CartItemType) {
-        channel.dispatch(CartEvent.UpdateProductQuantity(type = type, item = state))
+        channel.dispatch(CartEvent.UpdateProductQuantity(type = type, cartItem = state))
     }
 }
