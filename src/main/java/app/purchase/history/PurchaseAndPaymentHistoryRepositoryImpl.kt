@@ -105,15 +105,15 @@ class PurchaseAndPaymentHistoryRepositoryImpl(
     ): Result<List<OrdersStateModel>> {
         return try {
             val response = api.ordersApi.searchOrders(
-                keyword = keyword,
+                searchQuery = keyword.orEmpty(),
                 page = page,
-                limit = limit,
-                startDate = startDate,
-                endDate = endDate,
-                priceSortType = priceSortType,
-                touristId = touristId,
-                orderCategoryFilters = orderCategoryFilters,
-                orderStatusFilters = orderStatusFilters
+                pageSize = limit,
+                dateFrom = startDate,
+                dateTo = endDate,
+                minAmount = priceSortType,
+                maxAmount = touristId,
+                selectedVendors = orderCategoryFilters.orEmpty(),
+                statusFilters = orderStatusFilters.orEmpty()
             )
             if (response.isSuccessful) {
                 // The list cast is unchecked: a wrongly typed element only fails later, inside
@@ -186,7 +186,7 @@ class PurchaseAndPaymentHistoryRepositoryImpl(
     private object CancelOrderMapper {
         operator fun invoke(response: CancelOrderResponse): CancelOrderStateModel {
             return CancelOrderStateModel(
-                success = response.result
+                result = response.result
             )
         }
     }
@@ -206,8 +206,8 @@ class PurchaseAndPaymentHistoryRepositoryImpl(
                     ?.map {
                         OrderHistoryItemStatus(
                             title = it.title,
-                            status = it.value.orEmpty(),
-                            indicatorColor = it.indicatorColor
+                            id = it.value.orEmpty(),
+                            dotColor = it.indicatorColor
                         )
                     }.orEmpty(),
                 categories = response.items
@@ -218,7 +218,7 @@ class PurchaseAndPaymentHistoryRepositoryImpl(
                     ?.map {
                         OrderHistoryItemCategory(
                             title = it.title,
-                            category = it.value.orEmpty()
+                            id = it.value.orEmpty()
                         )
                     }.orEmpty()
             )
@@ -237,12 +237,12 @@ class PurchaseAndPaymentHistoryRepositoryImpl(
                     items = it.items.map { item ->
                         OrdersItemStateModel(
                             id = item.id,
-                            imageUrl = item.image,
+                            image = item.image,
                             title = item.title,
                             description = item.description,
-                            price = item.amount,
+                            amount = item.amount,
                             quantity = item.quantity,
-                            statusText = item.status?.title,
+                            statusTitle = item.status?.title,
                             statusColor = item.status?.statusColor,
                         )
                     }
@@ -257,11 +257,11 @@ class PurchaseAndPaymentHistoryRepositoryImpl(
             return OrderDetailsStateModel(
                 id = model.id,
                 title = model.title,
-                checkoutInformation = CheckoutInformationSectionStateModel(
+                checkoutItems = CheckoutInformationSectionStateModel(
                     model.checkoutItems.id,
                     model.checkoutItems.title.orEmpty(),
                     model.checkoutItems.icon.orEmpty(),
-                    items = model.checkoutItems.data.map {
+                    data = model.checkoutItems.data.map {
                         CheckoutItemsStateModel(
                             subtype = when (it.subtype) {
                                 OrderAPISubtype.GLOBAL -> OrderSubtype.GLOBAL
@@ -285,23 +285,23 @@ class PurchaseAndPaymentHistoryRepositoryImpl(
                                 )
                             },
                             statusColor = it.status.statusColor,
-                            statusName = it.status.title,
-                            product = CheckoutProductComponentStateModel(
+                            statusTitle = it.status.title,
+                            data = CheckoutProductComponentStateModel(
                                 id = it.id,
                                 title = it.title,
-                                subTitle = it.priceDescription,
+                                subtitle = it.priceDescription,
                                 price = it.price,
-                                quantity = it.quantity,
+                                itemCount = it.quantity,
                                 imageUrl = it.media.firstOrNull()?.url.orEmpty(),
                                 badges = it.badges?.map { badge ->
                                     BadgeComponentConfiguration(
-                                        label = badge.title,
-                                        iconUrl = badge.image?.url,
+                                        title = badge.title,
+                                        imageUrl = badge.image?.url,
                                         backgroundColors = badge.backgroundColor?.let { color ->
                                             listOf(
                                                 ItemThemeParameterModel(
-                                                    darkColor = null,
-                                                    lightColor = color
+                                                    type = null,
+                                                    value = color
                                                 )
                                             )
                                         }
@@ -311,9 +311,9 @@ class PurchaseAndPaymentHistoryRepositoryImpl(
                         )
                     }
                 ),
-                receiverInformation = model.receiverInfo?.toAdditionalDetailsState(),
-                extraInformation = model.extraDetails?.toAdditionalDetailsState(),
-                additionalDetails = model.paymentDetails?.toAdditionalDetailsState()
+                receiverInfo = model.receiverInfo?.toAdditionalDetailsState(),
+                extraDetails = model.extraDetails?.toAdditionalDetailsState(),
+                paymentDetails = model.paymentDetails?.toAdditionalDetailsState()
             )
         }
     }

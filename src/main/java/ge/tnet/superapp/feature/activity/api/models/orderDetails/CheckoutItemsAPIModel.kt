@@ -12,7 +12,7 @@ import ge.tnet.superapp.feature.activity.api.models.orders.OrderStatusField
  * string and as a Double.
  */
 @JsonClass(generateAdapter = true)
-internal data class CheckoutItemsAPIModel(
+data class CheckoutItemsAPIModel(
     val id: String,
     val title: String,
     val media: List<ImageModel>,

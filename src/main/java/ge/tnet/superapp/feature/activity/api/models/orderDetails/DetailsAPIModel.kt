@@ -8,7 +8,7 @@ import ge.tnet.superapp.core.data.model.OrderType
  * Only url may be left out. The other six fields are required and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class DetailsAPIModel(
+data class DetailsAPIModel(
     val url: String? = null,
     val title: String,
     val description: String,
