@@ -37,7 +37,7 @@ class FilterScreenContent(private val state: OrderHistoryFilterState, private va
             ActionButtonData(
                 stringResource(R.string.order_history_filter_primary_action),
                 s.uiState !is UiState.Loading,
-                OrderHistoryAction.Search
+                OrderHistoryAction.SearchClicked
             ),
             isLoading = s.uiState is UiState.Loading,
             content = { BottomPanelContent(s, viewModel, eventHandler).Content(this) }

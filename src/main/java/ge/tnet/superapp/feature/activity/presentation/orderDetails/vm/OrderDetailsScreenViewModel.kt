@@ -27,7 +27,7 @@ import strings.StringProvider
 
 internal class OrderDetailsScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val repository: PurchaseAndPaymentHistoryRepository,
     private val interactor: AddressDispatchers,
     private val stringProvider: StringProvider

@@ -32,7 +32,7 @@ import strings.StringProvider
 
 class ReceiptViewScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val downloadManager: FileDownloader,
     private val intentNavigation: IntentNavigation,
     private val stringProvider: StringProvider,

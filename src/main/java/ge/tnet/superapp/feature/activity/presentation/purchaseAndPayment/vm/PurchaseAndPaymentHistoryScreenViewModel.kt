@@ -28,7 +28,7 @@ import purchase.history.state.PurchaseAndPaymentHistoryScreenState
 import strings.StringProvider
 
 internal class PurchaseAndPaymentHistoryScreenViewModel(
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val repository: PurchaseAndPaymentHistoryRepository,
     private val networkHelper: AddressDispatchers,
     private val stringProvider: StringProvider,

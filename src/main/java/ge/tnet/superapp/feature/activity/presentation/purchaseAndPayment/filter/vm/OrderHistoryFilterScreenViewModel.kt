@@ -3,7 +3,8 @@ package ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.orderhistory.OrderHistoryAction
-import app.orderhistory.filter.OrderHistoryFilterMapper
+import app.orderhistory.filter.toFilterModel
+import app.orderhistory.filter.toggleItem
 import app.purchase.history.PurchaseAndPaymentHistoryRepository
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class OrderHistoryFilterScreenViewModel(
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val repository: PurchaseAndPaymentHistoryRepository,
     private val filterHelper: AddressDispatchers?,
     savedStateHandle: SavedStateHandle,
@@ -28,11 +29,9 @@ internal class OrderHistoryFilterScreenViewModel(
      * Seeded from the "filters" argument; opening this screen without it throws
      * NullPointerException during construction.
      */
-    private val stateFlow = MutableStateFlow(
-        OrderHistoryFilterMapper.toFilterModel(
-            savedStateHandle.get<OrderHistoryFilters>("filters")
-                ?: throw NullPointerException("parcel value not found")
-        )
+    val stateFlow = MutableStateFlow(
+        (savedStateHandle.get<OrderHistoryFilters>("filters")
+                ?: throw NullPointerException("parcel value not found")).toFilterModel()
     )
 
     init {
@@ -68,7 +67,7 @@ internal class OrderHistoryFilterScreenViewModel(
             is OrderHistoryAction.CategoryToggled -> stateFlow.update {
                 // Categories are toggled by id; the mapper decides how the selection changes.
                 it.copy(
-                    selectedCategories = OrderHistoryFilterMapper.toggleItem(
+                    selectedCategories = toggleItem(
                         action.category.id,
                         it.selectedCategories,
                     )
@@ -78,7 +77,7 @@ internal class OrderHistoryFilterScreenViewModel(
             is OrderHistoryAction.StatusClicked ->
                 stateFlow.update {
                     it.copy(
-                        selectedStatuses = OrderHistoryFilterMapper.toggleItem(
+                        selectedStatuses = toggleItem(
                             action.status.id,
                             it.selectedStatuses,
                         )
@@ -106,20 +105,20 @@ internal class OrderHistoryFilterScreenViewModel(
                 val category = if (state.selectedCategories.isNullOrEmpty()) {
                     null
                 } else {
-                    OrderHistoryFilterModel.CategoriesFilter(categories = state.selectedCategories)
+                    OrderHistoryFilterModel.CategoriesFilter(selectedCategories = state.selectedCategories)
                 }
 
                 val status = if (state.selectedStatuses == null) {
                     null
                 } else {
-                    OrderHistoryFilterModel.StatusFilter(statuses = state.selectedStatuses)
+                    OrderHistoryFilterModel.StatusFilter(selectedStatuses = state.selectedStatuses)
                 }
 
                 val filters = OrderHistoryFilters(
-                    status = status,
-                    price = price,
-                    purchaseDate = date,
-                    categories = category,
+                    selectedStatusFilter = status,
+                    priceRangeFilter = price,
+                    dateRangeFilter = date,
+                    selectedCategoriesFilter = category,
                 )
                 // FiltersApplied is dispatched before PopBackStackAction, so the filters are sent
                 // before this screen is left.
@@ -147,7 +146,12 @@ internal class OrderHistoryFilterScreenViewModel(
 
     private suspend fun loadOrderHistoryFilters() {
         // Suspends on the repository; the state becomes Success only after it returns.
-        val filterOptions = repository.loadOrderHistoryFilters()
-        stateFlow.update { it.copy(uiState = UiState.Success(filterOptions)) }
+        val filterOptions = repository.getHistoryFilters()
+        stateFlow.update {
+            filterOptions.fold(
+                { options -> it.copy(uiState = UiState.OK, categories = options.categories, statuses = options.statuses) },
+                { error -> it.copy(uiState = UiState.Error(error)) }
+            )
+        }
     }
 }

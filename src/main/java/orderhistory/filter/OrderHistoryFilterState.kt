@@ -1,0 +1,4 @@
+package orderhistory.filter
+
+/** The filter sheet's state: its users name [OrderHistoryFilterScreenState] so. */
+typealias OrderHistoryFilterState = OrderHistoryFilterScreenState
