@@ -92,7 +92,14 @@ class Orders(private val server: StubServer) {
         "amount" to CoreRoutes.money(p.amount),
         "quantity" to p.items.sumOf { it.quantity }.toString(),
         "status" to p.status,
-        "image" to mapOf("url" to "${server.baseUrl}images/${category(p)}.png"),
+        "image" to image(category(p)),
+    )
+
+    private fun image(name: String) = mapOf(
+        "id" to name,
+        "url" to "${server.baseUrl}images/$name.png",
+        "size" to mapOf("type" to "square", "width" to 100, "height" to 100),
+        "gallery_type" to null,
     )
 
     private fun details(p: Payments.Payment) = mapOf(
@@ -104,7 +111,7 @@ class Orders(private val server: StubServer) {
                 mapOf(
                     "id" to "${p.id}-$i",
                     "title" to item.title,
-                    "media" to listOf(mapOf("url" to "${server.baseUrl}images/${category(p)}.png")),
+                    "media" to listOf(image(category(p))),
                     "subtype" to if (category(p) == "products") "product" else "global",
                     "quantity" to item.quantity.toString(),
                     "price_description" to "${item.quantity} x ${CoreRoutes.money(item.price)}",
