@@ -8,7 +8,7 @@ import ge.tnet.superapp.features.railway.common.model.initializeOrder.Initialize
 /**
  * Mapper for converting API models to state models for order place information.
  */
-object InitializeOrderPlaceInformationMapper {
+internal object InitializeOrderPlaceInformationMapper {
 
     /**
      * Converts API model to state model.

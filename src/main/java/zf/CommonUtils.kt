@@ -36,10 +36,6 @@ import ge.tnet.superapp.features.filter.common.model.PriceRange
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardAdditionalInfoAPIModel
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardFilterTypeAPIEnum
 import ge.tnet.superapp.features.payments.models.merchants.response.service.ServiceOptionsModel
-import ge.tnet.superapp.features.railway.api.model.dashboard.SectionOptionItemAPIModel
-import ge.tnet.superapp.features.railway.api.model.dashboard.SectionOptionsAPIModel
-import ge.tnet.superapp.features.railway.common.model.dashboard.SectionOptionItemStateModel
-import ge.tnet.superapp.features.railway.common.model.dashboard.SectionOptionsStateModel
 import h7.f0_2
 import h7.h0_2
 import h7.j0_2
@@ -1320,11 +1316,6 @@ object CommonUtils : eh.f_2, k_2, e3_2 {
         )
     }
 
-    @JvmStatic
-    fun SectionOptionItemAPIModel.toSectionOptionItemStateModel(): SectionOptionItemStateModel {
-        return SectionOptionItemStateModel(id, from, to, value, deeplink, colors.map { ob0.d_2.a(it) })
-    }
-
     /**
      * Only ASCII letters and digits match, so 'é' returns false. The regex is compiled on every
      * call.
@@ -1332,13 +1323,6 @@ object CommonUtils : eh.f_2, k_2, e3_2 {
     @JvmStatic
     fun isAlphanumeric(c: Char): Boolean {
         return "^[a-zA-Z0-9]+$".toRegex().matches(c.toString())
-    }
-
-    @JvmStatic
-    fun SectionOptionsAPIModel.toSectionOptionsStateModel(): SectionOptionsStateModel {
-        val todayItems = today.map { it.toSectionOptionItemStateModel() }
-        val tomorrowItems = tomorrow.map { it.toSectionOptionItemStateModel() }
-        return SectionOptionsStateModel(todayItems, tomorrowItems)
     }
 
     /**

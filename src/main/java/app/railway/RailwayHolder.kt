@@ -6,7 +6,7 @@ import settings.AppSettings
 /**
  * Pairs the railway API with settings that may be null and exposes both as a RailwayProvider.
  */
-class RailwayHolder(
-    val railwayService: RailwayApi,
-    val settings: AppSettings?,
+internal class RailwayHolder(
+    override val railwayService: RailwayApi,
+    override val settings: AppSettings?,
 ) : RailwayProvider

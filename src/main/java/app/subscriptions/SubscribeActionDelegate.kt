@@ -1,6 +1,6 @@
 package app.subscriptions
 
-import api.ApiError
+import errors.RailwayError
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.notification.permissions.NotificationPermissionContent
@@ -108,7 +108,7 @@ class SubscribeActionDelegate(
 
                 bookingScreen.commands.showSnackBar(
                     message = when (error) {
-                        is ApiError.ServerError -> {
+                        is RailwayError.Subscribe -> {
                             error.message ?: stringProvider.getString(R.string.error_alert)
                         }
 

@@ -1,6 +1,6 @@
 package railway.repository
 
-import com.google.android.gms.internal.measurement.p9_2
+import transit.toSearchSectionStateModel
 import ge.tnet.superapp.features.railway.api.model.dashboard.DashboardResponse
 import ge.tnet.superapp.features.railway.api.model.dashboard.DestinationAPIType
 import ge.tnet.superapp.features.railway.api.model.dashboard.SectionAPIModel
@@ -10,7 +10,7 @@ import ge.tnet.superapp.features.railway.common.model.dashboard.DirectLinkIconSt
 import ge.tnet.superapp.features.railway.common.model.dashboard.InfoSectionIconStateModel
 import ge.tnet.superapp.features.railway.common.model.dashboard.SectionInfoItemStateModel
 import ge.tnet.superapp.features.railway.common.model.dashboard.SectionStateModel
-import app.mapping.ThemeMapper
+import app.mapping.toThemeStateModel
 
 /**
  * Section order is kept. Each `when` here is exhaustive over its sealed or enum type, so adding a
@@ -19,7 +19,7 @@ import app.mapping.ThemeMapper
 internal object DashboardMapper: (DashboardResponse) -> DashboardStateModel {
     override fun invoke(response: DashboardResponse): DashboardStateModel {
         return DashboardStateModel(
-            searchSection = p9_2.g0(response.searchSection),
+            searchSection = response.searchSection.toSearchSectionStateModel(),
             sections = response.sections.map {
                 when (it) {
                     is SectionAPIModel.DestinationSectionAPIModel -> {
@@ -37,7 +37,7 @@ internal object DashboardMapper: (DashboardResponse) -> DashboardStateModel {
                                 DirectLinkIconStateModel(
                                     url = currentIcon.url,
                                     backgroundColors = currentIcon.backgroundColors.map { currentColor ->
-                                        ThemeMapper.toThemeStateModel(currentColor)
+                                        currentColor.toThemeStateModel()
                                     }
                                 )
                             },
@@ -57,7 +57,7 @@ internal object DashboardMapper: (DashboardResponse) -> DashboardStateModel {
                                 InfoSectionIconStateModel(
                                     url = currentIcon.url,
                                     backgroundColors = currentIcon.backgroundColors.map { currentColor ->
-                                        ThemeMapper.toThemeStateModel(currentColor)
+                                        currentColor.toThemeStateModel()
                                     }
                                 )
                             },

@@ -3,7 +3,6 @@ package railway.repository
 import ge.tnet.superapp.features.railway.api.model.dashboard.SectionAPIModel
 import ge.tnet.superapp.features.railway.common.model.dashboard.SectionDestinationStateModel
 import ge.tnet.superapp.features.railway.common.model.dashboard.SectionStateModel
-import zf.CommonUtils
 
 /**
  * Copies id and display name directly. Destinations keep their order and their isSelected flag.
@@ -21,7 +20,7 @@ internal object DestinationSectionMapper: (SectionAPIModel.DestinationSectionAPI
                     isSelected = it.isSelected
                 )
             },
-            options = CommonUtils.toSectionOptionsState(apiModel.options)
+            options = apiModel.options.toSectionOptionsStateModel()
         )
     }
 }

@@ -4,6 +4,7 @@ import ge.tnet.superapp.features.railway.common.model.calendar.CalendarStateMode
 import ge.tnet.superapp.features.railway.common.model.dashboard.DashboardStateModel
 import ge.tnet.superapp.features.railway.common.model.dashboard.SectionStateModel
 import ge.tnet.superapp.features.railway.common.model.initializeOrder.InitializeOrderStateModel
+import ge.tnet.superapp.features.railway.common.model.passengerDetails.CreateTemplateStateModel
 import ge.tnet.superapp.features.railway.common.model.passengerDetails.PassengerDetailsStateModel
 import ge.tnet.superapp.features.railway.common.model.seatSelection.HandleEventResponse
 import ge.tnet.superapp.features.railway.common.model.stations.StationsStateModel
@@ -20,70 +21,66 @@ import ge.tnet.superapp.features.railway.common.model.ticketType.trainInfo.Train
  */
 interface RailwayRepository {
     /**
-     * Every filter and paging argument is nullable, so callers pass only what they need.
+     * Every filter argument is nullable, so callers pass only what they need.
      */
     suspend fun fetchDashboard(
-        onlyStatuses: Int?, excludeStatuses: Int?, fromHistoryId: String?, toHistoryId: String?,
-        fromIndex: Int?, limit: Int?, dateFrom: Int?, dateTo: Int?
+        departure: Int? = null, arrival: Int? = null, departureDate: String? = null, arrivalDate: String? = null,
+        disability: Int? = null, passengerAmount: Int? = null, adultAmount: Int? = null, teenagerAmount: Int? = null
     ): Result<DashboardStateModel>
 
-    suspend fun fetchCalendar(dateFrom: Int, dateTo: Int): Result<CalendarStateModel>
+    suspend fun fetchCalendar(fromStation: Int, toStation: Int): Result<CalendarStateModel>
     /**
-     * The Result<Any> payload carries no type, so callers must cast it to use it.
+     * Deletes a passenger template. The Result<Any> payload carries no type, so callers must cast
+     * it to use it.
      */
-    suspend fun fetchStatus(historyId: String): Result<Any>
-    suspend fun fetchPassengerDetails(historyId: String): Result<PassengerDetailsStateModel>
-    suspend fun fetchDestinationSection(historyId: String): Result<SectionStateModel.DestinationSectionStateModel>
-    suspend fun fetchTrainInfoSections(historyId: String): Result<List<TrainInfoSectionStateModel>>
-    suspend fun unsubscribe(historyId: String): Result<UnsubscribeStateModel>
+    suspend fun fetchStatus(templateId: String): Result<Any>
+    suspend fun fetchPassengerDetails(paymentId: String?): Result<PassengerDetailsStateModel>
+    suspend fun fetchDestinationSection(destinationType: String?): Result<SectionStateModel.DestinationSectionStateModel>
+    suspend fun fetchTrainInfoSections(trainIdentifier: String?): Result<List<TrainInfoSectionStateModel>>
+    suspend fun unsubscribe(id: String): Result<UnsubscribeStateModel>
     suspend fun initializeOrder(
-        keepPlace: Boolean,
-        reTakePlace: Boolean,
-        returnTrip: Boolean,
-        place: PlaceModel?,
-        reTakePlaceParam: PlaceModel?
+        hasReservedSeat: Boolean,
+        hasDisability: Boolean,
+        isTwoStepBuying: Boolean,
+        departurePlaceList: PlaceModel,
+        returnPlaceList: PlaceModel?
     ): Result<InitializeOrderStateModel>
 
-    /**
-     * properties is star-projected, so an implementation can only read its elements as Any? and
-     * cannot add to it.
-     */
     suspend fun createPassengerTemplate(
-        ticketId: String,
-        properties: ArrayList<*>
+        orderId: String,
+        passengers: List<CreateTemplateStateModel>
     ): Result<Any>
 
-    suspend fun fetchStations(destinationId: Int?): Result<StationsStateModel>
-    suspend fun fetchSelvoDor(
-        rideTicketTypesId: String,
-        fromStationId: Int?,
-        toStationId: Int?,
-        rideType: String,
-        rideDate: String,
-        rideSeatCategoryId: Int?,
-        trainId: Int?,
-        trainJourneysId: Int?,
-        combinationId: Int?,
-        directRideOptionId: Int?,
-        seatOptionId: Int?
+    suspend fun fetchStations(selectedStation: Int?): Result<StationsStateModel>
+    /**
+     * The train search: any null argument is left out of the query.
+     */
+    suspend fun getSelvoDor(
+        subscriptionId: String?,
+        departure: Int?,
+        arrival: Int?,
+        departureDate: String?,
+        arrivalDate: String?,
+        arrivalObjectPresent: Int?,
+        isForStationsTable: Int?,
+        disability: Int?,
+        passengerAmount: Int?,
+        adultAmount: Int?,
+        teenagerAmount: Int?
     ): Result<SelvoDorStateModel>
 
-    /**
-     * fromStationId is a String while the other two station ids are Int, so the values cannot be
-     * swapped between them.
-     */
     suspend fun subscribe(
-        fromStationId: String,
-        fromStationStationId: Int,
-        toStationStationId: Int,
-        date: String
+        selectedDate: String,
+        from: Int,
+        to: Int,
+        phoneNumber: String?
     ): Result<SubscribeStateModel>
 
     suspend fun fetchSubscriptions(
-        status: String?,
-        fromIndex: Int?,
-        limit: Int?
+        date: String?,
+        fromStation: Int?,
+        toStation: Int?
     ): Result<SubscriptionsStateModel>
 
-    fun handleEvent(eventId: String): HandleEventResponse?
+    fun handleEvent(data: String): HandleEventResponse?
 }

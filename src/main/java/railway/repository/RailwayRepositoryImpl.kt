@@ -16,6 +16,7 @@ import ge.tnet.superapp.features.railway.api.model.passengerDetails.PassengerDet
 import ge.tnet.superapp.features.railway.api.model.stations.StationsResponse
 import ge.tnet.superapp.features.railway.api.model.subscriptions.SubscribeRequestBody
 import ge.tnet.superapp.features.railway.api.model.subscriptions.SubscribeResponse
+import ge.tnet.superapp.features.railway.common.model.subscriptions.SubscribeStateModel
 import ge.tnet.superapp.features.railway.api.model.subscriptions.SubscriptionsResponse
 import ge.tnet.superapp.features.railway.api.model.subscriptions.UnsubscribeRequestBody
 import ge.tnet.superapp.features.railway.api.model.subscriptions.UnsubscribeResponse
@@ -82,27 +83,27 @@ internal class RailwayRepositoryImpl(
      * Null station ids and passenger counts are forwarded unchanged. This is the only request here
      * that passes FetchStrategy.CacheAllowed.
      */
-    override suspend fun getDashboard(
-        fromStation: Int?,
-        toStation: Int?,
-        departureDate: String,
-        returnDate: String,
-        adults: Int?,
-        teens: Int?,
-        children: Int?,
-        infants: Int?
+    override suspend fun fetchDashboard(
+        departure: Int?,
+        arrival: Int?,
+        departureDate: String?,
+        arrivalDate: String?,
+        disability: Int?,
+        passengerAmount: Int?,
+        adultAmount: Int?,
+        teenagerAmount: Int?
     ): Result<DashboardStateModel> {
         return try {
             val response = dataSource.railwayService.getDashboard(
-                caching = FetchStrategy.CacheAllowed,
-                fromStation = fromStation,
-                toStation = toStation,
+                cachePolicy = FetchStrategy.CacheAllowed,
+                departure = departure,
+                arrival = arrival,
                 departureDate = departureDate,
-                returnDate = returnDate,
-                adults = adults,
-                teens = teens,
-                children = children,
-                infants = infants
+                arrivalDate = arrivalDate,
+                disability = disability,
+                passengerAmount = passengerAmount,
+                adultAmount = adultAmount,
+                teenagerAmount = teenagerAmount
             )
 
             if (response.isSuccessful) {
@@ -129,7 +130,7 @@ internal class RailwayRepositoryImpl(
     /**
      * Unlike getDashboard, both station ids are required and non-null.
      */
-    override suspend fun getCalendar(
+    override suspend fun fetchCalendar(
         fromStation: Int,
         toStation: Int
     ): Result<CalendarStateModel> {
@@ -149,7 +150,7 @@ internal class RailwayRepositoryImpl(
         }
     }
 
-    override suspend fun deletePassengerTemplate(templateId: String): Result<Any> {
+    override suspend fun fetchStatus(templateId: String): Result<Any> {
         return try {
             val response = dataSource.railwayService.deletePassengerTemplate(templateId)
 
@@ -168,7 +169,7 @@ internal class RailwayRepositoryImpl(
         }
     }
 
-    override suspend fun getPassengerDetails(id: String): Result<PassengerDetailsStateModel> {
+    override suspend fun fetchPassengerDetails(id: String?): Result<PassengerDetailsStateModel> {
         return try {
             val response = dataSource.railwayService.getPassengerDetails(id)
 
@@ -185,7 +186,7 @@ internal class RailwayRepositoryImpl(
         }
     }
 
-    override suspend fun getDestinations(id: String): Result<SectionStateModel.DestinationSectionStateModel> {
+    override suspend fun fetchDestinationSection(id: String?): Result<SectionStateModel.DestinationSectionStateModel> {
         return try {
             val response = dataSource.railwayService.getDestinations(id)
 
@@ -202,7 +203,7 @@ internal class RailwayRepositoryImpl(
         }
     }
 
-    override suspend fun getTrainInfo(id: String): Result<List<TrainInfoSectionStateModel>> {
+    override suspend fun fetchTrainInfoSections(id: String?): Result<List<TrainInfoSectionStateModel>> {
         return try {
             val response = dataSource.railwayService.getTrainInfo(id)
 
@@ -240,9 +241,9 @@ internal class RailwayRepositoryImpl(
     }
 
     override suspend fun initializeOrder(
-        isAdultReduction: Boolean,
-        isTktAdvert: Boolean,
-        isTktMusicfest: Boolean,
+        hasReservedSeat: Boolean,
+        hasDisability: Boolean,
+        isTwoStepBuying: Boolean,
         departureInformation: PlaceModel,
         arrivalInformation: PlaceModel?
     ): Result<InitializeOrderStateModel> {
@@ -250,9 +251,9 @@ internal class RailwayRepositoryImpl(
         return try {
             // Flags are sent to the API as 1 or 0
             val requestBody = InitializeOrderRequestBody(
-                1.takeIf { isAdultReduction } ?: 0,
-                1.takeIf { isTktAdvert } ?: 0,
-                1.takeIf { isTktMusicfest } ?: 0,
+                1.takeIf { hasReservedSeat } ?: 0,
+                1.takeIf { hasDisability } ?: 0,
+                1.takeIf { isTwoStepBuying } ?: 0,
                 departureInformation.toInitializeOrderPlaceModel(),
                 arrivalInformation?.toInitializeOrderPlaceModel()
             )
@@ -272,7 +273,7 @@ internal class RailwayRepositoryImpl(
 
     override suspend fun createPassengerTemplate(
         calendarDate: String,
-        passengers: ArrayList<CreateTemplateStateModel>
+        passengers: List<CreateTemplateStateModel>
     ): Result<Any> {
         return try {
             // Each card is copied field by field, and list order is kept. An empty list still
@@ -291,7 +292,7 @@ internal class RailwayRepositoryImpl(
                 passengersApiModels,
                 calendarDate
             )
-            val response = dataSource.railwayService.createPassengerTemplate(requestBody)
+            val response = dataSource.railwayService.createPassenger(requestBody)
 
             if (response.isSuccessful) {
                 // This endpoint's body is read as RailwayResponse, not BaseResponse.
@@ -316,7 +317,7 @@ internal class RailwayRepositoryImpl(
         }
     }
 
-    override suspend fun getStations(id: Int?): Result<StationsStateModel> {
+    override suspend fun fetchStations(id: Int?): Result<StationsStateModel> {
         return try {
             // A null id is forwarded to the service unchanged.
             val response = dataSource.railwayService.getStations(id)
@@ -338,34 +339,32 @@ internal class RailwayRepositoryImpl(
      * Takes three more passenger counts than getDashboard. All of them are forwarded as given,
      * nulls included.
      */
-    override suspend fun getTicketTypeDetails(
-        calendarDate: String,
-        fromStation: Int?,
-        toStation: Int?,
-        departureDate: String,
-        returnDate: String,
-        adults: Int?,
-        teens: Int?,
-        children: Int?,
-        infants: Int?,
-        oldAdults: Int?,
-        personWithDisabilities: Int?,
-        disabledPersonAssistant: Int?
+    override suspend fun getSelvoDor(
+        subscriptionId: String?,
+        departure: Int?,
+        arrival: Int?,
+        departureDate: String?,
+        arrivalDate: String?,
+        arrivalObjectPresent: Int?,
+        isForStationsTable: Int?,
+        disability: Int?,
+        passengerAmount: Int?,
+        adultAmount: Int?,
+        teenagerAmount: Int?
     ): Result<SelvoDorStateModel> {
         return try {
-            val response = dataSource.railwayService.getTicketTypeDetails(
-                calendarDate = calendarDate,
-                fromStation = fromStation,
-                toStation = toStation,
+            val response = dataSource.railwayService.search(
+                subscriptionId = subscriptionId,
+                departure = departure,
+                arrival = arrival,
                 departureDate = departureDate,
-                returnDate = returnDate,
-                adults = adults,
-                teens = teens,
-                children = children,
-                infants = infants,
-                oldAdults = oldAdults,
-                personWithDisabilities = personWithDisabilities,
-                disabledPersonAssistant = disabledPersonAssistant
+                arrivalDate = arrivalDate,
+                arrivalObjectPresent = arrivalObjectPresent,
+                isForStationsTable = isForStationsTable,
+                disability = disability,
+                passengerAmount = passengerAmount,
+                adultAmount = adultAmount,
+                teenagerAmount = teenagerAmount
             )
 
             if (response.isSuccessful) {
@@ -381,14 +380,14 @@ internal class RailwayRepositoryImpl(
         }
     }
 
-    override suspend fun getSubscriptions(
-        calendarDate: String,
+    override suspend fun fetchSubscriptions(
+        calendarDate: String?,
         fromStation: Int?,
         toStation: Int?
     ): Result<SubscriptionsStateModel> {
         return try {
             val response = dataSource.railwayService.getSubscriptions(
-                calendarDate = calendarDate,
+                date = calendarDate,
                 fromStation = fromStation,
                 toStation = toStation
             )
@@ -410,8 +409,8 @@ internal class RailwayRepositoryImpl(
         calendarDate: String,
         fromStationNumber: Int,
         toStationNumber: Int,
-        phoneNumber: String
-    ): Result<Any> {
+        phoneNumber: String?
+    ): Result<SubscribeStateModel> {
         return try {
             val requestBody = SubscribeRequestBody(
                 calendarDate,
@@ -422,8 +421,8 @@ internal class RailwayRepositoryImpl(
             )
             // The caching value comes from dataSource.settings here, not from FetchStrategy.
             val response = dataSource.railwayService.subscribe(
-                caching = dataSource.settings.create(true),
-                requestBody = requestBody
+                headers = dataSource.settings?.createContext(true),
+                subscribeRequestBody = requestBody
             )
 
             if (response.isSuccessful) {

@@ -1,6 +1,7 @@
 package railway.repository
 
-import com.google.android.gms.internal.measurement.p9_2
+import transit.toSearchSectionStateModel
+import transit.toTransitStateModel
 import ge.tnet.superapp.features.railway.api.model.ticketType.TicketTypeResponse
 import ge.tnet.superapp.features.railway.common.model.ticketType.SelvoDorStateModel
 import ge.tnet.superapp.features.railway.common.model.ticketType.TransitFilterStateModel
@@ -12,9 +13,9 @@ internal object SelvoDorMapper: (TicketTypeResponse) -> SelvoDorStateModel {
     override fun invoke(response: TicketTypeResponse): SelvoDorStateModel {
         return SelvoDorStateModel(
             filter = TransitFilterStateModel(
-                search = p9_2.g0(response.filter.search),
-                departure = p9_2.h0(response.filter.departure),
-                arrival = response.filter.arrival?.let { p9_2.h0(it) }
+                search = response.filter.search.toSearchSectionStateModel(),
+                departure = response.filter.departure.toTransitStateModel(),
+                arrival = response.filter.arrival?.toTransitStateModel()
             )
         )
     }

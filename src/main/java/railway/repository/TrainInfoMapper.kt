@@ -22,7 +22,7 @@ internal object TrainInfoMapper: (List<TrainInfoSectionAPIModel>) -> List<TrainI
                             data = it.data.let {
                                 TrainInfoHeaderItemStateModel(
                                     id = it.id,
-                                    image = it.image.url,
+                                    imageUrl = it.image.url,
                                     info = it.info,
                                     description = it.description
                                 )
@@ -38,7 +38,7 @@ internal object TrainInfoMapper: (List<TrainInfoSectionAPIModel>) -> List<TrainI
                                 TrainInfoImageItemStateModel(
                                     id = it.id,
                                     title = it.title,
-                                    image = it.image.url,
+                                    imageUrl = it.image.url,
                                 )
                             }
                         )
@@ -50,7 +50,7 @@ internal object TrainInfoMapper: (List<TrainInfoSectionAPIModel>) -> List<TrainI
                                 TrainInfoImageItemStateModel(
                                     id = it.id,
                                     title = it.title,
-                                    image = it.image.url,
+                                    imageUrl = it.image.url,
                                 )
                             }
                         )

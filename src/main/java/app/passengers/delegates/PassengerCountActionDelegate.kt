@@ -79,8 +79,8 @@ class PassengerCountActionDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>
      */
     private fun applyCounterAction(value: Int, type: ChangeDirection): Int {
         return when (type) {
-            ChangeDirection.Plus -> value + 1
-            ChangeDirection.Minus -> value - 1
+            ChangeDirection.INCREASE -> value + 1
+            ChangeDirection.DECREASE -> value - 1
         }
     }
 }
