@@ -3,11 +3,14 @@ package app.railway.dashboard
 import app.args.RailwayStationsArgs
 import app.mvi.ScreenModel
 import app.mvi.ScreenCommands
+import kotlinx.coroutines.flow.MutableStateFlow
 import ge.tnet.superapp.core.ui.models.UiState
 import railway.search.model.StationItemModel
 import sections.StationsSectionState
 
 interface RailwayDashboardContract : ScreenModel<RailwayStationsArgs, RailwayDashboardContract.State, RailwayDashboardContract.RailwayDashboardView, Any> {
+
+    override val state: MutableStateFlow<State>
 
     /**
      * Full station lists and their search-filtered counterparts are held side by side.

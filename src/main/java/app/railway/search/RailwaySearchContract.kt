@@ -4,6 +4,7 @@ import app.args.RailwayDashboardArgs
 import app.mvi.ScreenModel
 import app.mvi.ScreenReducer
 import app.mvi.ScreenCommands
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.action2.IdentifiedAction
 import sections.SelectDestinationSection
 import sections.SwitchState
@@ -20,6 +21,8 @@ import ticket.TicketInfoSection
  * Ties the dashboard arguments, this State, the view and the presenter into one screen model.
  */
 interface RailwaySearchContract : ScreenModel<RailwayDashboardArgs, RailwaySearchContract.State, RailwaySearchContract.SearchView, RailwaySearchContract.SearchPresenter> {
+
+    override val state: MutableStateFlow<State>
 
     /**
      * The screen starts as Loading while the destination section starts as OK, so the two load

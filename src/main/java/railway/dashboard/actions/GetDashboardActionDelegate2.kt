@@ -2,7 +2,7 @@ package railway.dashboard.actions
 
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
-import app.railway.search.RailwaySearchContract.RailwaySearchViewState
+import app.railway.search.RailwaySearchContract
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import dispatchers.AddressDispatchers
@@ -21,10 +21,10 @@ class GetDashboardActionDelegate2(
     private val repository: RailwayRepository,
     private val featureToggles: AddressDispatchers,
     private val actionDispatcher: ActionDispatcher
-) : ScreenEffectHandler<ScreenModel<RailwaySearchViewState>, Action> {
+) : ScreenEffectHandler<RailwaySearchContract, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel<RailwaySearchViewState>,
+        screen: RailwaySearchContract,
         action: Action
     ) {
         // Any other action type fails this cast with a ClassCastException, so this handler must

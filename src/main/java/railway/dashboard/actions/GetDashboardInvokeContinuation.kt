@@ -3,7 +3,7 @@ package railway.dashboard.actions
 import app.railway.search.RailwaySearchContract
 import destinationmodels.DestinationDay
 import destinationmodels.DestinationSectionUiModel
-import directlinks.DirectLinkDestination
+import app.directlink.DirectLinkDestination
 import directlinks.DirectLinkIconUiModel
 import directlinks.DirectLinkUiModel
 import formatting.formatDisplayDate

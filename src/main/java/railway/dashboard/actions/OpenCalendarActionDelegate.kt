@@ -4,7 +4,7 @@ import app.args.RailwayCalendarArgs
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.pressinteraction.withLoginRedirect
-import app.railway.search.RailwaySearchContract.RailwaySearchViewState
+import app.railway.search.RailwaySearchContract
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -16,10 +16,10 @@ import util.ComposeError
 class OpenCalendarActionDelegate(
     private val actionDispatcher: ActionDispatcher,
     private val tokenHolder: TokenHolder
-) : ScreenEffectHandler<ScreenModel<RailwaySearchViewState>, Action> {
+) : ScreenEffectHandler<RailwaySearchContract, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel<RailwaySearchViewState>,
+        screen: RailwaySearchContract,
         action: Action
     ) {
         action as DashboardAction.NavigateToCalendar

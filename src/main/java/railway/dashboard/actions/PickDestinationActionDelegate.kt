@@ -3,7 +3,7 @@ package railway.dashboard.actions
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.railway.destinationpicker.DestinationPickerState
-import app.railway.search.RailwaySearchContract.RailwaySearchViewState
+import app.railway.search.RailwaySearchContract
 import app.ui.action2.Action
 import collections.DetailsListFactory
 import dispatchers.AddressDispatchers
@@ -19,10 +19,10 @@ import railway.repository.RailwayRepository
 class PickDestinationActionDelegate(
     private val repository: RailwayRepository,
     private val settings: AddressDispatchers
-) : ScreenEffectHandler<ScreenModel<RailwaySearchViewState>, Action> {
+) : ScreenEffectHandler<RailwaySearchContract, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel<RailwaySearchViewState>,
+        screen: RailwaySearchContract,
         action: Action
     ) {
         action as DashboardAction.PickDestination

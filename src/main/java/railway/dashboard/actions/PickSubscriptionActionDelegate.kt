@@ -5,7 +5,7 @@ import app.directlink.DirectLinkType
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.pressinteraction.withLoginRedirect
-import app.railway.search.RailwaySearchContract.RailwaySearchViewState
+import app.railway.search.RailwaySearchContract
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -17,10 +17,10 @@ import util.ComposeError
 class PickSubscriptionActionDelegate(
     private val actionDispatcher: ActionDispatcher,
     private val tokenHolder: TokenHolder
-) : ScreenEffectHandler<ScreenModel<RailwaySearchViewState>, Action> {
+) : ScreenEffectHandler<RailwaySearchContract, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel<RailwaySearchViewState>,
+        screen: RailwaySearchContract,
         action: Action
     ) {
         // Any other action type fails this cast, so this handler serves only HandleDirectLink.

@@ -2,17 +2,17 @@ package railway.dashboard.actions
 
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
-import app.railway.search.RailwaySearchContract.RailwaySearchViewState
+import app.railway.search.RailwaySearchContract
 import app.ui.action2.Action
 import ge.tnet.superapp.features.railway.dashboard.codegen.DashboardAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 class SelectDayActionDelegate() :
-    ScreenEffectHandler<ScreenModel<RailwaySearchViewState>, Action> {
+    ScreenEffectHandler<RailwaySearchContract, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel<RailwaySearchViewState>,
+        screen: RailwaySearchContract,
         action: Action
     ) {
         // Only picker visibility changes here. The picker's data and selection are kept.

@@ -2,17 +2,17 @@ package railway.dashboard.actions
 
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
-import app.railway.search.RailwaySearchContract.RailwaySearchViewState
+import app.railway.search.RailwaySearchContract
 import app.ui.action2.Action
 import com.google.android.gms.internal.measurement.p9_2
 import ge.tnet.superapp.features.railway.dashboard.codegen.DashboardAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-class SelectSectionOptionActionDelegate : ScreenEffectHandler<ScreenModel<RailwaySearchViewState>, Action> {
+class SelectSectionOptionActionDelegate : ScreenEffectHandler<RailwaySearchContract, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel<RailwaySearchViewState>,
+        screen: RailwaySearchContract,
         action: Action
     ) {
         action as DashboardAction.SelectStationItem

@@ -4,7 +4,7 @@ import app.args.RailwaySelvoDorArgs
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.railway.search.RailwaySearchContract
-import app.railway.search.RailwaySearchContract.RailwaySearchViewState
+import app.railway.search.RailwaySearchContract
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -17,10 +17,10 @@ import util.ComposeError
 class SelectTicketsActionDelegate(
     private val actionDispatcher: ActionDispatcher,
     private val stringProvider: StringProvider
-) : ScreenEffectHandler<ScreenModel<RailwaySearchViewState>, Action> {
+) : ScreenEffectHandler<RailwaySearchContract, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel<RailwaySearchViewState>,
+        screen: RailwaySearchContract,
         action: Action
     ) {
         action as DashboardAction.NavigateToTickerSelection

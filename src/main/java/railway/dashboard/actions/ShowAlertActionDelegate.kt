@@ -4,7 +4,7 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
-import app.railway.search.RailwaySearchContract.RailwaySearchViewState
+import app.railway.search.RailwaySearchContract
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -13,10 +13,10 @@ import snackbar2.SnackBarEvent
 
 class ShowAlertActionDelegate(
     private val actionDispatcher: ActionDispatcher,
-) : ScreenEffectHandler<ScreenModel<RailwaySearchViewState>, Action> {
+) : ScreenEffectHandler<RailwaySearchContract, Action> {
     override fun handle(
         coroutineScope: CoroutineScope,
-        screen: ScreenModel<RailwaySearchViewState>,
+        screen: RailwaySearchContract,
         action: Action
     ) {
         // Any other action type fails this cast.

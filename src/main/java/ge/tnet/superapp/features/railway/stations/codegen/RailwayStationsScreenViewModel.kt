@@ -6,7 +6,7 @@ import app.ui.action2.IdentifiedAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.railway.dashboard.RailwayDashboardContract
-import dashboard.RailwayStationStateMapper
+import app.railway.dashboard.StateFactory
 import ge.tnet.superapp.core.product.SuperViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.mvi.ScreenCommands
@@ -20,7 +20,7 @@ class RailwayStationsScreenViewModel(
 
 
   override val args : RailwayStationsArgs
-  override val state : MutableStateFlow<RailwayDashboardContract.RailwayStationState>
+  override val state : MutableStateFlow<RailwayDashboardContract.State>
 
   init {
     // A missing "args" entry fails construction at once; state is built from args, so args must be
@@ -28,7 +28,7 @@ class RailwayStationsScreenViewModel(
     val savedState = savedStateHandle.get<RailwayStationsArgs>("args")
       ?: throw NullPointerException("parcel value not found")
     args = savedState
-    state = MutableStateFlow(RailwayStationStateMapper(args))
+    state = MutableStateFlow(StateFactory(args))
   }
 
   /**
@@ -38,7 +38,7 @@ class RailwayStationsScreenViewModel(
     actionsFactory.create(viewModelScope, this)
   }
 
-  override val commands: ScreenCommands
+  override val commands: RailwayDashboardContract.RailwayDashboardView
     get() = actionsLazy
 
 
