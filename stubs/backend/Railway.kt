@@ -206,7 +206,7 @@ class Railway(private val server: StubServer) {
 
         server.get("railway/train-info/{number}") { req ->
             val train = trains.firstOrNull { it.identifier == req.pathParams["number"] } ?: throw Halt(Envelope.notFound("No such train"))
-            val image = { id: String -> mapOf("id" to id, "url" to "${server.baseUrl}static/train-${train.identifier}.png", "size" to null, "gallery_type" to null) }
+            val image = { id: String -> mapOf("id" to id, "url" to "${server.baseUrl}static/train-${train.identifier}.png", "size" to mapOf("type" to "square", "width" to 100, "height" to 100), "gallery_type" to null) }
             Envelope.ok(listOf(
                 mapOf("type" to "header", "id" to "header", "data" to mapOf("id" to train.id, "image" to image("h"), "description" to "${station(train.from)!!.name} - ${station(train.to)!!.name}", "info" to "${train.departs}-${train.arrives}")),
                 mapOf("type" to "benefits", "id" to "benefits", "data" to train.classes.map { mapOf("id" to "c${it.id}", "image" to image("c${it.id}"), "title" to it.title) }),
@@ -273,8 +273,8 @@ class Railway(private val server: StubServer) {
                 "data" to mapOf(
                     "payment_id" to payment.id, "order_key" to UUID.randomUUID().toString(),
                     "webview_url" to if (chooseSeat) "${server.baseUrl}railway/seats/${payment.id}" else null,
-                    "departure_information" to placeInfo(places.first().first, "departure"),
-                    "arrival_information" to places.getOrNull(1)?.let { placeInfo(it.first, "arrival") },
+                    "departure_information" to placeInfo(places.first().first.first, "departure"),
+                    "arrival_information" to places.getOrNull(1)?.let { placeInfo(it.first.first, "arrival") },
                     "EventTimestamp" to mapOf("Start" to now, "Duration" to 900, "SecondsLeft" to 900.0),
                 ),
             ))
