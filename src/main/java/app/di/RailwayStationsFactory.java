@@ -6,7 +6,7 @@ import ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsAction;
 import ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsActionHandler;
 import ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsScreenViewModel;
 import app.mvi.ScreenEffectHandler;
-import app.lifecycle.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RailwayStationsFactory implements RailwayStationsActionHandler.Factory {
   public final ViewModelComponent.SwitchingProvider activityComponent;
@@ -16,7 +16,7 @@ public final class RailwayStationsFactory implements RailwayStationsActionHandle
   }
 
   @Override
-  public final RailwayStationsActionHandler create(CloseableCoroutineScope scope,
+  public final RailwayStationsActionHandler create(CoroutineScope scope,
       RailwayStationsScreenViewModel viewModel) {
     // Maps each of the two action classes to its handler. ImmutableMap.of throws on a duplicate
     // key or a null handler, and every create call fetches the handlers again.
