@@ -49,7 +49,7 @@ class BillPayments(private val server: StubServer) {
     fun debt(service: Service, code: String): Double = debts["${service.id}/$code"] ?: 0.0
 
     private fun request(id: String?): Request =
-        id?.let { requests[it] } ?: throw Halt(Envelope.validation("request_id", "The selected request id is invalid."))
+        id?.let { requests[it] } ?: throw Halt(Envelope.error(422, "validation", null, "The selected request id is invalid."))
 
     private fun amount(raw: String?): Double {
         val value = raw?.toDoubleOrNull() ?: throw Halt(Envelope.validation("amount", "The amount field is required."))
@@ -62,8 +62,8 @@ class BillPayments(private val server: StubServer) {
         "is_templateable" to true, "is_vehicle" to false, "image" to null,
     )
 
-    private fun searchItem(id: String, title: String, description: String?) = mapOf(
-        "id" to id, "type" to null, "title" to title, "is_templateable" to true, "image" to null,
+    private fun searchItem(id: String, type: String, title: String, description: String?) = mapOf(
+        "id" to id, "type" to type, "title" to title, "is_templateable" to true, "image" to null,
         "additional_data" to null, "debt" to null, "is_vehicle" to false, "description" to description,
         "abonentCode" to null, "group" to null, "badge" to null,
     )
@@ -107,7 +107,7 @@ class BillPayments(private val server: StubServer) {
         server.get("payments/dashboard/categories") { _ ->
             Envelope.ok(mapOf(
                 "title" to "Categories", "type" to "categories", "additional_data" to null,
-                "items" to categories.map { searchItem(it.id, it.title, null) },
+                "items" to categories.map { searchItem(it.id, "category", it.title, null) },
             ))
         }
         server.get("payments/dashboard/template/groups") { req ->
@@ -125,16 +125,16 @@ class BillPayments(private val server: StubServer) {
                             "is_templateable" to true, "is_vehicle" to false, "image" to null)
                     })
                 }
-                else -> Envelope.validation("type", "The selected type is invalid.")
+                else -> Envelope.error(422, "validation", null, "The selected type is invalid.")
             }
         }
         server.get("payments/search") { req ->
             val q = req.param("q").orEmpty().trim().lowercase(Locale.ROOT)
-            if (q.length < 2) return@get Envelope.validation("q", "The q must be at least 2 characters.")
+            if (q.length < 2) return@get Envelope.error(422, "validation", null, "The q must be at least 2 characters.")
             val found = companies.filter { c -> c.title.lowercase(Locale.ROOT).contains(q) || c.services.any { it.title.lowercase(Locale.ROOT).contains(q) } }
             Envelope.ok(if (found.isEmpty()) emptyList<Any>() else listOf(mapOf(
                 "title" to "Companies", "type" to "companies",
-                "items" to found.map { searchItem(it.id, it.title, it.services.joinToString { s -> s.title }) },
+                "items" to found.map { searchItem(it.id, "company", it.title, it.services.joinToString { s -> s.title }) },
             )))
         }
         server.get("tbc-pay/get-service-info") { req ->
@@ -180,7 +180,7 @@ class BillPayments(private val server: StubServer) {
     private fun pay(req: StubRequest): StubResponse {
         val user = req.requireUser()
         val request = request(req.param("request_id"))
-        val code = request.code ?: return Envelope.validation("step", "The subscriber code is required first.")
+        val code = request.code ?: return Envelope.error(422, "validation", null, "The subscriber code is required first.")
         val amount = amount(req.param("amount"))
         val payment = server.payments.create(
             user.uuid, "${request.company.title}: ${request.service.title}",

@@ -179,7 +179,7 @@ import onboarding.onboardingNavGraph
 //KO import payments.paymentScreenContent
 //KO import payments.paymentsContent
 //KO import payments.navigation.BottomBarArgs.showBottomBarArg as paymentsShowBottomBarArgument
-//KO import payments.topupConfirmationContent
+import payments.topupConfirmationContent
 //KO import paymentsummary.paymentSummaryImagesArgument
 //KO import paymentsummary.paymentSummaryPayloadArgument
 //KO import paymentsummary.paymentSummaryPaymentIdArgument
@@ -240,10 +240,10 @@ import products.productsShowSearchBoxArgument
 //KO import support.supportNavGraph
 //KO import melvevia.melveViaArguments
 //KO import melvevia.melveViaContent
-//KO import topup.topupAmountArgument
-//KO import topup.topupPhoneNumberArgument
-//KO import topup.topupPriceBreakDownItemsArgument
-//KO import topup.topupTotalArgument
+import topup.topupAmountArgument
+import topup.topupPhoneNumberArgument
+import topup.topupPriceBreakDownItemsArgument
+import topup.topupTotalArgument
 //KO import vehicles.vehiclesNavGraph
 //KO import vin.carVinPdfContent
 //KO import vin.vinInputContent
@@ -650,16 +650,16 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 ),
 //KO                 content = finalisePaymentContent
 //KO             )
-//KO             bottomSheet(
-//KO                 route = "TopupConfirmationBottomScreen?phoneNumber={phoneNumber},amount={amount},priceBreakDownItems={priceBreakDownItems},total={total}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("phoneNumber", topupPhoneNumberArgument),
-//KO                     navArgument("amount", topupAmountArgument),
-//KO                     navArgument("priceBreakDownItems", topupPriceBreakDownItemsArgument),
-//KO                     navArgument("total", topupTotalArgument)
-//KO                 ),
-//KO                 content = topupConfirmationContent
-//KO             )
+            bottomSheet(
+                route = "TopupConfirmationBottomScreen?phoneNumber={phoneNumber},amount={amount},priceBreakDownItems={priceBreakDownItems},total={total}",
+                arguments = arrayListOf(
+                    navArgument("phoneNumber", topupPhoneNumberArgument),
+                    navArgument("amount", topupAmountArgument),
+                    navArgument("priceBreakDownItems", topupPriceBreakDownItemsArgument),
+                    navArgument("total", topupTotalArgument)
+                ),
+                content = topupConfirmationContent
+            )
 //KO             dialog(
 //KO                 route = "InfoDialogScreen?type={type},title={title},description={description},isDescriptionList={isDescriptionList},hasScrollableDescription={hasScrollableDescription},hasTitle={hasTitle}",
 //KO                 arguments = arrayListOf(

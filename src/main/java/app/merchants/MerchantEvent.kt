@@ -3,7 +3,7 @@ package app.merchants
 import app.ui.action2.Action
 import ge.tnet.superapp.features.payments.presentation.merchants.models.SearchItemStateModel
 
-sealed class MerchantEvent(actionID: String?) : Action(actionID) {
+sealed class MerchantEvent(actionID: String) : Action(actionID) {
 
     object GetCategories: MerchantEvent("GetCategories")
     object GetTemplatesAndGroups: MerchantEvent("GetTemplatesAndGroups")

@@ -1,6 +1,6 @@
 package galviza.repository
 
-import com.google.android.gms.internal.measurement.w9_2
+import network.ServiceHolder
 import ge.tnet.superapp.features.settings.api.models.galviZa.GalviZaAPIModel
 import ge.tnet.superapp.features.settings.api.models.galviZa.DeleteBankingCardResponse
 import ge.tnet.superapp.features.settings.api.models.galviZa.FavoriteResultResponse
@@ -12,24 +12,24 @@ import app.settings.api.BankingCardApi
  * failure, and any exception to failure.
  */
 class GalviZaRepositoryImpl(
-    val api: w9_2
+    val api: ServiceHolder<BankingCardApi>
 ) : GalviZaRepository {
 
     override suspend fun saveBankingCard(): Result<SaveBankingCardResponse> {
         return try {
-            val response = (api.a as BankingCardApi).saveBankingCard()
+            val response = api.service.saveBankingCard()
 
             if (response.isSuccessful) {
                 // The !! operators throw NullPointerException when body or data is null; the catch
                 // below turns that into failure, so a successful response without data still
                 // fails.
-                val result = response.body!!.data!!
+                val result = response.body()!!.data!!
                 result.let {
                     Result.success(it)
                 }
             } else {
                 // Create a clear message from the error object
-                val errorMessage = response.error?.toString() ?: "Unknown"
+                val errorMessage = response.errorBody()?.toString() ?: "Unknown"
                 // The error's toString() becomes the message, or "Unknown" when the error is null.
                 Result.failure(Throwable(errorMessage))
             }
@@ -40,15 +40,15 @@ class GalviZaRepositoryImpl(
 
     override suspend fun deleteBankingCard(id: String): Result<DeleteBankingCardResponse> {
         return try {
-            val response = (api.a as BankingCardApi).deleteBankingCard(id)
+            val response = api.service.deleteBankingCard(id)
 
             if (response.isSuccessful) {
-                val result = response.body!!.data!!
+                val result = response.body()!!.data!!
                 result.let {
                     Result.success(it)
                 }
             } else {
-                val errorMessage = response.error?.toString() ?: "Unknown"
+                val errorMessage = response.errorBody()?.toString() ?: "Unknown"
                 Result.failure(Throwable(errorMessage))
             }
         } catch (e: Exception) {
@@ -59,16 +59,16 @@ class GalviZaRepositoryImpl(
 
     override suspend fun getGalviZa(): Result<List<GalviZaAPIModel>> {
         return try {
-            val response = (api.a as BankingCardApi).getGalviZa()
+            val response = api.service.getGalviZa()
 
             if (response.isSuccessful) {
-                val result = response.body!!.data!!
+                val result = response.body()!!.data!!
                 result.let {
                     Result.success(it)
                 }
             } else {
                 // Create a clear message from the error object
-                val errorMessage = response.error?.toString() ?: "Unknown"
+                val errorMessage = response.errorBody()?.toString() ?: "Unknown"
                 Result.failure(Throwable(errorMessage))
             }
         } catch (e: Exception) {
@@ -78,14 +78,14 @@ class GalviZaRepositoryImpl(
 
     override suspend fun makeBankingCardFavorite(id: String): Result<FavoriteResultResponse> {
         return try {
-            val response = (api.a as BankingCardApi).toggleFavoriteCard(id)
+            val response = api.service.toggleFavoriteCard(id)
             if (response.isSuccessful) {
-                val result = response.body!!.data!!
+                val result = response.body()!!.data!!
                 result.let {
                     Result.success(it)
                 }
             } else {
-                val errorMessage = response.error?.toString() ?: "Unknown"
+                val errorMessage = response.errorBody()?.toString() ?: "Unknown"
                 Result.failure(Throwable(errorMessage))
             }
         } catch (e: Exception) {

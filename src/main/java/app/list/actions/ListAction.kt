@@ -5,7 +5,7 @@ import app.ui.action2.Action
 /**
  * Each case passes its own fixed id string up to Action.
  */
-sealed class ListAction protected constructor(actionId: String?) : Action(actionId) {
+sealed class ListAction protected constructor(actionId: String) : Action(actionId) {
     object PullRefreshAction : ListAction("PullRefresh")
 
     object LoadItemsAction : ListAction("LoadItems")

@@ -4,7 +4,7 @@ import app.navigation.encodeUrlArgument
 import android.os.Bundle
 import ge.tnet.superapp.core.data.model.CardProcessingType
 import androidx.navigation.NavType
-import serialization.gson
+import gson.bundle.GsonBundle.gson
 
 /**
  * Builds the PaymentStatusScreen route and the custom argument type for CardProcessingType.
@@ -16,8 +16,8 @@ object PaymentStatusScreenRoute {
 
         override val name: String get() = "cardProcessingType"
 
-        // Parses the string form with gson.d. The token's b supplies the target type.
-        override fun parseValue(value: String): CardProcessingType = gson.d(value, CardProcessingTypeToken().b)
+        // Parses the string form with gson.fromJson. The token's type supplies the target type.
+        override fun parseValue(value: String): CardProcessingType = gson.fromJson(value, CardProcessingTypeToken().type)
 
         override fun put(bundle: Bundle, key: String, value: CardProcessingType) {
             bundle.putParcelable(key, value)
@@ -32,7 +32,7 @@ object PaymentStatusScreenRoute {
         analyticsScreenName: String = "payment status",
     ): String {
         val paymentIdEncode = paymentId.encodeUrlArgument()
-        val cardProcessingTypeEncode = gson.h(cardProcessingType).encodeUrlArgument()
+        val cardProcessingTypeEncode = gson.toJson(cardProcessingType).encodeUrlArgument()
         val requestIdEncode = requestId.encodeUrlArgument()
         val analyticsScreenNameEncode = analyticsScreenName.encodeUrlArgument()
         return "PaymentStatusScreen?paymentId=$paymentIdEncode,cardProcessingType=$cardProcessingTypeEncode,requestId=$requestIdEncode,noSecondaryButton=$noSecondaryButton,analyticsScreenName=$analyticsScreenNameEncode"

@@ -4,5 +4,5 @@ package app.payment.exception
  * Sealed: subclasses must share this module and package.
  */
 sealed class PaymentException2: Exception(){
-    class Unknown(): PaymentException2()
+    class Unknown(override val message: String? = null): PaymentException2()
 }

@@ -4,7 +4,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payments.presentation.finalisePayment.vm.FinalisePaymentScreenViewModel
 import kotlinx.coroutines.flow.update
 
-suspend fun FinalisePaymentScreenViewModel.getFavouriteBankingCardCoroutine() {
+internal suspend fun FinalisePaymentScreenViewModel.getFavouriteBankingCardCoroutine() {
     galviZaRepository.getGalviZa().also { it ->
         it.onSuccess { it ->
             state.update { it.copy(state = UiState.OK) }

@@ -7,8 +7,8 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payments.presentation.finalisePayment.vm.FinalisePaymentScreenViewModel
 import kotlinx.coroutines.flow.update
 
-suspend fun FinalisePaymentScreenViewModel.payCoroutine() {
-    repository.payBill(state.value.requestId, state.value.step, state.value.amount, state.value.bankingCardId ?: "").also {
+internal suspend fun FinalisePaymentScreenViewModel.payCoroutine() {
+    repository.pay(state.value.requestId, state.value.step, state.value.amount, state.value.bankingCardId ?: "").also {
         it.onSuccess { it ->
             state.update { it1 -> it1.copy(
                 state = UiState.OK,
@@ -21,12 +21,12 @@ suspend fun FinalisePaymentScreenViewModel.payCoroutine() {
             val route = PaymentStatusScreenRoute.buildRoute(
                 paymentId = paymentId,
                 cardProcessingType = CardProcessingType.PAYMENTS,
-                vpsid = state.value.requestId,
-                templateable = !templateable
+                requestId = state.value.requestId,
+                noSecondaryButton = !templateable
             )
             // Navigation happens only on success. A failure leaves this screen showing the error
             // state.
-            actionDispatcher44.dispatch(NavigateAction(route = route, source = "Payments"))
+            actionDispatcher.dispatch(NavigateAction(destination = route))
         }
         it.onFailure {
             state.update { it1 -> it1.copy(state = UiState.Error(it)) }

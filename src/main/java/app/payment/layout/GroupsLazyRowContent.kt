@@ -42,7 +42,7 @@ fun LazyListScope.GroupsLazyRowContent(
             isDataLoading = isPlaceholderVisible,
             onOpen = {
                 eventSink.dispatch(
-                    MerchantEvent.ClickTemplateOrGroup(searchItem)
+                    MerchantEvent.NavigateToItemDestination(searchItem)
                 )
             },
             onManage = {

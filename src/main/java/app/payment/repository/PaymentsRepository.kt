@@ -1,8 +1,10 @@
 package app.payment.repository
 
 import ge.tnet.superapp.core.navigation.models.payments.PaymentsItemType
+import ge.tnet.superapp.features.payments.models.InitializeOneTimePaymentResponse
 import ge.tnet.superapp.features.payments.models.merchants.ServiceInfoStateModel
 import ge.tnet.superapp.features.payments.models.merchants.response.merchants.PaymentsItemsResponse
+import ge.tnet.superapp.features.payments.models.merchants.response.pay.CalculateCommissionResponse
 import ge.tnet.superapp.features.payments.models.merchants.response.pay.PayResponse
 import ge.tnet.superapp.features.payments.models.paymentsDashboard.PaymentsDashboardResponse
 import ge.tnet.superapp.features.payments.presentation.merchants.models.SearchStateModel
@@ -14,49 +16,43 @@ import ge.tnet.superapp.features.payments.presentation.merchants.models.SearchSt
 interface PaymentsRepository {
     suspend fun getDashboardTemplatesAndGroups(): Result<PaymentsDashboardResponse>
 
-    /**
-     * A successful Result may still hold null, so callers must check the value too.
-     */
     suspend fun calculateCommission(
         amount: Double,
-        serviceCode: String,
-        fieldValue: String?,
-    ): Result<CalculateCommissionResponse?>
+        serviceId: String,
+        requestId: String,
+    ): Result<CalculateCommissionResponse>
 
     suspend fun getServiceInfo(serviceId: String): Result<ServiceInfoStateModel>
 
-    suspend fun getServiceInfoDetailed(
-        serviceId: String,
-        providerCode: String?,
-        fieldValue: String?,
-        key: Any?,
+    suspend fun getNextStep(
+        requestId: String,
+        step: String,
+        key: String,
+        value: Any?,
     ): Result<ServiceInfoStateModel>
 
-    suspend fun refreshDashboard(): Result<PaymentsDashboardResponse>
+    suspend fun getDashboardCategories(): Result<PaymentsDashboardResponse>
 
-    suspend fun searchMerchants(query: String): Result<List<SearchStateModel>>
+    suspend fun search(query: String): Result<List<SearchStateModel>>
 
-    suspend fun payBill(
-        merchantId: String,
-        branchId: String,
+    suspend fun pay(
+        requestId: String,
+        step: String,
         amount: Double,
-        field: String,
+        cardId: String,
     ): Result<PayResponse>
 
     /**
-     * amount is a String here, while payBill and calculateCommission take a Double.
+     * A null type and query ask for the top level.
      */
     suspend fun getPaymentsItems(
-        id: PaymentsItemType,
-        amount: String,
+        type: PaymentsItemType?,
+        query: String?,
     ): Result<List<PaymentsItemsResponse>>
 
-    /**
-     * Success can carry a null OneTimeCheckout, just as with calculateCommission.
-     */
     suspend fun initializeOneTimePayment(
         amount: Double,
-        field: String,
-        fieldValue: String,
-    ): Result<OneTimeCheckout?>
+        requestId: String,
+        step: String,
+    ): Result<InitializeOneTimePaymentResponse>
 }

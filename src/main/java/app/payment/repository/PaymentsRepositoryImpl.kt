@@ -1,9 +1,9 @@
 package app.payment.repository
 
 import app.network.errors.ErrorMapper
-import app.payment.exception.PaymentException
+import app.payment.exception.PaymentException2 as PaymentException
 import app.payment.exception.ValidationException
-import app.payment.mappers.SearchItemMapper
+import searchmapping.SearchItemMapper
 import app.payments.api.PaymentsApi
 import network.ServiceHolder
 import timber.log.Timber
@@ -58,14 +58,14 @@ class PaymentsRepositoryImpl(
     override suspend fun calculateCommission(
         amount: Double,
         serviceId: String,
-        merchantId: String
+        requestId: String
     ): Result<CalculateCommissionResponse> {
         return try {
             val response = api.service.calculateCommission(
                 CalculateCommissionRequest(
                     serviceId = serviceId,
                     amount = amount,
-                    merchantId = merchantId
+                    requestId = requestId
                 )
             )
             if (response.isSuccessful()) {
@@ -105,7 +105,7 @@ class PaymentsRepositoryImpl(
         requestId: String,
         step: String,
         key: String,
-        value: Any
+        value: Any?
     ): Result<ServiceInfoStateModel> {
         return try {
             // The request_id and step pairs come before the caller's pair. If key is "request_id"
@@ -170,18 +170,18 @@ class PaymentsRepositoryImpl(
     }
 
     override suspend fun pay(
-        serviceId: String,
-        merchantId: String,
+        requestId: String,
+        step: String,
         amount: Double,
-        comment: String
+        cardId: String
     ): Result<PayResponse> {
         return try {
             val response = api.service.pay(
                 PayRequest(
-                    serviceId = serviceId,
+                    requestId = requestId,
                     amount = amount,
-                    merchantId = merchantId,
-                    comment = comment
+                    step = step,
+                    cardId = cardId
                 )
             )
             if (response.isSuccessful()) {
@@ -200,7 +200,7 @@ class PaymentsRepositoryImpl(
 
     override suspend fun getPaymentsItems(
         type: PaymentsItemType?,
-        query: String
+        query: String?
     ): Result<List<PaymentsItemsResponse>> {
         return try {
             // A null type is sent as null. Otherwise the enum constant's name is lowercased, so a
@@ -218,15 +218,15 @@ class PaymentsRepositoryImpl(
 
     override suspend fun initializeOneTimePayment(
         amount: Double,
-        serviceId: String,
-        merchantId: String
+        requestId: String,
+        step: String
     ): Result<InitializeOneTimePaymentResponse> {
         return try {
             val response = api.service.initializeOneTimePayment(
                 request = PayRequest(
-                    serviceId = serviceId,
+                    requestId = requestId,
                     amount = amount,
-                    merchantId = merchantId
+                    step = step
                 ),
             )
             if (response.isSuccessful()) {

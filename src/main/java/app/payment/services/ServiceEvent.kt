@@ -4,7 +4,7 @@ import app.ui.action2.Action
 import ge.tnet.superapp.core.ui.models.OptionsModel
 import ge.tnet.superapp.features.payments.models.merchants.ServiceInfoStateModel
 
-sealed class ServiceEvent(actionId: String?) : Action(actionId) {
+sealed class ServiceEvent(actionId: String) : Action(actionId) {
     object GetServices : ServiceEvent("GetServices")
     object GetNextStep : ServiceEvent("GetNextStep")
     data class UpdateSelectedService(val option: OptionsModel?) : ServiceEvent("UpdateSelectedService")

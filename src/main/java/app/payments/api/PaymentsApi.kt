@@ -39,7 +39,7 @@ interface PaymentsApi {
      * The body is a free-form map, so its keys and value types are not checked at compile time.
      */
     @POST("tbc-pay/get-next-step")
-    suspend fun getNextStep(@Body query: Map<String, Any?>): Response<BaseResponse<ServiceInfoResponse>>
+    suspend fun getNextStep(@Body query: Map<String, @JvmSuppressWildcards Any?>): Response<BaseResponse<ServiceInfoResponse>>
 
     /**
      * This takes the same PayRequest as pay but goes to the initialize endpoint. It is the only
@@ -54,8 +54,8 @@ interface PaymentsApi {
 
     @GET("payments/get-items")
     suspend fun getPaymentItems(
-        @Query("type") type: String,
-        @Query("id") id: String
+        @Query("type") type: String?,
+        @Query("id") id: String?
     ): Response<BaseResponse<List<PaymentsItemsResponse>>>
 
     @GET("payments/dashboard/categories")

@@ -36,19 +36,19 @@ class MerchantsItemsCoroutine(
                 val cur = cState.value
                 val next = (cur as MerchantsScreenState).copy(
                     state = UiState.OK,
-                    categoryItemConfigurations = list.map {
+                    paymentsItems = list.map {
                         CategoryItemConfiguration(
                             id = it.id,
-                            cardType = when (it.type) {
+                            type = when (it.type) {
                                 PaymentsItemType.SERVICE -> CardType.SERVICE
                                 PaymentsItemType.COMPANY -> CardType.COMPANY
                                 PaymentsItemType.CATEGORY -> CardType.CATEGORY
                             },
-                            image = it.image?.url.orEmpty(),
-                            name = it.title,
+                            imageUrl = it.image?.url.orEmpty(),
+                            title = it.title,
                             description = it.description,
-                            isVehicleState = it.isVehicle ?: false,
-                            isHasArrow = it.isTemplateable
+                            isVehicle = it.isVehicle ?: false,
+                            isTemplateable = it.isTemplateable
                         )
                     }
                 )

@@ -11,15 +11,15 @@ import ge.tnet.superapp.features.payments.models.merchants.response.merchants.Pa
  */
 data class PaymentScreenState(
     val state: UiState,
-    val id: String,
+    val itemId: String,
     val itemType: PaymentsItemType,
     val title: String,
     val services: List<PaymentsItemsResponse>,
     val selectedServiceId: String,
     val selectedServiceTitle: String,
-    val selectedServiceImage: String,
+    val amount: String,
     val steps: List<ServiceInfoStateModel>?,
-    val isValidToProceed: Boolean,
+    val validToProceed: Boolean,
     val isCreateTemplate: Boolean,
     val groupId: String
 )

@@ -31,7 +31,7 @@ import routes.buildRoute
 import searchmapping.SearchItemMapper
 
 class PaymentsDashboardScreenViewModel(
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val paymentsRepository: PaymentsRepository,
     val ioDispatcher: AddressDispatchers,
     val consentManager: ConsentManager,
@@ -61,7 +61,7 @@ class PaymentsDashboardScreenViewModel(
             // Only the repository call runs on the io dispatcher; the state updates after it run
             // in the viewModelScope context.
             withContext(ioDispatcher.io) {
-                paymentsRepository.refreshDashboard()
+                paymentsRepository.getDashboardCategories()
             }.onSuccess { result ->
                 _uiState.update {
                     it.copy(
@@ -94,7 +94,7 @@ class PaymentsDashboardScreenViewModel(
             delay(delay)
 
             withContext(ioDispatcher.io) {
-                paymentsRepository.getTemplatesAndGroups()
+                paymentsRepository.getDashboardTemplatesAndGroups()
             }.onSuccess { result ->
                 _uiState.update {
                     it.copy(
@@ -127,12 +127,12 @@ class PaymentsDashboardScreenViewModel(
 
             // Both reloads start together and each waits one second before fetching, so the
             // placeholders stay visible for at least that long.
-            MerchantEvent.PullRefresh -> {
+            MerchantEvent.Refresh -> {
                 getTemplatesAndGroups(true, 1000L)
                 getCategories(1000L)
             }
 
-            is MerchantEvent.ClickTemplateOrGroup -> {
+            is MerchantEvent.NavigateToItemDestination -> {
                 val item = action.item
 
                 // A missing or unlisted destination leaves the click without effect.

@@ -13,8 +13,8 @@ import app.navigation.args.GalviZaPickerDefaults
 import app.navigation.args.GalviZaPickerRoutes
 import dispatchers.AddressDispatchers
 import app.payment.finalise.FinalisePaymentScreenState
-import app.payment.finalise2.GetFavouriteBankingCardCoroutine
-import app.payment.finalise2.PayCoroutine
+import app.payment.finalise2.getFavouriteBankingCardCoroutine
+import app.payment.finalise2.payCoroutine
 import ge.tnet.superapp.core.navigation.models.galviZa.GalviZaLaunchPointType
 import ge.tnet.superapp.core.product.SuperViewModel
 import ge.tnet.superapp.core.ui.models.UiState
@@ -32,7 +32,7 @@ import app.payment.repository.PaymentsRepository
  */
 internal class FinalisePaymentScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val dispatchers: AddressDispatchers,
     val repository: PaymentsRepository,
     val galviZaRepository: GalviZaRepository
@@ -82,7 +82,7 @@ internal class FinalisePaymentScreenViewModel(
         // The coroutine gets this view model, so it can read and update the state off the main
         // thread.
         viewModelScope.launch(dispatchers.ioDispatcher) {
-            GetFavouriteBankingCardCoroutine(this@FinalisePaymentScreenViewModel)()
+            getFavouriteBankingCardCoroutine()
         }
     }
 
@@ -163,7 +163,7 @@ internal class FinalisePaymentScreenViewModel(
                 }
 
                 viewModelScope.launch(dispatchers.ioDispatcher) {
-                    PayCoroutine(this@FinalisePaymentScreenViewModel)()
+                    payCoroutine()
                 }
 
                 null
@@ -177,11 +177,10 @@ internal class FinalisePaymentScreenViewModel(
 
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        destination = GalviZaPickerRoutes.galviZaPickerRoute(
-                            defaults = GalviZaPickerDefaults.pickerDefaults,
-                            launchPointType = GalviZaLaunchPointType.PAYMENTS,
+                        destination = with(GalviZaPickerRoutes) { GalviZaPickerDefaults.galviZaPickerRoute(
+                            launchPoint = GalviZaLaunchPointType.PAYMENTS,
                             selectedBankingCardId = state.value.bankingCardId.orEmpty()
-                        )
+                        ) }
                     )
                 )
 

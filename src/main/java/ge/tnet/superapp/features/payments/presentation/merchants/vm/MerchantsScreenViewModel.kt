@@ -16,9 +16,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import listactions.BaseListAction
+import app.list.actions.ListAction as BaseListAction
 import merchants.state.MerchantsScreenState
-import merchantsloading.loadMerchants
+import app.payments.merchants.MerchantsItemsCoroutine
 import app.navigation.actions2.DestinationChangedAction
 import app.navigation.actions2.UpdateMerchantAction
 import app.payment.repository.PaymentsRepository
@@ -27,17 +27,17 @@ import search.state.SearchProcessState
 
 class MerchantsScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
-    private val repository: PaymentsRepository,
+    actionDispatcher: ActionDispatcher,
+    internal val repository: PaymentsRepository,
 ) : SuperViewModel(actionDispatcher) {
 
     /**
      * A missing "mode" argument fails construction. Missing category and group ids become empty
      * strings, and the search flags default to false.
      */
-    private val uiState: MutableStateFlow<MerchantsScreenState> = MutableStateFlow(
+    internal val uiState: MutableStateFlow<MerchantsScreenState> = MutableStateFlow(
         MerchantsScreenState(
-            modeType = savedStateHandle.get<MerchantsModeType>("mode")
+            mode = savedStateHandle.get<MerchantsModeType>("mode")
                 ?: throw NullPointerException("parcel value not found"),
             isSearch = savedStateHandle.get<Boolean>("isSearch") ?: false,
             merchantsCategoryId = savedStateHandle.get<String>("merchantsCategoryId")
@@ -83,13 +83,13 @@ class MerchantsScreenViewModel(
                             SearchProcessState.Exhausted
                         } else {
                             SearchProcessState.Data(
-                                hadError = false,
-                                isFullyLoading = true,
+                                canLoadMore = false,
+                                isLoadingMore = true,
                             )
                         },
                     )
                 }
-                val response = repository.searchMerchants(query)
+                val response = repository.search(query)
                 if (response.isSuccess) {
                     val items = response.getOrThrow()
                     val noPrevious = uiState.value.foundItems.isEmpty()
@@ -111,8 +111,8 @@ class MerchantsScreenViewModel(
                                 previousSearchQuery = query,
                                 canLoadMore = false,
                                 searchProcessState = SearchProcessState.Data(
-                                    hadError = false,
-                                    isFullyLoading = false,
+                                    canLoadMore = false,
+                                    isLoadingMore = false,
                                 ),
                             )
                         }
@@ -141,7 +141,7 @@ class MerchantsScreenViewModel(
         when (action) {
             is BaseListAction.LoadItemsAction -> {
                 viewModelScope.launch(Dispatchers.Default) {
-                    loadMerchants(0L, this@MerchantsScreenViewModel)
+                    MerchantsItemsCoroutine(0L, this@MerchantsScreenViewModel)(this)
                 }
                 retAction = null
             }
@@ -156,7 +156,7 @@ class MerchantsScreenViewModel(
                     )
                 }
                 viewModelScope.launch(Dispatchers.Default) {
-                    loadMerchants(1000L, this@MerchantsScreenViewModel)
+                    MerchantsItemsCoroutine(1000L, this@MerchantsScreenViewModel)(this)
                 }
                 retAction = null
             }
@@ -210,7 +210,8 @@ class MerchantsScreenViewModel(
                     actionDispatcher.dispatch(
                         NavigateAction(
                             "Payments",
-                            popUpToStartDestination = true,
+                            inclusive = true,
+                            popUpToRoute = "Payments",
                         ),
                     )
                 }

@@ -36,7 +36,7 @@ import serviceinfo.ServiceInfoUpdater
 
 internal class PaymentScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val repository: PaymentsRepository,
     private val serviceInfoUpdater: ServiceInfoUpdater,
     private val paymentHelper: PaymentServiceValidationHelper,
@@ -122,7 +122,7 @@ internal class PaymentScreenViewModel(
                     // The item id is read when the coroutine starts, not when the event was
                     // dispatched.
                     viewModelScope.launch(Dispatchers.IO) {
-                        repository.getServices(uiStateFlow.value.itemId)
+                        repository.getPaymentsItems(PaymentsItemType.COMPANY, uiStateFlow.value.itemId)
                             .onSuccess { services ->
                                 uiStateFlow.update { old ->
                                     old.copy(state = UiState.OK, services = services)
@@ -312,9 +312,10 @@ internal class PaymentScreenViewModel(
                 // This request runs on viewModelScope's default dispatcher, unlike the other
                 // requests here, which use IO.
                 viewModelScope.launch {
-                    repository.calculateCommission(
+                    repository.getNextStep(
                         id,
                         stepId,
+                        selectedStep.field.dataKey ?: "",
                         amount
                     ).onSuccess { step ->
                         uiStateFlow.update { old ->
@@ -344,10 +345,10 @@ internal class PaymentScreenViewModel(
                     StepFieldType.PUT_MONEY -> selectedStep.value
                 }
                 viewModelScope.launch(Dispatchers.IO) {
-                    repository.payBill(
-                        id = selectedStep.id,
-                        stepId = selectedStep.stepId,
-                        dataKey = selectedStep.field.dataKey ?: "",
+                    repository.getNextStep(
+                        requestId = selectedStep.id,
+                        step = selectedStep.stepId,
+                        key = selectedStep.field.dataKey ?: "",
                         value = value,
                     ).onSuccess {
                         // The new step is appended, and proceeding is blocked until that step

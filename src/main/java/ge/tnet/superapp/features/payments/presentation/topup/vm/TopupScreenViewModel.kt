@@ -20,7 +20,7 @@ import topup.TopupRepository
 import util.validation.isPhoneNumber
 
 class TopupScreenViewModel(
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val dependency: TopupRepository,
 ) : SuperViewModel(actionDispatcher = actionDispatcher) {
 
