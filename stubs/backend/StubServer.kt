@@ -36,6 +36,7 @@ class StubServer(requestedPort: Int = 0) {
     val cartCheckout = CartCheckout(this)
     val home = HomeRoutes(this)
     val railway = Railway(this)
+    val orders = Orders(this)
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -49,6 +50,7 @@ class StubServer(requestedPort: Int = 0) {
         cartCheckout.install()
         home.install()
         railway.install()
+        orders.install()
     }
 
     fun route(method: String, path: String, handler: Handler) {
