@@ -35,6 +35,7 @@ class StubServer(requestedPort: Int = 0) {
     val analyticsEvents = AnalyticsEvents()
     val cartCheckout = CartCheckout(this)
     val home = HomeRoutes(this)
+    val ratesAndFuel = RatesAndFuel(this)
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -47,6 +48,7 @@ class StubServer(requestedPort: Int = 0) {
         analyticsEvents.install(this)
         cartCheckout.install()
         home.install()
+        ratesAndFuel.install()
     }
 
     fun route(method: String, path: String, handler: Handler) {

@@ -5,4 +5,5 @@ package app.errors3
  */
 sealed class DomainException: Throwable() {
     class GenericException: DomainException()
+    class ServerError(override val message: String): DomainException()
 }

@@ -12,9 +12,13 @@ import talsaren.NotificationType
 internal fun CurrencyChangeStateModel.toTalsaRenChangeStateModel() =
     TalsaRenChangeStateModel(
         title = title,
-        type = when (affect) {
+        affect = when (affect) {
             AffectType.POSITIVE -> NotificationType.POSITIVE
             AffectType.NEGATIVE -> NotificationType.NEGATIVE
             AffectType.NEUTRAL -> NotificationType.NEUTRAL
         }
     )
+
+internal object CurrencyChangeStateMapper {
+    fun map(model: CurrencyChangeStateModel): TalsaRenChangeStateModel = model.toTalsaRenChangeStateModel()
+}

@@ -1,14 +1,14 @@
 package app.petrol.analytics
 
-import app.cache.CacheManager
+import app.network.HeadersProvider
 import app.network.body.ApiRequest
-import app.network.cache.RetroCacheManager
+import retrocache.RetroCacheManager
 import app.petrol.service.PetrolAnalyticsService
 
 class PetrolAnalyticsTracker(
-    private val petrolAnalyticsService: PetrolAnalyticsService,
-    private val cache: CacheManager?,
-    private val retroCacheManager: RetroCacheManager,
+    override val analyticsService: PetrolAnalyticsService,
+    override val cache: HeadersProvider,
+    override val retroCacheManager: RetroCacheManager,
 ) : PetrolAnalyticsRemoteDataSource {
     companion object {
         /**

@@ -9,18 +9,18 @@ import ge.tnet.superapp.features.currency.analytics.presentation.currencies.mode
 /**
  * Every call suspends and reports failure inside the returned Result rather than by throwing.
  */
-interface RenveVexRepository {
+internal interface RenveVexRepository {
     suspend fun getDashboard(): Result<List<RenveVexDashboardStateModel>>
     suspend fun getCurrencies(): Result<List<CurrencyStateModel>>
     /**
      * Looks up the companies for one currency code.
      */
     suspend fun getCurrencyCompanies(currency: String): Result<CurrencyCompaniesStateModel>
-    suspend fun getRates(id: Int, companyId: String): Result<Any>
+    suspend fun setNotification(isEnabled: Int, currencyId: String): Result<Any>
     /**
      * The Boolean in the Result is what the call reports back for the new state.
      */
-    suspend fun setCompanyEnabled(companyId: String, enabled: Boolean): Result<Boolean>
+    suspend fun toggleFavorite(companyId: String, enabled: Boolean): Result<Boolean>
     suspend fun getCompanyCurrencies(companyId: String): Result<List<CompanyCurrencyStateModel>>
-    suspend fun getCompanies(): Result<List<CompanyStateModel>>
+    suspend fun getCompanyList(): Result<List<CompanyStateModel>>
 }

@@ -16,6 +16,7 @@ import ge.tnet.superapp.features.currency.analytics.api.models.currencies.Curren
 import ge.tnet.superapp.features.currency.analytics.api.models.currencies.ToggleFavoriteBody
 import ge.tnet.superapp.features.currency.analytics.api.models.currencies.ToggleFavoriteResponse
 import ge.tnet.superapp.features.currency.analytics.presentation.mivaVel.models.CompanyCurrencyStateModel
+import ge.tnet.superapp.features.currency.analytics.presentation.mivaVel.models.CompanyStateModel
 import ge.tnet.superapp.features.currency.analytics.presentation.mivaVel.models.CurrencyExchangeRateStateModel
 import ge.tnet.superapp.features.currency.analytics.presentation.comparison.models.AffectType
 import ge.tnet.superapp.features.currency.analytics.presentation.comparison.models.RenveVexDashboardStateModel
@@ -34,7 +35,7 @@ import retrofit2.Response
  * DomainException.ServerError. A throw from the call, from unwrapping the body or from a mapper is
  * caught and returned as Result.failure.
  */
-class RenveVexRepositoryImpl(
+internal class RenveVexRepositoryImpl(
     private val dataSource: CurrencyAnalyticsDataSourceImpl,
 ) : RenveVexRepository {
     /**

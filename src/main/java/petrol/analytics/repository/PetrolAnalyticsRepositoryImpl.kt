@@ -2,7 +2,6 @@ package petrol.analytics.repository
 
 import cache.FetchStrategy
 import app.petrol.analytics.PetrolAnalyticsRemoteDataSource
-import com.google.android.gms.internal.measurement.d1_2
 import ge.tnet.superapp.features.petrol.analytics.api.models.history.HistoryItemResponse
 import ge.tnet.superapp.features.petrol.analytics.api.models.history.HistoryResponse
 import ge.tnet.superapp.features.petrol.analytics.api.models.notification.PetrolNotificationRequestBody
@@ -10,6 +9,7 @@ import notification.NotificationManager
 import okhttp3.MultipartBody
 import petrol.analytics.mapper.toScreenState
 import petrol.chart.PetrolChart
+import petrol.chart.toPetrolChart
 import petrol.error.PetrolError
 import petrol.state.PetrolAnalyticsStateModel
 import petrol.state.PetrolItemStateModel
@@ -27,13 +27,13 @@ class PetrolAnalyticsRepositoryImpl(
 
     override suspend fun getGasTrends(forceRefresh: Boolean): Result<PetrolAnalyticsStateModel> {
         return try {
-            val headers = remoteDataSource.cache.requestContext(true)
+            val headers = remoteDataSource.cache.createContext(true)
             // With forceRefresh the cache is skipped. Otherwise a cached response may answer.
             val response = remoteDataSource.analyticsService.getAnalytics(headers,  if(forceRefresh) FetchStrategy.ForceRefresh else FetchStrategy.CacheAllowed)
             if (response.isSuccessful()) {
                 Result.success(
                     response.body()!!.data!!.toScreenState(
-                        appPreferences.getSelectedTrend(),
+                        appPreferences.getBannerId(),
                         notificationManager.isEnabled
                     )
                 )
@@ -56,7 +56,7 @@ class PetrolAnalyticsRepositoryImpl(
         } else {
             // Trends could not be loaded: request them again to report the server error
             val response = remoteDataSource.analyticsService.getAnalytics(
-                requestHeaders = remoteDataSource.cache.requestContext(true),
+                requestHeaders = remoteDataSource.cache.createContext(true),
                 strategy = FetchStrategy.CacheAllowed,
             )
             return Result.failure(PetrolError.ServerError(response.errorBody()?.toString() ?: "Unknown"))
@@ -67,7 +67,7 @@ class PetrolAnalyticsRepositoryImpl(
         return try {
             val response = remoteDataSource.analyticsService.getChart(id)
             if (response.isSuccessful()) {
-                Result.success(d1_2.t(response.body()!!.data!!))
+                Result.success(response.body()!!.data!!.toPetrolChart())
             } else {
                 Result.failure(PetrolError.ServerError(response.errorBody()?.toString() ?: "Unknown"))
             }
@@ -140,7 +140,7 @@ class PetrolAnalyticsRepositoryImpl(
             )
             // The history cache is cleared before the status check, so even a failed delete makes
             // the next history read with CacheAllowed go past the cached copy.
-            remoteDataSource.retroCacheManager.clear("GasHistoryCache")
+            remoteDataSource.retroCacheManager.remove("GasHistoryCache")
             if (response.isSuccessful()) {
                 Result.success(response.body()!!.data!!)
             } else {
@@ -167,7 +167,7 @@ class PetrolAnalyticsRepositoryImpl(
             val response = remoteDataSource.analyticsService.editHistory(body)
             // The history cache is cleared before the status check, so even a failed edit makes
             // the next history read with CacheAllowed go past the cached copy.
-            remoteDataSource.retroCacheManager.clear("GasHistoryCache")
+            remoteDataSource.retroCacheManager.remove("GasHistoryCache")
             if (response.isSuccessful()) {
                 Result.success(response.body()!!.data!!)
             } else {
@@ -184,12 +184,12 @@ class PetrolAnalyticsRepositoryImpl(
     ): Result<Any> {
         val body = PetrolNotificationRequestBody(itemId, type)
         try {
-            val headers = remoteDataSource.cache.requestContext(true)
+            val headers = remoteDataSource.cache.createContext(true)
             val response = remoteDataSource.analyticsService.setNotification(headers, body)
             if (response.isSuccessful()) {
                 // Cleared only after a successful change, so the next getGasTrends(false) fetches
                 // the trends again instead of returning the copy cached before this change.
-                remoteDataSource.retroCacheManager.clear("GasTrendsCache")
+                remoteDataSource.retroCacheManager.remove("GasTrendsCache")
                 return Result.success(response.body()!!.data!!)
             } else {
                 return Result.failure(PetrolError.ServerError(response.errorBody()?.toString() ?: "Unknown"))

@@ -41,12 +41,12 @@ fun LastNDaysData.selectText(useLiters:Boolean): String{
 }
 
 fun FuelHistoryScreenState.updateDateRangeFlag(): FuelHistoryScreenState = copy(
-    isDateRangeApplied = filterStartDate != null || filterEndDate != null
+    showEmptyFilterButton = filterStartDate != null || filterEndDate != null
 )
 
 fun FuelHistoryScreenState.updateEmptyState(): FuelHistoryScreenState = copy(
-    isFilteredEmpty = filteredHistoryItems.isEmpty(),
-    isEmpty = historyItems.isNotEmpty()
+    showEmptyStateForFilter = filteredHistoryItems.isEmpty(),
+    showEmptyState = historyItems.isNotEmpty()
 )
 
 /**
@@ -65,10 +65,10 @@ fun FuelHistoryScreenState.filterLastNDays(lastNDays: LastNDays): FuelHistoryScr
     val newState = copy(
         filterStartDate = fromDate,
         filterEndDate = null,
-        startDate = fromDate?.let{
+        fromDateTitle = fromDate?.let{
             Date(fromDate).formatDate()
         },
-        endDate = null
+        toDateTitle = null
     )
     // Bounds are read back from newState so filtering matches what was stored.
     return newState.filterByDateRange(newState.filterStartDate, newState.filterEndDate)

@@ -26,7 +26,7 @@ internal sealed class RenveVexDashboardStateModel(
      */
     internal data class DashboardCompaniesStateModel(
         override val type: DashboardItemsType,
-        val items: List<DashboardCompanyItemStateModel.DashboardCompanyStateModel>
+        val items: List<DashboardCompanyStateModel>
     ) : RenveVexDashboardStateModel(
         type = type
     )

@@ -5,7 +5,7 @@ import ge.tnet.superapp.features.currency.analytics.presentation.comparison.mode
 /**
  * Company rows for the currency screen, with the update time kept as a display string.
  */
-data class CurrencyCompaniesStateModel(
+internal data class CurrencyCompaniesStateModel(
     val updatedAt: String,
     val items: List<DashboardCompanyStateModel>
 )
