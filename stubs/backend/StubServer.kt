@@ -37,6 +37,7 @@ class StubServer(requestedPort: Int = 0) {
     val home = HomeRoutes(this)
     val railway = Railway(this)
     val orders = Orders(this)
+    val ratesAndFuel = RatesAndFuel(this)
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -51,6 +52,7 @@ class StubServer(requestedPort: Int = 0) {
         home.install()
         railway.install()
         orders.install()
+        ratesAndFuel.install()
     }
 
     fun route(method: String, path: String, handler: Handler) {
