@@ -27,6 +27,8 @@ class PostHogTrackerTest {
 
     @Before
     fun setUp() {
+        // An earlier test class in this JVM may have set the client up against its own, stopped server.
+        Analytics.shared.enabled = false
         reporter = CompositeAnalyticsTracker(ImmutableSet.of(PostHogTracker(RuntimeEnvironment.getApplication())))
     }
 

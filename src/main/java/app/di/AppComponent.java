@@ -79,6 +79,9 @@ public final class AppComponent extends ViewModelBase {
     public ProviderSupplier<CoroutineScope> getProfileRepository;
     public ProviderSupplier<RetroCacheManager> retroCacheManager;
     public ProviderSupplier<IntentNavigation> amplitudeProvider;
+    /** The feature caches that live as long as the app. */
+    public final dashboard.DashboardLocalDataSource dashboardLocalDataSource = new dashboard.DashboardLocalDataSource();
+    public final product.categories.repository.ProductCategoriesCache productCategoriesCache = new product.categories.repository.ProductCategoriesCache();
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;

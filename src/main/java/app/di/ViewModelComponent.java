@@ -45,10 +45,16 @@ public final class ViewModelComponent extends ServiceBase {
         add("ge.tnet.superapp.components.RootViewModel", () -> new RootViewModel(app.environment.get(), app.getInternalRepository.get()));
         add("ge.tnet.superapp.components.ScreenContainerViewModel", () -> new ScreenContainerViewModel(app.environment.get()));
         add("ge.tnet.superapp.features.home.presentation.vm.DashboardScreenViewModel", () -> {
-            dashboard.DashboardSectionsRepositoryImpl repository = new dashboard.DashboardSectionsRepositoryImpl(app.api(app.home.api.DashboardApi.class).getService(), new dashboard.DashboardLocalDataSource());
-            dispatchers.AddressDispatchers dispatchers = new dispatchers.AddressDispatchers(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.Dispatchers.getMain());
-            return new ge.tnet.superapp.features.home.presentation.vm.DashboardScreenViewModel(app.environment.get(), repository, dispatchers, new app.dashboard.filter.DashboardUpdateFilterHelper(repository, dispatchers), app.getInternalRepository.get());
+            dashboard.DashboardSectionsRepositoryImpl repository = new dashboard.DashboardSectionsRepositoryImpl(app.api(app.home.api.DashboardApi.class).getService(), app.dashboardLocalDataSource);
+            return new ge.tnet.superapp.features.home.presentation.vm.DashboardScreenViewModel(app.environment.get(), repository, dispatchers(), new app.dashboard.filter.DashboardUpdateFilterHelper(repository, dispatchers()), app.getInternalRepository.get());
         });
+        add("ge.tnet.superapp.features.product.categories.presentation.vm.ProductCategoriesViewModel", () -> new ge.tnet.superapp.features.product.categories.presentation.vm.ProductCategoriesViewModel(app.environment.get(),
+                new product.categories.repository.ProductCategoriesRepository(app.api(service.ProductCategoriesService.class).getService(), app.productCategoriesCache), dispatchers()));
+    }
+
+    /** The IO, default and main dispatchers the view models run on. */
+    private static dispatchers.AddressDispatchers dispatchers() {
+        return new dispatchers.AddressDispatchers(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.Dispatchers.getMain());
     }
 
     /** Nothing is built until HiltViewModelFactory asks for the one view model it creates. */

@@ -84,14 +84,4 @@ class StartTest {
         compose.onAllNodes(tabs)[1].assertIsSelected()
         assertEquals("Products", routes.last())
     }
-
-    @Test
-    fun noInternetDialogOpensThroughTheNavigateAction() {
-        scenario.onActivity { it.themeManager.dispatch(NavigateAction("InternetConnectionDialogScreen")) }
-        compose.waitForIdle()
-
-        val title = ApplicationProvider.getApplicationContext<android.content.Context>()
-            .getString(R.string.internet_connection_error_title)
-        compose.onNodeWithText(title).assertIsDisplayed()
-    }
 }

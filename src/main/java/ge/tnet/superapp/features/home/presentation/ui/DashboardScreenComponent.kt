@@ -36,6 +36,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstraintSet
 import app.banner2.BannerConfigurationStateModel
 import app.banner2.BannerLinkTarget
@@ -147,8 +148,8 @@ fun DashboardScreenComponent(viewState: DashboardScreenState) {
         onDispose { actionHandler.removeInterceptor(interceptor) }
     }
 
-    // Search is pinned to the parent top and content starts at the search bottom edge. The list
-    // therefore scrolls below a search bar that stays in place.
+    // Search is pinned to the parent top and content fills the height from the search bottom edge to
+    // the parent bottom. The list therefore scrolls below a search bar that stays in place.
     val constraints = ConstraintSet {
         val content = createRefFor(DashboardLayoutId.CONTENT)
         val search = createRefFor(DashboardLayoutId.SEARCH)
@@ -157,6 +158,8 @@ fun DashboardScreenComponent(viewState: DashboardScreenState) {
         }
         constrain(content) {
             top.linkTo(search.bottom)
+            bottom.linkTo(parent.bottom)
+            height = Dimension.fillToConstraints
         }
     }
 
