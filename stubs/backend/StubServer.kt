@@ -35,8 +35,9 @@ class StubServer(requestedPort: Int = 0) {
     val analyticsEvents = AnalyticsEvents()
     val cartCheckout = CartCheckout(this)
     val home = HomeRoutes(this)
-    val orders = Orders(this)
     val railway = Railway(this)
+    val orders = Orders(this)
+    val ratesAndFuel = RatesAndFuel(this)
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -49,8 +50,9 @@ class StubServer(requestedPort: Int = 0) {
         analyticsEvents.install(this)
         cartCheckout.install()
         home.install()
-        orders.install()
         railway.install()
+        orders.install()
+        ratesAndFuel.install()
     }
 
     fun route(method: String, path: String, handler: Handler) {
