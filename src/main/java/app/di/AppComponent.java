@@ -83,6 +83,34 @@ public final class AppComponent extends ViewModelBase {
     public final dashboard.DashboardLocalDataSource dashboardLocalDataSource = new dashboard.DashboardLocalDataSource();
     public final product.categories.repository.ProductCategoriesCache productCategoriesCache = new product.categories.repository.ProductCategoriesCache();
 
+    // Sign-in and account
+
+    // Home, hub and search
+
+    // Products, filters, cart and checkout
+
+    // Payment processing, payment groups and templates
+
+    // Bill payments and top-up
+
+    // Cars, fines, reports, inspection and reservations
+
+    // Railway
+
+    // Currency rates and fuel prices
+
+    // Orders and history
+
+    // Profile and settings
+
+    // Permissions, consent and promotions
+
+    // Cinema and wowchy
+
+    // Notifications, background work and analytics
+
+    // App-wide dialogs
+
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);

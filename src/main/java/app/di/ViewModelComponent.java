@@ -50,6 +50,34 @@ public final class ViewModelComponent extends ServiceBase {
         });
         add("ge.tnet.superapp.features.product.categories.presentation.vm.ProductCategoriesViewModel", () -> new ge.tnet.superapp.features.product.categories.presentation.vm.ProductCategoriesViewModel(app.environment.get(),
                 new product.categories.repository.ProductCategoriesRepository(app.api(service.ProductCategoriesService.class).getService(), app.productCategoriesCache), dispatchers()));
+
+        // Sign-in and account
+
+        // Home, hub and search
+
+        // Products, filters, cart and checkout
+
+        // Payment processing, payment groups and templates
+
+        // Bill payments and top-up
+
+        // Cars, fines, reports, inspection and reservations
+
+        // Railway
+
+        // Currency rates and fuel prices
+
+        // Orders and history
+
+        // Profile and settings
+
+        // Permissions, consent and promotions
+
+        // Cinema and wowchy
+
+        // Notifications, background work and analytics
+
+        // App-wide dialogs
     }
 
     /** The IO, default and main dispatchers the view models run on. */
