@@ -304,6 +304,9 @@ public final class ActivityComponentImpl extends ComponentBase {
         // They see one object only if that provider returns the same instance each time.
         mainActivity.notificationsManager = new NotificationChannels(appComponent.encryptionProvider.get());
         mainActivity.resourceProvider = appComponent.encryptionProvider.get();
+        // Registers itself on the bus: a ReviewAction.RequestReview from any screen asks Play for the
+        // in-app review flow.
+        new ge.tnet.superapp.core.inApp.review.manager.InAppReviewPromptManagerImpl(mainActivity, appComponent.environment.get(), new reporting.SentryEventReporting());
         // Both engines are resolved last and discarded. Any setup they perform against the
         // activity happens inside this injection call.
 //KO         gpayOperator.get();

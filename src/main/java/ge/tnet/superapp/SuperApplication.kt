@@ -1,15 +1,20 @@
 package ge.tnet.superapp
 
+import android.app.ActivityManager
 import android.os.SystemClock
+import app.anr.AnrDetector
 import androidx.work.Configuration
 import androidx.work.DelegatingWorkerFactory
 import app.di.InjectableApplication
 import avatar.upload.factory.AvatarUploadWorkerFactory
+import crash.reporting.CrashHandler
 import crashreporting.SentryOptionsInitializer
+import crashutil.CrashReportUtils
 import io.sentry.android.core.AndroidLogger
 import io.sentry.android.core.ContextUtils
 import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.performance.AppStartMetrics
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import retrocache.RetroCacheManager
 
@@ -41,6 +46,9 @@ class SuperApplication : InjectableApplication(), Configuration.Provider {
          * 4 matches android.util.Log.INFO for setMinimumLoggingLevel.
          */
         private const val defaultValue = 4
+
+        /** How often the process's error state is checked for an ANR (Android's input timeout). */
+        private const val anrCheckSeconds = 5L
     }
 
     override fun onCreate() {
@@ -55,6 +63,13 @@ class SuperApplication : InjectableApplication(), Configuration.Provider {
         }
         super.onCreate()
         SentryAndroid.init(this, AndroidLogger(), SentryOptionsInitializer())
+        // Crashes and ANRs are stored under the cache directory and sent through Sentry; the reports
+        // of an earlier run go out now.
+        CrashReportUtils.context = this
+        CrashHandler.instance = CrashHandler(Thread.getDefaultUncaughtExceptionHandler()).also { Thread.setDefaultUncaughtExceptionHandler(it) }
+        CrashHandler.reporter.sendPendingReports()
+        val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
+        AnrDetector.executor.scheduleWithFixedDelay({ AnrDetector.reportAnr(activityManager) }, anrCheckSeconds, anrCheckSeconds, TimeUnit.SECONDS)
         AppStartMetrics.onApplicationPostCreate(this)
     }
 
