@@ -4,24 +4,28 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.core.view.drawToBitmap
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.internal.bytecode.Sandbox
 import java.io.File
+import java.lang.reflect.Method
+import java.net.URL
 
 /**
  * The start command's host (README, "Start the app"); not a test, so `mvn test` leaves it out.
@@ -31,7 +35,7 @@ import java.io.File
  *   -Dstart.deeplink=LINK   open LINK as the intent's data (-Dstart.extra=true: as the "deeplink" extra)
  *   -Dstart.png=FILE        where the screenshot goes (target/start.png)
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartApp {
@@ -60,7 +64,9 @@ class StartApp {
                 val png = File(System.getProperty("start.png") ?: "target/start.png").absoluteFile
                 png.parentFile?.mkdirs()
                 png.outputStream().use { out ->
-                    compose.onAllNodes(isRoot())[roots.lastIndex].captureToImage().asAndroidBitmap()
+                    // The top window (a dialog's, when one is open), drawn in software: captureToImage's
+                    // forced redraw never completes on Robolectric (robolectric#8071).
+                    (roots.last().root as ViewRootForTest).view.rootView.drawToBitmap()
                         .compress(Bitmap.CompressFormat.PNG, 100, out)
                 }
                 println("screenshot: $png")
@@ -87,5 +93,27 @@ class StartApp {
         val role = config.getOrNull(SemanticsProperties.Role)?.let { "[$it${if (config.getOrNull(SemanticsProperties.Selected) == true) ", selected" else ""}] " } ?: ""
         if (texts.isNotEmpty() || role.isNotEmpty()) println("  ".repeat(depth) + role + texts.joinToString(" | "))
         node.children.forEach { printTexts(it, if (texts.isNotEmpty() || role.isNotEmpty()) depth + 1 else depth) }
+    }
+
+    /**
+     * Robolectric's runner, but the native runtime finds its system fonts: it copies the class path's first
+     * "fonts/" and reads fonts.xml there, and the app's own package `fonts` (target/classes) comes before
+     * nativeruntime-dist-compat's, leaving no "sans-serif" (NPE in Typeface.setSystemFontMap).
+     */
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            val thread = Thread.currentThread()
+            val loader = thread.contextClassLoader
+            thread.contextClassLoader = object : ClassLoader(loader) {
+                override fun getResource(name: String): URL? =
+                    if (name == "fonts/") loader.getResource("fonts/fonts.xml")?.let { URL(it.toString().removeSuffix("fonts.xml")) }
+                    else super.getResource(name)
+            }
+            try {
+                super.beforeTest(sandbox, method, bootstrappedMethod)
+            } finally {
+                thread.contextClassLoader = loader
+            }
+        }
     }
 }
