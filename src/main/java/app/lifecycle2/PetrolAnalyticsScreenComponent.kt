@@ -55,7 +55,7 @@ import app.ui.action2.addInterceptor
 import app.ui.action2.LocalActionDispatcher
 import app.banner3.BannerView
 import app.theme.sizes.SuperTheme
-import app.ui.components.RefreshIndicator
+import refresh.RefreshIndicator
 import app.ui.components.SuperTopAppBar
 import app.ui.errorstate.ErrorState
 import app.selfservice.EmptySelfServiceContent

@@ -36,9 +36,9 @@ import auth.passwordcreation.PasswordCreationScreenState
 import auth.validation.LocalizedException
 import ui.button.TextButton
 import ui.button.ButtonStyle
-import ui.components.Spinner
+import app.ui.Spinner
 import ui.components.showActionTopAppBar
-import ui.components.showTopAppBar
+import components.showTopAppBar
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography

@@ -10,6 +10,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.rotate
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.Dp
 import app.theme.sizes.SuperTheme
 
 /**
@@ -17,10 +26,11 @@ import app.theme.sizes.SuperTheme
  */
 @Composable
 fun LoadingBar(
-    color: Color = SuperTheme.LocalSuperColors.current.background.overlay
+    color: Color = SuperTheme.LocalSuperColors.current.background.overlay,
+    modifier: Modifier = Modifier.fillMaxSize()
 ) {
     Spinner(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier,
         color = color
     )
 }
@@ -54,4 +64,51 @@ fun Spinner(
         content = LoaderContent(size, progress),
         color = color
     )
+}
+
+/**
+ * The inline loader: the same turning loader image as Spinner, size dp wide, on a background that
+ * is transparent unless the caller gives one.
+ */
+@Composable
+fun LoadingIndicator(
+    modifier: Modifier = Modifier,
+    size: Int = 62,
+    color: Color = Color.Transparent
+) {
+    Spinner(modifier = modifier, color = color, size = size.toFloat())
+}
+
+/**
+ * A ring of the given colours (a sweep from the first to the last) that turns once a second, size
+ * wide: the small loader that takes an icon's place.
+ */
+@Composable
+fun LoadingIndicator(
+    size: Dp,
+    colors: List<Color>,
+    modifier: Modifier = Modifier
+) {
+    val rotation = rememberInfiniteTransition().animateFloat(
+        initialValue = 0f,
+        targetValue = 360f,
+        animationSpec = infiniteRepeatable(
+            animation = tween(durationMillis = 1000, easing = LinearEasing),
+            RepeatMode.Restart
+        )
+    )
+    Canvas(modifier = modifier.size(size).testTag("loader")) {
+        val stroke = this.size.minDimension / 8f
+        rotate(rotation.value) {
+            drawArc(
+                brush = Brush.sweepGradient(colors),
+                startAngle = 0f,
+                sweepAngle = 360f,
+                useCenter = false,
+                topLeft = Offset(stroke / 2f, stroke / 2f),
+                size = Size(this.size.width - stroke, this.size.height - stroke),
+                style = Stroke(width = stroke)
+            )
+        }
+    }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun PullRefreshIndicator(modifier: Modifier = Modifier, pullRefreshState: PullRefreshState) {
+fun PullRefreshIndicator(modifier: Modifier = Modifier, state: PullRefreshState) {
     // The transform moves the indicator with the pull tracked by pullRefreshState.
-    LoadingIndicator(modifier.pullRefreshIndicatorTransform(pullRefreshState), 52, Color.Transparent)
+    LoadingIndicator(modifier.pullRefreshIndicatorTransform(state), 52, Color.Transparent)
 }

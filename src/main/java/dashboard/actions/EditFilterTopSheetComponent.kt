@@ -96,7 +96,7 @@ fun EditFilterTopSheetComponent(
             Column {
                 // The title bar with the close action only appears while editing.
                 if (state.openEditFlow) {
-                    app.widget.topappbar.showTopAppBar(
+                    components.showTopAppBar(
                         modifier = Modifier.background(LocalAppColors.current.background.surface),
                         title = stringResource(
                             id = R.string.filter_action,

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import buttons.actionBar
-import components.Spinner
+import app.ui.Spinner
 import components.showIconAction
 import filter.screen.FilterScreenContract
 import ge.tnet.superapp.R

@@ -103,7 +103,7 @@ fun MakeReservationButton(
     // it.
     commandActionBar(
         modifier = Modifier.layoutId(MainContentLayoutId.BOTTOM_CONTENT),
-        commandAction = CommandAction(
+        action = CommandAction(
             label = stringResource(R.string.button_make_reservation),
             enabled = enabled,
             action = ReservationEvent.RetryReservationEvent

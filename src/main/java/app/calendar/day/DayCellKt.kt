@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import calendar.CalendarDay
 import calendar.model.CalendarDayState
-import components.LoadingIndicator
+import app.ui.LoadingIndicator
 import theme.AppTheme
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.railway.common.model.ticketType.TicketAvailabilityStatusType

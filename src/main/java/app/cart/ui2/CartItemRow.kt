@@ -28,7 +28,7 @@ import configuration.PriceSummary
 import ge.tnet.superapp.R
 import ui.button.ButtonStyle
 import ui.button.TextButton
-import ui.loading.LoadingIndicator
+import app.ui.LoadingIndicator
 import app.ui.extensions.conditional
 /**
  * Animated buy bar with the product quantity and a buy button.

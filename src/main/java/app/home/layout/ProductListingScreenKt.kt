@@ -77,7 +77,7 @@ import ge.tnet.superapp.features.home.api.models.grid.getComponentColor
 import ge.tnet.superapp.features.home.common.models.product.ProductModel
 import ge.tnet.superapp.features.product.listing.presentation.models.CategoriesSectionStateModel
 import app.ui.LoadingIndicator
-import indicators.RefreshIndicator
+import refresh.RefreshIndicator
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import layoututils.EmptyBox

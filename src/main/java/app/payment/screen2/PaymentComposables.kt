@@ -27,7 +27,7 @@ import app.payments.state.PaymentScreenState
 import app.ui.action2.CommandAction
 import app.ui.actionbar.commandActionBar
 import app.ui.LoadingBar
-import app.ui.bars.showTopAppBar
+import components.showTopAppBar
 import app.ui.action2.LocalActionDispatcher
 import app.ui.extensions.noRippleClickable
 import app.theme.sizes.LocalAppColors
@@ -70,7 +70,7 @@ fun ContinueButton(isValidToProceed: Boolean) {
             enabled = isValidToProceed,
             PaymentScreenAction.GetNextStep
         ),
-        bottomContent = {}
+        additionalContent = {}
     )
 }
 

@@ -192,7 +192,7 @@ internal fun ReceiptBottomButton(screenState: ReceiptScreenModeType, amountText:
   }
   commandActionBar(
     modifier = Modifier.layoutId(ReceiptLayoutId.BOTTOM_CONTENT),
-    command = command,
+    action = command,
     additionalContent = additionalContent,
   )
 }

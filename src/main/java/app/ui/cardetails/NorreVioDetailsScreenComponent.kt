@@ -67,7 +67,7 @@ import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import app.ui.DottedLine
 import app.ui.LoadingBar
-import app.ui.widgets.RefreshIndicator
+import refresh.RefreshIndicator
 import app.ui.widgets.TopAppBar
 import kotlinx.coroutines.launch
 import java.math.BigDecimal

@@ -1,6 +1,6 @@
 package app.ui.checkout
 
-import actionbar.commandActionBar
+import app.ui.actionbar.commandActionBar
 import app.ui.action2.ActionHandlerLocal
 import app.ui.action2.CommandAction
 import actions.OpenUrlAction
@@ -241,7 +241,7 @@ fun PaymentButton(
                 enabled = model.canProceed,
                 action = PaymentEvent.CheckoutClicked,
             ),
-        warningContent =
+        additionalContent =
             model.warning?.let {
                 { Text(text = it) }
             },

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperTypography
-import app.ui.loading.LoadingIndicator
+import app.ui.LoadingIndicator
 import app.ui.extensions.appClickable
 import app.util.placeholderModifier
 import counter.ProductCounterState

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
-import app.ui.showTopAppBar
+import components.showTopAppBar
 import ui.button.ButtonStyle
 import ui.button.TextButton
 import app.theme.sizes.LocalSuperColors

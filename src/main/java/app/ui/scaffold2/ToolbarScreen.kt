@@ -25,7 +25,7 @@ import app.ui.ToolbarView
 import ge.tnet.superapp.core.ui.models.UiState
 
 @Composable
-fun ToolbarScreen(uiState: UiState, toolbarTitle: String, isEnabled: Boolean = true, action: CommandAction? = null, content: @Composable () -> Unit) {
+fun ToolbarScreen(uiState: UiState, title: String, isEnabled: Boolean = true, action: CommandAction? = null, hideToolbarActionsOnProgress: Boolean = false, content: @Composable () -> Unit) {
 
     val sizes = LocalSuperImages.current
     // When this is false no bar is composed, so the content must anchor to the parent bottom
@@ -91,7 +91,7 @@ fun ToolbarScreen(uiState: UiState, toolbarTitle: String, isEnabled: Boolean = t
 
         ToolbarView(
             Modifier.layoutId(ToolbarLayoutId.TOOLBAR),
-            toolbarTitle
+            title
         )
 
         Surface(
@@ -105,7 +105,8 @@ fun ToolbarScreen(uiState: UiState, toolbarTitle: String, isEnabled: Boolean = t
             content()
         }
 
-        val localAction = action?.copy()
+        // With hideToolbarActionsOnProgress the bar is left out while the state is Loading.
+        val localAction = action?.copy()?.takeUnless { hideToolbarActionsOnProgress && uiState is UiState.Loading }
         // The bar is composed only when an action exists, matching the hasAction branch in the
         // constraints.
         if (localAction != null) {

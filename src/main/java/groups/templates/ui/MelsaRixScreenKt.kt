@@ -42,7 +42,7 @@ import app.ui.checkbox.NeutralCheckBox
 import components.AppToolbar
 import components.ChevronIcon
 import components.Loader
-import components.RefreshIndicator
+import refresh.RefreshIndicator
 import errors.ErrorType
 import app.core.errors.GenericException
 import extensions.debtColor

@@ -28,13 +28,13 @@ import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalDimensions
 import app.ui.actionbar.BottomActionBar
 import app.ui.components.AppToolbar
-import app.ui.components.RefreshIndicator
+import refresh.RefreshIndicator
 import app.ui.errorstate.ErrorStateScreen
 import app.ui.extensions.noRippleClickable
 import calendar.model.CalendarTab
 import calendar.ui.CalendarViewContract
 import calendar.ui.datepicker.DatePicker
-import calendar.ui.loading.LoadingIndicator
+import app.ui.LoadingIndicator
 import calendar.ui.tabs.CalendarTabs
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState

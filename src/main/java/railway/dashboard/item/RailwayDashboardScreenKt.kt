@@ -20,7 +20,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.args.RailwayDashboardArgs
 import app.ui.PullRefreshIndicator
-import components.Spinner
+import app.ui.Spinner
 import components.showTopAppBar
 import destinationpicker.DestinationPickerScreen
 import app.ui.errorstate.ErrorState

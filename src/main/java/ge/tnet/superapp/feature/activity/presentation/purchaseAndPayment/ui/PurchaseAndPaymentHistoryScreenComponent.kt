@@ -52,6 +52,8 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.SearchType
 import ge.tnet.superapp.core.ui.models.UiState
+import app.ui.LoadingBar
+import app.ui.PullRefreshIndicator
 import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.model.OrdersUiModel
 
 @OptIn(ExperimentalMaterialApi::class)

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import cardetails.ConfigurationSection
 import components.SectionTitle
-import components.Spinner
+import app.ui.Spinner
 import fullscreenloading.VinSummaryLoading
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarData

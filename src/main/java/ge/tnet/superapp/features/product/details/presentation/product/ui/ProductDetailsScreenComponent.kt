@@ -59,7 +59,7 @@ import common.rememberAnnotatedString
 import common.shimmerPlaceholder
 import components.DividerLine
 import app.ui.LoadingBar
-import components.RefreshIndicator
+import refresh.RefreshIndicator
 import components.showTopAppBar
 import app.theme.sizes.SuperTheme
 import app.ui.action2.LocalActionDispatcher
