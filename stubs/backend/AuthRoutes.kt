@@ -337,6 +337,11 @@ object AuthRoutes {
             val form = req.form
             form["email"]?.let { if (!EMAIL.matches(it)) throw Halt(Envelope.validation("email", "The email is invalid.")) }
             form.filterKeys { it in EDITABLE }.forEach { (k, v) -> user.fields[k] = v }
+            // The profile picture: an uploaded file's id sets it, an empty id removes it.
+            form["profile_image_id"]?.let { id ->
+                if (id.isEmpty()) user.fields.remove("profile_image")
+                else user.fields["profile_image"] = server.profile.imageUrl(id) ?: throw Halt(Envelope.validation("profile_image_id", "The file was not found."))
+            }
             Envelope.ok(mapOf("result" to true))
         }
     }

@@ -38,6 +38,7 @@ class StubServer(requestedPort: Int = 0) {
     val railway = Railway(this)
     val orders = Orders(this)
     val ratesAndFuel = RatesAndFuel(this)
+    val profile = ProfileRoutes(this)
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -53,6 +54,7 @@ class StubServer(requestedPort: Int = 0) {
         railway.install()
         orders.install()
         ratesAndFuel.install()
+        profile.install()
     }
 
     fun route(method: String, path: String, handler: Handler) {

@@ -125,7 +125,7 @@ fun AddressItem(
                         contentDescription = null,
                         modifier = Modifier
                             .clip(CircleShape)
-                            .background(AppTheme.colors.surfaces.iconBackground)
+                            .background(AppTheme.colors.icon.background)
                             .clickable {
                                 // With no handler passed, the icon still shows and takes clicks
                                 // but does nothing.

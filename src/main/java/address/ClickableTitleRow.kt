@@ -23,7 +23,7 @@ import app.theme.sizes.LocalSuperTypography
 import app.ui.action2.Action
 import app.ui.action2.LocalActionDispatcher
 import app.ui.action2.StubAction
-import app.wrap.ColorUtils
+import androidx.compose.ui.graphics.Color
 
 /**
  * With the default StubAction.instance, a tap still dispatches, but only the stub.
@@ -33,8 +33,8 @@ fun ClickableTitleRow(
     modifier: Modifier = Modifier,
     @DrawableRes icon: Int,
     title: String,
-    iconTint: ColorUtils? = null,
-    action: Action = StubAction.instance
+    iconTint: Color? = null,
+    action: Action = StubAction
 ) {
     val sizes = LocalSuperImages.current
     val colors = LocalSuperColors.current
@@ -60,7 +60,7 @@ fun ClickableTitleRow(
             Icon(
                 painter = painterResource(id = icon),
                 contentDescription = null,
-                tint = iconTint.value
+                tint = iconTint
             )
         } else {
             Image(painter = painterResource(id = icon), contentDescription = null)

@@ -45,7 +45,7 @@ fun GenderOption(
         Icon(
             painter = painterResource(iconRes),
             contentDescription = null,
-            tint = colors.icons.tint
+            tint = colors.icon.tint
         )
 
         Spacer(Modifier.width(sizes.spacing.extraLarge))
@@ -69,7 +69,7 @@ fun GenderOption(
                 painter = painterResource(R.drawable.ic_selected),
                 contentDescription = null,
                 modifier = Modifier.padding(end = sizes.spacing.medium),
-                tint = colors.icons.tint
+                tint = colors.icon.tint
             )
         }
     }

@@ -29,7 +29,7 @@ fun SurfaceCard(
     Surface(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(sizes.spacing.large),
-        color = colors.surfaces.surface,
+        color = colors.background.surface,
         elevation = 0.5.dp
     ) {
         // Padding here is vertical only, so each child must supply its own horizontal inset.

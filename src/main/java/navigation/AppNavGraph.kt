@@ -205,7 +205,7 @@ import products.productsShowSearchBoxArgument
 //KO import rewards.rewardsNavGraph
 //KO import search.searchContent
 //KO import settings.BiometricEnrollmentDialogScreen
-//KO import settings.ConfirmLogOutDialogScreen
+import settings.ConfirmLogOutDialogScreen
 //KO import settings.ConfirmationDialogScreen
 //KO import settings.DeleteAddressDialogScreen
 //KO import settings.DeleteBankingCardDialogScreen
@@ -229,8 +229,8 @@ import products.productsShowSearchBoxArgument
 //KO import settings.purchaseAndPaymentContent
 //KO import settings.removeAccountContent
 //KO import settings.securityContent
-//KO import settings.settingsScreenContent
-//KO import settings.settingsShowBottomBarArgument
+import settings.settingsScreenContent
+import settings.settingsShowBottomBarArgument
 //KO import settings.termsAndConditionsContent
 //KO import settings.uiModeContent
 //KO import settings.updatePersonalInformationContent
@@ -303,11 +303,11 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // This route has no "{showBottomBar}" placeholder, so the declared argument cannot be
             // set from a route string. Navigating by route always gives the destination the
             // argument's default value.
-//KO             composable(
-//KO                 route = "SettingsScreen",
-//KO                 arguments = listOf(settingsShowBottomBarArgument),
-//KO                 content = settingsScreenContent
-//KO             )
+            composable(
+                route = "SettingsScreen",
+                arguments = listOf(settingsShowBottomBarArgument),
+                content = settingsScreenContent
+            )
             // Unlike SettingsScreen, showBottomBar is a query placeholder here, so a caller can
             // set it in the route string. Leaving it out falls back to the argument's default.
 //KO             composable(
@@ -491,12 +491,12 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             )
             // The dialog reuses the settings showBottomBar argument. With no placeholder in the
             // route, only its default reaches the dialog.
-//KO             dialog(
-//KO                 route = "ConfirmLogOutDialogScreen",
-//KO                 arguments = listOf(settingsShowBottomBarArgument)
-//KO             ) { backStackEntry ->
-//KO                 ConfirmLogOutDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
+            dialog(
+                route = "ConfirmLogOutDialogScreen",
+                arguments = listOf(settingsShowBottomBarArgument)
+            ) { backStackEntry ->
+                ConfirmLogOutDialogScreen(navGraphBuilder, backStackEntry)
+            }
             // Between them, the names returned by uploadImageSelectMenuArguments() must cover
             // isProfileImageAvailable and selectMenuType from the route.
 //KO             bottomSheet(

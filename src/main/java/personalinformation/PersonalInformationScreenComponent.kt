@@ -38,8 +38,8 @@ import ge.tnet.superapp.R
 import app.ui.errorstate.ErrorState
 import datepicker.DateSelected
 import app.ui.DottedLine
-import components.Spinner
-import toolbar.ToolbarScreen
+import app.ui.Spinner
+import app.ui.scaffold2.ToolbarScreen
 import ui.datepicker.DatePickerDialogComponent
 import app.ui.action2.ActionHandlerLocal
 import app.theme.sizes.LocalSuperColors

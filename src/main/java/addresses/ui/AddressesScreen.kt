@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import ge.tnet.superapp.R
 import app.ui.PullRefreshIndicator
-import ge.tnet.superapp.app.ui.ToolbarScreen
+import app.ui.scaffold2.ToolbarScreen
 import app.ui.errorstate.ErrorState
 import app.ui.action2.CommandAction
 import app.address.action.AddressAction
@@ -49,7 +49,7 @@ internal fun AddressesScreen(
     ToolbarScreen(
         state.uiState,
         title = stringResource(R.string.addresses_screen_title),
-        commandAction = if (!state.isSelectAddress || state.addresses.isEmpty()) null
+        action = if (!state.isSelectAddress || state.addresses.isEmpty()) null
         else {
             CommandAction(
                 stringResource(R.string.button_choose),

@@ -70,6 +70,11 @@ public final class ViewModelComponent extends ServiceBase {
         // Orders and history
 
         // Profile and settings
+        add("ge.tnet.superapp.features.settings.presentation.settings.vm.SettingsScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.settings.vm.SettingsScreenViewModel(
+                app.context, app.environment.get(), personalInformationRepository(app), dispatchers(), app.amplitudeProvider.get(), app.userPreferences.get(),
+                app.appPreferences.get(), app.authInterceptorProvider.get(), app.encryptionProvider.get(), app.retroCacheManager.get()));
+        add("ge.tnet.superapp.features.settings.presentation.uiMode.vm.UiModeScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.uiMode.vm.UiModeScreenViewModel(
+                app.environment.get(), app.appPreferences.get(), dispatchers(), app.context));
 
         // Permissions, consent and promotions
 
@@ -78,6 +83,12 @@ public final class ViewModelComponent extends ServiceBase {
         // Notifications, background work and analytics
 
         // App-wide dialogs
+    }
+
+    // Profile and settings: the repositories of the settings view models.
+    private static personalDetails.repository.PersonalInformationRepository personalInformationRepository(AppComponent app) {
+        return new personalDetails.repository.PersonalInformationRepositoryImpl(
+                new app.events3.ApiClient(app.api(app.settings.api.PersonalInformationApi.class).getService()), app.userPreferences.get(), app.getInternalRepository.get());
     }
 
     /** The IO, default and main dispatchers the view models run on. */

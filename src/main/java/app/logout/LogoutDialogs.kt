@@ -15,18 +15,18 @@ object LogoutDialogs {
         // command, so declining does nothing beyond closing.
         AlertDialogComponent(
             title = stringResource(R.string.settings_logout_confirmation_title),
-            titleIcon = R.drawable.ic_settings_logout,
-            confirmButton = CommandAction(
+            icon = R.drawable.ic_settings_logout,
+            primaryAction = CommandAction(
                 label = stringResource(R.string.button_yes),
                 enabled = true,
                 action = ProfileImageEvent.LogOut
             ),
-            dismissButton = CommandAction(
+            secondaryAction = CommandAction(
                 label = stringResource(R.string.button_no),
                 enabled = true,
-                action = StubAction.instance
+                action = StubAction
             ),
-            onDismissRequest = onDismissRequest
+            onDismiss = onDismissRequest
         )
     }
 }

@@ -22,7 +22,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.settings.presentation.uiMode.vm.UiModeScreenViewModel
 import settings.uimode.UiModeScreenState
 import themeoption.ThemeOptionItem
-import toolbar.ToolbarScreen
+import app.ui.scaffold2.ToolbarScreen
 
 object UiModeComposables {
     /**
@@ -45,7 +45,7 @@ object UiModeComposables {
             colors = SuperTheme.LocalSuperColors.current.content.primary,
             selectedIconColor = SuperTheme.LocalSuperColors.current.icon.secondary,
             unselectedIconColor = SuperTheme.LocalSuperColors.current.icon.secondary,
-            onClick = { handler.dispatch(ModeSelectionAction.SelectedMode(mode)) },
+            onClick = { handler.dispatch(ModeSelectionAction.ModeSelected(mode)) },
         )
     }
 

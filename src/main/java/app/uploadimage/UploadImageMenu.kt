@@ -51,7 +51,7 @@ fun UploadMenuItem(
         // Round icon badge
         Box(
             modifier = Modifier
-                .size(LocalSuperSizes.current.iconSizes.menuItem)
+                .size(LocalSuperSizes.current.components.buttonHeight)
                 .clip(CircleShape)
                 .background(iconBackgroundColor),
             contentAlignment = Alignment.Center,
@@ -85,7 +85,7 @@ fun UploadMenuSheet(
         UploadImageLaunchPointType.CAR_TEMPLATE_IMAGE -> stringResource(R.string.car_template_details_upload_photo_title)
     }
     BottomSheetLayoutComponent(
-        image,
+        title = image,
         content = { UploadMenuOptions(isProfileImage, selectMenuType) },
         isScrollable = false,
     )

@@ -11,6 +11,9 @@ interface UserPreferences {
 
     fun getFullNameFlow(): Flow<String>
 
+    /** The stored profile image URL; empty when there is none. */
+    val avatarFlow: Flow<String>
+
     fun setAvatar(avatar: String)
 
     suspend fun setUserId(userId: String)

@@ -53,6 +53,9 @@ class UserPreferencesImpl(
             }
     }
 
+    override val avatarFlow: Flow<String>
+        get() = dataStoreUtil.getDataFlow(avatarKey, initialValue = "")
+
     @Suppress("BlockingMethodInNonBlockingContext")
     override fun setAvatar(avatar: String) {
         // Blocks until the avatar has been written.

@@ -32,7 +32,7 @@ import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperTypography
 import app.ui.action2.Action
 import app.ui.action2.LocalActionDispatcher
-import app.ui.ToolbarScreen
+import app.ui.scaffold2.ToolbarScreen
 import app.ui.DottedLine
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.CheckBoxType

@@ -35,12 +35,12 @@ class PersonalInformationRepositoryImpl(
                 when (field) {
                     PersonalInformationField.FIRST_NAME -> {
                         runBlocking {
-                            personalDetailsStore.saveFirstName(value)
+                            personalDetailsStore.setFirstName(value)
                         }
                     }
                     PersonalInformationField.LAST_NAME -> {
                         runBlocking {
-                            personalDetailsStore.saveLastName(value)
+                            personalDetailsStore.setLastName(value)
                         }
                     }
                     else -> {

@@ -11,10 +11,10 @@ suspend fun EnvironmentScreenViewModel.changeEnvironment(environment: AppEnviron
     appPreferences.clear()
     appPreferences.setEnvironment(environment = environment)
 
-    _uiState.update {
+    uiState.update {
         EnvironmentScreenState(
             uiState = it.uiState,
-            environment = environment
+            selectedEnv = environment
         )
     }
 }

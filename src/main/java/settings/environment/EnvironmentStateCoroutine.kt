@@ -10,6 +10,6 @@ fun environmentState(
     // Returns a new state that keeps uiState and replaces only environment.
     return EnvironmentScreenState(
         uiState = state.uiState,
-        environment = environment
+        selectedEnv = environment
     )
 }

@@ -27,30 +27,30 @@ object SettingsItems {
     val accountHeader: (@Composable LazyItemScope.() -> Unit) = {
         SurfaceCard {
             ClickableTitleRow(
-                onClick = NavigateAction("PersonalInformationScreen"),
-                startIcon = R.drawable.ic_settings_personal,
+                action = NavigateAction("PersonalInformationScreen"),
+                icon = R.drawable.ic_settings_personal,
                 title = stringResource(R.string.settings_personal_information)
             )
             // The launch point is serialized to JSON, then URI-encoded, so characters like quotes,
             // braces, '&' or '?' cannot break the route's query string.
             ClickableTitleRow(
-                onClick = NavigateAction(
+                action = NavigateAction(
                     "GalviZaManagementScreen?launchPoint=" +
                             Uri.encode(
-                                GsonBundle.gson.toJson(GalviZaLaunchPointDefaultsHolder.defaultLaunchPoint)
+                                GsonBundle.gson.toJson(GalviZaLaunchPointDefaultsHolder.launchPointTypeDefault)
                             )
                 ),
-                startIcon = R.drawable.ic_settings_wallet,
+                icon = R.drawable.ic_settings_wallet,
                 title = stringResource(R.string.settings_cards_and_finance)
             )
             ClickableTitleRow(
-                onClick = NavigateAction("SecurityScreen"),
-                startIcon = R.drawable.ic_settings_password,
+                action = NavigateAction("SecurityScreen"),
+                icon = R.drawable.ic_settings_password,
                 title = stringResource(R.string.settings_password_and_security)
             )
             ClickableTitleRow(
-                onClick = NavigateAction("TermsAndConditionsScreen"),
-                startIcon = R.drawable.ic_settings_documents,
+                action = NavigateAction("TermsAndConditionsScreen"),
+                icon = R.drawable.ic_settings_documents,
                 title = stringResource(R.string.settings_terms_and_conditions)
             )
         }
@@ -60,13 +60,13 @@ object SettingsItems {
     val helpHeader: (@Composable LazyItemScope.() -> Unit) = {
         SurfaceCard {
             ClickableTitleRow(
-                onClick = NavigateAction("HelpCenterScreen"),
-                startIcon = R.drawable.ic_settings_help,
+                action = NavigateAction("HelpCenterScreen"),
+                icon = R.drawable.ic_settings_help,
                 title = stringResource(R.string.settings_help_center)
             )
             ClickableTitleRow(
-                onClick = NavigateAction("UiModeScreen"),
-                startIcon = R.drawable.ic_settings_ui_mode,
+                action = NavigateAction("UiModeScreen"),
+                icon = R.drawable.ic_settings_ui_mode,
                 title = stringResource(R.string.settings_change_app_theme)
             )
         }
@@ -77,8 +77,8 @@ object SettingsItems {
         SurfaceCard {
             // Opens a confirmation route; no logout happens from this row itself.
             ClickableTitleRow(
-                onClick = NavigateAction("ConfirmLogOutDialogScreen"),
-                startIcon = R.drawable.ic_settings_logout,
+                action = NavigateAction("ConfirmLogOutDialogScreen"),
+                icon = R.drawable.ic_settings_logout,
                 title = stringResource(R.string.settings_logout),
             )
         }

@@ -50,7 +50,9 @@ import ui.crop.CropImageContract
 
 import theme.AppTheme
 
-import events.LocalEventHandler
+import app.ui.action2.LocalEventHandler
+import android.net.Uri
+import java.io.File
 
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.settings.presentation.settings.vm.SettingsScreenViewModel
@@ -98,7 +100,7 @@ fun SettingsScreen(
         ProfilePictureSection(
             modifier = Modifier
                 .layoutId(SettingsLayoutId.MAIN_CONTENT),
-            settingsState = uiState
+            avatarState = uiState
         )
     }
 }
@@ -110,10 +112,11 @@ fun SettingsScreen(
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-fun RequestCameraPermission(
+fun CameraPermission(
     content: @Composable (() -> Unit) -> Unit,
-    settingsState: SettingsScreenState,
+    avatarState: SettingsScreenState,
 ) {
+    val settingsState = avatarState
     val eventHandler = LocalEventHandler.current
     // The launcher is registered on every composition, not on click, because an activity result
     // launcher has to exist before launch is called.
@@ -127,7 +130,7 @@ fun RequestCameraPermission(
     // Keyed on imagePath, so the crop screen opens each time a new non-null path arrives; the same
     // path again doesn't relaunch it, and null launches nothing.
     LaunchedEffect(key1 = settingsState.imagePath, block = {
-        settingsState.imagePath?.let { launcher.launch(it) }
+        settingsState.imagePath.takeIf { it.isNotEmpty() }?.let { launcher.launch(Uri.fromFile(File(it))) }
     })
 
     // A denied request reaches this callback with granted false and is ignored, so the click has
@@ -151,7 +154,7 @@ fun RequestCameraPermission(
   @Composable
 fun ProfilePictureSection(
     modifier: Modifier = Modifier,
-    settingsState: SettingsScreenState
+    avatarState: SettingsScreenState
 ){
     LazyColumn(
         modifier = modifier
@@ -162,19 +165,8 @@ fun ProfilePictureSection(
         ),
         verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacing.medium)
     ) {
-        item {
-            // The header is the content here, so its edit button gets the permission-checking
-            // click handler.
-            RequestCameraPermission(
-                content = { onCameraClick ->
-                    ProfileHeader(
-                        settingsState = settingsState,
-                        onEditPictureClick = onCameraClick
-                    )
-                },
-                settingsState = settingsState
-            )
-        }
+        // The avatar header (with the camera-permission click) first, then the settings rows.
+        SettingsLazyListContent(avatarState).apply { Content() }
     }
 
     }

@@ -11,6 +11,6 @@ class ChangeUiModeThemeCoroutine(
      * Saves the chosen theme to the view model's app preferences.
      */
     suspend operator fun invoke() {
-        viewModel.appPreferences.setTheme(theme)
+        viewModel.appPreferences.setUiMode(theme)
     }
 }

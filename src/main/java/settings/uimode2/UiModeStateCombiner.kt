@@ -8,6 +8,6 @@ class UiModeStateCombiner {
      * Only selectedTheme changes; every other field is kept from screenState.
      */
     suspend fun combine(screenState: UiModeScreenState, theme: UiModeTheme): UiModeScreenState {
-        return screenState.copy(selectedTheme = theme)
+        return screenState.copy(selectedMode = theme)
     }
 }

@@ -63,7 +63,7 @@ class AddressRepositoryImpl constructor(
         return try {
             val response = (service.service as AddressApi).updateAddress(
                 id,
-                fields = body
+                data = body
             )
             if(response.isSuccessful) Result.success(response.body()?.data!!) else Result.failure(Throwable( response.errorBody()?.toString() ?: "Unknown" ))
         }
@@ -78,7 +78,7 @@ class AddressRepositoryImpl constructor(
         val body = fields.associateBy({ it.addressField.id }, { it.value })
         return try {
             val response = (service.service as AddressApi).createAddress(
-                fields = body
+                data = body
             )
             if(response.isSuccessful) Result.success(response.body()?.data!!) else Result.failure(Throwable( response.errorBody()?.toString() ?: "Unknown" ))
         }

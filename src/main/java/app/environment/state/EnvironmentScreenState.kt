@@ -1,6 +1,6 @@
 package app.environment.state
 
-import app.appinfo.AppEnvironment
+import appinfo.AppEnvironment
 import ge.tnet.superapp.core.ui.models.UiState
 
 /**

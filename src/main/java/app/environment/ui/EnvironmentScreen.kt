@@ -19,7 +19,7 @@ import app.theme.sizes.SuperTheme
 import app.ui.DottedLine
 import app.ui.action2.NavigateAction
 import app.ui.radio.RadioButtonRow
-import app.ui.toolbar.ToolbarScreen
+import app.ui.scaffold2.ToolbarScreen
 import appinfo.AppEnvironment
 import androidx.compose.runtime.collectAsState
 import daltalio.EnvEvent
@@ -59,7 +59,7 @@ fun EnvironmentScreen(
     // The toolbar always gets UiState.OK; model state only drives the content.
     ToolbarScreen(
         uiState = UiState.OK,
-        middleText = stringResource(R.string.settings_change_app_environment)
+        title = stringResource(R.string.settings_change_app_environment)
     ) {
         EnvironmentScreenContent(uiState.value)
     }

@@ -3,9 +3,9 @@ package app.navigation.args
 import androidx.navigation.navArgument
 import app.navigation.encodeUrlArgument
 import android.os.Bundle
-import app.navigation.NavArgumentDefinition
+import androidx.navigation.NamedNavArgument as NavArgumentDefinition
 import androidx.navigation.NavType
-import app.navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
 import gson.bundle.GsonBundle
 

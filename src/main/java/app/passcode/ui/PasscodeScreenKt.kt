@@ -52,7 +52,7 @@ import app.payment.action.ScreenAction
 import app.ui.action2.ToolbarItem
 import app.ui.action2.ActionHandlerLocal
 import app.ui.LoadingBar
-import app.ui.components.showTopAppBar
+import components.showTopAppBar
 import app.theme.sizes.SuperTheme
 import app.theme.sizes.SuperTypography
 import ui.button.ButtonStyle

@@ -14,14 +14,14 @@ fun ProfilePhotoDeleteDialog(onDismissRequest: () -> Unit) {
     // deletes. Closing the dialog is left to onDismissRequest.
     AlertDialogComponent(
         title = stringResource(R.string.settings_confirmation_of_deleting_profile_photo_title),
-        onDismissRequest = onDismissRequest,
-        startIconRes = R.drawable.ic_delete_address,
-        confirmButton = CommandAction(
+        onDismiss = onDismissRequest,
+        icon = R.drawable.ic_delete_address,
+        primaryAction = CommandAction(
             stringResource(R.string.button_yes),
             enabled = true,
             action = ProfileImageEvent.DeleteProfileImage
         ),
-        dismissButton = CommandAction(
+        secondaryAction = CommandAction(
             stringResource(R.string.button_no),
             enabled = true,
             action = StubAction

@@ -5,7 +5,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.settings.presentation.settings.vm.SettingsScreenViewModel
 import kotlinx.coroutines.flow.update
 
-private suspend fun SettingsScreenViewModel.deleteProfileImageCoroutine() {
+internal suspend fun SettingsScreenViewModel.deleteProfileImage() {
     // Passing an empty id clears the profile image.
     personalInformationRepository.updateProfileImageId("").apply {
         // If the call succeeds but result is false, nothing happens: no back navigation, no state
@@ -20,7 +20,7 @@ private suspend fun SettingsScreenViewModel.deleteProfileImageCoroutine() {
                 )
             }
 
-            loadSettingsData()
+            getData()
         }
     }.onFailure { error ->
         mutableUiState.update {

@@ -4,7 +4,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.settings.presentation.settings.vm.SettingsScreenViewModel
 import kotlinx.coroutines.flow.update
 
-private suspend fun SettingsScreenViewModel.setProfileImageIdCoroutine(imageId: String) {
+internal suspend fun SettingsScreenViewModel.setProfileImageId(imageId: String) {
     personalInformationRepository.updateProfileImageId(imageId)
         .onSuccess { response ->
             mutableUiState.update {
@@ -23,7 +23,7 @@ private suspend fun SettingsScreenViewModel.setProfileImageIdCoroutine(imageId: 
                     )
                 }
                 // Runs only after the local state already holds the new image id.
-                loadSettingsData()
+                getData()
             }
         }.onFailure { error ->
             mutableUiState.update {

@@ -1,7 +1,7 @@
 package app.settings.profile
 
 import app.settings.state.SettingsScreenState
-import appinfo.AppInfo
+import appinfo.AppEnvironment
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.settings.presentation.settings.vm.SettingsScreenViewModel
 
@@ -9,7 +9,7 @@ private fun SettingsScreenViewModel.createCombinedState(
     currentState: SettingsScreenState,
     fullName: String,
     profileImage: String,
-    environment: AppInfo,
+    environment: AppEnvironment,
 ): SettingsScreenState {
     // Only an empty name gets the localized placeholder; a name made only of spaces is kept as it
     // is.

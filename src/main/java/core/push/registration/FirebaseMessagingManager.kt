@@ -72,4 +72,10 @@ class FirebaseMessagingManager(
         }
     }
 
+    /** Sign-out: the pending registration is dropped and the device's FCM token deleted. */
+    fun revokeToken() {
+        registerJob?.cancel()
+        token = null
+        FirebaseMessaging.getInstance().deleteToken()
+    }
 }

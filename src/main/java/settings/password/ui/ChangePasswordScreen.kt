@@ -18,7 +18,7 @@ import app.settings.password.PasswordAction
 import settings.password.ui.PasswordComposables.minLengthHint
 import changepassword.state.ChangePasswordScreenState
 import app.theme.sizes.LocalSuperImages
-import toolbar.ToolbarScreen
+import app.ui.scaffold2.ToolbarScreen
 
 /**
  * Change-password screen. Accept is enabled only while state.canProceed holds and dispatches
@@ -33,7 +33,7 @@ fun ChangePasswordScreen(model: ChangePasswordScreenViewModel = viewModel()) {
         uiState = UiState.OK,
         title = stringResource(R.string.security_settings_password_update_screen_title),
         hideToolbarActionsOnProgress = true,
-        positiveCommand = CommandAction(
+        action = CommandAction(
             label = stringResource(R.string.button_accept),
             enabled = state.canProceed,
             action = PasswordAction.CheckPasswordsMatch

@@ -40,7 +40,7 @@ import app.ui.action2.StubAction
 import app.ui.action2.ActionHandlerLocal
 import app.ui.DottedLine
 import controls.switchColors
-import toolbar.ToolbarScreen
+import app.ui.scaffold2.ToolbarScreen
 
 /**
  * Settings row with a title and either a round icon button or a switch;
@@ -166,8 +166,8 @@ fun SecurityScreen(
     // The toolbar state is fixed at OK, so content is always rendered from uiState and no toolbar
     // loading or error state is shown.
     ToolbarScreen(
-        state = UiState.OK,
-        titleText = stringResource(R.string.security_settings_screen_title),
+        uiState = UiState.OK,
+        title = stringResource(R.string.security_settings_screen_title),
         content =  {
             SecurityContent(
                 state = uiState,

@@ -17,11 +17,11 @@ import preferences.AppPreferences
 
 class EnvironmentScreenViewModel(
     actionDispatcher: ActionDispatcher,
-    private val appPreferences: AppPreferences,
+    internal val appPreferences: AppPreferences,
     private val dispatchers: AddressDispatchers
 ) : SuperViewModel(actionDispatcher) {
 
-    private val uiState = MutableStateFlow(EnvironmentScreenState(UiState.OK, null))
+    internal val uiState = MutableStateFlow(EnvironmentScreenState(UiState.OK, null))
 
     /**
      * Selected environment always comes from preferences and overrides the null in uiState once
@@ -32,7 +32,7 @@ class EnvironmentScreenViewModel(
         uiState,
         appPreferences.observeSelectedEnvironment()
     ) { state, selectedEnv ->
-        state.copy(selectedEnvironment = selectedEnv)
+        state.copy(selectedEnv = selectedEnv)
     }.stateIn(scope = viewModelScope, SharingStarted.WhileSubscribed(5000), uiState.value)
 
     override fun onAction(action: Action): Action? {

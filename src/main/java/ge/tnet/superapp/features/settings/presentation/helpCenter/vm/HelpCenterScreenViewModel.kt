@@ -5,6 +5,7 @@ import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.viewModelScope
 import app.refresh.RefreshDataAction
 import dispatchers.AddressDispatchers
+import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.core.product.SuperViewModel
 import helpcenter.state.HelpCenterScreenState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,12 +14,12 @@ import kotlinx.coroutines.launch
 import repository.helpcenter.HelpCenterRepository
 
 class HelpCenterScreenViewModel(
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val dispatchers: AddressDispatchers,
     private val repository: HelpCenterRepository
 ) : SuperViewModel(actionDispatcher) {
 
-    private val uiState = MutableStateFlow(HelpCenterScreenState())
+    val uiState = MutableStateFlow(HelpCenterScreenState())
 
     /**
      * Loading starts at construction, with no UI trigger, and depends on the dispatcher routing
@@ -34,8 +35,8 @@ class HelpCenterScreenViewModel(
                 // Repository call runs on the io dispatcher; the result replaces only data and
                 // leaves other state fields as they are.
                 viewModelScope.launch(dispatchers.io) {
-                    val data = repository.getHelpCenterData()
-                    uiState.update { it.copy(data = data) }
+                    val data = repository.getHelpOptions()
+                    uiState.update { it.copy(helpOptions = data.getOrDefault(it.helpOptions), uiState = data.exceptionOrNull()?.let { e -> UiState.Error(e) } ?: UiState.OK) }
                 }
                 return null
             }

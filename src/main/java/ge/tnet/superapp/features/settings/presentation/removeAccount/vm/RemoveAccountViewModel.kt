@@ -5,7 +5,8 @@ import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
 import androidx.lifecycle.viewModelScope
-import dispatchers.DispatcherProvider
+import dispatchers.AddressDispatchers as DispatcherProvider
+import ge.tnet.superapp.core.ui.models.UiState
 import core.error.ErrorListener
 import ge.tnet.superapp.core.product.SuperViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,14 +21,14 @@ import app.userprefs.UserPreferencesImpl
  * Requests account removal on creation, then handles the follow-up modal's actions.
  */
 class RemoveAccountViewModel(
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val appPreferences: AppPreferences,
     private val userPreferences: UserPreferencesImpl,
     private val dispatcherProvider: DispatcherProvider,
     private val securityRepository: SecurityApi,
     private val errorReporter: ErrorListener,
 ) : SuperViewModel(actionDispatcher) {
-    val state = MutableStateFlow(RemoveAccountScreenState())
+    val uiState = MutableStateFlow(RemoveAccountScreenState())
 
     /**
      * Removal runs once per view model instance. A failure is only reported; the screen state is
@@ -35,19 +36,20 @@ class RemoveAccountViewModel(
      */
     init {
         viewModelScope.launch {
-            securityRepository.removeAccount()
-                .onFailure { errorReporter.report(it) }
+            securityRepository.getRemoveAccountUrl()
+                .onSuccess { uiState.value = uiState.value.copy(loading = UiState.OK, url = it.url) }
+                .onFailure { errorReporter.onError(it) }
         }
     }
 
     override fun onAction(action: Action): Action? {
         when (action) {
-            is ModalAction.Dismiss -> {
+            is ModalAction.CloseModal -> {
                 actionDispatcher.dispatch(PopBackStackAction)
 
             }
 
-            is ModalAction.GoToHome -> {
+            is ModalAction.FinishDeactivation -> {
                 // Pops this screen, then navigates to Home while removing any Home entry already
                 // on the stack, so one fresh Home remains.
                 actionDispatcher.dispatch(PopBackStackAction)
@@ -55,12 +57,12 @@ class RemoveAccountViewModel(
                     NavigateAction(
                         "Home",
                         popUpToRoute = "Home",
-                        popUpToInclusive = true
+                        inclusive = true
                     )
                 )
             }
 
-            is ModalAction.ClearData -> {
+            is ModalAction.RemoveAccount -> {
                 // Both stores are cleared in sequence within the same coroutine.
                 viewModelScope.launch {
                     appPreferences.clear()

@@ -7,14 +7,14 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import avatar.AvatarUploadResult
-import cache.CacheManager
+import retrocache.RetroCacheManager as CacheManager
 import app.cart.actions.FetchCartItemCountAction
-import dispatchers.DispatcherProvider
+import dispatchers.AddressDispatchers as DispatcherProvider
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
 import ge.tnet.superapp.core.file.upload.worker.AvatarUploadWorker
 import ge.tnet.superapp.core.product.SuperViewModel
 import ge.tnet.superapp.core.ui.models.UiState
-import ge.tnet.superapp.features.settings.R
+import ge.tnet.superapp.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -23,17 +23,19 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.IntentNavigation
 import app.navigation.actions3.ClearNavigationNotificationsAction
-import permissions.NotificationPermissionAction
+import app.notification.permissions.NotificationPermissionContent as NotificationPermissionAction
 import personalDetails.repository.PersonalInformationRepository
 import preferences.AppPreferences
 import profileevents.ProfileImageEvent
 import core.push.registration.FirebaseMessagingManager
 import app.settings.state.SettingsScreenState
+import app.settings.profile.deleteProfileImage
+import app.settings.profile.setProfileImageId
 import strings.StringProvider
 import app.navigation.actions2.OpenSettingsAction
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import uiaction.UiAction
+import app.ui.action2.Action as UiAction
 import uploadimage.UploadImageAction
 import app.userprefs.UserPreferences
 import app.userprefs.UserPreferencesImpl
@@ -41,14 +43,14 @@ import java.util.UUID
 
 class SettingsScreenViewModel(
     private val context: Context,
-    private val actionDispatcher: ActionDispatcher,
-    private val personalInformationRepository: PersonalInformationRepository,
+    actionDispatcher: ActionDispatcher,
+    internal val personalInformationRepository: PersonalInformationRepository,
     private val dispatcherProvider: DispatcherProvider,
     private val intentNavigation: IntentNavigation,
     userPreferences: UserPreferencesImpl,
     private val appPreferences: AppPreferences,
     private val firebaseMessaging: FirebaseMessagingManager,
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     private val cacheManager: CacheManager
 ) : SuperViewModel(actionDispatcher) {
     /**
@@ -56,7 +58,7 @@ class SettingsScreenViewModel(
      */
     private val userPreferences: UserPreferences = userPreferences
 
-    private val mutableUiState = MutableStateFlow<SettingsScreenState>(
+    internal val mutableUiState = MutableStateFlow<SettingsScreenState>(
         SettingsScreenState()
     )
     /**
@@ -65,15 +67,13 @@ class SettingsScreenViewModel(
      */
     val uiState = combine(
         mutableUiState,
-        userPreferences.fullNameFlow,
+        userPreferences.getFullNameFlow(),
         userPreferences.avatarFlow,
         appPreferences.environmentFlow()
     ) { state, name, avatar, _ ->
         state.copy(
             fullName = name,
-            avatarUrl = avatar,
-            qrContent = stringProvider[R.string.feature_settings_public_product_sharing_address] + "user/?id=${userPreferences.userId}&firstname=${name.split(" ")[0]}&lastname=${name.split(" ")[1]}&phone_number=${changePhoneFormat(userPreferences.userPhoneNumber)}",
-            phoneNumber = changePhoneFormat(userPreferences.userPhoneNumber)
+            profileImage = avatar,
         )
     }.stateIn(viewModelScope, started = SharingStarted.WhileSubscribed(5000), mutableUiState.value)
 

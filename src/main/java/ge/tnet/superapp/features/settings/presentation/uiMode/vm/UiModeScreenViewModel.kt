@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.settings.presentation.uiMode.vm
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import dispatchers.DispatcherProvider
+import dispatchers.AddressDispatchers as DispatcherProvider
 import ge.tnet.superapp.core.product.SuperViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -11,13 +11,15 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
 import app.ui.action2.ActionDispatcher
-import uiaction.UiAction
+import app.ui.action2.Action as UiAction
+import settings.uimode2.ChangeUiModeThemeCoroutine
+import settings.uimode2.UiModeStateCombiner
 import app.ui.mode.ModeSelectionAction
 import settings.uimode.UiModeScreenState
 
 class UiModeScreenViewModel(
-    private val actionDispatcher: ActionDispatcher,
-    private val appPreferences: AppPreferences,
+    actionDispatcher: ActionDispatcher,
+    internal val appPreferences: AppPreferences,
     dispatcherProvider: DispatcherProvider,
     context: Context
 ) : SuperViewModel(actionDispatcher) {
@@ -27,7 +29,7 @@ class UiModeScreenViewModel(
      */
     private val mutableUiMode = MutableStateFlow(
         UiModeScreenState(
-            mode = appPreferences.getUiMode()
+            selectedMode = appPreferences.getUiMode()
         )
     )
 
@@ -36,14 +38,14 @@ class UiModeScreenViewModel(
         appPreferences.uiModeFlow()
     ) { state, mode ->
 
-        state.uiModeStateCombiner(mode)
+        UiModeStateCombiner().combine(state, mode)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, mutableUiMode.value)
 
     override fun onAction(action: UiAction): UiAction? {
         when (action) {
 
-            is ModeSelectionAction.SelectedMode -> {
-                viewModelScope.launch { changeUiModeTheme(action.mode) }
+            is ModeSelectionAction.ModeSelected -> {
+                viewModelScope.launch { ChangeUiModeThemeCoroutine(this@UiModeScreenViewModel, action.mode)() }
             }
 
             else -> return action

@@ -1,0 +1,14 @@
+package components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** A top-level screen's toolbar: the title alone (no back icon), centred when asked. */
+@Composable
+fun ToolbarTitle(
+    modifier: Modifier = Modifier,
+    title: String,
+    centered: Boolean = false,
+) {
+    AppToolbar(modifier = modifier, title = title, showNavigationIcon = false, centerTitle = centered)
+}

@@ -1,0 +1,96 @@
+package settings
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.navigation.actions2.DestinationChangedAction
+import app.start.Device
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcherInterceptor
+import app.ui.action2.NavigateAction
+import backend.StubServer
+import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.SuperApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Profile and settings jobs, each from the app's start: a signed-in user opens settings through the app's own action. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var user: backend.Users.User
+    private val routes = mutableListOf<String>()
+
+    private val app: AppComponent
+        get() = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
+
+    @Before
+    fun launch() {
+        server = StubServer().start()
+        Device.prepare()
+        user = server.users.create("secret-pass", mapOf("first_name" to "Nino", "last_name" to "Beridze", "email" to "nino@example.com", "phone_number" to "555123456"))
+        app.appPreferences.get().apply {
+            temporalSessionToken = server.users.issueToken(user)
+            isPhoneNumberVerified = true
+        }
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity {
+            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
+                override val actionDispatcherInterceptorId = "SettingsJobsTest"
+                override fun onAction(action: Action): Action? {
+                    if (action is DestinationChangedAction) routes += action.route
+                    return action
+                }
+            })
+        }
+        compose.waitForIdle()
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun open(route: String) {
+        scenario.onActivity { it.themeManager.dispatch(NavigateAction(route)) }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun openSettingsShowsTheSignedInUsersName() {
+        open("SettingsScreen")
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Nino Beridze").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Nino Beridze").assertIsDisplayed()
+    }
+
+    @Test
+    fun logOutAsksThenClearsTheSessionAndGoesHome() {
+        open("SettingsScreen")
+        open("ConfirmLogOutDialogScreen")
+        compose.onNodeWithText(string(ge.tnet.superapp.R.string.button_yes)).performClick()
+        compose.waitForIdle()
+        assertNull(app.appPreferences.get().temporalSessionToken)
+        assertEquals("Home", routes.last())
+    }
+
+    private fun string(id: Int) = ApplicationProvider.getApplicationContext<SuperApplication>().getString(id)
+}
