@@ -45,7 +45,7 @@ object UiModeComposables {
             colors = SuperTheme.LocalSuperColors.current.content.primary,
             selectedIconColor = SuperTheme.LocalSuperColors.current.icon.secondary,
             unselectedIconColor = SuperTheme.LocalSuperColors.current.icon.secondary,
-            onClick = { handler.dispatch(ModeSelectionAction.SelectedMode(mode)) },
+            onClick = { handler.dispatch(ModeSelectionAction.ModeSelected(mode)) },
         )
     }
 
