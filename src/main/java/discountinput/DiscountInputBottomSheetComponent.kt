@@ -26,8 +26,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.ui.action2.ActionHandlerLocal
 import app.theme.sizes.SuperTheme
-import discountactions.DiscountInputAction
-import discountinput.state.DiscountInputState
+import discountaction.DiscountInputAction
+import discountstate.DiscountInputState
 import ge.tnet.superapp.R
 import io.BottomSheetLayoutComponent
 import theme.AppTheme
@@ -40,11 +40,11 @@ import theme.AppTheme
 fun DiscountInputBottomSheetComponent(state: DiscountInputState, dismissRequest: () -> Unit) {
     val title = stringResource(R.string.petrol_discount_input_bottom_sheet_title)
     val contentPadding = PaddingValues(horizontal = SuperTheme.LocalSuperImages.current.spacing.medium)
-    // isNotBlank implies isNotEmpty, so Confirm is enabled exactly when state.text is non-empty,
+    // isNotBlank implies isNotEmpty, so Confirm is enabled exactly when state.input is non-empty,
     // even if it is only spaces.
     val command = CommandAction(
         stringResource(R.string.button_confirm),
-        state.text.isNotEmpty() || state.text.isNotBlank(),
+        state.input.isNotEmpty() || state.input.isNotBlank(),
         DiscountInputAction.Confirm,
     )
     BottomSheetLayoutComponent(
@@ -63,11 +63,11 @@ fun DiscountInputBottomSheetComponent(state: DiscountInputState, dismissRequest:
 @Composable
 fun Content(state: DiscountInputState) {
     val dispatcher = ActionHandlerLocal.current
-    // Not keyed, so state.text seeds the field only on first composition. Later changes arrive
+    // Not keyed, so state.input seeds the field only on first composition. Later changes arrive
     // through the effect below.
-    val textState = remember { mutableStateOf(TextFieldValue(state.text)) }
+    val textState = remember { mutableStateOf(TextFieldValue(state.input)) }
     // The field only shows what the state holds; edits go out as actions
-    LaunchedEffect(state.text) { TextValueUpdater(state, textState)() }
+    LaunchedEffect(state.input) { TextValueUpdater(state, textState)() }
     Column(modifier = Modifier.fillMaxWidth()) {
         val borderStroke = BorderStroke(AppTheme.dimensions.borderWidth.medium, AppTheme.colors.border.primary)
         val shape = RoundedCornerShape(AppTheme.dimensions.cornerRadius.small)

@@ -2,7 +2,7 @@ package discountinput
 
 import app.ui.action2.ActionDispatcher
 import androidx.compose.ui.text.input.TextFieldValue
-import discountactions.DiscountInputAction
+import discountaction.DiscountInputAction
 
 class TextChangeHandler(
     private val listener: ActionDispatcher,
@@ -18,7 +18,7 @@ class TextChangeHandler(
         val iOnlyDigits = quartersNumber.lastOrNull()?.isDigit() == true || quartersNumber.length == 2
         // Only values of two to four characters ending in a digit (or of exactly two characters) are forwarded
         if (!tooShort && iOnlyDigits && !iTooHigh) {
-            listener.dispatch(DiscountInputAction.ValueChanged(quartersNumber))
+            listener.dispatch(DiscountInputAction.InputChanged(quartersNumber))
         }
         return
     }

@@ -3,7 +3,7 @@ package discountinput
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import discountinput.state.DiscountInputState
+import discountstate.DiscountInputState
 
 class TextValueUpdater(
     private val state: DiscountInputState,
@@ -14,8 +14,8 @@ class TextValueUpdater(
      * selection as they are.
      */
     override fun invoke() {
-        if (textState.value.annotatedString.text != state.text) {
-            val string = state.text
+        if (textState.value.annotatedString.text != state.input) {
+            val string = state.input
             // Cursor is placed at the end of the new text
             val selection = TextRange(string.length, string.length)
             textState.value = TextFieldValue(string, selection)

@@ -96,10 +96,22 @@ public final class AppComponent extends ViewModelBase {
     // Cars, fines, reports, inspection and reservations
 
     // Railway
+    /** The railway repository over its API; the stations delegates share it. */
+    public final ProviderSupplier<railway.repository.RailwayRepository> railwayRepository = ScopedProvider.<ProviderSupplier<railway.repository.RailwayRepository>, railway.repository.RailwayRepository>wrap(() -> new railway.repository.RailwayRepositoryImpl(
+            new app.railway.RailwayHolder(api(app.railway.api.RailwayApi.class).getService(), new app.network.HeadersProvider(() -> null)),
+            new errors.RailwayErrorFactory(NetworkModule.INSTANCE.moshi()), cookieInterceptorProvider.get(), NetworkModule.INSTANCE.moshi()));
+    public final ProviderSupplier<railway.stations.actions.GetStationsActionDelegate> getStationsActionHandler = ScopedProvider.<ProviderSupplier<railway.stations.actions.GetStationsActionDelegate>, railway.stations.actions.GetStationsActionDelegate>wrap(() -> new railway.stations.actions.GetStationsActionDelegate(railwayRepository.get(), new dispatchers.AddressDispatchers(Dispatchers.getIO(), Dispatchers.getDefault(), Dispatchers.getMain())));
+    public final ProviderSupplier<railway.stations.actions.StationsFilterActionDelegate> searchStationsActionHandler = ScopedProvider.<ProviderSupplier<railway.stations.actions.StationsFilterActionDelegate>, railway.stations.actions.StationsFilterActionDelegate>wrap(railway.stations.actions.StationsFilterActionDelegate::new);
 
     // Currency rates and fuel prices
+    /** The currency analytics repository over its API; every currency view model shares it. */
+    public final ProviderSupplier<currency.analytics.repository.RenveVexRepository> renveVexRepository = ScopedProvider.<ProviderSupplier<currency.analytics.repository.RenveVexRepository>, currency.analytics.repository.RenveVexRepository>wrap(() -> new currency.analytics.repository.RenveVexRepositoryImpl(
+            new currency.analytics.datasource.CurrencyAnalyticsDataSourceImpl(api(ge.tnet.superapp.features.currency.analytics.api.CurrencyAnalyticsApi.class).getService(), new app.network.HeadersProvider(() -> null))));
 
     // Orders and history
+    /** The purchase and payment history repository every orders view model shares. */
+    public final ProviderSupplier<app.purchase.history.PurchaseAndPaymentHistoryRepository> purchaseAndPaymentHistoryRepository = ScopedProvider.<ProviderSupplier<app.purchase.history.PurchaseAndPaymentHistoryRepository>, app.purchase.history.PurchaseAndPaymentHistoryRepository>wrap(() -> new app.purchase.history.PurchaseAndPaymentHistoryRepositoryImpl(
+            api(orders.api.OrdersApi.class), new errors.ErrorMapper(NetworkModule.INSTANCE.moshi()), cookieInterceptorProvider.get(), NetworkModule.INSTANCE.moshi()));
 
     // Profile and settings
 

@@ -9,9 +9,9 @@ import app.mvi.ScreenEffectHandler;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class RailwayStationsFactory implements RailwayStationsActionHandler.Factory {
-  public final ViewModelComponent.SwitchingProvider activityComponent;
+  public final ViewModelComponent activityComponent;
 
-  public RailwayStationsFactory(ViewModelComponent.SwitchingProvider viewModelComponent) {
+  public RailwayStationsFactory(ViewModelComponent viewModelComponent) {
     this.activityComponent = viewModelComponent;
   }
 
@@ -20,6 +20,7 @@ public final class RailwayStationsFactory implements RailwayStationsActionHandle
       RailwayStationsScreenViewModel viewModel) {
     // Maps each of the two action classes to its handler. ImmutableMap.of throws on a duplicate
     // key or a null handler, and every create call fetches the handlers again.
-    return new RailwayStationsActionHandler(scope, viewModel, ImmutableMap.<Class<? extends RailwayStationsAction>, ScreenEffectHandler<RailwayDashboardContract, RailwayStationsAction>>of(RailwayStationsAction.GetStations.class, activityComponent.viewModelComponent.singletonComponent.getStationsActionHandler.get(), RailwayStationsAction.SearchStations.class, activityComponent.viewModelComponent.singletonComponent.searchStationsActionHandler.get()));
+    // Each delegate handles one action subclass, which Java's invariant generics cannot state: the map goes in raw.
+    return new RailwayStationsActionHandler(scope, viewModel, (java.util.Map) ImmutableMap.<Class<? extends RailwayStationsAction>, ScreenEffectHandler<RailwayDashboardContract, ? extends RailwayStationsAction>>of(RailwayStationsAction.GetStations.class, activityComponent.singletonComponent.getStationsActionHandler.get(), RailwayStationsAction.SearchStations.class, activityComponent.singletonComponent.searchStationsActionHandler.get()));
   }
 }

@@ -64,10 +64,14 @@ public final class ViewModelComponent extends ServiceBase {
         // Cars, fines, reports, inspection and reservations
 
         // Railway
+        add("ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsScreenViewModel", () -> new ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsScreenViewModel(savedStateHandle, app.environment.get(), new RailwayStationsFactory(this)));
 
         // Currency rates and fuel prices
+        add("ge.tnet.superapp.features.currency.analytics.presentation.currencies.vm.CurrenciesScreenViewModel", () -> new ge.tnet.superapp.features.currency.analytics.presentation.currencies.vm.CurrenciesScreenViewModel(savedStateHandle, app.environment.get(), dispatchers(), app.renveVexRepository.get(), app.encryptionProvider.get()));
+        add("ge.tnet.superapp.features.petrol.analytics.presentation.calculator.discountBottomSheet.vm.DiscountInputBottomSheetViewModel", () -> new ge.tnet.superapp.features.petrol.analytics.presentation.calculator.discountBottomSheet.vm.DiscountInputBottomSheetViewModel(app.environment.get(), savedStateHandle, app.encryptionProvider.get()));
 
         // Orders and history
+        add("ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.vm.OrderHistoryFilterScreenViewModel", () -> new ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.vm.OrderHistoryFilterScreenViewModel(app.environment.get(), app.purchaseAndPaymentHistoryRepository.get(), dispatchers(), savedStateHandle));
 
         // Profile and settings
 

@@ -8,42 +8,42 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun CurrenciesScreenViewModel.getCurrencies() {
+internal fun CurrenciesScreenViewModel.getCurrencies() {
     viewModelScope.launch {
         // Loading is published before the fetch, so the screen shows progress until the repository
         // call returns.
-        _state.update { it.copy(uiState = UiState.Loading) }
+        state.update { it.copy(uiState = UiState.Loading) }
 
         // The repository call runs on the preferences dispatcher, not the main dispatcher.
         val currenciesResult = withContext(preferences.dispatcher) {
-            repository.currencies()
+            repository.getCurrencies()
         }
 
         currenciesResult.getOrNull()?.let { currencies ->
             // Code and title are both taken from the currency title
             val currencyItems = currencies.map { currency ->
                 CurrencyItemStateModel(
-                    currency.id,
-                    currency.isFavorite,
-                    currency.title,
-                    currency.title,
-                    currency.image,
-                    false,
+                    id = currency.id,
+                    isFavorite = currency.isFavorite,
+                    title = currency.title,
+                    key = currency.title,
+                    image = currency.image,
+                    displayPlaceholder = false,
                 )
             }
             // Both lists start identical, so any filter begins from the full unfiltered set.
-            _state.update {
+            state.update {
                 it.copy(
                     uiState = UiState.OK,
-                    currencies = currencyItems,
-                    filteredCurrencies = currencyItems,
+                    items = currencyItems,
+                    filteredItems = currencyItems,
                 )
             }
         }
 
         // A failed result replaces Loading with Error and leaves the previous lists untouched.
         currenciesResult.exceptionOrNull()?.let { e ->
-            _state.update { it.copy(uiState = UiState.Error(e)) }
+            state.update { it.copy(uiState = UiState.Error(e)) }
         }
     }
 }

@@ -7,10 +7,10 @@ import ge.tnet.superapp.features.currency.analytics.presentation.currencies.vm.C
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun CurrenciesScreenViewModel.toggleFavorite(currencyCode: String, isFavorite: Boolean) {
+internal fun CurrenciesScreenViewModel.toggleFavorite(currencyCode: String, isFavorite: Boolean) {
     viewModelScope.launch {
         val toggleResult = withContext(preferences.dispatcher) {
-            repository.setCompanyEnabled(currencyCode, isFavorite)
+            repository.toggleFavorite(currencyCode, isFavorite)
         }
 
         // A successful call that reports false is handled here, not as an exception.

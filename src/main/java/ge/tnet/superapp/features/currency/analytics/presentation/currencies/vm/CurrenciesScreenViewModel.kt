@@ -3,8 +3,8 @@ package ge.tnet.superapp.features.currency.analytics.presentation.currencies.vm
 import app.navigation.decodeUrlArgument
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.currency.viewmodel.GetCurrenciesCoroutine
-import app.currency.viewmodel.ToggleFavoriteCoroutine
+import app.currency.viewmodel.getCurrencies
+import app.currency.viewmodel.toggleFavorite
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import currency.analytics.repository.RenveVexRepository
@@ -19,12 +19,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import strings.StringProvider
 
-class CurrenciesScreenViewModel(
+internal class CurrenciesScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
-    private val preferences: AddressDispatchers?,
-    private val repository: RenveVexRepository,
-    private val stringProvider: StringProvider,
+    actionDispatcher: ActionDispatcher,
+    val preferences: AddressDispatchers,
+    val repository: RenveVexRepository,
+    val stringProvider: StringProvider,
 ) : SuperViewModel(actionDispatcher) {
 
     val state: MutableStateFlow<CurrenciesState> = MutableStateFlow(CurrenciesState())
@@ -33,7 +33,7 @@ class CurrenciesScreenViewModel(
         // The screen's navigation arguments are read but not used
         savedStateHandle.get<Boolean>("showBottomBar")
         savedStateHandle.get<String>("bottomBarType")?.let { it.decodeUrlArgument() }
-        viewModelScope.launch(block = GetCurrenciesCoroutine(this))
+        getCurrencies()
     }
 
     /**
@@ -102,7 +102,7 @@ fun updateFavoriteState(currencyId: String, newFavoriteState: Boolean) {
     }
 }
 
-    override fun onAction(action: Action?): Action? {
+    override fun onAction(action: Action): Action? {
         when (action) {
             is CurrenciesEvent.SearchQueryChanged -> {
                 state.update {
@@ -148,13 +148,7 @@ fun updateFavoriteState(currencyId: String, newFavoriteState: Boolean) {
                 // new flag at once.
                 updateFavoriteState(action.currencyId, action.isFavorite)
 
-                viewModelScope.launch(
-                    block = ToggleFavoriteCoroutine(
-                        viewModel = this@CurrenciesScreenViewModel,
-                        currencyId = action.currencyId,
-                        isFavorite = action.isFavorite
-                    )
-                )
+                toggleFavorite(action.currencyId, action.isFavorite)
             }
 
             else -> {

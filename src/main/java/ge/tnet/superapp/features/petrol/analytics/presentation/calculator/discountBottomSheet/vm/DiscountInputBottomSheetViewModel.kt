@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import strings.StringProvider
 
 class DiscountInputBottomSheetViewModel(
-  val actionDispatcher: ActionDispatcher,
+  actionDispatcher: ActionDispatcher,
   savedStateHandle: SavedStateHandle,
   val stringProvider: StringProvider
 ): SuperViewModel(actionDispatcher) {

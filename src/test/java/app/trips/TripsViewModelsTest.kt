@@ -1,0 +1,124 @@
+package app.trips
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.InjectableApplication
+import app.args.RailwayStationsArgs
+import app.di.ViewModelComponent
+import app.start.Device
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcherInterceptor
+import backend.StubServer
+import discountaction.DiscountInputAction
+import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.discountBottomSheet.vm.DiscountInputBottomSheetViewModel
+import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.model.OrderHistoryFilters
+import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.vm.OrderHistoryFilterScreenViewModel
+import ge.tnet.superapp.features.currency.analytics.presentation.currencies.models.CurrenciesEvent
+import ge.tnet.superapp.features.currency.analytics.presentation.currencies.vm.CurrenciesScreenViewModel
+import ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsScreenViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The railway, currency, fuel and orders jobs whose screens wait for the shared UI pieces: the app
+ * starts, and each view model comes from the app's own view-model component, as a screen of the
+ * area gets it, and works against the replacement server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TripsViewModelsTest {
+
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var app: AppComponent
+
+    @Before
+    fun launch() {
+        server = StubServer().start()
+        Device.prepare()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        app = (ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent()) as AppComponent
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : ViewModel> viewModel(name: String, vararg args: Pair<String, Any?>): T =
+        ViewModelComponent(app, null, SavedStateHandle(mapOf(*args)), null).viewModelProviders.getValue(name).get() as T
+
+    /** Lets the view model's coroutines and the server answer until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.yield()
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun currenciesListAndMarkingAFavourite() {
+        val vm = viewModel<CurrenciesScreenViewModel>(CurrenciesScreenViewModel::class.java.name)
+        waitFor { vm.state.value.uiState == UiState.OK }
+        assertEquals(listOf("US Dollar", "Euro", "Pound Sterling"), vm.state.value.items.map { it.title })
+
+        app.environment.get().dispatch(CurrenciesEvent.CurrencyFilterEvent("2", true))
+        waitFor { server.ratesAndFuel.favourites.values.any { "2" in it } }
+        assertTrue(vm.state.value.items.single { it.id == "2" }.isFavorite)
+
+        app.environment.get().dispatch(CurrenciesEvent.SearchQueryChanged("eu"))
+        assertEquals(listOf("Euro"), vm.state.value.filteredItems.map { it.title })
+    }
+
+    @Test
+    fun railwayStationsLoadAndSearch() {
+        val vm = viewModel<RailwayStationsScreenViewModel>(RailwayStationsScreenViewModel::class.java.name, "args" to RailwayStationsArgs(selectedStation = 56014))
+        vm.commands.onBackClick() // the screen's first load
+        waitFor { vm.state.value.allStations.isNotEmpty() }
+        assertTrue(vm.state.value.allStations.none { it.number == 56014 }) // the other end of the trip is left out
+
+        vm.commands.onSearchQueryChanged("bat")
+        assertEquals(listOf("Batumi"), vm.state.value.allStationsSearchResult.map { it.name })
+    }
+
+    @Test
+    fun orderHistoryFilterOptionsForTheSignedInUser() {
+        val user = server.users.create("secret", mapOf("phone" to "555000111"))
+        app.appPreferences.get().isPhoneNumberVerified = true
+        app.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
+
+        val vm = viewModel<OrderHistoryFilterScreenViewModel>(OrderHistoryFilterScreenViewModel::class.java.name, "filters" to OrderHistoryFilters())
+        waitFor { vm.stateFlow.value.uiState == UiState.OK }
+        assertEquals(listOf("Products", "Bills", "Services"), vm.stateFlow.value.categories.map { it.title })
+    }
+
+    @Test
+    fun fuelDiscountSheetHandsTheTypedDiscountToTheCalculator() {
+        val sent = mutableListOf<Action>()
+        app.environment.get().addInterceptor(object : ActionDispatcherInterceptor {
+            override val actionDispatcherInterceptorId = "discount-test"
+            override fun onAction(action: Action): Action { sent += action; return action }
+        })
+        val vm = viewModel<DiscountInputBottomSheetViewModel>(DiscountInputBottomSheetViewModel::class.java.name, "defaultDiscount" to "0.2")
+        assertEquals("0.2", vm.uiState.value.input)
+
+        app.environment.get().dispatch(DiscountInputAction.InputChanged("0.35"))
+        app.environment.get().dispatch(DiscountInputAction.Confirm)
+        assertEquals(listOf(DiscountInputAction.DiscountApplied(0.35)), sent.filterIsInstance<DiscountInputAction.DiscountApplied>())
+    }
+}
