@@ -88,6 +88,12 @@ public final class AppComponent extends ViewModelBase {
     // Home, hub and search
 
     // Products, filters, cart and checkout
+    /** The @HeaderMap of the cart calls: the device id, on which the server keys a guest's cart. */
+    public final app.network.HeadersProvider cartHeaders = new app.network.HeadersProvider(this::androidId);
+
+    private String androidId() {
+        return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    }
 
     // Payment processing, payment groups and templates
 

@@ -56,6 +56,12 @@ public final class ViewModelComponent extends ServiceBase {
         // Home, hub and search
 
         // Products, filters, cart and checkout
+        add("ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel", () -> new ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel(dispatchers(), app.environment.get(),
+                new cart.repository.CartRepositoryImpl(new bw.CartItemsRemote(app.api(cart.api.CartApi.class).getService(), app.cartHeaders)),
+                app.getInternalRepository.get(), app.encryptionProvider.get(), new carvin.analytics.CarVinAnalyticsHolder(app.getRepositoryConfig.get())));
+        add("ge.tnet.superapp.features.checkout.delivery.date.picker.vm.DeliveryDatePickerViewModel", () -> new ge.tnet.superapp.features.checkout.delivery.date.picker.vm.DeliveryDatePickerViewModel(savedStateHandle, app.environment.get()));
+        add("ge.tnet.superapp.features.checkout.receiverInfo.vm.ReceiverInfoBottomSheetViewModel", () -> new ge.tnet.superapp.features.checkout.receiverInfo.vm.ReceiverInfoBottomSheetViewModel(savedStateHandle, app.environment.get()));
+        add("ge.tnet.superapp.features.checkout.single.input.vm.SingleInputBottomSheetViewModel", () -> new ge.tnet.superapp.features.checkout.single.input.vm.SingleInputBottomSheetViewModel(savedStateHandle, app.environment.get()));
 
         // Payment processing, payment groups and templates
 
