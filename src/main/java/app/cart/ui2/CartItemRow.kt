@@ -58,8 +58,8 @@ fun CartItemRow(
 			modifier = Modifier
 				.fillMaxWidth()
 				.conditional(
-					condition = configurationState.paddingEnabled,
-					ifTrue = CartItemPaddingModifier
+					predicate = configurationState.paddingEnabled,
+					modifier = { CartItemPaddingModifier(this) }
 				)
 				.shadow(
 					elevation = 6.dp,
@@ -71,8 +71,8 @@ fun CartItemRow(
 		) {
 			Row(
 				modifier = Modifier.conditional(
-					condition = configurationState.paddingEnabled,
-					ifTrue = CartItemContentPaddingModifier
+					predicate = configurationState.paddingEnabled,
+					modifier = { CartItemContentPaddingModifier(this) }
 				),
 				horizontalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.itemSpacing),
 				verticalAlignment = Alignment.CenterVertically
@@ -82,7 +82,7 @@ fun CartItemRow(
 				if (configurationState.showQuantity) {
 					Text(
 						text = stringResource(
-							resId = R.string.cart_screen_product_quantity,
+							id = R.string.cart_screen_product_quantity,
 							configurationState.quantity
 						),
 						modifier = Modifier.fillMaxWidth(0.4F),
@@ -92,11 +92,11 @@ fun CartItemRow(
 					)
 				}
 				val buyButtonText = stringResource(
-					resId = R.string.cart_screen_buy_button,
+					id = R.string.cart_screen_buy_button,
 					configurationState.price
 				)
 				// Falls back to the generic buying label when buttonText is empty.
-				val price = configurationState.buttonText.ifEmpty { stringResource(resId = R.string.buying_button) }
+				val price = configurationState.buttonText.ifEmpty { stringResource(id = R.string.buying_button) }
 				// Keyed only on quantity and isLoading, so a change to the price or buttonText
 				// alone keeps the earlier label.
 				val text = remember(configurationState.quantity, configurationState.isLoading) {
@@ -119,7 +119,7 @@ fun CartItemRow(
 				Box(modifier = Modifier.weight(1F).wrapContentHeight()) {
 					TextButton(
 						modifier = Modifier.wrapContentHeight().fillMaxWidth(),
-						style = ButtonStyle.Primary,
+						buttonType = ButtonStyle.Large,
 						enabled = configurationState.hasConfiguration && configurationState.canBuy,
 						text = text,
 						onClick = remember(configurationState, onClick) {
