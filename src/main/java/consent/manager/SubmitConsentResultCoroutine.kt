@@ -12,7 +12,7 @@ class SubmitConsentResultCoroutine(
      */
     suspend fun submit() =
         consentManager.consentApi.signConsent(
-            requestBody = SignConsentRequestBody(
+            body = SignConsentRequestBody(
                 documentVersion = signData.documentVersion,
                 consentStatus = signData.consentStatus.toString(),
                 consentData = signData.consentData

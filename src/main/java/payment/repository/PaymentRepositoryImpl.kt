@@ -69,7 +69,7 @@ internal class PaymentRepositoryImpl(
             HandleEventResponse.ErrorModel
         }
     }
-    override suspend fun checkoutDetails(
+    override suspend fun getCheckoutDetails(
         paymentId: String
     ): Result<CheckoutDetailsStateModel?> {
         // Only the request itself is guarded, so network and conversion exceptions become
@@ -212,7 +212,7 @@ internal class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun getStatus(paymentID: String): Result<PaymentStatusStateModel?> {
+    override suspend fun getPaymentStatus(paymentID: String): Result<PaymentStatusStateModel?> {
         val response = try {
             apiHolder.api.getPaymentStatus(paymentID)
         } catch (ex: Exception) {
@@ -283,7 +283,7 @@ internal class PaymentRepositoryImpl(
     /**
      * Shares EventResponse with registerEvent; only the id is sent.
      */
-    override suspend fun toggleSubscription(id: String): Result<EventResponse?> {
+    override suspend fun updateSubscription(id: String): Result<EventResponse?> {
         val response = try {
             apiHolder.api.toggleSubscription(id)
         } catch (ex: Exception) {

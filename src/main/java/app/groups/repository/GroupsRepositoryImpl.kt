@@ -98,7 +98,7 @@ class GroupsRepositoryImpl(
             api.service.createGroup(
                 EditGroupRequestBody(
                     title = title,
-                    image = imageId,
+                    imageId = imageId,
                     templates = null,
                 ),
             )
@@ -116,7 +116,7 @@ class GroupsRepositoryImpl(
                 Result.failure(
                     errorMapper.toException(
                         code = response.code(),
-                        serverMessage = message,
+                        body = message,
                         ErrorMessageException::class,
                         ValidationException::class,
                     ),
@@ -178,7 +178,7 @@ class GroupsRepositoryImpl(
                 groupId = groupId,
                 body = EditGroupRequestBody(
                     title = title,
-                    image = imageId,
+                    imageId = imageId,
                     templates = templates,
                 ),
             )
@@ -196,7 +196,7 @@ class GroupsRepositoryImpl(
                 Result.failure(
                     errorMapper.toException(
                         code = response.code(),
-                        serverMessage = message,
+                        body = message,
                         ErrorMessageException::class,
                         ValidationException::class,
                     ),

@@ -4,7 +4,7 @@ import app.navigation.encodeUrlArgument
 import android.os.Bundle
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.navigation.models.ModeType
-import json.GsonProvider
+import gson.bundle.GsonBundle
 
 object ManageNorreVioScreenRoute {
     /**
@@ -19,7 +19,7 @@ object ManageNorreVioScreenRoute {
             get() = "mode"
 
         override fun parseValue(value: String): ModeType =
-            GsonProvider.gson.fromJson(value, ModeTypeToken2().type)
+            GsonBundle.gson.fromJson(value, ModeTypeToken2().type)
 
         override fun put(bundle: Bundle, key: String, value: ModeType) {
             bundle.putParcelable(key, value)
@@ -31,7 +31,7 @@ object ManageNorreVioScreenRoute {
      */
     fun buildRoute(mode: ModeType, norreVioId: String): String {
         return "ManageNorreVioScreen?" +
-            "mode=${GsonProvider.gson.toJson(mode).encodeUrlArgument()}," +
+            "mode=${GsonBundle.gson.toJson(mode).encodeUrlArgument()}," +
             "norreVioId=${norreVioId.encodeUrlArgument()}"
     }
 }

@@ -11,5 +11,8 @@ interface ManageTemplateArgDefaults {
         val defaultId = ""
         val defaultTitle = ""
         val defaultGroupId = ""
+
+        /** The defaults themselves, as callers that build the route from them name them. */
+        val defaults: ManageTemplateDefaults get() = this
     }
 }

@@ -1,6 +1,7 @@
 package app.navigation.args
 
 import app.navigation.encodeUrlArgument
+import app.navigation.args.ManageTemplateArgDefaults.ManageTemplateDefaults
 import android.os.Bundle
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.navigation.models.payments.ManageTemplateModeType

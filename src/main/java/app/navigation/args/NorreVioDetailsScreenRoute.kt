@@ -4,7 +4,7 @@ import app.navigation.encodeUrlArgument
 import android.os.Bundle
 import ge.tnet.superapp.core.navigation.models.NorreVioModeType
 import androidx.navigation.NavType
-import serialization.gson
+import gson.bundle.GsonBundle
 
 object NorreVioDetailsScreenRoute {
     /**
@@ -16,7 +16,7 @@ object NorreVioDetailsScreenRoute {
 
         override val name: String get() = "modeType"
 
-        override fun parseValue(value: String): NorreVioModeType = gson.d(value, NorreVioModeTypeToken().b)
+        override fun parseValue(value: String): NorreVioModeType = GsonBundle.gson.fromJson(value, NorreVioModeTypeToken().type)
 
         override fun put(bundle: Bundle, key: String, value: NorreVioModeType) {
             bundle.putParcelable(key, value)
@@ -30,7 +30,7 @@ object NorreVioDetailsScreenRoute {
     ): String {
         val norreVioNameEncode = norreVioName.encodeUrlArgument()
         val norreVioIdEncode = norreVioId.encodeUrlArgument()
-        val modeTypeEncode = gson.h(modeType).encodeUrlArgument()
+        val modeTypeEncode = GsonBundle.gson.toJson(modeType).encodeUrlArgument()
         // Pairs are joined by commas. modeType passes through gson.h and then p_2.x, while the
         // name and id pass through p_2.x only.
         return "NorreVioDetailsScreen?norreVioName=$norreVioNameEncode,norreVioId=$norreVioIdEncode,modeType=$modeTypeEncode"

@@ -63,7 +63,7 @@ class ErrorMapper(
                         } else {
                             Exception(it.messages?.firstOrNull())
                         }
-                    }
+                    }.toCollection(ArrayList())
                 )
             }
         } else if (code == 422 && errorsToCast.containsType(ApiException::class) && errors.size == 1) {

@@ -26,7 +26,7 @@ import retrofit2.http.Body
 /**
  * Every method suspends and returns a BaseResponse wrapped in Response.
  */
-interface PaymentApi {
+internal interface PaymentApi {
 
     @POST("payments/init")
     suspend fun initPayment(@Body body: PaymentInitRequest): Response<BaseResponse<PaymentInitResponse>>

@@ -19,7 +19,7 @@ import retrofit2.http.Query
  * Each call returns the raw Retrofit Response, so callers check the HTTP status before reading the
  * body.
  */
-internal interface MelsaRixApi {
+interface MelsaRixApi {
 
     @GET("/payments/groups-and-templates")
     suspend fun getMelsaRix(): Response<BaseResponse<List<MelsaRixResponse>>>

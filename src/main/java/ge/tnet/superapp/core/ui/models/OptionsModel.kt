@@ -2,6 +2,7 @@ package ge.tnet.superapp.core.ui.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class OptionsModel(
     val id: String,
@@ -43,7 +44,7 @@ data class OptionsModel(
                 icon = parcel.readString(),
                 backgroundColor = parcel.readString(),
                 selectedOptions = parcel.createStringArrayList()!!,
-                error = if (parcel.readInt() == 0) null else OptionsErrorModel.CREATOR.createFromParcel(parcel),
+                error = if (parcel.readInt() == 0) null else parcelableCreator<OptionsErrorModel>().createFromParcel(parcel),
                 forceRedirect = parcel.readInt() != 0
             )
         }

@@ -27,7 +27,7 @@ import app.navigation.args.NorreVioDetailsScreenRoute
 import app.navigation.args.GroupDetailsRoute
 import app.navigation.args.ManageNorreVioScreenRoute
 import app.navigation.args.ManageTemplateArgDefaults
-import routes.buildRoute
+import app.navigation.args.buildRoute
 import searchmapping.SearchItemMapper
 
 class PaymentsDashboardScreenViewModel(
@@ -139,8 +139,8 @@ class PaymentsDashboardScreenViewModel(
                 when (item.additionalData?.destination) {
                     TemplatesAndGroupsDestinationAPIType.TEMPLATE_DETAILS -> {
                         val manageTemplateRoute = ManageTemplateArgDefaults.defaults.buildRoute(
-                            action = ManageTemplateModeType.VIEW,
-                            templateId = item.id,
+                            mode = ManageTemplateModeType.VIEW,
+                            id = item.id,
                             title = item.title
                         )
                         actionDispatcher.dispatch(NavigateAction(manageTemplateRoute))

@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navigation.args.InfoDialogScreenArgsHelper
-import app.navigation.args.ManageTemplateScreen
+import app.navigation.args.ManageTemplateArgDefaults
 import app.navigation.args.PaymentScreenArgs
-import navigationargs.manageTemplateScreenNavRoute
+import app.navigation.args.buildRoute
 import optionpicker.OptionsPickerAction
 import app.payment.exception.ValidationException
 import app.payment.repository.PaymentsRepository
@@ -415,8 +415,8 @@ internal class PaymentScreenViewModel(
                                     uiStateFlow.value.steps?.lastOrNull()?.id?.let { id ->
                                         actionDispatcher.dispatch(
                                             NavigateAction(
-                                                destination = ManageTemplateScreen.manageTemplateScreenNavRoute(
-                                                    type = if (paymentParams.isCreateTemplateFromMelsaRix) {
+                                                destination = ManageTemplateArgDefaults.buildRoute(
+                                                    mode = if (paymentParams.isCreateTemplateFromMelsaRix) {
                                                         ManageTemplateModeType.CREATE_FROM_GROUPS_AND_TEMPLATES
                                                     } else if (paymentParams.isCreateTemplateFromGroup) {
                                                         ManageTemplateModeType.CREATE_FROM_GROUP
@@ -433,7 +433,7 @@ internal class PaymentScreenViewModel(
                             }
                         }
                     }.onFailure { error ->
-                        if (error is ValidationException && error.code.isNotEmpty()) {
+                        if (error is ValidationException && !error.details.isNullOrEmpty()) {
                             // A validation error that has a code is shown on the step that was
                             // sent, with its messages joined by "/", so ["a", "b"] becomes "a/b".
                             // The screen goes back to OK rather than Error.
@@ -459,10 +459,10 @@ internal class PaymentScreenViewModel(
                             error.message?.let { message ->
                                 actionDispatcher.dispatch(
                                     NavigateAction(
-                                        destination = InfoDialogScreenArgsHelper.toRoute(
-                                            dialogType = InfoDialogType.ERROR,
+                                        destination = InfoDialogScreenArgsHelper.infoDialogScreenRoute(
+                                            type = InfoDialogType.ERROR,
                                             title = "",
-                                            message = message,
+                                            description = message,
                                         )
                                     )
                                 )
