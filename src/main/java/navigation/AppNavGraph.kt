@@ -34,7 +34,7 @@ import cartdialog.productAmountArgument
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 //KO import connectivity.SettingsNoticeDialogScreen
-//KO import connectivity.internetConnectionDialogContent
+import connectivity.internetConnectionDialogContent
 //KO import consent.consentPopupContent
 //KO import consentpopup.contentDataArgument
 //KO import consentpopup.contentTitleArgument
@@ -164,7 +164,7 @@ import onboarding.onboardingNavGraph
 //KO import outofstock.outOfStockTitleArgument
 //KO import passcode.passcodeContent
 //KO import payment.OutOfStockDialogScreen
-//KO import payment.TimeoutDialogScreen
+import payment.TimeoutDialogScreen
 //KO import payment.checkoutOptionsContent
 //KO import payment.paymentStatusContent
 //KO import payment.paymentSummaryContent
@@ -173,7 +173,7 @@ import onboarding.onboardingNavGraph
 //KO import paymentoptions.selectFavoriteByDefaultArgument
 //KO import paymentoptions.selectedPaymentOptionIdArgument
 //KO import paymentoptions.selectedPaymentTypeArgument
-//KO import payments.InfoDialogScreen
+import payments.InfoDialogScreen
 //KO import payments.finalisePaymentContent
 //KO import payments.merchantsContent
 //KO import payments.paymentScreenContent
@@ -588,15 +588,15 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // until something navigates or pops it. The "route" value is itself a route string,
             // which can contain "?", "=" and ",", so the caller must encode it before putting it
             // into this route.
-//KO             dialog(
-//KO                 route = "TimeoutDialogScreen?route={route}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("route", timeoutRouteArgument)
-//KO                 ),
-//KO                 dialogProperties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
-//KO             ) { backStackEntry ->
-//KO                 TimeoutDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
+            dialog(
+                route = "TimeoutDialogScreen?route={route}",
+                arguments = arrayListOf(
+                    navArgument("route", timeoutRouteArgument)
+                ),
+                dialogProperties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
+            ) { backStackEntry ->
+                TimeoutDialogScreen(navGraphBuilder, backStackEntry)
+            }
             // Home's transitions override the NavHost defaults for moves to and from this
             // destination. Its bottom bar flag has no placeholder, so only the default applies.
             composable(
@@ -660,19 +660,19 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 ),
                 content = topupConfirmationContent
             )
-//KO             dialog(
-//KO                 route = "InfoDialogScreen?type={type},title={title},description={description},isDescriptionList={isDescriptionList},hasScrollableDescription={hasScrollableDescription},hasTitle={hasTitle}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("type", infoDialogTypeArgument),
-//KO                     navArgument("title", infoDialogTitleArgument),
-//KO                     navArgument("description", infoDialogDescriptionArgument),
-//KO                     navArgument("isDescriptionList", isDescriptionListArgument),
-//KO                     navArgument("hasScrollableDescription", hasScrollableDescriptionArgument),
-//KO                     navArgument("hasTitle", hasTitleArgument)
-//KO                 )
-//KO             ) { backStackEntry ->
-//KO                 InfoDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
+            dialog(
+                route = "InfoDialogScreen?type={type},title={title},description={description},isDescriptionList={isDescriptionList},hasScrollableDescription={hasScrollableDescription},hasTitle={hasTitle}",
+                arguments = arrayListOf(
+                    navArgument("type", infoDialogTypeArgument),
+                    navArgument("title", infoDialogTitleArgument),
+                    navArgument("description", infoDialogDescriptionArgument),
+                    navArgument("isDescriptionList", isDescriptionListArgument),
+                    navArgument("hasScrollableDescription", hasScrollableDescriptionArgument),
+                    navArgument("hasTitle", hasTitleArgument)
+                )
+            ) { backStackEntry ->
+                InfoDialogScreen(navGraphBuilder, backStackEntry)
+            }
             // All seven query fields follow the same comma-joined form, so values such as title
             // and analyticsScreenName need encoding when they can hold reserved characters.
 //KO             composable(
@@ -723,10 +723,10 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // Content is passed as a named argument instead of a trailing lambda. With the default
             // DialogProperties, back press and outside taps dismiss this dialog, unlike
             // TimeoutDialogScreen.
-//KO             dialog(
-//KO                 route = "InternetConnectionDialogScreen",
-//KO                 content = internetConnectionDialogContent
-//KO             )
+            dialog(
+                route = "InternetConnectionDialogScreen",
+                content = internetConnectionDialogContent
+            )
 //KO             dialog(
 //KO                 route = "SettingsNoticeDialogScreen"
 //KO             ) { backStackEntry ->

@@ -22,12 +22,9 @@ internal class ShowErrorDialogAction(
             type,
             message,
             message2,
-            closeBottomSheet,
-            false,
-            false,
-            48
+            closeBottomSheet
         )
-        val targetName = NavigateAction(extras, false, false, false, null, false, 62)
+        val targetName = NavigateAction(extras)
         dispatcher.dispatch(targetName)
     }
 }

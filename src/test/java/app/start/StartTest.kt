@@ -14,6 +14,8 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.actions2.DestinationChangedAction
+import app.navigation.args.InfoDialogScreenArgsHelper
+import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
@@ -21,6 +23,7 @@ import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import ge.tnet.superapp.SuperApplication
+import ge.tnet.superapp.core.navigation.models.dialog.InfoDialogType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,5 +86,56 @@ class StartTest {
 
         compose.onAllNodes(tabs)[1].assertIsSelected()
         assertEquals("Products", routes.last())
+    }
+
+    private fun navigate(route: String) {
+        scenario.onActivity { it.themeManager.dispatch(NavigateAction(route)) }
+        compose.waitForIdle()
+    }
+
+    private fun text(id: Int) = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
+
+    @Test
+    fun noInternetDialogOpensThroughTheNavigateAction() {
+        scenario.onActivity { it.themeManager.dispatch(NavigateAction("InternetConnectionDialogScreen")) }
+        compose.waitForIdle()
+
+        val title = ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getString(R.string.internet_connection_error_title)
+        compose.onNodeWithText(title).assertIsDisplayed()
+    }
+
+    @Test
+    fun infoDialogShowsTheTextsItsRouteCarriesAndItsButtonClosesIt() {
+        navigate(InfoDialogScreenArgsHelper.infoDialogScreenRoute(InfoDialogType.ERROR, "Card, declined", "Try another card"))
+
+        compose.onNodeWithText("Card, declined").assertIsDisplayed()
+        compose.onNodeWithText("Try another card").assertIsDisplayed()
+        compose.onNodeWithText(text(R.string.button_understood)).performClick()
+        compose.waitForIdle()
+
+        compose.onNodeWithText("Card, declined").assertDoesNotExist()
+        assertEquals("Home", routes.last())
+    }
+
+    @Test
+    fun timeoutDialogsRefreshGoesBackToTheRouteItCarries() {
+        navigate("Products")
+        navigate("TimeoutDialogScreen?route=" + "Products".encodeUrlArgument())
+
+        compose.onNodeWithText(text(R.string.timeout_dialog_title)).assertIsDisplayed()
+        compose.onNodeWithText(text(R.string.button_refresh)).performClick()
+        compose.waitForIdle()
+
+        compose.onNodeWithText(text(R.string.timeout_dialog_title)).assertDoesNotExist()
+        assertEquals("Products", routes.last())
+    }
+
+    @Test
+    fun globalExceptionScreenOfTheOnboardingGraphShowsItsRouteTexts() {
+        navigate("GlobalExceptionScreen?imageRes=0,title=${"Payment failed".encodeUrlArgument()},description=${"Service is down".encodeUrlArgument()}")
+
+        compose.onNodeWithText("Payment failed").assertIsDisplayed()
+        compose.onNodeWithText("Service is down").assertIsDisplayed()
     }
 }

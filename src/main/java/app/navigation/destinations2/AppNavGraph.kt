@@ -18,10 +18,10 @@ import app.emailactivation.HomeDestinationNavConfig
 import app.emailactivation.MergeTokenNavConfig
 import app.emailactivation.OnboardingEmailNavConfig
 import app.emailactivation.PasswordNavConfig
-//KO import app.error.ErrorScreenDestinations
-//KO import app.error.DescriptionNavArgument
-//KO import app.error.ImageResNavArgument
-//KO import app.error.TitleNavArgument
+import app.error.ErrorScreenDestinations
+import app.error.DescriptionNavArgument
+import app.error.ImageResNavArgument
+import app.error.TitleNavArgument
 import app.navigation.args.DefaultEmptyStringArgBuilder
 import app.navigation.args.DefaultStringArgBuilder
 //KO import app.navigation.args.DefaultStringArgBuilderAlt
@@ -254,21 +254,21 @@ val activateEmailRoute = "ActivateEmailDialogScreen?userIdentifier={userIdentifi
 //KO     )
 
 val errorScreenRoute = "ErrorScreen"
-//KO composable(
-//KO route = errorScreenRoute,
-//KO content = ErrorScreenDestinations.errorScreen
-//KO )
+composable(
+route = errorScreenRoute,
+content = ErrorScreenDestinations.errorScreen
+)
 
 val globalExceptionRoute = "GlobalExceptionScreen?imageRes={imageRes},title={title},description={description}"
-//KO     composable(
-//KO         route = globalExceptionRoute,
-//KO         arguments = listOf(
-//KO             navArgument("imageRes", ImageResNavArgument),
-//KO             navArgument("title", TitleNavArgument),
-//KO             navArgument("description", DescriptionNavArgument)
-//KO         ),
-//KO         content = ErrorScreenDestinations.globalExceptionScreen
-//KO     )
+    composable(
+        route = globalExceptionRoute,
+        arguments = listOf(
+            navArgument("imageRes", ImageResNavArgument),
+            navArgument("title", TitleNavArgument),
+            navArgument("description", DescriptionNavArgument)
+        ),
+        content = ErrorScreenDestinations.globalExceptionScreen
+    )
 
 val otpScreenRoute = "OTPScreen?flowType={flowType},userIdentifier={userIdentifier},profileEdit={profileEdit},mergeToken={mergeToken},password={password},personalDetailsField={personalDetailsField},titleResIdOverride={titleResIdOverride},newEmail={newEmail},destination={destination},popUpToRoute={popUpToRoute}"
 //KO     bottomSheet(

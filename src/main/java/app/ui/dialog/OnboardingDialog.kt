@@ -15,13 +15,13 @@ fun OnboardingDialog(
     // every locale.
     AlertDialogComponent(
         title = stringResource(R.string.onboarding_dialog_title),
-        description = "მალე დაემატება",
-        cornerImageRes = R.drawable.ic_warning,
-        positiveButton = CommandAction(
+        message = "მალე დაემატება",
+        icon = R.drawable.ic_warning,
+        primaryAction = CommandAction(
             label = stringResource(R.string.button_understood),
             enabled = true,
             action = StubAction,
         ),
-        onDismissRequest = { onDismissRequest() },
+        onDismiss = { onDismissRequest() },
     )
 }

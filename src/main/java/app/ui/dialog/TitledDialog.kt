@@ -16,12 +16,12 @@ fun TitledDialog(
     // button.
     AlertDialogComponent(
         title = title,
-        cornerImageRes = R.drawable.ic_info,
-        positiveButton = CommandAction(
+        icon = R.drawable.ic_info,
+        primaryAction = CommandAction(
             label = stringResource(R.string.button_understood),
             enabled = true,
             action = StubAction,
         ),
-        onDismissRequest = onDismissRequest,
+        onDismiss = onDismissRequest,
     )
 }
