@@ -40,8 +40,8 @@ fun AddAddressContent(state: AddAddressState) {
                                 topEnd = LocalSuperSizes.current.dimens.medium,
                             ),
                         ),
-                        imageRes = R.drawable.ic_erroe,
-                        button = ActionButton(
+                        icon = R.drawable.ic_erroe,
+                        primaryAction = ActionButton(
                             stringResource(R.string.action_repeat),
                             true,
                             AddressEditAction.Retry,

@@ -7,7 +7,7 @@ import app.tickets.booking.BookingContract
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import encoding.ComposeError
+import util.ComposeError
 import ge.tnet.superapp.features.railway.subscriptions.codegen.RailwaySubscriptionsAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -34,7 +34,7 @@ class StationPickerActionDelegate(
                 // isDeparture is true only for FROM_STATION, so TO_STATION opens the picker in the
                 // other direction. Input keys other than these three are ignored.
                 actionDispatcher.dispatch(NavigateAction(
-                    route = "RailwayStationsScreen?args=${ComposeError.encode(RailwayStationsArgs(
+                    route = "RailwayStationsScreen?args=${ComposeError.encodeArgs(RailwayStationsArgs(
                         selectedStation = if (action.dataKey == DateType.FROM_STATION) state.selectedReturnStation else state.selectedDepartureStation,
                         isDeparture = action.dataKey == DateType.FROM_STATION,
                         route = "RailwaySubscriptionsScreen",

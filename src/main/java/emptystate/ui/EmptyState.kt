@@ -41,7 +41,7 @@ fun EmptyState(message: String) {
         )
         Text(
             text = message,
-            color = LocalSuperColors.current.textSecondary,
+            color = LocalSuperColors.current.text.secondary,
             style = LocalSuperTypography.current.headline2,
         )
     }

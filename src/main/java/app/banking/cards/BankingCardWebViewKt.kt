@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.dispatch.ActionButton
+import app.ui.action2.ActionButton
 import app.ui.errorstate.ErrorState
 import app.ui.LoadingBar
 import galviza.addwebview.AddBankingCardWebViewScreenState
@@ -87,7 +87,7 @@ fun BankingCardWebView(state: AddBankingCardWebViewScreenState) {
                             stringResource(
                                 R.string.banking_cards_management_process_failed_error_screen_desc,
                             ),
-                        button =
+                        primaryAction =
                             ActionButton(
                                 stringResource(R.string.action_repeat),
                                 true,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.sizes.LocalSuperImages
 import ge.tnet.superapp.R
-import superapp.ui.LabeledActionButtonContent
+import app.superapp.ui.LabeledActionButtonContent
 
 /**
  * Labeled button with the calendar icon before the label and an arrow after it. The description is
@@ -28,8 +28,8 @@ fun ActionButton(
         label = label,
         leadingIcon = CalendarIcons.calendarIcon,
         trailingIcon = CalendarIcons.rightArrowIcon,
-        description = "",
-        onActionClicked = onActionClicked
+        text = "",
+        onClick = onActionClicked
     )
 }
 

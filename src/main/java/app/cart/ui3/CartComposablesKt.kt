@@ -193,9 +193,9 @@ fun showCartItem(
         // The stepper reports only a direction. The item's type is added so the handler knows
         // which passenger count to change.
         QuantityStepper(
-            spacing = AppTheme.dimens.spacing.micro,
+            padding = AppTheme.dimens.spacing.micro,
             state = item.mechanicalCounterState,
-            onChange = { direction ->
+            onClick = { direction ->
                 changeQuantity(item.type, direction)
             }
         )

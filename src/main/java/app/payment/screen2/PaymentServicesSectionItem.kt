@@ -18,10 +18,10 @@ class PaymentServicesSectionItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         LabeledActionButton(
-            title = stringResource(R.string.payment_screen_services),
+            label = stringResource(R.string.payment_screen_services),
             value = state.selectedServiceTitle,
             enabled = state.services.size > 1,
-            action = ServiceOptionsPickerAction(
+            onClick = ServiceOptionsPickerAction(
                 navigator = navigator,
                 state = state
             )

@@ -61,10 +61,10 @@ class ServiceFieldsItemsBuilder(
                     )
 
                     StepFieldType.SELECT -> LabeledActionButton(
-                        title = model.field.label.text,
+                        label = model.field.label.text,
                         value = model.value,
                         enabled = model.field.options.size > 1,
-                        action = ServiceSelectOptionsAction(
+                        onClick = ServiceSelectOptionsAction(
                             sheetState = sheetState,
                             navigator = navigator,
                             model = model,

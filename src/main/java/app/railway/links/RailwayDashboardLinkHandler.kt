@@ -3,7 +3,7 @@ package app.railway.links
 import android.net.Uri
 import app.args.RailwayDashboardArgs
 import auth.token.TokenHolder
-import app.common.ComposeError
+import util.ComposeError
 import deeplink.DeepLinkHandler2
 import app.pressinteraction.toAuthRoute
 import app.ui.action2.ActionDispatcher

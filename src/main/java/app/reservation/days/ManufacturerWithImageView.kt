@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
-import app.activity.result.strokeBorder
+import widgets.strokeBorder
 import theme.AppTheme
 import app.ui.extensions.clickableItem
 import app.ui.extensions.shimmer

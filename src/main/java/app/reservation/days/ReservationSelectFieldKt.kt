@@ -2,7 +2,7 @@ package app.reservation.days
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import superapp.ui.LabeledActionButtonContent
+import app.superapp.ui.LabeledActionButtonContent
 
 @Composable
 fun ReservationSelectField(

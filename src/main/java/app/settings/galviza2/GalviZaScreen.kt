@@ -69,7 +69,7 @@ fun GalviZaManagementScreen(
                             topEnd = LocalSizes.current.spacing.itemSpacing,
                         )),
                     // drawable resource id of the error icon
-                    iconRes = 2131230861,
+                    icon = 2131230861,
                     action = ButtonAction(stringResource(R.string.action_repeat), true, GalviZaEvent.RetryEvent),
                 )
                 return@ScreenLayout

@@ -93,4 +93,6 @@ data class SuperSpacing(
     val vertical: Dp get() = spacing_8
     val textSpacing: Dp get() = spacing_4
     val cornerRadius: Dp get() = spacing_12
+    // A raised card's shadow (the quantity stepper's card).
+    val elevation: Dp get() = spacing_4
 }

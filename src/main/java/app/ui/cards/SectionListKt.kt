@@ -195,7 +195,7 @@ fun ItemDetails(
                 .clip(RoundedCornerShape(superSizes.spacing.cornerRadius))
                 .border(1, superColors.border.primary, RoundedCornerShape(superSizes.spacing.cornerRadius))
                 .defaultPlaceholder(showDivider, RoundedCornerShape(superSizes.spacing.cornerRadius)),
-            ContentScale.Crop
+            contentScale = ContentScale.Crop
         )
         // With weight, the text column takes whatever width the image and the count tag leave.
         Column(

@@ -29,7 +29,7 @@ import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.SuperTheme
 import app.ui.action2.CommandAction
 import app.ui.action2.ActionNavigateBackTo
-import app.ui.actionbar.ActionButton
+import app.ui.actionbar.commandActionBar
 import app.ui.LoadingBar
 import app.ui.components.SuperToolbar
 import app.ui.errorstate.ErrorStateScreen
@@ -57,8 +57,8 @@ fun ErrorContent() {
                     LayoutId.MAIN_CONTENT,
                 ).fillMaxSize(),
         // Drawable resource id of the error illustration
-        image = 2131230856,
-        primaryAction =
+        icon = 2131230856,
+        action =
             CommandAction(
                 label = stringResource(R.string.action_repeat),
                 enabled = true,
@@ -136,7 +136,7 @@ fun BottomActionButton(
     hint: ButtonHintModel?,
 ) {
     // With no hint, null is passed rather than a lambda that draws nothing.
-    ActionButton(
+    commandActionBar(
         modifier =
             Modifier.layoutId(
                 LayoutId.BOTTOM_ACTION,
@@ -147,7 +147,7 @@ fun BottomActionButton(
                 enabled = buttonEnabled,
                 action = PassengerDetailsEvent.CreateTemplateEvent,
             ),
-        hintContent = if (hint != null) { { ButtonHint(hint) } } else null,
+        additionalContent = if (hint != null) { { ButtonHint(hint) } } else null,
     )
 }
 

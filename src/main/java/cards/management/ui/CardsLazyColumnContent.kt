@@ -14,7 +14,7 @@ import app.theme.sizes.LocalSuperTypography
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.R
 import pay.PayRoute
-import superapp.ui.LabeledActionButton
+import app.superapp.ui.LabeledActionButton
 
 fun LazyListScope.CardsLazyColumnContent(
     state: FinalisePaymentScreenState,

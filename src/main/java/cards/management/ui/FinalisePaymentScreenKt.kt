@@ -19,9 +19,9 @@ import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import buttons.ActionButton
-import designsystem.AppText
+import components.AppText
 import app.ui.LoadingIndicator
-import dispatch.ActionButtonModel
+import app.ui.action2.ActionButtonModel
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payments.presentation.finalisePayment.vm.FinalisePaymentScreenViewModel

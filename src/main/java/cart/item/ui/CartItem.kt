@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import badge.Badge
 import badge.BadgeComponentConfiguration
 import cart.model.CartItemStateModel
-import checkbox.AnimatedCheckBox
+import app.ui.checkbox.AnimatedCheckBox
 import counter.CartItemType
 import counter.ProductCounterState
 import deletebutton.DeleteCartIconButton
@@ -36,7 +36,7 @@ import app.theme.sizes.LocalDimens
 import app.ui.extensions.clickable
 import app.ui.extensions.defaultPlaceholder
 import ge.tnet.superapp.R
-import image.RemoteImage
+import app.ui.image.RemoteImage
 import app.ui.counter.QuantityStepper
 import theme.AppTheme
 import widgets.EllipsizedText

@@ -163,7 +163,7 @@ fun DisplayAlertSnackBarContent() {
 fun ConverterErrorContent() {
     ErrorStateScreen(
         modifier = Modifier.fillMaxSize(),
-        imageRes = 2131230861,
+        icon = 2131230861,
         action = ActionButton(
             stringResource(R.string.action_repeat),
             true,

@@ -20,7 +20,7 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.core.api.model.image.ImageType
 import gallery.image.NetworkImage
 import app.ui.extensions.clickableItem
-import superapp.ui.LabeledActionButton
+import app.superapp.ui.LabeledActionButton
 
 /**
  * Draws all inputs in a single row; isSelected applies to every button alike.
@@ -93,10 +93,10 @@ fun PaymentOptionList(
                 
                 LabeledActionButton(
                     isSelected = isSelected,
-                    labelText = screenInput.title,
-                    actionText = screenInput.value.orEmpty(),
-                    iconLeadingContent = iconLeading,
-                    iconContent = iconContent,
+                    label = screenInput.title,
+                    value = screenInput.value.orEmpty(),
+                    content = iconLeading,
+                    icon = iconContent,
                     enabled = screenInput.enabled,
                     isClickable = true,
                     onClick = {

@@ -21,12 +21,12 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
-import app.action.ActionButton
+import app.ui.action2.ActionButton
 import app.action.addInterceptor
 import app.ui.action2.LocalActionDispatcher
 import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalDimensions
-import app.ui.actionbar.BottomActionBar
+import app.ui.actionbar.commandActionBar
 import app.ui.components.AppToolbar
 import refresh.RefreshIndicator
 import app.ui.errorstate.ErrorStateScreen
@@ -113,10 +113,10 @@ private fun OneWayTicketBottomContent(
     children: Int?,
     ticketPrice: String,
 ) {
-    BottomActionBar(
+    commandActionBar(
         modifier = Modifier.layoutId(CalendarLayoutId.BOTTOM_CONTENT),
-        button = ActionButton(
-            title = stringResource(R.string.railway_one_way_ticket),
+        action = ActionButton(
+            label = stringResource(R.string.railway_one_way_ticket),
             enabled = true,
             action = OneWayTicketAction(
                 departure,
@@ -235,9 +235,9 @@ private fun ErrorContent() {
                     topEnd = LocalDimensions.current.common.cornerRadius
                 )
             ),
-        imageResId = R.drawable.tt_no_fares_repeat_search_icon,
+        icon = R.drawable.tt_no_fares_repeat_search_icon,
         action = ActionButton(
-            title = stringResource(R.string.action_repeat),
+            label = stringResource(R.string.action_repeat),
             enabled = true,
             action = CalendarEvent.GetCalendarEvent
         )

@@ -53,6 +53,7 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.SearchType
 import ge.tnet.superapp.core.ui.models.UiState
 import app.ui.LoadingBar
+import app.ui.action2.ActionButton
 import app.ui.PullRefreshIndicator
 import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.model.OrdersUiModel
 
@@ -218,7 +219,7 @@ fun PurchaseAndPaymentScreenComponent(viewState: PurchaseAndPaymentHistoryScreen
                     description = stringResource(
                         id = if (viewState.hasNoInternetConnection) R.string.internet_connection_error_desc else R.string.error_state_screen_desc
                     ),
-                    button = ActionButton(
+                    primaryAction = ActionButton(
                         stringResource(id = R.string.button_refresh),
                         true,
                         OrderEvents.Retry

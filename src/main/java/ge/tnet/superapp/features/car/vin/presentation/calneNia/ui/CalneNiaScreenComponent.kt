@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.car.vin.presentation.calneNia.ui
 
-import app.ui.actionbar.ActionBar
-import actions.ActionButtonModel
+import app.ui.actionbar.commandActionBar
+import app.ui.action2.ActionButtonModel
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.CommandAction
 import androidx.compose.foundation.layout.Arrangement
@@ -206,11 +206,11 @@ fun CalneNiaContent(state: VinSummaryScreenState) {
                         } else
                             "$initialPurchaseButtonTitle ${state.selectedProviderPrice}"
                     }
-                    ActionBar(
-                        firstButton = ActionButtonModel(
-                            title = purchaseMessage,
+                    commandActionBar(
+                        action = ActionButtonModel(
+                            label = purchaseMessage,
                             enabled = state.purchaseButtonIsEnabled,
-                            actionCommand = InitiatePurchaseAction
+                            action = InitiatePurchaseAction
                         ),
                     )
                 }
