@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 
 import app.ui.action2.CommandAction
 
-import button.Button
+import ui.button.TextButton as Button
 import ui.button.ButtonStyle
 
 import com.airbnb.lottie.compose.LottieAnimation
@@ -29,7 +29,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import ge.tnet.superapp.R
 
 import app.ui.action2.LocalActionHandler
-import theme.SuperAppTheme
+import theme.AppTheme as SuperAppTheme
 
 @Composable
 fun EmptyCart(modifier: Modifier = Modifier, actionCommand: CommandAction) {
@@ -42,7 +42,7 @@ fun EmptyCart(modifier: Modifier = Modifier, actionCommand: CommandAction) {
         rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.empty_cart_animation))
     Box(
         modifier = modifier.fillMaxSize().statusBarsPadding()
-            .background(SuperAppTheme.colors.main.bg3)
+            .background(SuperAppTheme.colors.background.secondary)
     ) {
         // The text column is pinned to the top and the button to the bottom of the same Box, so
         // tall content can sit under the button.
@@ -66,14 +66,14 @@ fun EmptyCart(modifier: Modifier = Modifier, actionCommand: CommandAction) {
             Text(
                 text = stringResource(id = R.string.cart_screen_empty_cart_title),
                 style = SuperAppTheme.typography.h6,
-                color = SuperAppTheme.colors.textAndIcons.primary,
+                color = SuperAppTheme.colors.text.primary,
                 textAlign = TextAlign.Center
             )
 
             Text(
                 text = stringResource(id = R.string.cart_screen_empty_cart_desc),
-                style = SuperAppTheme.typography.bt,
-                color = SuperAppTheme.colors.textAndIcons.primary,
+                style = SuperAppTheme.typography.body,
+                color = SuperAppTheme.colors.text.primary,
                 textAlign = TextAlign.Center
             )
         }
@@ -83,9 +83,9 @@ fun EmptyCart(modifier: Modifier = Modifier, actionCommand: CommandAction) {
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(SuperAppTheme.dimensions.margin.m),
-            style = ButtonStyle.Primary,
+            buttonType = ButtonStyle.Large,
             actionCommand.enabled,
-            label = actionCommand.actionLabel,
+            text = actionCommand.label,
             onClick = {
                 actionHandler(actionCommand.action)
             }
