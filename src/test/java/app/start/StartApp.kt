@@ -13,6 +13,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.core.view.drawToBitmap
+import androidx.lifecycle.Lifecycle
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import org.junit.Rule
@@ -57,6 +58,12 @@ class StartApp {
             }
             ActivityScenario.launch<MainActivity>(intent).use {
                 settle()
+                if (intent.action == Intent.ACTION_VIEW || intent.hasExtra("deeplink")) {
+                    // DeepLinkHandler holds a cold-start link until a lifecycle event or route change
+                    // after the first screen: the host leaves the app and comes back once.
+                    it.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+                    settle()
+                }
                 val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
                 println("---- screen texts ----")
                 roots.forEach { printTexts(it) }
