@@ -130,7 +130,7 @@ import destinations.isDescriptionListArgument
 //KO import destinations.stepArgument
 import destinations.timeoutRouteArgument
 //KO import destinations.timeoutTimestampArgument
-//KO import destinations.uploadImageSelectMenuArguments
+import destinations.uploadImageSelectMenuArguments
 //KO import destinations.vendorIdArgument
 //KO import destinations.vinInputVinCodeArgument
 //KO import destinations.webViewUrlArgument
@@ -206,7 +206,7 @@ import products.productsShowSearchBoxArgument
 //KO import search.searchContent
 //KO import settings.BiometricEnrollmentDialogScreen
 import settings.ConfirmLogOutDialogScreen
-//KO import settings.ConfirmationDialogScreen
+import settings.ConfirmationDialogScreen
 //KO import settings.DeleteAddressDialogScreen
 //KO import settings.DeleteBankingCardDialogScreen
 //KO import settings.FavoriteAddressDialogScreen
@@ -227,14 +227,14 @@ import settings.ConfirmLogOutDialogScreen
 //KO import settings.helpCenterContent
 //KO import settings.personalInformationContent
 //KO import settings.purchaseAndPaymentContent
-//KO import settings.removeAccountContent
+import settings.removeAccountContent
 //KO import settings.securityContent
 import settings.settingsScreenContent
 import settings.settingsShowBottomBarArgument
 //KO import settings.termsAndConditionsContent
 //KO import settings.uiModeContent
 //KO import settings.updatePersonalInformationContent
-//KO import settings.uploadImageSelectMenuContent
+import settings.uploadImageSelectMenuContent
 //KO import settings.webViewDebuggerContent
 //KO import singleinput.singleInputArgument
 //KO import support.supportNavGraph
@@ -485,10 +485,10 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             )
             // No arguments are declared, unlike the neighbouring settings screens, so this back
             // stack entry carries no showBottomBar value at all.
-//KO             composable(
-//KO                 route = "RemoveAccountScreen",
-//KO                 content = removeAccountContent
-//KO             )
+            composable(
+                route = "RemoveAccountScreen",
+                content = removeAccountContent
+            )
             // The dialog reuses the settings showBottomBar argument. With no placeholder in the
             // route, only its default reaches the dialog.
             dialog(
@@ -499,16 +499,16 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             }
             // Between them, the names returned by uploadImageSelectMenuArguments() must cover
             // isProfileImageAvailable and selectMenuType from the route.
-//KO             bottomSheet(
-//KO                 route = "UploadImageSelectMenuScreen?isProfileImageAvailable={isProfileImageAvailable},selectMenuType={selectMenuType}",
-//KO                 arguments = uploadImageSelectMenuArguments(),
-//KO                 content = uploadImageSelectMenuContent
-//KO             )
-//KO             dialog(
-//KO                 route = "ConfirmationDialogScreen"
-//KO             ) { backStackEntry ->
-//KO                 ConfirmationDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
+            bottomSheet(
+                route = "UploadImageSelectMenuScreen?isProfileImageAvailable={isProfileImageAvailable},selectMenuType={selectMenuType}",
+                arguments = uploadImageSelectMenuArguments(),
+                content = uploadImageSelectMenuContent
+            )
+            dialog(
+                route = "ConfirmationDialogScreen"
+            ) { backStackEntry ->
+                ConfirmationDialogScreen(navGraphBuilder, backStackEntry)
+            }
 //KO             composable(
 //KO                 route = "EnvironmentScreen",
 //KO                 content = environmentContent

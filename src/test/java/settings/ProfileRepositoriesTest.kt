@@ -23,6 +23,11 @@ import kotlinx.coroutines.runBlocking
 import network.NetworkModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import androidx.test.core.app.ApplicationProvider
+import ge.tnet.superapp.core.data.models.ResponseError
+import ge.tnet.superapp.features.settings.api.models.changePassword.exceptions.ChangePasswordException
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -46,13 +51,15 @@ class ProfileRepositoriesTest {
     private lateinit var server: StubServer
     private lateinit var user: backend.Users.User
     private lateinit var retrofit: retrofit2.Retrofit
+    private lateinit var preferences: AppPreferencesImpl
+    private lateinit var store: androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
 
     @Before
     fun setUp() {
         server = StubServer().start()
         user = server.users.create("secret", mapOf("email" to "ana@example.com", "phone_number" to "555000111"))
-        val store = PreferenceDataStoreFactory.create(scope = scope, produceFile = { folder.newFile("p.preferences_pb") })
-        val preferences = AppPreferencesImpl(TNetDataStoreImpl(store), AppInfo("1.15.1"))
+        store = PreferenceDataStoreFactory.create(scope = scope, produceFile = { folder.newFile("p.preferences_pb") })
+        preferences = AppPreferencesImpl(TNetDataStoreImpl(store), AppInfo("1.15.1"))
         preferences.isPhoneNumberVerified = true
         preferences.temporalSessionToken = server.users.issueToken(user)
         val client = NetworkModule.okHttpClient(listOf(EnvironmentInterceptor(preferences), TokenInterceptor(TokenHolderImpl(preferences))))
@@ -105,6 +112,53 @@ class ProfileRepositoriesTest {
         repository.makeBankingCardFavorite(cards[1].id).getOrThrow()
         repository.deleteBankingCard(cards[0].id).getOrThrow()
         assertEquals(listOf(cards[1].id to true), repository.getGalviZa().getOrThrow().map { it.id to it.isMain })
+    }
+
+    private fun security(preferences: AppPreferencesImpl? = null) = app.security.SecurityRepositoryImpl(
+        NetworkModule.apiClient(retrofit, app.settings.api.AccountApi::class.java),
+        ge.tnet.superapp.features.settings.api.models.changePassword.SettingsExceptionMapper(NetworkModule.moshi(), ApplicationProvider.getApplicationContext()),
+        preferences ?: this.preferences,
+    )
+
+    @Test
+    fun changingThePasswordStoresTheNewOneAndAWrongCurrentOneNamesItsField() = runBlocking {
+        val wrong = security().changePassword("not-it", "new-secret-1", "new-secret-1").exceptionOrNull()
+        assertEquals(ResponseError.ErrorField.current_password, (wrong as ChangePasswordException).field)
+        assertEquals("secret", user.password)
+
+        security().changePassword("secret", "new-secret-1", "new-secret-1").getOrThrow()
+        assertEquals("new-secret-1", user.password)
+    }
+
+    @Test
+    fun accountDeletionHandsOutThePageAndItsConfirmationEndsTheSession() = runBlocking {
+        val page = security().getRemoveAccountUrl().getOrThrow().url
+        assertTrue(page.startsWith("${server.baseUrl}delete-account/page"))
+        val token = page.substringAfter("token=")
+        val confirm = okhttp3.Request.Builder().url("${server.baseUrl}delete-account/confirm?token=$token")
+            .post(ByteArray(0).toRequestBody()).build()
+        okhttp3.OkHttpClient().newCall(confirm).execute().use { assertEquals(200, it.code) }
+        assertTrue(user.uuid in server.profile.deletedUsers)
+        assertTrue(security().getRemoveAccountUrl().isFailure) // the session is gone
+    }
+
+    @Test
+    fun anUploadedPictureBecomesTheProfilePhotoAndDeletingItClearsIt() = runBlocking {
+        val files = NetworkModule.apiClient(retrofit, fileupload.FileUploadApi::class.java).service
+        val uuid = files.startUpload("user_images", "me.jpg").body()!!.data!!.uuid
+        val part = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+            .addFormDataPart("uuid", uuid).addFormDataPart("is_last", "1")
+            .addFormDataPart("file", "me.jpg", byteArrayOf(1, 2, 3).toRequestBody()).build()
+        assertTrue(files.uploadFile(part).isSuccessful)
+        val repository = personalDetails.repository.PersonalInformationRepositoryImpl(
+            app.events3.ApiClient(NetworkModule.apiClient(retrofit, PersonalInformationApi::class.java).service),
+            app.userprefs.UserPreferencesImpl(TNetDataStoreImpl(store), TokenHolderImpl(preferences)), TokenHolderImpl(preferences),
+        )
+        repository.updateProfileImageId(uuid).getOrThrow()
+        assertEquals(server.profile.imageUrl(uuid), repository.getPersonalInformation().getOrThrow().profile_image)
+
+        repository.updateProfileImageId("").getOrThrow() // the settings screen's "delete photo"
+        assertNull(repository.getPersonalInformation().getOrThrow().profile_image)
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
+import app.modal.ModalAction
 import app.navigation.actions2.DestinationChangedAction
 import app.start.Device
 import app.ui.action2.Action
@@ -21,6 +22,7 @@ import ge.tnet.superapp.SuperApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -90,6 +92,32 @@ class SettingsJobsTest {
         compose.waitForIdle()
         assertNull(app.appPreferences.get().temporalSessionToken)
         assertEquals("Home", routes.last())
+    }
+
+    @Test
+    fun deletingTheAccountLoadsTheServersPageAndItsBridgeSignsOut() {
+        open("RemoveAccountScreen")
+        compose.waitUntil(5_000) { webView() != null }
+        val page = org.robolectric.Shadows.shadowOf(webView()).lastLoadedUrl
+        assertTrue(page, page.startsWith("${server.baseUrl}delete-account/page"))
+        // What the page's bridges (deactivationSuccess, finishDeactivation) hand the app.
+        scenario.onActivity { it.themeManager.dispatch(ModalAction.RemoveAccount) }
+        scenario.onActivity { it.themeManager.dispatch(ModalAction.FinishDeactivation) }
+        compose.waitForIdle()
+        compose.waitUntil(5_000) { app.appPreferences.get().temporalSessionToken == null }
+        assertEquals("Home", routes.last())
+    }
+
+    private fun webView(): android.webkit.WebView? {
+        var found: android.webkit.WebView? = null
+        scenario.onActivity { activity ->
+            fun walk(v: android.view.View) {
+                if (v is android.webkit.WebView) found = v
+                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+        }
+        return found
     }
 
     private fun string(id: Int) = ApplicationProvider.getApplicationContext<SuperApplication>().getString(id)

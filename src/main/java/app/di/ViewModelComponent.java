@@ -90,6 +90,12 @@ public final class ViewModelComponent extends ServiceBase {
         add("ge.tnet.superapp.features.settings.presentation.settings.vm.SettingsScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.settings.vm.SettingsScreenViewModel(
                 app.context, app.environment.get(), personalInformationRepository(app), dispatchers(), app.amplitudeProvider.get(), app.userPreferences.get(),
                 app.appPreferences.get(), app.authInterceptorProvider.get(), app.encryptionProvider.get(), app.retroCacheManager.get()));
+        add("ge.tnet.superapp.features.settings.presentation.environment.vm.EnvironmentScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.environment.vm.EnvironmentScreenViewModel(
+                app.environment.get(), app.appPreferences.get(), dispatchers()));
+        add("ge.tnet.superapp.features.settings.presentation.helpCenter.vm.HelpCenterScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.helpCenter.vm.HelpCenterScreenViewModel(
+                app.environment.get(), dispatchers(), new repository.helpcenter.HelpCenterRepositoryImpl(new app.events3.ApiClient(app.api(app.settings.api.PersonalInformationApi.class).getService()))));
+        add("ge.tnet.superapp.features.settings.presentation.removeAccount.vm.RemoveAccountViewModel", () -> new ge.tnet.superapp.features.settings.presentation.removeAccount.vm.RemoveAccountViewModel(
+                app.environment.get(), app.appPreferences.get(), app.userPreferences.get(), dispatchers(), securityRepository(app), app.cookieInterceptorProvider.get()));
         add("ge.tnet.superapp.features.settings.presentation.uiMode.vm.UiModeScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.uiMode.vm.UiModeScreenViewModel(
                 app.environment.get(), app.appPreferences.get(), dispatchers(), app.context));
 
@@ -106,6 +112,12 @@ public final class ViewModelComponent extends ServiceBase {
     private static personalDetails.repository.PersonalInformationRepository personalInformationRepository(AppComponent app) {
         return new personalDetails.repository.PersonalInformationRepositoryImpl(
                 new app.events3.ApiClient(app.api(app.settings.api.PersonalInformationApi.class).getService()), app.userPreferences.get(), app.getInternalRepository.get());
+    }
+
+    private static app.security.SecurityApi securityRepository(AppComponent app) {
+        return new app.security.SecurityRepositoryImpl(app.api(app.settings.api.AccountApi.class),
+                new ge.tnet.superapp.features.settings.api.models.changePassword.SettingsExceptionMapper(network.NetworkModule.INSTANCE.moshi(), app.context),
+                app.appPreferences.get());
     }
 
     /** The IO, default and main dispatchers the view models run on. */

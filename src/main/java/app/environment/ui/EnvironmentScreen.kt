@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.action2.LocalActionHandler
 import app.environment.state.EnvironmentScreenState
 import app.theme.sizes.SuperTheme
@@ -52,7 +52,7 @@ fun EnvironmentItem(
 
 @Composable
 fun EnvironmentScreen(
-    model: EnvironmentScreenViewModel = viewModel()
+    model: EnvironmentScreenViewModel = hiltViewModel()
 ) {
     val uiState = model.screenState.collectAsState()
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.helpcenter.error.ErrorStateType
 import helpcenter.state.HelpCenterScreenState
 import theme.AppTheme
@@ -40,7 +40,7 @@ import ge.tnet.superapp.features.settings.presentation.helpCenter.vm.HelpCenterS
 
 @Composable
 fun HelpCenterScreen(
-    viewModel: HelpCenterScreenViewModel = viewModel<HelpCenterScreenViewModel>()
+    viewModel: HelpCenterScreenViewModel = hiltViewModel<HelpCenterScreenViewModel>()
 ) {
     val uiState by viewModel.uiState.collectAsState()
     // The toolbar always gets UiState.OK; loading and error are handled inside the content

@@ -10,7 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.action2.LocalDispatcher
 import app.ui.LoadingBar
 import ge.tnet.superapp.core.ui.models.UiState
@@ -18,7 +18,7 @@ import ge.tnet.superapp.features.settings.presentation.removeAccount.vm.RemoveAc
 
 @Composable
 fun Content(
-    model: RemoveAccountViewModel = viewModel(),
+    model: RemoveAccountViewModel = hiltViewModel(),
 ) {
     val state by model.uiState.collectAsState()
     val dispatcher = LocalDispatcher.current
