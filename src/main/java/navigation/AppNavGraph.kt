@@ -223,7 +223,7 @@ import settings.ConfirmationDialogScreen
 //KO import settings.bankingCardsManagementContent
 //KO import settings.bankingCardsPickerContent
 //KO import settings.changePasswordContent
-//KO import settings.environmentContent
+import settings.environmentContent
 //KO import settings.helpCenterContent
 //KO import settings.personalInformationContent
 //KO import settings.purchaseAndPaymentContent
@@ -232,7 +232,7 @@ import settings.removeAccountContent
 import settings.settingsScreenContent
 import settings.settingsShowBottomBarArgument
 //KO import settings.termsAndConditionsContent
-//KO import settings.uiModeContent
+import settings.uiModeContent
 //KO import settings.updatePersonalInformationContent
 import settings.uploadImageSelectMenuContent
 //KO import settings.webViewDebuggerContent
@@ -317,11 +317,11 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 ),
 //KO                 content = purchaseAndPaymentContent
 //KO             )
-//KO             composable(
-//KO                 route = "UiModeScreen",
-//KO                 arguments = listOf(settingsShowBottomBarArgument),
-//KO                 content = uiModeContent
-//KO             )
+            composable(
+                route = "UiModeScreen",
+                arguments = listOf(settingsShowBottomBarArgument),
+                content = uiModeContent
+            )
 //KO             composable(
 //KO                 route = "PersonalInformationScreen",
 //KO                 arguments = listOf(settingsShowBottomBarArgument),
@@ -509,10 +509,10 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             ) { backStackEntry ->
                 ConfirmationDialogScreen(navGraphBuilder, backStackEntry)
             }
-//KO             composable(
-//KO                 route = "EnvironmentScreen",
-//KO                 content = environmentContent
-//KO             )
+            composable(
+                route = "EnvironmentScreen",
+                content = environmentContent
+            )
 //KO             composable(
 //KO                 route = "FenviRiaScreen",
 //KO                 content = webViewDebuggerContent

@@ -57,7 +57,7 @@ class ProfileRepositoriesTest {
     @Before
     fun setUp() {
         server = StubServer().start()
-        user = server.users.create("secret", mapOf("email" to "ana@example.com", "phone_number" to "555000111"))
+        user = server.users.create("secret", mapOf("first_name" to "Ana", "email" to "ana@example.com", "phone_number" to "555000111"))
         store = PreferenceDataStoreFactory.create(scope = scope, produceFile = { folder.newFile("p.preferences_pb") })
         preferences = AppPreferencesImpl(TNetDataStoreImpl(store), AppInfo("1.15.1"))
         preferences.isPhoneNumberVerified = true

@@ -1,6 +1,10 @@
 package settings
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.isSelectable
+import appinfo.UiModeTheme
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -120,5 +124,27 @@ class SettingsJobsTest {
         return found
     }
 
-    private fun string(id: Int) = ApplicationProvider.getApplicationContext<SuperApplication>().getString(id)
+    @Test
+    fun choosingDarkThemeStoresIt() {
+        open("UiModeScreen")
+        compose.onNodeWithText(string(UiModeTheme.DARK.labelRes)).performClick()
+        compose.waitUntil(5_000) { app.appPreferences.get().getUiMode() == UiModeTheme.DARK }
+        compose.waitForIdle()
+        compose.onNode(hasText(string(UiModeTheme.DARK.labelRes)) and isSelectable()).assertIsSelected()
+    }
+
+    @Test
+    fun theVersionLineOpensTheEnvironmentSwitch() {
+        open("SettingsScreen")
+        val version = hasText(string(ge.tnet.superapp.R.string.application_version_identifier, "").trim(), substring = true)
+        compose.onNode(hasScrollAction()).performScrollToNode(version)
+        compose.onNode(version).performClick()
+        compose.waitForIdle()
+        assertEquals("EnvironmentScreen", routes.last())
+        // This build always runs against PROD (AppPreferencesImpl), so that row is the chosen one.
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText(appinfo.Environment.PROD.name) and isSelectable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(appinfo.Environment.PROD.name) and isSelectable()).assertIsSelected()
+    }
+
+    private fun string(id: Int, vararg args: Any) = ApplicationProvider.getApplicationContext<SuperApplication>().getString(id, *args)
 }

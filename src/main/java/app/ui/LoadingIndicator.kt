@@ -61,7 +61,7 @@ fun Spinner(
     // frame.
     androidx.compose.material.Surface(
         modifier = modifier,
-        content = LoaderContent(size, progress),
+        content = { LoaderContent(size, progress).invoke() },
         color = color
     )
 }
