@@ -1,6 +1,10 @@
 package settings
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.isSelectable
+import appinfo.UiModeTheme
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,6 +14,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
+import app.modal.ModalAction
 import app.navigation.actions2.DestinationChangedAction
 import app.start.Device
 import app.ui.action2.Action
@@ -21,6 +26,7 @@ import ge.tnet.superapp.SuperApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -92,5 +98,53 @@ class SettingsJobsTest {
         assertEquals("Home", routes.last())
     }
 
-    private fun string(id: Int) = ApplicationProvider.getApplicationContext<SuperApplication>().getString(id)
+    @Test
+    fun deletingTheAccountLoadsTheServersPageAndItsBridgeSignsOut() {
+        open("RemoveAccountScreen")
+        compose.waitUntil(5_000) { webView() != null }
+        val page = org.robolectric.Shadows.shadowOf(webView()).lastLoadedUrl
+        assertTrue(page, page.startsWith("${server.baseUrl}delete-account/page"))
+        // What the page's bridges (deactivationSuccess, finishDeactivation) hand the app.
+        scenario.onActivity { it.themeManager.dispatch(ModalAction.RemoveAccount) }
+        scenario.onActivity { it.themeManager.dispatch(ModalAction.FinishDeactivation) }
+        compose.waitForIdle()
+        compose.waitUntil(5_000) { app.appPreferences.get().temporalSessionToken == null }
+        assertEquals("Home", routes.last())
+    }
+
+    private fun webView(): android.webkit.WebView? {
+        var found: android.webkit.WebView? = null
+        scenario.onActivity { activity ->
+            fun walk(v: android.view.View) {
+                if (v is android.webkit.WebView) found = v
+                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+        }
+        return found
+    }
+
+    @Test
+    fun choosingDarkThemeStoresIt() {
+        open("UiModeScreen")
+        compose.onNodeWithText(string(UiModeTheme.DARK.labelRes)).performClick()
+        compose.waitUntil(5_000) { app.appPreferences.get().getUiMode() == UiModeTheme.DARK }
+        compose.waitForIdle()
+        compose.onNode(hasText(string(UiModeTheme.DARK.labelRes)) and isSelectable()).assertIsSelected()
+    }
+
+    @Test
+    fun theVersionLineOpensTheEnvironmentSwitch() {
+        open("SettingsScreen")
+        val version = hasText(string(ge.tnet.superapp.R.string.application_version_identifier, "").trim(), substring = true)
+        compose.onNode(hasScrollAction()).performScrollToNode(version)
+        compose.onNode(version).performClick()
+        compose.waitForIdle()
+        assertEquals("EnvironmentScreen", routes.last())
+        // This build always runs against PROD (AppPreferencesImpl), so that row is the chosen one.
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText(appinfo.Environment.PROD.name) and isSelectable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(appinfo.Environment.PROD.name) and isSelectable()).assertIsSelected()
+    }
+
+    private fun string(id: Int, vararg args: Any) = ApplicationProvider.getApplicationContext<SuperApplication>().getString(id, *args)
 }
