@@ -119,10 +119,10 @@ import destinations.isDescriptionListArgument
 //KO import destinations.receiptToolbarTitleArgument
 //KO import destinations.receiptTypeArgument
 //KO import destinations.receiptUrlArgument
-//KO import destinations.searchAutoFocusSearchArgument
-//KO import destinations.searchFeatureArgument
-//KO import destinations.searchShowBottomBarArgument
-//KO import destinations.searchShowSearchBoxArgument
+import app.navigation.args.FalseBooleanArgument as searchAutoFocusSearchArgument
+import app.navigation.args.SearchTypeNavArgConfig as searchFeatureArgument
+import app.navigation.args.TrueBooleanArgument as searchShowBottomBarArgument
+import app.navigation.args.TrueBooleanArgument as searchShowSearchBoxArgument
 //KO import destinations.sectionIdArgument
 //KO import destinations.selectedAddressIdArgument
 //KO import destinations.selectedBankingCardIdArgument
@@ -148,8 +148,8 @@ import app.dashboard.navigation.ProductsScreenExit as homeExitTransition
 import app.dashboard.navigation.ProductsScreenEnterAlt as homePopEnterTransition
 import app.dashboard.navigation.ProductsScreenExitAlt as homePopExitTransition
 import app.dashboard.navigation.ShowBottomBarArg.showBottomBarArg as homeShowBottomBarArgument
-//KO import hub.hubContent
-//KO import hub.hubShowBottomBarArgument
+import app.hub.nav.HubDashboardRoute.route as hubContent
+import app.hub.nav.ShowBottomBarArgs.showBottomBarArgument as hubShowBottomBarArgument
 //KO import notifications.notificationsNavGraph
 import onboarding.onboardingNavGraph
 //KO import orderfilter.orderHistoryFiltersArgument
@@ -203,7 +203,7 @@ import products.productsShowSearchBoxArgument
 //KO import profile.personalDetailsArgument
 //KO import receiverinfo.receiverInfoInputsArgument
 //KO import rewards.rewardsNavGraph
-//KO import search.searchContent
+import search.searchContent
 //KO import settings.BiometricEnrollmentDialogScreen
 import settings.ConfirmLogOutDialogScreen
 //KO import settings.ConfirmationDialogScreen
@@ -787,16 +787,16 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 ),
 //KO                 content = passcodeContent
 //KO             )
-//KO             composable(
-//KO                 route = "SearchScreen?feature={feature},showSearchBox={showSearchBox},showBottomBar={showBottomBar},autoFocusSearch={autoFocusSearch}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("feature", searchFeatureArgument),
-//KO                     navArgument("showSearchBox", searchShowSearchBoxArgument),
-//KO                     navArgument("showBottomBar", searchShowBottomBarArgument),
-//KO                     navArgument("autoFocusSearch", searchAutoFocusSearchArgument)
-//KO                 ),
-//KO                 content = searchContent
-//KO             )
+            composable(
+                route = "SearchScreen?feature={feature},showSearchBox={showSearchBox},showBottomBar={showBottomBar},autoFocusSearch={autoFocusSearch}",
+                arguments = arrayListOf(
+                    navArgument("feature", searchFeatureArgument),
+                    navArgument("showSearchBox", searchShowSearchBoxArgument),
+                    navArgument("showBottomBar", searchShowBottomBarArgument),
+                    navArgument("autoFocusSearch", searchAutoFocusSearchArgument)
+                ),
+                content = searchContent
+            )
             // Adding the feature's arguments to an empty list produces a List<NamedNavArgument>,
             // whether the feature exposes one argument, a list or an array. This one empty list is
             // shared by all four "args" routes and is never changed.
@@ -926,11 +926,11 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 ),
 //KO                 content = carVinPdfContent
 //KO             )
-//KO             composable(
-//KO                 route = "Hub",
-//KO                 arguments = listOf(hubShowBottomBarArgument),
-//KO                 content = hubContent
-//KO             )
+            composable(
+                route = "Hub",
+                arguments = listOf(hubShowBottomBarArgument),
+                content = hubContent
+            )
             // These four feature graphs register last. A route of theirs that repeats one from
             // above replaces the earlier destination.
 //KO             walletNavGraph()

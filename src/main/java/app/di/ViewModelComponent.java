@@ -54,6 +54,12 @@ public final class ViewModelComponent extends ServiceBase {
         // Sign-in and account
 
         // Home, hub and search
+        add("ge.tnet.superapp.features.hub.presentation.vm.HubDashboardScreenViewModel", () -> new ge.tnet.superapp.features.hub.presentation.vm.HubDashboardScreenViewModel(dispatchers(), app.environment.get(),
+                new hub.data.HubRepositoryImpl(new app.events3.ApiClient(app.api(hub.api.HubApi.class).getService()), new app.error.ErrorMapper(network.NetworkModule.INSTANCE.moshi()),
+                        new app.hub.cache.HubSectionsCache(app.context, network.NetworkModule.INSTANCE.moshi(), app.appPreferences.get())),
+                app.userPreferences.get(), app.encryptionProvider.get()));
+        add("ge.tnet.superapp.features.search.vm.SearchComponentViewModel", () -> new ge.tnet.superapp.features.search.vm.SearchComponentViewModel(app.environment.get(),
+                new search.data.SearchFetcher(app.api(search.api.SearchApi.class).getService())));
 
         // Products, filters, cart and checkout
         add("ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel", () -> new ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel(dispatchers(), app.environment.get(),

@@ -10,6 +10,8 @@ import app.nav.bar.BottomNavigation
 import app.navigation.actions2.LinkAction
 import app.navigation.state.BottomNavigationStateModel
 import app.search.box.SearchBoxComponent
+import app.search.box.SearchQueryChangeHandler
+import app.ui.action2.LocalActionDispatcher
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.components.ScreenContainerState
@@ -19,7 +21,7 @@ import ge.tnet.superapp.core.navigation.models.InAppNotificationData
 /**
  * The bar under the screen: nothing when the screen does not ask for a bar, the inner bar its
  * bottomBarType chooses, or the main bar with the five tabs. A tab tap navigates to the tab's
- * route, keeping only "Home" beneath it.
+ * route, keeping only "Home" beneath it; a tap on the current tab is reported as a reselect.
  */
 @Composable
 fun ColumnScope.BottomBarContent(
@@ -42,10 +44,10 @@ fun ColumnScope.BottomBarContent(
             currentItem = selectedNavItem.value,
             configurationState = BottomNavigationStateModel(resource.badges),
             onItemClicked = { item ->
-                if (item != selectedNavItem.value) {
-                    selectedNavItem.value = item
-                    actionHandler.dispatch(NavigateAction(item.route))
-                }
+                // A tap on the selected tab navigates too: the navigation reports it as a reselect
+                // (Home then scrolls back to its top).
+                selectedNavItem.value = item
+                actionHandler.dispatch(NavigateAction(item.route))
             },
         )
     }
@@ -63,7 +65,8 @@ fun ColumnScope.SearchBoxContent(
     if (!showSearchBox) return
     SearchBoxComponent(
         query = searchQuery.value,
-        onQueryChanged = { searchQuery.value = it },
+        // Each edit is kept here and sent on the bus to the search screen's view model.
+        onQueryChanged = SearchQueryChangeHandler({ searchQuery.value = it }, LocalActionDispatcher.current),
         showBackButton = isOnSearchScreen,
         showClearButton = searchQuery.value.isNotEmpty(),
         isFocused = isOnSearchScreen,

@@ -7,7 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import app.hub.state.HubDashboardScreenState
-import app.hub.nav.HubDashboardContent
+import app.payment.ui.HubDashboardContent
 import ge.tnet.superapp.features.hub.presentation.vm.HubDashboardScreenViewModel
 import kotlinx.collections.immutable.persistentListOf
 

@@ -16,9 +16,9 @@ object HubComposables {
         HubErrorState(
             // Start, end and bottom spacing; the top keeps its default (mask 2).
             modifier = Modifier.padding(
-                start = SuperTheme.LocalSuperImages.current.sizes.spacing,
-                end = SuperTheme.LocalSuperImages.current.sizes.spacing,
-                bottom = SuperTheme.LocalSuperImages.current.sizes.spacing,
+                start = SuperTheme.LocalSuperImages.current.spacing.horizontal,
+                end = SuperTheme.LocalSuperImages.current.spacing.horizontal,
+                bottom = SuperTheme.LocalSuperImages.current.spacing.horizontal,
             )
         )
     }

@@ -35,18 +35,18 @@ fun HubDashboardStateCollector(
             id = item.id,
             title = item.displayName,
             description = item.description,
-            iconUrl = item.icon.url,
-            iconTint = if (baseIconColor != null) parseColor(baseIconColor) else Color.Transparent,
+            imageUrl = item.icon.url,
+            imageBackgroundColor = baseIconColor?.parseColor() ?: Color.Transparent,
             badge = BadgeComponentConfiguration(
-                text = item.badge?.displayName,
-                model = item.badge?.icon,
+                title = item.badge?.displayName,
+                imageUrl = item.badge?.icon,
                 backgroundColors =
                     if (baseBadgeColor != null) listOf(ItemThemeParameterModel(null, baseBadgeColor)) else null,
                 textColors =
                     if (baseBadgeTextColor != null) listOf(ItemThemeParameterModel(null, baseBadgeTextColor)) else null,
-                shouldApplySuggestedStyle = true
+                showTitle = true
             ),
-            items = item.items.map { subItem ->
+            subItems = ArrayList(item.items.map { subItem ->
                 val subItemIconColor = subItem.iconColors.findParameterValue(darkTheme)
                 // Each sub-item colour falls back to Color.Transparent on its own, so a partly configured
                 // sub-item still renders with defaults for the rest.
@@ -59,21 +59,21 @@ fun HubDashboardStateCollector(
                 HubSectionSubItem(
                     id = subItem.id,
                     title = subItem.title,
-                    iconTint = if (subItemIconColor != null) parseColor(subItemIconColor) else Color.Transparent,
-                    iconBackground = if (subItemBackgroundColor != null) parseColor(subItemBackgroundColor) else Color.Transparent,
-                    titleColor = if (subItemTextColor != null) parseColor(subItemTextColor) else Color.Transparent,
+                    iconColor = subItemIconColor?.parseColor() ?: Color.Transparent,
+                    backgroundColor = subItemBackgroundColor?.parseColor() ?: Color.Transparent,
+                    textColor = subItemTextColor?.parseColor() ?: Color.Transparent,
                     badge = subItem.badge?.let {
                         BadgeComponentConfiguration(
-                            text = it.displayName,
-                            model = it.icon,
+                            title = it.displayName,
+                            imageUrl = it.icon,
                             backgroundColors =
                                 if (subItemBadgeBackground != null) listOf(ItemThemeParameterModel(null, subItemBadgeBackground)) else null,
                             textColors =
                                 if (subItemBadgeTextColor != null) listOf(ItemThemeParameterModel(null, subItemBadgeTextColor)) else null,
-                            shouldApplySuggestedStyle = true
+                            showTitle = true
                         )
                     },
-                    navigationLink = subItem.link?.let {
+                    link = subItem.link?.let {
                         HubNavigationLink(
                             target = when (it.target) {
                                 HubNavigationLinkStateEnum.DEEP -> HubNavigationTarget.DEEP
@@ -83,10 +83,10 @@ fun HubDashboardStateCollector(
                             link = it.link
                         )
                     },
-                    shouldDisplayPlaceholder = placeholders
+                    displayPlaceholder = placeholders
                 )
-            },
-            shouldDisplayPlaceholder = placeholders
+            }),
+            displayPlaceholder = placeholders
         )
     }
 }

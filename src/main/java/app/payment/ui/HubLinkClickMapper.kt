@@ -17,7 +17,7 @@ object HubLinkClickMapper {
             // The link string is passed through unchanged; only the target enum is converted.
             dispatcher.dispatch(
                 HubEvent.HubSubSectionsNavigation(
-                    model = HubSubItemLinkStateModel(
+                    link = HubSubItemLinkStateModel(
                         target = when (link.target) {
                             HubNavigationTarget.DYNAMIC -> HubNavigationLinkStateEnum.DYNAMIC
                             HubNavigationTarget.DEEP -> HubNavigationLinkStateEnum.DEEP

@@ -1,0 +1,203 @@
+package home
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.test.core.app.ActivityScenario
+import app.navigation.actions2.LinkAction
+import app.start.Device
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.ActionDispatcherInterceptor
+import app.ui.action2.NavigateAction
+import backend.HomeRoutes
+import backend.Products
+import backend.StubServer
+import dashboard.action.ScrollToTopAction
+import ge.tnet.superapp.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Home, hub and search jobs from the app's start: MainActivity against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class HomeHubSearchAppTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    /** Every action on the app's bus, seen before anything consumes it. */
+    private val sent = CopyOnWriteArrayList<Action>()
+
+    @Before
+    fun launch() {
+        server = StubServer().start()
+        Device.prepare()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity { watch(it.themeManager) }
+        waitFor("Phone X")
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun watch(bus: ActionDispatcher) {
+        val field = ActionDispatcher::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (field.get(bus) as MutableList<ActionDispatcherInterceptor>).add(0, object : ActionDispatcherInterceptor {
+            override val actionDispatcherInterceptorId = "HomeHubSearchAppTest"
+            override fun onAction(action: Action): Action? = action.also { sent += it }
+        })
+    }
+
+    private fun waitFor(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun navigations() = sent.filterIsInstance<NavigateAction>().map { it.destination }
+
+    private fun links() = sent.filterIsInstance<LinkAction.DeepLinkAction>().map { it.link }
+
+    /** Home's list, scrolled until [text] is composed. */
+    private fun homeScrolledTo(text: String): SemanticsNodeInteraction {
+        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasContentDescription("Tickets")) and hasAnyDescendant(hasText("Railway")))
+            .performScrollToNode(hasText(text))
+        return compose.onAllNodesWithText(text)[0]
+    }
+
+    private val tabs get() = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))
+
+    // Home
+
+    @Test
+    fun allInSectionOpensTheSectionsProducts() {
+        homeScrolledTo("TECH")
+        compose.onAllNodesWithText("Dashboard all")[0].performClick()
+        compose.waitForIdle()
+        assertTrue(navigations().toString(), navigations().any { it.startsWith("ProductsScreen?displayName=Tech,") && "sectionId=tech," in it })
+    }
+
+    @Test
+    fun moreProductsOpensTheSelectedFilter() {
+        homeScrolledTo("Phone Lite")
+        compose.onAllNodesWithText("Dashboard all")[1].performClick()
+        compose.waitForIdle()
+        assertTrue(navigations().toString(), navigations().any { it.startsWith("ProductsScreen?displayName=Electronics,") && "categoryId=electronics," in it })
+    }
+
+    @Test
+    fun filteringASectionShowsTheFiltersProducts() {
+        server.products.add(Products.Product("9", "Tea", 3.0, "food", "tech"))
+        homeScrolledTo("Food").performClick()
+        waitFor("Tea")
+        compose.onNodeWithText("Phone X").assertDoesNotExist()
+    }
+
+    @Test
+    fun tilesOpenGroupsPublicServicesAndRailway() {
+        compose.onNodeWithText("Groups").performClick()
+        compose.onNodeWithText("Public services").performClick()
+        compose.onNodeWithText("Railway").performClick()
+        compose.waitForIdle()
+        assertTrue(navigations().toString(), "MelsaRixScreen" in navigations())
+        assertEquals(listOf("${HomeRoutes.LINK}?type=dashboard_section&id=meals&title=Meals", "${HomeRoutes.LINK}?type=railway_search"), links())
+    }
+
+    @Test
+    fun aBannerFollowsItsLink() {
+        compose.onNodeWithContentDescription("Tickets").performClick()
+        compose.waitForIdle()
+        assertEquals(listOf("${HomeRoutes.LINK}?type=railway_search"), links())
+    }
+
+    @Test
+    fun tappingHomeAgainScrollsToTheTop() {
+        homeScrolledTo("Phone Lite")
+        compose.onNodeWithText("Railway").assertDoesNotExist()
+        tabs[0].performClick()
+        compose.waitForIdle()
+        assertTrue(ScrollToTopAction.ScrollToTopDefault in sent)
+        compose.onNodeWithText("Railway").assertExists()
+    }
+
+    // Hub
+
+    private fun openHub() {
+        tabs[2].performClick()
+        waitFor("My activities")
+    }
+
+    @Test
+    fun hubShowsItsSectionsAndOpensProfileActivitiesAndSubSections() {
+        openHub()
+        compose.onNodeWithText("Railway and more").assertExists()
+        compose.onNodeWithText("Hub info header section body").performClick()
+        compose.onNodeWithText("My order history").performClick()
+        compose.onNodeWithText("Railway").performClick()
+        compose.waitForIdle()
+        assertEquals(listOf("SettingsScreen", "PurchaseAndPaymentScreen?showBottomBar=false"), navigations().filter { it != "Hub" })
+        assertEquals(listOf("${HomeRoutes.LINK}?type=railway_search"), links())
+    }
+
+    @Test
+    fun hubRefreshesOnPull() {
+        openHub()
+        server.home.hubSections += HomeRoutes.HubSection("new", "Fresh", "Just added", emptyList())
+        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("My activities"))).performTouchInput { swipeDown() }
+        waitFor("Fresh")
+    }
+
+    // Search
+
+    private fun openSearch() {
+        compose.onNode(hasSetTextAction()).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun searchFindsAcrossFeaturesAndPagesOn() {
+        (1..25).forEach { server.products.add(Products.Product("s$it", "Phone case $it", 5.0, "electronics", "tech")) }
+        openSearch()
+        compose.onNode(hasSetTextAction() and isFocused()).performTextInput("phone")
+        waitFor("Search results: 27")
+        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Search results: 27"))).performScrollToNode(hasText("Phone case 25"))
+    }
+
+    @Test
+    fun leavingSearchResetsTheQuery() {
+        openSearch()
+        compose.onNode(hasSetTextAction() and isFocused()).performTextInput("phone")
+        waitFor("Search results: 2")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("Phone X")
+        openSearch()
+        compose.onNode(hasSetTextAction() and isFocused()).assert(SemanticsMatcher.expectValue(SemanticsProperties.EditableText, androidx.compose.ui.text.AnnotatedString("")))
+        compose.onNodeWithText("Search results: 2").assertDoesNotExist()
+    }
+}
