@@ -1,8 +1,10 @@
 package home
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
@@ -15,6 +17,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -39,11 +42,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Home, hub and search jobs from the app's start: MainActivity against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeHubSearchAppTest {
+
+    /** A screen tall and wide enough to compose every row at once. */
+    private companion object { const val TALL = "w1000dp-h2000dp" }
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -85,9 +92,10 @@ class HomeHubSearchAppTest {
     private fun links() = sent.filterIsInstance<LinkAction.DeepLinkAction>().map { it.link }
 
     /** Home's list, scrolled until [text] is composed. */
+    private val homeList get() = compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasContentDescription("Tickets")) and hasAnyDescendant(hasText("Railway")))
+
     private fun homeScrolledTo(text: String): SemanticsNodeInteraction {
-        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasContentDescription("Tickets")) and hasAnyDescendant(hasText("Railway")))
-            .performScrollToNode(hasText(text))
+        homeList.performScrollToNode(hasText(text))
         return compose.onAllNodesWithText(text)[0]
     }
 
@@ -104,8 +112,8 @@ class HomeHubSearchAppTest {
     }
 
     @Test
+    @Config(qualifiers = TALL)
     fun moreProductsOpensTheSelectedFilter() {
-        homeScrolledTo("Phone Lite")
         compose.onAllNodesWithText("Dashboard all")[1].performClick()
         compose.waitForIdle()
         assertTrue(navigations().toString(), navigations().any { it.startsWith("ProductsScreen?displayName=Electronics,") && "categoryId=electronics," in it })
@@ -138,7 +146,7 @@ class HomeHubSearchAppTest {
 
     @Test
     fun tappingHomeAgainScrollsToTheTop() {
-        homeScrolledTo("Phone Lite")
+        homeList.performScrollToIndex(2)
         compose.onNodeWithText("Railway").assertDoesNotExist()
         tabs[0].performClick()
         compose.waitForIdle()
@@ -150,10 +158,11 @@ class HomeHubSearchAppTest {
 
     private fun openHub() {
         tabs[2].performClick()
-        waitFor("My activities")
+        waitFor("MY ACTIVITIES")
     }
 
     @Test
+    @Config(qualifiers = TALL)
     fun hubShowsItsSectionsAndOpensProfileActivitiesAndSubSections() {
         openHub()
         compose.onNodeWithText("Railway and more").assertExists()
@@ -166,11 +175,28 @@ class HomeHubSearchAppTest {
     }
 
     @Test
+    @Config(qualifiers = TALL)
+    fun hubSectionsReorderByDragAndDrop() {
+        openHub()
+        val from = compose.onNodeWithText("PROFILE").fetchSemanticsNode().boundsInRoot.center.y
+        val to = compose.onNodeWithText("SERVICES").fetchSemanticsNode().boundsInRoot.center.y
+        compose.onNodeWithText("PROFILE").performTouchInput {
+            down(center)
+            advanceEventTime(1_000)
+            repeat(20) { moveBy(Offset(0f, (to - from) / 20 + 2f)) }
+            up()
+        }
+        compose.waitUntil(10_000) { server.home.hubOrder["guest"] != null }
+        assertEquals(listOf("activity", "services", "profile"), server.home.hubOrder["guest"])
+    }
+
+    @Test
+    @Config(qualifiers = TALL)
     fun hubRefreshesOnPull() {
         openHub()
         server.home.hubSections += HomeRoutes.HubSection("new", "Fresh", "Just added", emptyList())
-        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("My activities"))).performTouchInput { swipeDown() }
-        waitFor("Fresh")
+        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("MY ACTIVITIES"))).performTouchInput { swipeDown() }
+        waitFor("FRESH")
     }
 
     // Search
@@ -186,7 +212,9 @@ class HomeHubSearchAppTest {
         openSearch()
         compose.onNode(hasSetTextAction() and isFocused()).performTextInput("phone")
         waitFor("Search results: 27")
-        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Search results: 27"))).performScrollToNode(hasText("Phone case 25"))
+        val results = compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Search results: 27")))
+        results.performScrollToNode(hasText("Phone case 18")) // the end of the first page asks for the next
+        compose.waitUntil(10_000) { runCatching { results.performScrollToNode(hasText("Phone case 25")) }.isSuccess }
     }
 
     @Test

@@ -61,7 +61,9 @@ fun Spinner(
     // frame.
     androidx.compose.material.Surface(
         modifier = modifier,
-        content = LoaderContent(size, progress),
+        // Called as a member: a class that implements a composable function type is not one to the
+        // runtime, which would call the plain invoke() it lacks.
+        content = { LoaderContent(size, progress)() },
         color = color
     )
 }

@@ -4,13 +4,11 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -20,7 +18,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -53,13 +50,10 @@ import app.hub.state.HubDashboardScreenState
 import app.theme.sizes.LocalIsDark
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
-import app.ui.action2.ActionDispatcher
 import app.ui.action2.LocalActionDispatcher
-import app.ui.extensions.defaultPlaceholder
-import badge.Badge
+import app.dashboard.ui.DashboardSection
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
-import hub.HubItem
 import hub.events.HubEvent
 import refresh.RefreshIndicator
 
@@ -174,10 +168,9 @@ fun VerticalReorderList(modifier: Modifier, state: HubDashboardScreenState, comp
             itemsIndexed(rows, key = { _, item -> HubItemIdMapper()(item) }) { index, item ->
                 val listIndex = index + 1
                 val dragging = drag.key == item.id
-                HubSectionRow(
-                    item = item,
-                    dispatcher = dispatcher,
+                DashboardSection(
                     modifier = Modifier
+                        .padding(horizontal = LocalSuperSizes.current.spacing.medium, vertical = LocalSuperSizes.current.spacing.small)
                         .graphicsLayer { translationY = if (dragging) drag.offset else 0f }
                         .pointerInput(item.id) {
                             detectDragGesturesAfterLongPress(
@@ -193,6 +186,11 @@ fun VerticalReorderList(modifier: Modifier, state: HubDashboardScreenState, comp
                                 onDragCancel = { drag.end { _, _ -> } },
                             )
                         },
+                    data = item,
+                    onSubItemClicked = HubLinkClickMapper(dispatcher),
+                    showSubItems = true,
+                    elevated = dragging,
+                    onDragActionClocked = {},
                 )
             }
         }
@@ -306,48 +304,6 @@ private fun HubInfoCard(modifier: Modifier, title: String, body: String, icon: I
         Column {
             Text(text = title, color = LocalSuperColors.current.text.primary)
             Text(text = body, color = LocalSuperColors.current.text.secondary)
-        }
-    }
-}
-
-/** One hub section: its title, description and badge over a row of its sub-items' links. */
-@Composable
-private fun HubSectionRow(item: HubItem, dispatcher: ActionDispatcher, modifier: Modifier) {
-    val onLink = HubLinkClickMapper(dispatcher)
-    Column(
-        modifier = modifier
-            .fillMaxWidth()
-            .padding(horizontal = LocalSuperSizes.current.spacing.medium, vertical = LocalSuperSizes.current.spacing.small)
-            .background(LocalSuperColors.current.background.primary, RoundedCornerShape(16.dp))
-            .padding(LocalSuperSizes.current.spacing.medium),
-        verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.small),
-    ) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.size(32.dp).background(item.imageBackgroundColor, RoundedCornerShape(8.dp)))
-            Spacer(Modifier.size(LocalSuperSizes.current.spacing.small))
-            Column(Modifier.weight(1f)) {
-                Text(text = item.title, color = LocalSuperColors.current.text.primary,
-                    modifier = Modifier.defaultPlaceholder(item.displayPlaceholder))
-                Text(text = item.description, color = LocalSuperColors.current.text.secondary,
-                    modifier = Modifier.defaultPlaceholder(item.displayPlaceholder))
-            }
-            item.badge?.takeIf { it.title != null }?.let { Badge(configuration = it) }
-        }
-        Row(
-            modifier = Modifier.horizontalScroll(rememberScrollState()),
-            horizontalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.small),
-        ) {
-            item.subItems.forEach { sub ->
-                Text(
-                    text = sub.title,
-                    color = sub.textColor,
-                    modifier = Modifier
-                        .defaultPlaceholder(sub.displayPlaceholder)
-                        .background(sub.backgroundColor, RoundedCornerShape(12.dp))
-                        .clickable(enabled = sub.link != null) { sub.link?.let(onLink) }
-                        .padding(horizontal = 12.dp, vertical = 8.dp),
-                )
-            }
         }
     }
 }
