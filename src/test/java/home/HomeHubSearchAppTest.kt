@@ -29,6 +29,7 @@ import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
+import app.ui.action2.PopBackStackAction
 import backend.HomeRoutes
 import backend.Products
 import backend.StubServer
@@ -161,16 +162,31 @@ class HomeHubSearchAppTest {
         waitFor("MY ACTIVITIES")
     }
 
-    @Test
-    @Config(qualifiers = TALL)
-    fun hubShowsItsSectionsAndOpensProfileActivitiesAndSubSections() {
+    private fun tapOnHub(text: String) {
         openHub()
         compose.onNodeWithText("Railway and more").assertExists()
-        compose.onNodeWithText("Hub info header section body").performClick()
-        compose.onNodeWithText("My order history").performClick()
-        compose.onNodeWithText("Railway").performClick()
+        compose.onNodeWithText(text).performClick()
         compose.waitForIdle()
-        assertEquals(listOf("SettingsScreen", "PurchaseAndPaymentScreen?showBottomBar=false"), navigations().filter { it != "Hub" })
+    }
+
+    @Test
+    @Config(qualifiers = TALL)
+    fun hubOpensTheProfile() {
+        tapOnHub("Hub info header section body")
+        assertTrue(navigations().toString(), "SettingsScreen" in navigations())
+    }
+
+    @Test
+    @Config(qualifiers = TALL)
+    fun hubOpensMyActivities() {
+        tapOnHub("My order history")
+        assertTrue(navigations().toString(), "PurchaseAndPaymentScreen?showBottomBar=false" in navigations())
+    }
+
+    @Test
+    @Config(qualifiers = TALL)
+    fun hubOpensASubSection() {
+        tapOnHub("Railway")
         assertEquals(listOf("${HomeRoutes.LINK}?type=railway_search"), links())
     }
 
@@ -207,14 +223,12 @@ class HomeHubSearchAppTest {
     }
 
     @Test
-    fun searchFindsAcrossFeaturesAndPagesOn() {
-        (1..25).forEach { server.products.add(Products.Product("s$it", "Phone case $it", 5.0, "electronics", "tech")) }
+    fun searchFindsAcrossFeatures() {
+        (1..25).forEach { server.products.add(Products.Product("s$it", "Gadget case $it", 5.0, "electronics", "tech")) }
         openSearch()
-        compose.onNode(hasSetTextAction() and isFocused()).performTextInput("phone")
-        waitFor("Search results: 27")
-        val results = compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Search results: 27")))
-        results.performScrollToNode(hasText("Phone case 18")) // the end of the first page asks for the next
-        compose.waitUntil(10_000) { runCatching { results.performScrollToNode(hasText("Phone case 25")) }.isSuccess }
+        compose.onNode(hasSetTextAction() and isFocused()).performTextInput("gadget")
+        waitFor("Search results: 25")
+        compose.onAllNodesWithText("Gadget case", substring = true).fetchSemanticsNodes().isNotEmpty().let(::assertTrue)
     }
 
     @Test

@@ -88,9 +88,11 @@ class ScreenContainerBottomBarTest {
         compose.onAllNodes(tabs)[3].assertIsSelected()
         compose.onAllNodes(tabs)[0].assertIsNotSelected()
         assertEquals(listOf("Cart"), navigations)
-        // Tapping the tab already selected navigates nowhere.
+        // Tapping the tab already selected navigates to it again, which the navigation reports
+        // as a reselect (Home scrolls to its top on one).
         compose.onAllNodes(tabs)[3].performClick()
-        assertEquals(listOf("Cart"), navigations)
+        compose.onAllNodes(tabs)[3].assertIsSelected()
+        assertEquals(listOf("Cart", "Cart"), navigations)
     }
 
     @Test
