@@ -98,15 +98,9 @@ public final class AppComponent extends ViewModelBase {
     // Payment processing, payment groups and templates
 
     // Bill payments and top-up
-    private app.payment.repository.PaymentsRepository paymentsRepository;
-
-    /** The bill-payment repository the Payments tab's view models share (built on first use). */
-    public final synchronized app.payment.repository.PaymentsRepository paymentsRepository() {
-        if (paymentsRepository == null) {
-            paymentsRepository = new app.payment.repository.PaymentsRepositoryImpl(api(app.payments.api.PaymentsApi.class), new app.network.errors.ErrorMapper(NetworkModule.INSTANCE.moshi()));
-        }
-        return paymentsRepository;
-    }
+    /** The bill-payment repository the Payments tab's view models share. */
+    public final ProviderSupplier<app.payment.repository.PaymentsRepository> paymentsRepository = ScopedProvider.<ProviderSupplier<app.payment.repository.PaymentsRepository>, app.payment.repository.PaymentsRepository>wrap(() -> new app.payment.repository.PaymentsRepositoryImpl(
+            api(app.payments.api.PaymentsApi.class), new app.network.errors.ErrorMapper(NetworkModule.INSTANCE.moshi())));
 
     // Cars, fines, reports, inspection and reservations
 

@@ -72,13 +72,16 @@ public final class ViewModelComponent extends ServiceBase {
         // Payment processing, payment groups and templates
 
         // Bill payments and top-up
-        add("ge.tnet.superapp.features.payments.presentation.dashboard.vm.PaymentsDashboardScreenViewModel", () -> new ge.tnet.superapp.features.payments.presentation.dashboard.vm.PaymentsDashboardScreenViewModel(app.environment.get(), app.paymentsRepository(), dispatchers(),
+        add("ge.tnet.superapp.features.payments.presentation.dashboard.vm.PaymentsDashboardScreenViewModel", () -> new ge.tnet.superapp.features.payments.presentation.dashboard.vm.PaymentsDashboardScreenViewModel(app.environment.get(), app.paymentsRepository.get(), dispatchers(),
                 new consent.manager.ConsentManager(app.api(app.consent.api.ConsentApi.class).getService(), app.environment.get(), dispatchers())));
-        add("ge.tnet.superapp.features.payments.presentation.payment.vm.PaymentScreenViewModel", () -> new ge.tnet.superapp.features.payments.presentation.payment.vm.PaymentScreenViewModel(savedStateHandle, app.environment.get(), app.paymentsRepository(),
-                new serviceinfo.ServiceInfoUpdater(new paymentvalidation.PaymentServiceValidationHelper()), new paymentvalidation.PaymentServiceValidationHelper()));
-        add("ge.tnet.superapp.features.payments.presentation.merchants.vm.MerchantsScreenViewModel", () -> new ge.tnet.superapp.features.payments.presentation.merchants.vm.MerchantsScreenViewModel(savedStateHandle, app.environment.get(), app.paymentsRepository()));
+        add("ge.tnet.superapp.features.payments.presentation.payment.vm.PaymentScreenViewModel", () -> {
+            paymentvalidation.PaymentServiceValidationHelper validation = new paymentvalidation.PaymentServiceValidationHelper();
+            return new ge.tnet.superapp.features.payments.presentation.payment.vm.PaymentScreenViewModel(savedStateHandle, app.environment.get(), app.paymentsRepository.get(),
+                    new serviceinfo.ServiceInfoUpdater(validation), validation);
+        });
+        add("ge.tnet.superapp.features.payments.presentation.merchants.vm.MerchantsScreenViewModel", () -> new ge.tnet.superapp.features.payments.presentation.merchants.vm.MerchantsScreenViewModel(savedStateHandle, app.environment.get(), app.paymentsRepository.get()));
         add("ge.tnet.superapp.features.payments.presentation.finalisePayment.vm.FinalisePaymentScreenViewModel", () -> new ge.tnet.superapp.features.payments.presentation.finalisePayment.vm.FinalisePaymentScreenViewModel(savedStateHandle, app.environment.get(), dispatchers(),
-                app.paymentsRepository(), new galviza.repository.GalviZaRepositoryImpl(app.api(app.settings.api.BankingCardApi.class))));
+                app.paymentsRepository.get(), new galviza.repository.GalviZaRepositoryImpl(app.api(app.settings.api.BankingCardApi.class))));
 
         // Cars, fines, reports, inspection and reservations
 
