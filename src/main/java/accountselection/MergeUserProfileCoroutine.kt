@@ -39,7 +39,7 @@ class MergeUserProfileCoroutine(
             // is kept.
             handler.actionDispatcher.dispatch(
                 NavigateAction(
-                    route = SuccessScreenRoute.buildRoute(
+                    destination = SuccessScreenRoute.buildRoute(
                         firstName = stateFlow.value.username,
                         flowType = FlowType.AUTH.ordinal,
                         userIdentifier = userIdentifier

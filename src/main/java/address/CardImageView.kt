@@ -22,6 +22,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.api.model.image.ImageType
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalDimensions
+import app.theme.sizes.LocalTypography
+import app.ui.components.AppDivider
+import image.NetworkImage
 
 /**
  * List row for a card. The whole row is clickable, and every row ends with a divider.

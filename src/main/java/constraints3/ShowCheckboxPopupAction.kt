@@ -19,7 +19,7 @@ class ShowCheckboxPopupAction(
             .popup?.let { popup ->
                 eventSink.dispatch(
                     action = NavigateAction(
-                        route = "InsuranceTermsAndConditionsDialogScreen?title=${encodeRouteArgument(popup.title)},description=${encodeRouteArgument(popup.content)}"
+                        destination = "InsuranceTermsAndConditionsDialogScreen?title=${encodeRouteArgument(popup.title)},description=${encodeRouteArgument(popup.content)}"
                     )
                 )
             }

@@ -19,7 +19,7 @@ class ShowInputErrorDialogAction(
         val message = (valueState as ReservationDetailsValueStateModel.InputReservationDetail).errorMessage.orEmpty()
         eventSink.dispatch(
             action = NavigateAction(
-                route = InfoDialogScreenArgsHelper.infoDialogScreenRoute(
+                destination = InfoDialogScreenArgsHelper.infoDialogScreenRoute(
                     infoDialogType = InfoDialogType.ERROR,
                     title,
                     message,

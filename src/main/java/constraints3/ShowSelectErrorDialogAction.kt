@@ -19,7 +19,7 @@ class ShowSelectErrorDialogAction(
         val message = (valueState as ReservationDetailsValueStateModel.SelectReservationDetail).errorMessage.orEmpty()
         eventSink.dispatch(
             action = NavigateAction(
-                route = InfoDialogScreenArgsHelper.infoDialogScreenRoute(
+                destination = InfoDialogScreenArgsHelper.infoDialogScreenRoute(
                     infoDialogType = InfoDialogType.ERROR,
                     title,
                     message,

@@ -28,7 +28,7 @@ import app.banner2.BannerConfigurationStateModel
 import app.banner2.BannerNavigationLinkStateModel
 import ge.tnet.superapp.core.ui.models.UiState
 import app.theme.sizes.LocalDimensions
-import q8.NetworkImage
+import image.NetworkImage
 import app.ui.extensions.shimmerEffect
 import app.ui.extensions.toColor
 

@@ -206,7 +206,7 @@ public fun EditGroupScreenComponent(state: EditGroupScreenState) {
             eventDispatcher.sendAction(
                 ShowAlertSnackBarAction(data = AlertSnackBarData(id = System.currentTimeMillis().toString(),
                 title = alertErrorMessageTitle, description = alertErrorMessage,
-                iconResId = R.drawable.ic_alert, type = AlertSnackBarType.ERROR, color =
+                icon = R.drawable.ic_alert, type = AlertSnackBarType.ERROR, backgroundColor =
                 alertErrorColor)))
           }
         }
@@ -241,8 +241,8 @@ public fun EditGroupScreenComponent(state: EditGroupScreenState) {
     LaunchedEffect(key1 = uiState) {
       eventDispatcher.sendAction(
           ShowAlertSnackBarAction(data = AlertSnackBarData(id = System.currentTimeMillis().toString(),
-          title = msg, description = alertSuccessDescription, iconResId = R.drawable.ic_done,
-          type = AlertSnackBarType.SUCCESS, color = alertSuccessColor)))
+          title = msg, description = alertSuccessDescription, icon = R.drawable.ic_done,
+          type = AlertSnackBarType.SUCCESS, backgroundColor = alertSuccessColor)))
     }
   }
 }

@@ -18,14 +18,14 @@ fun showInformation(
 ) {
     AlertDialogComponent(
         title = stringResource(R.string.car_template_details_screen_article_title),
-        body = information,
+        message = information,
         hasCloseButton = true,
         icon = R.drawable.ic_info,
-        confirmButton = CommandAction(
+        primaryAction = CommandAction(
             label = stringResource(R.string.button_understood),
             true,
             action = StubAction
         ),
-        onDismissRequest = onDismissRequest
+        onDismiss = onDismissRequest
     )
 }

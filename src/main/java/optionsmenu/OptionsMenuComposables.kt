@@ -176,7 +176,7 @@ fun renderTemplateMenu(modeType: OptionsMenuModeType) {
             onClick = {
                 actionHandler.dispatch(
                     action = NavigateAction(
-                        route = deleteConfirmationRoute(true, modeType)
+                        destination = deleteConfirmationRoute(true, modeType)
                     )
                 )
             }

@@ -39,7 +39,7 @@ import app.theme.sizes.SuperTheme
 import app.ui.bottomsheet.BottomSheetButton
 import io.BottomSheetLayoutComponent
 import app.ui.components.SuperCheckbox
-import app.ui.components.SuperDivider
+import app.ui.components.AppDivider as SuperDivider
 import app.ui.components.SuperSpacer
 import coil.compose.AsyncImage
 import coil.request.CachePolicy

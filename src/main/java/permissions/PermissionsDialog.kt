@@ -37,14 +37,14 @@ fun show(type: PermissionsDialogModeType, onDismissRequest: () -> Unit) {
 
     AlertDialogComponent(
         title = dialogTitle,
-        subTitle = dialogDescription,
+        message = dialogDescription,
         secondaryAction = CommandAction(
             label = stringResource(R.string.button_open_settings),
             enabled = true,
             action = OpenSettingsAction
         ),
-        iconRes = iconResource,
-        positiveAction = CommandAction(
+        icon = iconResource,
+        primaryAction = CommandAction(
             label = when (type) {
                 // Notifications show an acknowledge label, and other types show close.
                 PermissionsDialogModeType.NOTIFICATIONS_PERMISSIONS -> stringResource(R.string.button_understood)
@@ -53,6 +53,6 @@ fun show(type: PermissionsDialogModeType, onDismissRequest: () -> Unit) {
             enabled = true,
             action = StubAction
         ),
-        onDismissRequest = onDismissRequest,
+        onDismiss = onDismissRequest,
     )
 }

@@ -18,7 +18,7 @@ suspend fun seatSnackBarCoroutine(
         title = snackBarInfo.title,
         icon = snackBarInfo.icon,
         type = snackBarInfo.type,
-        bkColor = color
+        backgroundColor = color
     )
     val action = ShowAlertSnackBarAction(model)
     host.dispatch(action)

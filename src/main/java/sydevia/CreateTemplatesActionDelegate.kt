@@ -70,7 +70,7 @@ class CreateTemplatesActionDelegate(
                 contract.state.update { it.copy(displayLoader = false) }
                 actionDispatcher.dispatch(
                     action = NavigateAction(
-                        route = CheckoutScreenRoute.buildRoute(
+                        destination = CheckoutScreenRoute.buildRoute(
                             paymentId = (contract.args as RailwayPassengerDetailsArgs).paymentId,
                             cardProcessingType = CardProcessingType.RAILWAY,
                             timeoutTimeStamp = contract.state.value.timeoutTimeStamp

@@ -71,7 +71,7 @@ public class SkipMergeAction(
                         viewModel.actionDispatcherField.dispatch(
                             action =
                                 NavigateAction(
-                                    route =
+                                    destination =
                                         ProfileRegistrationRoutes.profileRegistrationRoute(
                                             profileDefaults = ProfileDefaults.DEFAULTS,
                                             phoneNumber = response.user_info.phone_numbers.firstOrNull() ?: "",

@@ -68,14 +68,14 @@ public class TaldaRelMergeAction(
                     viewModel.actionDispatcherField.dispatch(
                         action =
                             NavigateAction(
-                                route =
+                                destination =
                                     SuccessScreenRoute.buildRoute(
                                         successScreenDefaults = SuccessScreenArgs.defaults,
                                         userName = firstName ?: "",
                                         flowType = FlowType.AUTH.ordinal,
                                         destination = viewModel.args.destination,
                                     ),
-                                launchSingleTop = true,
+                                singleTop = true,
                             ),
                     )
                 }

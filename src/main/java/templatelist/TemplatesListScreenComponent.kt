@@ -35,7 +35,7 @@ import actions.ButtonState
 import theme.appColors
 import apptheme.appDimens
 import theme.appTypography
-import components.Spacer
+import androidx.compose.foundation.layout.Spacer
 import app.ui.action2.LocalActionHandler
 import io.BottomSheetLayoutComponent
 import app.ui.action2.ShowAlertSnackBarAction
@@ -175,10 +175,10 @@ fun TemplatesListScreenComponent(state: TemplatesListScreenState) {
                 action = ShowAlertSnackBarAction(
                     data = AlertSnackBarData(
                         id = System.currentTimeMillis().toString(),
-                        message = errorMessage,
+                        title = errorMessage,
                         icon = R.drawable.ic_alert,
                         type = AlertSnackBarType.SMALL_ERROR,
-                        color = snackBarColor
+                        backgroundColor = snackBarColor
                     )
                 )
             )
@@ -196,7 +196,7 @@ fun TemplatesListScreenComponent(state: TemplatesListScreenState) {
                 action = ShowAlertSnackBarAction(
                     data = AlertSnackBarData(
                         id = System.currentTimeMillis().toString(),
-                        message = when (state.modeType) {
+                        title = when (state.modeType) {
                             TemplatesListModeType.VIEW_FROM_CREATE_GROUP,
                             TemplatesListModeType.VIEW_FROM_GROUP -> {
                                 templatesSavedMessage
@@ -207,7 +207,7 @@ fun TemplatesListScreenComponent(state: TemplatesListScreenState) {
                         },
                         icon = R.drawable.ic_done,
                         type = AlertSnackBarType.SUCCESS,
-                        color = snackBarColor
+                        backgroundColor = snackBarColor
                     )
                 )
             )

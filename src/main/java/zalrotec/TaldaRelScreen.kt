@@ -31,7 +31,7 @@ import app.ui.action2.LocalActionHandler
 import app.ui.checkbox.AnimatedCheckBox
 import app.auth.merge.AccountMergingState
 import app.ui.action2.CommandAction
-import zf.Spacer
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Offers a choice of platforms to merge into the account. Merge proceeds only once the state

@@ -75,7 +75,7 @@ fun EditAddressActions(
             // that carries the address id as a query value, after passing it through p_2.x.
             actionDispatcher.dispatch(
                 NavigateAction(
-                    route = "DeleteAddressDialogScreen?addressId=" + addressId.encodeUrlArgument()
+                    destination = "DeleteAddressDialogScreen?addressId=" + addressId.encodeUrlArgument()
                 )
             )
         }

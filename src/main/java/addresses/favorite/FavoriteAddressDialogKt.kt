@@ -22,21 +22,21 @@ fun FavoriteAddressDialog(
         } else {
             stringResource(R.string.addresses_create_favorite_address)
         },
-        description = if (isDelete) {
+        message = if (isDelete) {
             stringResource(R.string.addresses_deleted_favorite_address_info)
         } else {
             stringResource(R.string.addresses_favorite_address_info)
         },
-        iconId = if (isDelete) {
+        icon = if (isDelete) {
             R.drawable.ic_info
         } else {
             R.drawable.ic_star
         },
-        confirmAction = CommandAction(
+        primaryAction = CommandAction(
             label = stringResource(R.string.button_understood),
             enabled = true,
             action = StubAction
         ),
-        onDismissRequest = onDismissRequest
+        onDismiss = onDismissRequest
     )
 }

@@ -19,7 +19,7 @@ import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
-import app.ui.components.SuperDivider
+import app.ui.components.AppDivider as SuperDivider
 import app.ui.extensions.clickable
 import app.ui.extensions.conditional
 import app.ui.extensions.placeholder

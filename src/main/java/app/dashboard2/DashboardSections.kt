@@ -27,7 +27,7 @@ import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalIsDark
-import app.ui.components.Spacer
+import androidx.compose.foundation.layout.Spacer
 import app.ui.extensions.disabledOverlay
 import app.ui.image.RemoteImage
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionIconModel

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.modifiers.safeClickable
+import app.ui.extensions.clickable as safeClickable
 import ge.tnet.superapp.features.home.api.models.grid.GridModel
 
 class GridItemContent(

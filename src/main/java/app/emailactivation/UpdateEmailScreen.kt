@@ -24,13 +24,13 @@ fun UpdateEmailScreen(
 ) {
     AlertDialogComponent(
         title = stringResource(R.string.email_activation_error_dialog_title),
-        description = stringResource(R.string.email_activation_error_dialog_desc, email),
+        message = stringResource(R.string.email_activation_error_dialog_desc, email),
         icon = R.drawable.ic_info,
-        confirmAction = CommandAction(
+        primaryAction = CommandAction(
             label = stringResource(R.string.button_activation),
             enabled = true,
             action = NavigateAction(
-                route = OtpScreenRoutes.buildOtpRoute(
+                destination = OtpScreenRoutes.buildOtpRoute(
                     flowType = FlowType.MAIL_ACTIVATION.ordinal,
                     userIdentifier = email,
                     mergeToken = mergeToken,
@@ -39,17 +39,17 @@ fun UpdateEmailScreen(
                 )
             )
         ),
-        changeAction = CommandAction(
+        secondaryAction = CommandAction(
             label = stringResource(R.string.change_email_button_text),
             enabled = true,
             action = NavigateAction(
-                route = "UpdateEmailScreen?" +
+                destination = "UpdateEmailScreen?" +
                         "userIdentifier=${email.encodeUrlArgument()}," +
                         "mergeToken=${mergeToken.encodeUrlArgument()}," +
                         "password=${password.encodeUrlArgument()}," +
                         "destination=${destination.encodeUrlArgument()}"
             )
         ),
-        onDismissRequest = onDismissRequest
+        onDismiss = onDismissRequest
     )
 }

@@ -19,9 +19,9 @@ internal suspend fun showErrorSnackBar(
         AlertSnackBarData(
             id = currentTime.toString(),
             title = message,
-            iconRes = R.drawable.ic_alert,
+            icon = R.drawable.ic_alert,
             type = AlertSnackBarType.ERROR,
-            color = color,
+            backgroundColor = color,
         )
     viewModel.send(ShowAlertSnackBarAction(snackBarData))
 }

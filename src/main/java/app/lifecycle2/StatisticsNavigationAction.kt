@@ -43,7 +43,7 @@ class StatisticsNavigationAction(
             "StatisticChartScreen?petrolItemId={petrolItemId},selfServicePetrolItemId={selfServicePetrolItemId}"
         dispatcher.dispatch(
             NavigateAction(
-                route = destination,
+                destination = destination,
                 routePattern = route,
                 restoreState = true
             )

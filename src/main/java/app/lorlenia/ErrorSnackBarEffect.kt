@@ -21,10 +21,10 @@ suspend fun ErrorSnackBarEffect(
         ShowAlertSnackBarAction(
             AlertSnackBarData(
                 id = System.currentTimeMillis().toString(),
-                text = state.errorMessage,
-                iconRes = R.drawable.ic_alert,
+                title = state.errorMessage,
+                icon = R.drawable.ic_alert,
                 type = AlertSnackBarType.ERROR,
-                colors = errorColor
+                backgroundColor = errorColor
             )
         )
     )

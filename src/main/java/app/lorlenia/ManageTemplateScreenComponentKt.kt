@@ -208,9 +208,9 @@ fun ManageTemplateToolbar(title: String, isManageVisible: Boolean) {
         // Manage opens the options menu in TEMPLATE mode.
         val optionsMenuRoute = optionsMenuRoute(OptionsMenuModeType.TEMPLATE)
         val navigateAction = NavigateAction(
-            route = optionsMenuRoute,
+            destination = optionsMenuRoute,
             routeTemplate = "ManageGroupAndTemplateOptionsMenuScreen?modeType={modeType}",
-            launchSingleTop = true
+            singleTop = true
         )
         ToolbarItem.Text(manageTitle, true, navigateAction)
     } else {

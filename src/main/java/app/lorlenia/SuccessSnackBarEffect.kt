@@ -25,19 +25,19 @@ suspend fun SuccessSnackBarEffect(
             ShowAlertSnackBarAction(
                 AlertSnackBarData(
                     id = System.currentTimeMillis().toString(),
-                    text = if (state.mode != ManageTemplateModeType.CREATE && state.mode != ManageTemplateModeType.CREATE_FROM_GROUPS_AND_TEMPLATES && state.mode != ManageTemplateModeType.CREATE_FROM_GROUP) {
+                    title = if (state.mode != ManageTemplateModeType.CREATE && state.mode != ManageTemplateModeType.CREATE_FROM_GROUPS_AND_TEMPLATES && state.mode != ManageTemplateModeType.CREATE_FROM_GROUP) {
                         changesSavedTitle
                     } else {
                         successTitle
                     },
-                    subText = if (state.mode != ManageTemplateModeType.CREATE && state.mode != ManageTemplateModeType.CREATE_FROM_GROUPS_AND_TEMPLATES && state.mode != ManageTemplateModeType.CREATE_FROM_GROUP) {
+                    description = if (state.mode != ManageTemplateModeType.CREATE && state.mode != ManageTemplateModeType.CREATE_FROM_GROUPS_AND_TEMPLATES && state.mode != ManageTemplateModeType.CREATE_FROM_GROUP) {
                         null
                     } else {
                         successDescription
                     },
-                    iconRes = R.drawable.ic_done,
+                    icon = R.drawable.ic_done,
                     type = AlertSnackBarType.SUCCESS,
-                    colors = successColor
+                    backgroundColor = successColor
                 )
             )
         )

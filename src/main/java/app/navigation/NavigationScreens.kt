@@ -409,13 +409,13 @@ internal object NavigationScreens {
         NavigationItem.Screen(
             "payment summary",
             NavigateAction(
-                route = paymentSummaryRoute()
+                destination = paymentSummaryRoute()
             )
         ),
         NavigationItem.Screen(
             "checkout options",
             NavigateAction(
-                route = createRoute(
+                destination = createRoute(
                     "",
                     "",
                     "SomeTitle",

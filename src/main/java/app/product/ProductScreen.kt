@@ -33,7 +33,7 @@ import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
-import app.ui.extensions.customClickable
+import app.ui.extensions.clickable as customClickable
 import app.ui.extensions.defaultPlaceholder
 import ge.tnet.superapp.R
 

@@ -34,7 +34,7 @@ class StationPickerActionDelegate(
                 // isDeparture is true only for FROM_STATION, so TO_STATION opens the picker in the
                 // other direction. Input keys other than these three are ignored.
                 actionDispatcher.dispatch(NavigateAction(
-                    route = "RailwayStationsScreen?args=${ComposeError.encodeArgs(RailwayStationsArgs(
+                    destination = "RailwayStationsScreen?args=${ComposeError.encodeArgs(RailwayStationsArgs(
                         selectedStation = if (action.dataKey == DateType.FROM_STATION) state.selectedReturnStation else state.selectedDepartureStation,
                         isDeparture = action.dataKey == DateType.FROM_STATION,
                         route = "RailwaySubscriptionsScreen",

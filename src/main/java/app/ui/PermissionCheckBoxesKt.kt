@@ -20,7 +20,7 @@ import app.theme.sizes.LocalSuperTypography
 import app.ui.action2.ConfidentialityPolicyCheckedAction
 import app.ui.action2.PermissionsCheckedAction
 import app.ui.checkbox.AnimatedCheckBox
-import app.ui.components.Spacer
+import androidx.compose.foundation.layout.Spacer
 import app.ui.action2.LocalActionHandler
 import ge.tnet.superapp.core.data.model.CheckBoxType
 

@@ -19,7 +19,7 @@ internal class RedirectToPasswordCreationCoroutine(
         // The flow type is sent as an enum ordinal, so reordering FlowType changes the value the
         // route carries.
         viewModel.actionDispatcher.dispatch(NavigateAction(
-            route = buildRoute(
+            destination = buildRoute(
                 navigationRoutesHolder = PasswordCreationDefaultsHolder.defaults,
                 flowType = FlowType.PASSWORD_RESET.ordinal,
                 verificationToken = token,

@@ -122,8 +122,8 @@ fun DisplayAlertSnackBarContent() {
                 ShowAlertSnackBarAction(
                     AlertSnackBarData(
                         id = id,
-                        message = alert.message,
-                        iconId = alert.iconId,
+                        title = alert.message,
+                        icon = alert.iconId,
                         type = alert.type,
                         backgroundColor = color
                     )

@@ -121,7 +121,7 @@ fun EditFilterTopSheetComponent(
                         onPassengersEdit = {
                             actionHandler.dispatch(
                                 action = NavigateAction(
-                                    route = "RailwayPassengersScreen?args=" + encodeRouteArgs(
+                                    destination = "RailwayPassengersScreen?args=" + encodeRouteArgs(
                                         RailwayPassengersArgs(
                                             selectAmount = section.selectedAmount,
                                             adultQuantity = section.adultQuantity,
@@ -137,7 +137,7 @@ fun EditFilterTopSheetComponent(
                         onDepartureStationEdit = {
                             actionHandler.dispatch(
                                 action = NavigateAction(
-                                    route = "RailwayStationsScreen?args=" + encodeRouteArgs(
+                                    destination = "RailwayStationsScreen?args=" + encodeRouteArgs(
                                         RailwayStationsArgs(
                                             selectedStation = screen.state.value.searchSection?.stations?.arrival?.selected?.number,
                                             next = "RailwaySelvoDorScreen?args={args}",
@@ -156,7 +156,7 @@ fun EditFilterTopSheetComponent(
                         onDepartureDateEdit = {
                             actionHandler.dispatch(
                                 action = NavigateAction(
-                                    route = "RailwayCalendarScreen?args=" + encodeRouteArgs(
+                                    destination = "RailwayCalendarScreen?args=" + encodeRouteArgs(
                                         RailwayCalendarArgs(
                                             departure = section.departureDate,
                                             returnDate = section.returnDate,
@@ -172,7 +172,7 @@ fun EditFilterTopSheetComponent(
                         onDestinationEdit = {
                             actionHandler.dispatch(
                                 action = NavigateAction(
-                                    route = "RailwayStationsScreen?args=" + encodeRouteArgs(
+                                    destination = "RailwayStationsScreen?args=" + encodeRouteArgs(
                                         RailwayStationsArgs(
                                             selectedStation = screen.state.value.searchSection?.stations?.departure?.selected?.number,
                                             isDeparture = false,
@@ -191,7 +191,7 @@ fun EditFilterTopSheetComponent(
                         onReturnDateEdit = {
                             actionHandler.dispatch(
                                 action = NavigateAction(
-                                    route = "RailwayCalendarScreen?args=" + encodeRouteArgs(
+                                    destination = "RailwayCalendarScreen?args=" + encodeRouteArgs(
                                         RailwayCalendarArgs(
                                             isDeparture = false,
                                             departure = section.departureDate,

@@ -11,7 +11,7 @@ class ShowBannerAction(val router: ActionDispatcher) : () -> Unit {
     override fun invoke() {
         router.dispatch(
             NavigateAction(
-                route = ChangedFlags.routeFor(false),
+                destination = ChangedFlags.routeFor(false),
                 popCurrent = true
             )
         )

@@ -28,7 +28,7 @@ internal class SaveToHistoryContinuation(
                 formatRoute("PetrolCalculatorScreen?bottomBarType={bottomBarType},selectedPetrolId={selectedPetrolId},historyItemId={historyItemId},showBottomBar={showBottomBar},isEditMode={isEditMode},isSelfServiceMode={isSelfServiceMode},showBackButton={showBackButton}")
             val action =
                 NavigateAction(
-                    route = routeToRegister,
+                    destination = routeToRegister,
                     onboardingRoute = "OnboardingScreen?destination={destination},popUpToRoute={popUpToRoute}",
                     popUpTo = true,
                 )

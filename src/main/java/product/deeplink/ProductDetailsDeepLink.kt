@@ -40,7 +40,7 @@ internal class ProductDetailsDeepLink(
         // Always inclusive; state is restored only for the "Payments" fallback, while a product id
         // opens a fresh VIEW-mode merchants route.
         val navigateAction = NavigateAction(
-            route = merchantsRoute,
+            destination = merchantsRoute,
             inclusive = true,
             restoreState = hasProductId.not()
         )

@@ -37,7 +37,7 @@ import ui.theme.colors.Palette
 @Composable
 fun TextButton(
     modifier: Modifier = Modifier,
-    buttonType: ButtonStyle,
+    style: ButtonStyle,
     enabled: Boolean = true,
     shape: Shape = RoundedCornerShape(100),
     text: String,
@@ -50,7 +50,7 @@ fun TextButton(
     onClick: () -> Unit
 ) {
     // Only Small uses the bold button text style.
-    val textStyle = when (buttonType) {
+    val textStyle = when (style) {
         ButtonStyle.Small -> LocalSuperTypography.current.buttonBold
         ButtonStyle.Large, ButtonStyle.Medium -> LocalSuperTypography.current.buttonRegular
     }
@@ -60,18 +60,18 @@ fun TextButton(
     // instead.
     val buttonColors = ButtonDefaults.buttonColors(
         backgroundColor = Color.Transparent,
-        contentColor = when (buttonType) {
+        contentColor = when (style) {
             // Large takes a fixed palette colour, so it does not follow the theme colours the
             // other styles read.
             ButtonStyle.Large -> Palette.PrimaryButtonContent
             ButtonStyle.Medium -> LocalSuperColors.current.brand.main
             ButtonStyle.Small -> LocalSuperColors.current.primaryButton.content
         },
-        disabledBackgroundColor = when (buttonType) {
+        disabledBackgroundColor = when (style) {
             ButtonStyle.Medium -> LocalSuperColors.current.brand.disabled
             ButtonStyle.Large, ButtonStyle.Small -> LocalSuperColors.current.surface.disabled
         },
-        disabledContentColor = when (buttonType) {
+        disabledContentColor = when (style) {
             // A disabled Medium button keeps the brand content colour; only its background
             // changes.
             ButtonStyle.Medium -> LocalSuperColors.current.brand.main
@@ -86,7 +86,7 @@ fun TextButton(
             .clip(shape)
             // The gradient background is drawn only while the button is enabled
             .conditional(enabled) {
-                when (buttonType) {
+                when (style) {
                     ButtonStyle.Medium -> background(
                         Brush.linearGradient(listOf(LocalSuperColors.current.brand.surface))
                     )
@@ -101,7 +101,7 @@ fun TextButton(
                 }
             }
             .height(
-                if (buttonType == ButtonStyle.Small) LocalSuperSizes.current.components.smallButtonHeight
+                if (style == ButtonStyle.Small) LocalSuperSizes.current.components.smallButtonHeight
                 else LocalSuperSizes.current.components.buttonHeight
             ),
         onClick = { onClick() },
@@ -144,7 +144,7 @@ fun TextButton(
 
                 // Medium and Large get this gap even when there is no left icon. Small never gets
                 // it.
-                if (buttonType != ButtonStyle.Small) Space(
+                if (style != ButtonStyle.Small) Space(
                     modifier = Modifier.width(LocalSuperSizes.current.spacing.iconGap)
                 )
                 //Text

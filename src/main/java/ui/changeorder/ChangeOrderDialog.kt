@@ -38,10 +38,10 @@ fun ChangeOrderDialog(
 
   AlertDialogComponent(
           title = title,
-          description = description,
-          imageResId = R.drawable.ic_info,
-          posActionButton = yesButtonAction,
-          negActionButton = noButtonAction,
-          onDismissRequest = onDismissRequest
+          message = description,
+          icon = R.drawable.ic_info,
+          primaryAction = yesButtonAction,
+          secondaryAction = noButtonAction,
+          onDismiss = onDismissRequest
   )
 }

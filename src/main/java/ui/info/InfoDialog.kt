@@ -34,7 +34,7 @@ fun show(args: InfoArgs, onDismissRequest: () -> Unit) {
     // Links are still taken from the raw args.text, and an empty list is used when none are found.
     AlertDialogComponent(
         title = args.title,
-        description = {
+        titleContent = {
             // Removes HTML tags from the text before the links are annotated
             val plainText = buildAnnotatedString {
                 // The non-greedy pattern ends each match at the first '>', so text between tags
@@ -58,9 +58,9 @@ fun show(args: InfoArgs, onDismissRequest: () -> Unit) {
                 onClick = LinkClickAction(args, linkText, appContext)
             )
         },
-        iconRes = R.drawable.ic_info,
-        onDismissRequest = onDismissRequest,
-        positiveButtonClickParams = CommandAction(
+        icon = R.drawable.ic_info,
+        onDismiss = onDismissRequest,
+        primaryAction = CommandAction(
             label = stringResource(R.string.button_understood),
             enabled = true,
             action = StubAction

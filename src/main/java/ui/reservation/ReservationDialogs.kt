@@ -19,14 +19,14 @@ fun cancelReservationDialog(
     // and are resolved on each composition.
     AlertDialogComponent(
         title = stringResource(R.string.receipts_picker_screen_cancel_reservation),
-        confirmButton = CommandAction(
+        primaryAction = CommandAction(
             label = stringResource(R.string.button_yes),
             true,
             action = {}
         ),
-        dismissButton = CommandAction(label = stringResource(R.string.button_no), true, action = StubAction),
+        secondaryAction = CommandAction(label = stringResource(R.string.button_no), true, action = StubAction),
         message = stringResource(R.string.cancel_order_dialog_description),
         icon = R.drawable.ic_info,
-        onDismissRequest = onDismissRequest,
+        onDismiss = onDismissRequest,
     )
 }

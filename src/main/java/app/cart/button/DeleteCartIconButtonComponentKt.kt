@@ -19,7 +19,7 @@ import cart4.DeleteCartIconButtonStateModel
 import kotlinx.coroutines.launch
 import ge.tnet.superapp.R
 import loader.Loader
-import modifiers.customClickable
+import app.ui.extensions.clickable as customClickable
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 @Composable

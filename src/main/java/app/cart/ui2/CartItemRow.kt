@@ -119,7 +119,7 @@ fun CartItemRow(
 				Box(modifier = Modifier.weight(1F).wrapContentHeight()) {
 					TextButton(
 						modifier = Modifier.wrapContentHeight().fillMaxWidth(),
-						buttonType = ButtonStyle.Large,
+						style = ButtonStyle.Large,
 						enabled = configurationState.hasConfiguration && configurationState.canBuy,
 						text = text,
 						onClick = remember(configurationState, onClick) {

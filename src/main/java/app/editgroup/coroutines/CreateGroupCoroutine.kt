@@ -57,7 +57,7 @@ internal suspend fun EditGroupScreenViewModel.createGroup() {
                         ),
                         mode = TemplatesListModeType.VIEW_FROM_CREATE_GROUP,
                     )
-                    dispatch(NavigateAction(route = route))
+                    dispatch(NavigateAction(destination = route))
                 } else {
                     dispatch(GroupsAction.SetGroup(group = group))
                 }

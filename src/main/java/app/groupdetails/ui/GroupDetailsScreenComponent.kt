@@ -62,7 +62,7 @@ import app.theme.sizes.LocalSuperDimensions
 import app.theme.sizes.LocalSuperTypography
 import app.ui.LoadingIndicator
 import widgets.ShowTopAppBar
-import widgets.SuperDivider
+import app.ui.components.AppDivider as SuperDivider
 import widgets.SuperPullRefreshIndicator
 import java.math.BigDecimal
 
@@ -184,10 +184,10 @@ fun GroupDetailsScreenComponent(
                 ShowAlertSnackBarAction(
                     data = AlertSnackBarData(
                         id = System.currentTimeMillis().toString(),
-                        message = description,
+                        title = description,
                         icon = ge.tnet.superapp.R.drawable.ic_alert,
                         type = AlertSnackBarType.ERROR,
-                        color = red,
+                        backgroundColor = red,
                     )
                 )
             )

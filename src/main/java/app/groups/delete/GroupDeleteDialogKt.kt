@@ -15,17 +15,17 @@ fun GroupDeleteDialog(groupId: String, onDismissRequest: () -> Unit) {
         title = "",
         false,
         message = stringResource(R.string.group_details_screen_delete_group_dialog_desc),
-        iconResId = R.drawable.ic_info,
-        yesAction = CommandAction(
+        icon = R.drawable.ic_info,
+        primaryAction = CommandAction(
             label = stringResource(R.string.button_yes),
             true,
             action = DeleteGroupAction(groupId),
         ),
-        noAction = CommandAction(
+        secondaryAction = CommandAction(
             label = stringResource(R.string.button_no),
             true,
             action = StubAction,
         ),
-        onDismissRequest = { onDismissRequest() }
+        onDismiss = { onDismissRequest() }
     )
 }

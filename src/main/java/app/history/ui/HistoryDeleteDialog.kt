@@ -14,15 +14,17 @@ object HistoryDeleteDialog {
         // Yes is on the left and carries DeleteConfirmed with this item's id. No dispatches
         // StubAction.
         AlertDialogComponent(
+            title = "",
+            showTitle = false,
             message = stringResource(R.string.fuel_history_delete_confirmation),
-            leftAction = CommandAction(
+            primaryAction = CommandAction(
                 stringResource(R.string.button_yes),
                 true,
                 HistoryEvent.DeleteConfirmed(historyItemId)
             ),
-            rightAction = CommandAction(stringResource(R.string.button_no), true, StubAction),
-            rightIcon = R.drawable.ic_delete_address,
-            onDismissRequest = onDismissRequest
+            secondaryAction = CommandAction(stringResource(R.string.button_no), true, StubAction),
+            icon = R.drawable.ic_delete_address,
+            onDismiss = onDismissRequest
         )
     }
 }

@@ -213,7 +213,7 @@ fun Merchants(
                         // CREATE_FROM_TEMPLATES_AND_GROUPS sets only mergeTemplateAndGroups.
                         actionDispatcher.dispatch(
                             NavigateAction(
-                                route = PaymentRoutes.paymentScreenRouteWithDefaults(
+                                destination = PaymentRoutes.paymentScreenRouteWithDefaults(
                                     merchantId = merchant.id,
                                     paymentsItemType = PaymentsItemType.COMPANY,
                                     category = merchant.title,

@@ -16,7 +16,7 @@ class CreateGroupNavigation(
         if (!skipNavigation) {
             dispatcher.dispatch(
                 NavigateAction(
-                    route = EditGroupScreenRoute.buildDefaultRoute(
+                    destination = EditGroupScreenRoute.buildDefaultRoute(
                         mode = GroupsModeType.CREATE
                     )
                 )

@@ -18,7 +18,7 @@ class CreateMerchantNavigation(
         if (!skipNavigation) {
             dispatcher.dispatch(
                 NavigateAction(
-                    route = MerchantsScreenRoute.buildRoute(
+                    destination = MerchantsScreenRoute.buildRoute(
                         mode = MerchantsModeType.CREATE
                     )
                 )

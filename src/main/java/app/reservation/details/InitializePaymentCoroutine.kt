@@ -29,7 +29,7 @@ suspend fun ReservationDetailsScreenViewModel.initializePaymentCoroutine() {
         if (response.paymentId.isNotEmpty()) {
             actionDispatcher.performAction(
                 NavigateAction(
-                    route = "SelectReservationTimeScreen?paymentId=${response.paymentId.encodeUrlArgument()}"
+                    destination = "SelectReservationTimeScreen?paymentId=${response.paymentId.encodeUrlArgument()}"
                 )
             )
         }

@@ -51,10 +51,10 @@ fun showSecurityDialog(
     // The close control calls only onDismissRequest. Button taps run their CommandActions instead.
     AlertDialogComponent(
         title = title,
-        description = message,
+        message = message,
         primaryAction = primaryAction,
         secondaryAction = secondaryAction,
-        onClosePressed = { onDismissRequest() },
+        onDismiss = { onDismissRequest() },
         icon = drawable,
     )
 }

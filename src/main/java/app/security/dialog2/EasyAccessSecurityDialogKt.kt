@@ -22,9 +22,9 @@ fun EasyAccessSecurityDialog(
 ) {
     AlertDialogComponent(
         title = stringResource(R.string.security_settings_dialog_require_passcode_title),
-        description = stringResource(R.string.security_settings_dialog_require_passcode_description),
-        iconId = R.drawable.ic_warning,
-        confirmAction = CommandAction(
+        message = stringResource(R.string.security_settings_dialog_require_passcode_description),
+        icon = R.drawable.ic_warning,
+        primaryAction = CommandAction(
             label = stringResource(R.string.security_settings_dialog_require_passcode_action),
             enabled = true,
             action = NavigateAction(
@@ -40,6 +40,6 @@ fun EasyAccessSecurityDialog(
                 )
             )
         ),
-        onDismissRequest = { onDismissRequest() }
+        onDismiss = { onDismissRequest() }
     )
 }

@@ -125,7 +125,7 @@ fun CardList(cards: List<GalviZaAPIModel>, selectedCardId: String, uiState: UiSt
                     onOptionsClick = {
                         navigator.invoke(
                             NavigateAction(
-                                route = "BankingCardOptionsMenuScreen" + "?isMain=${card.isMain}," + "bankingCardId=${card.id.encodeUrlArgument()}",
+                                destination = "BankingCardOptionsMenuScreen" + "?isMain=${card.isMain}," + "bankingCardId=${card.id.encodeUrlArgument()}",
                                 predefinedRoute = "BankingCardOptionsMenuScreen" + "?isMain={isMain}," + "bankingCardId={bankingCardId}",
                                 isBottomSheet = true,
                             )
@@ -181,12 +181,12 @@ fun EmptyState() {
         }
         // This leads to the same add-card route, with the default launch point, as AddCardButton.
         AppButton(
-            buttonType = ButtonStyle.Primary,
+            style = ButtonStyle.Primary,
             text = stringResource(id = R.string.button_add),
             onClick = {
                 navigator.invoke(
                     NavigateAction(
-                        route = AddBankingCardRoute.serialize(AddBankingCardRoute.defaultLaunchPoint)
+                        destination = AddBankingCardRoute.serialize(AddBankingCardRoute.defaultLaunchPoint)
                     )
                 )
             },
@@ -201,7 +201,7 @@ fun AddCardButton() {
         onClick = {
             navigator.invoke(
                 NavigateAction(
-                    route = AddBankingCardRoute.serialize(AddBankingCardRoute.defaultLaunchPoint)
+                    destination = AddBankingCardRoute.serialize(AddBankingCardRoute.defaultLaunchPoint)
                 )
             )
         },

@@ -17,13 +17,13 @@ fun TemplateWarningDialog(
     // primary button, and dismissal goes through onDismissRequest.
     AlertDialogComponent(
         title = stringResource(ge.tnet.superapp.R.string.templates_list_screen_template_is_another_group_warning_title),
-        description = stringResource(
+        message = stringResource(
             ge.tnet.superapp.R.string.templates_list_screen_template_is_another_group_desc,
             formatArgs = arrayOf(templateTitle, groupTitle),
         ),
-        iconRes = ge.tnet.superapp.R.drawable.ic_info,
-        onDismissRequest = onDismissRequest,
-        primaryButtonCommand = CommandAction(
+        icon = ge.tnet.superapp.R.drawable.ic_info,
+        onDismiss = onDismissRequest,
+        primaryAction = CommandAction(
             stringResource(ge.tnet.superapp.R.string.button_understood),
             true,
             Buttons.primary

@@ -28,6 +28,7 @@ data class SuperSpacing(
     val medium: Dp get() = spacing_16
     val large: Dp get() = spacing_24
     val extraLarge: Dp get() = spacing_32
+    val xLarge: Dp get() = spacing_32
     val itemSpacing: Dp get() = spacing_8
     val section: Dp get() = spacing_24
     val contentPadding: Dp get() = spacing_16

@@ -46,7 +46,7 @@ fun commandActionBar(
             additionalContent?.invoke()
             TextButton(
                 modifier = Modifier.fillMaxWidth().height(sizes.components.buttonHeight),
-                buttonType = ButtonStyle.Primary,
+                style = ButtonStyle.Primary,
                 enabled = action.enabled && isEnabled,
                 text = action.label,
                 onClick = { actionDispatcher.dispatch(action.action) },

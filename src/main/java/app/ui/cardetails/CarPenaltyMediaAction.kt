@@ -22,7 +22,7 @@ class CarPenaltyMediaAction(
                 json.encodeUrlArgument()
             navigator.dispatch(
                 action = NavigateAction(
-                    route = route,
+                    destination = route,
                 ),
             )
         }

@@ -203,10 +203,10 @@ fun NorreVioDetailsScreenComponent(
                 ShowAlertSnackBarAction(
                     data = AlertSnackBarData(
                         id = System.currentTimeMillis().toString(),
-                        message = errorMessage,
+                        title = errorMessage,
                         icon = R.drawable.ic_alert,
                         type = AlertSnackBarType.ERROR,
-                        color = errorColor
+                        backgroundColor = errorColor
                     )
                 )
             )

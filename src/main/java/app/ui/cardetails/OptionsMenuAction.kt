@@ -12,7 +12,7 @@ class OptionsMenuAction(private val navigator: ActionDispatcher) : () -> Unit {
         // value, and inclusive is true.
         navigator.dispatch(
             action = NavigateAction(
-                route = route,
+                destination = route,
                 popUpToRoute = "ManageGroupAndTemplateOptionsMenuScreen?modeType={modeType}",
                 inclusive = true,
             ),

@@ -8,7 +8,7 @@ class PendingDialogAction(private val navigator: ActionDispatcher) : () -> Unit 
         // The route carries no arguments, so every call opens the same screen.
         navigator.dispatch(
             action = NavigateAction(
-                route = "PendingDialogScreen",
+                destination = "PendingDialogScreen",
             ),
         )
     }

@@ -180,7 +180,7 @@ fun ErrorStateContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .layoutId(ErrorStateLayoutId.BUTTON),
-                buttonType = ButtonStyle.Primary,
+                style = ButtonStyle.Primary,
                 enabled = primaryActionEnabled,
                 text = primaryLabel,
                 onClick = onActionClicked,

@@ -22,7 +22,7 @@ import checkout3.CheckoutDetailsComponentStateModel
 import app.ui.components.AppDivider
 import ge.tnet.superapp.core.api.model.image.ImageType
 import theme.AppTheme
-import gallery.image.NetworkImage
+import image.NetworkImage
 import app.ui.extensions.placeholder
 /**
  * Title on the left and value pushed to the right edge by the weighted spacer. When enabled, both

@@ -29,10 +29,10 @@ class ErrorSnackBarEffect(
             action = ShowAlertSnackBarAction(
                 snackBarData = AlertSnackBarData(
                     id = System.currentTimeMillis().toString(),
-                    text = message,
+                    title = message,
                     icon = R.drawable.ic_alert,
                     type = AlertSnackBarType.ERROR,
-                    iconTint = color
+                    backgroundColor = color
                 )
             )
         )

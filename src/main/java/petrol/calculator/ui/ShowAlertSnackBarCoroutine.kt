@@ -22,10 +22,10 @@ class ShowAlertSnackBarCoroutine(
             ShowAlertSnackBarAction(
                 data = AlertSnackBarData(
                     id = System.currentTimeMillis().toString(),
-                    message = item.title,
-                    iconRes = item.icon,
+                    title = item.title,
+                    icon = item.icon,
                     type = item.type,
-                    color = color
+                    backgroundColor = color
                 )
             )
         )

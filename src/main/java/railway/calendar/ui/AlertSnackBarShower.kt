@@ -23,9 +23,9 @@ class AlertSnackBarShower(
                     // The current time serves as the snack bar's id.
                     id = System.currentTimeMillis().toString(),
                     title = snackBarState.title,
-                    text = snackBarState.description,
-                    iconRes = snackBarState.icon,
-                    colorSet = snackBarState.type,
+                    description = snackBarState.description,
+                    icon = snackBarState.icon,
+                    type = snackBarState.type,
                     backgroundColor = color,
                 ),
             ),

@@ -17,7 +17,7 @@ class PassengersNavigationAction(
         val section = state.searchSection!!
         eventSink.dispatch(
             NavigateAction(
-                name = "RailwayPassengersScreen?args=" + encodeArgs(
+                destination = "RailwayPassengersScreen?args=" + encodeArgs(
                     RailwayPassengersArgs(
                         departure = section.departure,
                         adults = section.adultAmount,

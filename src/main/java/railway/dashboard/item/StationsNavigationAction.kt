@@ -18,7 +18,7 @@ class StationsNavigationAction(
     override fun invoke() {
         eventSink.dispatch(
             action = NavigateAction(
-                name = "RailwayStationsScreen?args=" + encodeArgs(
+                destination = "RailwayStationsScreen?args=" + encodeArgs(
                     RailwayStationsArgs(
                         focusId = viewModel.state.value.searchSection?.stations?.arrival?.station?.number,
                         prevScreen = "RailwayDashboardScreen?args={args}",

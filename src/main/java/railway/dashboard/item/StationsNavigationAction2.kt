@@ -14,7 +14,7 @@ class StationsNavigationAction2(
     override fun invoke() {
         eventSink.dispatch(
             action = NavigateAction(
-                name = "RailwayStationsScreen?args=" + encodeArgs(
+                destination = "RailwayStationsScreen?args=" + encodeArgs(
                     RailwayStationsArgs(
                         focusId = viewModel.state.value.searchSection?.stations?.departure?.station?.number,
                         shouldResetArgs = false,

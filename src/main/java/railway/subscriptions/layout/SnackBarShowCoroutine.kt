@@ -17,10 +17,10 @@ private suspend fun SnackBarShowCoroutine(
         action = ShowAlertSnackBarAction(
             data = AlertSnackBarData(
                 id = System.currentTimeMillis().toString(),
-                message = snackBarData.title,
+                title = snackBarData.title,
                 icon = snackBarData.icon,
                 type = snackBarData.type,
-                color = color
+                backgroundColor = color
             )
         )
     )

@@ -192,7 +192,7 @@ fun SnackBarContent() {
           action = ShowAlertSnackBarAction(
               data = AlertSnackBarData(
                   id = System.currentTimeMillis().toString(),
-                  message = message.title,
+                  title = message.title,
                   icon = message.icon,
                   type = message.type,
                   backgroundColor = color,

@@ -27,7 +27,7 @@ class MelveViaNavigationHandler(private val navigator: ActionDispatcher) : DeepL
 
     navigator.dispatch(
             NavigateAction(
-                    route = uriStr,
+                    destination = uriStr,
                     restoreState = true,
             ),
     )

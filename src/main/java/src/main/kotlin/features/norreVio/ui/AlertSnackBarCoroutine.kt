@@ -21,7 +21,7 @@ suspend fun alertSnackBarCoroutine(
                 description = snackBarState.description,
                 icon = snackBarState.icon,
                 type = snackBarState.type,
-                bgColor = color,
+                backgroundColor = color,
             )
         )
     )

@@ -598,7 +598,7 @@ class CheckoutScreenViewModel constructor(
         // Pops back to the checkout route pattern, so pickers never stack on top of each other.
         actionDispatcher.dispatch(
             NavigateAction(
-                route = route,
+                destination = route,
                 popUpToRoute = "CheckoutScreen?title={title},paymentId={paymentId},cardProcessingType={cardProcessingType},isTemplatable={isTemplatable},requestId={requestId},timeoutTimestamp={timeoutTimestamp},analyticsScreenName={analyticsScreenName}"
             )
         )
@@ -626,9 +626,9 @@ class CheckoutScreenViewModel constructor(
         )
         actionDispatcher.dispatch(
             NavigateAction(
-                route = route,
+                destination = route,
                 popUpToRoute = "CheckoutScreen?title={title},paymentId={paymentId},cardProcessingType={cardProcessingType},isTemplatable={isTemplatable},requestId={requestId},timeoutTimestamp={timeoutTimestamp},analyticsScreenName={analyticsScreenName}",
-                popUpToInclusive = true
+                inclusive = true
             )
         )
     }
@@ -730,9 +730,9 @@ class CheckoutScreenViewModel constructor(
                         val route = p9_2.J(cardId, paymentType, true)
                         actionDispatcher.dispatch(
                             NavigateAction(
-                                route = route,
+                                destination = route,
                                 popUpToRoute = "CheckoutScreen?title={title},paymentId={paymentId},cardProcessingType={cardProcessingType},isTemplatable={isTemplatable},requestId={requestId},timeoutTimestamp={timeoutTimestamp},analyticsScreenName={analyticsScreenName}",
-                                popUpToInclusive = false
+                                inclusive = false
                             )
                         )
                     }
@@ -875,7 +875,7 @@ class CheckoutScreenViewModel constructor(
                 }
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        route = infoDialogRoute(
+                        destination = infoDialogRoute(
                             type = dialogType,
                             description = message,
                             showCloseButton = true,

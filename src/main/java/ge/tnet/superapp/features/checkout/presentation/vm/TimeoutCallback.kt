@@ -27,7 +27,7 @@ internal class TimeoutCallback(
         }
         model.actionDispatcher.dispatch(
             NavigateAction(
-                route = "TimeoutDialogScreen?route=" + targetRoute.encodeUrlArgument(),
+                destination = "TimeoutDialogScreen?route=" + targetRoute.encodeUrlArgument(),
             )
         )
     }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
-import designsystem.SuperDivider
+import app.ui.components.AppDivider as SuperDivider
 import designsystem.SuperToolbar
 import app.ui.action2.LocalActionHandler
 import app.ui.errorstate.ErrorState
@@ -73,7 +73,7 @@ fun DisplayAlertSnackBarContent() {
                                         title = action.message,
                                         type = AlertSnackBarType.ERROR,
                                         duration = action.duration,
-                                        appearance = backgroundColor
+                                        backgroundColor = backgroundColor
                                     )
                                 )
                             )

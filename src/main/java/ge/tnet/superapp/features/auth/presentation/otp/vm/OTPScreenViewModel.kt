@@ -347,7 +347,7 @@ class OTPScreenViewModel(
 
                             actionDispatcher.dispatch(
                                 NavigateAction(
-                                    route = SuccessScreenRoute.buildRoute(
+                                    destination = SuccessScreenRoute.buildRoute(
                                         userInfo.firstName,
                                         FlowType.AUTH.ordinal,
                                         args.destination,

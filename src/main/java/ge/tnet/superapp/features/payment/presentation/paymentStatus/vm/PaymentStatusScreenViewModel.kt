@@ -190,7 +190,7 @@ class PaymentStatusScreenViewModel(
 
     private fun createTemplateScreen(): NavigateAction {
         return NavigateAction(
-            target = ManageTemplateDestination.buildManageTemplateRoute(
+            destination = ManageTemplateDestination.buildManageTemplateRoute(
                 mode = ManageTemplateModeType.CREATE,
                 requestId = screenArgs.requestId
             ),
@@ -377,8 +377,8 @@ class PaymentStatusScreenViewModel(
                     // QUEUE_RESERVATION is the only type that passes isFromTransactionHistory =
                     // true.
                     CardProcessingType.QUEUE_RESERVATION -> NavigateAction(
-                        target = buildHistoryRoute(isFromTransactionHistory = true),
-                        popUpTo = "Home",
+                        destination = buildHistoryRoute(isFromTransactionHistory = true),
+                        popUpToRoute = "Home",
                         inclusive = false,
                     )
 
@@ -386,8 +386,8 @@ class PaymentStatusScreenViewModel(
                     CardProcessingType.VIN_CODE,
                     CardProcessingType.TICKET,
                     CardProcessingType.RAILWAY -> NavigateAction(
-                        target = buildHistoryRoute(isFromTransactionHistory = false),
-                        popUpTo = "Home",
+                        destination = buildHistoryRoute(isFromTransactionHistory = false),
+                        popUpToRoute = "Home",
                         inclusive = false,
                     )
 
@@ -409,8 +409,8 @@ class PaymentStatusScreenViewModel(
 
                     CardProcessingType.RAILWAY -> {
                         NavigateAction(
-                            target = buildHistoryRoute(isFromTransactionHistory = false),
-                            popUpTo = "Home",
+                            destination = buildHistoryRoute(isFromTransactionHistory = false),
+                            popUpToRoute = "Home",
                             inclusive = false,
                         )
                     }
@@ -462,8 +462,8 @@ class PaymentStatusScreenViewModel(
                                     val mysteryBoxReceipt = paymentStatusModel.receipts.firstOrNull()?.url.orEmpty()
                                     actionDispatcher.dispatch(
                                         NavigateAction(
-                                            target = buildMysteryBoxRoute(mysteryBoxReceipt),
-                                            popUpTo = "Home",
+                                            destination = buildMysteryBoxRoute(mysteryBoxReceipt),
+                                            popUpToRoute = "Home",
                                             inclusive = false,
                                         )
                                     )
@@ -558,7 +558,7 @@ class PaymentStatusScreenViewModel(
                                                 )
                                             }
                                             NavigateAction(
-                                                target = buildOptionsPickerRoute(
+                                                destination = buildOptionsPickerRoute(
                                                     launchPoint = OptionsPickerLaunchPointType.PAYMENTS_STATUS,
                                                     title = title,
                                                     options = ArrayList(options)
@@ -566,7 +566,7 @@ class PaymentStatusScreenViewModel(
                                             )
                                         } else if (receipts.firstOrNull()?.errorTitle != null) {
                                             NavigateAction(
-                                                target = buildInfoDialogRoute(
+                                                destination = buildInfoDialogRoute(
                                                     InfoDialogType.ERROR,
                                                     receipts.firstOrNull()?.errorTitle ?: "",
                                                     receipts.firstOrNull()?.errorDescription ?: ""
@@ -574,7 +574,7 @@ class PaymentStatusScreenViewModel(
                                             )
                                         } else {
                                             NavigateAction(
-                                                target = FileViewerDestination.buildFileViewerRoute(
+                                                destination = FileViewerDestination.buildFileViewerRoute(
                                                     receipts.firstOrNull()?.url ?: "",
                                                     OrderType.FILE,
                                                     receipts.firstOrNull()?.title ?: ""
@@ -599,8 +599,8 @@ class PaymentStatusScreenViewModel(
                                     PaymentStatusType.SUCCESS -> when (screenArgs.cardProcessingType) {
                                         CardProcessingType.QUEUE_RESERVATION -> when (info.destination.value) {
                                             PaymentInfoDestinationType.VEHICLE_TEMPLATE_FEES -> NavigateAction(
-                                                target = "MelsaRixScreen",
-                                                popUpTo = "Home",
+                                                destination = "MelsaRixScreen",
+                                                popUpToRoute = "Home",
                                                 inclusive = false,
                                             )
                                         }

@@ -61,9 +61,9 @@ fun DisplayAlertSnackBarContent() {
                                     AlertSnackBarData(
                                         id = System.currentTimeMillis().toString(),
                                         title = action.title,
-                                        drawableRes = R.drawable.ic_alert,
+                                        icon = R.drawable.ic_alert,
                                         type = AlertSnackBarType.ERROR,
-                                        iconColor = iconColor,
+                                        backgroundColor = iconColor,
                                     ),
                                 ),
                             )

@@ -292,7 +292,7 @@ class PaymentSummaryScreenViewModel(
 
                 paymentSummaryScreenViewModel.actionDispatcher.dispatch(
                     NavigateAction(
-                        route = GalviZaPickerRoutes.galviZaPickerRoute(
+                        destination = GalviZaPickerRoutes.galviZaPickerRoute(
                             config = GalviZaPickerDefaults.defaults,
                             launchPoint = GalviZaLaunchPointType.PAYMENT
                         )
@@ -315,7 +315,7 @@ class PaymentSummaryScreenViewModel(
 
                 paymentSummaryScreenViewModel.actionDispatcher.dispatch(
                     NavigateAction(
-                        route = PaymentStatusScreenRoute.buildRoute(paymentSummaryScreenViewModel.state.value.paymentId, CardProcessingType.PAYMENT)
+                        destination = PaymentStatusScreenRoute.buildRoute(paymentSummaryScreenViewModel.state.value.paymentId, CardProcessingType.PAYMENT)
                     )
                 )
             }

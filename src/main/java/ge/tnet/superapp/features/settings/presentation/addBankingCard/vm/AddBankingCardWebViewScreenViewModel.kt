@@ -99,7 +99,7 @@ class AddBankingCardWebViewScreenViewModel(
                 val route = PaymentStatusScreenRoute.buildRoute(paymentId, cardProcessingType)
                 actionDispatcher.dispatch(
                     action = NavigateAction(
-                        route = route
+                        destination = route
                     )
                 )
             }

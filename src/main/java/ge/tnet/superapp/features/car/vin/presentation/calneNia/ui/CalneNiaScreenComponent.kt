@@ -131,8 +131,8 @@ fun DisplayAlertSnackBarContent() {
                                 ShowAlertSnackBarAction(
                                     AlertSnackBarData(
                                         id = System.currentTimeMillis().toString(),
-                                        subTitle = alertSnackBarErrorTitle,
-                                        showImage = R.drawable.ic_alert,
+                                        title = alertSnackBarErrorTitle,
+                                        icon = R.drawable.ic_alert,
                                         type = AlertSnackBarType.ERROR,
                                         backgroundColor = Color(errorColor),
                                     )

@@ -57,7 +57,7 @@ class StatisticsChartScreenViewModel(
 
       is StatisticsChartAction.OpenCalculator -> actionDispatcher.dispatch(
         NavigateAction(
-          route = PetrolCalculatorScreenRoute.buildCalculatorRoute(
+          destination = PetrolCalculatorScreenRoute.buildCalculatorRoute(
             selectedPetrolId = uiState.value.petrolItemId,
             isSelfServiceMode = uiState.value.selfServicePetrolItemId.isNotEmpty()
           ),

@@ -200,7 +200,7 @@ class PetrolCalculatorScreenViewModel(
         val encodedDiscount = uiState.value.discountAmount.toString()
         actionDispatcher.dispatch(
           NavigateAction(
-            route = "PetrolDiscountInputBottomSheet?defaultDiscount=" + encodedDiscount.encodeUrlArgument(),
+            destination = "PetrolDiscountInputBottomSheet?defaultDiscount=" + encodedDiscount.encodeUrlArgument(),
             popUpToRoute = "PetrolDiscountInputBottomSheet?defaultDiscount={defaultDiscount}",
             inclusive = true
           )
@@ -235,7 +235,7 @@ class PetrolCalculatorScreenViewModel(
       is PetrolCalculatorAction.SelectPetrol -> {
         actionDispatcher.dispatch(
           NavigateAction(
-            route = PetrolAnalyticsScreenRoute.buildAnalyticsRoute(
+            destination = PetrolAnalyticsScreenRoute.buildAnalyticsRoute(
               isSelectionMode = true
             ),
             popUpToRoute = "PetrolAnalyticsScreen?isSelectionMode={isSelectionMode},fuelType={fuelType},showBottomBar={showBottomBar},bottomBarType={bottomBarType}",

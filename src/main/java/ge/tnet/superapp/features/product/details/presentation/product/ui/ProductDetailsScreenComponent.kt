@@ -56,7 +56,7 @@ import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import common.rememberAnnotatedString
-import common.shimmerPlaceholder
+import app.ui.extensions.shimmer as shimmerPlaceholder
 import components.DividerLine
 import app.ui.LoadingBar
 import refresh.RefreshIndicator

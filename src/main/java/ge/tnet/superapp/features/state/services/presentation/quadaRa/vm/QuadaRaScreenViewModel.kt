@@ -90,7 +90,7 @@ class QuadaRaScreenViewModel(
                         val onboardingRoute = route.gotoAfterOnboardingScreenRoute()
                         actionDispatcher.dispatch(
                             NavigateAction(
-                                route = onboardingRoute,
+                                destination = onboardingRoute,
                                 popUpToRoute = "OnboardingScreen?destination={destination},popUpToRoute={popUpToRoute}",
                                 clearBackStack = true
                             )
@@ -100,7 +100,7 @@ class QuadaRaScreenViewModel(
                         // here.
                         actionDispatcher.dispatch(
                             NavigateAction(
-                                route = route
+                                destination = route
                             )
                         )
                     }

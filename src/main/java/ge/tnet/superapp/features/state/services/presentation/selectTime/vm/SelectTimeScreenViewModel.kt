@@ -84,7 +84,7 @@ class SelectTimeScreenViewModel(
             if (state.value.reservationDate.isNotEmpty()) {
                 val selectedDate = state.value.reservationDate
                 val route = "ChangeReservationDialogScreen?selectedDate=" + selectedDate.encodeUrlArgument()
-                actionDispatcher.dispatch(NavigateAction(route = route))
+                actionDispatcher.dispatch(NavigateAction(destination = route))
             } else {
                 // No date has been chosen yet, so the reservation is made without confirmation.
                 viewModelScope.launch(block = MakeReservationCoroutine(this))

@@ -454,7 +454,7 @@ internal class GroupDetailsScreenViewModel(
                 actionDispatcher.dispatch(
                     NavigateAction(
                         route,
-                        popUpTo = "ManageGroupAndTemplateOptionsMenuScreen?modeType={modeType}",
+                        popUpToRoute = "ManageGroupAndTemplateOptionsMenuScreen?modeType={modeType}",
                         inclusive = true
                     )
                 )

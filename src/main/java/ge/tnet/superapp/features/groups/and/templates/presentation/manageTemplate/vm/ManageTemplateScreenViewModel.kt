@@ -389,7 +389,7 @@ class ManageTemplateScreenViewModel(
                     ManageTemplateModeType.EDIT -> {
                         actionDispatcher.dispatch(
                             NavigateAction(
-                                route = buildOptionsMenuRoute(false, OptionsMenuModeType.TEMPLATE)
+                                destination = buildOptionsMenuRoute(false, OptionsMenuModeType.TEMPLATE)
                             )
                         )
                     }
