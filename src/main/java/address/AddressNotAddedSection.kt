@@ -42,7 +42,7 @@ fun AddressNotAddedSection(
             style = typography.headline2,
             textAlign = TextAlign.Center,
         )
-        TextButton(style = ButtonStyle.Primary,
+        TextButton(buttonType = ButtonStyle.Primary,
             text = stringResource(id = R.string.button_add),
             onClick = { onClick?.invoke() })
     }

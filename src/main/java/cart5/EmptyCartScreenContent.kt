@@ -83,7 +83,7 @@ fun EmptyCart(modifier: Modifier = Modifier, actionCommand: CommandAction) {
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(SuperAppTheme.dimensions.margin.m),
-            style = ButtonStyle.Large,
+            buttonType = ButtonStyle.Large,
             actionCommand.enabled,
             text = actionCommand.label,
             onClick = {

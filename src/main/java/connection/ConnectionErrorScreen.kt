@@ -16,10 +16,10 @@ import ge.tnet.superapp.R
 @Composable
 public fun ConnectionErrorContent(action: Action) {
     ErrorState(
-        image = R.drawable.ic_disconnect_new,
+        icon = R.drawable.ic_disconnect_new,
         title = stringResource(R.string.internet_connection_error_title),
         description = stringResource(R.string.internet_connection_error_desc),
-        actionButton = CommandAction(
+        primaryAction = CommandAction(
             label = stringResource(R.string.payments_dashboard_screen_retry_button),
             enabled = true,
             action = action,

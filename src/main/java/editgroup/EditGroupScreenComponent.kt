@@ -171,7 +171,7 @@ public fun EditGroupScreenComponent(state: EditGroupScreenState) {
   // A silent load keeps the sheet's loader hidden. The name field placeholder in
   // ChooseGroupComponent still shows for any Loading state.
   val isLoading = uiState is UiState.Loading && !state.isSilentLoading
-  BottomSheetLayoutComponent(pageTitle = groupName, isLoading = isLoading, listPadding =
+  BottomSheetLayoutComponent(title = groupName, isLoading = isLoading, listPadding =
       PaddingValues(all = 0.dp), bottomButtonPadding = PaddingValues(all = 0.dp),
       topComponent = {
     Column {

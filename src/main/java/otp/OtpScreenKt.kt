@@ -52,7 +52,7 @@ fun OtpScreen(model: OTPScreenViewModel = hiltViewModel()) {
     // The contact shown and resent to is newEmail when set, otherwise userIdentifier. Confirm
     // stays disabled while otpBlocked, even if confirmButtonEnabled is true.
     BottomSheetLayoutComponent(
-        text = stringResource(state.titleResId),
+        title = stringResource(state.titleResId),
         content = {
             CodeActivationContent(
                 flowType = state.flowType,
@@ -67,7 +67,7 @@ fun OtpScreen(model: OTPScreenViewModel = hiltViewModel()) {
                 timeoutMessageArg = state.nextResendRetryInSecondsFormatted,
             )
         },
-        loading = state.state is UiState.Loading,
+        isLoading = state.state is UiState.Loading,
         action = CommandAction(
             stringResource(R.string.button_confirm),
             enabled = (state.confirmButtonEnabled && !state.otpBlocked),

@@ -110,7 +110,7 @@ fun RailwaySelvoDorPlaceholder(modifier: Modifier = Modifier) {
         // A real TextButton with empty text and a no-op click takes its size from the button
         // itself rather than a fixed height. CircleShape rounds its placeholder.
         TextButton(
-            style = ButtonStyle.Primary,
+            buttonType = ButtonStyle.Primary,
             text = "",
             onClick = { },
             modifier = Modifier

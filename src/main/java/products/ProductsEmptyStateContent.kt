@@ -59,7 +59,7 @@ fun ProductsEmptyState(
             style = LocalTypography.current.bodyText3,
         )
         TextButton(
-            style = ButtonStyle.Primary,
+            buttonType = ButtonStyle.Primary,
             text = stringResource(R.string.action_repeat),
             onClick = { onClickAction() },
         )

@@ -40,13 +40,13 @@ fun UpdateEmailContent(
     // input, so only the new email field dispatches changes. Its error styling appears whenever
     // errorMessage is non-null.
     BottomSheetLayoutComponent(
-        text = stringResource(R.string.change_email_button_text),
+        title = stringResource(R.string.change_email_button_text),
         buttonAction = CommandAction(
             label = stringResource(R.string.button_continue),
             enabled = screenState.canProceed,
             action = FlowAction.ProceedFlow
         ),
-        loading = screenState.uiState is UiState.Loading,
+        isLoading = screenState.uiState is UiState.Loading,
         testTag = "button-update",
         content = {
             Text(

@@ -83,7 +83,7 @@ fun VinCodeField(
         Spacer(modifier = Modifier.height(AppTheme.dimens.spacing.extraLarge))
         TextButton(
             text = stringResource(R.string.button_check),
-            style = ButtonStyle.Primary,
+            buttonType = ButtonStyle.Primary,
             enabled = isEnabled,
             onClick = onActionClicked,
         )

@@ -63,7 +63,7 @@ fun ShowVinInput(
                     top = SuperTheme.LocalSuperImages.current.spacing.elementSpacing
                 ),
             title = stringResource(R.string.vin_code_check_vin),
-            style = ButtonStyle.Primary,
+            buttonType = ButtonStyle.Primary,
             loading = isVerified && !enabled,
             action = checkClicked
         )

@@ -47,7 +47,7 @@ fun TaldaRelScreen(
 
     // Both buttons show a loading state while uiState is Loading.
     BottomSheetLayoutComponent(
-        titleText = stringResource(R.string.accounts_merge_title),
+        title = stringResource(R.string.accounts_merge_title),
         buttonPrimary = CommandAction(
             label = stringResource(R.string.button_union),
             enabled = state.canProceed,
@@ -58,7 +58,7 @@ fun TaldaRelScreen(
             enabled = true,
             action = AccountMergingState.SkipMerge
         ),
-        isButtonsLoading = state.uiState == UiState.Loading
+        isLoading = state.uiState == UiState.Loading
     ) {
         Text(
             text = buildAnnotatedString {

@@ -23,8 +23,8 @@ fun EditAddressSheet(
     isMainAddress: Boolean
 ) {
     BottomSheetLayoutComponent(
-        text = stringResource(R.string.addresses_edit_address_title),
-        scrollable = false,
+        title = stringResource(R.string.addresses_edit_address_title),
+        isScrollable = false,
         menuContent = {
             EditAddressActions(
                 addressId = addressId,

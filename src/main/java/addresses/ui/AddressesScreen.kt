@@ -72,7 +72,7 @@ internal fun AddressesScreen(
                 ),
                 // drawable resource id
                 2131230861,
-                commandAction = CommandAction(
+                primaryAction = CommandAction(
                     stringResource(R.string.action_repeat),
                     true,
                     RefreshData

@@ -2,6 +2,7 @@ package app.actions
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -12,8 +13,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
-import app.icons.IconPlacement
+import placement.IconPlacement
 import app.theme.sizes.SuperTheme
 import app.ui2.ButtonIcon
 import app.ui2.OutlinedButtonModel
@@ -62,6 +64,44 @@ fun OutlinedActionButton(
   }
 }
 
+/**
+ * The outlined button drawn from plain parameters: the theme's accent border and text in [shape],
+ * the optional icon on its placement's side, the height and text style of [size].
+ */
+@Composable
+fun OutlinedActionButton(
+  modifier: Modifier = Modifier,
+  size: ButtonSize,
+  shape: Shape,
+  text: String,
+  icon: ButtonIcon? = null,
+  contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+  onClick: () -> Unit
+) {
+  val colors = SuperTheme.LocalSuperColors.current
+  OutlinedButton(
+    onClick = onClick,
+    modifier = modifier,
+    shape = shape,
+    border = BorderStroke(SuperTheme.LocalSuperSizes.current.components.borderThin, colors.accent.primary),
+    colors = ButtonDefaults.outlinedButtonColors(backgroundColor = colors.background.primary),
+    contentPadding = contentPadding
+  ) {
+    Row(
+      horizontalArrangement = Arrangement.spacedBy(SuperTheme.LocalSuperSizes.current.spacing.small),
+      verticalAlignment = Alignment.CenterVertically
+    ) {
+      if (icon != null && icon.placement == IconPlacement.Left) ActionIcon(icon = icon)
+      val textStyle = when (size) {
+        ButtonSize.Small -> SuperTheme.LocalSuperTypography.current.buttonBold
+        ButtonSize.Large -> SuperTheme.LocalSuperTypography.current.buttonRegular
+      }
+      Text(text = text, color = colors.accent.primary, style = textStyle)
+      if (icon != null && icon.placement == IconPlacement.Right) ActionIcon(icon = icon)
+    }
+  }
+}
+
 @Composable
 private fun ActionIcon(icon: ButtonIcon) {
   // The null contentDescription makes screen readers skip the icon, leaving the text as the label.
@@ -69,6 +109,6 @@ private fun ActionIcon(icon: ButtonIcon) {
     painter = painterResource(icon.resId),
     contentDescription = null,
     modifier = Modifier.size(icon.iconSize),
-    tint = icon.tint
+    tint = icon.iconTint
   )
 }

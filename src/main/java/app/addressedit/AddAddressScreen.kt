@@ -91,7 +91,7 @@ fun AddAddressContent(state: AddAddressState) {
             )
         },
         isLoading = state.uiState == UiState.Loading,
-        scrollable = false,
+        isScrollable = false,
         fullHeight = false,
     )
 }

@@ -78,7 +78,7 @@ fun RenderCategoryItem(
                 .clip(RoundedCornerShape(AppTheme.dimensions.radius.small))
                 .size(60.dp)
                 .defaultPlaceholder(
-                    isPlaceholder = isPlaceholder,
+                    visible = isPlaceholder,
                     shape = RoundedCornerShape(AppTheme.dimensions.radius.small)
                 ),
             placeholder = painterResource(AppTheme.drawables.imagePlaceholder),
@@ -99,7 +99,7 @@ fun RenderCategoryItem(
             // The title has no maxLines, so long titles can wrap inside the fixed item height.
             Text(
                 modifier = Modifier
-                    .defaultPlaceholder(isPlaceholder = isPlaceholder, shape = CircleShape),
+                    .defaultPlaceholder(visible = isPlaceholder, shape = CircleShape),
                 text = data.title,
                 color = AppTheme.colors.text,
                 style = AppTheme.typography.body
@@ -108,7 +108,7 @@ fun RenderCategoryItem(
             data.description?.let { description ->
                 Text(
                     modifier = Modifier
-                        .defaultPlaceholder(isPlaceholder = isPlaceholder, shape = CircleShape),
+                        .defaultPlaceholder(visible = isPlaceholder, shape = CircleShape),
                     text = description,
                     color = AppTheme.colors.textSecondary,
                     overflow = TextOverflow.Ellipsis,

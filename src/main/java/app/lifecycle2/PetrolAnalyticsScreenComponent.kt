@@ -212,7 +212,7 @@ fun Toolbar(showActions: Boolean, showBackButton: Boolean) {
 fun ErrorContent() {
     ErrorState(
         modifier = Modifier.layoutId(LayoutIds.ERROR_CONTENT),
-        iconRes = R.drawable.ic_wifi_off,
+        icon = R.drawable.ic_wifi_off,
         primaryAction = CommandAction(
             label = stringResource(R.string.action_repeat),
             enabled = true,

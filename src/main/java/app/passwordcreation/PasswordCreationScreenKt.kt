@@ -98,7 +98,7 @@ fun PasswordCreationScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .layoutId(PasswordCreationLayoutId.BUTTON),
-            style = ButtonStyle.Primary,
+            buttonType = ButtonStyle.Primary,
             enabled = state.password.isNotEmpty() && state.confirmPassword.isNotEmpty(),
             text = stringResource(id = R.string.button_continue),
             onClick = NavigateToHomeAction(focusManager, navigator),

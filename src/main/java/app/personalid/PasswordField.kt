@@ -101,8 +101,8 @@ fun PasswordField(
     }
 
     TextFieldComponent(
-        text = text,
-        onTextChanged = onValueChange,
+        value = text,
+        onValueChange = onValueChange,
         modifier = modifier,
         enabled = enabled,
         label = label,

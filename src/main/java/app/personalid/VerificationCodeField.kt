@@ -38,8 +38,8 @@ fun VerificationCodeField(
     val shape = RoundedCornerShape(LocalImages.current.cornerRadius.textField)
 
     TextFieldComponent(
-        text = text,
-        onTextChanged = onTextChanged,
+        value = text,
+        onValueChange = onTextChanged,
         modifier = modifier,
         enabled = enabled,
         label = label,

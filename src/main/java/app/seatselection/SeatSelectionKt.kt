@@ -212,7 +212,7 @@ fun SeatSelectionContent(
         }
         // The ticket id is read at click time from the seat of the latest composition.
         TextButton(
-            style = ButtonStyle.Primary,
+            buttonType = ButtonStyle.Primary,
             text = stringResource(R.string.button_choose),
             onClick = {
                 val ticketIdValue = seat.ticketId

@@ -1,24 +1,25 @@
 package app.ui2
 
-import androidx.appcompat.widget.g0_2
-import app.wrap.x_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import placement.IconPlacement
-import ui.geometry.f_2
 
 class ButtonIcon(
     val resId: Int,
-    val iconTint: Long,
-    val iconSize: Float
+    val iconTint: Color,
+    val iconSize: Dp,
+    /** The side of the text the icon is drawn on; Left unless a caller places it. */
+    val placement: IconPlacement = IconPlacement.Left
 ) {
-    /**
-     * Placement is always Left, so it never makes two icons unequal.
-     */
-    val placement = IconPlacement.Left
 
     /**
      * The secondary constructor fills in an icon size of 18f.
      */
-    constructor(resId: Int, iconTint: Long) : this(resId, iconTint, 18f)
+    constructor(resId: Int, iconTint: Color) : this(resId, iconTint, 18.dp)
+
+    /** An icon in its own colours at the default size, on the given side of the text. */
+    constructor(resId: Int, placement: IconPlacement) : this(resId, Color.Unspecified, 18.dp, placement)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -26,9 +27,9 @@ class ButtonIcon(
         val _resId = other.resId
         if (resId != _resId) return false
         val _iconTint = other.iconTint
-        if (!x_2.c(iconTint, _iconTint)) return false
+        if (iconTint != _iconTint) return false
         val _iconSize = other.iconSize
-        if (!f_2.g(iconSize, _iconSize)) return false
+        if (iconSize != _iconSize) return false
         val _placement = other.placement
         return placement == _placement
     }
@@ -39,14 +40,14 @@ class ButtonIcon(
      */
     override fun hashCode(): Int {
         var result = resId.hashCode() * 31
-        result = g0_2.b(iconTint, result, 31)
+        result = (iconTint.hashCode() + result) * 31
         result = (iconSize.hashCode() + result) * 31
         return placement.hashCode() + result
     }
 
     override fun toString(): String {
-        val iconTintString = x_2.i(iconTint)
-        val iconSizeString = f_2.j(iconSize)
+        val iconTintString = iconTint.toString()
+        val iconSizeString = iconSize.toString()
         return "ButtonIcon(resId=$resId, iconTint=$iconTintString, iconSize=$iconSizeString, placement=$placement)"
     }
 }

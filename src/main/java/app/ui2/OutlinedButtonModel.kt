@@ -1,18 +1,17 @@
 package app.ui2
 
-import androidx.appcompat.widget.g0_2
-import app.text.style.d0_2
-import app.wrap.x_2
-import ui.geometry.f_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 
 class OutlinedButtonModel(
     val text: String,
-    val textColor: Long,
-    val textStyle: d0_2? = null,
+    val textColor: Color,
+    val textStyle: TextStyle? = null,
     val icon: ButtonIcon? = null,
-    val backgroundColor: Long,
-    val borderColor: Long,
-    val cornerRadius: Float,
+    val backgroundColor: Color,
+    val borderColor: Color,
+    val cornerRadius: Dp,
     val enabled: Boolean = true
 ) {
     override fun equals(other: Any?): Boolean {
@@ -21,7 +20,7 @@ class OutlinedButtonModel(
         val _text = other.text
         if (text != _text) return false
         val _textColor = other.textColor
-        if (!x_2.c(textColor, _textColor)) return false
+        if (textColor != _textColor) return false
         val _textStyle = other.textStyle
         if (textStyle != _textStyle) return false
         val _icon = other.icon
@@ -29,34 +28,34 @@ class OutlinedButtonModel(
         // match.
         if (icon != _icon) return false
         val _backgroundColor = other.backgroundColor
-        if (!x_2.c(backgroundColor, _backgroundColor)) return false
+        if (backgroundColor != _backgroundColor) return false
         val _borderColor = other.borderColor
-        if (!x_2.c(borderColor, _borderColor)) return false
+        if (borderColor != _borderColor) return false
         val _cornerRadius = other.cornerRadius
-        if (!f_2.g(cornerRadius, _cornerRadius)) return false
+        if (cornerRadius != _cornerRadius) return false
         val _enabled = other.enabled
         return enabled == _enabled
     }
 
     override fun hashCode(): Int {
         var result = text.hashCode() * 31
-        result = g0_2.b(textColor, result, 31)
+        result = (textColor.hashCode() + result) * 31
         // A null text style or icon adds 0 here, and the running hash is still multiplied by 31 as
         // for the other fields.
         result = (result + (textStyle?.hashCode() ?: 0)) * 31
         result = (result + (icon?.hashCode() ?: 0)) * 31
-        result = g0_2.b(backgroundColor, result, 31)
-        result = g0_2.b(borderColor, result, 31)
+        result = (backgroundColor.hashCode() + result) * 31
+        result = (borderColor.hashCode() + result) * 31
         result = (cornerRadius.hashCode() + result) * 31
         // The enabled flag is added last without a further multiply by 31, ending the chain.
         return enabled.hashCode() + result
     }
 
     override fun toString(): String {
-        val textColorString = x_2.i(textColor)
-        val backgroundColorString = x_2.i(backgroundColor)
-        val borderColorString = x_2.i(borderColor)
-        val cornerRadiusString = f_2.j(cornerRadius)
+        val textColorString = textColor.toString()
+        val backgroundColorString = backgroundColor.toString()
+        val borderColorString = borderColor.toString()
+        val cornerRadiusString = cornerRadius.toString()
         return "OutlinedButtonComponentStateModel(" +
                 "text=$text, " +
                 "textColor=$textColorString, " +

@@ -50,13 +50,13 @@ fun ConfigRow(
         verticalArrangement = Arrangement.spacedBy(LocalDimens.current.spacing.itemGap)
     ) {
         Text(
-            modifier = Modifier.defaultPlaceholder(displayPlaceholder = displayPlaceholder),
+            modifier = Modifier.defaultPlaceholder(visible = displayPlaceholder),
             text = annotatedText(subtitle),
             color = LocalColors.current.text.primary,
             style = LocalTypography.current.bodyText5
         )
         Text(
-            modifier = Modifier.defaultPlaceholder(displayPlaceholder = displayPlaceholder),
+            modifier = Modifier.defaultPlaceholder(visible = displayPlaceholder),
             text = title,
             color = LocalColors.current.text.primary,
             style = LocalTypography.current.bodyText1
@@ -95,7 +95,7 @@ fun ConfigButton(
     RadioButton(
         modifier =
             modifier
-                .defaultPlaceholder(displayPlaceholder = displayPlaceholder)
+                .defaultPlaceholder(visible = displayPlaceholder)
                 .size(34.dp),
         selected = checked,
         onClick = onClick,
@@ -133,7 +133,7 @@ fun ConfigScreen(
         ConfigHeader(
             modifier =
                 Modifier.defaultPlaceholder(
-                    displayPlaceholder = configurationState.displayPlaceholder
+                    visible = configurationState.displayPlaceholder
                 ),
             title = configurationState.imageUrl
         )

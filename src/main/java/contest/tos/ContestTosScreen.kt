@@ -30,7 +30,7 @@ fun ContestTOSScreenComponent(state: ContestTosState) {
     // The loading indicator shows only for UiState.Loading; every other state counts as not
     // loading.
     BottomSheetLayoutComponent(
-        text = stringResource(R.string.contest_tos),
+        title = stringResource(R.string.contest_tos),
         isLoading = state.uiState == UiState.Loading,
         bottomButtonContent = {
             Box(modifier = Modifier.fillMaxWidth()) {

@@ -56,12 +56,12 @@ fun SearchHeader(
         modifier = Modifier
             .background(LocalSuperColors.current.background.primary)
             .layoutId(LayoutIds.HEADER_CONTENT),
-        searchQuery = searchQuery,
-        onQueryChange = { viewModel.dispatch(CurrenciesEvent.SearchQueryChanged(it)) },
+        query = searchQuery,
+        onQueryChanged = { viewModel.dispatch(CurrenciesEvent.SearchQueryChanged(it)) },
         showBackButton = false,
         showFilterButton = false,
         isFocused = isFocused,
-        type = SearchType.CURRENCIES
+        searchType = SearchType.CURRENCIES
     )
 }
 

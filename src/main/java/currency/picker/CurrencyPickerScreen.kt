@@ -55,9 +55,9 @@ internal fun searchBar(searchQuery: String) {
     val store = ActionHandlerLocal.current
     SearchBoxComponent(
         modifier = Modifier.background(SuperTheme.colors.background.primary),
-        text = searchQuery,
+        query = searchQuery,
         searchType = SearchType.RESERVATION_DETAILS,
-        onValueChange = { newValue -> store.onAction(CurrencyPickerAction.SearchQueryChangedAction(newValue)) },
+        onQueryChanged = { newValue -> store.onAction(CurrencyPickerAction.SearchQueryChangedAction(newValue)) },
     )
 }
 

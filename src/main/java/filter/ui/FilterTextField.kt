@@ -50,8 +50,8 @@ fun RowScope.FilterTextField(
     // Nine digits cap the value at 999,999,999, which still fits in an Int (maximum
     // 2,147,483,647).
     TextFieldComponent(
-        text = value,
-        onTextChanged = { onTextChanged(it) },
+        value = value,
+        onValueChange = { onTextChanged(it) },
         modifier = modifier,
         label = label,
         placeholder = "",

@@ -96,7 +96,7 @@ fun PermissionItem(
             text =
                 if (isActivated) stringResource(id = R.string.button_active)
                 else stringResource(id = R.string.button_enabled),
-            style = ButtonStyle.Small,
+            buttonType = ButtonStyle.Small,
         )
     }
 }
@@ -105,7 +105,7 @@ fun PermissionItem(
 fun PermissionsBottomSheet(state: PermissionsScreenState) {
     // The sheet title follows the state flag, not the live permission result.
     BottomSheetLayoutComponent(
-        text =
+        title =
             if (state.displayNotificationPermissionContent)
                 stringResource(R.string.permissions_screen_title_for_notification)
             else stringResource(R.string.permissions_screen_title),

@@ -77,7 +77,7 @@ public fun PaymentStatusScreen(
 
     ErrorState(
         modifier = Modifier.statusBarsPadding(),
-        imageRes = if (state.errorOccurred == null) when (state.status.status) {
+        icon = if (state.errorOccurred == null) when (state.status.status) {
             PaymentStatusType.PENDING -> drawable.img_success_pending_large
             PaymentStatusType.FAILED -> drawable.img_error_payment
             PaymentStatusType.SUCCESS -> drawable.img_success_payment

@@ -89,7 +89,7 @@ fun ContinueButton(enabled: Boolean) {
         modifier = Modifier
             .fillMaxWidth()
             .layoutId(OrderNavType.BUTTON),
-        style = ButtonStyle.Primary,
+        buttonType = ButtonStyle.Primary,
         enabled = enabled,
         text = stringResource(R.string.button_continue),
         onClick = {

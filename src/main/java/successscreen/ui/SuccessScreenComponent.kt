@@ -205,7 +205,7 @@ fun SuccessScreenComponent(
                                 destination = state.destination,
                                 popUpToRoute = state.popUpToRoute
                             ),
-                            popUpToRoute = "OnboardingScreen?destination={destination},popUpToRoute={popUpToRoute}",
+                            popUpTo = "OnboardingScreen?destination={destination},popUpToRoute={popUpToRoute}",
                             inclusive = false
                         )
                     )

@@ -37,7 +37,7 @@ import ui.theme.colors.Palette
 @Composable
 fun TextButton(
     modifier: Modifier = Modifier,
-    style: ButtonStyle,
+    buttonType: ButtonStyle,
     enabled: Boolean = true,
     shape: Shape = RoundedCornerShape(100),
     text: String,
@@ -50,7 +50,7 @@ fun TextButton(
     onClick: () -> Unit
 ) {
     // Only Small uses the bold button text style.
-    val textStyle = when (style) {
+    val textStyle = when (buttonType) {
         ButtonStyle.Small -> LocalSuperTypography.current.buttonBold
         ButtonStyle.Large, ButtonStyle.Medium -> LocalSuperTypography.current.buttonRegular
     }
@@ -60,18 +60,18 @@ fun TextButton(
     // instead.
     val buttonColors = ButtonDefaults.buttonColors(
         backgroundColor = Color.Transparent,
-        contentColor = when (style) {
+        contentColor = when (buttonType) {
             // Large takes a fixed palette colour, so it does not follow the theme colours the
             // other styles read.
             ButtonStyle.Large -> Palette.PrimaryButtonContent
             ButtonStyle.Medium -> LocalSuperColors.current.brand.main
             ButtonStyle.Small -> LocalSuperColors.current.primaryButton.content
         },
-        disabledBackgroundColor = when (style) {
+        disabledBackgroundColor = when (buttonType) {
             ButtonStyle.Medium -> LocalSuperColors.current.brand.disabled
             ButtonStyle.Large, ButtonStyle.Small -> LocalSuperColors.current.surface.disabled
         },
-        disabledContentColor = when (style) {
+        disabledContentColor = when (buttonType) {
             // A disabled Medium button keeps the brand content colour; only its background
             // changes.
             ButtonStyle.Medium -> LocalSuperColors.current.brand.main
@@ -86,7 +86,7 @@ fun TextButton(
             .clip(shape)
             // The gradient background is drawn only while the button is enabled
             .conditional(enabled) {
-                when (style) {
+                when (buttonType) {
                     ButtonStyle.Medium -> background(
                         Brush.linearGradient(listOf(LocalSuperColors.current.brand.surface))
                     )
@@ -101,7 +101,7 @@ fun TextButton(
                 }
             }
             .height(
-                if (style == ButtonStyle.Small) LocalSuperSizes.current.components.smallButtonHeight
+                if (buttonType == ButtonStyle.Small) LocalSuperSizes.current.components.smallButtonHeight
                 else LocalSuperSizes.current.components.buttonHeight
             ),
         onClick = { onClick() },
@@ -144,7 +144,7 @@ fun TextButton(
 
                 // Medium and Large get this gap even when there is no left icon. Small never gets
                 // it.
-                if (style != ButtonStyle.Small) Space(
+                if (buttonType != ButtonStyle.Small) Space(
                     modifier = Modifier.width(LocalSuperSizes.current.spacing.iconGap)
                 )
                 //Text

@@ -140,7 +140,7 @@ public fun AlertDialogComponent(
         // while the dialog is still shown.
         AppButton(
             text = primaryAction.label,
-            style = ButtonStyle.Primary,
+            buttonType = ButtonStyle.Primary,
             enabled = true,
             onClick = {
                 handler.dispatch(primaryAction.action)

@@ -121,7 +121,7 @@ internal fun ColumnScope.ProviderDetails(
                 .fillMaxWidth()
                 .padding(top = LocalSuperImages.current.spacing.action)
                 .defaultPlaceholder(enabled, CircleShape),
-            style = ButtonStyle.Primary,
+            buttonType = ButtonStyle.Primary,
             // The button stays disabled while the placeholder is shown.
             enabled = !enabled,
             text = stringResource(R.string.vin_code_check_example),

@@ -119,7 +119,7 @@ fun CartItemRow(
 				Box(modifier = Modifier.weight(1F).wrapContentHeight()) {
 					TextButton(
 						modifier = Modifier.wrapContentHeight().fillMaxWidth(),
-						style = ButtonStyle.Large,
+						buttonType = ButtonStyle.Large,
 						enabled = configurationState.hasConfiguration && configurationState.canBuy,
 						text = text,
 						onClick = remember(configurationState, onClick) {

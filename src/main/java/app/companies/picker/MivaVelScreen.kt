@@ -45,8 +45,8 @@ fun showSearchBar(searchQuery: String) {
 
     SearchBoxComponent(
         modifier = Modifier.background(SuperTheme.LocalSuperColors.current.backgrounds.main),
-        value = searchQuery,
-        onValueChange = SearchQueryChangeHandler(dispatcher),
+        query = searchQuery,
+        onQueryChanged = SearchQueryChangeHandler(dispatcher),
         showBackButton = false,
         showFilterButton = false,
         searchType = SearchType.RESERVATION_DETAILS,

@@ -61,8 +61,8 @@ fun TemplateNameField(
         // Unlike TextFieldBlock, no length check runs before onTextChanged here. The limit of 50
         // is only passed on as maxLength.
         TextFieldComponent(
-            text = value,
-            onTextChanged = onTextChanged,
+            value = value,
+            onValueChange = onTextChanged,
             maxLength = 50,
             modifier = fieldModifier,
             placeholder = stringResource(R.string.manage_template_name),

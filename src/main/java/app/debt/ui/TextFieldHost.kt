@@ -53,7 +53,7 @@ fun TextFieldBlock(
                 disabledIndicatorColor = Color.Transparent
             )
     TextFieldComponent(
-        text = text,
+        value = text,
         // Input longer than maxLength is dropped
         onTextChanged = { if (it.length <= maxLength) onTextChanged(it) },
         maxLength = maxLength,

@@ -20,7 +20,7 @@ class VinDeepLinkHandler(
         val vinFromLink = link.getQueryParameter("vin") ?: ""
         navigator.dispatch(
             NavigateAction(
-                destination = "VinInputScreen?vinCode=" + vinFromLink.encodeUrlArgument(),
+                route = "VinInputScreen?vinCode=" + vinFromLink.encodeUrlArgument(),
                 routePattern = "VinInputScreen?vinCode={vinCode}",
                 singleTop = true,
             )

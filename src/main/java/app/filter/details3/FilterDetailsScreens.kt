@@ -178,8 +178,8 @@ fun Header(screen: FilterDetailsArgs, state: FilterDetailsState) {
                 )
                 .background(Color.White),
             query = state.searchState.query,
-            onQueryChange = QueryChangeHandler(screen),
-            autoFocus = false,
+            onQueryChanged = QueryChangeHandler(screen),
+            requestFocus = false,
             showBackButton = false,
             showSearchIcon = true,
             searchType = SearchType.PURCHASE_PAYMENT_HISTORY,

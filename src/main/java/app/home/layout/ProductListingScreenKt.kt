@@ -512,14 +512,14 @@ private fun SearchToolbar(state: FilterListingState) {
         SearchBoxComponent(
             modifier = Modifier.weight(1f, fill = true),
             query = state.searchQuery,
-            onQueryChange = { query -> dispatcher.dispatch(FilterScreenEvent.SearchQueryChanged(query)) },
+            onQueryChanged = { query -> dispatcher.dispatch(FilterScreenEvent.SearchQueryChanged(query)) },
             enabled = state.isSearchEnabled,
             showClearButton = false,
             showBackButton = true,
             searchType = SearchType.PRODUCT_CATEGORIES,
             focusRequester = focusRequester,
             colors = searchColors,
-            autoFocus = false
+            requestFocus = false
         )
 
         AnimatedVisibility(

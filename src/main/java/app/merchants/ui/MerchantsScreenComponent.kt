@@ -91,14 +91,14 @@ fun Content(
                 .padding(top = LocalSuperSizes.current.spacing.verticalPadding)
                 .background(LocalSuperColors.current.background.primary),
             query = state.searchQuery,
-            onQueryChange = {
+            onQueryChanged = {
                 actionDispatcher.dispatch(SearchAction.ChangeSearchQuery(it, true))
             },
             enabled = true,
             readOnly = false,
             searchType = SearchType.MERCHANTS,
             focusRequester = focusRequester,
-            onFocus = { actionDispatcher.dispatch(SearchAction.ChangeSearchQuery(state.searchQuery, true)) }
+            onFocused = { actionDispatcher.dispatch(SearchAction.ChangeSearchQuery(state.searchQuery, true)) }
         )
         // Focuses the search field once, unless it has already been focused
         LaunchedEffect(Unit) {

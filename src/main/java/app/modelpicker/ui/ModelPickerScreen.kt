@@ -94,8 +94,8 @@ fun SearchBar(searchQuery: String) {
                 bottom = SuperTheme.LocalSuperImages.current.spacing.value
             )
         ,
-        searchQuery = searchQuery,
-        setQuery = { eventSink(SearchAction.ChangeSearchQuery(it)) },
+        query = searchQuery,
+        onQueryChanged = { eventSink(SearchAction.ChangeSearchQuery(it)) },
         searchType = SearchType.RESERVATION_DETAILS
     )
 }

@@ -286,7 +286,7 @@ fun UserProfileSection(name: String, avatarUrl: String) {
                 )
             }
             SuperTextButton(
-                style = ButtonStyle.Small,
+                buttonType = ButtonStyle.Small,
                 text = stringResource(R.string.passcode_screen_logout_user_button_label),
                 onClick = {
                     actionHandler.dispatch(ClearPasscodeAction(actionHandler))

@@ -54,15 +54,15 @@ import app.ui2.ButtonIcon
 import app.actions.ButtonSize
 import app.actions.OutlinedActionButton
 import app.payments.groups.EmptyState
-import app.icon.IconPosition
-import app.outlined.OutlinedModelButton
+import placement.IconPlacement as IconPosition
+import app.actions.OutlinedActionButton as OutlinedModelButton
 import app.search.box.SearchBoxComponent
 import app.ui.components.AppDivider as Separator
 import app.ui.extensions.shimmer
 import app.textfield.AmountText
-import app.textfield.ErrorStateContent
+import app.ui.errorstate.ErrorStateContent
 import app.theme.sizes.SuperTheme
-import app.ui2.IconModel
+import app.ui2.ButtonIcon as IconModel
 import app.ui2.OutlinedButtonModel
 import features.payments.dashboard.PaymentsDashboardScreenState
 import java.util.Locale
@@ -148,8 +148,8 @@ fun Content(state: PaymentsDashboardScreenState) {
         SearchBoxComponent(
             modifier = Modifier.layoutId(PaymentsDashboardLayoutId.SEARCH_CONTENT),
             query = "",
-            onQueryChange = {},
-            autoFocus = false,
+            onQueryChanged = {},
+            requestFocus = false,
             searchType = SearchType.PAYMENTS,
         )
     }
@@ -266,7 +266,7 @@ fun CreateActions(areFinancesAvailable: Boolean) {
                 .weight(1f, true)
                 .shimmer(areFinancesAvailable, CircleShape)
                 .height(40.dp),
-            model = OutlinedButtonModel(
+            configurationState = OutlinedButtonModel(
                 text = stringResource(R.string.payments_dashboard_screen_create_group),
                 textColor = SuperTheme.colors.accent.primary,
                 textStyle = SuperTheme.typography.body,
@@ -279,7 +279,7 @@ fun CreateActions(areFinancesAvailable: Boolean) {
                 borderColor = SuperTheme.colors.accent.primary,
                 borderWidth = SuperTheme.sizes.border.thin,
             ),
-            onClick = { actionDispatcher.dispatch(CreateGroupNavigation) },
+            onActionClicked = { actionDispatcher.dispatch(CreateGroupNavigation) },
         )
     }
 }
@@ -309,7 +309,7 @@ fun Body(
             EmptyState(state.melsaRixState)
         else if (state.melsaRixState is UiState.Error)
             // Retry sends the same PullRefresh action as the pull gesture.
-            ErrorStateContent { actionDispatcher.dispatch(Action.PullRefresh) }
+            ErrorStateContent(onActionClicked = { actionDispatcher.dispatch(Action.PullRefresh) })
         else
             LazyRow(
                 contentPadding = PaddingValues(

@@ -246,7 +246,7 @@ fun SearchScreen(
         // The search action stays disabled until state.canProceed is true.
         TextButton(
             modifier = Modifier.padding(horizontal = sizes.spacing.medium),
-            style = ButtonStyle.Primary,
+            buttonType = ButtonStyle.Primary,
             enabled = state.canProceed,
             text = stringResource(R.string.search),
             onClick = search,

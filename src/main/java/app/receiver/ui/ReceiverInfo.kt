@@ -40,7 +40,7 @@ internal fun showReceiverInfoSheet(
     state: ReceiverInfoScreenStateModel,
 ) {
     BottomSheetLayoutComponent(
-        text = stringResource(R.string.receiver_info),
+        title = stringResource(R.string.receiver_info),
         isEnabled = false,
         isScrollable = false,
         contentPadding = PaddingValues(horizontal = 0.dp),

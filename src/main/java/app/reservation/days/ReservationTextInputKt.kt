@@ -43,8 +43,8 @@ fun ReservationTextInput(
     // Text. In Number mode the filter accepts digits only. Pressing Done moves focus to the next
     // field below.
     TextFieldComponent(
-        text = configuration.value ?: "",
-        onTextChange = onTextChanged,
+        value = configuration.value ?: "",
+        onValueChange = onTextChanged,
         modifier = activity,
         enabled = configuration.enabled && !readOnly,
         label = configuration.label,

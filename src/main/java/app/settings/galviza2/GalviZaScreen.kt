@@ -181,7 +181,7 @@ fun EmptyState() {
         }
         // This leads to the same add-card route, with the default launch point, as AddCardButton.
         AppButton(
-            style = ButtonStyle.Primary,
+            buttonType = ButtonStyle.Primary,
             text = stringResource(id = R.string.button_add),
             onClick = {
                 navigator.invoke(

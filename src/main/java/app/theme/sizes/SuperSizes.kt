@@ -1,5 +1,6 @@
 package app.theme.sizes
 
+import theme.BorderWidths
 import theme.CommonDimens
 import theme.ElementSizes
 
@@ -21,6 +22,10 @@ data class SuperSizes(
     val size: ElementSizes get() = ElementSizes()
     val sizes: ElementSizes get() = ElementSizes()
     val dimens: CommonDimens get() = CommonDimens()
+    // The border widths under the names screens read them by.
+    val borderWidth: BorderWidths get() = BorderWidths()
+    val borders: BorderWidths get() = BorderWidths()
+    val border: BorderWidths get() = BorderWidths()
     // The theme's placeholder images, read through the same locals as the sizes.
     val placeholders: Placeholders get() = images.placeholders
     val placeholder: Placeholders get() = images.placeholders

@@ -125,7 +125,7 @@ fun actionBar(
                                 modifier = Modifier
                                     .weight(1f)
                                     .defaultPlaceholder(showPlaceholderActionBar, CircleShape),
-                                style = ButtonStyle.Primary,
+                                buttonType = ButtonStyle.Primary,
                                 enabled = primaryActionEnabled,
                                 text = primaryActionLabel,
                                 onClick = {

@@ -46,7 +46,7 @@ fun commandActionBar(
             additionalContent?.invoke()
             TextButton(
                 modifier = Modifier.fillMaxWidth().height(sizes.components.buttonHeight),
-                style = ButtonStyle.Primary,
+                buttonType = ButtonStyle.Primary,
                 enabled = action.enabled && isEnabled,
                 text = action.label,
                 onClick = { actionDispatcher.dispatch(action.action) },

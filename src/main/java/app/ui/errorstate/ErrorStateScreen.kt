@@ -180,7 +180,7 @@ fun ErrorStateContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .layoutId(ErrorStateLayoutId.BUTTON),
-                style = ButtonStyle.Primary,
+                buttonType = ButtonStyle.Primary,
                 enabled = primaryActionEnabled,
                 text = primaryLabel,
                 onClick = onActionClicked,

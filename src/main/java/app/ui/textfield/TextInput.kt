@@ -39,12 +39,12 @@ fun TextInput(
     // The field is single-line, and the transparent indicator colours remove the underline, so
     // only the rounded shape and the background mark its bounds.
     TextFieldComponent(
-        text = text,
-        onTextChanged = onTextChanged,
+        value = text,
+        onValueChange = onTextChanged,
         modifier = modifier,
         enabled = enabled,
         label = label,
-        hint = hint,
+        placeholder = hint,
         trailingIcon = trailingIcon,
         supportingText = supportingText,
         isError = isError,

@@ -31,7 +31,7 @@ fun VinCodeInput(
         },
         modifier = modifier,
         enabled = enabled,
-        hint = stringResource(R.string.vin_code_input_label_text),
+        placeholder = stringResource(R.string.vin_code_input_label_text),
         singleLine = true,
         shape = RoundedCornerShape(LocalSuperSizes.current.cornerRadius.input),
         colors = TextFieldDefaults.textFieldColors(
@@ -43,7 +43,7 @@ fun VinCodeInput(
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent,
         ),
-        charFilter = charFilter,
+        filter = charFilter,
         maxLength = maxLength,
     )
 }

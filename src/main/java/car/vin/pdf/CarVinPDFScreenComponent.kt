@@ -31,7 +31,7 @@ fun CarVinPDFScreenComponent(state: CarVinPdfScreenState) {
         }
     }
     BottomSheetLayoutComponent(
-        text = stringResource(R.string.vin_code_example_pdf),
+        title = stringResource(R.string.vin_code_example_pdf),
         content = {
             Box(
                 modifier = Modifier.fillMaxSize(),

@@ -41,7 +41,7 @@ import buttons.BottomButton
 import app.ui.checkbox.NeutralCheckBox
 import components.AppToolbar
 import components.ChevronIcon
-import components.Loader
+import app.ui.LoadingIndicator as Loader
 import refresh.RefreshIndicator
 import errors.ErrorType
 import app.core.errors.GenericException

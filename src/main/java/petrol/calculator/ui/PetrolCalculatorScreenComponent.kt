@@ -36,7 +36,7 @@ import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
 import app.ui.errorstate.ErrorStateScreen
 import app.ui.action2.CommandAction
-import app.ui.button.OutlinedActionButton
+import app.actions.OutlinedActionButton
 import app.ui.toolbar.IconActionToolbar
 import app.ui2.ButtonIcon
 import app.ui2.OutlinedButtonModel
@@ -187,7 +187,7 @@ fun HistoryItem(
             text = state.saveToHistoryButtonTitle,
             textColor = colors.primary,
             icon = ButtonIcon(
-                icon = R.drawable.ic_add_to_history,
+                resId = R.drawable.ic_add_to_history,
                 iconTint = colors.primary
             ),
             backgroundColor = Color.White,
@@ -213,8 +213,8 @@ fun HistoryItem(
             )
             .graphicsLayer { this.alpha = alpha }
             .size(47.dp),
-        model = button,
-        onClick = {
+        configurationState = button,
+        onActionClicked = {
             if (state.saveToHistoryButtonEnabled && state.uiState is UiState.OK)
                 dispatcher dispatch PetrolCalculatorEvent.SaveToHistory
         }

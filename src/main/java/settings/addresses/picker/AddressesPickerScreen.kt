@@ -95,7 +95,7 @@ fun AddressesPickerScreen(state: AddressesPickerScreenState) {
                                 SuperTheme.LocalSuperImages.current.spacing.sheetCornerRadius
                             )
                         ),
-                        image = R.drawable.img_domain_pc,
+                        icon = R.drawable.img_domain_pc,
                         retryAction = CommandAction(
                             label = stringResource(R.string.action_repeat),
                             enabled = true,

@@ -78,7 +78,7 @@ fun GalviZaScreen(state: GalviZaState) {
         primaryLoading = false,
         isScrollable = false,
         secondary = secondaryAction,
-        isProgress = state.uiState == UiState.Loading,
+        isLoading = state.uiState == UiState.Loading,
         modalContent = {
             if (state.uiState is UiState.Error) {
                 // The top corners are rounded with the large spacing value, giving the error view
@@ -190,7 +190,7 @@ fun PickerEmptyState(
         }
         // Passes the same launch point on to the add-card route as the secondary action does.
         TextButton(
-            style = ButtonStyle.Primary,
+            buttonType = ButtonStyle.Primary,
             text = stringResource(R.string.banking_cards_picker_connect_card),
             onClick = {
                 actionHandler.dispatch(

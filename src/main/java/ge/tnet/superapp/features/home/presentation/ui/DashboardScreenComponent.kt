@@ -231,7 +231,7 @@ fun SearchBar() {
         )
         // Opens purchase history through the shared action handler.
         TextButton(
-            style = ButtonStyle.Small,
+            buttonType = ButtonStyle.Small,
             text = stringResource(R.string.purchase_and_payment_history),
             onClick = {
                 actionHandler.dispatch(NavigateToPurchaseHistory())

@@ -139,7 +139,7 @@ fun OrderDetailsScreen(
                 else stringResource(id = R.string.error_state_screen_state_title),
                 description = if (state.isInternetError) stringResource(id = R.string.internet_connection_error_desc)
                 else stringResource(id = R.string.error_state_screen_desc),
-                actionButton = ActionButtonData(
+                primaryAction = ActionButtonData(
                     text = stringResource(id = R.string.button_refresh),
                     fullWidth = true,
                     action = OrderDetailsAction.Refresh

@@ -317,9 +317,9 @@ fun SearchToolbar(
                 query = viewState.searchQuery,
                 onNavigate = { action -> dispatch.dispatch(action) },
                 readOnly = true,
-                autoFocus = false,
+                requestFocus = false,
                 showSearchIcon = true,
-                type = SearchType.PURCHASE_PAYMENT_HISTORY,
+                searchType = SearchType.PURCHASE_PAYMENT_HISTORY,
                 colors = searchBoxColors(
                     Color.Transparent,
                     LocalColors.current.background.secondary,
