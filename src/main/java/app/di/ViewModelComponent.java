@@ -52,6 +52,17 @@ public final class ViewModelComponent extends ServiceBase {
                 new product.categories.repository.ProductCategoriesRepository(app.api(service.ProductCategoriesService.class).getService(), app.productCategoriesCache), dispatchers()));
 
         // Sign-in and account
+        add("ge.tnet.superapp.features.auth.presentation.signIn.vm.SignInScreenViewModel", () -> new ge.tnet.superapp.features.auth.presentation.signIn.vm.SignInScreenViewModel(savedStateHandle, app.environment.get(),
+                new accountselection.AccountSelectionDependencies(new accountselection.SocialAuthActionDispatcher(app.environment.get()),
+                        new accountselection.AccountSelectionHandler(app.environment.get(), app.authApi.get(), dispatchers(), app.getInternalRepository.get()),
+                        new accountselection.MeHandler(app.environment.get(), app.authApi.get(), dispatchers()),
+                        new accountselection.FindUserHandler(app.environment.get(), app.authApi.get(), dispatchers())),
+                new accountselection.AuthFlowHandler(app.environment.get(), app.authApi.get(), dispatchers(), app.getInternalRepository.get()), new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
+        add("ge.tnet.superapp.features.auth.presentation.selectAccount.vm.SelectAccountViewModel", () -> new ge.tnet.superapp.features.auth.presentation.selectAccount.vm.SelectAccountViewModel(savedStateHandle, app.environment.get()));
+        add("ge.tnet.superapp.features.auth.presentation.registration.vm.RegistrationScreenViewModel", () -> new ge.tnet.superapp.features.auth.presentation.registration.vm.RegistrationScreenViewModel(savedStateHandle, app.environment.get(), app.authApi.get(), dispatchers(), new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
+        add("ge.tnet.superapp.features.auth.presentation.password.creation.vm.PasswordCreationScreenViewModel", () -> new ge.tnet.superapp.features.auth.presentation.password.creation.vm.PasswordCreationScreenViewModel(savedStateHandle, app.environment.get(), app.authApi.get(), dispatchers(), new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
+        add("ge.tnet.superapp.features.auth.presentation.password.reset.vm.PasswordResetScreenViewModel", () -> new ge.tnet.superapp.features.auth.presentation.password.reset.vm.PasswordResetScreenViewModel(savedStateHandle, app.environment.get(), dispatchers(), app.authApi.get()));
+        add("ge.tnet.superapp.features.auth.presentation.updateEmail.vm.UpdateEmailViewModel", () -> new ge.tnet.superapp.features.auth.presentation.updateEmail.vm.UpdateEmailViewModel(savedStateHandle, app.environment.get(), app.authApi.get(), new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
 
         // Home, hub and search
         add("ge.tnet.superapp.features.hub.presentation.vm.HubDashboardScreenViewModel", () -> new ge.tnet.superapp.features.hub.presentation.vm.HubDashboardScreenViewModel(dispatchers(), app.environment.get(),
