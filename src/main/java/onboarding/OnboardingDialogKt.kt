@@ -14,8 +14,8 @@ import ge.tnet.superapp.R
 @Composable
 fun OnboardingDialog(onDismissRequest: () -> Unit) = AlertDialogComponent(
     title = stringResource(R.string.onboarding_dialog_title),
-    description = stringResource(R.string.onboarding_dialog_description),
-    iconId = R.drawable.ic_warning,
-    positiveAction = CommandAction(label = stringResource(R.string.button_understood), enabled = true, action = StubAction),
+    message = stringResource(R.string.onboarding_dialog_description),
+    icon = R.drawable.ic_warning,
+    primaryAction = CommandAction(label = stringResource(R.string.button_understood), enabled = true, action = StubAction),
     onDismiss = onDismissRequest,
 )

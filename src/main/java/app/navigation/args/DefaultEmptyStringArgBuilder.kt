@@ -9,5 +9,5 @@ import androidx.navigation.NavType
 val DefaultEmptyStringArgBuilder: NavArgumentBuilder.() -> Unit = {
     type = NavType.StringType
     nullable = false
-    defaultValue = SignInScreenDefaults.Defaults.defaultAuthType
+    defaultValue = ""
 }

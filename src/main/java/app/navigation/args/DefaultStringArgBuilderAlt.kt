@@ -6,7 +6,7 @@ import androidx.navigation.NavArgumentBuilder
  * An omitted argument falls back to defaultSocialAuthError and is read by socialAuthErrorNavType.
  */
 val DefaultStringArgBuilderAlt: NavArgumentBuilder.() -> Unit = {
-    type = SignInScreenRoute.socialAuthErrorNavType
+    type = SignInScreenRoutes.socialAuthErrorType
     nullable = false
     defaultValue = SignInScreenDefaults.Defaults.defaultSocialAuthError
 }

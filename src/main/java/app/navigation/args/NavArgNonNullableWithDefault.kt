@@ -11,7 +11,7 @@ internal object NavArgNonNullableWithDefault : (NavArgumentBuilder) -> Unit {
             type = NavType.StringType
             nullable = false
             // With a default of the home destination, callers may omit this argument.
-            defaultValue = SignInDefaults.homeDestination
+            defaultValue = SignInScreenDefaults.Defaults.homeDestination
         }
     }
 }

@@ -24,7 +24,7 @@ import app.error.ImageResNavArgument
 import app.error.TitleNavArgument
 import app.navigation.args.DefaultEmptyStringArgBuilder
 import app.navigation.args.DefaultStringArgBuilder
-//KO import app.navigation.args.DefaultStringArgBuilderAlt
+import app.navigation.args.DefaultStringArgBuilderAlt
 import app.navigation.args.FlagArgBuilderSecond
 import app.navigation.args.NavArgEmptyString
 //KO import app.navigation.args.NavArgNewEmailEmptyString
@@ -32,10 +32,10 @@ import app.navigation.args.NavArgEmptyStringDefault2
 import app.navigation.args.NavArgHomeDefault
 import app.navigation.args.NavArgIntMinusOneDefault
 import app.navigation.args.NavArgLoginDefault
-//KO import app.navigation.args.NavArgNonNullableWithDefault
-//KO import app.navigation.args.NavArgSignInPopUpToRouteDefault
+import app.navigation.args.NavArgNonNullableWithDefault
+import app.navigation.args.NavArgSignInPopUpToRouteDefault
 //KO import app.navigation.args.NavArgFlowType
-//KO import app.navigation.args.NavArgFlowTypeDefault
+import app.navigation.args.NavArgFlowTypeDefault
 import app.navigation.args.NonNullStringArgBuilder
 //KO import app.navigation.args.NullableNavArgNullDefault
 import app.navigation.args.OptionalStringArgBuilder
@@ -105,26 +105,26 @@ import user.update.NavArgNotNullableFlag
 // Registers the onboarding and authentication destinations of the nested navigation graph.
 val AppNavGraph: NavGraphBuilder.() -> Unit = {
 val onboardingRoute = "OnboardingScreen?destination={destination},popUpToRoute={popUpToRoute}"
-//KO composable(
-//KO route = onboardingRoute,
-//KO content = NavDestinations.navigateWithPopUpRoute
-//KO )
+composable(
+route = onboardingRoute,
+content = NavDestinations.navigateWithPopUpRoute
+)
 
 val loginRoute = "SignInScreen?userId={userId},authType={authType},demoPassword={demoPassword},flowType={flowType},socialAuthError={socialAuthError},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
-//KO     composable(
-//KO         route = loginRoute,
-//KO         arguments = listOf(
-//KO             navArgument("userId", NavArgEmptyStringDefault2),
-//KO             navArgument("authType", NavArgFlowTypeDefault),
-//KO             navArgument("demoPassword", DefaultEmptyStringArgBuilder),
-//KO             navArgument("flowType", DefaultStringArgBuilder),
-//KO             navArgument("socialAuthError", DefaultStringArgBuilderAlt),
-//KO             navArgument("destination", NavArgNonNullableWithDefault),
-//KO             navArgument("analyticsScreenName", NavArgLoginDefault),
-//KO             navArgument("popUpToRoute", NavArgSignInPopUpToRouteDefault)
-//KO         ),
-//KO         content = NavDestinations.mainScreenRoute
-//KO     )
+    composable(
+        route = loginRoute,
+        arguments = listOf(
+            navArgument("userId", NavArgEmptyStringDefault2),
+            navArgument("authType", NavArgFlowTypeDefault),
+            navArgument("demoPassword", DefaultEmptyStringArgBuilder),
+            navArgument("flowType", DefaultStringArgBuilder),
+            navArgument("socialAuthError", DefaultStringArgBuilderAlt),
+            navArgument("destination", NavArgNonNullableWithDefault),
+            navArgument("analyticsScreenName", NavArgLoginDefault),
+            navArgument("popUpToRoute", NavArgSignInPopUpToRouteDefault)
+        ),
+        content = NavDestinations.mainScreenRoute
+    )
 
 val passwordRoute = "PasswordCreationScreen?demoPassword={demoPassword},demoConfirmPassword={demoConfirmPassword},checkInitially={checkInitially},confirmPasswordInitiallyVisible={confirmPasswordInitiallyVisible},flowType={flowType},email={email},otpCode={otpCode},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
 //KO composable(
@@ -233,10 +233,10 @@ val optionsPickerRoute = "OptionsPickerScreen?fieldId={fieldId},launchPoint={lau
 //KO     )
 
 val onboardingDialogRoute = "OnboardingDialogScreen"
-//KO dialog(
-//KO route = onboardingDialogRoute,
-//KO content = OnboardingDialogContent(this)
-//KO )
+dialog(
+route = onboardingDialogRoute,
+content = ComposableWithNavController(this)
+)
 
 val activateEmailRoute = "ActivateEmailDialogScreen?userIdentifier={userIdentifier},mergeToken={mergeToken},password={password},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
     val activateEmailArgs = listOf(

@@ -4,19 +4,19 @@ import app.navigation.decodeUrlArgument
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.auth.profileregistration.ProfileRegistrationScreen
-import app.navigation.compose.BottomSheetScreenContainer
-import app.passwordcreation.PasswordCreationScreen
+//KO import app.auth.profileregistration.ProfileRegistrationScreen
+//KO import app.navigation.compose.BottomSheetScreenContainer
+//KO import app.passwordcreation.PasswordCreationScreen
 import app.signin.SignInScreen
-import app.terms.TermsAndConditionsWebViewScreenComponent
+//KO import app.terms.TermsAndConditionsWebViewScreenComponent
 import app.ui.constraints.SplashScreen
 import androidx.navigation.NavController
-import app.optionspicker.OptionsPickerScreenState
-import optionspicker.OptionsPickerComposables
-import profile.ProfileScreen
-import registration.ui.RegistrationScreen
-import successscreen.ui.SuccessScreenComponent
-import x.l_2
+//KO import app.optionspicker.OptionsPickerScreenState
+//KO import optionspicker.OptionsPickerComposables
+//KO import profile.ProfileScreen
+//KO import registration.ui.RegistrationScreen
+//KO import successscreen.ui.SuccessScreenComponent
+import androidx.compose.animation.AnimatedContentScope as l_2
 
 /**
  * Each value takes the back stack entry's arguments and returns the content shown for that
@@ -39,72 +39,72 @@ object NavDestinations {
      * The args provider is built from this entry, so the picker state comes from this entry's own
      * arguments. Mapping and view model lookup are delegated to the container.
      */
-    val bottomSheetRoute: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+//KO     val bottomSheetRoute: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
 
-        val argsProvider = OptionsPickerArgsProvider(backStackEntry)
+//KO         val argsProvider = OptionsPickerArgsProvider(backStackEntry)
 
-        BottomSheetScreenContainer(
-            backStackEntry = backStackEntry,
-            argsProvider = argsProvider,
-            argsMapper = OptionsPickerArgsMapper,
-            viewModelProvider = OptionsPickerViewModelProvider,
-            viewModelFieldSelector = ViewModelFieldSelector,
-            content = bottomSheetContent
-        )
-    }
+//KO         BottomSheetScreenContainer(
+//KO             backStackEntry = backStackEntry,
+//KO             argsProvider = argsProvider,
+//KO             argsMapper = OptionsPickerArgsMapper,
+//KO             viewModelProvider = OptionsPickerViewModelProvider,
+//KO             viewModelFieldSelector = ViewModelFieldSelector,
+//KO             content = bottomSheetContent
+//KO         )
+//KO     }
 
     val mainScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
         SignInScreen()
     }
 
-    val listScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
-        PasswordCreationScreen()
-    }
+//KO     val listScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+//KO         PasswordCreationScreen()
+//KO     }
 
-    val detailScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
-        RegistrationScreen(
-        )
-    }
+//KO     val detailScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+//KO         RegistrationScreen(
+//KO         )
+//KO     }
 
-    val settingsScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
-        ProfileRegistrationScreen()
-    }
+//KO     val settingsScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+//KO         ProfileRegistrationScreen()
+//KO     }
 
-    val historyScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
-        SuccessScreenComponent()
-    }
+//KO     val historyScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+//KO         SuccessScreenComponent()
+//KO     }
 
-    val profileScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
-        ProfileScreen()
-    }
+//KO     val profileScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+//KO         ProfileScreen()
+//KO     }
 
     /**
      * A missing url or title falls back to an empty string instead of failing.
      */
-    val webViewBottomSheetRoute: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
-        TermsAndConditionsWebViewScreenComponent(
-            url = backStackEntry.arguments?.getString("url")?.let { it.decodeUrlArgument() } ?: "",
-            title = backStackEntry.arguments?.getString("title")?.let { it.decodeUrlArgument() } ?: ""
-        )
-    }
+//KO     val webViewBottomSheetRoute: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+//KO         TermsAndConditionsWebViewScreenComponent(
+//KO             url = backStackEntry.arguments?.getString("url")?.let { it.decodeUrlArgument() } ?: "",
+//KO             title = backStackEntry.arguments?.getString("title")?.let { it.decodeUrlArgument() } ?: ""
+//KO         )
+//KO     }
 
     /**
      * Takes the controller first so the returned content can bind a back action to each shown
      * entry.
      */
-    val detailScreenRouteWrapper: (NavController) -> @Composable (NavBackStackEntry) -> Unit = { controller ->
-        ComposableWithNavController(controller)
-    }
+//KO     val detailScreenRouteWrapper: (NavController) -> @Composable (NavBackStackEntry) -> Unit = { controller ->
+//KO         ComposableWithNavController(controller)
+//KO     }
 
     /**
      * The up action is bound to the shown entry through PopBackStackAction.
      */
-    val mailActivationScreen: (NavController) -> @Composable (NavBackStackEntry) -> Unit = { controller ->
-        MergeAccountScreenDestination(controller)
-    }
+//KO     val mailActivationScreen: (NavController) -> @Composable (NavBackStackEntry) -> Unit = { controller ->
+//KO         MergeAccountScreenDestination(controller)
+//KO     }
 
 }
 
-val bottomSheetContent: @Composable (OptionsPickerScreenState) -> Unit = { state ->
-    OptionsPickerComposables.renderBottomSheet(state)
-}
+//KO val bottomSheetContent: @Composable (OptionsPickerScreenState) -> Unit = { state ->
+//KO     OptionsPickerComposables.renderBottomSheet(state)
+//KO }

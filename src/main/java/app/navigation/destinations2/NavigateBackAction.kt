@@ -2,13 +2,13 @@ package app.navigation.destinations2
 
 import app.navigation.popBackStackEntry
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 
 /**
  * Back action for the given back stack entry.
  */
 class NavigateBackAction(
-    private val navController: NavController,
+    private val navController: NavGraphBuilder,
     private val backStackEntry: NavBackStackEntry
 ): () -> Unit {
 

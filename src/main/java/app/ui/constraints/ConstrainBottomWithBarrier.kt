@@ -11,7 +11,7 @@ internal class ConstrainBottomWithBarrier(
     private val startAnchor: ConstraintLayoutBaseScope.VerticalAnchor,
     private val endAnchor: ConstraintLayoutBaseScope.VerticalAnchor,
     private val spacing: SuperSizes
-) : (ConstrainScope.() -> Unit) {
+) : (ConstrainScope) -> Unit {
     /**
      * Fills the width between the two anchors with its bottom large above ref's top. It matches
      * ConstrainTopWithBarrier except that this margin is large.

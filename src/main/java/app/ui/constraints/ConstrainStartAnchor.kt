@@ -7,7 +7,7 @@ import app.theme.sizes.SuperSizes
 internal class ConstrainStartAnchor(
     private val anchor: ConstraintLayoutBaseScope.HorizontalAnchor,
     private val spacing: SuperSizes
-) : (ConstrainScope.() -> Unit) {
+) : (ConstrainScope) -> Unit {
     /**
      * The top sits on the anchor with no margin, and the start is inset extraLarge from the
      * parent. The end is free, so width follows the content.

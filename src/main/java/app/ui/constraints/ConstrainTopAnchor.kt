@@ -7,7 +7,7 @@ import app.theme.sizes.SuperSizes
 internal class ConstrainTopAnchor(
     private val ref: ConstrainedLayoutReference,
     private val spacing: SuperSizes
-) : (ConstrainScope.() -> Unit) {
+) : (ConstrainScope) -> Unit {
     /**
      * Puts this element's bottom extraLarge above ref's bottom edge, not its top, and centers it
      * horizontally in the parent.

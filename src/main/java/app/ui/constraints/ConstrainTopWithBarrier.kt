@@ -11,7 +11,7 @@ internal class ConstrainTopWithBarrier(
     private val startAnchor: ConstraintLayoutBaseScope.VerticalAnchor,
     private val endAnchor: ConstraintLayoutBaseScope.VerticalAnchor,
     private val spacing: SuperSizes
-) : (ConstrainScope.() -> Unit) {
+) : (ConstrainScope) -> Unit {
     /**
      * Fills the width between the two anchors with its bottom medium above ref's top. It matches
      * ConstrainBottomWithBarrier except that this margin is medium.

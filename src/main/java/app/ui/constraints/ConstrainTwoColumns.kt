@@ -11,7 +11,7 @@ internal class ConstrainTwoColumns(
     private val startAnchor: ConstraintLayoutBaseScope.VerticalAnchor,
     private val endAnchor: ConstraintLayoutBaseScope.VerticalAnchor,
     private val spacing: SuperSizes
-) : (ConstrainScope.() -> Unit) {
+) : (ConstrainScope) -> Unit {
     /**
      * fillToConstraints makes the width exactly the gap between startAnchor and endAnchor. The
      * bottom sits extraLarge above ref's top, and the top is unlinked, so height follows the

@@ -11,7 +11,7 @@ internal class ConstrainTwoColumnsLayout(
     private val startAnchor: ConstraintLayoutBaseScope.VerticalAnchor,
     private val endAnchor: ConstraintLayoutBaseScope.VerticalAnchor,
     private val spacing: SuperSizes
-) : (ConstrainScope.() -> Unit) {
+) : (ConstrainScope) -> Unit {
     /**
      * The element is held vertically between the parent top and ref's top, with a tiny margin at
      * each end. Height stays content-sized, so any spare space is split by the default centering

@@ -21,12 +21,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
-import buttons.ButtonIcon
+import ui.button.IconInfo
 import ui.button.ButtonStyle
 import ui.button.TextButton
-import components.AppVersionLabel
+import app.ui.VersionInfo as AppVersionLabel
 import ge.tnet.superapp.R
-import icons.IconPosition
+import ui.icon.IconSide
 import app.ui.action2.LocalActionHandler
 import locals.LocalAnalyticsReporter
 import app.auth.ui.OutlinedButton
@@ -63,7 +63,7 @@ fun SplashScreen(destination: String, popUpToRoute: String) {
     // Children are placed only through their layoutId. A child whose id has no entry in
     // SplashConstraints is left unconstrained.
     ConstraintLayout(
-        constraintSet = ConstraintSet(SplashConstraints(spacing)),
+        constraintSet = ConstraintSet(ScreenConstraintSet(spacing)),
         modifier = modifier
     ) {
         AppVersionLabel(modifier = Modifier.layoutId(SplashLayoutIds.VERSION_IDENTIFIER))
@@ -79,7 +79,7 @@ fun SplashScreen(destination: String, popUpToRoute: String) {
 
         // Fit keeps the image's aspect ratio inside the bounds that the BOX constraints give it.
         Image(
-            painter = painterResource(2131230851),
+            painter = painterResource(R.drawable.ic_tnet_logo),
             contentDescription = null,
             modifier = Modifier.layoutId(SplashLayoutIds.BOX),
             contentScale = ContentScale.Fit
@@ -108,10 +108,10 @@ fun SplashScreen(destination: String, popUpToRoute: String) {
         val startText = stringResource(R.string.button_start)
         TextButton(
             modifier = Modifier.layoutId(SplashLayoutIds.BUTTON),
-            style = ButtonStyle.Primary,
+            buttonType = ButtonStyle.Primary,
             enabled = true,
             text = startText,
-            icon = ButtonIcon(R.drawable.ic_right_arrow, IconPosition.Right),
+            iconInfo = IconInfo(IconSide.Right, R.drawable.ic_right_arrow),
             onClick = StartOnboardingAction(
                 analytics = reporter,
                 navigator = navigator,

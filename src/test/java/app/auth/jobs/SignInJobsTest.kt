@@ -1,0 +1,124 @@
+package app.auth.jobs
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import app.navigation.actions2.DestinationChangedAction
+import app.start.Device
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcherInterceptor
+import app.ui.action2.NavigateAction
+import backend.StubServer
+import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Sign-in and account jobs, run from MainActivity against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class SignInJobsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val routes = mutableListOf<String>()
+
+    @Before
+    fun launch() {
+        server = StubServer().start()
+        server.users.create("secret123", mapOf(
+            "email" to "ann@example.com", "phone_number" to "599000111", "phone_number_verified" to true,
+            "first_name" to "Ann", "birth_date" to "1990-01-02",
+        ))
+        Device.prepare()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity {
+            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
+                override val actionDispatcherInterceptorId = "SignInJobsTest"
+                override fun onAction(action: Action): Action? {
+                    if (action is DestinationChangedAction) routes += action.route
+                    return action
+                }
+            })
+        }
+        compose.waitForIdle()
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    private fun navigate(action: NavigateAction) {
+        scenario.onActivity { it.themeManager.dispatch(action) }
+        compose.waitForIdle()
+    }
+
+    private fun waitForTag(tag: String) =
+        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Start on the landing opens the sign-in route, over which the onboarding notice shows once. */
+    private fun openSignIn() {
+        compose.onNodeWithText(text(R.string.button_start)).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(text(R.string.button_understood)).performClick()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun theOnboardingGraphOpensTheSignInLanding() {
+        navigate(NavigateAction("onboarding"))
+        compose.onNodeWithText(text(R.string.button_start)).assertIsDisplayed()
+        compose.onNodeWithText(text(R.string.gmail_login)).assertIsDisplayed()
+    }
+
+    @Test
+    fun aRouteThatNeedsAuthOpensTheSignInLandingFirst() {
+        navigate(NavigateAction("Cart", auth = true))
+        compose.onNodeWithText(text(R.string.facebook_login)).assertIsDisplayed()
+        assertTrue(routes.last().startsWith("OnboardingScreen?"))
+    }
+
+    @Test
+    fun lookUpTheUserThenSignInWithThePassword() {
+        navigate(NavigateAction("onboarding"))
+        openSignIn()
+        compose.onNodeWithTag("input-email").performTextInput("ann@example.com")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        waitForTag("input-password")
+
+        compose.onNodeWithTag("input-password").performTextInput("secret123")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        compose.waitUntil(10_000) { routes.last() == "Home" }
+        scenario.onActivity { assertTrue(it.workScheduler.getSessionToken(false) != null) }
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersMessage() {
+        navigate(NavigateAction("onboarding"))
+        openSignIn()
+        compose.onNodeWithTag("input-email").performTextInput("599000111")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        waitForTag("input-password")
+        compose.onNodeWithTag("input-password").performTextInput("wrong-pass")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("password", substring = true, ignoreCase = true)).fetchSemanticsNodes().size > 1 }
+        assertEquals(true, routes.last().startsWith("SignInScreen?"))
+    }
+}
