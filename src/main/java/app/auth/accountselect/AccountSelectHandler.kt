@@ -7,7 +7,7 @@ import ge.tnet.superapp.features.auth.api.models.common.AccountAPIModel
 /**
  * Created once per listed account, so each item dispatches selection of its own account.
  */
-private class AccountSelectHandler(
+internal class AccountSelectHandler(
     val dispatcher: ActionDispatcher,
     val account: AccountAPIModel
 ): (Boolean) -> Unit {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import bu.AccountSelectionAction
 import app.ui.AccountItem
 import io.BottomSheetLayoutComponent
@@ -23,7 +23,7 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.features.auth.presentation.selectAccount.vm.SelectAccountViewModel
 
 @Composable
-fun SelectAccountSheet(model: SelectAccountViewModel = viewModel()) {
+fun SelectAccountSheet(model: SelectAccountViewModel = hiltViewModel()) {
     // Each item's handler dispatches through this composition-local dispatcher.
     val dispatcher = ActionHandlerLocal.current
     // collectAsState recomposes the sheet whenever the view model emits a new state.
@@ -82,7 +82,7 @@ fun SelectAccountSheet(model: SelectAccountViewModel = viewModel()) {
                 }
             }
         },
-        buttonAction = CommandAction(
+        primaryButton = CommandAction(
             label = stringResource(R.string.button_confirm),
             enabled = uiState.selectedAccount != null || uiState.accounts.size == 1,
             action = if(uiState.selectedAccount != null) {
