@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
+
 package app.navigation.destinations2
 
 import androidx.navigation.NavGraphBuilder
