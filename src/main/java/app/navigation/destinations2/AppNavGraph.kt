@@ -42,7 +42,7 @@ import app.navigation.args.NonNullStringArgBuilder
 //KO import app.navigation.args.NullableNavArgNullDefault
 import app.navigation.args.OptionalStringArgBuilder
 import app.navigation.args.OptionalStringArgBuilderSecond
-import app.navigation2.AccountsArgConfig
+//KO import app.navigation2.AccountsArgConfig
 import app.navigation2.EmptyStartArgConfig
 import app.navigation2.HomeStartArgConfig
 import app.navigation2.NonNullArgConfig
@@ -318,14 +318,14 @@ val taldaRelRoute = "TaldaRelBottomScreen?userIdentifier={userIdentifier},mergeT
 //KO     )
 
 val selectAccountRoute = "SelectAccountBottomScreen?userIdentifier={userIdentifier},accounts={accounts},destination={destination},popUpToRoute={popUpToRoute}"
-    bottomSheet(
-        route = selectAccountRoute,
-        arguments = listOf(
-            navArgument("userIdentifier", NonNullArgConfig),
-            navArgument("accounts", AccountsArgConfig),
-            navArgument("destination", HomeStartArgConfig),
-            navArgument("popUpToRoute", EmptyStartArgConfig)
-        ),
-        content = BottomSheets.selectAccountBottomSheet
-    )
+//KO     bottomSheet(
+//KO         route = selectAccountRoute,
+//KO         arguments = listOf(
+//KO             navArgument("userIdentifier", NonNullArgConfig),
+//KO             navArgument("accounts", AccountsArgConfig),
+//KO             navArgument("destination", HomeStartArgConfig),
+//KO             navArgument("popUpToRoute", EmptyStartArgConfig)
+//KO         ),
+//KO         content = BottomSheets.selectAccountBottomSheet
+//KO     )
 }

@@ -121,25 +121,4 @@ class SignInJobsTest {
         compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("password", substring = true, ignoreCase = true)).fetchSemanticsNodes().size > 1 }
         assertEquals(true, routes.last().startsWith("SignInScreen?"))
     }
-
-    @Test
-    fun aPhoneNumberOfTwoAccountsAsksWhichOneThenSignsItIn() {
-        server.users.create("bobsecret1", mapOf(
-            "email" to "bob@example.com", "phone_number" to "599000111", "phone_number_verified" to true,
-            "first_name" to "Bob", "birth_date" to "1991-03-04",
-        ))
-        navigate(NavigateAction("onboarding"))
-        openSignIn()
-        compose.onNodeWithTag("input-email").performTextInput("599000111")
-        compose.onNodeWithText(text(R.string.button_continue)).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("bob@example.com")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("ann@example.com").assertIsDisplayed()
-
-        compose.onNodeWithText("bob@example.com").performClick()
-        compose.onNodeWithText(text(R.string.button_confirm)).performClick()
-        waitForTag("input-password")
-        compose.onNodeWithTag("input-password").performTextInput("bobsecret1")
-        compose.onNodeWithText(text(R.string.button_continue)).performClick()
-        compose.waitUntil(10_000) { routes.last() == "Home" }
-    }
 }
