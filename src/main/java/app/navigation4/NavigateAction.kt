@@ -6,6 +6,8 @@ import app.ui.action2.ActionDispatcher
 import app.util.ReportUtils
 import ge.tnet.superapp.components.NavigationActionDispatcherInterceptor
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import logging.Logger2
 import routes.toRoute
 import app.navigation.actions2.ActionScreenReselected as Reselected
@@ -15,7 +17,12 @@ internal class NavigateAction(
     private val interceptor: NavigationActionDispatcherInterceptor,
     private val request: Request
 ) {
+    // Navigation runs on the main thread: the view models dispatch from IO threads.
     fun run(scope: CoroutineScope) {
+        scope.launch(Dispatchers.Main.immediate) { navigate() }
+    }
+
+    private fun navigate() {
         // The "before" and "after" logs bracket the whole change, including when it throws.
         interceptor.log("before")
         val controller = interceptor.backStack

@@ -2,10 +2,17 @@ package app.navigation4
 
 import ge.tnet.superapp.components.NavigationActionDispatcherInterceptor
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import logging.Logger2
 
 internal class PopBackstackAction(private val interceptor: NavigationActionDispatcherInterceptor) {
+    // Navigation runs on the main thread: the view models dispatch from IO threads.
     fun run(scope: CoroutineScope) {
+        scope.launch(Dispatchers.Main.immediate) { pop() }
+    }
+
+    private fun pop() {
         // popBackStack returns false when nothing was popped. The stack size and every entry are
         // then logged.
         if (!interceptor.backStack.popBackStack()) {

@@ -4,6 +4,8 @@ import androidx.navigation.NavOptions
 import app.util.ReportUtils
 import ge.tnet.superapp.components.NavigationActionDispatcherInterceptor
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import logging.Logger2
 
 internal class PopBackstackToAction(
@@ -12,7 +14,12 @@ internal class PopBackstackToAction(
     private val fallbackRoute: String?,
     private val inclusive: Boolean,
 ) {
+    // Navigation runs on the main thread: the view models dispatch from IO threads.
     fun run(scope: CoroutineScope) {
+        scope.launch(Dispatchers.Main.immediate) { popTo() }
+    }
+
+    private fun popTo() {
         val controller = interceptor.backStack
         // This pop is never inclusive. The inclusive flag only applies to the fallback navigation
         // below.
