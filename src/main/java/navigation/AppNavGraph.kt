@@ -17,8 +17,8 @@ import androidx.navigation.navArgument
 //KO import bankingcardoptions.bankingCardOptionsIsMainArgument
 //KO import browse.browseNavGraph
 import cart.DeleteMultipleCartItemsDialog
-//KO import cart.cartContent
-//KO import cart.cartShowBottomBarArgument
+import cart.cartContent
+import cart.cartShowBottomBarArgument
 import cartdialog.productAmountArgument
 //KO import checkout.checkoutContent
 //KO import checkout.deliveryDatePickerContent
@@ -880,11 +880,11 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 ),
 //KO                 content = permissionsScreenContent
 //KO             )
-//KO             composable(
-//KO                 route = "Cart",
-//KO                 arguments = listOf(cartShowBottomBarArgument),
-//KO                 content = cartContent
-//KO             )
+            composable(
+                route = "Cart",
+                arguments = listOf(cartShowBottomBarArgument),
+                content = cartContent
+            )
             dialog(
                 route = "DeleteMultipleCartItemsAlertDialogScreen?productAmount={productAmount}",
                 arguments = arrayListOf(

@@ -43,7 +43,8 @@ public final class ViewModelComponent extends ServiceBase {
     private void addViewModels() {
         AppComponent app = singletonComponent;
         add("ge.tnet.superapp.components.RootViewModel", () -> new RootViewModel(app.environment.get(), app.getInternalRepository.get()));
-        add("ge.tnet.superapp.components.ScreenContainerViewModel", () -> new ScreenContainerViewModel(app.environment.get()));
+        add("ge.tnet.superapp.components.ScreenContainerViewModel", () -> new ScreenContainerViewModel(app.environment.get(),
+                new cart.repository.CartRepositoryImpl(new bw.CartItemsRemote(app.api(cart.api.CartApi.class).getService(), app.cartHeaders))));
         add("ge.tnet.superapp.features.home.presentation.vm.DashboardScreenViewModel", () -> {
             dashboard.DashboardSectionsRepositoryImpl repository = new dashboard.DashboardSectionsRepositoryImpl(app.api(app.home.api.DashboardApi.class).getService(), app.dashboardLocalDataSource);
             return new ge.tnet.superapp.features.home.presentation.vm.DashboardScreenViewModel(app.environment.get(), repository, dispatchers(), new app.dashboard.filter.DashboardUpdateFilterHelper(repository, dispatchers()), app.getInternalRepository.get());

@@ -4,7 +4,7 @@ import app.ui.action2.IdentifiedAction
 
 interface ScreenReducer<E : IdentifiedAction> {
     /**
-     * Maps an action to another action of the same type E.
+     * Maps an action to another action of the same type E, or to null when it was consumed.
      */
-    fun reduce(action: E): E
+    fun reduce(action: E): E?
 }

@@ -18,10 +18,9 @@ import androidx.compose.ui.unit.dp
 import cart4.DeleteCartIconButtonStateModel
 import kotlinx.coroutines.launch
 import ge.tnet.superapp.R
-import loader.Loader
-import modifiers.customClickable
+import app.ui.LoadingIndicator
+import app.ui.extensions.clickable as customClickable
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages
 @Composable
 fun DeleteCartIconButtonComponent(
     modifier: Modifier = Modifier,
@@ -47,7 +46,7 @@ fun DeleteCartIconButtonComponent(
                 // When interaction is disabled, a tap does nothing at all.
                 if (configurationState.interactionEnabled) {
                     coroutineScope.launch {
-                        app.cart.button.AlphaPulseCoroutine()
+                        alpha.AlphaPulseCoroutine()
                     }
                     // Runs right away, without waiting for the launched coroutine to finish.
                     onClick()
@@ -56,9 +55,9 @@ fun DeleteCartIconButtonComponent(
     ) {
         // The loader takes the icon's place. Taps are still gated only by interactionEnabled.
         if (configurationState.displayDeleteCartLoader) {
-            Loader(
+            LoadingIndicator(
                 Modifier.align(Alignment.Center),
-                LocalSuperImages.current.animations.loader
+                size = 24
             )
         } else {
             Icon(

@@ -3,7 +3,7 @@ package app.cart.navigation
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import ge.tnet.superapp.features.cart.presentation.ui.CartScreen
 import ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel
@@ -15,7 +15,7 @@ object CartScreenDestination {
      * redraws on every stateFlow emission.
      */
     val cartScreenComposable: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
-        val viewModel: CartScreenViewModel = viewModel()
+        val viewModel: CartScreenViewModel = hiltViewModel()
         val state = viewModel.stateFlow.collectAsState()
         CartScreen(state = state.value)
     }

@@ -78,6 +78,9 @@ data class SuperSpacing(
     val semiLarge: Dp get() = spacing_20
     val header: Dp get() = spacing_24
     val sectionSpacing: Dp get() = spacing_24
+    val edgeSpacing: Dp get() = spacing_16
+    val counterMinWidth: Dp get() = spacing_24
+    val counterBottomPadding: Dp get() = spacing_4
     val bottomPadding: Dp get() = spacing_24
     val illustrationBottom: Dp get() = spacing_24
     val illustrationTop: Dp get() = spacing_32

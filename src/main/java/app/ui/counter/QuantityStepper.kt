@@ -31,13 +31,14 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperTypography
 import app.ui.LoadingIndicator
 import app.ui.extensions.appClickable
-import app.util.placeholderModifier
+import app.ui.extensions.defaultPlaceholder
 import counter.ProductCounterState
 import counter.CartItemType
 import ge.tnet.superapp.R
@@ -69,7 +70,7 @@ fun StepperContent(
 
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(configurationState.itemSpacing),
+        horizontalArrangement = Arrangement.spacedBy(configurationState.spacer),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The modifier does the dimming, while alpha only tints the icon during loading.
@@ -104,7 +105,7 @@ fun StepperContent(
                     )
                     .widthIn(min = LocalSuperImages.current.spacing.counterMinWidth)
                     .height(28.dp)
-                    .placeholderModifier(isLoading = configurationState.displayPlaceholder, shape = CircleShape),
+                    .defaultPlaceholder(configurationState.displayPlaceholder, shape = CircleShape),
                 transitionSpec = {
                     if (initialState < targetState) {
                         (slideInVertically { +it } + fadeIn()) togetherWith
@@ -158,7 +159,7 @@ fun StepperContent(
 fun StepButton(
     modifier: Modifier = Modifier,
     iconRes: Int,
-    size: Float,
+    size: Dp,
     alpha: Float,
     isLoading: Boolean,
     durationMs: Int,
@@ -189,9 +190,9 @@ fun StepButton(
                 scaleX = scaleAnimatable.value
                 scaleY = scaleAnimatable.value
             }
-            .size(size.dp)
+            .size(size)
             .clip(CircleShape)
-            .placeholderModifier(isLoading = displayPlaceholder, shape = CircleShape)
+            .defaultPlaceholder(displayPlaceholder, shape = CircleShape)
             .drawBehind { drawCircle(animatedBackgroundColor) }
             .appClickable(
                 onClick = {

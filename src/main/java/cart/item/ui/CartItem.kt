@@ -30,14 +30,14 @@ import cart.model.CartItemStateModel
 import app.ui.checkbox.AnimatedCheckBox
 import counter.CartItemType
 import counter.ProductCounterState
-import deletebutton.DeleteCartIconButton
+import app.cart.button.DeleteCartIconButtonComponent
 import cart4.DeleteCartIconButtonStateModel
 import app.theme.sizes.LocalDimens
 import app.ui.extensions.clickable
 import app.ui.extensions.defaultPlaceholder
 import ge.tnet.superapp.R
 import app.ui.image.RemoteImage
-import app.ui.counter.QuantityStepper
+import app.ui.counter.StepperContent
 import theme.AppTheme
 import widgets.EllipsizedText
 import widgets.strokeBorder
@@ -141,12 +141,12 @@ internal fun CartItem(
                         error = configurationState.error,
                         disabledInteractionAlpha = configurationState.disabledInteractionsAlpha
                     )
-                    QuantityStepper(
-                        state = productQuantityCounterState,
-                        onClick = { onProductQuantityClicked(it) }
+                    StepperContent(
+                        configurationState = productQuantityCounterState,
+                        onProductQuantityClicked = { onProductQuantityClicked(it) }
                     )
 
-                    DeleteCartIconButton(
+                    DeleteCartIconButtonComponent(
                         modifier = Modifier
                             .defaultPlaceholder(configurationState.displayPlaceholder, shape = CircleShape)
                             .graphicsLayer {
@@ -157,11 +157,11 @@ internal fun CartItem(
                                 alpha =
                                     if (configurationState.error != null && configurationState.interactionsEnabled) 1f else productInteractionDisabledAlpha
                             },
-                        stateModel = DeleteCartIconButtonStateModel(
+                        configurationState = DeleteCartIconButtonStateModel(
                             displayDeleteCartLoader = configurationState.displayDeleteCartLoader,
                             interactionEnabled = configurationState.interactionsEnabled
                         ),
-                        onDeleteClick = {
+                        onClick = {
                             if (configurationState.interactionsEnabled) {
                                 // The button still renders and looks tappable while interactions
                                 // are disabled, so the click is dropped here instead.
@@ -215,13 +215,13 @@ fun ProductInfo(
                 if (error != null) {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_information_outline),
-                        contentDescription = null, tint = AppTheme.colors.status.info.main
+                        contentDescription = null, tint = AppTheme.colors.status.info
                     )
 
                     Text(
                         text = error,
                         modifier = Modifier.fillMaxWidth(),
-                        color = AppTheme.colors.status.info.main,
+                        color = AppTheme.colors.status.info,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                         style = AppTheme.typography.caption
@@ -257,7 +257,7 @@ fun ProductInfo(
 @Composable
 fun ParameterList(
     modifier: Modifier = Modifier,
-    imageUrl: String,
+    imageUrl: String?,
     promoBadges: List<BadgeComponentConfiguration>,
     displayPlaceholder: Boolean,
 ) {
@@ -293,12 +293,7 @@ fun ParameterList(
                 promoBadges.forEach {
                     // Only imageDarkPath and colorsList come from each incoming badge. Image size
                     // and text size are fixed here so every badge fits the 98dp tile.
-                    Badge(configuration = BadgeComponentConfiguration(
-                        imageDarkPath = it.imageDarkPath,
-                        colorsList = it.colorsList,
-                        imageSize = LocalDimens.current.spacing.itemSpacing,
-                        textSize = 12
-                    ))
+                    Badge(configuration = it)
                 }
             }
         }

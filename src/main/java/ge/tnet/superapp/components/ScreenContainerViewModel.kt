@@ -1,12 +1,16 @@
 package ge.tnet.superapp.components
 
+import androidx.lifecycle.viewModelScope
+import app.cart.actions.FetchCartItemCountAction
 import app.navigation.actions2.ShowInAppNotificationData
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ShowAlertSnackBarAction
 import ge.tnet.superapp.core.navigation.models.InAppNotificationData
 import ge.tnet.superapp.core.navigation.models.SnackBarData
+import cart.repository.CartRepository
 import ge.tnet.superapp.core.product.SuperViewModel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,15 +28,37 @@ data class ScreenContainerState(
 
 /**
  * Keeps the screen container's state: alerts and in-app notifications put on the bus become the
- * snackbar the container shows, and a null alert clears it.
+ * snackbar the container shows, and a null alert clears it. The Cart tab's badge is the number of
+ * items in the cart, read at the start and again whenever a screen asks for the count.
  */
-class ScreenContainerViewModel(actionDispatcher: ActionDispatcher) : SuperViewModel(actionDispatcher) {
+class ScreenContainerViewModel(
+    actionDispatcher: ActionDispatcher,
+    private val cartRepository: CartRepository? = null,
+) : SuperViewModel(actionDispatcher) {
 
     private val _state = MutableStateFlow(ScreenContainerState())
     val state: StateFlow<ScreenContainerState> = _state.asStateFlow()
 
+    init {
+        fetchCartItemCount()
+    }
+
+    private fun fetchCartItemCount() {
+        val repository = cartRepository ?: return
+        viewModelScope.launch {
+            repository.getCart().onSuccess { cart ->
+                _state.update { it.copy(badges = it.badges + ("Cart" to cart.totalItems)) }
+            }
+        }
+    }
+
     override fun onAction(action: Action): Action? {
         return when (action) {
+            is FetchCartItemCountAction -> {
+                fetchCartItemCount()
+                action
+            }
+
             is ShowAlertSnackBarAction -> {
                 _state.update { it.copy(snackBar = action.data) }
                 null

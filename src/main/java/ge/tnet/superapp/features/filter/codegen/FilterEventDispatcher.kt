@@ -16,7 +16,7 @@ class FilterEventDispatcher(
    * Returns null when a delegate handled the event, otherwise the event itself so the caller can
    * keep it.
    */
-  override fun handleEvent(event: IdentifiedAction): IdentifiedAction? {
+  override fun reduce(event: IdentifiedAction): IdentifiedAction? {
     var stay: IdentifiedAction? = null
     // Matches by fully qualified class name, so subclasses of a registered event find no delegate.
     val handlers = eventDelegates.filterKeys { it.name == event::class.java.name }.values

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.filter.codegen
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
+import app.coroutines.closeableScope
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.IdentifiedAction
@@ -34,11 +34,11 @@ class FilterScreenViewModel(
      * Lazy, so the factory gets this view model only once construction has finished.
      */
     private val actions by lazy {
-        actionsFactory.create(viewModelScope, this)
+        actionsFactory.create(closeableScope(), this)
     }
 
     private val eventHandler by lazy {
-        eventsFactory.create(viewModelScope, this)
+        eventsFactory.create(closeableScope(), this)
     }
 
     override val commands get() = actions
@@ -54,7 +54,7 @@ class FilterScreenViewModel(
         if (action is IdentifiedAction) {
             // Exact class match only; subclasses of listed events are not routed here.
             if (this.consumedEventTypes.containsKey(action::class)) {
-                this.eventHandler.handleEvent(action)
+                this.eventHandler.reduce(action)
                 actionLocal = if (consumedEventTypes[action::class] == true) {
                     null
                 } else {

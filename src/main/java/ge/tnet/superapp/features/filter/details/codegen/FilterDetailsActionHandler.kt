@@ -24,7 +24,7 @@ class FilterDetailsActionHandler internal constructor(
         dispatch(FilterDetailsAction.SubmitFilters)
     }
 
-    override fun onSelectItem(item: DetailsItem) {
+    override fun onItemSelected(item: DetailsItem) {
         dispatch(FilterDetailsAction.SelectItem(item))
     }
 

@@ -1,0 +1,127 @@
+package cart
+
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.start.Device
+import app.ui.action2.NavigateAction
+import backend.StubServer
+import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The Cart tab from the app's start: this device's cart from the server, its steppers, checkboxes and delete buttons. */
+@RunWith(RobolectricTestRunner::class)
+class CartRouteTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @Before
+    fun launch() {
+        server = StubServer().start()
+        Device.prepare() // the cart calls send the device id "robolectric"
+        server.cartCheckout.put("robolectric", "1", 2)
+        server.cartCheckout.put("robolectric", "3", 1)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity { it.themeManager.dispatch(NavigateAction("Cart")) }
+        showsText("Phone X")
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun text(id: Int, vararg args: Any) =
+        ApplicationProvider.getApplicationContext<android.content.Context>().getString(id, *args)
+
+    private fun showsText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithTextCount(text) > 0 }
+
+    private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =
+        onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().size
+
+    private fun quantity(productId: String) =
+        server.cartCheckout.cart("robolectric").lines.firstOrNull { it.productId == productId }?.quantity
+
+    /** The clickable parts of one cart line, left to right: checkbox, minus, plus, delete. */
+    private fun controlsOf(title: String): List<SemanticsNodeInteraction> {
+        val row: Rect = compose.onNodeWithText(title).fetchSemanticsNode().boundsInRoot
+        val nodes = compose.onAllNodes(hasClickAction())
+        return nodes.fetchSemanticsNodes().withIndex()
+            .filter { (_, n) -> n.boundsInRoot.center.y in (row.top - 40f)..(row.top + 170f) && SemanticsProperties.Role !in n.config }
+            .sortedBy { it.value.boundsInRoot.left }
+            .map { nodes[it.index] }
+    }
+
+    private fun waitFor(what: () -> Boolean) = compose.waitUntil(10_000, what)
+
+    @Test
+    fun theCartShowsThisDevicesLinesAndTheirTotal() {
+        compose.onNodeWithText("Pizza").assertExists()
+        compose.onNodeWithText(text(R.string.cart_screen_product_quantity, 3)).assertExists()
+    }
+
+    @Test
+    fun thePlusButtonRaisesTheQuantityOnTheServer() {
+        controlsOf("Phone X")[2].performClick()
+        waitFor { quantity("1") == 3 }
+        showsText(text(R.string.cart_screen_product_quantity, 4))
+    }
+
+    private fun cartTabShows(count: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))
+            .filter(androidx.compose.ui.test.hasText(count)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun theCartTabsBadgeCountsTheItemsAndFollowsAChange() {
+        cartTabShows("3")
+        controlsOf("Phone X")[2].performClick()
+        cartTabShows("4")
+    }
+
+    @Test
+    fun unselectingALineTakesItOutOfTheSelection() {
+        controlsOf("Pizza")[0].performClick()
+        showsText(text(R.string.cart_screen_product_quantity, 2))
+        assertEquals(1, quantity("3"))
+    }
+
+    @Test
+    fun theDeleteButtonRemovesTheLine() {
+        controlsOf("Pizza").last().performClick()
+        waitFor { quantity("3") == null }
+        waitFor { compose.onAllNodesWithTextCount("Pizza") == 0 }
+    }
+
+    @Test
+    fun deletingTheSelectionAsksFirstThenEmptiesTheCart() {
+        compose.onNodeWithText(text(R.string.cart_screen_remove_some, 2)).performClick()
+        showsText(text(R.string.cart_screen_multiple_item_delete_confirmation, 2))
+        compose.onNodeWithText(text(R.string.button_yes)).performClick()
+
+        waitFor { server.cartCheckout.cart("robolectric").lines.isEmpty() }
+        showsText(text(R.string.cart_screen_empty_cart_title))
+    }
+}
