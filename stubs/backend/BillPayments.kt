@@ -111,8 +111,9 @@ class BillPayments(private val server: StubServer) {
             ))
         }
         server.get("payments/dashboard/template/groups") { req ->
-            req.requireUser()
-            Envelope.ok(mapOf("title" to "Templates and groups", "type" to "groups_and_templates", "additional_data" to null, "items" to emptyList<Any>()))
+            val user = req.requireUser()
+            Envelope.ok(mapOf("title" to "Templates and groups", "type" to "groups_and_templates", "additional_data" to null,
+                "items" to server.paymentFlow.groupsOf(user.uuid).map { searchItem(it.id, "group", it.title, null) }))
         }
         server.get("payments/get-items") { req ->
             val id = req.param("id").orEmpty()

@@ -168,7 +168,7 @@ import payment.TimeoutDialogScreen
 //KO import payment.checkoutOptionsContent
 //KO import payment.paymentStatusContent
 //KO import payment.paymentSummaryContent
-//KO import payment.paymentWebViewContent
+import payment.paymentWebViewContent
 //KO import payment.purchaseTicketContent
 //KO import paymentoptions.selectFavoriteByDefaultArgument
 //KO import paymentoptions.selectedPaymentOptionIdArgument
@@ -186,9 +186,9 @@ import payments.topupConfirmationContent
 //KO import paymentsummary.paymentSummaryProductFilterCategoryArgument
 //KO import paymentsummary.paymentSummaryProductIdArgument
 //KO import paymentsummary.paymentSummaryTitleArgument
-//KO import paymentwebview.paymentWebViewPaymentIdArgument
-//KO import paymentwebview.paymentWebViewPreviousRouteArgument
-//KO import paymentwebview.paymentWebViewRedirectUrlArgument
+import paymentwebview.paymentWebViewPaymentIdArgument
+import paymentwebview.paymentWebViewPreviousRouteArgument
+import paymentwebview.paymentWebViewRedirectUrlArgument
 //KO import permissions.permissionTypeArgument
 //KO import permissionsscreen.permissionsScreenContent
 //KO import productdetails.productDetailsContent
@@ -557,15 +557,15 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // redirectUrl and previousRoute hold a URL and a route, which can contain "?", "&",
             // "=" and ",". They must be encoded before they go into this route, or the query split
             // described at ConsentPopupScreen breaks.
-//KO             composable(
-//KO                 route = "PaymentWebViewScreen?paymentId={paymentId},redirectUrl={redirectUrl},previousRoute={previousRoute}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("paymentId", paymentWebViewPaymentIdArgument),
-//KO                     navArgument("redirectUrl", paymentWebViewRedirectUrlArgument),
-//KO                     navArgument("previousRoute", paymentWebViewPreviousRouteArgument)
-//KO                 ),
-//KO                 content = paymentWebViewContent
-//KO             )
+            composable(
+                route = "PaymentWebViewScreen?paymentId={paymentId},redirectUrl={redirectUrl},previousRoute={previousRoute}",
+                arguments = arrayListOf(
+                    navArgument("paymentId", paymentWebViewPaymentIdArgument),
+                    navArgument("redirectUrl", paymentWebViewRedirectUrlArgument),
+                    navArgument("previousRoute", paymentWebViewPreviousRouteArgument)
+                ),
+                content = paymentWebViewContent
+            )
 //KO             dialog(
 //KO                 route = "OutOfStockDialogScreen?title={title}",
 //KO                 arguments = arrayListOf(

@@ -96,6 +96,10 @@ public final class AppComponent extends ViewModelBase {
     }
 
     // Payment processing, payment groups and templates
+    /** The payment flow's repository (init, checkout, pay, redirect URL, status) the payment screens share. */
+    public final ProviderSupplier<payment.repository.PaymentRepository> paymentRepository = ScopedProvider.<ProviderSupplier<payment.repository.PaymentRepository>, payment.repository.PaymentRepository>wrap(() -> new payment.repository.PaymentRepositoryImpl(
+            api(app.payment.api.PaymentApi.class), new app.error.ErrorMapper(NetworkModule.INSTANCE.moshi()), cookieInterceptorProvider.get(),
+            NetworkModule.INSTANCE.moshi(), environment.get()));
 
     // Bill payments and top-up
     /** The bill-payment repository the Payments tab's view models share. */

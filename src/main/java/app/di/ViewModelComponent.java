@@ -70,6 +70,8 @@ public final class ViewModelComponent extends ServiceBase {
         add("ge.tnet.superapp.features.checkout.single.input.vm.SingleInputBottomSheetViewModel", () -> new ge.tnet.superapp.features.checkout.single.input.vm.SingleInputBottomSheetViewModel(savedStateHandle, app.environment.get()));
 
         // Payment processing, payment groups and templates
+        add("ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel", () -> new ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel(savedStateHandle, app.environment.get(),
+                app.paymentRepository.get(), dispatchers()));
 
         // Bill payments and top-up
         add("ge.tnet.superapp.features.payments.presentation.dashboard.vm.PaymentsDashboardScreenViewModel", () -> new ge.tnet.superapp.features.payments.presentation.dashboard.vm.PaymentsDashboardScreenViewModel(app.environment.get(), app.paymentsRepository.get(), dispatchers(),

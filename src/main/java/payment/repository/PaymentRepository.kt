@@ -19,35 +19,38 @@ import ge.tnet.superapp.features.payment.presentation.purchaseTicket.models.Hand
 interface PaymentRepository {
     fun handleEvent(data: String): HandleEventResponse
 
-    suspend fun getCheckoutDetails(paymentId: String): Result<CheckoutDetailsStateModel?>
+    suspend fun getCheckoutDetails(paymentId: String): Result<CheckoutDetailsStateModel>
 
-    suspend fun checkoutAdditionalData(
+    suspend fun updateDeliveryOptions(
         paymentId: String,
-        firstName: String,
-        lastName: String,
-        mobile: String
-    ): Result<CheckoutDetailsStateModel?>
+        deliveryLocationId: String,
+        deliveryDate: String?,
+        deliveryDateTitle: String?
+    ): Result<CheckoutDetailsStateModel>
 
-    suspend fun initPayment(itemId: List<String>): Result<PaymentInitResponse?>
+    suspend fun initPayment(productId: String): Result<PaymentInitResponse>
 
-    suspend fun chooseOptions(paymentId: String, options: ArrayList<String>): Result<PaymentChooseOptionsResponse?>
+    /** Opens the next checkout step of a freshly initialised payment, as the server's next action says. */
+    suspend fun redirectToCheckout(paymentId: String, productId: String)
 
-    suspend fun registerEvent(paymentId: String, status: String): Result<EventResponse?>
+    suspend fun chooseOptions(paymentId: String, options: ArrayList<String>): Result<PaymentChooseOptionsResponse>
 
-    suspend fun getPaymentStatus(paymentID: String): Result<PaymentStatusStateModel?>
+    suspend fun registerEvent(paymentId: String, status: String): Result<EventResponse>
 
-    suspend fun updateSubscription(id: String): Result<EventResponse?>
+    suspend fun getPaymentStatus(paymentId: String): Result<PaymentStatusStateModel>
 
-    suspend fun checkoutOptions(paymentId: List<String>): Result<CheckoutOptionsItemsStateModel?>
+    suspend fun updateSubscription(id: String): Result<EventResponse>
 
-    suspend fun redirectUrl(itemId: String): Result<RedirectUrlResponse?>
+    suspend fun checkoutOptions(productIds: List<String>): Result<CheckoutOptionsItemsStateModel>
 
-    suspend fun pay(paymentMethod: String, id: String): Result<PayResponse?>
+    suspend fun getRedirectUrl(paymentId: String): Result<RedirectUrlResponse>
 
-    suspend fun checkoutUpdateDetails(
-        detailStateModel: List<DetailStateModel>,
-        deliveryOption: List<DetailStateModel>,
-        paymentMethod: String,
-        paymentId: String
-    ): Result<PaymentChooseOptionsResponse?>
+    suspend fun pay(paymentId: String, cardId: String): Result<PayResponse>
+
+    suspend fun choosePaymentOptions(
+        userInfo: List<DetailStateModel>,
+        deliveryInfo: List<DetailStateModel>,
+        paymentId: String,
+        addressId: String
+    ): Result<PaymentChooseOptionsResponse>
 }

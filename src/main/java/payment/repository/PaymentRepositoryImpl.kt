@@ -31,8 +31,13 @@ import ge.tnet.superapp.features.payment.presentation.paymentStatus.models.Payme
 import ge.tnet.superapp.features.payment.presentation.paymentStatus.models.PaymentStatusStateModel
 import ge.tnet.superapp.features.payment.presentation.purchaseTicket.models.HandleEventResponse
 import logging.Logger2
-import paymentstatus.RailwaySubscription
-import paymentstatus.RailwaySubscriptions
+import payment.railway.RailwaySubscription
+import payment.railway.RailwaySubscriptions
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.NavigateAction
+import ge.tnet.superapp.core.data.model.CardProcessingType
+import app.checkout.options.route as checkoutOptionsRoute
+import ge.tnet.superapp.features.payment.models.payment.choose.option.PaymentChooseOptionsModel
 
 /**
  * Repository over PaymentApi. Every suspend call returns a Result, and HTTP errors become
@@ -43,7 +48,8 @@ internal class PaymentRepositoryImpl(
     private val apiHolder: ApiProvider<PaymentApi>,
     private val preferences: ErrorMapper,
     private val eventReporting: ErrorListener,
-    private val moshi: Moshi
+    private val moshi: Moshi,
+    private val actionDispatcher: ActionDispatcher
 ) : PaymentRepository {
 
     /**
@@ -71,7 +77,7 @@ internal class PaymentRepositoryImpl(
     }
     override suspend fun getCheckoutDetails(
         paymentId: String
-    ): Result<CheckoutDetailsStateModel?> {
+    ): Result<CheckoutDetailsStateModel> {
         // Only the request itself is guarded, so network and conversion exceptions become
         // Result.failure. Everything after this point runs outside the try.
         val response = try {
@@ -85,7 +91,7 @@ internal class PaymentRepositoryImpl(
             val data = response.body()!!.data!!
             Result.success(
                 CheckoutDetailsStateModel(
-                    detailStateModel = PaymentDetailsMapper.convert(data.items),
+                    items = PaymentDetailsMapper.convert(data.items),
                     fullAmount = data.full_amount
                 )
             )
@@ -102,14 +108,14 @@ internal class PaymentRepositoryImpl(
      * Same success and error handling as checkoutDetails. The customer's name and mobile are sent
      * with the payment id.
      */
-    override suspend fun checkoutAdditionalData(
+    override suspend fun updateDeliveryOptions(
         paymentId: String,
-        firstName: String,
-        lastName: String,
-        mobile: String
-    ): Result<CheckoutDetailsStateModel?> {
+        deliveryLocationId: String,
+        deliveryDate: String?,
+        deliveryDateTitle: String?
+    ): Result<CheckoutDetailsStateModel> {
         val response = try {
-            apiHolder.api.getCheckoutAdditionalData(paymentId, firstName, lastName, mobile)
+            apiHolder.api.getCheckoutAdditionalData(paymentId, deliveryLocationId, deliveryDate.orEmpty(), deliveryDateTitle.orEmpty())
         } catch (ex: Exception) {
             return Result.failure(ex)
         }
@@ -117,7 +123,7 @@ internal class PaymentRepositoryImpl(
             val data = response.body()!!.data!!
             Result.success(
                 CheckoutDetailsStateModel(
-                    detailStateModel = PaymentDetailsMapper.convert(data.items),
+                    items = PaymentDetailsMapper.convert(data.items),
                     fullAmount = data.full_amount
                 )
             )
@@ -137,11 +143,11 @@ internal class PaymentRepositoryImpl(
      * Unlike the other calls, the whole body is inside the try. A missing body or null data
      * therefore ends as Result.failure and is never thrown.
      */
-    override suspend fun initPayment(itemId: List<String>): Result<PaymentInitResponse?> {
+    override suspend fun initPayment(productId: String): Result<PaymentInitResponse> {
         return try {
             // Each id becomes its own product entry, so ["a", "b"] sends two products. An empty
             // list sends an empty product list.
-            val productList = itemId.map { ProductInitPaymentModel(it) }
+            val productList = listOf(productId).map { ProductInitPaymentModel(it) }
             val data = PaymentInitRequest(productList)
 
             val response = apiHolder.api.initPayment(data)
@@ -162,12 +168,22 @@ internal class PaymentRepositoryImpl(
         }
     }
 
+    /**
+     * The product's checkout continues on the checkout options screen, which reads the product's
+     * options for this payment and takes the server's next step from there.
+     */
+    override suspend fun redirectToCheckout(paymentId: String, productId: String) {
+        actionDispatcher.dispatch(
+            NavigateAction(checkoutOptionsRoute(paymentId, productId, null, "", CardProcessingType.PRODUCTS))
+        )
+    }
+
     override suspend fun chooseOptions(
         paymentId: String,
         options: ArrayList<String>
-    ): Result<PaymentChooseOptionsResponse?> {
+    ): Result<PaymentChooseOptionsResponse> {
         val response = try {
-            val data = PaymentChooseOptionsRequest(options, paymentId)
+            val data = PaymentChooseOptionsRequest(options.map { PaymentChooseOptionsModel(it, emptyList()) }, paymentId)
             apiHolder.api.updatePaymentChooseOptions(data)
         } catch (ex: Exception) {
             return Result.failure(ex)
@@ -190,7 +206,7 @@ internal class PaymentRepositoryImpl(
 
     override suspend fun registerEvent(
         paymentId: String, status: String
-    ): Result<EventResponse?> {
+    ): Result<EventResponse> {
         val response = try {
             val data = EventRequest(paymentId, status)
             apiHolder.api.postPaymentEvent(data)
@@ -212,9 +228,9 @@ internal class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun getPaymentStatus(paymentID: String): Result<PaymentStatusStateModel?> {
+    override suspend fun getPaymentStatus(paymentId: String): Result<PaymentStatusStateModel> {
         val response = try {
-            apiHolder.api.getPaymentStatus(paymentID)
+            apiHolder.api.getPaymentStatus(paymentId)
         } catch (ex: Exception) {
             return Result.failure(ex)
         }
@@ -233,7 +249,7 @@ internal class PaymentRepositoryImpl(
                             description = it.description,
                             destinationTitle = it.destinationTitle,
                             destination = PaymentInfoDestinationStateModel(
-                                type = PaymentInfoDestinationType.VEHICLE_TEMPLATE_FEES,
+                                value = PaymentInfoDestinationType.VEHICLE_TEMPLATE_FEES,
                                 identifier = it.destination.identifier,
                             )
                         )
@@ -283,7 +299,7 @@ internal class PaymentRepositoryImpl(
     /**
      * Shares EventResponse with registerEvent; only the id is sent.
      */
-    override suspend fun updateSubscription(id: String): Result<EventResponse?> {
+    override suspend fun updateSubscription(id: String): Result<EventResponse> {
         val response = try {
             apiHolder.api.toggleSubscription(id)
         } catch (ex: Exception) {
@@ -304,11 +320,11 @@ internal class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun checkoutOptions(paymentId: List<String>): Result<CheckoutOptionsItemsStateModel?> {
+    override suspend fun checkoutOptions(productIds: List<String>): Result<CheckoutOptionsItemsStateModel> {
         val response = try {
             // Ids are joined with the default ", " separator, so ["a", "b"] is sent as "a, b". An
             // empty list is sent as an empty string.
-            val data = paymentId.joinToString()
+            val data = productIds.joinToString()
             apiHolder.api.getCheckoutOptions(data)
         } catch (ex: Exception) {
             return Result.failure(ex)
@@ -333,9 +349,9 @@ internal class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun redirectUrl(itemId: String): Result<RedirectUrlResponse?> {
+    override suspend fun getRedirectUrl(paymentId: String): Result<RedirectUrlResponse> {
         val response = try {
-            apiHolder.api.getRedirectUrl(itemId)
+            apiHolder.api.getRedirectUrl(paymentId)
         } catch (ex: Exception) {
             return Result.failure(ex)
         }
@@ -355,12 +371,12 @@ internal class PaymentRepositoryImpl(
     }
 
     override suspend fun pay(
-        paymentMethod: String, id: String
-    ): Result<PayResponse?> {
-        // PayRequest takes the method first and the id second, matching this function's parameter
-        // order.
+        paymentId: String, cardId: String
+    ): Result<PayResponse> {
+        // PayRequest takes the payment id first and the card id second, matching this function's
+        // parameter order.
         val response = try {
-            val data = PayRequest(paymentMethod, id)
+            val data = PayRequest(paymentId, cardId)
             apiHolder.api.pay(data)
 
         } catch (ex: Exception) {
@@ -380,26 +396,26 @@ internal class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun checkoutUpdateDetails(
-        detailStateModel: List<DetailStateModel>,
-        deliveryOption: List<DetailStateModel>,
-        paymentMethod: String,
-        paymentId: String
+    override suspend fun choosePaymentOptions(
+        userInfo: List<DetailStateModel>,
+        deliveryInfo: List<DetailStateModel>,
+        paymentId: String,
+        addressId: String
 
-    ): Result<PaymentChooseOptionsResponse?> {
+    ): Result<PaymentChooseOptionsResponse> {
         val response = try {
             // Each field takes the first entry with that DetailsField. A field with no entry is
             // sent as null.
             val data = CheckoutDetailsRequest(
-                email = detailStateModel.firstOrNull { it.field == DetailsField.EMAIL }?.value,
-                firstName = detailStateModel.firstOrNull { it.field == DetailsField.FIRST_NAME }?.value,
-                lastName = detailStateModel.firstOrNull { it.field == DetailsField.LAST_NAME }?.value,
-                mobile = detailStateModel.firstOrNull { it.field == DetailsField.PHONE_NUMBER }?.value,
-                personalNumber = detailStateModel.firstOrNull { it.field == DetailsField.PERSONAL_NUMBER }?.value,
-                paymentMethod = paymentId,
-                deliveryPrice = deliveryOption.firstOrNull { it.deliveryOptions?.checked == true }?.deliveryOptions?.deliveryPrice,
-                deliveryDate = deliveryOption.firstOrNull { it.deliveryOptions?.checked == true }?.deliveryOptions?.deliveryDate,
-                paymentId = paymentMethod
+                email = userInfo.firstOrNull { it.field == DetailsField.EMAIL }?.value,
+                first_name = userInfo.firstOrNull { it.field == DetailsField.FIRST_NAME }?.value,
+                last_name = userInfo.firstOrNull { it.field == DetailsField.LAST_NAME }?.value,
+                phone = userInfo.firstOrNull { it.field == DetailsField.PHONE_NUMBER }?.value,
+                personal_number = userInfo.firstOrNull { it.field == DetailsField.PERSONAL_NUMBER }?.value,
+                address_id = addressId,
+                delivery_price = deliveryInfo.firstOrNull { it.deliveryOptions?.checked == true }?.deliveryOptions?.deliveryPrice,
+                delivery_date = deliveryInfo.firstOrNull { it.deliveryOptions?.checked == true }?.deliveryOptions?.deliveryDate,
+                payment_id = paymentId
             )
             // Building the request is inside the try, so any exception while mapping the details
             // also comes back as Result.failure.

@@ -4,7 +4,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payment.presentation.paymentStatus.vm.PaymentStatusScreenViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import payment.subscription.RailwaySubscriptions
+import payment.railway.RailwaySubscriptions
 
 suspend fun PaymentStatusScreenViewModel.toggleSubscription(id: String) {
     // Loading is set before the IO call starts.
@@ -23,7 +23,7 @@ suspend fun PaymentStatusScreenViewModel.toggleSubscription(id: String) {
                     railwaySubscriptions = RailwaySubscriptions(
                         subscriptions = subs.subscriptions.map {
                             // Only the entry matching the id flips, and the list is not refetched.
-                            if (it.id == id) it.copy(enabled = !it.enabled) else it
+                            if (it.id == id) it.copy(switchState = !it.switchState) else it
                         }
                     )
                 )

@@ -13,15 +13,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.LoadingBar
-import components.showIconAction
+import components.showTopAppBar
 import app.ui.errorstate.ErrorState
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel
 import app.ui.action2.LocalActionHandler
-import paymentevents.PaymentWebViewEvent
+import app.webview.events.WebViewEvent as PaymentWebViewEvent
 import app.theme.sizes.LocalSuperColors
-import webview.showWindowAwareWebView
+import app.payment.status.WindowAwareWebView as showWindowAwareWebView
 
 @Composable
 fun PaymentWebViewScreen(
@@ -35,9 +35,9 @@ fun PaymentWebViewScreen(
             .fillMaxSize()
             .background(LocalSuperColors.current.background.primary)
     ) {
-        showIconAction(
+        showTopAppBar(
             Modifier,
-            bodyTxt = stringResource(R.string.payment_webview_screen_title)
+            title = stringResource(R.string.payment_webview_screen_title)
         )
         // weight(1f) gives this box the height left below the header, so the web view fills the
         // rest of the column.
@@ -62,7 +62,7 @@ fun PaymentWebViewScreen(
                     // screen holds no payment state itself.
                     showWindowAwareWebView(
                         modifier = Modifier.fillMaxSize(),
-                        onSuccessPayment = {
+                        onCloseRequest = {
                             actionHandler.dispatch(PaymentWebViewEvent.PaymentSuccessfulEvent)
                         },
                         onPageReady = {

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.data.model.CardProcessingType
-import json.Utils
+import gson.bundle.GsonBundle as Utils
 
 /**
  * In the route string the type travels as encoded JSON read by parseValue; inside a bundle it is

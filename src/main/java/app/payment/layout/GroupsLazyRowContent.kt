@@ -2,7 +2,9 @@ package app.payment.layout
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import app.navigation.args.ManageTemplateScreenRoute
+import app.navigation.args.ManageTemplateArgDefaults
+import app.payments.groups.GroupCard
+import badge.BadgeComponentConfiguration
 import app.navigation.args.buildRoute
 import app.merchants.MerchantEvent
 import app.ui.action2.ActionDispatcher
@@ -28,9 +30,9 @@ fun LazyListScope.GroupsLazyRowContent(
 
         // The placeholder flag is shared by every card. Opening dispatches the whole item whatever
         // its type, and a badge is shown only when the item has one.
-        PaymentsGroupsComponents.GroupCard(
-            groupItemModel = searchItem.itemState,
-            badgeConfiguration = searchItem.badge?.let { badgeModel ->
+        GroupCard(
+            data = searchItem.itemState,
+            badge = searchItem.badge?.let { badgeModel ->
                 BadgeComponentConfiguration(
                     title = badgeModel.displayName,
                     backgroundColors = badgeModel.backgroundColors,
@@ -39,22 +41,22 @@ fun LazyListScope.GroupsLazyRowContent(
                 )
             },
 
-            isDataLoading = isPlaceholderVisible,
-            onOpen = {
+            isLoading = isPlaceholderVisible,
+            onClick = {
                 eventSink.dispatch(
                     MerchantEvent.NavigateToItemDestination(searchItem)
                 )
             },
-            onManage = {
+            onEditClick = {
                 // Only templates can be managed from here
                 if (searchItem.type == GroupsType.TEMPLATE) {
                     // The edit route carries both id and title; other types ignore onManage
                     // without any feedback.
                     eventSink.dispatch(
                         NavigateAction(
-                            ManageTemplateScreenRoute.buildRoute(
-                                modeType = ManageTemplateModeType.EDIT,
-                                templateId = searchItem.id,
+                            ManageTemplateArgDefaults.defaults.buildRoute(
+                                mode = ManageTemplateModeType.EDIT,
+                                id = searchItem.id,
                                 title = searchItem.title
                             )
                         )

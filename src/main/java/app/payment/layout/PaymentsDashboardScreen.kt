@@ -60,7 +60,8 @@ import app.search.box.SearchBoxComponent
 import app.ui.components.AppDivider as Separator
 import app.ui.extensions.shimmer
 import app.textfield.AmountText
-import app.textfield.ErrorStateContent
+import app.textfield.ErrorContent as ErrorStateContent
+import app.merchants.MerchantEvent
 import app.theme.sizes.SuperTheme
 import app.ui2.IconModel
 import app.ui2.OutlinedButtonModel
@@ -82,7 +83,7 @@ fun Content(state: PaymentsDashboardScreenState) {
     val pullRefreshState = rememberPullRefreshState(
         state.melsaRixState == UiState.Refreshing,
         {
-            actionHandler.dispatch(Action.PullRefresh)
+            actionHandler.dispatch(MerchantEvent.Refresh)
         },
         refreshingOffset = 90.dp,
     )
@@ -148,8 +149,9 @@ fun Content(state: PaymentsDashboardScreenState) {
         SearchBoxComponent(
             modifier = Modifier.layoutId(PaymentsDashboardLayoutId.SEARCH_CONTENT),
             query = "",
-            onQueryChange = {},
-            autoFocus = false,
+            onQueryChanged = {},
+            showClearButton = false,
+            requestFocus = false,
             searchType = SearchType.PAYMENTS,
         )
     }
@@ -160,7 +162,7 @@ fun DashboardScreen(
     model: PaymentsDashboardScreenViewModel = hiltViewModel(),
 ) {
     // Recomposes Content on every new uiState value.
-    val state by model.uiState.collectAsState()
+    val state by model._uiState.collectAsState()
 
     Content(state = state)
 }
@@ -258,7 +260,7 @@ fun CreateActions(areFinancesAvailable: Boolean) {
                 IconPosition.Left,
             ),
             contentPadding = PaddingValues(end = SuperTheme.sizes.spacing.small),
-            onClick = { actionDispatcher.dispatch(CreateMerchantNavigation) },
+            onClick = CreateMerchantNavigation(actionDispatcher, false),
         )
         OutlinedModelButton(
             modifier = Modifier
@@ -273,13 +275,13 @@ fun CreateActions(areFinancesAvailable: Boolean) {
                 icon = IconModel(
                     R.drawable.ic_list,
                     SuperTheme.colors.accent.primary,
-                    SuperTheme.sizes.icon.medium,
+                    SuperTheme.sizes.components.icon,
                 ),
                 backgroundColor = SuperTheme.colors.background.primary,
                 borderColor = SuperTheme.colors.accent.primary,
-                borderWidth = SuperTheme.sizes.border.thin,
+                borderWidth = SuperTheme.sizes.components.borderThin,
             ),
-            onClick = { actionDispatcher.dispatch(CreateGroupNavigation) },
+            onClick = CreateGroupNavigation(actionDispatcher, false),
         )
     }
 }
@@ -294,9 +296,7 @@ fun Body(
         // The "all" button is enabled only with a non-empty list that is not in an error state.
         ActionBar(
             state.melsaRix.isNotEmpty() && state.melsaRixState !is UiState.Error,
-            {
-                actionDispatcher.dispatch(Action.OpenTemplates)
-            },
+            OpenTemplatesAction(actionDispatcher),
             state
         )
 
@@ -309,7 +309,7 @@ fun Body(
             EmptyState(state.melsaRixState)
         else if (state.melsaRixState is UiState.Error)
             // Retry sends the same PullRefresh action as the pull gesture.
-            ErrorStateContent { actionDispatcher.dispatch(Action.PullRefresh) }
+            ErrorStateContent { actionDispatcher.dispatch(MerchantEvent.Refresh) }
         else
             LazyRow(
                 contentPadding = PaddingValues(

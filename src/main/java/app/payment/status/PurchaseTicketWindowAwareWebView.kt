@@ -24,7 +24,7 @@ class PurchaseTicketWindowAwareWebView(private val context: Context) : WebView(c
     settings.allowFileAccess = true
     settings.allowContentAccess = true
     settings.databaseEnabled = true
-    settings.supportMultipleWindows = true
+    settings.setSupportMultipleWindows(true)
     // enable cookies
     CookieManager.getInstance()
         .setAcceptThirdPartyCookies(

@@ -173,20 +173,20 @@ fun GroupCard(
         if (showAmount) {
             // A null debt shows an empty amount rather than hiding the text.
             AmountText(
-                text = debtText?.displayText ?: "",
+                amount = debtText?.displayText ?: "",
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(
                         start = AppTheme.sizes.spacing.item,
                         top = AppTheme.sizes.spacing.item,
                     ),
-                visible = true,
+                enabled = true,
             )
         } else {
             if (badge != null) {
                 Badge(
                     configuration = badge,
-                    style = AppTheme.typography.label,
+                    textStyle = AppTheme.typography.label,
                     modifier = Modifier
                         .align(Alignment.TopStart)
                         .padding(
@@ -223,7 +223,7 @@ fun GroupCard(
             // Checks for an explicit false, so a null additionalData shows neither the cover nor
             // this small image.
             if (data.additionalData?.hasCustomCover == false) {
-                TemplateImage(imageUrl?.url)
+                TemplateImage(url = imageUrl?.url.orEmpty())
             }
             Column {
                 Text(

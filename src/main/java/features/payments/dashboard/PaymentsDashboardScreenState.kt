@@ -94,4 +94,7 @@ data class PaymentsDashboardScreenState(
     },
     val categoriesState: UiState = UiState.Loading,
     val showCategoriesPlaceholders: Boolean = true,
-)
+) {
+    /** A pull refresh of the groups and templates is running (the screen's title, total and buttons shimmer). */
+    val isRefreshing: Boolean get() = melsaRixState == UiState.Refreshing
+}

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.payment.models.checkout.details
 
-import keyboard.KeyboardType
+import androidx.compose.ui.text.input.KeyboardType
 
 /**
  * Only the defaulted fields may be left out. secondaryTitle, value, placeholder, field, fieldType,
@@ -10,7 +10,7 @@ data class DetailStateModel(
     val type: DetailsType,
     val title: String,
     val subtitle: String? = null,
-    val keyboardType: KeyboardType = KeyboardType.Unknown,
+    val keyboardType: KeyboardType = KeyboardType.Unspecified,
     val error: String? = null,
     val secondaryTitle: String?,
     val value: String?,

@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.payment.presentation.paymentStatus.models
 
 import ge.tnet.superapp.features.payment.models.get.status.PaymentReceiptModel
 import ge.tnet.superapp.features.payment.models.get.status.PaymentStatusType
-import railway.RailwaySubscriptions
+import payment.railway.RailwaySubscriptions
 
 /**
  * Only paymentId and status are required; receipts default to empty, while info and

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class PaymentWebViewScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val repository: PaymentRepository,
     private val dispatchers: AddressDispatchers,
 ) : SuperViewModel(actionDispatcher) {

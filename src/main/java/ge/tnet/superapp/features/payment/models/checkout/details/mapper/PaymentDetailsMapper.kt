@@ -4,7 +4,7 @@ import ge.tnet.superapp.features.payment.models.checkout.details.DetailStateMode
 import ge.tnet.superapp.features.payment.models.checkout.details.DetailsDeliveryOptionsStateModel
 import ge.tnet.superapp.features.payment.models.checkout.details.DetailsField
 import ge.tnet.superapp.features.payment.models.checkout.details.DetailsModel
-import input.InputType
+import androidx.compose.ui.text.input.KeyboardType
 
 internal object PaymentDetailsMapper {
     // Flattens every data entry of every details group into its own state model.
@@ -17,29 +17,29 @@ internal object PaymentDetailsMapper {
                 DetailStateModel(
                     type = details.type,
                     title = details.title,
-                    subTitle = details.subtitle,
+                    subtitle = details.subtitle,
                     value = data.value,
-                    placeHolder = data.placeholder,
+                    placeholder = data.placeholder,
                     field = data.field,
                     fieldType = data.field_type,
                     fieldSubType = data.field_sub_type,
                     fieldValidations = data.field_validations,
-                    inputType = when (data.field) {
+                    keyboardType = when (data.field) {
                         // Only these three fields get a dedicated input type. Every other field
                         // value falls back to Text.
-                        DetailsField.EMAIL -> InputType.Email
-                        DetailsField.PHONE_NUMBER -> InputType.Phone
-                        DetailsField.PERSONAL_ID -> InputType.Number
-                        else -> InputType.Text
+                        DetailsField.EMAIL -> KeyboardType.Email
+                        DetailsField.PHONE_NUMBER -> KeyboardType.Phone
+                        DetailsField.PERSONAL_ID -> KeyboardType.Number
+                        else -> KeyboardType.Text
                     },
-                    titleText = data.title,
+                    secondaryTitle = data.title,
                     addressId = data.additional_data?.id,
-                    deliveryOption = DetailsDeliveryOptionsStateModel(
+                    deliveryOptions = DetailsDeliveryOptionsStateModel(
                         title = data.title,
                         checked = data.checked,
                         deliveryDate = data.delivery_date,
                         deliveryPrice = data.delivery_price,
-                        optionDescription = data.description
+                        description = data.description
                     )
                 )
             }

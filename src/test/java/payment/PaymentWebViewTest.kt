@@ -1,0 +1,102 @@
+package payment
+
+import android.util.Base64
+import android.webkit.WebView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.payment.status.PaymentJsBridge
+import app.start.Device
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcherInterceptor
+import app.ui.action2.NavigateAction
+import app.webview.events.WebViewEvent
+import backend.StubServer
+import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.SuperApplication
+import ge.tnet.superapp.features.payment.models.get.status.PaymentStatusType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Pay in the card web view: a product payment opens the bank page, whose bridge reports the payment done. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentWebViewTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val actions = mutableListOf<Action>()
+
+    @Before
+    fun launch() {
+        server = StubServer().start()
+        Device.prepare()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity {
+            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
+                override val actionDispatcherInterceptorId = "PaymentWebViewTest"
+                override fun onAction(action: Action): Action? = action.also { actions += it }
+            })
+        }
+        compose.waitForIdle()
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    private val repository
+        get() = (ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent).paymentRepository.get()
+
+    private fun String.b64() = Base64.encodeToString(toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+
+    private fun webView(): WebView? {
+        var found: WebView? = null
+        scenario.onActivity { activity ->
+            fun walk(v: android.view.View) {
+                if (v is WebView && found == null) found = v
+                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+        }
+        return found
+    }
+
+    @Test
+    fun theBankPageOpensInTheWebViewAndItsBridgeReportsThePayment() {
+        val paymentId = runBlocking { repository.initPayment("3").getOrThrow().paymentId }
+        val url = runBlocking { repository.getRedirectUrl(paymentId).getOrThrow().redirect_url }
+        assertEquals("${server.baseUrl}bank/pay/$paymentId", url)
+
+        scenario.onActivity {
+            it.themeManager.dispatch(NavigateAction("PaymentWebViewScreen?paymentId=${paymentId.b64()},redirectUrl=${url.b64()},previousRoute=${"Home".b64()}"))
+        }
+        compose.waitForIdle()
+
+        val page = webView()!!
+        assertEquals(url, shadowOf(page).lastLoadedUrl)
+
+        // The bank page settles the payment, then calls the page bridge the screen registered.
+        server.payments.settle(paymentId, true)
+        scenario.onActivity { (shadowOf(page).getJavascriptInterface("Android") as PaymentJsBridge).dispatch("PAYMENT_DONE") }
+        compose.waitForIdle()
+
+        assertTrue(actions.any { it == WebViewEvent.PaymentSuccessfulEvent })
+        val status = runBlocking { repository.getPaymentStatus(paymentId).getOrThrow() }
+        assertEquals(PaymentStatusType.SUCCESS, status.status)
+        assertEquals(1, status.receipts.size)
+    }
+}

@@ -1,0 +1,195 @@
+/*
+ * Stand-in for the app's backend: the payment flow of a product purchase (payment processing).
+ * A product payment starts with payments/init, picks its quantities (checkout options), and is paid
+ * on the plain bank page (CoreRoutes) whose address payments/redirect-url gives; payments/status
+ * reports the stored payment, with its receipt once paid and the railway subscriptions it offers.
+ * It also keeps each user's payment groups (a title, a cover image and the templates they hold).
+ */
+package backend
+
+import java.util.concurrent.ConcurrentHashMap
+
+class PaymentFlow(private val server: StubServer) {
+
+    class Group(val id: String, val owner: String, @Volatile var title: String, @Volatile var imageId: String?,
+                @Volatile var templates: List<String>)
+
+    val groups = ConcurrentHashMap<String, Group>()
+    private val groupIds = java.util.concurrent.atomic.AtomicLong(0)
+
+    /** The predefined group covers; an uploaded image id is taken as it is. */
+    val groupCovers = listOf("cover-home", "cover-family", "cover-work")
+
+    fun groupsOf(owner: String): List<Group> = groups.values.filter { it.owner == owner }.sortedBy { it.id.removePrefix("g").toLong() }
+
+    private fun group(req: StubRequest): Group = req.pathParams["group_id"]?.let { groups[it] }?.takeIf { it.owner == req.owner }
+        ?: throw Halt(Envelope.error(422, "validation", null, "The selected group id is invalid."))
+
+    private fun groupBody(req: StubRequest): Triple<String, String?, List<String>> {
+        val title = (req.json["title"] as? String)?.trim().orEmpty()
+        if (title.isEmpty()) throw Halt(Envelope.validation("title", "The title field is required."))
+        if (title.length > MAX_GROUP_TITLE) throw Halt(Envelope.validation("title", "The title may not be greater than $MAX_GROUP_TITLE characters."))
+        val templates = (req.json["templates"] as? List<*>)?.map { it.toString() }.orEmpty()
+        return Triple(title, req.json["image_id"]?.toString(), templates)
+    }
+
+    private fun checkName(owner: String, title: String, except: String?) {
+        if (groupsOf(owner).any { it.id != except && it.title.equals(title, ignoreCase = true) })
+            throw Halt(Envelope.validation("title", "The group name has already been taken."))
+    }
+
+    fun groupJson(g: Group): Map<String, Any?> = mapOf(
+        "id" to g.id, "type" to "group", "title" to g.title,
+        "additional_data" to mapOf("has_custom_cover" to (g.imageId != null), "background_color" to null),
+        "image" to g.imageId?.let { mapOf("id" to it, "url" to "${server.baseUrl}images/$it.png",
+            "size" to mapOf("type" to "square", "width" to 100, "height" to 100), "gallery_type" to null) },
+        "debt" to mapOf("is_debt" to false, "display_text" to CoreRoutes.money(0.0), "debt" to "0"),
+    )
+
+    /** Switch state of each railway subscription offer by id (offers sit in a payment's data). */
+    val subscriptionSwitches = ConcurrentHashMap<String, Boolean>()
+
+    private fun products(payment: Payments.Payment): List<String> =
+        (payment.data["product_ids"] as? List<*>)?.map { it.toString() }.orEmpty()
+
+    private fun options(productIds: List<String>): Map<String, Any?> {
+        val items = productIds.map { id ->
+            val product = server.products[id] ?: throw Halt(Envelope.error(422, "validation", null, "The selected product is invalid."))
+            mapOf(
+                "product" to Products.product(server, product),
+                "warning" to null,
+                "max_total_quantity" to MAX_QUANTITY,
+                "checkout_options" to listOf(
+                    mapOf(
+                        "id" to "${product.id}-quantity", "type" to "quantity_increment", "price" to product.price,
+                        "title" to product.title, "min" to 1, "max" to MAX_QUANTITY, "current" to 1,
+                        "description" to CoreRoutes.money(product.price),
+                    )
+                ),
+            )
+        }
+        return mapOf("items" to items, "next_action" to "checkout_details")
+    }
+
+    private fun status(payment: Payments.Payment): Map<String, Any?> = mapOf(
+        "payment_id" to payment.id,
+        "status" to payment.status,
+        "receipts" to if (payment.status == Payments.SUCCESS) listOf(
+            mapOf(
+                "title" to payment.title,
+                "url" to "${server.baseUrl}files/receipts/${payment.id}.pdf",
+                "error_title" to null, "error_description" to null,
+            )
+        ) else emptyList(),
+        "info_object" to null,
+        "railway_subscriptions" to (payment.data["railway_subscriptions"] as? List<*>)?.map { offer ->
+            val id = (offer as Map<*, *>)["id"].toString()
+            mapOf("id" to id, "title" to offer["title"], "detail" to offer["detail"],
+                "switch_state" to (subscriptionSwitches[id] ?: (offer["switch_state"] == true)))
+        },
+    )
+
+    fun install() {
+        server.get("payments/groups") { req -> Envelope.ok(groupsOf(req.requireUser().uuid).map(::groupJson)) }
+
+        server.post("payments/groups/create") { req ->
+            val owner = req.requireUser().uuid
+            val (title, imageId, templates) = groupBody(req)
+            checkName(owner, title, null)
+            val g = Group("g${groupIds.incrementAndGet()}", owner, title, imageId, templates)
+            groups[g.id] = g
+            Envelope.ok(groupJson(g))
+        }
+
+        server.put("payments/groups/update/{group_id}") { req ->
+            req.requireUser()
+            val g = group(req)
+            val (title, imageId, templates) = groupBody(req)
+            checkName(g.owner, title, g.id)
+            g.title = title; g.imageId = imageId; g.templates = templates
+            Envelope.ok(groupJson(g))
+        }
+
+        server.delete("payments/groups/delete/{group_id}") { req ->
+            req.requireUser()
+            groups.remove(group(req).id)
+            Envelope.ok(mapOf("result" to true))
+        }
+
+        server.get("payments/groups/get-files") { req ->
+            req.requireUser()
+            val selected = req.param("group_id")?.let { groups[it]?.imageId }
+            Envelope.ok(groupCovers.map { id ->
+                mapOf("type" to "predefined", "background_color" to null, "is_selected" to (id == selected),
+                    "image" to mapOf("id" to id, "url" to "${server.baseUrl}images/$id.png",
+                        "size" to mapOf("type" to "square", "width" to 100, "height" to 100), "gallery_type" to null))
+            })
+        }
+
+        server.post("payments/init") { req ->
+            val ids = (req.json["products"] as? List<*>)?.map { (it as? Map<*, *>)?.get("product_id")?.toString().orEmpty() }.orEmpty()
+            if (ids.isEmpty()) throw Halt(Envelope.error(422, "validation", null, "The products field is required."))
+            val found = ids.map { server.products[it] ?: throw Halt(Envelope.error(422, "validation", null, "The selected product is invalid.")) }
+            val payment = server.payments.create(req.owner, found.first().title, found.map { Payments.Item(it.title, 1, it.price) },
+                mapOf("product_ids" to ids))
+            Envelope.ok(mapOf("payment_id" to payment.id))
+        }
+
+        server.get("payments/checkout-options") { req ->
+            Envelope.ok(options(req.required("products").split(',').map { it.trim() }.filter { it.isNotEmpty() }))
+        }
+
+        server.post("payments/update/choose-options") { req ->
+            val payment = server.payments.require(req.json["payment_id"]?.toString())
+            val products = req.json["products"] as? List<*>
+            products?.forEach { chosen ->
+                val options = (chosen as? Map<*, *>)?.get("options") as? List<*>
+                options?.forEach { o ->
+                    val quantity = ((o as Map<*, *>)["quantity"] as? Number)?.toInt() ?: 1
+                    if (quantity !in 1..MAX_QUANTITY) throw Halt(Envelope.error(422, "validation", null, "The quantity must be between 1 and $MAX_QUANTITY."))
+                    payment.data["quantity"] = quantity
+                }
+            }
+            Envelope.ok(mapOf("payment_id" to payment.id, "next_action" to "checkout_details"))
+        }
+
+        server.post("payments/update/checkout-details") { req ->
+            val payment = server.payments.require(req.json["payment_id"]?.toString())
+            req.json.filterKeys { it != "payment_id" }.forEach { (k, v) -> if (v != null) payment.data[k] = v }
+            Envelope.ok(mapOf("payment_id" to payment.id, "next_action" to "get_redirect_url"))
+        }
+
+        server.get("payments/redirect-url") { req ->
+            val payment = server.payments.require(req.param("payment_id"))
+            Envelope.ok(mapOf("redirect_url" to "${server.baseUrl}bank/pay/${payment.id}", "payment_id" to payment.id,
+                "expires_at" to payment.createdAt / 1000 + EXPIRY_SECONDS))
+        }
+
+        server.get("payments/status") { req ->
+            val payment = server.payments.require(req.param("payment_id"))
+            if (payment.owner != req.owner) throw Halt(Envelope.validation("payment_id", "The selected payment id is invalid."))
+            Envelope.ok(status(payment))
+        }
+
+        server.post("payments/event") { req ->
+            val payment = server.payments.require(req.json["payment_id"]?.toString())
+            payment.data["reservation_key"] = req.json["reservation_key"]
+            Envelope.ok(mapOf("result" to true))
+        }
+
+        server.post("railway/subscriptions/toggle") { req ->
+            val id = req.required("subscription_id")
+            val offer = server.payments.forOwner(req.owner).firstNotNullOfOrNull { p ->
+                (p.data["railway_subscriptions"] as? List<*>)?.firstOrNull { (it as Map<*, *>)["id"] == id } as? Map<*, *>
+            } ?: throw Halt(Envelope.error(422, "validation", null, "The selected subscription id is invalid."))
+            subscriptionSwitches.compute(id) { _, on -> !(on ?: (offer["switch_state"] == true)) }
+            Envelope.ok(mapOf("result" to true))
+        }
+    }
+
+    companion object {
+        const val MAX_QUANTITY = 10
+        const val EXPIRY_SECONDS = 15 * 60
+        const val MAX_GROUP_TITLE = 30
+    }
+}
