@@ -54,15 +54,16 @@ import app.ui2.ButtonIcon
 import app.actions.ButtonSize
 import app.actions.OutlinedActionButton
 import app.payments.groups.EmptyState
-import placement.IconPlacement as IconPosition
-import app.actions.OutlinedActionButton as OutlinedModelButton
+import app.icon.IconPosition
+import app.outlined.OutlinedModelButton
 import app.search.box.SearchBoxComponent
 import app.ui.components.AppDivider as Separator
 import app.ui.extensions.shimmer
 import app.textfield.AmountText
-import app.ui.errorstate.ErrorStateContent
+import app.textfield.ErrorContent as ErrorStateContent
+import app.merchants.MerchantEvent
 import app.theme.sizes.SuperTheme
-import app.ui2.ButtonIcon as IconModel
+import app.ui2.IconModel
 import app.ui2.OutlinedButtonModel
 import features.payments.dashboard.PaymentsDashboardScreenState
 import java.util.Locale
@@ -82,7 +83,7 @@ fun Content(state: PaymentsDashboardScreenState) {
     val pullRefreshState = rememberPullRefreshState(
         state.melsaRixState == UiState.Refreshing,
         {
-            actionHandler.dispatch(Action.PullRefresh)
+            actionHandler.dispatch(MerchantEvent.Refresh)
         },
         refreshingOffset = 90.dp,
     )
@@ -149,6 +150,7 @@ fun Content(state: PaymentsDashboardScreenState) {
             modifier = Modifier.layoutId(PaymentsDashboardLayoutId.SEARCH_CONTENT),
             query = "",
             onQueryChanged = {},
+            showClearButton = false,
             requestFocus = false,
             searchType = SearchType.PAYMENTS,
         )
@@ -160,7 +162,7 @@ fun DashboardScreen(
     model: PaymentsDashboardScreenViewModel = hiltViewModel(),
 ) {
     // Recomposes Content on every new uiState value.
-    val state by model.uiState.collectAsState()
+    val state by model._uiState.collectAsState()
 
     Content(state = state)
 }
@@ -258,7 +260,7 @@ fun CreateActions(areFinancesAvailable: Boolean) {
                 IconPosition.Left,
             ),
             contentPadding = PaddingValues(end = SuperTheme.sizes.spacing.small),
-            onClick = { actionDispatcher.dispatch(CreateMerchantNavigation) },
+            onClick = CreateMerchantNavigation(actionDispatcher, false),
         )
         OutlinedModelButton(
             modifier = Modifier
@@ -266,20 +268,20 @@ fun CreateActions(areFinancesAvailable: Boolean) {
                 .weight(1f, true)
                 .shimmer(areFinancesAvailable, CircleShape)
                 .height(40.dp),
-            configurationState = OutlinedButtonModel(
+            model = OutlinedButtonModel(
                 text = stringResource(R.string.payments_dashboard_screen_create_group),
                 textColor = SuperTheme.colors.accent.primary,
                 textStyle = SuperTheme.typography.body,
                 icon = IconModel(
                     R.drawable.ic_list,
                     SuperTheme.colors.accent.primary,
-                    SuperTheme.sizes.icon.medium,
+                    SuperTheme.sizes.components.icon,
                 ),
                 backgroundColor = SuperTheme.colors.background.primary,
                 borderColor = SuperTheme.colors.accent.primary,
-                borderWidth = SuperTheme.sizes.border.thin,
+                borderWidth = SuperTheme.sizes.components.borderThin,
             ),
-            onActionClicked = { actionDispatcher.dispatch(CreateGroupNavigation) },
+            onClick = CreateGroupNavigation(actionDispatcher, false),
         )
     }
 }
@@ -294,9 +296,7 @@ fun Body(
         // The "all" button is enabled only with a non-empty list that is not in an error state.
         ActionBar(
             state.melsaRix.isNotEmpty() && state.melsaRixState !is UiState.Error,
-            {
-                actionDispatcher.dispatch(Action.OpenTemplates)
-            },
+            OpenTemplatesAction(actionDispatcher),
             state
         )
 
@@ -309,7 +309,7 @@ fun Body(
             EmptyState(state.melsaRixState)
         else if (state.melsaRixState is UiState.Error)
             // Retry sends the same PullRefresh action as the pull gesture.
-            ErrorStateContent(onActionClicked = { actionDispatcher.dispatch(Action.PullRefresh) })
+            ErrorStateContent { actionDispatcher.dispatch(MerchantEvent.Refresh) }
         else
             LazyRow(
                 contentPadding = PaddingValues(
