@@ -86,7 +86,7 @@ import destinations.isDescriptionListArgument
 //KO import app.navigation.args.FalseDefaultBooleanNavArg as merchantsIsSearchArgument
 //KO import app.navigation.args.MerchantsModeNavArgConfig as merchantsModeArgument
 //KO import destinations.noSecondaryButtonArgument
-//KO import destinations.orderIdArgument
+import destinations.orderIdArgument
 //KO import destinations.passcodeActivationTypeArgument
 //KO import destinations.passcodeTypeArgument
 //KO import destinations.paymentScreenGroupIdArgument
@@ -156,7 +156,7 @@ import onboarding.onboardingNavGraph
 //KO import orders.CancelOrderConfirmationDialog
 //KO import orders.DateSelectDialog
 //KO import orders.DownloadFilePermissionsSheetScreen
-//KO import orders.orderDetailsContent
+import orders.orderDetailsContent
 //KO import orders.orderHistoryFilterContent
 //KO import orders.ordersShowBottomBarArgument
 //KO import orders.purchaseOrderStatusContent
@@ -850,13 +850,13 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             ) { backStackEntry ->
 //KO                 CancelOrderConfirmationDialog(navGraphBuilder, backStackEntry)
 //KO             }
-//KO             composable(
-//KO                 route = "OrderDetailsScreen?orderId={orderId}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("orderId", orderIdArgument)
-//KO                 ),
-//KO                 content = orderDetailsContent
-//KO             )
+            composable(
+                route = "OrderDetailsScreen?orderId={orderId}",
+                arguments = arrayListOf(
+                    navArgument("orderId", orderIdArgument)
+                ),
+                content = orderDetailsContent
+            )
 //KO             bottomSheet(
 //KO                 route = "OrderHistoryFilterScreen?filters={filters}",
 //KO                 arguments = arrayListOf(

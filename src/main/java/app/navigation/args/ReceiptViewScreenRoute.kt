@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.data.model.OrderType
 import ge.tnet.superapp.core.navigation.models.receipt.ReceiptScreenModeType
-import json.GsonProvider
+import gson.bundle.GsonBundle as GsonProvider
 
 object ReceiptViewScreenRoute {
     /**
@@ -48,14 +48,14 @@ object ReceiptViewScreenRoute {
     /**
      * url, type and id have no defaults, so every caller must pass them.
      */
-    fun ReceiptScreenConstants.ReceiptScreenConstantsHolder.buildRoute(
-        mode: ReceiptScreenModeType = ReceiptScreenConstants.ReceiptScreenConstantsHolder.defaultMode,
+    fun buildRoute(
+        mode: ReceiptScreenModeType = ReceiptScreenConstants.defaultMode,
         url: String,
         type: OrderType,
         extension: String = ".pdf",
         id: String,
-        toolbarTitle: String = ReceiptScreenConstants.ReceiptScreenConstantsHolder.defaultToolbarTitle,
-        paymentId: String = ReceiptScreenConstants.ReceiptScreenConstantsHolder.defaultPaymentId,
+        toolbarTitle: String = ReceiptScreenConstants.emptyTitle,
+        paymentId: String = "",
         showBottomBar: Boolean = false
     ): String {
         val gson = GsonProvider.gson

@@ -1,9 +1,9 @@
 package ge.tnet.superapp.feature.activity.presentation.orderDetails.ui
 
 import app.ui.action2.Action
-import action.ActionButtonData
+import app.ui.action2.CommandAction
 import app.ui.action2.ActionDispatcherInterceptor
-import androidx.appcompat.widget.W
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
-import designsystem.SuperDivider
-import designsystem.SuperToolbar
+import app.ui.components.AppDivider as SuperDivider
+import components.showTopAppBar as SuperToolbar
 import app.ui.action2.LocalActionHandler
 import app.ui.errorstate.ErrorState
 import ge.tnet.superapp.R
@@ -37,9 +37,9 @@ import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
 import ge.tnet.superapp.core.ui.models.UiState
 import java.util.UUID
 import kotlinx.coroutines.launch
-import orderaction.OrderDetailsAction
+import orderdetails.OrderDetailsScreenActions
 import orderlayout.OrderDetailsLayoutId
-import orderstate.OrderDetailsState
+import orderdetailsstate.OrderDetailsUiState
 import app.ui.action2.ShowAlertSnackBarAction
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
@@ -57,12 +57,12 @@ fun DisplayAlertSnackBarContent() {
              * A random id per instance, so each screen's interceptor has its own id.
              */
             val id = UUID.randomUUID().toString()
-            override fun getActionDispatcherInterceptorId(): String = id
+            override val actionDispatcherInterceptorId: String get() = id
 
             // Error actions are consumed here and shown as an alert snack bar instead.
-            override fun onAction(action: Action?): Action? {
+            override fun onAction(action: Action): Action? {
                 return when (action) {
-                    is OrderDetailsAction.ShowError -> {
+                    is OrderDetailsScreenActions.ShowAlertSnackBar -> {
                         // The snack bar action is dispatched from the composition's scope, so it
                         // is cancelled if this composable leaves composition before it runs.
                         scope.launch {
@@ -71,9 +71,9 @@ fun DisplayAlertSnackBarContent() {
                                     AlertSnackBarData(
                                         id = System.currentTimeMillis().toString(),
                                         title = action.message,
+                                        icon = action.icon,
                                         type = AlertSnackBarType.ERROR,
-                                        duration = action.duration,
-                                        appearance = backgroundColor
+                                        backgroundColor = backgroundColor
                                     )
                                 )
                             )
@@ -101,11 +101,11 @@ fun DisplayAlertSnackBarContent() {
 
 @Composable
 fun OrderDetailsScreen(
-    state: OrderDetailsState,
+    state: OrderDetailsUiState,
 ) {
     ConstraintLayout(
         modifier = Modifier
-            .W()
+            .statusBarsPadding()
             .background(
                 if (state.uiState is UiState.Error) LocalSuperColors.current.background.primary
                 else LocalSuperColors.current.background.surface
@@ -139,10 +139,10 @@ fun OrderDetailsScreen(
                 else stringResource(id = R.string.error_state_screen_state_title),
                 description = if (state.isInternetError) stringResource(id = R.string.internet_connection_error_desc)
                 else stringResource(id = R.string.error_state_screen_desc),
-                actionButton = ActionButtonData(
-                    text = stringResource(id = R.string.button_refresh),
-                    fullWidth = true,
-                    action = OrderDetailsAction.Refresh
+                primaryAction = CommandAction(
+                    label = stringResource(id = R.string.button_refresh),
+                    enabled = true,
+                    action = OrderDetailsScreenActions.Retry
                 )
             )
         } else {
@@ -155,8 +155,8 @@ fun OrderDetailsScreen(
         SuperToolbar(
             modifier = Modifier.layoutId(OrderDetailsLayoutId.TOOLBAR),
             title = state.title,
-            isNavigationButtonVisible = true,
-            isDividerVisible = true
+            showBackButton = true,
+            showDivider = true
         )
     }
 
@@ -165,7 +165,7 @@ fun OrderDetailsScreen(
 }
 
 @Composable
-fun OrderDetailsContent(state: OrderDetailsState) {
+fun OrderDetailsContent(state: OrderDetailsUiState) {
     // Without extra details the list starts spacing.large plus 24.dp from the top. With them it
     // starts at spacing.large alone.
     val topPadding = remember {
@@ -184,7 +184,7 @@ fun OrderDetailsContent(state: OrderDetailsState) {
             }
             state.order.extraDetails?.let { extraDetails ->
                 item {
-                    DetailText(text = extraDetails)
+                    DetailText(text = extraDetails.title)
                 }
             }
         }

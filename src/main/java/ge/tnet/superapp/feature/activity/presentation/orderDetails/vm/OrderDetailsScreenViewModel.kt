@@ -6,9 +6,9 @@ import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import androidx.lifecycle.SavedStateHandle
-import builders.launch
+import kotlinx.coroutines.launch
 import contest.ContestDetailsScreenRoute
-import coroutines.viewModelScope
+import androidx.lifecycle.viewModelScope
 import dispatchers.AddressDispatchers
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
@@ -19,10 +19,13 @@ import app.purchase.history.PurchaseAndPaymentHistoryRepository
 import app.navigation.actions2.LinkAction
 import app.navigation.args.OrderDetailsScreenArgs
 import app.navigation.args.ReceiptViewScreenRoute
-import navigation.buildRoute
 import orderdetails.OrderDetailsScreenActions
 import orderdetailsstate.OrderDetailsUiState
 import stateflow.mutableStateFlowOf
+import ge.tnet.superapp.core.ui.models.UiState
+import java.io.IOException
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 import strings.StringProvider
 
 internal class OrderDetailsScreenViewModel(
@@ -88,9 +91,8 @@ internal class OrderDetailsScreenViewModel(
                                             else -> ReceiptScreenModeType.DEFAULT
                                         },
                                         url = url,
-                                        orderType = model.orderType,
+                                        type = model.orderType,
                                         extension = model.extension,
-                                        orderId = orderId,
                                         paymentId = uiState.value.paymentId,
                                         id = orderId,
                                         showBottomBar = false,
@@ -128,5 +130,20 @@ internal class OrderDetailsScreenViewModel(
             else -> R.drawable.ic_done
         }
         actionDispatcher.dispatch(OrderDetailsScreenActions.ShowAlertSnackBar(this, icon))
+    }
+
+    /** Loads the order; a failure shows the error page (the no-connection one when the network failed). */
+    private suspend fun loadOrderDetails() {
+        val result = withContext(interactor.io) { repository.getOrdersDetails(orderId) }
+        result.onSuccess { order ->
+            uiState.update { it.copy(uiState = UiState.OK, title = order?.title.orEmpty(), order = order ?: it.order) }
+        }.onFailure { error ->
+            uiState.update { it.copy(uiState = UiState.Error(error), isInternetError = error is IOException) }
+        }
+    }
+
+    private suspend fun retryOrderDetails() {
+        uiState.update { it.copy(uiState = UiState.Loading, isInternetError = false) }
+        loadOrderDetails()
     }
 }

@@ -1,0 +1,7 @@
+package orderlayout
+
+/** The layout ids of the order details screen's two parts. */
+enum class OrderDetailsLayoutId {
+    TOOLBAR,
+    CONTENT,
+}
