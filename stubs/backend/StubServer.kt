@@ -39,6 +39,7 @@ class StubServer(requestedPort: Int = 0) {
     val orders = Orders(this)
     val ratesAndFuel = RatesAndFuel(this)
     val profile = ProfileRoutes(this)
+    val notify = NotifyRoutes(this)
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -55,6 +56,7 @@ class StubServer(requestedPort: Int = 0) {
         orders.install()
         ratesAndFuel.install()
         profile.install()
+        notify.install()
     }
 
     fun route(method: String, path: String, handler: Handler) {

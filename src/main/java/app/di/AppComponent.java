@@ -129,6 +129,10 @@ public final class AppComponent extends ViewModelBase {
     // Cinema and wowchy
 
     // Notifications, background work and analytics
+    /** The service component of the push messaging service: it injects the service it is given. */
+    public final MessagingServiceInjector serviceComponentBuilder() {
+        return new MessagingServiceInjector(selfRef);
+    }
 
     // App-wide dialogs
 

@@ -17,6 +17,6 @@ public final class MessagingServiceInjector extends FragmentBase {
         // Throws on a null service before any field is written.
         service.getClass();
         // The environment is read from the singleton component on every injection.
-        service.environment = singletonComponent.environment.get();
+        service.actionDispatcher = singletonComponent.environment.get();
     }
 }

@@ -20,8 +20,7 @@ class VinDeepLinkHandler(
         val vinFromLink = link.getQueryParameter("vin") ?: ""
         navigator.dispatch(
             NavigateAction(
-                route = "VinInputScreen?vinCode=" + vinFromLink.encodeUrlArgument(),
-                routePattern = "VinInputScreen?vinCode={vinCode}",
+                destination = "VinInputScreen?vinCode=" + vinFromLink.encodeUrlArgument(),
                 singleTop = true,
             )
         )

@@ -2,12 +2,12 @@ package ge.tnet.superapp.core.push.service
 
 import timber.log.Timber
 import android.net.Uri
-import app.navigation.actions2.ShowInAppNotificationAction
+import app.navigation.actions2.ShowInAppNotificationData
 import app.ui.action2.ActionDispatcher
-import com.google.firebase.messaging.FirebaseMessagingService
+import app.di.InjectableMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-class MessagingService : FirebaseMessagingService() {
+class MessagingService : InjectableMessagingService() {
     private val tag = "MessagingService"
 
     lateinit var actionDispatcher: ActionDispatcher
@@ -35,7 +35,7 @@ class MessagingService : FirebaseMessagingService() {
         val link = message.notification?.link?.toString() ?: ""
         // Needs a String "deeplink" entry in the data; otherwise the cast throws before dispatch.
         val deeplink = message.data["deeplink"] as String
-        dispatcher.dispatch(ShowInAppNotificationAction(messageId, title, body, link, deeplink))
+        dispatcher.dispatch(ShowInAppNotificationData(messageId, title, body, link, deeplink))
     }
 
     override fun onNewToken(token: String) {
