@@ -1,15 +1,15 @@
 package ge.tnet.superapp.features.wowchy.api.model;
 
-import serialization.JsonSerializer;
+import com.squareup.moshi.Moshi;
 
-import factories.InstanceFactory;
+import dagger.internal.Factory;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
-public final class ExceptionMapper_Factory implements InstanceFactory {
-  private final InstanceProvider<JsonSerializer> moshiProvider;
+public final class ExceptionMapper_Factory implements Factory<ExceptionMapper> {
+  private final Provider<Moshi> moshiProvider;
 
-  public ExceptionMapper_Factory(InstanceProvider<JsonSerializer> moshiProvider) {
+  public ExceptionMapper_Factory(Provider<Moshi> moshiProvider) {
     this.moshiProvider = moshiProvider;
   }
 
@@ -20,14 +20,14 @@ public final class ExceptionMapper_Factory implements InstanceFactory {
     return newInstance(moshiProvider.get());
   }
 
-  public static ExceptionMapper_Factory create(InstanceProvider<JsonSerializer> moshiProvider) {
+  public static ExceptionMapper_Factory create(Provider<Moshi> moshiProvider) {
     return new ExceptionMapper_Factory(moshiProvider);
   }
 
   /**
    * Lets callers that already hold a serializer skip the provider.
    */
-  public static ExceptionMapper newInstance(JsonSerializer moshi) {
+  public static ExceptionMapper newInstance(Moshi moshi) {
     return new ExceptionMapper(moshi);
   }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only the lowercase wire strings map to these constants, not the constant names.
  */
 @JsonClass(generateAdapter = false)
-internal enum class CinemaSectionItemPosterAPIType {
+enum class CinemaSectionItemPosterAPIType {
     @Json(name = "released") RELEASED,
     @Json(name = "upcoming") UPCOMING
 }
