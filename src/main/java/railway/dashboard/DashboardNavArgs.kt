@@ -11,7 +11,7 @@ object DashboardNavArgs {
      * Bundles carry the args as a Parcelable, while a string value is parsed as JSON. Passing
      * false disallows null values.
      */
-    private val ARGS_NAV_TYPE = object : NavType<RailwayDashboardArgs>(false) {
+    val ARGS_NAV_TYPE = object : NavType<RailwayDashboardArgs>(false) {
         override fun get(bundle: Bundle, key: String): RailwayDashboardArgs? {
             return bundle.getParcelable(key)
         }

@@ -5,7 +5,7 @@ import app.args.RailwayDashboardArgs
 import auth.token.TokenHolder
 import util.ComposeError
 import deeplink.DeepLinkHandler2
-import app.pressinteraction.toAuthRoute
+import app.pressinteraction.withLoginRedirect
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import railway.dashboard.DashboardNavArgs
@@ -46,6 +46,7 @@ class RailwayDashboardLinkHandler(
         val route = "RailwayDashboardScreen?args=${ComposeError.encodeArgs(
             RailwayDashboardArgs(
                 true,
+                true,
                 destination,
                 departure,
                 backdate,
@@ -65,7 +66,7 @@ class RailwayDashboardLinkHandler(
         // Login is required only when departure is set and no token exists; a link without
         // departure opens the dashboard even when logged out.
         val action = NavigateAction(
-            route.takeIf { tokenPresent || !hasArgs } ?: route.toAuthRoute(
+            route.takeIf { tokenPresent || !hasArgs } ?: route.withLoginRedirect(
                 "RailwayDashboardScreen?args={args}"
             )
         )

@@ -5,7 +5,7 @@ import app.args.RailwaySubscriptionArgs
 import auth.token.TokenHolder
 import util.ComposeError
 import deeplink.DeepLinkHandler2
-import app.pressinteraction.toAuthRoute
+import app.pressinteraction.withLoginRedirect
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import railway.dashboard.DashboardNavArgs
@@ -45,7 +45,7 @@ class RailwaySubscriptionsLinkHandler(
         // Without a token the user always goes through the auth route, whatever parameters the
         // link carries. This differs from the dashboard link, which checks departure too.
         val action = NavigateAction(
-            route.takeIf { tokenPresent } ?: route.toAuthRoute("RailwayDashboardScreen?args={args}")
+            route.takeIf { tokenPresent } ?: route.withLoginRedirect("RailwayDashboardScreen?args={args}")
         )
         this.navigator.dispatch(action)
     }
