@@ -40,6 +40,7 @@ class StubServer(requestedPort: Int = 0) {
     val ratesAndFuel = RatesAndFuel(this)
     val profile = ProfileRoutes(this)
     val paymentFlow = PaymentFlow(this)
+    val notify = NotifyRoutes(this)
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -57,6 +58,7 @@ class StubServer(requestedPort: Int = 0) {
         ratesAndFuel.install()
         profile.install()
         paymentFlow.install()
+        notify.install()
     }
 
     fun route(method: String, path: String, handler: Handler) {
