@@ -28,7 +28,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
 import app.ui.components.AppDivider as SuperDivider
-import designsystem.SuperToolbar
+import components.AppToolbar as SuperToolbar
 import app.ui.action2.LocalActionHandler
 import app.ui.errorstate.ErrorState
 import ge.tnet.superapp.R
@@ -155,8 +155,8 @@ fun OrderDetailsScreen(
         SuperToolbar(
             modifier = Modifier.layoutId(OrderDetailsLayoutId.TOOLBAR),
             title = state.title,
-            isNavigationButtonVisible = true,
-            isDividerVisible = true
+            showNavigationIcon = true,
+            showDivider = true
         )
     }
 
