@@ -4,7 +4,7 @@ import app.navigation.encodeUrlArgument
 import android.os.Bundle
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.navigation.models.groups.GroupsModeType
-import json.GsonProvider
+import gson.bundle.GsonBundle as GsonProvider
 
 object EditGroupScreenRoute {
     /**
@@ -20,7 +20,7 @@ object EditGroupScreenRoute {
 
         // Must mirror buildRoute, which writes modeType with gson.toJson.
         override fun parseValue(value: String): GroupsModeType =
-            GsonProvider.gson.fromJson(value, GroupsModeTypeToken().type)
+            GsonProvider.gson.fromJson(value, GroupsModeTypeNavType().type)
 
         override fun put(bundle: Bundle, key: String, value: GroupsModeType) {
             bundle.putParcelable(key, value)
@@ -35,7 +35,7 @@ object EditGroupScreenRoute {
         groupName: String = GroupsScreenDefaults.Defaults.defaultSearchText,
         groupId: String = GroupsScreenDefaults.Defaults.defaultGroupId,
         groupImageId: String = GroupsScreenDefaults.Defaults.defaultGroupImageId,
-        templatesList: Array<String> = GroupsScreenDefaults.Defaults.defaultTemplatesList
+        templatesList: Array<String> = GroupsScreenDefaults.Defaults.emptyGroupIds
     ): String {
         val gson = GsonProvider.gson
         // Arguments follow "?" separated by commas, so the route pattern must use the same names
@@ -48,3 +48,7 @@ object EditGroupScreenRoute {
             "templatesList=${gson.toJson(templatesList).encodeUrlArgument()}"
     }
 }
+
+/** The edit-group route in the given mode, every other argument at its default. */
+fun EditGroupScreenRoute.buildDefaultRoute(mode: GroupsModeType): String =
+    GroupsScreenDefaults.Defaults.buildRoute(modeType = mode)

@@ -9,6 +9,7 @@ interface GroupsScreenDefaults {
     companion object Defaults {
         val defaultGroupsModeType = GroupsModeType.CREATE
         val defaultGroupId = ""
+        val defaultGroupImageId = ""
         val defaultGroupName = ""
         val defaultSearchText = ""
         val emptyGroupIds = emptyArray<String>()

@@ -1,7 +1,7 @@
 package app.payment.layout
 
 import app.navigation.args.MerchantsScreenRoute
-import app.navigation.args.buildRoute
+import app.navigation.args.MerchantsScreenDefaultsHolder
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.core.navigation.models.payments.MerchantsModeType
@@ -18,9 +18,9 @@ class CreateMerchantNavigation(
         if (!skipNavigation) {
             dispatcher.dispatch(
                 NavigateAction(
-                    destination = MerchantsScreenRoute.buildRoute(
-                        mode = MerchantsModeType.CREATE
-                    )
+                    destination = with(MerchantsScreenRoute) {
+                        MerchantsScreenDefaultsHolder.MerchantsScreenDefaults.buildRoute(mode = MerchantsModeType.CREATE)
+                    }
                 )
             )
         }

@@ -57,7 +57,7 @@ fun EmptyState(state: UiState) {
             .fillMaxWidth()
             .padding(
                 horizontal = LocalSuperSizes.current.spacing.screenHorizontal,
-                vertical = LocalSuperSizes.current.spacing.screenVertical
+                vertical = LocalSuperSizes.current.spacing.verticalPadding
             ),
         verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.item),
         horizontalAlignment = Alignment.CenterHorizontally,
