@@ -54,19 +54,19 @@ import app.ui2.ButtonIcon
 import app.actions.ButtonSize
 import app.actions.OutlinedActionButton
 import app.payments.groups.EmptyState
-import app.icon.IconPosition
-import app.outlined.OutlinedModelButton
+import placement.IconPlacement as IconPosition
+import app.actions.OutlinedActionButton as OutlinedModelButton
 import app.search.box.SearchBoxComponent
 import app.ui.components.AppDivider as Separator
 import app.ui.extensions.shimmer
 import app.textfield.AmountText
-import app.textfield.ErrorContent as ErrorStateContent
-import app.merchants.MerchantEvent
+import app.ui.errorstate.ErrorStateContent
 import app.theme.sizes.SuperTheme
-import app.ui2.IconModel
+import app.ui2.ButtonIcon as IconModel
 import app.ui2.OutlinedButtonModel
 import features.payments.dashboard.PaymentsDashboardScreenState
 import java.util.Locale
+import app.merchants.MerchantEvent
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -268,7 +268,7 @@ fun CreateActions(areFinancesAvailable: Boolean) {
                 .weight(1f, true)
                 .shimmer(areFinancesAvailable, CircleShape)
                 .height(40.dp),
-            model = OutlinedButtonModel(
+            configurationState = OutlinedButtonModel(
                 text = stringResource(R.string.payments_dashboard_screen_create_group),
                 textColor = SuperTheme.colors.accent.primary,
                 textStyle = SuperTheme.typography.body,
@@ -281,7 +281,7 @@ fun CreateActions(areFinancesAvailable: Boolean) {
                 borderColor = SuperTheme.colors.accent.primary,
                 borderWidth = SuperTheme.sizes.components.borderThin,
             ),
-            onClick = CreateGroupNavigation(actionDispatcher, false),
+            onActionClicked = CreateGroupNavigation(actionDispatcher, false),
         )
     }
 }
@@ -309,7 +309,7 @@ fun Body(
             EmptyState(state.melsaRixState)
         else if (state.melsaRixState is UiState.Error)
             // Retry sends the same PullRefresh action as the pull gesture.
-            ErrorStateContent { actionDispatcher.dispatch(MerchantEvent.Refresh) }
+            ErrorStateContent(onActionClicked = { actionDispatcher.dispatch(MerchantEvent.Refresh) })
         else
             LazyRow(
                 contentPadding = PaddingValues(

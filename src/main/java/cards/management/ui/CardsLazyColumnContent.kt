@@ -15,6 +15,7 @@ import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.R
 import pay.PayRoute
 import app.superapp.ui.LabeledActionButton
+import coil.compose.AsyncImage
 
 fun LazyListScope.CardsLazyColumnContent(
     state: FinalisePaymentScreenState,
@@ -29,12 +30,12 @@ fun LazyListScope.CardsLazyColumnContent(
             ""
         // A missing card icon or label becomes an empty string rather than null.
         LabeledActionButton(
-            endIcon = state.bankingCardIcon ?: "",
+            icon = state.bankingCardIcon?.let { url -> { AsyncImage(model = url, contentDescription = null) } },
             onClick = { dispatcher.dispatch(PayRoute.ShowBankingCardPicker(false)) },
-            title = state.bankingCardLabel ?: "",
+            value = state.bankingCardLabel ?: "",
             placeholder = label,
-            startIcon = CardsManagementComposables.noCardIllustration,
-            clickable = true
+            content = CardsManagementComposables.noCardIllustration,
+            isClickable = true
         )
     }
     // The whole commission block, description included, is left out when the commission is empty.

@@ -31,7 +31,7 @@ import app.theme.sizes.LocalAppColors
 import theme.LocalAppDimens
 
 @Composable
-fun FinalisePaymentScreen(
+internal fun FinalisePaymentScreen(
     model: FinalisePaymentScreenViewModel = hiltViewModel()
 ) {
     // Every new state emission recomposes the whole screen, including the loading overlay check.
@@ -78,11 +78,11 @@ fun FinalisePaymentScreen(
         ToolbarTitle(title = viewState.title)
         PaymentContent(state = viewState)
         PaymentActionButton(
-            enabled = viewState.isPaymentEnabled,
-            price = viewState.price,
+            enabled = viewState.isValidToProceed,
+            price = viewState.fullAmount,
         )
         // drawn last so it covers the rest of the screen
-        if (viewState.uiState is UiState.Loading) {
+        if (viewState.state is UiState.Loading) {
             LoadingIndicator()
         }
     }
@@ -123,7 +123,7 @@ fun PaymentContent(state: FinalisePaymentScreenState) {
             .layoutId(FinalisePaymentLayoutId.MAIN_CONTENT),
         verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.spacing.listItem),
     ) {
-        paymentSummaryItems(state, actionDispatcher)
+        CardsLazyColumnContent(state, actionDispatcher)
     }
 }
 
