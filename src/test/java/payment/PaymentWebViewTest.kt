@@ -6,6 +6,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
+import app.error.MissingPaymentIdException
+import ge.tnet.superapp.features.payment.exeption.PaymentException
 import app.payment.status.PaymentJsBridge
 import app.start.Device
 import app.ui.action2.Action
@@ -27,7 +29,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Pay in the card web view: a product payment opens the bank page, whose bridge reports the payment done. */
+/**
+ * Pay in the card web view: a product payment opens the bank page, whose bridge reports the payment done;
+ * and how the payment repository maps the server's refusals.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PaymentWebViewTest {
 
@@ -98,5 +103,14 @@ class PaymentWebViewTest {
         val status = runBlocking { repository.getPaymentStatus(paymentId).getOrThrow() }
         assertEquals(PaymentStatusType.SUCCESS, status.status)
         assertEquals(1, status.receipts.size)
+    }
+
+    @Test
+    fun refusalsMapToThePaymentErrors() = runBlocking {
+        val unknownProduct = repository.initPayment("no-such-product").exceptionOrNull()
+        assertTrue(unknownProduct is PaymentException)
+        assertEquals("The selected product is invalid.", unknownProduct?.message)
+
+        assertTrue(repository.getPaymentStatus("no-such-payment").exceptionOrNull() is MissingPaymentIdException)
     }
 }
