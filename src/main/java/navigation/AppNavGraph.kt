@@ -224,14 +224,14 @@ import settings.ConfirmationDialogScreen
 //KO import settings.bankingCardsPickerContent
 //KO import settings.changePasswordContent
 import settings.environmentContent
-//KO import settings.helpCenterContent
+import settings.helpCenterContent
 //KO import settings.personalInformationContent
 //KO import settings.purchaseAndPaymentContent
 import settings.removeAccountContent
-//KO import settings.securityContent
+import settings.securityContent
 import settings.settingsScreenContent
 import settings.settingsShowBottomBarArgument
-//KO import settings.termsAndConditionsContent
+import settings.termsAndConditionsContent
 import settings.uiModeContent
 //KO import settings.updatePersonalInformationContent
 import settings.uploadImageSelectMenuContent
@@ -400,26 +400,26 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 arguments = AddressesScreenSpec.launchPointArguments(),
 //KO                 content = addressesPickerContent
 //KO             )
-//KO             composable(
-//KO                 route = "SecurityScreen",
-//KO                 arguments = listOf(settingsShowBottomBarArgument),
-//KO                 content = securityContent
-//KO             )
-//KO             composable(
-//KO                 route = "TermsAndConditionsScreen",
-//KO                 arguments = listOf(settingsShowBottomBarArgument),
-//KO                 content = termsAndConditionsContent
-//KO             )
+            composable(
+                route = "SecurityScreen",
+                arguments = listOf(settingsShowBottomBarArgument),
+                content = securityContent
+            )
+            composable(
+                route = "TermsAndConditionsScreen",
+                arguments = listOf(settingsShowBottomBarArgument),
+                content = termsAndConditionsContent
+            )
 //KO             composable(
 //KO                 route = "ChangePasswordScreen",
 //KO                 arguments = listOf(settingsShowBottomBarArgument),
 //KO                 content = changePasswordContent
 //KO             )
-//KO             composable(
-//KO                 route = "HelpCenterScreen",
-//KO                 arguments = listOf(settingsShowBottomBarArgument),
-//KO                 content = helpCenterContent
-//KO             )
+            composable(
+                route = "HelpCenterScreen",
+                arguments = listOf(settingsShowBottomBarArgument),
+                content = helpCenterContent
+            )
 //KO             composable(
 //KO                 route = "GalviZaManagementScreen?launchPoint={launchPoint}",
 //KO                 arguments = arrayListOf(

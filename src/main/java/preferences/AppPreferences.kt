@@ -53,12 +53,17 @@ interface AppPreferences {
     fun setSelectedEnvironment(environment: Environment) = setEnvironment(environment)
     fun uiModeFlow(): Flow<UiModeTheme> = getUiModeFlow()
     fun isPasscodeEnabled(): Boolean = passcodeActivated
+    fun isEasyHashEnabled(): Boolean = passcodeActivated
+    fun setEasyHashEnabled(value: Boolean) = setPasscodeActivated(value)
+    fun easyHashEnabledFlow(): Flow<Boolean> = getPasscodeActivatedFlow()
     fun passcodeActivatedFlow(): Flow<Boolean> = getPasscodeActivatedFlow()
     fun isFingerprintEnabled(): Boolean = fingerprintActivated
     fun setFingerprintEnabled(value: Boolean) = setFingerprintActivated(value)
     fun fingerprintEnabledFlow(): Flow<Boolean> = getFingerprintActivatedFlow()
     fun isBiometricLoginEnabled(): Boolean = fingerprintActivated
-    fun isBiometricAuthAllowed(): Boolean = fingerprintActivated
+    fun isBiometricEnabled(): Flow<Boolean> = getFingerprintActivatedFlow()
+    /** Biometric log-in can be turned on only over a passcode (else the passcode activation dialog asks for one). */
+    fun isBiometricAuthAllowed(): Boolean = passcodeActivated
     fun markCardAdded(userId: String) = setCardAddedFirstTime(userId)
     fun isCardAddedFirstTime(userId: String): Boolean = getCardAddedFirstTime(userId)
 

@@ -3,6 +3,12 @@ package settings
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.isSelectable
 import appinfo.UiModeTheme
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -144,6 +150,56 @@ class SettingsJobsTest {
         // This build always runs against PROD (AppPreferencesImpl), so that row is the chosen one.
         compose.waitUntil(5_000) { compose.onAllNodes(hasText(appinfo.Environment.PROD.name) and isSelectable()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText(appinfo.Environment.PROD.name) and isSelectable()).assertIsSelected()
+    }
+
+    /** Taps a row of the settings list (scrolled into view), the way the user reaches its screen. */
+    private fun tapSettingsRow(title: Int) {
+        open("SettingsScreen")
+        val row = hasText(string(title))
+        compose.onNode(hasScrollAction()).performScrollToNode(row)
+        compose.onNode(row).performClick()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun helpCenterListsTheServersContactsAndDialsOne() {
+        tapSettingsRow(ge.tnet.superapp.R.string.settings_help_center)
+        assertEquals("HelpCenterScreen", routes.last())
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Call us").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("support@example.com").assertIsDisplayed()
+        compose.onNodeWithText("Call us").performClick()
+        val started = org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<SuperApplication>()).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_DIAL, started.action)
+        assertEquals("tel", started.data?.scheme)
+        assertEquals("+995322000000", started.data?.schemeSpecificPart)
+    }
+
+    @Test
+    fun termsListThePolicyPages() {
+        tapSettingsRow(ge.tnet.superapp.R.string.settings_terms_and_conditions)
+        assertEquals("TermsAndConditionsScreen", routes.last())
+        compose.onNodeWithText(string(ge.tnet.superapp.R.string.confidentiality_policy_card_web_view_screen_title)).assertIsDisplayed()
+        compose.onNodeWithText(string(ge.tnet.superapp.R.string.permissions_card_web_view_screen_title)).assertIsDisplayed()
+        compose.onNodeWithText(string(ge.tnet.superapp.R.string.return_policy)).assertIsDisplayed()
+        compose.onNodeWithText(string(ge.tnet.superapp.R.string.return_form)).assertIsDisplayed()
+    }
+
+    @Test
+    fun securityTurnsThePasscodeOffAndOpensAccountDeletion() {
+        app.appPreferences.get().apply { setPasscodeActivated(true); setFingerprintActivated(true) }
+        tapSettingsRow(ge.tnet.superapp.R.string.settings_password_and_security)
+        assertEquals("SecurityScreen", routes.last())
+        compose.onNodeWithText(string(ge.tnet.superapp.R.string.security_settings_update_password)).assertIsDisplayed()
+        compose.onAllNodes(isToggleable())[0].assertIsOn().performClick()
+        compose.waitForIdle()
+        // Turning the passcode off turns the fingerprint log-in off with it.
+        assertEquals(false, app.appPreferences.get().passcodeActivated)
+        assertEquals(false, app.appPreferences.get().fingerprintActivated)
+        compose.onAllNodes(isToggleable())[0].assertIsOff()
+        // The rows' buttons sit side by side in the list; the account-deletion row is the last.
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(string(ge.tnet.superapp.R.string.security_settings_remove_account)))).onLast().performClick()
+        compose.waitForIdle()
+        assertEquals("RemoveAccountScreen", routes.last())
     }
 
     private fun string(id: Int, vararg args: Any) = ApplicationProvider.getApplicationContext<SuperApplication>().getString(id, *args)

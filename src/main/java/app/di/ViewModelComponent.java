@@ -107,6 +107,8 @@ public final class ViewModelComponent extends ServiceBase {
                 app.environment.get(), app.appPreferences.get(), app.userPreferences.get(), dispatchers(), securityRepository(app), app.cookieInterceptorProvider.get()));
         add("ge.tnet.superapp.features.settings.presentation.uiMode.vm.UiModeScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.uiMode.vm.UiModeScreenViewModel(
                 app.environment.get(), app.appPreferences.get(), dispatchers(), app.context));
+        add("ge.tnet.superapp.features.settings.presentation.security.vm.SecurityScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.security.vm.SecurityScreenViewModel(
+                app.environment.get(), app.appPreferences.get(), app.userPreferences.get(), app.getStringProvider.get()));
 
         // Permissions, consent and promotions
 

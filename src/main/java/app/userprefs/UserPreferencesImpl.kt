@@ -72,6 +72,8 @@ class UserPreferencesImpl(
 
     override suspend fun getEasyHash(): String = EasyHashFetcher(this).fetch()
 
+    suspend fun removeEasyHash() = EasyHashRemover(this).remove()
+
     override suspend fun getQueueItToken(): String = QueueItTokenFetcher(this).fetch()
 
     override suspend fun setQueueItToken(queueItToken: String) = QueueItTokenSetter(this, queueItToken).set()

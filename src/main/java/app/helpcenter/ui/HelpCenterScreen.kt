@@ -23,7 +23,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.helpcenter.error.ErrorStateType
 import helpcenter.state.HelpCenterScreenState
 import theme.AppTheme
 import app.theme.sizes.LocalSuperImages
@@ -59,7 +58,6 @@ fun HelpCenterScreen(
                             )
                         ),
                     icon = R.drawable.service_connection_network_error_icon,
-                    type = ErrorStateType.Default,
                 )
             } else {
                 // Covers both loading and OK, so the list is composed from the current helpOptions

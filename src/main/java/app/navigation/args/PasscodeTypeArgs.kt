@@ -2,6 +2,7 @@ package app.navigation.args
 
 import android.os.Bundle
 import androidx.navigation.NavType
+import app.navigation.args.PasscodeDefaultsHolder.PasscodeDefaults
 import ge.tnet.superapp.core.navigation.models.misc.PasscodeType
 import gson.bundle.GsonBundle
 import java.net.URLEncoder

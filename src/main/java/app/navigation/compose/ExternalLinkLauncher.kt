@@ -7,6 +7,9 @@ import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.platform.UriHandler
 
+/** The app's ways of opening an outside link (its callers name them through this object). */
+object ExternalLinkLauncher {
+
 /**
  * Opens a link preferring Messenger app if installed, otherwise falls back to the given uri handler
  */
@@ -37,4 +40,5 @@ fun openInCustomTab(context: Context, url: String) {
     // Uses the default builder, so no toolbar colour or other options are set.
     val intent = CustomTabsIntent.Builder().build()
     intent.launchUrl(context, Uri.parse(url))
+}
 }

@@ -33,7 +33,7 @@ import ge.tnet.superapp.core.navigation.models.EasyAccessSecurityType
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperTypography
-import securitystate.SecurityState
+import securitystate.SecurityScreenState
 import ui.switchcheck.SwitchCheckedEvent
 import app.ui.action2.Action
 import app.ui.action2.StubAction
@@ -106,7 +106,7 @@ fun SecuritySettingItem(
 
 @Composable
 fun SecurityContent(
-    state: SecurityState,
+    state: SecurityScreenState,
 ){
 
     LazyColumn(
@@ -117,16 +117,16 @@ fun SecurityContent(
             bottom = LocalSuperImages.current.components.bottomPadding
         )
     ) {
-        item(){  SecuritySettingsItems.changePasswordItem() }
+        item(){  SecuritySettingsItems.changePasswordItem(this) }
 
         item(){
             SecuritySettingItem(
                 title = stringResource(R.string.security_settings_passcode_authentication),
                 asButton = false,
-                checked = state.passcodeEnabled,
-                action = SwitchCheckedEvent.Checked(
-                    checked = !state.passcodeEnabled,
-                    method = EasyAccessSecurityType.PASSCODE
+                checked = state.isEasyHashActive,
+                action = SwitchCheckedEvent.SwitchChecked(
+                    checked = !state.isEasyHashActive,
+                    easyAccessSecurityType = EasyAccessSecurityType.PASSCODE
                    )
             )
             // A separator follows each switch row; the final remove-account item gets none.
@@ -134,23 +134,23 @@ fun SecurityContent(
         }
 
         // The fingerprint row is shown only when the device reports fingerprint support
-        if(state.fingerprintEnabled != null)
+        if(state.isFingerprintAvailable)
             // Inside this branch fingerprintEnabled is non-null, so checked and its negation read
             // it as a plain Boolean.
             item(){
                 SecuritySettingItem(
                     title = stringResource(R.string.security_settings_fingerprint_authentication),
                     asButton = false,
-                    checked = state.fingerprintEnabled,
-                    action = SwitchCheckedEvent.Checked(
-                        checked = !state.fingerprintEnabled,
-                        method = EasyAccessSecurityType.FINGERPRINT
+                    checked = state.isFingerprintActive,
+                    action = SwitchCheckedEvent.SwitchChecked(
+                        checked = !state.isFingerprintActive,
+                        easyAccessSecurityType = EasyAccessSecurityType.FINGERPRINT
                     )
                 )
                 DottedLine()
             }
 
-        item(){  SecuritySettingsItems.removeAccountItem() }
+        item(){  SecuritySettingsItems.removeAccountItem(this) }
 
     }
 }
@@ -161,7 +161,7 @@ fun SecurityScreen(
 ) {
 
     // Each emission of uiState recomposes SecurityContent with the new switch values.
-    val uiState by model.uiState.collectAsState()
+    val uiState by model.state.collectAsState()
 
     // The toolbar state is fixed at OK, so content is always rendered from uiState and no toolbar
     // loading or error state is shown.

@@ -29,7 +29,7 @@ object SecuritySettingsItems {
         SecuritySettingItem(
             title = stringResource(R.string.security_settings_remove_account),
             true,
-            drawableResource = R.drawable.ic_delete_account,
+            iconRes = R.drawable.ic_delete_account,
             action = NavigateAction("RemoveAccountScreen")
         )
         DottedLine()

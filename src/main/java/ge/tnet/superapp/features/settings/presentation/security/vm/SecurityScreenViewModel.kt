@@ -6,7 +6,7 @@ import app.ui.action2.NavigateAction
 import androidx.lifecycle.viewModelScope
 import biometric.BiometricAuthState
 import app.biometrics.BiometricAvailability
-import easyaccess.EasyAccessAction
+import app.navigation.actions2.LaunchAuthAction
 import ge.tnet.superapp.core.navigation.models.EasyAccessSecurityType
 import ge.tnet.superapp.core.navigation.models.misc.PasscodeType
 import ge.tnet.superapp.core.product.SuperViewModel
@@ -27,7 +27,7 @@ import app.userprefs.UserPreferencesImpl
  * Shows the passcode and fingerprint switches, driven by the stored preference flags.
  */
 class SecurityScreenViewModel(
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val appPreferences: AppPreferences,
     private val userPreferences: UserPreferencesImpl,
     private val biometricSettings: BiometricAvailability
@@ -55,7 +55,7 @@ class SecurityScreenViewModel(
         ) { screenState, easyHashEnabled, fingerprintEnabled ->
             screenState.copy(
                 isEasyHashActive = easyHashEnabled,
-                isFingerprintAvailable = biometricSettings.isAvailable(),
+                isFingerprintAvailable = biometricSettings.isBiometricAvailable(),
                 isFingerprintActive = fingerprintEnabled
             )
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), initialState)
@@ -64,18 +64,18 @@ class SecurityScreenViewModel(
 
     override fun onAction(action: Action): Action? {
         when (action) {
-            is BiometricAuthState.Authenticated -> {
+            is BiometricAuthState.BiometricAuthSuccess -> {
                 // Fingerprint is enabled only after a successful biometric check, not when the
                 // switch is toggled.
                 appPreferences.setFingerprintEnabled(true)
             }
 
-            is SwitchCheckedEvent.Toggle -> {
-                when (action.securityType) {
+            is SwitchCheckedEvent.SwitchChecked -> {
+                when (action.easyAccessSecurityType) {
                     EasyAccessSecurityType.PASSCODE -> {
                         // Turning the passcode on only opens the create screen; no flag changes
                         // here.
-                        if (action.isChecked) {
+                        if (action.checked) {
 
                             actionDispatcher.dispatch(
                                 NavigateAction(
@@ -98,9 +98,9 @@ class SecurityScreenViewModel(
                     }
 
                     EasyAccessSecurityType.FINGERPRINT -> {
-                        if (action.isChecked) {
+                        if (action.checked) {
                             actionDispatcher.dispatch(
-                                EasyAccessAction.RequestBiometric(
+                                LaunchAuthAction.EnableBiometricAuth(
                                     EasyAccessSecurityType.FINGERPRINT
                                 )
                             )
