@@ -30,7 +30,7 @@ import deeplink.DashboardDeepLinkHandler;
 import deeplink.ProductCategoriesDeepLinkHandler;
 import imagepicker.ImagePicker;
 import notification.NotificationChannels;
-//KO import product.deeplink.ProductDetailsDeepLink;
+import product.deeplink.ProductDetailsDeepLink;
 import publicservices.PublicServicesDeepLink;
 //KO import ui.melvevia.nav.MelveViaNavigationHandler;
 
@@ -447,7 +447,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                     handlersBuilder.put("hub", new HubLinkHandler(dispatcher6));
                     ActionDispatcher dispatcher7 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher7, "actionDispatcher");
-//KO                     handlersBuilder.put("payments", new ProductDetailsDeepLink(dispatcher7));
+                    handlersBuilder.put("payments", new ProductDetailsDeepLink(dispatcher7));
                     ActionDispatcher dispatcher8 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher8, "actionDispatcher");
                     handlersBuilder.put("petrol", new PetrolDeepLinkHandler(dispatcher8));

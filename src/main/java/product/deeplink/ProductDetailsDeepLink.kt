@@ -4,7 +4,7 @@ import android.net.Uri
 import app.navigation.args.MerchantsScreenDefaultsHolder
 import app.navigation.args.ProductDetailsModeNavHelper
 import app.navigation.args.ProductDetailsNavigation
-import app.navigation.args.buildRoute
+import app.navigation.args.MerchantsScreenRoute.buildRoute
 import deeplink.DeepLinkHandler2
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -19,7 +19,7 @@ internal class ProductDetailsDeepLink(
     override fun routeName(): String = pattern
 
     init {
-        ProductDetailsModeNavHelper.verifyReceiver(ProductDetailsNavigation.ManageMode)
+        with(ProductDetailsModeNavHelper) { ProductDetailsNavigation.ProductDetailsNavConfig.verifyReceiver() }
         pattern = "ProductDetailsScreen?productId={productId},productTitle={productTitle},displayShareButton={displayShareButton},mode={mode}"
     }
 
@@ -30,9 +30,9 @@ internal class ProductDetailsDeepLink(
 
         val hasProductId = productId.isNullOrEmpty().not()
         val merchantsRoute = when {
-            hasProductId -> MerchantsScreenDefaultsHolder.defaults.buildRoute(
-                type = MerchantsModeType.VIEW,
-                itemId = productId
+            hasProductId -> MerchantsScreenDefaultsHolder.MerchantsScreenDefaults.buildRoute(
+                mode = MerchantsModeType.VIEW,
+                merchantsCategoryId = productId!!
             )
             else -> "Payments"
         }
