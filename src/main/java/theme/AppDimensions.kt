@@ -110,4 +110,6 @@ data class CommonDimens(
     val sectionSpacing: Dp = 24.dp,
     val barHeight: Dp = 56.dp,
     val loaderSize: Dp = 48.dp,
+    val contentSpacing: Dp = 12.dp,
+    val spaceSmall: Dp = 8.dp,
 )

@@ -15,7 +15,7 @@ import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalSizes
 import app.theme.sizes.LocalTypography
 import app.ui.action2.CommandAction
-import app.ui.nodes.VerticalSpacer
+import androidx.compose.foundation.layout.Spacer as VerticalSpacer
 import flow.FlowAction
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState

@@ -8,7 +8,7 @@ import app.theme.sizes.SuperTheme
 import app.ui.nodes.StringResources
 import ge.tnet.superapp.R
 import layout.RowContentScope
-import widgets.Text
+import androidx.compose.material.Text
 
 object DashboardButtonDefaults {
     /**

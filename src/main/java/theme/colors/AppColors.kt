@@ -37,7 +37,12 @@ data class AppColors(
     val badge: BadgeColors = BadgeColors(),
     val navigationBar: NavigationBarColors = NavigationBarColors(),
     val primaryButton: PrimaryButtonColors = PrimaryButtonColors(),
-)
+) {
+    // The text and icon groups under the names other screens read them by.
+    val textColors: TextColors get() = text
+    val texts: TextColors get() = text
+    val iconColors: IconColors get() = icon
+}
 
 data class TextColors(
     val primary: Color = Color(0xFF1F1F1F),
@@ -61,6 +66,7 @@ data class TextColors(
     val icon: Color = Color(0xFF6E6E73),
     val quaternary: Color = Color(0xFF6E6E73),
     val inactive: Color = Color(0xFF6E6E73),
+    val emptyState: Color = Color(0xFF6E6E73),
 )
 
 data class BackgroundColors(
@@ -185,6 +191,7 @@ data class IconColors(
     val neutral: Color = Color(0xFF6E6E73),
     val tertiary: Color = Color(0xFF6E6E73),
     val selected: Color = Color(0xFF2F54EB),
+    val iconTint: Color = Color(0xFF6E6E73),
 )
 
 data class NeutralColors(
@@ -322,7 +329,7 @@ val LightColors = AppColors()
 val DarkColors = AppColors(
     outline = OutlineColors(divider = Color(0xFF333336)),
     navigationBar = NavigationBarColors(background = Color(0xFF121212)),
-    text = TextColors(primary = Color(0xFFF2F2F2), secondary = Color(0xFFA8A8AD), disabled = Color(0xFF5C5C61), main = Color(0xFFF2F2F2), body = Color(0xFFF2F2F2), tertiary = Color(0xFFA8A8AD), label = Color(0xFFA8A8AD), title = Color(0xFFF2F2F2), value = Color(0xFFF2F2F2), accent = Color(0xFF5B7CFF), hint = Color(0xFFA8A8AD), muted = Color(0xFFA8A8AD), link = Color(0xFF5B7CFF), menuTitle = Color(0xFFF2F2F2), regular = Color(0xFFF2F2F2), active = Color(0xFF5B7CFF), icon = Color(0xFFA8A8AD), quaternary = Color(0xFFA8A8AD), inactive = Color(0xFFA8A8AD)),
+    text = TextColors(primary = Color(0xFFF2F2F2), secondary = Color(0xFFA8A8AD), disabled = Color(0xFF5C5C61), main = Color(0xFFF2F2F2), body = Color(0xFFF2F2F2), tertiary = Color(0xFFA8A8AD), label = Color(0xFFA8A8AD), title = Color(0xFFF2F2F2), value = Color(0xFFF2F2F2), accent = Color(0xFF5B7CFF), hint = Color(0xFFA8A8AD), muted = Color(0xFFA8A8AD), link = Color(0xFF5B7CFF), menuTitle = Color(0xFFF2F2F2), regular = Color(0xFFF2F2F2), active = Color(0xFF5B7CFF), icon = Color(0xFFA8A8AD), quaternary = Color(0xFFA8A8AD), inactive = Color(0xFFA8A8AD), emptyState = Color(0xFFA8A8AD)),
     background = BackgroundColors(primary = Color(0xFF121212), surface = Color(0xFF121212), secondary = Color(0xFF1E1E20), screen = Color(0xFF121212), card = Color(0xFF121212), main = Color(0xFF121212), menuGrid = Color(0xFF1E1E20), tertiary = Color(0xFF1E1E20), button = Color(0xFF5B7CFF), chip = Color(0xFF1E1E20), section = Color(0xFF1E1E20), base = Color(0xFF121212), icon = Color(0xFF1E1E20), field = Color(0xFF1E1E20), disabled = Color(0xFF5C5C61), danger = Color(0xFFFF6369), label = Color(0xFF1E1E20), toolbar = Color(0xFF121212), primaryOnDefault = Color(0xFF121212), alert = Color(0xFF1E1E20), border = Color(0xFF333336), sheet = Color(0xFF121212), bottomSheet = Color(0xFF121212), iconButton = Color(0xFF1E1E20), color = Color(0xFF121212), light = Color(0xFF121212)),
     content = ContentColors(primary = Color(0xFFF2F2F2), secondary = Color(0xFFA8A8AD), accent = Color(0xFF5B7CFF), icon = Color(0xFFA8A8AD), text = Color(0xFFF2F2F2), inactive = Color(0xFFA8A8AD), active = Color(0xFF5B7CFF), disabled = Color(0xFF5C5C61), outline = Color(0xFF333336), muted = Color(0xFFA8A8AD), highlight = Color(0xFF5B7CFF), subtle = Color(0xFFA8A8AD), hint = Color(0xFFA8A8AD)),
     brand = BrandRoleColors(primary = Color(0xFF5B7CFF), main = Color(0xFF5B7CFF), secondary = Color(0xFF1C2440), accent = Color(0xFF5B7CFF), disabled = Color(0xFF5C5C61), surface = Color(0xFF1C2440), light = Color(0xFF1C2440), button = Color(0xFF5B7CFF), outline = Color(0xFF333336), accentBackground = Color(0xFF1C2440)),
@@ -330,7 +337,7 @@ val DarkColors = AppColors(
     surface = SurfaceColors(primary = Color(0xFF121212), secondary = Color(0xFF1E1E20), background = Color(0xFF1E1E20), disabled = Color(0xFF5C5C61), container = Color(0xFF1E1E20), main = Color(0xFF121212), card = Color(0xFF121212), content = Color(0xFF121212), section = Color(0xFF1E1E20), selectedOutline = Color(0xFF333336), outline = Color(0xFF333336), gmail = Color(0xFF121212), color = Color(0xFF121212), button = Color(0xFF5B7CFF), info = Color(0xFF1C2440), banner = Color(0xFF121212), badge = Color(0xFF5B7CFF)),
     primary = PrimaryColors(main = Color(0xFF5B7CFF), base = Color(0xFF5B7CFF), primary = Color(0xFF5B7CFF), light = Color(0xFF1C2440), value = Color(0xFF5B7CFF), container = Color(0xFF1C2440), secondary = Color(0xFF1C2440), surface = Color(0xFF1C2440), divider = Color(0xFF333336)),
     border = BorderColors(primary = Color(0xFF333336), secondary = Color(0xFF333336), field = Color(0xFF333336), main = Color(0xFF333336), subtle = Color(0xFF333336), base = Color(0xFF333336), value = Color(0xFF333336)),
-    icon = IconColors(primary = Color(0xFFF2F2F2), secondary = Color(0xFFA8A8AD), background = Color(0xFF1E1E20), tint = Color(0xFF5B7CFF), main = Color(0xFFF2F2F2), neutral = Color(0xFFA8A8AD), tertiary = Color(0xFFA8A8AD), selected = Color(0xFF5B7CFF)),
+    icon = IconColors(primary = Color(0xFFF2F2F2), secondary = Color(0xFFA8A8AD), background = Color(0xFF1E1E20), tint = Color(0xFF5B7CFF), main = Color(0xFFF2F2F2), neutral = Color(0xFFA8A8AD), tertiary = Color(0xFFA8A8AD), selected = Color(0xFF5B7CFF), iconTint = Color(0xFFA8A8AD)),
     neutral = NeutralColors(primary = Color(0xFFF2F2F2), secondary = Color(0xFFA8A8AD), main = Color(0xFFA8A8AD), disabled = Color(0xFF5C5C61), neutralStrong = Color(0xFFF2F2F2), neutralMuted = Color(0xFFA8A8AD), switchTrack = Color(0xFF333336), divider = Color(0xFF333336)),
     error = ErrorColors(primary = Color(0xFFFF6369), main = Color(0xFFFF6369)),
     disabled = DisabledColors(primary = Color(0xFF5C5C61), main = Color(0xFF5C5C61), content = Color(0xFF5C5C61), base = Color(0xFF1E1E20), background = Color(0xFF1E1E20)),

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.sizes.LocalSuperTypography
 import app.theme.sizes.LocalSuperColors
-import app.text.Text
+import androidx.compose.material.Text
 import ge.tnet.superapp.R
 
 private object PasscodeComposables {

@@ -23,7 +23,7 @@ import app.theme.colors.ErrorBorder
 import app.theme.sizes.LocalSuperTypography
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
-import app.text.Text
+import androidx.compose.material.Text
 
 @Composable
 internal fun AnimatedVisibilityScope.PasscodeErrorContent(type: PasscodeType) {

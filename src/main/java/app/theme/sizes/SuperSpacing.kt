@@ -97,6 +97,10 @@ data class SuperSpacing(
     val vertical: Dp get() = spacing_8
     val textSpacing: Dp get() = spacing_4
     val cornerRadius: Dp get() = spacing_12
+    val sectionPadding: Dp get() = spacing_16
+    val titleSpacing: Dp get() = spacing_8
+    val fieldSpacing: Dp get() = spacing_8
+    val indicatorTop: Dp get() = spacing_8
     // A raised card's shadow (the quantity stepper's card).
     val elevation: Dp get() = spacing_4
 }

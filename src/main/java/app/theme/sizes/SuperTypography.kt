@@ -22,6 +22,7 @@ data class SuperTypography(
 ) {
     // The same styles under the camel-case names screens read.
     val buttonBold: TextStyle get() = button_bold
+    val sectionTitle: TextStyle get() = headline_4
     val headline4: TextStyle get() = headline_4
     val headline3: TextStyle get() = headline_3
     val headline2: TextStyle get() = headline_2

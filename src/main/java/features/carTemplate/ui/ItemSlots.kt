@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalSizes
 import app.theme.sizes.LocalTypography
-import app.ui.components.VerticalSpacer
+import androidx.compose.foundation.layout.Spacer as VerticalSpacer
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.ui.ChooseImageContent
 

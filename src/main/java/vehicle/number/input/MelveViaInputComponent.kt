@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import app.cart.ui2.CartItemRow
 import ge.tnet.superapp.R
 import app.personalid.TextFieldComponent
-import spacer.VerticalSpacer
+import androidx.compose.foundation.layout.Spacer as VerticalSpacer
 import styleable.PriceSummary
 import theme.AppTheme
 
