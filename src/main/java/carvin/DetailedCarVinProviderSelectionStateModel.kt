@@ -4,7 +4,7 @@ package carvin
  * Either theme's image URL may be null; displayPlaceholder is a separate flag, not derived from
  * them.
  */
-internal data class DetailedCarVinProviderSelectionStateModel(
+data class DetailedCarVinProviderSelectionStateModel(
     val id: String,
     val isSelected: Boolean,
     val isSelectionEnabled: Boolean,

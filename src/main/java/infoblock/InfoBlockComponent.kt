@@ -30,9 +30,9 @@ fun InfoBlockComponent(
     // size, so it shrinks the content inside the fixed block.
     Column(
         modifier = modifier
-            .clip(RoundedCornerShape(images.corners.infoBlock))
-            .size(images.dimensions.infoBlockWidth, images.dimensions.infoBlockHeight)
-            .background(SuperTheme.LocalSuperColors.current.backgrounds.infoBlock)
+            .clip(RoundedCornerShape(images.corners.medium))
+            .size(images.sizes.cardWidth, images.sizes.categoryItemHeight)
+            .background(SuperTheme.LocalSuperColors.current.background.secondary)
             .padding(horizontal = images.spacing.horizontal),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -42,12 +42,12 @@ fun InfoBlockComponent(
         IconView(
             painter = painterResource(id = configuration.iconRes),
             contentDescription = null,
-            modifier = Modifier.size(images.dimensions.infoBlockIcon),
+            modifier = Modifier.size(images.sizes.icon),
             tint = configuration.iconTint
         )
         Text(
             text = configuration.title,
-            color = SuperTheme.LocalSuperColors.current.texts.primary,
+            color = SuperTheme.LocalSuperColors.current.text.primary,
             textAlign = TextAlign.Center,
             style = SuperTheme.LocalSuperTypography.current.bodyText1,
         )

@@ -35,16 +35,16 @@ fun MelveViaError(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .height(sizes.dimensions.errorContainerHeight)
+            .height(sizes.sizes.bannerHeight)
             .padding(horizontal = sizes.spacing.screenHorizontal),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The icon slot is an empty Spacer drawn only through the circular placeholder. Every
         // element here passes true to defaultPlaceholder, so it always renders in that state.
-        Spacer(modifier = Modifier.size(sizes.dimensions.errorIconSize).defaultPlaceholder(true, CircleShape))
+        Spacer(modifier = Modifier.size(sizes.sizes.large).defaultPlaceholder(true, CircleShape))
 
-        Spacer(modifier = Modifier.height(sizes.spacing.afterIcon))
+        Spacer(modifier = Modifier.height(sizes.spacing.medium))
 
         Text(
             text = stringResource(R.string.tech_inspection_error_title),
@@ -53,7 +53,7 @@ fun MelveViaError(
             style = typography.headline3
         )
 
-        Spacer(modifier = Modifier.height(sizes.spacing.afterTitle))
+        Spacer(modifier = Modifier.height(sizes.spacing.small))
 
         Text(
             text = "Description",

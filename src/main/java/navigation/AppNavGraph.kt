@@ -132,7 +132,7 @@ import destinations.timeoutRouteArgument
 //KO import destinations.timeoutTimestampArgument
 import destinations.uploadImageSelectMenuArguments
 //KO import destinations.vendorIdArgument
-//KO import destinations.vinInputVinCodeArgument
+import destinations.vinInputVinCodeArgument
 //KO import destinations.webViewUrlArgument
 //KO import favoriteaddress.favoriteAddressIsMainArgument
 //KO import favoritebankingcard.favoriteBankingCardIsMainArgument
@@ -238,15 +238,15 @@ import settings.uploadImageSelectMenuContent
 //KO import settings.webViewDebuggerContent
 //KO import singleinput.singleInputArgument
 //KO import support.supportNavGraph
-//KO import melvevia.melveViaArguments
-//KO import melvevia.melveViaContent
+import melvevia.melveViaArguments
+import melvevia.melveViaContent
 import topup.topupAmountArgument
 import topup.topupPhoneNumberArgument
 import topup.topupPriceBreakDownItemsArgument
 import topup.topupTotalArgument
 //KO import vehicles.vehiclesNavGraph
 //KO import vin.carVinPdfContent
-//KO import vin.vinInputContent
+import vin.vinInputContent
 //KO import vin.vinSummaryContent
 //KO import vinpdf.pdfUrlArgument
 //KO import calnenia.calneNiaVinCodeArgument
@@ -898,11 +898,11 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             vehiclesNavGraph()
             // This follows the same single "args" pattern as the filter routes, so
             // melveViaArguments must declare "args".
-//KO             composable(
-//KO                 route = "MelveViaScreen?args={args}",
-//KO                 arguments = noArguments + melveViaArguments,
-//KO                 content = melveViaContent
-//KO             )
+            composable(
+                route = "MelveViaScreen?args={args}",
+                arguments = noArguments + melveViaArguments,
+                content = melveViaContent
+            )
             // VinInputScreen below also uses "vinCode" with its own builder. The two destinations
             // parse it independently.
 //KO             composable(
@@ -912,13 +912,13 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 ),
 //KO                 content = vinSummaryContent
 //KO             )
-//KO             composable(
-//KO                 route = "VinInputScreen?vinCode={vinCode}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("vinCode", vinInputVinCodeArgument)
-//KO                 ),
-//KO                 content = vinInputContent
-//KO             )
+            composable(
+                route = "VinInputScreen?vinCode={vinCode}",
+                arguments = arrayListOf(
+                    navArgument("vinCode", vinInputVinCodeArgument)
+                ),
+                content = vinInputContent
+            )
 //KO             bottomSheet(
 //KO                 route = "CarVinPDFScreen?pdfUrl={pdfUrl}",
 //KO                 arguments = arrayListOf(

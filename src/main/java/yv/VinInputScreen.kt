@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import app.theme.sizes.SuperTheme
-import app.ui.vin.VinCodeInputs
+import app.ui.vin.VinCodeInput
 import ui.button.ButtonStyle
 import ui.button.TextButton
 import ge.tnet.superapp.R
@@ -37,22 +37,22 @@ fun ShowVinInput(
             .fillMaxWidth()
             .clip(
                 RoundedCornerShape(
-                    SuperTheme.LocalSuperImages.current.cornerRadius.container
+                    SuperTheme.LocalSuperImages.current.cornerRadius.big
                 )
             )
-            .background(SuperTheme.LocalSuperColors.current.container.background)
+            .background(SuperTheme.LocalSuperColors.current.background.primary)
             .padding(
                 horizontal = SuperTheme.LocalSuperImages.current.spacing.contentPadding
             )
     ) {
         // The error state shows whenever enabled is false, even while a check is loading.
-        VinCodeInputs.VinCodeInput(
+        VinCodeInput(
             modifier = Modifier,
-            currentValue = currentInput,
+            value = currentInput,
             onValueChange = valueChanged,
-            error = !enabled,
+            enabled = true,
             maxLength = maxLength,
-            filter = filter
+            charFilter = filter
         )
         // The spinner appears only when isVerified is true and enabled is false. In that state the
         // input above also shows an error.
@@ -62,10 +62,10 @@ fun ShowVinInput(
                 .padding(
                     top = SuperTheme.LocalSuperImages.current.spacing.elementSpacing
                 ),
-            title = stringResource(R.string.vin_code_check_vin),
+            text = stringResource(R.string.vin_code_check_vin),
             buttonType = ButtonStyle.Primary,
-            loading = isVerified && !enabled,
-            action = checkClicked
+            enabled = enabled,
+            onClick = checkClicked
         )
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import melvevia.MelveViaError
-import app.inspection.InspectionBannerState
+import banner.model.BannerItem
 import theme.AppTheme
 import textfield.transform.Border
 import app.ui.modifier.sideBorders
@@ -37,7 +37,7 @@ import ge.tnet.superapp.R
 @Composable
 fun InspectionBanner(
     modifier: Modifier = Modifier,
-    configuration: InspectionBannerState.Configuration,
+    configuration: BannerItem.MelveViaBannerItem,
     onNotificationClick: () -> Unit,
     onBannerClick: () -> Unit,
 ) {
@@ -90,7 +90,7 @@ fun InspectionBanner(
                             painter = painterResource(R.drawable.ic_calendar),
                             contentDescription = null,
                             modifier = Modifier.size(AppTheme.dimens.size.iconSmall),
-                            tint = AppTheme.colors.icon.secondary.enabled,
+                            tint = AppTheme.colors.icon.secondary,
                         )
                         Text(
                             text = configuration.date,
@@ -131,8 +131,8 @@ fun InspectionBanner(
                     .height(AppTheme.dimens.size.bannerImageHeight)
                     .clickable(onClick = onBannerClick),
                 // the optional hex background color is shown while the image loads
-                placeholder = configuration.backgroundColor?.let {
-                    ColorPainter(it.parseColor())
+                placeholder = configuration.backgroundColor?.parseColor()?.let {
+                    ColorPainter(it)
                 },
                 error = painterResource(AppTheme.images.placeholder.banner),
                 contentScale = ContentScale.FillBounds,

@@ -32,7 +32,7 @@ import imagepicker.ImagePicker;
 import notification.NotificationChannels;
 import product.deeplink.ProductDetailsDeepLink;
 import publicservices.PublicServicesDeepLink;
-//KO import ui.melvevia.nav.MelveViaNavigationHandler;
+import ui.melvevia.nav.MelveViaNavigationHandler;
 
 import ge.tnet.superapp.MainActivity;
 //KO import ge.tnet.superapp.core.image.picker.ui.ImagePickerImpl;
@@ -481,7 +481,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                     handlersBuilder.put("railway_subscription", new RailwaySubscriptionsLinkHandler(dispatcher15, tokenHolder2));
                     ActionDispatcher dispatcher16 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher16, "actionDispatcher");
-//KO                     handlersBuilder.put("techinspect", new MelveViaNavigationHandler(dispatcher16));
+                    handlersBuilder.put("techinspect", new MelveViaNavigationHandler(dispatcher16));
                     ActionDispatcher dispatcher17 = component.environment.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher17, "actionDispatcher");
                     handlersBuilder.put("vehicle_penalty", new VehiclePenaltyDeepLinkHandler(dispatcher17));

@@ -113,6 +113,25 @@ public final class AppComponent extends ViewModelBase {
             api(app.payments.api.PaymentsApi.class), new app.network.errors.ErrorMapper(NetworkModule.INSTANCE.moshi())));
 
     // Cars, fines, reports, inspection and reservations
+    /** The technical-inspection repository: the plate's status and the reminder subscription. */
+    public final ProviderSupplier<melvevia.repository.MelveViaRepository> melveViaRepository = ScopedProvider.<ProviderSupplier<melvevia.repository.MelveViaRepository>, melvevia.repository.MelveViaRepository>wrap(() -> new melvevia.repository.TechnicalInspectionRepositoryImpl(
+            new melvevia.repository.ApiHolder(api(features.melvevia.api.MelveViaApi.class).getService(), new app.network.HeadersProvider(this::androidId)),
+            new app.api.errors.ApiErrorMapper(NetworkModule.INSTANCE.moshi())));
+    /** The application context, read when the handlers are first built (the field is set by the constructor). */
+    private Context carsContext() {
+        return context;
+    }
+    /** The VIN report repository: providers, the VIN check and the report checkout. */
+    public final ProviderSupplier<vin.repository.CarVinRepository> carVinRepository = ScopedProvider.<ProviderSupplier<vin.repository.CarVinRepository>, vin.repository.CarVinRepository>wrap(() -> new vin.repository.CarVinRepositoryImpl(
+            new remote.VinRemoteDataSource(api(app.vin.api.VinReportApi.class).getService()), new app.errors5.ApiErrorParser(NetworkModule.INSTANCE.moshi())));
+    /** The technical-inspection screen's effect handlers, one per action (MelveViaScreenFactory). */
+    public final ProviderSupplier<melvevia.sydevia.TechInspectActionDelegate> melveViaActivateNotificationProvider = ScopedProvider.<ProviderSupplier<melvevia.sydevia.TechInspectActionDelegate>, melvevia.sydevia.TechInspectActionDelegate>wrap(() -> new melvevia.sydevia.TechInspectActionDelegate(environment.get()));
+    public final ProviderSupplier<melvevia.sydevia.SetInputActionDelegate> melveViaChangeVehicleNumberProvider = ScopedProvider.<ProviderSupplier<melvevia.sydevia.SetInputActionDelegate>, melvevia.sydevia.SetInputActionDelegate>wrap(() -> new melvevia.sydevia.SetInputActionDelegate(environment.get()));
+    public final ProviderSupplier<melvevia.sydevia.OpenBannerLinkActionDelegate> melveViaClickOnBannerProvider = ScopedProvider.<ProviderSupplier<melvevia.sydevia.OpenBannerLinkActionDelegate>, melvevia.sydevia.OpenBannerLinkActionDelegate>wrap(() -> new melvevia.sydevia.OpenBannerLinkActionDelegate(environment.get()));
+    public final ProviderSupplier<melvevia.sydevia.NotificationPermissionActionDelegate> melveViaDisplayPermissionsScreenProvider = ScopedProvider.<ProviderSupplier<melvevia.sydevia.NotificationPermissionActionDelegate>, melvevia.sydevia.NotificationPermissionActionDelegate>wrap(() -> new melvevia.sydevia.NotificationPermissionActionDelegate(environment.get(), new notification.NotificationPermissionChecker(carsContext())));
+    public final ProviderSupplier<melvevia.sydevia.GetMelveViaStatusActionDelegate> melveViaGetStatusProvider = ScopedProvider.<ProviderSupplier<melvevia.sydevia.GetMelveViaStatusActionDelegate>, melvevia.sydevia.GetMelveViaStatusActionDelegate>wrap(() -> new melvevia.sydevia.GetMelveViaStatusActionDelegate(environment.get(), new dispatchers.AddressDispatchers(Dispatchers.getIO(), Dispatchers.getDefault(), Dispatchers.getMain()), melveViaRepository.get()));
+    public final ProviderSupplier<melvevia.sydevia.SetNotificationActionDelegate> melveViaSetNotificationProvider = ScopedProvider.<ProviderSupplier<melvevia.sydevia.SetNotificationActionDelegate>, melvevia.sydevia.SetNotificationActionDelegate>wrap(() -> new melvevia.sydevia.SetNotificationActionDelegate(environment.get(), new dispatchers.AddressDispatchers(Dispatchers.getIO(), Dispatchers.getDefault(), Dispatchers.getMain()), melveViaRepository.get(), encryptionProvider.get(), getInternalRepository.get()));
+    public final ProviderSupplier<melvevia.sydevia.ShowAlertActionDelegate> melveViaShowSnackBarProvider = ScopedProvider.<ProviderSupplier<melvevia.sydevia.ShowAlertActionDelegate>, melvevia.sydevia.ShowAlertActionDelegate>wrap(() -> new melvevia.sydevia.ShowAlertActionDelegate(environment.get()));
 
     // Railway
     /** The railway repository over its API; the stations delegates share it. */

@@ -98,6 +98,8 @@ public final class ViewModelComponent extends ServiceBase {
                 app.paymentsRepository.get(), new galviza.repository.GalviZaRepositoryImpl(app.api(app.settings.api.BankingCardApi.class))));
 
         // Cars, fines, reports, inspection and reservations
+        add("ge.tnet.superapp.features.car.vin.presentation.vinInput.vm.VinInputScreenViewModel", () -> new ge.tnet.superapp.features.car.vin.presentation.vinInput.vm.VinInputScreenViewModel(savedStateHandle, app.environment.get(), app.carVinRepository.get(), new carvin.analytics.CarVinAnalyticsHolder(app.getRepositoryConfig.get())));
+        add("ge.tnet.superapp.features.technical.inspection.codegen.MelveViaScreenViewModel", () -> new ge.tnet.superapp.features.technical.inspection.codegen.MelveViaScreenViewModel(savedStateHandle, app.environment.get(), new MelveViaScreenFactory(this)));
 
         // Railway
         add("ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsScreenViewModel", () -> new ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsScreenViewModel(savedStateHandle, app.environment.get(), new RailwayStationsFactory(this)));

@@ -105,7 +105,7 @@ fun TextFieldComponent(
                 .testTag(suffix)
                 .border(
                     BorderStroke(
-                        LocalDimensions.current.borderWidth.medium,
+                        theme.AppTheme.dimens.borderWidth.medium,
                         if (isError) LocalColors.current.error.main else LocalColors.current.border.main
                     ),
                     shape

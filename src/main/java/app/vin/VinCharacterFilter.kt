@@ -1,6 +1,6 @@
 package app.vin
 
-import zf.CommonUtils
+import util.CommonUtils
 
 /**
  * Accepts a character only if CommonUtils.isAlphanumeric returns true.

@@ -35,7 +35,7 @@ import app.theme.sizes.LocalSuperTypography
 import app.ui.action2.ActionHandlerLocal
 import bv.VinCheckAction
 import car.vin.input.VinInputScreenState
-import car.vin.inputfield.ShowVinInput
+import yv.ShowVinInput
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
@@ -109,7 +109,7 @@ private fun VinSearchForm(
             modifier = Modifier
                 .padding(vertical = LocalSuperImages.current.spacing.sectionSpacing),
             imageUrls =
-                screenState.detailedProviders.selectionProviders.map { it.darkThemeImageUrl }
+                screenState.detailedProviders.selectionProviders.mapNotNull { it.darkThemeImageUrl }
         )
     }
 }
@@ -121,7 +121,7 @@ private fun CarSearchIcon(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .size(65.dp)
-            .clip(RoundedCornerShape(LocalSuperImages.current.corners.iconRadius))
+            .clip(RoundedCornerShape(LocalSuperImages.current.corners.medium))
             .clipToBounds()
             .background(Brush.linearGradient(listOf(Color(0xFF46C8E7), Color(0xFF98A5EA))))
     ) {
@@ -175,18 +175,18 @@ private fun ColumnScope.VinInputField(
     val focusManager = LocalFocusManager.current
 
     ShowVinInput(
-        maxVinChars = viewModelState.maxVinChars,
+        maxLength = viewModelState.maxVinChars,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = LocalSuperImages.current.spacing.contentPadding),
-        currentViewInputValue = viewModelState.currentVinInput,
-        onCheckVinClick = { viewModel.dispatch(VinCheckAction.CheckVinClicked) },
-        onFilterWords = charFilter,
-        onNewVinInputEntered = { newVinInput ->
+        currentInput = viewModelState.currentVinInput,
+        checkClicked = { viewModel.dispatch(VinCheckAction.CheckVinClicked) },
+        filter = charFilter,
+        valueChanged = { newVinInput ->
             viewModel.dispatch(VinCheckAction.VinInputUpdated(newVinInput))
         },
-        placeholders = viewModelState.displayPlaceHolders,
-        checkVinButtonEnabled = viewModelState.checkVinButtonEnabled
+        isVerified = viewModelState.displayPlaceHolders,
+        enabled = viewModelState.checkVinButtonEnabled
     )
 
     VelroRixSection(
@@ -196,16 +196,16 @@ private fun ColumnScope.VinInputField(
                 horizontal = LocalSuperImages.current.spacing.contentPadding,
                 vertical = LocalSuperImages.current.spacing.itemSpacing
             ),
-        detailedProviders = viewModelState.detailedProviders,
-        onProviderSelected = { providerId ->
+        data = viewModelState.detailedProviders,
+        providerSelected = { providerId ->
             viewModel.dispatch(
                 VinCheckAction.ProviderSelected(providerId)
             )
         },
-        showPlaceHolders = viewModelState.displayPlaceHolders,
-        onResetButtonClick = {
+        enabled = viewModelState.displayPlaceHolders,
+        checkExampleClicked = {
             focusManager.clearFocus(true)
-            viewModel.dispatch(VinCheckAction.ResetClicked)
+            viewModel.dispatch(VinCheckAction.CheckVinExampleClicked)
         }
     )
 }

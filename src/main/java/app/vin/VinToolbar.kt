@@ -2,7 +2,8 @@ package app.vin
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.showIconAction
+import androidx.compose.ui.graphics.Color
+import components.showTopAppBar
 import app.wrap.ColorUtils
 import ge.tnet.superapp.R
 
@@ -10,12 +11,12 @@ import ge.tnet.superapp.R
  * Centered title with no back icon; toolbarContent colors both the title and the hidden icon.
  */
 val ToolbarTitle: @Composable () -> Unit = {
-    showIconAction(
-        text = stringResource(R.string.vin_code_toolbar_title),
-        textColor = ColorUtils.toolbarContent,
-        backIconColor = ColorUtils.toolbarContent,
-        isTitleCentered = true,
-        showBackIcon = false,
-        isTransparent = true,
+    showTopAppBar(
+        title = stringResource(R.string.vin_code_toolbar_title),
+        titleColor = ColorUtils.toolbarContent,
+        actionRightTint = ColorUtils.toolbarContent,
+        centerTitle = true,
+        showBackButton = false,
+        containerColor = Color.Transparent,
     )
 }

@@ -28,8 +28,6 @@ import app.ui.extensions.clickableItem
 import app.ui.extensions.loadingPlaceholder
 import carvin.DetailedCarVinProviderSelectionStateModel
 import theme.AppTheme
-import theme.LocalControlColors
-import theme.LocalIcons
 
 /**
  * Selectable row with a selection button and the image of the item.
@@ -78,14 +76,14 @@ fun cartItemRow(
         checkboxButton(
             checked = configurationState.isSelected,
             enabled = configurationState.isSelectionEnabled,
-            isLoading = configurationState.isLoading,
+            isLoading = configurationState.displayPlaceholder,
             onCheckedChange = onSelectionClicked,
         )
         Spacer(Modifier.width(AppTheme.sizes.spacing.gap))
         // The placeholder shows while the row is loading. The URL follows the current theme.
         textField(
-            modifier = Modifier.loadingPlaceholder(configurationState.isLoading, CircleShape),
-            text = if (isDark) configurationState.darkImageUrl else configurationState.lightImageUrl,
+            modifier = Modifier.loadingPlaceholder(configurationState.displayPlaceholder, CircleShape),
+            text = (if (isDark) configurationState.darkThemeImageUrl else configurationState.lightThemeImageUrl).orEmpty(),
         )
     }
 }
@@ -109,8 +107,8 @@ fun RowScope.textField(
         modifier = modifier
             .padding(vertical = 16.dp)
             .weight(1f, true),
-        error = painterResource(LocalIcons.current.placeholder.logo),
-        placeholder = painterResource(LocalIcons.current.placeholder.logo),
+        error = painterResource(AppTheme.images.placeholders.square),
+        placeholder = painterResource(AppTheme.images.placeholders.square),
         contentScale = ContentScale.Fit,
     )
 }
@@ -141,9 +139,9 @@ fun checkboxButton(
         enabled = enabled,
         interactionSource = MutableInteractionSource(),
         colors = RadioButtonDefaults.colors(
-            selectedColor = LocalControlColors.current.primary.main,
-            unselectedColor = LocalControlColors.current.outline.main,
-            disabledColor = LocalControlColors.current.primary.main.copy(alpha = 0.3f),
+            selectedColor = AppTheme.colors.primary.main,
+            unselectedColor = AppTheme.colors.neutral.main,
+            disabledColor = AppTheme.colors.primary.main.copy(alpha = 0.3f),
         ),
     )
 }

@@ -20,7 +20,7 @@ internal object MelveViaStatusMapper {
                 id = banner.id,
                 title = banner.title,
                 link = BannerLinkStateModel(
-                    type = banner.link.target.let {
+                    target = banner.link.target.let {
                         // This when has no else, so a new LinkAPIType value stops compilation here
                         // until it is mapped.
                         when (it) {

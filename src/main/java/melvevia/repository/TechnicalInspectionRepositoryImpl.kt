@@ -1,7 +1,7 @@
 package melvevia.repository
 
 import app.api.errors.ApiErrorMapper
-import app.navigation.errors.MessageException
+import app.navigation.errors.NavigationException.MessageException
 import ge.tnet.superapp.core.data.models.BaseResponse
 import ge.tnet.superapp.features.technical.inspection.api.models.notification.ExtraDataRequest
 import ge.tnet.superapp.features.technical.inspection.api.models.notification.TechInspectNotificationRequestBody
@@ -20,17 +20,17 @@ internal class TechnicalInspectionRepositoryImpl(
     ): Result<Any?> {
         // extraData is sent as the plate field of the request's extra data, not as free text.
         val requestBody = TechInspectNotificationRequestBody(
-            message = message,
+            notificationType = message,
             extraData = ExtraDataRequest(
-                plate = extraData,
+                vehicleNumber = extraData,
             ),
-            notificationType = notificationType,
+            state = notificationType,
         )
         return try {
             val response = api
                 .melveViaApi
                 .sendTechInspectNotificationAuth(
-                    context = api.appComponent.requestContext(true),
+                    headers = api.appComponent.createContext(true),
                     body = requestBody,
                 )
             if (response.isSuccessful) {
@@ -40,7 +40,7 @@ internal class TechnicalInspectionRepositoryImpl(
             } else {
                 // Non-successful responses go through the error mapper, with MessageException as
                 // the default class.
-                Result.failure(errorMapper.toException(response = response, defaultExceptionClass = MessageException::class))
+                Result.failure(errorMapper.toException(apiResponse = response, MessageException::class))
             }
         } catch (e: Exception) {
             // Any exception thrown inside the try is returned as a failure instead of propagating.
@@ -54,8 +54,8 @@ internal class TechnicalInspectionRepositoryImpl(
         val result = api
             .melveViaApi
             .getMelveViaStatus(
-                context = api.appComponent.requestContext(true),
-                plate = plate,
+                headers = api.appComponent.createContext(true),
+                vehicleNumber = plate,
             )
         // The body must be a BaseResponse whose data is a MelveViaStatusResponse; otherwise
         // the cast throws and becomes a failure.

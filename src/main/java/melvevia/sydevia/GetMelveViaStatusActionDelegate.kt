@@ -2,7 +2,7 @@ package melvevia.sydevia
 
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import banner.BannerType
+import banner.model.ErrorType
 import dispatchers.AddressDispatchers
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.technical.inspection.codegen.MelveViaAction
@@ -46,13 +46,13 @@ class GetMelveViaStatusActionDelegate(
                             banners = listOf(
                                 BannerStateModel(
                                     title = it.banner?.title,
-                                    body = null,
-                                    date = it.inspectDate,
-                                    notificationActive = it.isNotificationActive,
+                                    description = null,
+                                    inspectDate = it.inspectDate,
+                                    isNotificationActive = it.isNotificationActive,
                                     image = it.banner?.image,
                                     backgroundColor = it.banner?.backgroundColor,
                                     link = it.banner?.link,
-                                    type = if (it.isDateExpired) BannerType.DATE_EXPIRED else null,
+                                    errorType = if (it.isDateExpired) ErrorType.DATE_EXPIRED else null,
                                 )
                             ) + current.banners,
                             lastCheckedVehicleNumber = vehicleCheckContract.state.value.vehicleNumber,
@@ -66,7 +66,7 @@ class GetMelveViaStatusActionDelegate(
                     vehicleCheckContract.state.update { current ->
                         current.copy(
                             uiState = UiState.Error(it),
-                            banners = listOf(BannerStateModel(type = BannerType.DEFAULT)) + current.banners,
+                            banners = listOf(BannerStateModel(errorType = ErrorType.DEFAULT)) + current.banners,
                             lastCheckedVehicleNumber = "",
                             inputEnabled = false,
                         )

@@ -23,7 +23,7 @@ class NotificationPermissionActionDelegate(
 
         // If either flag reports notifications on, the permission prompt is skipped and the check
         // runs directly.
-        if (vehicleCheckContract.state.value.isNotificationActive2 || notificationManager.isEnabled()) {
+        if (vehicleCheckContract.state.value.isNotificationActive2 || notificationManager.areNotificationsEnabled()) {
             (vehicleCheckContract.commands as VehicleCheckContract.VehicleCheckListener).onCheck()
             return
         }

@@ -27,9 +27,9 @@ class OpenBannerLinkActionDelegate(private val actionDispatcher: ActionDispatche
                 // This exhaustive when must gain a branch for every new BannerLinkStateType.
                 val linkAction = when (link.target) {
                     BannerLinkStateType.BLANK -> LinkAction.BlankLinkAction(link.url)
-                    BannerLinkStateType.DEEP -> LinkAction.DeepLinkAction(route = link.url)
+                    BannerLinkStateType.DEEP -> LinkAction.DeepLinkAction(link = link.url)
                     BannerLinkStateType.DYNAMIC -> LinkAction.DynamicLinkAction(
-                        deeplink = link.url,
+                        link = link.url,
                     )
                 }
                 actionDispatcher.dispatch(linkAction)

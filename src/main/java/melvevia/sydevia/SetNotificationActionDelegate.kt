@@ -2,8 +2,7 @@ package melvevia.sydevia
 
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import actions.LoginActionRoute
-import destinations.Destination
+import app.ui.action2.NavigateAction
 import dispatchers.AddressDispatchers
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
@@ -15,7 +14,7 @@ import kotlinx.coroutines.withContext
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import melvevia.repository.MelveViaRepository
-import routes.addArguments
+import routing.toRouteArgument
 import app.vehicle.check.VehicleCheckContract
 import screenstate.isNotificationActive2
 import strings.StringProvider
@@ -36,10 +35,10 @@ class SetNotificationActionDelegate(
             // return destination. No request is made.
             if (tokenHolder.getToken(false) == null) {
                 actionDispatcher.dispatch(
-                    LoginActionRoute(
-                        destination = Destination.MelveViaScreen.route.addArguments(),
-                        route = "OnboardingScreen?destination={destination},popUpToRoute={popUpToRoute}",
+                    NavigateAction(
+                        destination = "MelveViaScreen?args=" + vehicleCheckContract.args.toRouteArgument(),
                         inclusive = true,
+                        auth = true,
                     )
                 )
                 return@launch
@@ -54,7 +53,7 @@ class SetNotificationActionDelegate(
                 // The subscription targets lastCheckedVehicleNumber under the "tech_inspect"
                 // topic, not the number currently typed.
                 repository.setNotification(
-                    enabled,
+                    if (enabled) 1 else 0,
                     "tech_inspect",
                     vehicleCheckContract.state.value.lastCheckedVehicleNumber
                 )
@@ -73,7 +72,7 @@ class SetNotificationActionDelegate(
                         notificationState = UiState.OK,
                         banners = listOf(
                             it.banners.first().copy(
-                                notificationActive = !vehicleCheckContract.state.value.isNotificationActive2
+                                isNotificationActive = !vehicleCheckContract.state.value.isNotificationActive2
                             )
                         )
                     )

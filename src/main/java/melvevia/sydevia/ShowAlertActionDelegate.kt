@@ -20,8 +20,8 @@ class ShowAlertActionDelegate(private val actionDispatcher: ActionDispatcher) : 
         val resId =
             if (showToast.type == "ERROR") R.drawable.ic_alert
             else R.drawable.ic_done
-        val event = ShowSnackBarEvent.ShowSnackBarTypedEvent(
-            message = showToast.title,
+        val event = ShowSnackBarEvent.ShowSnackBar(
+            title = showToast.title,
             icon = resId,
             type = AlertSnackBarType.valueOf(showToast.type),
         )

@@ -51,12 +51,12 @@ class QueueReservationRepositoryImpl(
 			if (response.isSuccessful) {
 				// A null body or null data throws NullPointerException here, which the catch below
 				// turns into a failed Result.
-				Logger.setTag("getReservationDetails").warn("data: ${response.body!!.data!!}")
-				Result.success(response.body!!.data!!)
+				Logger.setTag("getReservationDetails").warn("data: ${response.body()!!.data!!}")
+				Result.success(response.body()!!.data!!)
 			} else {
 				// Any unsuccessful response becomes UnknownError carrying the error's text, or
 				// "Unknown" when there is no error object.
-				Result.failure(ApiException.UnknownError(response.error?.toString() ?: "Unknown"))
+				Result.failure(ApiException.UnknownError())
 			}
 		} catch (e: Exception) {
 			Logger.setTag("getReservationDetails").logException(e)
@@ -64,15 +64,15 @@ class QueueReservationRepositoryImpl(
 		}
 	}
 	
-	override suspend fun getReservationTimes(serviceId: String): Result<ReservationsStateModel> {
+	override suspend fun getReservations(selectedModule: String): Result<ReservationsStateModel> {
 		return try {
-			val response = reservationApi.getReservations(serviceId = serviceId)
+			val response = reservationApi.getReservations(paymentId = selectedModule)
 			
 			if (response.isSuccessful) {
-				Logger.setTag("getReservationDetails").warn("data: ${response.body!!.data!!}")
-				Result.success(response.body!!.data!!.toReservationsStateModel())
+				Logger.setTag("getReservationDetails").warn("data: ${response.body()!!.data!!}")
+				Result.success(response.body()!!.data!!.toReservationsStateModel())
 			} else {
-				Result.failure(ApiException.UnknownError(response.error?.toString() ?: "Unknown"))
+				Result.failure(ApiException.UnknownError())
 			}
 		} catch (e: Exception) {
 			Logger.setTag("getReservationDetails").logException(e)
@@ -85,10 +85,10 @@ class QueueReservationRepositoryImpl(
 			val response = reservationApi.getVehicleTemplates()
 			
 			if (response.isSuccessful) {
-				Logger.setTag("getReservationDetails").warn("data: ${response.body!!.data!!}")
-				Result.success(response.body!!.data!!)
+				Logger.setTag("getReservationDetails").warn("data: ${response.body()!!.data!!}")
+				Result.success(response.body()!!.data!!)
 			} else {
-				Result.failure(ApiException.UnknownError(response.error?.toString() ?: "Unknown"))
+				Result.failure(ApiException.UnknownError())
 			}
 		} catch (e: Exception) {
 			Logger.setTag("getReservationDetails").logException(e)
@@ -98,20 +98,20 @@ class QueueReservationRepositoryImpl(
 	
 	override suspend fun getReservationDetails(
 		reservationId: String,
-		valueDataKeyType: ReservationDetailsValueDataKeyType?,
+		valueDataKeyType: ReservationDetailsValueDataKeyType,
 		data: Map<String, Any>,
 	): Result<List<ReservationDetailsResponse>> {
 		return try {
 			// The enum name is sent lowercased, e.g. a constant named AB_CD goes out as "ab_cd"; a
 			// null type sends null.
-			val dataKeyType = valueDataKeyType?.name?.lowercase()
+			val dataKeyType = valueDataKeyType.name.lowercase()
 			val response = reservationApi.getReservationDetails(reservationId, dataKeyType, data)
 			
 			if (response.isSuccessful) {
-				Logger.setTag("getReservationDetails").warn("data: ${response.body!!.data!!}")
-				Result.success(response.body!!.data!!)
+				Logger.setTag("getReservationDetails").warn("data: ${response.body()!!.data!!}")
+				Result.success(response.body()!!.data!!)
 			} else {
-				Result.failure(ApiException.UnknownError(response.error?.toString() ?: "Unknown"))
+				Result.failure(ApiException.UnknownError())
 			}
 		} catch (e: Exception) {
 			Logger.setTag("getReservationDetails").logException(e)
@@ -127,10 +127,10 @@ class QueueReservationRepositoryImpl(
 			val response = reservationApi.initializePayment(reservationId, data)
 			
 			if (response.isSuccessful) {
-				Logger.setTag("getReservationDetails").warn("data: ${response.body!!.data!!}")
+				Logger.setTag("getReservationDetails").warn("data: ${response.body()!!.data!!}")
 				// The data is cast to InitializePaymentResponse; any other type throws
 				// ClassCastException and ends up as a failure.
-				val paymentResponse = response.body!!.data!! as InitializePaymentResponse
+				val paymentResponse = response.body()!!.data!! as InitializePaymentResponse
 				val dataState = InitializePaymentStateModel(paymentResponse.paymentId)
 				Result.success(dataState)
 			} else {
@@ -153,10 +153,10 @@ class QueueReservationRepositoryImpl(
 			val response = reservationApi.getModels(value)
 			
 			if (response.isSuccessful) {
-				Logger.setTag("getReservationDetails").warn("data: ${response.body!!.data!!}")
-				Result.success(response.body!!.data!!)
+				Logger.setTag("getReservationDetails").warn("data: ${response.body()!!.data!!}")
+				Result.success(response.body()!!.data!!)
 			} else {
-				Result.failure(ApiException.UnknownError(response.error?.toString() ?: "Unknown"))
+				Result.failure(ApiException.UnknownError())
 			}
 		} catch (e: Exception) {
 			Logger.setTag("getReservationDetails").logException(e)
@@ -167,16 +167,16 @@ class QueueReservationRepositoryImpl(
 	/**
 	 * The extra data travels as a single string inside MakeReservationRequest, not as a map.
 	 */
-	override suspend fun makeReservation(reservationId: String, productId: String, data: String): Result<InitializePaymentStateModel> {
+	override suspend fun initializeOrderPayment(paymentId: String, date: String, time: String): Result<InitializePaymentStateModel> {
 		return try {
-			val request = MakeReservationRequest(reservationId, productId, data)
+			val request = MakeReservationRequest(paymentId, date, time)
 			val response = reservationApi.makeReservation(request)
 			
 			if (response.isSuccessful) {
-				Logger.setTag("getReservationDetails").warn("data: ${response.body!!.data!!}")
+				Logger.setTag("getReservationDetails").warn("data: ${response.body()!!.data!!}")
 				// Same cast and failure handling as initializePayment; the reservation result is
 				// only the payment id.
-				val paymentResponse = response.body!!.data!! as InitializePaymentResponse
+				val paymentResponse = response.body()!!.data!! as InitializePaymentResponse
 				val dataState = InitializePaymentStateModel(paymentResponse.paymentId)
 				Result.success(dataState)
 			} else {
@@ -192,13 +192,13 @@ class QueueReservationRepositoryImpl(
 		}
 	}
 	
-	override suspend fun getPublicServiceCategories(type: String): Result<PublicServicesStateModel> {
+	override suspend fun getPublicServices(clientId: String?): Result<PublicServicesStateModel> {
 		return try {
-			val response = reservationApi.getPublicServiceCategories(type)
+			val response = reservationApi.getPublicServiceCategories(clientId)
 			if (response.isSuccessful) {
 				// A body that is not a BaseResponse gives null from as? and then throws on !!,
 				// which the catch below reports as a failure.
-				val baseResponse = (response.body!! as? BaseResponse<*>)!!
+				val baseResponse = (response.body()!! as? BaseResponse<*>)!!
 				Result.success(
 					QuadaRaMapper.invoke(
 						baseResponse.data as QuadaRaResponse,
@@ -206,7 +206,7 @@ class QueueReservationRepositoryImpl(
 				)
 			} else {
 				// Uses error?.message() here, where the other calls use toString().
-				Result.failure(ApiException.UnknownError(response.error?.message() ?: "Unknown"))
+				Result.failure(ApiException.UnknownError())
 			}
 		} catch (e: Exception) {
 			Logger.setTag("getPublicServiceCategories").logException(e)
@@ -265,7 +265,7 @@ class QueueReservationRepositoryImpl(
 					PublicServicesBannerStateModel(
 						title = banner.title,
 						link = BannerLinkStateModel(
-							type = bannerLinkTypeState,
+							target = bannerLinkTypeState,
 							url = banner.link.url,
 						),
 						backgroundColor = banner.backgroundColor,

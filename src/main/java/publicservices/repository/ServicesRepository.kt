@@ -22,7 +22,7 @@ interface ServicesRepository {
     suspend fun getModels(selectedManufacturer: String): Result<List<ModelsResponse>>
 
     suspend fun getPublicServices(
-        selectedId: String
+        clientId: String?
     ): Result<PublicServicesStateModel>
 
     suspend fun getReservations(
@@ -48,9 +48,9 @@ interface ServicesRepository {
      * strings.
      */
     suspend fun initializeOrderPayment(
-        section: String,
-        orderNumber: String,
-        price: String
+        paymentId: String,
+        date: String,
+        time: String
     ): Result<InitializePaymentStateModel>
 
 }

@@ -25,7 +25,7 @@ import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperTypography
 import app.ui.extensions.defaultPlaceholder
 import extensions.highlightPrice
-import cart.cartItemRow
+import cart.compose.cartItemRow
 import ge.tnet.superapp.R
 import carvin.DetailedCarVinProviderSelectionStateModel
 import ge.tnet.superapp.features.car.vin.ui.velroRixSection.model.DetailedProviders
@@ -51,7 +51,7 @@ internal fun ColumnScope.SelectedProviderItem(
             painter = painterResource(R.drawable.ic_selected),
             contentDescription = null,
             modifier = Modifier.size(32.dp),
-            tint = LocalSuperColors.current.icon.selected.primary,
+            tint = LocalSuperColors.current.icon.selected,
         )
         Text(
             text = text,
@@ -82,13 +82,13 @@ internal fun ColumnScope.ProviderDetails(
     ) {
         Text(
             text = details.selectedProviderInfo.price.highlightPrice(
-                LocalSuperTypography.current.priceHighlight.fontSize,
+                LocalSuperTypography.current.headline1.fontSize,
             ),
             modifier = Modifier
                 .padding(top = LocalSuperImages.current.spacing.section)
                 .defaultPlaceholder(enabled, CircleShape),
             color = LocalSuperColors.current.text.tertiary,
-            style = LocalSuperTypography.current.price,
+            style = LocalSuperTypography.current.value,
         )
         Text(
             text = details.selectedProviderInfo.description,
@@ -107,7 +107,7 @@ internal fun ColumnScope.ProviderDetails(
                     .fillMaxWidth()
                     .padding(
                         top = if (index == 0) {
-                            LocalSuperImages.current.spacing.block
+                            LocalSuperImages.current.spacing.sectionSpacing
                         } else {
                             LocalSuperImages.current.spacing.item
                         }
@@ -119,7 +119,7 @@ internal fun ColumnScope.ProviderDetails(
         TextButton(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = LocalSuperImages.current.spacing.action)
+                .padding(top = LocalSuperImages.current.spacing.large)
                 .defaultPlaceholder(enabled, CircleShape),
             buttonType = ButtonStyle.Primary,
             // The button stays disabled while the placeholder is shown.
@@ -142,14 +142,14 @@ internal fun ColumnScope.ProviderList(
 ) {
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(LocalSuperImages.current.spacing.gutter),
+        horizontalArrangement = Arrangement.spacedBy(LocalSuperImages.current.spacing.gap),
         verticalAlignment = Alignment.Top,
     ) {
         selectionProviders.forEach { provider ->
             cartItemRow(
                 Modifier.weight(1f),
                 provider,
-                onClick = {
+                onSelectionClicked = {
                     providerSelected(provider.id)
                 }
             )
@@ -170,13 +170,13 @@ fun VelroRixSection(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(LocalSuperImages.current.cornerRadius.card))
+            .clip(RoundedCornerShape(LocalSuperImages.current.cornerRadius.big))
             .background(LocalSuperColors.current.background.primary)
             .padding(
                 start = LocalSuperImages.current.spacing.section,
                 top = LocalSuperImages.current.spacing.section,
                 end = LocalSuperImages.current.spacing.section,
-                bottom = LocalSuperImages.current.spacing.block,
+                bottom = LocalSuperImages.current.spacing.sectionSpacing,
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

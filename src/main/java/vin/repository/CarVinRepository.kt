@@ -9,7 +9,7 @@ import ge.tnet.superapp.features.car.vin.ui.velroRixSection.model.DetailedProvid
  * rather than as return values.
  */
 interface CarVinRepository {
-    suspend fun initializeCheckout(vinCode: String, providerId: String, sessionId: String): Result<InitializeCheckoutResponse>
+    suspend fun initializeCheckout(vinCode: String, requestId: String, vinProvider: String): Result<InitializeCheckoutResponse>
     suspend fun getVinProviders(): Result<DetailedProviders>
     suspend fun checkVinCode(vinCode: String): Result<CheckVinCodeSummaryStateModel>
 }

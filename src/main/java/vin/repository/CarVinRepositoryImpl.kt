@@ -30,14 +30,14 @@ class CarVinRepositoryImpl(
 ) : CarVinRepository {
     override suspend fun initializeCheckout(
         vinCode: String,
-        providerId: String,
-        sessionId: String
+        requestId: String,
+        vinProvider: String
     ): Result<InitializeCheckoutResponse> {
         return try {
             // The service is cast to VinReportApi. Any other type throws, and the catch below
             // turns that into Result.failure.
             val response = (api.service as VinReportApi).initializeCheckout(
-                InitializeCheckoutRequestBody(vinCode, providerId, sessionId)
+                InitializeCheckoutRequestBody(vinCode, requestId, vinProvider)
             )
             if (response.isSuccessful) {
                 // A null body, a non-BaseResponse body or a wrong data type throws here and also
@@ -114,7 +114,7 @@ class CarVinRepositoryImpl(
                             name = it.provider.name,
                             price = it.provider.price,
                             isSelected = index == 0,
-                            showType = true,
+                            isSelectionEnabled = true,
                             media = it.provider.media.map { media ->
                                 VinProviderMediaStateModel(
                                     type = when (media.type) {
@@ -123,7 +123,7 @@ class CarVinRepositoryImpl(
                                         VinProviderThemeTypeAPIModel.LIGHT -> VinProviderThemeType.LIGHT
                                         VinProviderThemeTypeAPIModel.DARK -> VinProviderThemeType.DARK
                                     },
-                                    href = media.value,
+                                    value = media.value,
                                 )
                             }
                         )
@@ -139,37 +139,37 @@ class CarVinRepositoryImpl(
             // Each theme falls back to the last media entry when no matching one exists
             val selectedProviders = providers.mapIndexed { index, it ->
                 DetailedCarVinProviderSelectionStateModel(
-                    providerId = it.id,
+                    id = it.id,
                     isSelected = index == 0,
-                    showImage = true,
-                    imageHrefDark = it.media.firstOrNull {
+                    isSelectionEnabled = true,
+                    darkThemeImageUrl = it.media.firstOrNull {
                         // Example: media holding only LIGHT "a" gives "a" for both dark and light.
                         // Empty media gives "" for both.
                         it.type == VinProviderThemeTypeAPIModel.DARK
                     }?.value ?: it.media.lastOrNull()?.value ?: "",
-                    imageHrefLight = it.media.firstOrNull {
+                    lightThemeImageUrl = it.media.firstOrNull {
                         it.type == VinProviderThemeTypeAPIModel.LIGHT
                     }?.value ?: it.media.lastOrNull()?.value ?: "",
-                    isExpanded = false
+                    displayPlaceholder = false
                 )
             }
             // Kept in the same order as selectedProviders, so equal indexes refer to the same
             // provider.
             val allProvidersInfo = providers.map {
                 ProviderInfo(
-                    providerId = it.id,
+                    id = it.id,
                     price = it.price,
                     description = it.description,
-                    properties = it.properties.map { it.title },
-                    exampleImageHref = it.example
+                    additionalInfo = it.properties.map { it.title },
+                    exampleUrl = it.example
                 )
             }
             // The initial info is the first provider, matching isSelected at index 0. It is null
             // when the provider list is empty.
             return DetailedProviders(
-                selectedProviders = selectedProviders,
-                selectedProviderInfo = allProvidersInfo.firstOrNull(),
-                allProvidersInfo = allProvidersInfo
+                selectionProviders = selectedProviders,
+                selectedProviderInfo = allProvidersInfo.firstOrNull() ?: ProviderInfo(id = "", price = "", description = "", additionalInfo = emptyList()),
+                providersInfo = allProvidersInfo
             )
         }
     }

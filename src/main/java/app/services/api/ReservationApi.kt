@@ -38,7 +38,7 @@ interface ReservationApi {
     @Headers("X-Api-Version: v4")
     @GET("public-services/categories")
     suspend fun getPublicServiceCategories(
-        @Query("category_id") categoryId: String,
+        @Query("category_id") categoryId: String?,
     ): Response<BaseResponse<QuadaRaResponse>>
 
     // Retrofit rejects wildcard types in @QueryMap parameters

@@ -19,9 +19,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import banner.model.BannerItem
-import banner.model.MelveViaErrorType
+import banner.model.ErrorType as MelveViaErrorType
 import ge.tnet.superapp.R
-import placeholder.MelveViaErrorPlaceholder
+import melvevia.MelveViaError as MelveViaErrorPlaceholder
 import theme.AppTheme
 
 /**

@@ -33,11 +33,11 @@ fun VinCodeInput(
         enabled = enabled,
         placeholder = stringResource(R.string.vin_code_input_label_text),
         singleLine = true,
-        shape = RoundedCornerShape(LocalSuperSizes.current.cornerRadius.input),
+        shape = RoundedCornerShape(LocalSuperSizes.current.cornerRadius.medium),
         colors = TextFieldDefaults.textFieldColors(
             textColor = LocalAppColors.current.text.main,
             disabledTextColor = LocalAppColors.current.text.disabled,
-            backgroundColor = LocalAppColors.current.whites.white,
+            backgroundColor = LocalAppColors.current.background.primary,
             cursorColor = LocalAppColors.current.brand.primary,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,

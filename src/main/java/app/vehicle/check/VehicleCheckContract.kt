@@ -6,15 +6,19 @@ import app.mvi.ScreenCommands
 import app.mvi.ScreenModel
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.technical.inspection.models.BannerStateModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.parcelize.Parcelize
 
 interface VehicleCheckContract : ScreenModel<
-        VehicleCheckContract.Args,
-        VehicleCheckContract.State,
+        VehicleCheckContract.VehicleCheckArgs,
+        VehicleCheckContract.VehicleCheckState,
         VehicleCheckContract.VehicleCheckListener,
         Any,
         >{
-    data class State(
+    /** The delegates update the screen's state in place. */
+    override val state: MutableStateFlow<VehicleCheckState>
+
+    data class VehicleCheckState(
         val uiState: UiState = UiState.OK,
         val notificationState: UiState = UiState.OK,
         val banners: List<BannerStateModel> = listOf(BannerStateModel()),
@@ -27,7 +31,7 @@ interface VehicleCheckContract : ScreenModel<
      * Parcelable so the arguments can be written into a Bundle.
      */
     @Parcelize
-    data class Args(
+    data class VehicleCheckArgs(
         val vehicleNumber: String
     ) : ArgsMarker, Parcelable
 

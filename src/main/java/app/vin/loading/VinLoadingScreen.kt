@@ -48,7 +48,7 @@ fun VinLoadingScreen(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(AppTheme.spacing.large))
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.background.primary)
             .padding(AppTheme.spacing.medium),
         contentAlignment = Alignment.Center,
     ) {
@@ -68,7 +68,7 @@ fun VinLoadingScreen(modifier: Modifier = Modifier) {
                     top = AppTheme.spacing.medium,
                     end = AppTheme.spacing.large,
                 ),
-                color = AppTheme.colors.text,
+                color = AppTheme.colors.text.primary,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.bodyText1,
             )

@@ -7,7 +7,8 @@ import ge.tnet.superapp.features.car.vin.presentation.vinInput.vm.VinInputScreen
 import ge.tnet.superapp.features.car.vin.ui.velroRixSection.model.DetailedProviders
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import utils.isSeventeenChars
+import validation.isSeventeenChars
+import carvin.analytics.registerVinServiceTapped
 
 /**
  * Each call resets the whole screen state, so any earlier error or VIN error is cleared before the
@@ -17,17 +18,16 @@ internal fun VinInputScreenViewModel.fetchProviders() {
     viewModelScope.launch {
         // Starts from a fresh state that only shows the providers loader
         uiState.update {
-            VinInputScreenState(vinError = null, detailedProviders = DetailedProviders.Loader)
+            VinInputScreenState(currentVinInput = it.currentVinInput, detailedProviders = DetailedProviders.Loader)
         }
-        analytics.registerVinServiceTapped()
-        vinRepository.fetchDetailedProviders().onSuccess { significantVinDetails ->
+        analytics?.registerVinServiceTapped()
+        vinRepository.getVinProviders().onSuccess { significantVinDetails ->
             try {
                 // The check button is enabled only when the VIN input already holds seventeen
                 // characters.
                 uiState.update {
                     it.copy(
                         uiState = UiState.OK,
-                        vinError = null,
                         detailedProviders = significantVinDetails,
                         checkVinButtonEnabled = it.currentVinInput.isSeventeenChars(),
                     )

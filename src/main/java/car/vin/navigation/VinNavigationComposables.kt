@@ -5,10 +5,10 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.BottomSheetScreenContainer
-import app.vin.SearchResultContent
+import app.vin.VinSearchScreen
 import car.vin.pdf.CarVinPdfScreenComponent
 import carvin.pdf.screen.CarVinPdfScreenState
 import ge.tnet.superapp.features.car.vin.presentation.vinInput.vm.VinInputScreenViewModel
@@ -24,7 +24,7 @@ public object VinNavigationComposables {
      * Provides VIN summary rendering via [CalneNiaContent].
      */
     val calneNiaRoute: @Composable AnimatedContentScope.(entry: NavBackStackEntry) -> Unit = {
-        val viewModel: CalneNiaScreenViewModel = viewModel()
+        val viewModel: CalneNiaScreenViewModel = hiltViewModel()
         val uiState by viewModel.uiState.collectAsState()
         CalneNiaContent(
             screenState = uiState,
@@ -35,10 +35,10 @@ public object VinNavigationComposables {
      * Renders the VIN input screen via [SearchResultContent].
      */
     val vinInputRoute: @Composable AnimatedContentScope.(entry: NavBackStackEntry) -> Unit = {
-        val viewModel: VinInputScreenViewModel = viewModel()
+        val viewModel: VinInputScreenViewModel = hiltViewModel()
         val uiState by viewModel.uiState.collectAsState()
-        SearchResultContent(
-            screenState = uiState,
+        VinSearchScreen(
+            state = uiState,
         )
     }
 

@@ -19,11 +19,11 @@ import app.action.addInterceptor
 import app.banner4.BannerComponent
 import app.layer.SectionWrapperScreenComponent
 import app.ui.action2.ShowAlertSnackBarAction
-import app.snackbar.events.SnackBarEvent.ShowSnackBarTypedEvent
-import app.spacer.SpacerComponent
+import app.snackbar.events.ShowSnackBarEvent.ShowSnackBar as ShowSnackBarTypedEvent
+import androidx.compose.foundation.layout.Spacer as SpacerComponent
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
-import app.ui.ShowIconAction
+import components.showTopAppBar
 import app.vehicle.check.VehicleCheckContract
 import app.vehicle.check.VehicleCheckContract.VehicleCheckState
 import banner.model.BannerComponentConfiguration
@@ -32,7 +32,7 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
 import ge.tnet.superapp.core.ui.models.UiState
 import infoblock.InfoBlockComponent
-import infoblock.InfoBlockConfiguration
+import infoblock.InfoBlockComponentConfiguration as InfoBlockConfiguration
 import kotlinx.coroutines.launch
 import vehicle.number.input.MelveViaInput
 import vehicle.number.input.VehicleNumberInputComponentConfiguration
@@ -47,27 +47,27 @@ fun ScreenContent(
   val filterState = LocalFocusManager.current
   BannerComponent(
       modifier = Modifier.padding(
-          top = LocalSuperImages.current.spacing.paddingBase,
-          bottom = LocalSuperImages.current.spacing.paddingExtraLarge,
+          top = LocalSuperImages.current.spacing.spacing_16,
+          bottom = LocalSuperImages.current.spacing.spacing_24,
       ),
       configuration = bannerConfig,
-      onAction = { screen.getCommands().onCheck() },
-      onDismiss = { screen.getCommands().onDismiss() },
+      onNotificationClick = { screen.commands.onCheck() },
+      onBannerClick = { screen.commands.onDismiss() },
   )
   // Submitting clears focus with force set to true, so focus is released even if the focused field
   // would otherwise keep it.
   MelveViaInput(
-      modifier = Modifier.padding(horizontal = LocalSuperImages.current.spacing.paddingXXLarge),
+      modifier = Modifier.padding(horizontal = LocalSuperImages.current.spacing.spacing_32),
       configuration = inputConfiguration,
       onTextChanged = {
-        `it` -> screen.getCommands().onVehicleNumberInput(`it`)
+        `it` -> screen.commands.onVehicleNumberInput(`it`)
       },
-      onSubmit = {
+      onClick = {
         filterState.clearFocus(true)
-        screen.getCommands().onClear()
+        screen.commands.onClear()
       },
   )
-  SpacerComponent(modifier = Modifier.height(LocalSuperImages.current.spacing.paddingLarge))
+  SpacerComponent(modifier = Modifier.height(LocalSuperImages.current.spacing.large))
   InfoRows()
 }
 
@@ -76,23 +76,23 @@ fun InfoRows() {
   // The two info blocks share one row, separated by the medium spacing and inset by the
   // extra-large horizontal padding.
   Row(
-      modifier = Modifier.fillMaxWidth().padding(horizontal = LocalSuperImages.current.spacing.paddingExtraLarge),
-      horizontalArrangement = Arrangement.spacedBy(LocalSuperImages.current.spacing.paddingMedium),
+      modifier = Modifier.fillMaxWidth().padding(horizontal = LocalSuperImages.current.spacing.spacing_24),
+      horizontalArrangement = Arrangement.spacedBy(LocalSuperImages.current.spacing.medium),
   ) {
     val dateText = stringResource(id = R.string.tech_inspection_date_info_text)
     InfoBlockComponent(
         configuration = InfoBlockConfiguration(
             iconRes = R.drawable.ic_calendar,
-            iconTint = LocalSuperColors.current.warning.base.color,
-            text = dateText,
+            iconTint = LocalSuperColors.current.warning.base,
+            title = dateText,
         ),
     )
     val notificationText = stringResource(id = R.string.tech_inspection_notification_info_text)
     InfoBlockComponent(
         configuration = InfoBlockConfiguration(
             iconRes = R.drawable.ic_notification,
-            iconTint = LocalSuperColors.current.alerting.color,
-            text = notificationText,
+            iconTint = LocalSuperColors.current.alert.primary,
+            title = notificationText,
         ),
     )
   }
@@ -113,14 +113,15 @@ fun BannerSections(screen: VehicleCheckContract, state: VehicleCheckState) {
           start = Offset.Zero,
           end = Offset.Infinite,
       ),
-      brushColor = LocalSuperColors.current.defaults.background,
+      brushColor = LocalSuperColors.current.background.primary,
       defaultContentHeight = 350,
       screenTitle = {
         ScreenTitle()
       },
       defaultContent = {
         val bannerConfig = BannerComponentConfiguration(
-            banners = state.banners.map(
+            // The state keeps the newest banner first; the pager shows the last page as the newest.
+            banners = state.banners.asReversed().map(
             transform = { bannerState ->
               val loading = state.uiState == UiState.Loading
               val notificationLoading = state.notificationState == UiState.Loading
@@ -131,8 +132,8 @@ fun BannerSections(screen: VehicleCheckContract, state: VehicleCheckState) {
                 bannerState.errorType != null -> BannerItem.ErrorBannerItem(
                     title = bannerState.title,
                     description = bannerState.description,
-                    loading = loading,
-                    inspectDate = bannerState.inspectDate,
+                    showPlaceholder = loading,
+                    date = bannerState.inspectDate,
                     errorType = bannerState.errorType,
                 )
                 // The inspection date is passed on as daysLeft. Banners with neither an error nor
@@ -140,17 +141,17 @@ fun BannerSections(screen: VehicleCheckContract, state: VehicleCheckState) {
                 bannerState.inspectDate != null -> BannerItem.MelveViaBannerItem(
                     title = bannerState.title,
                     description = bannerState.description,
-                    loading = loading,
-                    daysLeft = bannerState.inspectDate,
+                    showPlaceholder = loading,
+                    date = bannerState.inspectDate,
                     isNotificationActive = bannerState.isNotificationActive,
-                    notificationLoading = notificationLoading,
-                    color = bannerState.backgroundColor,
-                    img = bannerState.image,
+                    notificationInProgress = notificationLoading,
+                    backgroundColor = bannerState.backgroundColor,
+                    image = bannerState.image,
                 )
                 else -> BannerItem.DefaultInfoBannerItem(
                     title = bannerState.title,
                     description = bannerState.description,
-                    loading = loading,
+                    showPlaceholder = loading,
                 )
               }
             },
@@ -205,10 +206,10 @@ fun SnackBarContent() {
 
 @Composable
 fun ScreenTitle() {
-  ShowIconAction(
-      text = stringResource(id = R.string.tech_inspection_screen_title),
-      titleColor = LocalSuperColors.current.defaults.foreground,
-      contentColor = LocalSuperColors.current.defaults.foreground,
-      transparent = true,
+  showTopAppBar(
+      title = stringResource(id = R.string.tech_inspection_screen_title),
+      titleColor = LocalSuperColors.current.text.primary,
+      actionRightTint = LocalSuperColors.current.text.primary,
+      containerColor = Color.Transparent,
   )
 }

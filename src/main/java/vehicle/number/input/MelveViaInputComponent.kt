@@ -16,7 +16,7 @@ import app.cart.ui2.CartItemRow
 import ge.tnet.superapp.R
 import app.personalid.TextFieldComponent
 import androidx.compose.foundation.layout.Spacer as VerticalSpacer
-import styleable.PriceSummary
+import configuration.PriceSummary
 import theme.AppTheme
 
 /**
@@ -62,10 +62,13 @@ fun MelveViaInput(
         VerticalSpacer(modifier = Modifier.height(AppTheme.dimens.spacing.medium))
         // The button's enabled and progress state come straight from configuration.
         CartItemRow(
-            summary = PriceSummary(
-                label = stringResource(id = R.string.button_check),
-                isOkEnabled = configuration.enabled,
-                isInProgress = configuration.inProgress
+            configurationState = PriceSummary(
+                buttonText = stringResource(id = R.string.button_check),
+                enabled = configuration.enabled,
+                purchaseEnabled = configuration.enabled,
+                isLoading = configuration.inProgress,
+                paddingEnabled = false,
+                showQuantity = false,
             ),
             onClick = onClick
         )

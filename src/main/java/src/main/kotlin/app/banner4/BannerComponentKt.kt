@@ -77,14 +77,14 @@ fun BannerPage(
 ) {
     // Any other item type renders an empty page.
     when (item) {
-        is DefaultInfoBannerItem -> InspectionBanner(modifier, item)
-        is MelveViaBannerItem -> MelveViaContent(
+        is DefaultInfoBannerItem -> MelveViaContent(modifier, item)
+        is MelveViaBannerItem -> InspectionBanner(
             modifier,
             item,
             {
                 // A disabled click drops only the notification tap; banner taps still pass
                 // through.
-                if (!item.isClickDisabled) {
+                if (!item.notificationInProgress) {
                     onNotificationClick()
                 }
             },

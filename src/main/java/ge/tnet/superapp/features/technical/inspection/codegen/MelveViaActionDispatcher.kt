@@ -2,13 +2,12 @@ package ge.tnet.superapp.features.technical.inspection.codegen
 
 import com.google.common.collect.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
-import app.lifecycle.CloseableCoroutineScope
 import logging.Logger2
 import app.mvi.ScreenEffectHandler
 import app.vehicle.check.VehicleCheckContract
 
 class MelveViaActionDispatcher(
-    scope: CloseableCoroutineScope,
+    scope: CoroutineScope,
     screen: MelveViaScreenViewModel,
     delegates: ImmutableMap<Class<*>, ScreenEffectHandler<VehicleCheckContract, MelveViaAction>>
 ) : VehicleCheckContract.VehicleCheckListener {
@@ -26,7 +25,7 @@ class MelveViaActionDispatcher(
      */
     fun interface Factory {
         fun create(
-            scope: CloseableCoroutineScope,
+            scope: CoroutineScope,
             screen: MelveViaScreenViewModel
         ): MelveViaActionDispatcher
     }

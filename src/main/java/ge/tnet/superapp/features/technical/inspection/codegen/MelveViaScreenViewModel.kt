@@ -4,6 +4,7 @@ import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.IdentifiedAction
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import ge.tnet.superapp.core.product.SuperViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.vehicle.check.VehicleCheckContract
@@ -31,7 +32,7 @@ class MelveViaScreenViewModel(
     /**
      * This is created on first access, with viewModelScope and this view model as the screen.
      */
-    override val actions: VehicleCheckContract.VehicleCheckListener by lazy {
+    override val commands: VehicleCheckContract.VehicleCheckListener by lazy {
         actionsFactory.create(viewModelScope, this)
     }
 

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.technical.inspection.models
 
-import errors.ErrorType
+import banner.model.ErrorType
 import ge.tnet.superapp.core.api.model.image.ImageModel
 
 /**

@@ -5,7 +5,7 @@ import ge.tnet.superapp.features.car.vin.api.models.calneNia.VinProviderMediaAPI
 /**
  * Every field is non-null and required; price is kept as a String.
  */
-internal data class CarVinProviderApiModel(
+data class CarVinProviderApiModel(
     val id: String,
     val name: String,
     val example: String,

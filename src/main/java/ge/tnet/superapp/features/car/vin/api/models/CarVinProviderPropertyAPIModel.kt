@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * isSelected reads the snake_case key is_selected; other names match their keys directly.
  */
-internal data class CarVinProviderPropertyAPIModel(
+data class CarVinProviderPropertyAPIModel(
     val id: String,
     val field: String,
     val type: String,

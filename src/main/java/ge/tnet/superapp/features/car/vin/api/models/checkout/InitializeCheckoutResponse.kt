@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * paymentId defaults to null, so the response parses with payment_id absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class InitializeCheckoutResponse(
+data class InitializeCheckoutResponse(
     @Json(name = "payment_id") val paymentId: String? = null
 )

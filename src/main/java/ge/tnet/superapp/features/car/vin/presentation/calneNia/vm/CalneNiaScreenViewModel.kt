@@ -26,7 +26,7 @@ import calnenia.CalneNiaScreenArgs
 
 class CalneNiaScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    override val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val configProvider: ConfigProvider?,
     private val repository: CarVinRepository,
     val tokenHolder: TokenHolder,

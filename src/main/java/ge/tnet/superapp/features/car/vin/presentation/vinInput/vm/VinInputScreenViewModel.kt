@@ -5,31 +5,26 @@ import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import analytics.Analytics
+import carvin.analytics.CarVinAnalyticsHolder as Analytics
+import app.vin.providers.fetchProviders
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import ge.tnet.superapp.core.network.ApiError
-import ge.tnet.superapp.core.network.ApiResponse
 import ge.tnet.superapp.core.product.SuperViewModel
 import ge.tnet.superapp.core.ui.models.UiState
-import ge.tnet.superapp.features.car.vin.api.models.VinProvidersAPIModel
 import ge.tnet.superapp.features.car.vin.ui.velroRixSection.model.DetailedProviders
 import car.vin.input.VinInputScreenState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import providers.buildDetailedState
-import providers.buildEmpty
-import providers.toProviders
 import vin.repository.CarVinRepository
 import validation.isSeventeenChars
 import bv.VinCheckAction
 
 class VinInputScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
-    private val vinRepository: CarVinRepository,
-    private val analytics: Analytics?
+    actionDispatcher: ActionDispatcher,
+    internal val vinRepository: CarVinRepository,
+    internal val analytics: Analytics?
 ) : SuperViewModel(actionDispatcher) {
 
     val uiState: MutableStateFlow<VinInputScreenState>
@@ -68,9 +63,7 @@ class VinInputScreenViewModel(
             is VinCheckAction.FetchProviders -> {
                 // Each FetchProviders starts a new collector in viewModelScope, which is cancelled
                 // when the ViewModel is cleared.
-                viewModelScope.launch {
-                    fetchProviders()
-                }
+                fetchProviders()
             }
 
             is VinCheckAction.ProviderSelected -> {
@@ -116,56 +109,12 @@ class VinInputScreenViewModel(
         this.uiState = MutableStateFlow(
             VinInputScreenState(
                 currentVinInput = vinCode,
-                detailedProviders = DetailedProviders.buildEmpty(),
+                detailedProviders = DetailedProviders.Loader,
             )
         )
 
         // This is dispatched only after uiState is assigned, so provider results always have state
         // to update.
         actionDispatcher.dispatch(VinCheckAction.FetchProviders)
-    }
-
-    private suspend fun onFetchProviders(
-        response: ApiResponse<VinProvidersAPIModel, ApiError>,
-    ) {
-        // On an error response, providers fall back to the empty state.
-        val detailedProviders: DetailedProviders = when (response) {
-            is ApiResponse.OfData -> {
-                response.data
-                    .toProviders()
-                    .buildDetailedState()
-            }
-
-            is ApiResponse.OfError -> {
-                DetailedProviders.buildEmpty()
-            }
-        }
-
-        uiState.update { old ->
-            val newUiState = if (old.uiState.isLoading) {
-                UiState.OK
-            } else if (response is ApiResponse.OfError) {
-                UiState.Error.Other
-            } else {
-                UiState.OK
-            }
-
-            old.copy(
-                detailedProviders = detailedProviders,
-                uiState = newUiState
-            )
-        }
-    }
-
-    private suspend fun fetchProviders() {
-
-        // This is logged on every fetch, and only when analytics is provided.
-        analytics?.logVinCheckerOpen()
-
-        // Every emission replaces both the providers and the UI state.
-        vinRepository.fetchVinProvidersFlow()
-            .collect {
-                onFetchProviders(it)
-            }
     }
 }

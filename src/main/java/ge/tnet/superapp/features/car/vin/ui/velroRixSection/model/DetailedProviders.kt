@@ -9,4 +9,13 @@ data class DetailedProviders(
     val selectionProviders: List<DetailedCarVinProviderSelectionStateModel>,
     val selectedProviderInfo : ProviderInfo,
     val providersInfo : List<ProviderInfo>
-)
+) {
+    companion object {
+        /** What the screen shows while the providers load: no provider, nothing selected. */
+        val Loader = DetailedProviders(
+            selectionProviders = emptyList(),
+            selectedProviderInfo = ProviderInfo(id = "", price = "", description = "", additionalInfo = emptyList()),
+            providersInfo = emptyList(),
+        )
+    }
+}

@@ -3,7 +3,7 @@ package ge.tnet.superapp.features.state.services.presentation.quadaRa.models
 /**
  * A banner's link pairs its url with a BannerLinkStateType target.
  */
-internal data class BannerLinkStateModel(
+data class BannerLinkStateModel(
     val target: BannerLinkStateType,
     val url: String,
 )

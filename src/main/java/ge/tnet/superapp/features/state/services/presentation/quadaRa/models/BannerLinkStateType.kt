@@ -3,7 +3,7 @@ package ge.tnet.superapp.features.state.services.presentation.quadaRa.models
 /**
  * These are the kinds of banner link target, and each link carries exactly one.
  */
-internal enum class BannerLinkStateType {
+enum class BannerLinkStateType {
     BLANK,
     DEEP,
     DYNAMIC,

@@ -5,7 +5,7 @@ import ge.tnet.superapp.core.api.model.image.ImageModel
 /**
  * backgroundColor is kept as a raw string, not as a parsed color value.
  */
-internal data class PublicServicesBannerStateModel(
+data class PublicServicesBannerStateModel(
     val title: String,
     val link: BannerLinkStateModel,
     val backgroundColor: String,

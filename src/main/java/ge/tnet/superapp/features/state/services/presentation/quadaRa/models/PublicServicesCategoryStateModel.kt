@@ -6,7 +6,7 @@ import ge.tnet.superapp.core.api.model.image.ImageModel
  * description, image and additionalData may be absent, and additionalData defaults to null when it
  * is omitted.
  */
-internal data class PublicServicesCategoryStateModel(
+data class PublicServicesCategoryStateModel(
     val title: String,
     val description: String?,
     val destinationId: String,

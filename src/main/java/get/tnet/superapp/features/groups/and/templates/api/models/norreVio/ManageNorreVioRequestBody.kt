@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All five fields are required strings. title travels under the JSON key name.
  */
 @JsonClass(generateAdapter = true)
-internal data class ManageNorreVioRequestBody(
+data class ManageNorreVioRequestBody(
     @Json(name = "personal_number") val personalNumber: String,
     @Json(name = "vehicle_number") val vehicleNumber: String,
     @Json(name = "passport_number") val passportNumber: String,

@@ -1,0 +1,104 @@
+package vin
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.navigation.actions2.LinkAction
+import app.start.Device
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcherInterceptor
+import app.ui.action2.NavigateAction
+import backend.StubServer
+import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The VIN report's input screen from the app's start: its providers, a VIN, the sample report and the VIN deep link. */
+@RunWith(RobolectricTestRunner::class)
+class VinReportJobsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val routes = mutableListOf<String>()
+
+    @Before
+    fun launch() {
+        server = StubServer().start()
+        Device.prepare()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity {
+            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
+                override val actionDispatcherInterceptorId = "VinReportJobsTest"
+                override fun onAction(action: Action): Action? {
+                    if (action is NavigateAction) routes += action.destination
+                    return action
+                }
+            })
+        }
+        compose.waitForIdle()
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun string(id: Int) = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun open(route: String) {
+        scenario.onActivity { it.themeManager.dispatch(NavigateAction(route)) }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun theInputScreenListsTheReportProvidersWithTheFirstSelected() {
+        open("VinInputScreen?vinCode=")
+        waitForText(server.cars.providers.first().description)
+    }
+
+    @Test
+    fun aFullVinOpensItsSummary() {
+        open("VinInputScreen?vinCode=")
+        waitForText(server.cars.providers.first().description)
+        compose.onNode(hasSetTextAction()).performTextReplacement("wvwzzz1jzxw000001")
+        compose.onNodeWithText(string(R.string.vin_code_check_vin)).performClick()
+        compose.waitForIdle()
+        assertEquals("CalneNiaScreen?vinCode=WVWZZZ1JZXW000001", routes.last())
+    }
+
+    @Test
+    fun theSampleOpensTheProvidersExampleReport() {
+        open("VinInputScreen?vinCode=")
+        waitForText(server.cars.providers.first().description)
+        compose.onNodeWithText(string(R.string.vin_code_check_example)).performScrollTo().performClick()
+        compose.waitForIdle()
+        val route = java.net.URLDecoder.decode(routes.last(), "UTF-8")
+        assertEquals("CarVinPDFScreen?pdfUrl=${server.baseUrl}files/reports/sample-carfax.pdf", route)
+    }
+
+    @Test
+    fun theVinDeepLinkOpensTheInputWithItsVin() {
+        scenario.onActivity { it.themeManager.dispatch(LinkAction.DeepLinkAction("https://products.example/?type=vincode&vin=JTDBR32E720000002")) }
+        compose.waitForIdle()
+        waitForText("JTDBR32E720000002")
+    }
+}
