@@ -50,7 +50,30 @@ class Cars(private val server: StubServer) {
     /** A sample report of the provider: the PDF CoreRoutes serves under files/reports. */
     private fun sampleUrl(p: Provider) = "${server.baseUrl}files/reports/sample-${p.id}.pdf"
 
+    class ServiceCategory(val id: String, val parent: String?, val title: String, val description: String, val destination: String, val destinationId: String)
+
+    /** Public services: categories nest; a leaf opens a service's reservation form. */
+    val serviceCategories = listOf(
+        ServiceCategory("transport", null, "Transport", "Driving licences and vehicles", "category", "transport"),
+        ServiceCategory("documents", null, "Documents", "ID cards and passports", "category", "documents"),
+        ServiceCategory("licence-exam", "transport", "Driving licence exam", "Book a theory or practical exam", "service-form-data", "svc-licence-exam"),
+        ServiceCategory("vehicle-registration", "transport", "Vehicle registration", "Register a car or change its plates", "service-form-data", "svc-vehicle-registration"),
+        ServiceCategory("id-card", "documents", "ID card", "Apply for or renew an ID card", "service-form-data", "svc-id-card"),
+    )
+
     fun install() {
+        server.get("public-services/categories") { req ->
+            val parent = req.param("category_id")?.takeIf { it.isNotBlank() }
+            if (parent != null && serviceCategories.none { it.id == parent }) throw Halt(Envelope.notFound("No such category."))
+            Envelope.ok(
+                mapOf(
+                    "categories" to serviceCategories.filter { it.parent == parent }.map { c ->
+                        mapOf("title" to c.title, "description" to c.description, "destination_id" to c.destinationId, "destination" to c.destination, "image" to image("service-${c.id}"))
+                    },
+                    "banner" to null,
+                ),
+            )
+        }
         server.get("vehicle-data/vin-report/providers") { _ ->
             Envelope.ok(providers.map { p ->
                 mapOf(

@@ -14,7 +14,9 @@ import app.start.Device
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
+import app.di.AppComponent
 import backend.StubServer
+import ge.tnet.superapp.SuperApplication
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import org.junit.After
@@ -40,16 +42,16 @@ class VinReportJobsTest {
     fun launch() {
         server = StubServer().start()
         Device.prepare()
+        // Ahead of the app's navigation interceptor, which consumes what it navigates.
+        val app = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
+        app.environment.get().addInterceptor(object : ActionDispatcherInterceptor {
+            override val actionDispatcherInterceptorId = "VinReportJobsTest"
+            override fun onAction(action: Action): Action? {
+                if (action is NavigateAction) routes += action.destination
+                return action
+            }
+        })
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        scenario.onActivity {
-            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
-                override val actionDispatcherInterceptorId = "VinReportJobsTest"
-                override fun onAction(action: Action): Action? {
-                    if (action is NavigateAction) routes += action.destination
-                    return action
-                }
-            })
-        }
         compose.waitForIdle()
     }
 
@@ -80,7 +82,7 @@ class VinReportJobsTest {
         open("VinInputScreen?vinCode=")
         waitForText(server.cars.providers.first().description)
         compose.onNode(hasSetTextAction()).performTextReplacement("wvwzzz1jzxw000001")
-        compose.onNodeWithText(string(R.string.vin_code_check_vin)).performClick()
+        compose.onNodeWithText(string(R.string.vin_code_check_vin)).performScrollTo().performClick()
         compose.waitForIdle()
         assertEquals("CalneNiaScreen?vinCode=WVWZZZ1JZXW000001", routes.last())
     }

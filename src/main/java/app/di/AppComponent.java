@@ -121,6 +121,9 @@ public final class AppComponent extends ViewModelBase {
     private Context carsContext() {
         return context;
     }
+    /** The public-services repository: categories, forms, time slots, reservations and the car pickers' lists. */
+    public final ProviderSupplier<publicservices.repository.ServicesRepository> servicesRepository = ScopedProvider.<ProviderSupplier<publicservices.repository.ServicesRepository>, publicservices.repository.ServicesRepository>wrap(() -> new publicservices.repository.QueueReservationRepositoryImpl(
+            new network.ApiHolder(api(app.services.api.ReservationApi.class).getService()), new app.validation.ErrorMapper(NetworkModule.INSTANCE.moshi())));
     /** The VIN report repository: providers, the VIN check and the report checkout. */
     public final ProviderSupplier<vin.repository.CarVinRepository> carVinRepository = ScopedProvider.<ProviderSupplier<vin.repository.CarVinRepository>, vin.repository.CarVinRepository>wrap(() -> new vin.repository.CarVinRepositoryImpl(
             new remote.VinRemoteDataSource(api(app.vin.api.VinReportApi.class).getService()), new app.errors5.ApiErrorParser(NetworkModule.INSTANCE.moshi())));

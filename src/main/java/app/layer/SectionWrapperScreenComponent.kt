@@ -53,34 +53,40 @@ fun SectionWrapperScreenComponent(
     val gradient = brush ?: backgroundBrush ?: borderColor ?: Brush.linearGradient(listOf(toolbarColor, toolbarColor))
     val sheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
     Column(modifier = modifier.background(gradient)) {
-        Box(modifier = Modifier.fillMaxWidth()) {
-            (screenTitle ?: toolbarContent ?: header)?.invoke()
-        }
-        if (defaultContent != null || searchInputContent != null) {
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .heightIn(min = defaultContentHeight.dp),
-            ) {
-                defaultContent?.invoke(this)
-                searchInputContent?.invoke(this)
+        // Everything but the action bar scrolls, so small screens reach the lower controls.
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .fillMaxWidth()
+                .verticalScroll(rememberScrollState()),
+        ) {
+            Box(modifier = Modifier.fillMaxWidth()) {
+                (screenTitle ?: toolbarContent ?: header)?.invoke()
             }
-        }
-        val sheetContent = searchContent ?: content
-        if (sheetContent != null) {
-            Column(
-                modifier = Modifier
-                    .weight(1f)
-                    .fillMaxWidth()
-                    .then(
-                        if (borderColor != null) {
-                            Modifier.offset(borderOffsetX, borderOffsetY).border(1.5.dp, borderColor, sheetShape)
-                        } else Modifier,
-                    )
-                    .background(if (brushColor == Color.Transparent) Color.White else brushColor, sheetShape)
-                    .verticalScroll(rememberScrollState()),
-            ) {
-                sheetContent(this)
+            if (defaultContent != null || searchInputContent != null) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .heightIn(min = defaultContentHeight.dp),
+                ) {
+                    defaultContent?.invoke(this)
+                    searchInputContent?.invoke(this)
+                }
+            }
+            val sheetContent = searchContent ?: content
+            if (sheetContent != null) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .then(
+                            if (borderColor != null) {
+                                Modifier.offset(borderOffsetX, borderOffsetY).border(1.5.dp, borderColor, sheetShape)
+                            } else Modifier,
+                        )
+                        .background(if (brushColor == Color.Transparent) Color.White else brushColor, sheetShape),
+                ) {
+                    sheetContent(this)
+                }
             }
         }
         actionBar?.invoke()

@@ -1,6 +1,8 @@
 package technical.inspection
 
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -28,10 +30,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import routing.toRouteArgument
 
 /** Technical inspection from the app's start: status by plate, plate change, reminders, the banner link and the deep link. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
 class TechnicalInspectionJobsTest {
 
     @get:Rule
@@ -103,7 +107,8 @@ class TechnicalInspectionJobsTest {
         openFor("AA123BB")
         waitForText(dueDate("AA123BB"))
         compose.onNode(hasSetTextAction()).performTextReplacement("ge100ge")
-        compose.onNodeWithText(string(R.string.button_check)).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(string(R.string.button_check)).assertIsEnabled().performScrollTo().performClick()
         waitForText(dueDate("GE100GE"))
     }
 

@@ -6,7 +6,7 @@ import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.state.services.presentation.quadaRa.models.PublicServiceDestinationType
 import ge.tnet.superapp.features.state.services.presentation.quadaRa.models.PublicServicesCategoryStateModel
-import ui.banner.BannerState
+import ui.banner.PublicServicesBannerState as BannerState
 
 /**
  * Starts in Loading with placeholders shown and no banner.

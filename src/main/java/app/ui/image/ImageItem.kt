@@ -13,7 +13,7 @@ import app.ui.extensions.clickable
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import ui.banner.BannerState
+import ui.banner.PublicServicesBannerState as BannerState
 
 /**
  * Banner image that fills the row height at the theme's banner width. A tap passes the banner's

@@ -28,6 +28,7 @@ internal fun VinInputScreenViewModel.fetchProviders() {
                 uiState.update {
                     it.copy(
                         uiState = UiState.OK,
+                        displayPlaceHolders = false,
                         detailedProviders = significantVinDetails,
                         checkVinButtonEnabled = it.currentVinInput.isSeventeenChars(),
                     )

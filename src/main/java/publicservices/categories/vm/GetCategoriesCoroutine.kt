@@ -1,7 +1,7 @@
 package publicservices.categories.vm
 
-import ui.banner.BannerState
-import app.services.categories.CategoriesScreenState
+import ui.banner.PublicServicesBannerState as BannerState
+import app.services.categories.QuadaRaScreenState as CategoriesScreenState
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.state.services.presentation.quadaRa.vm.QuadaRaScreenViewModel
 import kotlinx.coroutines.flow.update
@@ -18,9 +18,9 @@ internal class GetCategoriesCoroutine(
         viewModel.uiState.update { it.copy(uiState = UiState.Loading) }
 
         // The repository already returns a Result; an empty id means "no parent category".
-        val result = withContext(viewModel.sessionRepository.coroutineContext) {
+        val result = withContext(viewModel.addressDispatchers!!.io) {
             viewModel.queueReservationRepository.getPublicServices(
-                clientId = viewModel.categoryState.id.ifEmpty { null }
+                clientId = viewModel.viewModelState.categoryId.ifEmpty { null }
             )
         }
 
@@ -30,10 +30,10 @@ internal class GetCategoriesCoroutine(
                 // back to its default.
                 CategoriesScreenState(
                     uiState = UiState.OK,
-                    isRefreshing = false,
+                    showPlaceholders = false,
                     categories = publicServices.categories,
                     banner = publicServices.banner?.let {
-                        BannerState(imageUrl = it.image.url, actionUrl = it.link.url)
+                        BannerState(image = it.image.url, url = it.link.url)
                     }
                 )
             }
@@ -42,7 +42,7 @@ internal class GetCategoriesCoroutine(
         result.onFailure { throwable ->
             viewModel.uiState.update {
                 // Categories are cleared so an old list is never shown next to the error.
-                it.copy(uiState = UiState.Error(throwable), isRefreshing = false, categories = emptyList())
+                it.copy(uiState = UiState.Error(throwable), showPlaceholders = false, categories = emptyList())
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import publicservices.categories.actions.PublicServicesCategoryAction.GetCategories
 import publicservices.categories.actions.PublicServicesCategoryAction.SelectCategory
 import publicservices.categories.vm.GetCategoriesCoroutine
-import app.services.categories.CategoriesScreenState
+import app.services.categories.QuadaRaScreenState as CategoriesScreenState
 import dispatchers.AddressDispatchers
 import ge.tnet.superapp.core.navigation.models.payments.PaymentsItemType
 import ge.tnet.superapp.core.product.SuperViewModel
@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.navigation.args.PaymentRoutes
 import app.navigation.args.QuadaRaScreenArgs
-import onboarding.gotoAfterOnboardingScreenRoute
 import publicservices.repository.ServicesRepository
 import auth.token.TokenHolder
 /**
@@ -28,15 +27,15 @@ import auth.token.TokenHolder
  */
 class QuadaRaScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val queueReservationRepository: ServicesRepository,
     val addressDispatchers: AddressDispatchers?,
     val tokenHolder: TokenHolder
-) : SuperViewModel<QuadaRaScreenArgs>(actionDispatcher) {
+) : SuperViewModel(actionDispatcher) {
     /**
      * categoryId falls back to an empty string when the saved state holds no such key.
      */
-    override val viewModelState: QuadaRaScreenArgs = QuadaRaScreenArgs(
+    val viewModelState: QuadaRaScreenArgs = QuadaRaScreenArgs(
         categoryId = savedStateHandle.get<String>("categoryId")?.let { it.decodeUrlArgument() } ?: ""
     )
 
@@ -52,13 +51,13 @@ class QuadaRaScreenViewModel(
      * Returns null once GetCategories or SelectCategory is handled; any other action is returned
      * unchanged.
      */
-    override fun onAction(action: Action?): Action? {
+    override fun onAction(action: Action): Action? {
         when (action) {
             is GetCategories -> {
                 // Runs in viewModelScope, so the load is cancelled when this view model is
                 // cleared.
                 viewModelScope.launch {
-                    GetCategoriesCoroutine(this@QuadaRaScreenViewModel)
+                    GetCategoriesCoroutine(this@QuadaRaScreenViewModel).getCategories()
                 }
             }
 
@@ -72,11 +71,11 @@ class QuadaRaScreenViewModel(
 
                         // Without additionalData, the COMPANY item type and an empty shop title
                         // are used.
-                        PublicServiceDestinationType.UTILITY_PAYMENTS -> PaymentRoutes.paymentScreenRouteWithDefaults(
-                            accountId = destinationId,
-                            paymentsItemType = additionalData?.type
+                        PublicServiceDestinationType.UTILITY_PAYMENTS -> PaymentRoutes.paymentScreenRoute(
+                            id = destinationId,
+                            itemType = additionalData?.type
                                 ?: ge.tnet.superapp.core.navigation.models.payments.PaymentsItemType.COMPANY,
-                            shopTitle = additionalData?.title ?: ""
+                            title = additionalData?.title ?: ""
                         )
 
                         PublicServiceDestinationType.SERVICE_FORM_DATA -> "ReservationDetailsScreen?serviceId="
@@ -87,12 +86,11 @@ class QuadaRaScreenViewModel(
                     if (tokenHolder.getToken(false) == null) {
                         // The target route is handed to the onboarding route, and the back stack
                         // is cleared on the way there.
-                        val onboardingRoute = route.gotoAfterOnboardingScreenRoute()
                         actionDispatcher.dispatch(
                             NavigateAction(
-                                destination = onboardingRoute,
+                                destination = route,
                                 popUpToRoute = "OnboardingScreen?destination={destination},popUpToRoute={popUpToRoute}",
-                                clearBackStack = true
+                                auth = true
                             )
                         )
                     } else {
