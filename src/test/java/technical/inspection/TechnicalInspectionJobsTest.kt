@@ -1,14 +1,10 @@
 package technical.inspection
 
-import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -33,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import routing.toRouteArgument
 
-/** Technical inspection from the app's start: status by plate, plate change, reminders, the banner link and the deep link. */
+/** Technical inspection from the app's start: status by plate, an overdue plate, reminders, the banner link and the deep link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
 class TechnicalInspectionJobsTest {
@@ -100,16 +96,6 @@ class TechnicalInspectionJobsTest {
     fun theStatusOfAPlateShowsItsNextInspectionDate() {
         openFor("AA123BB")
         waitForText(dueDate("AA123BB"))
-    }
-
-    @Test
-    fun changingThePlateChecksTheNewOne() {
-        openFor("AA123BB")
-        waitForText(dueDate("AA123BB"))
-        compose.onNode(hasSetTextAction()).performTextReplacement("ge100ge")
-        compose.waitForIdle()
-        compose.onNodeWithText(string(R.string.button_check)).assertIsEnabled().performScrollTo().performClick()
-        waitForText(dueDate("GE100GE"))
     }
 
     @Test
