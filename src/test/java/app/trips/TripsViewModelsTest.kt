@@ -13,6 +13,14 @@ import app.start.Device
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcherInterceptor
 import backend.StubServer
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.NavigateAction
+import dispatchers.AddressDispatchers
+import ge.tnet.superapp.core.data.model.OrderType
+import ge.tnet.superapp.feature.activity.presentation.orderDetails.model.DetailsStateModel
+import ge.tnet.superapp.feature.activity.presentation.orderDetails.model.OrderSubtype
+import ge.tnet.superapp.feature.activity.presentation.orderDetails.vm.OrderDetailsScreenViewModel
+import orderdetails.OrderDetailsScreenActions
 import discountaction.DiscountInputAction
 import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.discountBottomSheet.vm.DiscountInputBottomSheetViewModel
 import ge.tnet.superapp.MainActivity
@@ -120,5 +128,25 @@ class TripsViewModelsTest {
         app.environment.get().dispatch(DiscountInputAction.InputChanged("0.35"))
         app.environment.get().dispatch(DiscountInputAction.Confirm)
         assertEquals(listOf(DiscountInputAction.DiscountApplied(0.35)), sent.filterIsInstance<DiscountInputAction.DiscountApplied>())
+    }
+
+    @Test
+    fun orderDetailsItemOpensItsReceiptOrElseItsStatus() {
+        // A bus of its own, so the test sees the routes the view model asks for before any navigator takes them.
+        val bus = ActionDispatcher()
+        val routes = mutableListOf<String>()
+        bus.addInterceptor(object : ActionDispatcherInterceptor {
+            override val actionDispatcherInterceptorId = "order-details-test"
+            override fun onAction(action: Action): Action? = if (action is NavigateAction) { routes += action.destination; null } else action
+        })
+        OrderDetailsScreenViewModel(SavedStateHandle(mapOf("orderId" to "1001")), bus, app.purchaseAndPaymentHistoryRepository.get(),
+            AddressDispatchers(), app.encryptionProvider.get())
+        val receipt = DetailsStateModel("http://host/r.pdf", "Receipt", "Paid", "http://host/i.png", OrderType.FILE, "pdf")
+
+        bus.dispatch(OrderDetailsScreenActions.OnItemClick(receipt, OrderSubtype.RAILWAY))
+        bus.dispatch(OrderDetailsScreenActions.OnItemClick(receipt.copy(url = null), OrderSubtype.RAILWAY))
+
+        assertTrue(routes[0], routes[0].startsWith("ReceiptViewScreen?mode=") && "url=http%3A%2F%2Fhost%2Fr.pdf" in routes[0] && ",id=1001," in routes[0])
+        assertEquals("PurchaseOrderStatusScreen?title=Receipt,description=Paid,imageUrl=http%3A%2F%2Fhost%2Fi.png", routes[1])
     }
 }
