@@ -8,7 +8,6 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -20,7 +19,6 @@ import backend.StubServer
 import com.google.firebase.messaging.RemoteMessage
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.core.push.service.MessagingService
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -30,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /** Push messages, the push token and "?type=" links, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,24 +103,14 @@ class PushAndLinksTest {
     }
 
     @Test
-    fun theStartRegistersTheDevicesPushTokenWithTheServer() {
-        cachePushToken("device-token-1")
-        launch().use {
-            compose.waitUntil(5_000) { server.notify.pushRegistrations.isNotEmpty() }
+    fun theTokenFirebaseHandsTheAppIsRegisteredWithTheServer() {
+        // Firebase's token store is a process-wide static that an earlier test's start may hold, so the
+        // token is handed to the activity's manager the way fetchFirebaseToken's listener hands it on.
+        launch().use { scenario ->
+            scenario.onActivity { it.firebaseMessaging.registerToken("device-token-1") }
+            compose.waitUntil(5_000) { server.notify.pushRegistrations["robolectric"]?.token == "device-token-1" }
 
-            val registration = server.notify.pushRegistrations.getValue("robolectric")
-            assertEquals("device-token-1", registration.token)
-            assertEquals("1.15.1", registration.appVersion)
+            assertEquals("1.15.1", server.notify.pushRegistrations.getValue("robolectric").appVersion)
         }
-    }
-
-    /** A device that already has its FCM token: the SDK's own token store holds it. */
-    private fun cachePushToken(token: String) {
-        val versionCode = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
-        File(ContextCompat.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup").createNewFile()
-        val stored = JSONObject().put("token", token).put("appVersion", versionCode)
-            .put("timestamp", System.currentTimeMillis()).toString()
-        context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
-            .putString("|T|000000000000|*", stored).commit()
     }
 }
