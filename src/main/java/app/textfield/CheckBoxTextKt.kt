@@ -45,11 +45,11 @@ fun CheckBoxText(
         // No click handler here, because the surrounding row's clickable handles taps and reports
         // the checkbox role.
         AnimatedCheckBox(
-            modifier = Modifier.size(LocalSuperSizes.current.component.checkBox.dp),
+            modifier = Modifier.size(LocalSuperSizes.current.component.checkBox),
             checked = checked,
         )
 
-        Spacer(modifier = Modifier.width(LocalSuperSizes.current.spacing.checkBoxText.dp))
+        Spacer(modifier = Modifier.width(LocalSuperSizes.current.spacing.checkBoxText))
 
         // The row aligns children to the top, but the text centres itself vertically against the
         // row height, which the checkbox size sets for single-line text.

@@ -31,10 +31,10 @@ fun InfoText(modifier: Modifier = Modifier, text: String) {
             .clip(RoundedCornerShape(14))
             .background(LocalSuperColors.current.surface.info)
             .padding(
-                top = LocalSuperSizes.current.spacing.itemVertical.dp,
-                bottom = LocalSuperSizes.current.spacing.itemVertical.dp,
-                start = LocalSuperSizes.current.spacing.itemStart.dp,
-                end = LocalSuperSizes.current.spacing.itemEnd.dp,
+                top = LocalSuperSizes.current.spacing.itemVertical,
+                bottom = LocalSuperSizes.current.spacing.itemVertical,
+                start = LocalSuperSizes.current.spacing.itemStart,
+                end = LocalSuperSizes.current.spacing.itemEnd,
             ),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -44,7 +44,7 @@ fun InfoText(modifier: Modifier = Modifier, text: String) {
             contentDescription = null,
         )
 
-        Spacer(modifier = Modifier.width(LocalSuperSizes.current.spacing.iconText.dp))
+        Spacer(modifier = Modifier.width(LocalSuperSizes.current.spacing.iconText))
 
         Text(
             text = text,

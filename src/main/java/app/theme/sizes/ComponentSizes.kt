@@ -15,6 +15,7 @@ data class ComponentSizes(
     val gridItemHeight: Dp = 96.dp,
 ) {
     val icon: Dp get() = iconSize
+    val checkBox: Dp get() = checkBoxSize
     val borderThin: Dp get() = 1.dp
     val borderThick: Dp get() = 2.dp
     val checkBoxTouchSize: Dp get() = buttonHeight

@@ -24,6 +24,7 @@ data class SuperSizes(
     val dimens: CommonDimens get() = CommonDimens()
     // The border widths under the names screens read them by.
     val borderWidth: BorderWidths get() = BorderWidths()
+    val component: ComponentSizes get() = components
     val borders: BorderWidths get() = BorderWidths()
     val border: BorderWidths get() = BorderWidths()
     // The theme's placeholder images, read through the same locals as the sizes.

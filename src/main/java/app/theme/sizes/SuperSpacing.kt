@@ -101,6 +101,11 @@ data class SuperSpacing(
     val titleSpacing: Dp get() = spacing_8
     val fieldSpacing: Dp get() = spacing_8
     val indicatorTop: Dp get() = spacing_8
+    val checkBoxText: Dp get() = spacing_8
+    val iconText: Dp get() = spacing_8
+    val itemVertical: Dp get() = spacing_12
+    val itemStart: Dp get() = spacing_16
+    val itemEnd: Dp get() = spacing_16
     // A raised card's shadow (the quantity stepper's card).
     val elevation: Dp get() = spacing_4
 }
