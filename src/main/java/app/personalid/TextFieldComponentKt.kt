@@ -49,6 +49,7 @@ fun TextFieldComponent(
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
+    readOnly: Boolean = false,
     placeholder: String? = null,
     textColor: Color = LocalColors.current.text.disabled,
     label: String? = null,
@@ -111,6 +112,7 @@ fun TextFieldComponent(
                     shape
                 ),
             enabled = enabled,
+            readOnly = readOnly,
             label = {
                 if (placeholder != null) {
                     // The placeholder argument fills the label slot, and label fills the

@@ -70,7 +70,7 @@ public fun ClickableItem(
                     CircleShape,
                 )
                 .defaultPlaceholder(
-                    enabled = enabled,
+                    visible = enabled,
                     shape = CircleShape,
                 ),
         ) {
@@ -88,7 +88,7 @@ public fun ClickableItem(
                     .fillMaxSize()
                     .clip(CircleShape)
                     .defaultPlaceholder(
-                        enabled = enabled,
+                        visible = enabled,
                         shape = CircleShape,
                     ),
                 placeholder = painterResource(id = SuperTheme.drawables.common.placeholder),
@@ -100,7 +100,7 @@ public fun ClickableItem(
         Text(
             text = item.description,
             modifier = Modifier.defaultPlaceholder(
-                enabled = enabled,
+                visible = enabled,
                 shape = CircleShape,
             ),
             color = SuperTheme.colors.text.primary,

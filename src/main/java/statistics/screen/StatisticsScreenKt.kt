@@ -97,7 +97,7 @@ internal fun ChartSection(modifier: Modifier = Modifier, state: StatisticsState)
                         .background(AppTheme.colors.surface.primary)
                         .wrapContentHeight()
                         .defaultPlaceholder(
-                            isLoading = isLoading,
+                            visible = isLoading,
                             shape = RoundedCornerShape(AppTheme.sizes.spacing.small)
                         ), state = ChartComponentStateModel(
                         chart.valueNames,
@@ -186,7 +186,7 @@ private fun SkeletonBar(modifier: Modifier = Modifier) {
     val shape = CircleShape
     Box(
         modifier = modifier.height(AppTheme.sizes.spacing.medium).defaultPlaceholder(
-            isLoading = true,
+            visible = true,
             shape = shape
         ).clip(shape)
     )
@@ -239,7 +239,7 @@ private fun StatisticsBody(modifier: Modifier = Modifier, state: StatisticsState
             // button is drawn as a placeholder and clicks are ignored.
             ButtonActionIcon(
                 modifier = Modifier.fillMaxWidth().height(50.dp).defaultPlaceholder(
-                        isLoading = state.uiState is UiState.Loading,
+                        visible = state.uiState is UiState.Loading,
                         shape = RoundedCornerShape(50.dp)
                     ),
                 model = OutlinedButtonModel(

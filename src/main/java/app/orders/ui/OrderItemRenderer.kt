@@ -43,7 +43,7 @@ internal class OrderItemRenderer(
                             bottom = SuperTheme.LocalSuperImages.current.spacing.item,
                         )
                         .defaultPlaceholder(
-                            isPlaceholder = state is UiState.Loading,
+                            visible = state is UiState.Loading,
                             shape = CircleShape,
                         ),
                     text = model.date,

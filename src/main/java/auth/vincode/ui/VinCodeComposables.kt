@@ -45,13 +45,13 @@ fun VinCodeInputRow(
     ) {
         Text(
             text = label,
-            modifier = Modifier.defaultPlaceholder(shape = shape, show = enabled),
+            modifier = Modifier.defaultPlaceholder(shape = shape, visible = enabled),
             color = LocalSuperColors.current.text.label,
             style = LocalSuperTypography.current.label,
         )
         Text(
             text = value,
-            modifier = Modifier.defaultPlaceholder(shape = shape, show = enabled),
+            modifier = Modifier.defaultPlaceholder(shape = shape, visible = enabled),
             color = LocalSuperColors.current.text.value,
             style = LocalSuperTypography.current.value,
         )
@@ -88,7 +88,7 @@ internal fun ConfigurationSection(
         VinCodeRow(
             modifier = Modifier.defaultPlaceholder(
                 shape = CircleShape,
-                show = configurationState.displayPlaceholder,
+                visible = configurationState.displayPlaceholder,
             ),
             vin = configurationState.vinCode,
         )

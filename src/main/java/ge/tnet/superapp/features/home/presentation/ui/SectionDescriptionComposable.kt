@@ -23,7 +23,7 @@ class SectionDescriptionComposable(
         // descriptions are cut to one line with an ellipsis instead of growing the row.
         Text(
             modifier = Modifier.defaultPlaceholder(
-                enabled = !model.enriched || uiState == UiState.Loading,
+                visible = !model.enriched || uiState == UiState.Loading,
                 shape = CircleShape
             ),
             text = model.description,

@@ -38,7 +38,7 @@ class SectionIconComposable(
                 contentDescription = null,
                 modifier = Modifier
                     .defaultPlaceholder(
-                        enabled = !model.enriched || uiState == UiState.Loading,
+                        visible = !model.enriched || uiState == UiState.Loading,
                         shape = CircleShape
                     )
                     .clip(CircleShape)

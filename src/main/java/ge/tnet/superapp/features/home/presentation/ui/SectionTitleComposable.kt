@@ -22,7 +22,7 @@ class SectionTitleComposable(
         // Kotlin's uppercase() ignores the device locale, so the casing is the same everywhere.
         Text(
             modifier = Modifier.defaultPlaceholder(
-                enabled = !model.enriched || uiState == UiState.Loading,
+                visible = !model.enriched || uiState == UiState.Loading,
                 shape = CircleShape
             ),
             text = model.displayName.uppercase(),
