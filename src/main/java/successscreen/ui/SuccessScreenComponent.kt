@@ -10,25 +10,25 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.cart.actions.MergeCartAction
-import errorstate.ErrorStateContent
+import app.ui.errorstate.ErrorStateContent
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.FlowType
 import ge.tnet.superapp.core.ui.screens.successScreen.vm.SuccessScreenViewModel
 import app.ui.action2.ActionHandlerLocal
-import locals.LocalLogger
+import locals.LocalAnalyticsReporter
 import app.ui.action2.NavigateAction
 import app.ui.action2.ActionNavigateBackTo
 import app.ui.action2.PopBackStackAction
 import app.navigation.args.SignInScreenDefaults
-import onboarding.buildSignInRoute
+import app.navigation.args.SignInScreenRoutes
 import app.notification.permissions.NotificationPermissionContent
 import app.data.request.GetDataRequest
 import app.theme.sizes.LocalAppColors
 @Composable
 fun SuccessScreenComponent(
-    successScreenViewModel: SuccessScreenViewModel = viewModel(),
+    successScreenViewModel: SuccessScreenViewModel = hiltViewModel(),
 ) {
 
     // Collection pauses while the lifecycle is below STARTED, so state can lag while the screen is
@@ -39,12 +39,12 @@ fun SuccessScreenComponent(
     val keyboardController = LocalSoftwareKeyboardController.current
     val actionDispatcher = ActionHandlerLocal.current
 
-    val logger = LocalLogger.current
+    val logger = LocalAnalyticsReporter.current
 
     // Keyed on Unit, so this runs once when the screen enters composition, not on each
     // recomposition or state change.
     LaunchedEffect(key1 = Unit, block = {
-        keyboardController?.c()
+        keyboardController?.hide()
     })
 
     val modifier = Modifier.fillMaxSize().navigationBarsPadding()
@@ -57,10 +57,10 @@ fun SuccessScreenComponent(
         FlowType.REGISTRATION -> {
             // An empty email selects the general title, so no blank value is formatted into the
             // text.
-            if (state.email != "") {
+            if (state.username != "") {
                 stringResource(
                     id = R.string.registration_success_screen_title,
-                    state.email
+                    state.username
                 )
             } else {
                 stringResource(id = R.string.registration_success_screen_general_title)
@@ -78,8 +78,8 @@ fun SuccessScreenComponent(
         }
 
         FlowType.AUTH -> {
-            if (state.email != "")
-                stringResource(R.string.auth_success_screen_title, state.email)
+            if (state.username != "")
+                stringResource(R.string.auth_success_screen_title, state.username)
             else
                 stringResource(R.string.auth_success_screen_general_title)
         }
@@ -87,7 +87,7 @@ fun SuccessScreenComponent(
         FlowType.UPDATE_ADDITIONAL_INFO -> {
             // Unlike REGISTRATION and AUTH, this always formats the email into the title, even
             // when it is empty.
-            stringResource(R.string.auth_success_screen_title, state.email)
+            stringResource(R.string.auth_success_screen_title, state.username)
         }
 
         FlowType.PERSONAL_DETAILS -> {
@@ -160,9 +160,9 @@ fun SuccessScreenComponent(
         else -> stringResource(id = R.string.button_understood)
     }
 
-    // The second button is shown only when state.route is empty, and it navigates back to that
+    // The second button is shown only when state.secondaryDestination is empty, and it navigates back to that
     // same route.
-    val isSecondButtonVisible = state.route.isEmpty()
+    val isSecondButtonVisible = state.secondaryDestination.isEmpty()
 
     // Only the template flows change this label. Other flows fall back to "understood".
     val secondButtonText = when (state.flowType) {
@@ -177,17 +177,17 @@ fun SuccessScreenComponent(
 
 
     ErrorStateContent(modifier = modifier,
-        positiveActionText = buttonText,
-        negativeActionText = secondButtonText,
-        isNegativeActionVisible = isSecondButtonVisible,
-        onNegativeAction = {
-            actionDispatcher(ActionNavigateBackTo(route = state.route))
+        primaryLabel = buttonText,
+        secondaryLabel = secondButtonText,
+        secondaryEnabled = isSecondButtonVisible,
+        onSecondaryClick = {
+            actionDispatcher(ActionNavigateBackTo(route = state.secondaryDestination))
         },
-        imageRes = R.drawable.success,
+        icon = R.drawable.success,
         description = desc,
         title = title,
-        onPositiveAction = {
-            logger.logEvent("onboarding: signup success", null)
+        onActionClicked = {
+            logger.trackEvent("onboarding: signup success", null)
             when (state.flowType) {
                 FlowType.PASSWORD_CHANGE -> {
                     actionDispatcher(PopBackStackAction)
@@ -198,14 +198,13 @@ fun SuccessScreenComponent(
                 FlowType.PASSWORD_RESET -> {
                     actionDispatcher(
                         NavigateAction(
-                            to = buildSignInRoute(
-                                signInScreenData = SignInScreenDefaults.defaults,
-                                email = state.email,
-                                onSignInFlowType = FlowType.PASSWORD_RESET.ordinal,
+                            destination = with(SignInScreenRoutes) { SignInScreenDefaults.buildSignInRoute(
+                                userId = state.username,
+                                flowType = FlowType.PASSWORD_RESET.ordinal,
                                 destination = state.destination,
                                 popUpToRoute = state.popUpToRoute
-                            ),
-                            popUpTo = "OnboardingScreen?destination={destination},popUpToRoute={popUpToRoute}",
+                            ) },
+                            popUpToRoute = "OnboardingScreen?destination={destination},popUpToRoute={popUpToRoute}",
                             inclusive = false
                         )
                     )

@@ -197,18 +197,18 @@ val profileRoute = "ProfileRegistrationScreen?phoneNumber={phoneNumber},username
 //KO     )
 
 val successRoute = "SuccessScreen?username={username},flowType={flowType},destination={destination},popUpToRoute={popUpToRoute},secondaryDestination={secondaryDestination},analyticsScreenName={analyticsScreenName}"
-//KO     composable(
-//KO         route = successRoute,
-//KO         arguments = listOf(
-//KO             navArgument("username", UsernameNavArgument),
-//KO             navArgument("flowType", FlowTypeNavArgument),
-//KO             navArgument("destination", DestinationNavArgument),
-//KO             navArgument("popUpToRoute", PopUpToRouteNavArgument),
-//KO             navArgument("secondaryDestination", SecondaryDestinationNavArgument),
-//KO             navArgument("analyticsScreenName", AnalyticsScreenNameNavArgument)
-//KO         ),
-//KO         content = NavDestinations.historyScreenRoute
-//KO     )
+    composable(
+        route = successRoute,
+        arguments = listOf(
+            navArgument("username", UsernameNavArgument),
+            navArgument("flowType", FlowTypeNavArgument),
+            navArgument("destination", DestinationNavArgument),
+            navArgument("popUpToRoute", PopUpToRouteNavArgument),
+            navArgument("secondaryDestination", SecondaryDestinationNavArgument),
+            navArgument("analyticsScreenName", AnalyticsScreenNameNavArgument)
+        ),
+        content = NavDestinations.historyScreenRoute
+    )
 
 val passwordResetRoute = "PasswordResetScreen?userIdentifier={userIdentifier},destination={destination},popUpToRoute={popUpToRoute}"
 //KO     composable(

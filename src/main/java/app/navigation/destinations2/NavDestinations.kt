@@ -15,7 +15,7 @@ import androidx.navigation.NavController
 //KO import optionspicker.OptionsPickerComposables
 //KO import profile.ProfileScreen
 //KO import registration.ui.RegistrationScreen
-//KO import successscreen.ui.SuccessScreenComponent
+import successscreen.ui.SuccessScreenComponent
 import androidx.compose.animation.AnimatedContentScope as l_2
 
 /**
@@ -70,9 +70,9 @@ object NavDestinations {
 //KO         ProfileRegistrationScreen()
 //KO     }
 
-//KO     val historyScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
-//KO         SuccessScreenComponent()
-//KO     }
+    val historyScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+        SuccessScreenComponent()
+    }
 
 //KO     val profileScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
 //KO         ProfileScreen()

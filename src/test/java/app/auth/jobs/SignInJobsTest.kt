@@ -1,6 +1,7 @@
 package app.auth.jobs
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +16,9 @@ import app.ui.action2.NavigateAction
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
+import ge.tnet.superapp.core.data.model.FlowType
+import app.successscreen.SuccessScreenArgs
+import app.successscreen.buildRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -120,5 +124,16 @@ class SignInJobsTest {
         compose.onNodeWithText(text(R.string.button_continue)).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("password", substring = true, ignoreCase = true)).fetchSemanticsNodes().size > 1 }
         assertEquals(true, routes.last().startsWith("SignInScreen?"))
+    }
+
+    @Test
+    fun theSuccessScreenOfAPasswordResetLeadsBackToSignIn() {
+        navigate(NavigateAction(SuccessScreenArgs.buildRoute(
+            username = "ann@example.com", flowType = FlowType.PASSWORD_RESET.ordinal, destination = "Home")))
+        compose.onNodeWithText(text(R.string.password_recovery_success_screen_title)).assertIsDisplayed()
+        compose.onNodeWithText(text(R.string.button_close)).performClick()
+        compose.waitForIdle()
+        assertTrue(routes.last().startsWith("SignInScreen?"))
+        compose.onNodeWithTag("input-email").assertTextContains("ann@example.com")
     }
 }

@@ -15,7 +15,7 @@ class SuccessScreenViewModel(
     /**
      * The analyticsScreenName value is read and discarded.
      */
-    private val state = savedStateHandle.run {
+    val state = savedStateHandle.run {
         get<String>("analyticsScreenName")?.let { it.decodeUrlArgument() }
         // flowType indexes FlowType.entries, where absent means 0 and an out-of-range index
         // throws. Absent strings become "".
