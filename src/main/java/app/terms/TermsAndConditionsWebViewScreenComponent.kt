@@ -47,37 +47,37 @@ fun TermsAndConditionsWebViewScreenComponent(
         modifier = Modifier
             .fillMaxHeight(0.9f)
             .fillMaxWidth()
-            .background(appColors.backgrounds.sheet),
+            .background(appColors.background.surface),
         contentAlignment = Alignment.TopStart
     ) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(top = superSizes.spacing.screenTop)
+                .padding(top = superSizes.spacing.large)
         ) {
             Column(
                 modifier = Modifier
-                    .padding(horizontal = superSizes.spacing.screenHorizontal)
+                    .padding(horizontal = superSizes.spacing.horizontal)
                     .fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(superSizes.spacing.itemGap)
+                verticalArrangement = Arrangement.spacedBy(superSizes.spacing.medium)
             ) {
                 Text(
                     modifier = Modifier,
                     text = title,
-                    color = appColors.texts.primary,
+                    color = appColors.text.primary,
                     textAlign = TextAlign.Start,
                     style = superTypography.title
                 )
                 Divider(
                     modifier = Modifier,
-                    color = appColors.dividers.line
+                    color = appColors.divider.primary
                 )
             }
 
             WebPage(
                 modifier = Modifier.fillMaxSize(),
                 url = url,
-                onInitialPageLoaded = {
+                onPageReady = {
                     isLoading.value = false
                 }
             )
@@ -90,7 +90,7 @@ fun TermsAndConditionsWebViewScreenComponent(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(appColors.backgrounds.sheet)
+                    .background(appColors.background.surface)
             )
             // With no modifier, LoadingBar uses the Box's TopStart alignment.
             LoadingBar()

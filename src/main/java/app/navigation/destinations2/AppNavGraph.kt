@@ -42,7 +42,7 @@ import app.navigation.args.NonNullStringArgBuilder
 //KO import app.navigation.args.NullableNavArgNullDefault
 import app.navigation.args.OptionalStringArgBuilder
 import app.navigation.args.OptionalStringArgBuilderSecond
-//KO import app.navigation2.AccountsArgConfig
+import app.navigation2.AccountsArgConfig
 import app.navigation2.EmptyStartArgConfig
 import app.navigation2.HomeStartArgConfig
 import app.navigation2.NonNullArgConfig
@@ -73,8 +73,8 @@ import app.successscreen.FlowTypeNavArgument
 import app.successscreen.PopUpToRouteNavArgument
 import app.successscreen.SecondaryDestinationNavArgument
 import app.successscreen.UsernameNavArgument
-//KO import app.webview.TitleNavArgument as WebViewTitleNavArgument
-//KO import app.webview.UrlNavArgument
+import app.webview.TitleNavArgument as WebViewTitleNavArgument
+import app.webview.UrlNavArgument
 import options.picker.FieldIdArgConfig
 //KO import options.picker.LaunchPointArgConfig
 //KO import options.picker.OptionsArgConfig
@@ -161,14 +161,14 @@ val regRoute = "RegistrationScreen?email={email},isPermissionsChecked={isPermiss
 //KO     )
 
 val termsRoute = "TermsAndConditionsWebViewScreen?url={url},title={title}"
-//KO bottomSheet(
-//KO route = termsRoute,
-//KO arguments = listOf(
-//KO navArgument("url", UrlNavArgument),
-//KO navArgument("title", WebViewTitleNavArgument)
-//KO ),
-//KO content = NavDestinations.webViewBottomSheetRoute
-//KO )
+bottomSheet(
+route = termsRoute,
+arguments = listOf(
+navArgument("url", UrlNavArgument),
+navArgument("title", WebViewTitleNavArgument)
+),
+content = NavDestinations.webViewBottomSheetRoute
+)
 
 val profileRoute = "ProfileRegistrationScreen?phoneNumber={phoneNumber},username={username},selectedDate={selectedDate},openDatePicker={openDatePicker},gender={gender},flowType={flowType},phoneNumberListInitially={phoneNumberListInitially},email={email},password={password},passwordRepeat={passwordRepeat},selectedPlatforms={selectedPlatforms},mergeToken={mergeToken},sessionToken={sessionToken},otpCheckRequired={otpCheckRequired},checkPhoneOnLaunch={checkPhoneOnLaunch},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
 //KO     composable(
@@ -318,14 +318,14 @@ val taldaRelRoute = "TaldaRelBottomScreen?userIdentifier={userIdentifier},mergeT
 //KO     )
 
 val selectAccountRoute = "SelectAccountBottomScreen?userIdentifier={userIdentifier},accounts={accounts},destination={destination},popUpToRoute={popUpToRoute}"
-//KO     bottomSheet(
-//KO         route = selectAccountRoute,
-//KO         arguments = listOf(
-//KO             navArgument("userIdentifier", NonNullArgConfig),
-//KO             navArgument("accounts", AccountsArgConfig),
-//KO             navArgument("destination", HomeStartArgConfig),
-//KO             navArgument("popUpToRoute", EmptyStartArgConfig)
-//KO         ),
-//KO         content = BottomSheets.selectAccountBottomSheet
-//KO     )
+    bottomSheet(
+        route = selectAccountRoute,
+        arguments = listOf(
+            navArgument("userIdentifier", NonNullArgConfig),
+            navArgument("accounts", AccountsArgConfig),
+            navArgument("destination", HomeStartArgConfig),
+            navArgument("popUpToRoute", EmptyStartArgConfig)
+        ),
+        content = BottomSheets.selectAccountBottomSheet
+    )
 }

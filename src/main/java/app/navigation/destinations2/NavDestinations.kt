@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 //KO import app.navigation.compose.BottomSheetScreenContainer
 //KO import app.passwordcreation.PasswordCreationScreen
 import app.signin.SignInScreen
-//KO import app.terms.TermsAndConditionsWebViewScreenComponent
+import app.terms.TermsAndConditionsWebViewScreenComponent
 import app.ui.constraints.SplashScreen
 import androidx.navigation.NavController
 //KO import app.optionspicker.OptionsPickerScreenState
@@ -81,12 +81,12 @@ object NavDestinations {
     /**
      * A missing url or title falls back to an empty string instead of failing.
      */
-//KO     val webViewBottomSheetRoute: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
-//KO         TermsAndConditionsWebViewScreenComponent(
-//KO             url = backStackEntry.arguments?.getString("url")?.let { it.decodeUrlArgument() } ?: "",
-//KO             title = backStackEntry.arguments?.getString("title")?.let { it.decodeUrlArgument() } ?: ""
-//KO         )
-//KO     }
+    val webViewBottomSheetRoute: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+        TermsAndConditionsWebViewScreenComponent(
+            url = backStackEntry.arguments?.getString("url")?.let { it.decodeUrlArgument() } ?: "",
+            title = backStackEntry.arguments?.getString("title")?.let { it.decodeUrlArgument() } ?: ""
+        )
+    }
 
     /**
      * Takes the controller first so the returned content can bind a back action to each shown

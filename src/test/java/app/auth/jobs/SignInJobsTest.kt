@@ -16,6 +16,7 @@ import app.ui.action2.NavigateAction
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
+import routes.webViewRoute
 import ge.tnet.superapp.core.data.model.FlowType
 import app.successscreen.SuccessScreenArgs
 import app.successscreen.buildRoute
@@ -135,5 +136,34 @@ class SignInJobsTest {
         compose.waitForIdle()
         assertTrue(routes.last().startsWith("SignInScreen?"))
         compose.onNodeWithTag("input-email").assertTextContains("ann@example.com")
+    }
+
+    @Test
+    fun aPhoneNumberOfTwoAccountsAsksWhichOneThenSignsItIn() {
+        server.users.create("bobsecret1", mapOf(
+            "email" to "bob@example.com", "phone_number" to "599000111", "phone_number_verified" to true,
+            "first_name" to "Bob", "birth_date" to "1991-03-04",
+        ))
+        navigate(NavigateAction("onboarding"))
+        openSignIn()
+        compose.onNodeWithTag("input-email").performTextInput("599000111")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("bob@example.com")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("ann@example.com").assertIsDisplayed()
+
+        compose.onNodeWithText("bob@example.com").performClick()
+        compose.onNodeWithText(text(R.string.button_confirm)).performClick()
+        waitForTag("input-password")
+        compose.onNodeWithTag("input-password").performTextInput("bobsecret1")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        compose.waitUntil(10_000) { routes.last() == "Home" }
+    }
+
+    @Test
+    fun theTermsSheetShowsItsTitleOverThePage() {
+        navigate(NavigateAction("onboarding"))
+        navigate(NavigateAction(webViewRoute("http://127.0.0.1:${server.port}/terms", "Terms of use")))
+        compose.onNodeWithText("Terms of use").assertIsDisplayed()
+        assertTrue(routes.last().startsWith("TermsAndConditionsWebViewScreen?"))
     }
 }
