@@ -23,8 +23,8 @@ class ButtonConstraints(
         scope.run {
             start.linkTo(startAnchor)
             end.linkTo(endAnchor)
-            top.linkTo(topReference.bottom, margin = dimens.components.spacing)
-            bottom.linkTo(bottomReference.top, margin = dimens.components.spacing)
+            top.linkTo(topReference.bottom, margin = dimens.components.fieldSpacing)
+            bottom.linkTo(bottomReference.top, margin = dimens.components.fieldSpacing)
             width = Dimension.fillToConstraints
             height = Dimension.fillToConstraints
         }

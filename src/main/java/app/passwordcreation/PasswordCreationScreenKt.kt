@@ -27,7 +27,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
+import creationactions.PasswordType
 import ge.tnet.superapp.core.data.model.FlowType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.auth.presentation.password.creation.vm.PasswordCreationScreenViewModel
@@ -51,7 +52,7 @@ import app.ui.action2.LocalActionDispatcher
  */
 @Composable
 fun PasswordCreationScreen(
-    model: PasswordCreationScreenViewModel = viewModel()
+    model: PasswordCreationScreenViewModel = hiltViewModel()
 ) {
     val state by model.uiState.collectAsState()
     val navigator = LocalActionDispatcher.current
@@ -68,6 +69,7 @@ fun PasswordCreationScreen(
         val textField = createRefFor(PasswordCreationLayoutId.TEXT_FIELD)
         val button = createRefFor(PasswordCreationLayoutId.BUTTON)
         val loadingIndicator = createRefFor(PasswordCreationLayoutId.LOADING_INDICATOR)
+        val parent = createRefFor("parent")
 
         // The content column sits between the toolbar's bottom and the button's top and fills that
         // height, so long content scrolls inside it instead of pushing the button down.
@@ -148,16 +150,15 @@ fun PasswordCreationContent(state: PasswordCreationScreenState) {
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(focusRequester),
-            value = state.password,
-            onValueChange = { navigator.dispatch(AuthAction.PasswordChanged(it)) },
+            text = state.password,
+            onTextChanged = { navigator.dispatch(AuthAction.PasswordsInput(it, PasswordType.PASSWORD)) },
             enabled = state.passwordInputEnabled,
-            isError = false,
-            errorMessage = null,
+            supportingText = null,
             initiallyVisible = state.passwordInitiallyVisible,
             label = stringResource(R.string.password_input_label),
             placeholder = stringResource(R.string.empty_placeholder),
             imeAction = ImeAction.Next,
-            onImeAction = { focusManager.moveFocus(FocusDirection.Down) },
+            onActionClicked = { focusManager.moveFocus(FocusDirection.Down) },
         )
         Spacer(modifier = Modifier.height(LocalSuperSizes.current.components.fieldSpacing))
         // A LocalizedException is resolved against the current context. Any other throwable uses
@@ -167,16 +168,15 @@ fun PasswordCreationContent(state: PasswordCreationScreenState) {
         }
         PasswordField(
             modifier = Modifier.fillMaxWidth(),
-            value = state.confirmPassword,
-            onValueChange = { navigator.dispatch(AuthAction.ConfirmPasswordChanged(it)) },
+            text = state.confirmPassword,
+            onTextChanged = { navigator.dispatch(AuthAction.PasswordsInput(it, PasswordType.CONFIRM_PASSWORD)) },
             enabled = state.confirmPasswordInputEnabled,
-            isError = state.state is UiState.Error,
-            errorMessage = message,
+            supportingText = message,
             initiallyVisible = state.confirmPasswordInitiallyVisible,
             label = stringResource(R.string.confirm_password_input_label),
             placeholder = stringResource(R.string.empty_placeholder),
             imeAction = ImeAction.Done,
-            onImeAction = {
+            onActionClicked = {
                 navigator.dispatch(AuthAction.CheckPasswordsMatch)
                 focusManager.clearFocus(force = true)
             },

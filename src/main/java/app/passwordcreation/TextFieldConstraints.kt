@@ -19,7 +19,7 @@ class TextFieldConstraints(
         scope.run {
             start.linkTo(startAnchor)
             end.linkTo(endAnchor)
-            bottom.linkTo(parent.bottom, margin = dimens.components.bottomMargin)
+            bottom.linkTo(parent.bottom, margin = dimens.spacing.large)
             width = Dimension.fillToConstraints
         }
 }

@@ -108,7 +108,6 @@ fun PasswordField(
         label = label,
         placeholder = placeholder,
         trailingIcon = trailingIcon,
-        readOnly = readOnly,
         supportingText = supportingText,
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
@@ -116,6 +115,6 @@ fun PasswordField(
         singleLine = true,
         shape = shape,
         colors = colors,
-        testTag = testTag
+        suffix = testTag
     )
 }

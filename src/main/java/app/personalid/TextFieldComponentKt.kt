@@ -105,7 +105,7 @@ fun TextFieldComponent(
                 .testTag(suffix)
                 .border(
                     BorderStroke(
-                        LocalDimensions.current.borderWidth.medium,
+                        LocalDimensions.current.components.borderThin,
                         if (isError) LocalColors.current.error.main else LocalColors.current.border.main
                     ),
                     shape

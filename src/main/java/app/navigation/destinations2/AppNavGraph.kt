@@ -129,22 +129,22 @@ val loginRoute = "SignInScreen?userId={userId},authType={authType},demoPassword=
     )
 
 val passwordRoute = "PasswordCreationScreen?demoPassword={demoPassword},demoConfirmPassword={demoConfirmPassword},checkInitially={checkInitially},confirmPasswordInitiallyVisible={confirmPasswordInitiallyVisible},flowType={flowType},email={email},otpCode={otpCode},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
-//KO composable(
-//KO route = passwordRoute,
-//KO arguments = listOf(
-//KO navArgument("demoPassword", DemoPasswordNavArgument.instance),
-//KO navArgument("demoConfirmPassword", DemoConfirmPasswordNavArgument.instance),
-//KO navArgument("checkInitially", CheckInitiallyNavArgument.instance),
-//KO navArgument("confirmPasswordInitiallyVisible", ConfirmPasswordVisibleNavArgument.instance),
-//KO navArgument("flowType", PasswordCreationFlowTypeNavArgument.instance),
-//KO navArgument("email", EmailNavArgument.instance),
-//KO navArgument("otpCode", OtpCodeNavArgument.instance),
-//KO navArgument("destination", PasswordCreationDestinationNavArgument.instance),
-//KO navArgument("analyticsScreenName", PasswordCreationAnalyticsScreenNameNavArgument.instance),
-//KO navArgument("popUpToRoute", PasswordCreationPopUpToRouteNavArgument.instance)
-//KO ),
-//KO content = NavDestinations.listScreenRoute
-//KO )
+composable(
+route = passwordRoute,
+arguments = listOf(
+navArgument("demoPassword", DemoPasswordNavArgument),
+navArgument("demoConfirmPassword", DemoConfirmPasswordNavArgument),
+navArgument("checkInitially", CheckInitiallyNavArgument),
+navArgument("confirmPasswordInitiallyVisible", ConfirmPasswordVisibleNavArgument),
+navArgument("flowType", PasswordCreationFlowTypeNavArgument),
+navArgument("email", EmailNavArgument),
+navArgument("otpCode", OtpCodeNavArgument),
+navArgument("destination", PasswordCreationDestinationNavArgument),
+navArgument("analyticsScreenName", PasswordCreationAnalyticsScreenNameNavArgument),
+navArgument("popUpToRoute", PasswordCreationPopUpToRouteNavArgument)
+),
+content = NavDestinations.listScreenRoute
+)
 
 val regRoute = "RegistrationScreen?email={email},isPermissionsChecked={isPermissionsChecked},isConfidentialityPolicyChecked={isConfidentialityPolicyChecked},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
 //KO     composable(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 //KO import app.auth.profileregistration.ProfileRegistrationScreen
 //KO import app.navigation.compose.BottomSheetScreenContainer
-//KO import app.passwordcreation.PasswordCreationScreen
+import app.passwordcreation.PasswordCreationScreen
 import app.signin.SignInScreen
 import app.terms.TermsAndConditionsWebViewScreenComponent
 import app.ui.constraints.SplashScreen
@@ -57,9 +57,9 @@ object NavDestinations {
         SignInScreen()
     }
 
-//KO     val listScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
-//KO         PasswordCreationScreen()
-//KO     }
+    val listScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+        PasswordCreationScreen()
+    }
 
 //KO     val detailScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
 //KO         RegistrationScreen(

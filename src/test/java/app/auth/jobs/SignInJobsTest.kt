@@ -17,6 +17,10 @@ import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import routes.webViewRoute
+import backend.Auth
+import passwordcreation.PasswordCreationDefaultsHolder
+import passwordcreation.buildRoute
+import androidx.compose.ui.test.onAllNodesWithTag
 import ge.tnet.superapp.core.data.model.FlowType
 import app.successscreen.SuccessScreenArgs
 import app.successscreen.buildRoute
@@ -165,5 +169,31 @@ class SignInJobsTest {
         navigate(NavigateAction(webViewRoute("http://127.0.0.1:${server.port}/terms", "Terms of use")))
         compose.onNodeWithText("Terms of use").assertIsDisplayed()
         assertTrue(routes.last().startsWith("TermsAndConditionsWebViewScreen?"))
+    }
+
+    @Test
+    fun aNewPasswordWithTheResetCodeShowsTheSuccessScreen() {
+        Auth.of(server).sendCode("ann@example.com")
+        navigate(NavigateAction(PasswordCreationDefaultsHolder.PasswordCreationDefaults.buildRoute(
+            flowType = FlowType.PASSWORD_RESET.ordinal, email = "ann@example.com",
+            otpCode = Auth.of(server).lastCode("ann@example.com")!!)))
+        compose.onNodeWithText(text(R.string.create_new_password_screen_title)).assertIsDisplayed()
+        compose.onAllNodesWithTag("input-password")[0].performTextInput("newsecret9")
+        compose.onAllNodesWithTag("input-password")[1].performTextInput("newsecret9")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        compose.waitUntil(10_000) { routes.last().startsWith("SuccessScreen?") }
+        compose.onNodeWithText(text(R.string.password_recovery_success_screen_title)).assertIsDisplayed()
+        assertEquals("newsecret9", server.users.byIdentifier("ann@example.com")!!.password)
+    }
+
+    @Test
+    fun passwordsThatDifferStayOnTheScreenWithAnError() {
+        navigate(NavigateAction(PasswordCreationDefaultsHolder.PasswordCreationDefaults.buildRoute(email = "new@example.com")))
+        compose.onAllNodesWithTag("input-password")[0].performTextInput("newsecret9")
+        compose.onAllNodesWithTag("input-password")[1].performTextInput("othersecret9")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(text(R.string.error_password_do_not_match)).assertIsDisplayed()
+        assertTrue(routes.last().startsWith("PasswordCreationScreen?"))
     }
 }
