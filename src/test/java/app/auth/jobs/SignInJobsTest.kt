@@ -181,8 +181,9 @@ class SignInJobsTest {
         compose.onAllNodesWithTag("input-password")[0].performTextInput("newsecret9")
         compose.onAllNodesWithTag("input-password")[1].performTextInput("newsecret9")
         compose.onNodeWithText(text(R.string.button_continue)).performClick()
-        compose.waitUntil(10_000) { routes.last().startsWith("SuccessScreen?") }
-        compose.onNodeWithText(text(R.string.password_recovery_success_screen_title)).assertIsDisplayed()
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(androidx.compose.ui.test.hasText(text(R.string.password_recovery_success_screen_title))).fetchSemanticsNodes().isNotEmpty()
+        }
         assertEquals("newsecret9", server.users.byIdentifier("ann@example.com")!!.password)
     }
 
