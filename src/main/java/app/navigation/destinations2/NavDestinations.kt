@@ -6,16 +6,16 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 //KO import app.auth.profileregistration.ProfileRegistrationScreen
 //KO import app.navigation.compose.BottomSheetScreenContainer
-//KO import app.passwordcreation.PasswordCreationScreen
+import app.passwordcreation.PasswordCreationScreen
 import app.signin.SignInScreen
-//KO import app.terms.TermsAndConditionsWebViewScreenComponent
+import app.terms.TermsAndConditionsWebViewScreenComponent
 import app.ui.constraints.SplashScreen
 import androidx.navigation.NavController
 //KO import app.optionspicker.OptionsPickerScreenState
 //KO import optionspicker.OptionsPickerComposables
 //KO import profile.ProfileScreen
 //KO import registration.ui.RegistrationScreen
-//KO import successscreen.ui.SuccessScreenComponent
+import successscreen.ui.SuccessScreenComponent
 import androidx.compose.animation.AnimatedContentScope as l_2
 
 /**
@@ -57,9 +57,9 @@ object NavDestinations {
         SignInScreen()
     }
 
-//KO     val listScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
-//KO         PasswordCreationScreen()
-//KO     }
+    val listScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+        PasswordCreationScreen()
+    }
 
 //KO     val detailScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
 //KO         RegistrationScreen(
@@ -70,9 +70,9 @@ object NavDestinations {
 //KO         ProfileRegistrationScreen()
 //KO     }
 
-//KO     val historyScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
-//KO         SuccessScreenComponent()
-//KO     }
+    val historyScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+        SuccessScreenComponent()
+    }
 
 //KO     val profileScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
 //KO         ProfileScreen()
@@ -81,12 +81,12 @@ object NavDestinations {
     /**
      * A missing url or title falls back to an empty string instead of failing.
      */
-//KO     val webViewBottomSheetRoute: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
-//KO         TermsAndConditionsWebViewScreenComponent(
-//KO             url = backStackEntry.arguments?.getString("url")?.let { it.decodeUrlArgument() } ?: "",
-//KO             title = backStackEntry.arguments?.getString("title")?.let { it.decodeUrlArgument() } ?: ""
-//KO         )
-//KO     }
+    val webViewBottomSheetRoute: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+        TermsAndConditionsWebViewScreenComponent(
+            url = backStackEntry.arguments?.getString("url")?.let { it.decodeUrlArgument() } ?: "",
+            title = backStackEntry.arguments?.getString("title")?.let { it.decodeUrlArgument() } ?: ""
+        )
+    }
 
     /**
      * Takes the controller first so the returned content can bind a back action to each shown

@@ -1,6 +1,7 @@
 package app.auth.jobs
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +16,14 @@ import app.ui.action2.NavigateAction
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
+import routes.webViewRoute
+import backend.Auth
+import passwordcreation.PasswordCreationDefaultsHolder
+import passwordcreation.buildRoute
+import androidx.compose.ui.test.onAllNodesWithTag
+import ge.tnet.superapp.core.data.model.FlowType
+import app.successscreen.SuccessScreenArgs
+import app.successscreen.buildRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -120,5 +129,72 @@ class SignInJobsTest {
         compose.onNodeWithText(text(R.string.button_continue)).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("password", substring = true, ignoreCase = true)).fetchSemanticsNodes().size > 1 }
         assertEquals(true, routes.last().startsWith("SignInScreen?"))
+    }
+
+    @Test
+    fun theSuccessScreenOfAPasswordResetLeadsBackToSignIn() {
+        navigate(NavigateAction(SuccessScreenArgs.buildRoute(
+            username = "ann@example.com", flowType = FlowType.PASSWORD_RESET.ordinal, destination = "Home")))
+        compose.onNodeWithText(text(R.string.password_recovery_success_screen_title)).assertIsDisplayed()
+        compose.onNodeWithText(text(R.string.button_close)).performClick()
+        compose.waitForIdle()
+        assertTrue(routes.last().startsWith("SignInScreen?"))
+        compose.onNodeWithTag("input-email").assertTextContains("ann@example.com")
+    }
+
+    @Test
+    fun aPhoneNumberOfTwoAccountsAsksWhichOneThenSignsItIn() {
+        server.users.create("bobsecret1", mapOf(
+            "email" to "bob@example.com", "phone_number" to "599000111", "phone_number_verified" to true,
+            "first_name" to "Bob", "birth_date" to "1991-03-04",
+        ))
+        navigate(NavigateAction("onboarding"))
+        openSignIn()
+        compose.onNodeWithTag("input-email").performTextInput("599000111")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("bob@example.com")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("ann@example.com").assertIsDisplayed()
+
+        compose.onNodeWithText("bob@example.com").performClick()
+        compose.onNodeWithText(text(R.string.button_confirm)).performClick()
+        waitForTag("input-password")
+        compose.onNodeWithTag("input-password").performTextInput("bobsecret1")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        compose.waitUntil(10_000) { routes.last() == "Home" }
+    }
+
+    @Test
+    fun theTermsSheetShowsItsTitleOverThePage() {
+        navigate(NavigateAction("onboarding"))
+        navigate(NavigateAction(webViewRoute("http://127.0.0.1:${server.port}/terms", "Terms of use")))
+        compose.onNodeWithText("Terms of use").assertIsDisplayed()
+        assertTrue(routes.last().startsWith("TermsAndConditionsWebViewScreen?"))
+    }
+
+    @Test
+    fun aNewPasswordWithTheResetCodeShowsTheSuccessScreen() {
+        Auth.of(server).sendCode("ann@example.com")
+        navigate(NavigateAction(PasswordCreationDefaultsHolder.PasswordCreationDefaults.buildRoute(
+            flowType = FlowType.PASSWORD_RESET.ordinal, email = "ann@example.com",
+            otpCode = Auth.of(server).lastCode("ann@example.com")!!)))
+        compose.onNodeWithText(text(R.string.create_new_password_screen_title)).assertIsDisplayed()
+        compose.onAllNodesWithTag("input-password")[0].performTextInput("newsecret9")
+        compose.onAllNodesWithTag("input-password")[1].performTextInput("newsecret9")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(androidx.compose.ui.test.hasText(text(R.string.password_recovery_success_screen_title))).fetchSemanticsNodes().isNotEmpty()
+        }
+        assertEquals("newsecret9", server.users.byIdentifier("ann@example.com")!!.password)
+    }
+
+    @Test
+    fun passwordsThatDifferStayOnTheScreenWithAnError() {
+        navigate(NavigateAction(PasswordCreationDefaultsHolder.PasswordCreationDefaults.buildRoute(email = "new@example.com")))
+        compose.onAllNodesWithTag("input-password")[0].performTextInput("newsecret9")
+        compose.onAllNodesWithTag("input-password")[1].performTextInput("othersecret9")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(text(R.string.error_password_do_not_match)).assertIsDisplayed()
+        assertTrue(routes.last().startsWith("PasswordCreationScreen?"))
     }
 }
