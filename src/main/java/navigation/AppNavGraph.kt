@@ -23,7 +23,7 @@ import cartdialog.productAmountArgument
 //KO import checkout.checkoutContent
 //KO import checkout.deliveryDatePickerContent
 //KO import checkout.paymentOptionPickerContent
-//KO import checkout.receiverInfoContent
+import checkout.receiverInfoContent
 //KO import checkout.singleInputContent
 //KO import checkoutoptions.checkoutOptionsAnalyticsScreenNameArgument
 //KO import checkoutoptions.checkoutOptionsCardProcessingTypeArgument
@@ -201,7 +201,7 @@ import products.productsContent
 import products.productsShowBottomBarArgument
 import products.productsShowSearchBoxArgument
 //KO import profile.personalDetailsArgument
-//KO import receiverinfo.receiverInfoInputsArgument
+import receiverinfo.receiverInfoInputsArgument
 //KO import rewards.rewardsNavGraph
 import search.searchContent
 //KO import settings.BiometricEnrollmentDialogScreen
@@ -688,13 +688,13 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 ),
 //KO                 content = checkoutContent
 //KO             )
-//KO             bottomSheet(
-//KO                 route = "ReceiverInfoBottomSheet?inputs={inputs}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("inputs", receiverInfoInputsArgument)
-//KO                 ),
-//KO                 content = receiverInfoContent
-//KO             )
+            bottomSheet(
+                route = "ReceiverInfoBottomSheet?inputs={inputs}",
+                arguments = arrayListOf(
+                    navArgument("inputs", receiverInfoInputsArgument)
+                ),
+                content = receiverInfoContent
+            )
 //KO             bottomSheet(
 //KO                 route = "SingleInputBottomSheet?input={input}",
 //KO                 arguments = arrayListOf(

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.action.LocalNavigator
+import app.ui.action2.LocalActionDispatcher as LocalNavigator
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperTypography
 import app.theme.sizes.LocalSuperColors
@@ -32,8 +32,8 @@ import app.ui.DottedLine
 import io.BottomSheetLayoutComponent
 import ge.tnet.superapp.R
 import receiverinfo.ReceiverInfoScreenStateModel
-import receiverinfo.ReceiverInputStateModel
-import receiverinput.SendPaymentInputActions
+import receiverinfo.ReceiverInfoInputStateModel as ReceiverInputStateModel
+import receiverinput.ReceiverInputAction
 
 @Composable
 internal fun showReceiverInfoSheet(
@@ -41,7 +41,6 @@ internal fun showReceiverInfoSheet(
 ) {
     BottomSheetLayoutComponent(
         title = stringResource(R.string.receiver_info),
-        isEnabled = false,
         isScrollable = false,
         contentPadding = PaddingValues(horizontal = 0.dp),
         content = {
@@ -102,7 +101,7 @@ fun ReceiverInfoRow(
             modifier = Modifier
                 .weight(1f, fill = true)
                 .align(Alignment.CenterVertically)
-                .padding(start = LocalSuperImages.current.spacing.itemStart),
+                .padding(start = LocalSuperImages.current.spacing.itemSpacing),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ){
@@ -132,8 +131,8 @@ fun ReceiverInfoRow(
                 .clickable {
                     // The whole item is passed so the opened sheet works on this exact input.
                     navigator.dispatch(
-                        SendPaymentInputActions.OpenInputBottomSheetAction(
-                            itemUIModelRes = item
+                        ReceiverInputAction.OpenInputBottomSheet(
+                            inputModel = item
                         )
                     )
                 },

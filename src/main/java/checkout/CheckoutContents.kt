@@ -1,0 +1,20 @@
+package checkout
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import app.receiver.ui.showReceiverInfoSheet
+import ge.tnet.superapp.features.checkout.receiverInfo.vm.ReceiverInfoBottomSheetViewModel
+
+/**
+ * The root graph's checkout sheet contents, in source form of checkout/navigation's
+ * CheckoutNavigationSingletons: each takes its view model from the entry and draws its sheet.
+ */
+val receiverInfoContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
+    val viewModel: ReceiverInfoBottomSheetViewModel = hiltViewModel()
+    val state by viewModel.state.collectAsState()
+    showReceiverInfoSheet(state)
+}
