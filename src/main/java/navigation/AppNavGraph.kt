@@ -177,8 +177,8 @@ import payments.InfoDialogScreen
 //KO import payments.finalisePaymentContent
 //KO import payments.merchantsContent
 //KO import payments.paymentScreenContent
-//KO import payments.paymentsContent
-//KO import payments.navigation.BottomBarArgs.showBottomBarArg as paymentsShowBottomBarArgument
+import payments.paymentsContent
+import payments.navigation.BottomBarArgs.showBottomBarArg as paymentsShowBottomBarArgument
 import payments.topupConfirmationContent
 //KO import paymentsummary.paymentSummaryImagesArgument
 //KO import paymentsummary.paymentSummaryPayloadArgument
@@ -608,11 +608,11 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 popExitTransition = homePopExitTransition,
                 content = homeContent
             )
-//KO             composable(
-//KO                 route = "Payments",
-//KO                 arguments = listOf(paymentsShowBottomBarArgument),
-//KO                 content = paymentsContent
-//KO             )
+            composable(
+                route = "Payments",
+                arguments = listOf(paymentsShowBottomBarArgument),
+                content = paymentsContent
+            )
 //KO             composable(
 //KO                 route = "MerchantsScreen?mode={mode},isSearch={isSearch},merchantsCategoryId={merchantsCategoryId},groupId={groupId},autoFocusOnSearch={autoFocusOnSearch}",
 //KO                 arguments = arrayListOf(

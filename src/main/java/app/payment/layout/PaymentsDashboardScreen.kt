@@ -279,7 +279,7 @@ fun CreateActions(areFinancesAvailable: Boolean) {
                 ),
                 backgroundColor = SuperTheme.colors.background.primary,
                 borderColor = SuperTheme.colors.accent.primary,
-                borderWidth = SuperTheme.sizes.components.borderThin,
+                cornerRadius = SuperTheme.sizes.cornerRadius.medium,
             ),
             onActionClicked = CreateGroupNavigation(actionDispatcher, false),
         )
