@@ -41,6 +41,7 @@ class StubServer(requestedPort: Int = 0) {
     val profile = ProfileRoutes(this)
     val paymentFlow = PaymentFlow(this)
     val notify = NotifyRoutes(this)
+    val perms = PermsRoutes(this)
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -59,6 +60,7 @@ class StubServer(requestedPort: Int = 0) {
         profile.install()
         paymentFlow.install()
         notify.install()
+        perms.install()
     }
 
     fun route(method: String, path: String, handler: Handler) {

@@ -35,11 +35,11 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.google.accompanist.navigation.material.bottomSheet
 //KO import connectivity.SettingsNoticeDialogScreen
 import connectivity.internetConnectionDialogContent
-//KO import consent.consentPopupContent
-//KO import consentpopup.contentDataArgument
-//KO import consentpopup.contentTitleArgument
-//KO import consentpopup.modifiableLinkArgument
-//KO import consentpopup.versionArgument
+import consent.ui.sheet.ConsentBottomSheetLambda as consentPopupContent
+import consent.ContentNavArg as contentDataArgument
+import consent.TitleNavArg as contentTitleArgument
+import consent.ModifiableLinkNavArg as modifiableLinkArgument
+import consent.VersionNavArg as versionArgument
 //KO import dateselect.isSelectingMinDateArgument
 //KO import dateselect.selectedDateArgument
 //KO import deleteaddress.deleteAddressIdArgument
@@ -290,16 +290,16 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // exactly. Callers have to URI-encode every value, since a raw "&" or "#" ends the
             // query or the value early. Query arguments are optional, so each builder needs either
             // a default value or a nullable type.
-//KO             bottomSheet(
-//KO                 route = "ConsentPopupScreen?contentData={contentData},contentTitle={contentTitle},version={version},modifiableLink={modifiableLink}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("contentData", contentDataArgument),
-//KO                     navArgument("contentTitle", contentTitleArgument),
-//KO                     navArgument("version", versionArgument),
-//KO                     navArgument("modifiableLink", modifiableLinkArgument)
-//KO                 ),
-//KO                 content = consentPopupContent
-//KO             )
+            bottomSheet(
+                route = "ConsentPopupScreen?contentData={contentData},contentTitle={contentTitle},version={version},modifiableLink={modifiableLink}",
+                arguments = arrayListOf(
+                    navArgument("contentData", contentDataArgument),
+                    navArgument("contentTitle", contentTitleArgument),
+                    navArgument("version", versionArgument),
+                    navArgument("modifiableLink", modifiableLinkArgument)
+                ),
+                content = consentPopupContent
+            )
             // This route has no "{showBottomBar}" placeholder, so the declared argument cannot be
             // set from a route string. Navigating by route always gives the destination the
             // argument's default value.

@@ -126,6 +126,8 @@ public final class ViewModelComponent extends ServiceBase {
                 app.environment.get(), app.appPreferences.get(), app.userPreferences.get(), app.getStringProvider.get()));
 
         // Permissions, consent and promotions
+        add("ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel", () -> new ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel(app.environment.get(), savedStateHandle,
+                new consent.json.ConsentWebViewActionAdapter(network.NetworkModule.INSTANCE.moshi())));
 
         // Cinema and wowchy
 

@@ -28,11 +28,10 @@ import io.BottomSheetLayoutComponent
 import app.theme.sizes.SuperTheme
 import app.ui.action2.PopBackStackAction
 import app.consent.action.ConsentRespondAction
-import consent.state.ConsentUiState
 import app.ui.action2.ActionHandlerLocal
 @Composable
 fun TermsBottomSheet(state: ConsentUiState) {
-    BottomSheetLayoutComponent(state.title, topBar = {
+    BottomSheetLayoutComponent(title = state.consentContentTitle, content = {
         TermsContent(state)
     }, contentPadding = PaddingValues(0.dp))
 }
@@ -45,10 +44,10 @@ fun TermsContent(state: ConsentUiState) {
 
     BackHandler {
 
-        dispatcher.dispatch(PopBackStackAction.Instance)
+        dispatcher.dispatch(PopBackStackAction)
 
         dispatcher.dispatch(
-            action = ConsentRespondAction(state.consentStatus)
+            action = ConsentRespondAction(state.consentContentVersion)
         )
 
     }
@@ -96,7 +95,7 @@ fun ActionRow(expanded: Boolean) {
             Icon(
                 imageVector = Icons.Default.Edit,
                 contentDescription = null,
-                modifier = Modifier.size(SuperTheme.LocalSuperSizes.current.icons.regular),
+                modifier = Modifier.size(SuperTheme.LocalSuperSizes.current.components.icon),
                 tint = SuperTheme.LocalSuperColors.current.text.primary
             )
             TextButton(

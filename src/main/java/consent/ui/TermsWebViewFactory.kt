@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import app.ui.action2.ActionDispatcher
 import consent.event.ConsentEvent
-import consent.state.ConsentUiState
 
 class TermsWebViewFactory(private val logger: ActionDispatcher, private val state: ConsentUiState) : Function1<Context, WebView> {
 
@@ -49,6 +48,6 @@ class TermsWebViewFactory(private val logger: ActionDispatcher, private val stat
         )
 
         webChromeClient = TermsWebChromeClient()
-        loadDataWithBaseURL(null, state.html, "text/html", "utf-8", null)
+        loadDataWithBaseURL(null, state.consentContentData, "text/html", "utf-8", null)
     }
 }

@@ -24,7 +24,7 @@ internal class ConsentWebView(
     this.settings.allowFileAccess = true
     this.settings.allowContentAccess = true
     this.settings.databaseEnabled = true
-    this.settings.supportMultipleWindows = true
+    this.settings.setSupportMultipleWindows(true)
     CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
     this.webViewClient =
       object : WebViewClient() {

@@ -31,7 +31,7 @@ internal fun ConsentWebView(
     },
     modifier =
       modifier
-        .clip(RoundedCornerShape(topStart = SuperTheme.spacing.medium, topEnd = SuperTheme.spacing.medium)),
+        .clip(RoundedCornerShape(topStart = SuperTheme.sizes.spacing.medium, topEnd = SuperTheme.sizes.spacing.medium)),
     update = { webview ->
       // The page is loaded only once per composition state.
       if (!loaded.value) {

@@ -69,6 +69,9 @@ class ActionDispatcher {
 
     fun putInterceptor(key: String, interceptor: ActionDispatcherInterceptor) = register(key, interceptor)
 
+    /** (Re)registers a view model under its id, as its construction did: a sheet does it each time it is on top again. */
+    fun initialize(handler: ActionDispatcherInterceptor) = register(handler)
+
     fun unregister(interceptorId: String) {
         synchronized(handlers) { handlers.remove(interceptorId) }
     }

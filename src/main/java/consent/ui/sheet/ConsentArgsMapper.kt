@@ -12,10 +12,10 @@ import kotlin.io.encoding.ExperimentalEncodingApi
 @OptIn(ExperimentalEncodingApi::class)
 internal val ConsentArgsMapper = { args: ConsentPopupScreenArgs ->
     ConsentUiState(
-        contentData = Base64.decode(args.contentData).toString(Charsets.UTF_8),
-        contentTitle = args.contentTitle.ifEmpty { null },
-        version = args.version,
-        modifiableLink = args.modifiableLink,
-        shouldCheckpointContent = args.modifiableLink.isNotEmpty(),
+        consentContentData = Base64.decode(args.contentData).toString(Charsets.UTF_8),
+        consentContentTitle = args.contentTitle.ifEmpty { null },
+        consentContentVersion = args.version,
+        consentContentModifiableUrl = args.modifiableLink,
+        consentContentModifiableUrlIsAvailable = args.modifiableLink.isNotEmpty(),
     )
 }

@@ -14,12 +14,11 @@ val ConsentPopupLambda: @Composable (ConsentUiState) -> Unit = { uiState -> Term
  * ConsentPopupLambda renders the state read by ConsentPopupFieldSelector.
  */
 val ConsentBottomSheetLambda: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
-    BottomSheetScreenContainer(
-        backStackEntry = backStackEntry,
-        getNavArgs = BackStackEntryArgsReader(backStackEntry),
-        toUiState = ConsentArgsMapper,
-        viewModel = ConsentPopupViewModelProvider,
-        getState = ConsentPopupFieldSelector,
-        onContent = ConsentPopupLambda,
+    backStackEntry.BottomSheetScreenContainer(
+        provideArguments = BackStackEntryArgsReader(backStackEntry),
+        provideInitialState = ConsentArgsMapper,
+        vm = ConsentPopupViewModelProvider,
+        provideActualStateFlow = ConsentPopupFieldSelector,
+        component = ConsentPopupLambda,
     )
 }

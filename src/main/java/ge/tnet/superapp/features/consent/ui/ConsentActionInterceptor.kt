@@ -17,7 +17,7 @@ class ConsentActionInterceptor(
 
     override val actionDispatcherInterceptorId: String = UUID.randomUUID().toString()
 
-    override fun onAction(action: Action?): Action? {
+    override fun onAction(action: Action): Action? {
 
         when {
 

@@ -13,14 +13,15 @@ import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.consent.action.ConsentRespondAction
-import states.ConsentUiState
+import consent.ui.ConsentUiState
 
 @OptIn(ExperimentalEncodingApi::class)
 class ConsentPopupViewModel(
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     savedStateHandle: SavedStateHandle,
     private val webViewActionAdapter: ConsentWebViewActionAdapter,
 ) : SuperViewModel(actionDispatcher) {
@@ -46,7 +47,10 @@ class ConsentPopupViewModel(
         )
     )
 
-    override fun onAction(action: Action?): Action? {
+    /** The popup's state, as the sheet collects it. */
+    val uiState: StateFlow<ConsentUiState> get() = consentState
+
+    override fun onAction(action: Action): Action? {
 
         when {
 
@@ -102,9 +106,9 @@ class ConsentPopupViewModel(
                 actionDispatcher.dispatch(PopBackStackAction)
                 actionDispatcher.dispatch(
                     ConsentRespondAction(
-                        consentState.value.consentContentSpecialData,
                         1,
-                        consentState.value.consentContentVersion
+                        consentState.value.consentContentVersion,
+                        consentState.value.consentContentSpecialData
                     )
                 )
                 return null
