@@ -42,6 +42,7 @@ class StubServer(requestedPort: Int = 0) {
     val paymentFlow = PaymentFlow(this)
     val notify = NotifyRoutes(this)
     val cars = Cars(this)
+    val perms = PermsRoutes(this)
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -61,6 +62,7 @@ class StubServer(requestedPort: Int = 0) {
         paymentFlow.install()
         notify.install()
         cars.install()
+        perms.install()
     }
 
     fun route(method: String, path: String, handler: Handler) {
