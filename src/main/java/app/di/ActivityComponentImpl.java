@@ -40,7 +40,7 @@ import ge.tnet.superapp.core.push.handler.DeepLinkHandler;
 import ge.tnet.superapp.features.auth.api.auth.SocialAuthInterceptor;
 //KO import ge.tnet.superapp.features.auth.facebook.auth.FacebookAuth;
 //KO import ge.tnet.superapp.features.auth.google.auth.GoogleAuth;
-//KO import ge.tnet.superapp.features.biometrics.di.BiometricsModule;
+import ge.tnet.superapp.features.biometrics.di.BiometricsModule;
 //KO import ge.tnet.superapp.features.payment.gpay.GPAYOperator;
 //KO import ge.tnet.superapp.features.queue.engines.QueueItEngine;
 import ge.tnet.superapp.features.queue.engines.QueueManagementEngine;
@@ -82,7 +82,7 @@ public final class ActivityComponentImpl extends ComponentBase {
 
     public ProviderSupplier<SocialAuthInterceptor> googleAuth;
     public ProviderSupplier<ImagePicker> imagePicker;
-//KO     public ProviderSupplier<BiometricsModule> biometricsModule;
+    public ProviderSupplier<BiometricsModule> biometricsModule;
     public ProviderSupplier<DeepLinkHandler> deepLinkHandler;
 //KO     public ProviderSupplier<GPAYOperator> gpayOperator;
     public ProviderSupplier<QueueManagementEngine> queueManagementEngine;
@@ -107,7 +107,7 @@ public final class ActivityComponentImpl extends ComponentBase {
 
         this.imagePicker = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 2));
 
-//KO         this.biometricsModule = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 3));
+        this.biometricsModule = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 3));
 
         this.deepLinkHandler = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 4));
 
@@ -291,7 +291,7 @@ public final class ActivityComponentImpl extends ComponentBase {
         mainActivity.sessionManager = appComponent.appPreferences.get();
         // The biometrics module, string provider and stations repository are resolved without
         // being stored. Their construction happens during injection rather than on first use.
-//KO         biometricsModule.get();
+        biometricsModule.get();
         appComponent.getStringProvider.get();
         mainActivity.networkMonitor = appComponent.getRepositoryConfig.get();
         mainActivity.firebaseMessaging = appComponent.authInterceptorProvider.get();
@@ -395,21 +395,21 @@ public final class ActivityComponentImpl extends ComponentBase {
 //KO                     return (T) new ImagePickerImpl((FragmentActivity) activityContext, actionDispatcher);
 //KO                 }
 
-//KO                 case 3: {
-//KO                     Activity activityContext = activityComponent.activity;
-//KO                     ActionDispatcher actionDispatcher = appComponent.environment.get();
-//KO                     // Besides the activity and dispatcher, the biometrics module draws four
-//KO                     // app-level dependencies. Each comes from its own get() call each time this
-//KO                     // case runs.
-//KO                     return (T) new BiometricsModule(
-//KO                             activityContext,
-//KO                             actionDispatcher,
-//KO                             appComponent.appPreferences.get(),
-//KO                             appComponent.getStringProvider.get(),
-//KO                             appComponent.getProfileRepository.get(),
-//KO                             appComponent.amplitudeProvider.get()
-//KO                     );
-//KO                 }
+                case 3: {
+                    Activity activityContext = activityComponent.activity;
+                    ActionDispatcher actionDispatcher = appComponent.environment.get();
+                    // Besides the activity and dispatcher, the biometrics module draws four
+                    // app-level dependencies. Each comes from its own get() call each time this
+                    // case runs.
+                    return (T) new BiometricsModule(
+                            activityContext,
+                            actionDispatcher,
+                            appComponent.appPreferences.get(),
+                            appComponent.getStringProvider.get(),
+                            appComponent.getProfileRepository.get(),
+                            appComponent.amplitudeProvider.get()
+                    );
+                }
 
                 case 4: {
                     // Lines marked //KO register deep-link types whose handler class is not in the

@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.navigation.actions2.LaunchAuthAction
 import app.biometrics.BiometricAvailability
+import app.biometrics.BiometricEnrollmentCollector
+import biometric.BiometricAuthState
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.EasyAccessSecurityType
 import gson.bundle.GsonBundle
@@ -33,8 +35,8 @@ import kotlinx.coroutines.Dispatchers
  */
 class BiometricsModule(
     fragmentActivityContext: Activity,
-    private val actionDispatcher: ActionDispatcher,
-    private val appPreferences: AppPreferences,
+    val actionDispatcher: ActionDispatcher,
+    val appPreferences: AppPreferences,
     private val biometricSettings: BiometricAvailability,
     private val coroutineScope: CoroutineScope,
     private val intentNavigation: IntentNavigation
@@ -48,7 +50,7 @@ class BiometricsModule(
         actionDispatcher.addInterceptor(this)
         // Enrollment collection runs for as long as coroutineScope lives.
         coroutineScope.launch(Dispatchers.IO) {
-            collectBiometricEnrollment(actionDispatcher)
+            BiometricEnrollmentCollector(this@BiometricsModule).collect()
         }
     }
 
@@ -64,7 +66,7 @@ class BiometricsModule(
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
                 coroutineScope.launch {
-                    actionDispatcher.dispatch(LaunchAuthAction.AuthenticationSuccessfull())
+                    actionDispatcher.dispatch(BiometricAuthState.BiometricAuthSuccess)
                 }
             }
 
@@ -73,7 +75,7 @@ class BiometricsModule(
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 super.onAuthenticationError(errorCode, errString)
                 coroutineScope.launch {
-                    actionDispatcher.dispatch(LaunchAuthAction.AuthenticationFailed)
+                    actionDispatcher.dispatch(BiometricAuthState.BiometricAuthError(errorCode, errString))
                 }
             }
 
@@ -82,7 +84,7 @@ class BiometricsModule(
             override fun onAuthenticationFailed() {
                 super.onAuthenticationFailed()
                 coroutineScope.launch {
-                    actionDispatcher.dispatch(LaunchAuthAction.AuthenticationFailed)
+                    actionDispatcher.dispatch(BiometricAuthState.BiometricAuthFailed)
                 }
             }
         }
@@ -107,12 +109,12 @@ class BiometricsModule(
      * Runs on every resume. If login is on but biometrics are no longer usable, login is turned
      * off, and later RequestBiometricAuth actions show no prompt.
      */
-    private fun disableIfEnrollmentChanged() = with(appPreferences) {
+    fun disableIfEnrollmentChanged() = with(appPreferences) {
         if (isBiometricLoginEnabled() && !biometricSettings.isBiometricUsable()) {
             val logger = Timber.Forest
             logger.tag("BiometricsModule")
             logger.e("Fingerprint updated to not available. isBiometricEnrollChanged $")
-            setIsBiometricLoginEnabled(false)
+            setFingerprintEnabled(false)
         }
     }
 
