@@ -81,6 +81,11 @@ public final class ViewModelComponent extends ServiceBase {
         add("ge.tnet.superapp.features.checkout.delivery.date.picker.vm.DeliveryDatePickerViewModel", () -> new ge.tnet.superapp.features.checkout.delivery.date.picker.vm.DeliveryDatePickerViewModel(savedStateHandle, app.environment.get()));
         add("ge.tnet.superapp.features.checkout.receiverInfo.vm.ReceiverInfoBottomSheetViewModel", () -> new ge.tnet.superapp.features.checkout.receiverInfo.vm.ReceiverInfoBottomSheetViewModel(savedStateHandle, app.environment.get()));
         add("ge.tnet.superapp.features.checkout.single.input.vm.SingleInputBottomSheetViewModel", () -> new ge.tnet.superapp.features.checkout.single.input.vm.SingleInputBottomSheetViewModel(savedStateHandle, app.environment.get()));
+        add("ge.tnet.superapp.features.product.details.presentation.product.vm.ProductDetailsScreenViewModel", () -> new ge.tnet.superapp.features.product.details.presentation.product.vm.ProductDetailsScreenViewModel(savedStateHandle, app.environment.get(),
+                new app.product.repository.ProductDetailsRepository(app.api(app.product.api.ProductDetailsApi.class), app.cartHeaders), app.paymentRepository.get(),
+                new cart.repository.CartRepositoryImpl(new bw.CartItemsRemote(app.api(cart.api.CartApi.class).getService(), app.cartHeaders)), dispatchers(),
+                app.getInternalRepository.get(), app.amplitudeProvider.get(), app.encryptionProvider.get(), app.userPreferences.get(),
+                new analytics.ProductAnalytics(app.getRepositoryConfig.get())));
 
         // Payment processing, payment groups and templates
         add("ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel", () -> new ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel(savedStateHandle, app.environment.get(),

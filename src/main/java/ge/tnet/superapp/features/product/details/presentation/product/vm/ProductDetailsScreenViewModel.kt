@@ -3,7 +3,7 @@ package ge.tnet.superapp.features.product.details.presentation.product.vm
 import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import app.navigation4.ClearBackStackForRouteAction
+import app.ui.action2.ActionClearBackStackForRoute
 import app.ui.action2.NavigateAction
 import analytics.ProductAnalytics
 import android.content.ActivityNotFoundException
@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import cart.repository.CartRepository
 import cartbutton.ProductDisplayCart
-import com.google.android.gms.internal.measurement.y4_2
+import app.navigation.args.purchaseTicketRoute
 import counter.CartItemType
 import app.navigation.actions2.DestinationChangedAction
 import dispatchers.AddressDispatchers
@@ -29,14 +29,15 @@ import ge.tnet.superapp.features.home.common.models.product.ProductPriceModel
 import ge.tnet.superapp.features.payment.exeption.PaymentException
 import ge.tnet.superapp.features.product.details.presentation.product.models.SimilarProductModel
 import ge.tnet.superapp.features.queue.models.QueueEngineType
-import intents.IntentNavigation
+import navigation.IntentNavigation
 import java.util.UUID
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import login.loginRoute
+import app.navigation.args.SignInScreenDefaults
+import app.navigation.args.SignInScreenRoutes
 import payment.repository.PaymentRepository
 import app.product.repository.ProductDetailsDataSource
 import queue.events.QueueEvent
@@ -52,7 +53,7 @@ import app.userprefs.UserPreferencesImpl
 
 class ProductDetailsScreenViewModel(
     val savedStateHandle: SavedStateHandle,
-    val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val repository: ProductDetailsDataSource,
     val paymentRepository: PaymentRepository,
     val cartRepository: CartRepository,
@@ -126,7 +127,7 @@ class ProductDetailsScreenViewModel(
         state.update { it.copy(uiState = if (isRefresh) UiState.Refreshing else UiState.Loading) }
         viewModelScope.launch(dispatchers.io) {
             delay(delay)
-            repository.getProductDetails(args.productId)
+            repository.getProductsDetails(args.productId)
                 .onSuccess { details ->
                     state.update { it.copy(uiState = UiState.OK, productsDetails = details) }
                 }
@@ -147,13 +148,12 @@ class ProductDetailsScreenViewModel(
             savedStateHandle["authInitiated"] = true
             actionDispatcher.dispatch(
                 NavigateAction(
-                    loginRoute(
-                        ProductDetailsModeNavHelper.createRoute(
-                            ProductDetailsNavigation,
+                    with(SignInScreenRoutes) { SignInScreenDefaults.buildSignInRoute(destination =
+                        with(ProductDetailsModeNavHelper) { ProductDetailsNavigation.productDetailsScreenRoute(
                             state.value.productId,
                             state.value.productTitle
-                        )
-                    )
+                        ) }
+                    ) }
                 )
             )
         }
@@ -178,14 +178,14 @@ class ProductDetailsScreenViewModel(
                 }
                 val hasQueueEvent = state.value.productsDetails?.queueEventId?.isNotEmpty() == true
                 val action: Action = if (hasQueueEvent) {
-                    QueueEvent.OpenQueue(
+                    QueueEvent.LaunchQueue(
                         QueueEngineType.QUEUE_IT_ENGINE,
                         state.value.productsDetails?.queueEventId ?: "",
                         state.value.queueItToken
                     )
                 } else {
                     NavigateAction(
-                        y4_2.d(
+                        purchaseTicketRoute(
                             state.value.productTitle,
                             state.value.paymentId,
                             state.value.productsDetails?.webViewUrl ?: "",
@@ -248,10 +248,10 @@ class ProductDetailsScreenViewModel(
             intentNavigation.openUrl(dynamicLink)
         } else {
             viewModelScope.launch {
-                repository.createDynamicLink(state.value.productId)
+                repository.createDynamicLink(state.value.productId, "product")
                     .onSuccess { link ->
-                        state.update { it.copy(dynamicLink = link) }
-                        intentNavigation.openUrl(link)
+                        state.update { it.copy(dynamicLink = link.url) }
+                        intentNavigation.openUrl(link.url)
                     }
             }
         }
@@ -270,7 +270,7 @@ class ProductDetailsScreenViewModel(
             is ProductDetailsEvents.LoadData -> getData(isRefresh = false, delay = 0L)
             is ProductDetailsEvents.RefreshData -> getData(isRefresh = true, delay = 1000L)
             is DestinationChangedAction -> {
-                ProductDetailsModeNavHelper.verifyReceiver(ProductDetailsNavigation)
+                with(ProductDetailsModeNavHelper) { ProductDetailsNavigation.verifyReceiver() }
                 // Must match this screen's registered route pattern exactly, placeholders
                 // included. Any other destination is ignored.
                 if (event.route == "ProductDetailsScreen?productId={productId},productTitle={productTitle},displayShareButton={displayShareButton},mode={mode}") {
@@ -289,21 +289,21 @@ class ProductDetailsScreenViewModel(
             is ProductDetailsEvents.BuyNowClick -> {
                 val productId = args.productId
                 // Analytics for both buttons use the id from the navigation arguments as item_id.
-                analytics.tracker.logEvent("checkout: click buy button", mapOf("item_id" to productId))
+                analytics.tracker.trackEvent("checkout: click buy button", mapOf("item_id" to productId))
                 initPayment()
             }
             is ProductDetailsEvents.AddToCartClick -> {
                 val productId = args.productId
-                analytics.tracker.logEvent("checkout: click add to cart", mapOf("item_id" to productId))
+                analytics.tracker.trackEvent("checkout: click add to cart", mapOf("item_id" to productId))
                 // Adding to cart here only navigates to the cart route and does not change the
                 // quantity.
                 actionDispatcher.dispatch(NavigateAction("Cart"))
             }
             is QueueEvent.QueuePassed -> {
                 // The token from a passed queue is saved so that later payments start with it.
-                userPreferences.setQueueItToken(event.queueItToken)
+                viewModelScope.launch { userPreferences.setQueueItToken(event.queueItToken) }
                 // Same call as the direct web checkout, but with true as the last argument.
-                val checkoutUrl = y4_2.d(
+                val checkoutUrl = purchaseTicketRoute(
                     state.value.productTitle,
                     state.value.paymentId,
                     state.value.productsDetails?.webViewUrl ?: "",
@@ -315,8 +315,8 @@ class ProductDetailsScreenViewModel(
             is ProductDetailsEvents.ShowCart -> state.update { it.copy(displayCart = ProductDisplayCart.DISPLAY_CART) }
             is ProductDetailsEvents.ShareClick -> shareProduct()
             is ProductDetailsEvents.ViewCart -> {
-                ProductDetailsModeNavHelper.verifyReceiver(ProductDetailsNavigation)
-                actionDispatcher.dispatch(ClearBackStackForRouteAction())
+                with(ProductDetailsModeNavHelper) { ProductDetailsNavigation.verifyReceiver() }
+                actionDispatcher.dispatch(ActionClearBackStackForRoute())
             }
             is ProductDetailsEvents.OpenMapClick -> {
                 val location = state.value.productsDetails?.merchant?.locations?.firstOrNull()
@@ -349,7 +349,7 @@ class ProductDetailsScreenViewModel(
         when(type) {
             CartItemType.INCREASE -> analytics.changeQuantity(ProductAnalytics.QuantityChange.PLUS, state.value.productId)
             CartItemType.DECREASE -> analytics.changeQuantity(ProductAnalytics.QuantityChange.MINUS, state.value.productId)
-            null -> { /*send no analytic event*/ }
+            else -> { /*send no analytic event*/ }
         }
         // With nothing in the cart yet, a loader replaces the add button until the request
         // finishes.
@@ -363,7 +363,7 @@ class ProductDetailsScreenViewModel(
             // success.
             state.update { it.copy(productQuantityIsLoading = true, productQuantityEnabled = false) }
             viewModelScope.launch {
-                cartRepository.deleteProduct(state.value.productId)
+                cartRepository.deleteCartItemByProductId(listOf(state.value.productId))
                     .onSuccess {
                         state.update {
                             it.copy(
@@ -385,10 +385,10 @@ class ProductDetailsScreenViewModel(
                 CartItemType.DECREASE -> state.value.productQuantity - 1
                 // A null type comes from CartQuantityUpdate and sets the quantity to 1, whatever
                 // it was before.
-                null -> 1
+                else -> 1
             }
             viewModelScope.launch {
-                cartRepository.updateQuantity(state.value.productId, newQuantity)
+                cartRepository.updateCartItem(newQuantity, state.value.productId)
                     .onSuccess {
                         state.update {
                             it.copy(
