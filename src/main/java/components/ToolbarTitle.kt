@@ -10,5 +10,5 @@ fun ToolbarTitle(
     title: String,
     centered: Boolean = false,
 ) {
-    AppToolbar(modifier = modifier, title = title, showNavigationIcon = false, centerTitle = centered)
+    showTopAppBar(modifier = modifier, title = title, showBackButton = false, centerTitle = centered)
 }

@@ -53,7 +53,7 @@ import ge.tnet.superapp.features.payment.models.checkout.details.DetailsDelivery
 import ge.tnet.superapp.features.payment.presentation.summary.vm.PaymentSummaryScreenViewModel
 import buttons.actionBar
 import checkoutactions.PaymentSummaryAction
-import components.AppToolbar
+import components.showTopAppBar as AppToolbar
 import app.ui.LoadingBar
 import app.ui.components.AppDivider as Separator
 import app.theme.sizes.LocalSuperColors

@@ -61,7 +61,7 @@ import app.payment.model2.PaymentEvent
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
-import components.AppToolbar as SuperToolbar
+import components.showTopAppBar as SuperToolbar
 
 /**
  * This screen shows the toolbar, then either the options list with its payment bar or a

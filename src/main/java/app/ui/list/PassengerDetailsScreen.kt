@@ -31,7 +31,7 @@ import app.ui.action2.CommandAction
 import app.ui.action2.ActionNavigateBackTo
 import app.ui.actionbar.commandActionBar
 import app.ui.LoadingBar
-import components.AppToolbar as SuperToolbar
+import components.showTopAppBar as SuperToolbar
 import app.ui.errorstate.ErrorStateScreen
 import app.ui.extensions.clickable
 import app.ui.hint.ButtonHint

@@ -39,7 +39,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import textfield.transform.Border
 import buttons.BottomButton
 import app.ui.checkbox.NeutralCheckBox
-import components.AppToolbar
+import components.showTopAppBar as AppToolbar
 import components.ChevronIcon
 import app.ui.LoadingIndicator as Loader
 import refresh.RefreshIndicator

@@ -63,8 +63,8 @@ import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import app.ui.components.AppDivider
-import components.AppPullRefreshIndicator
-import components.AppToolbar
+import app.ui.PullRefreshIndicator
+import components.showTopAppBar
 import cart5.EmptyCart
 import app.ui.errorstate.ErrorState
 import ge.tnet.superapp.R
@@ -230,7 +230,7 @@ fun CartContent(state: CartScreenState) {
                 }
             }
         }
-        AppPullRefreshIndicator(
+        PullRefreshIndicator(
             modifier = Modifier.align(Alignment.TopCenter),
             state = pullRefreshState,
         )
@@ -316,10 +316,10 @@ fun CartScreen(state: CartScreenState) {
 
 @Composable
 private fun CartToolbar() {
-    AppToolbar(
+    showTopAppBar(
         modifier = Modifier.layoutId(CartScreenLayoutId.TOOLBAR_CONTENT),
         title = stringResource(R.string.dashboard_bottom_navigation_cart_text),
-        showNavigationIcon = false,
+        showBackButton = false,
         centerTitle = true,
         showDivider = true,
     )
