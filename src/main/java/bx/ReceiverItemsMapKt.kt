@@ -16,15 +16,15 @@ fun CheckoutInputStateModel.toReceiverInputItems(): List<ReceiverInfoInputStateM
             it.fieldValidations?.firstOrNull()
         }
         ReceiverInfoInputStateModel(
-            code = it.payLoadType.name,
+            id = it.payLoadType.name,
             value = it.value ?: "",
-            placeholderOrTitle = it.placeholder ?: "",
-            hasInput = true,
+            title = it.placeholder ?: "",
+            enabled = true,
             fieldType = it.fieldType,
-            fieldDataType = it.dataType,
-            isRequired = isRequired,
-            validationRegex = validation,
-            maxLength = when (it.payLoadType) {
+            dataType = it.dataType,
+            required = isRequired,
+            validationType = validation,
+            maxCharCount = when (it.payLoadType) {
                 // Only first and last names get 30; every other field gets -1.
                 CheckoutPayLoadType.FIRST_NAME, CheckoutPayLoadType.LAST_NAME -> 30
                 else -> -1

@@ -20,4 +20,10 @@ sealed class ReceiverInputAction(id: String? = null) : Action(id.orEmpty()) {
     data class UpdateValues(
         val inputs: List<ReceiverInfoInputStateModel>
     ) : ReceiverInputAction("ReceiverInfoInputUpdated")
+
+    /** One receiver field's new value, keyed by its payload type's name. */
+    data class ReceiverInputApplied(
+        val key: String,
+        val value: String
+    ) : ReceiverInputAction("ReceiverInputApplied")
 }

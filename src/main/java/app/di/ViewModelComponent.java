@@ -81,6 +81,9 @@ public final class ViewModelComponent extends ServiceBase {
         add("ge.tnet.superapp.features.checkout.delivery.date.picker.vm.DeliveryDatePickerViewModel", () -> new ge.tnet.superapp.features.checkout.delivery.date.picker.vm.DeliveryDatePickerViewModel(savedStateHandle, app.environment.get()));
         add("ge.tnet.superapp.features.checkout.receiverInfo.vm.ReceiverInfoBottomSheetViewModel", () -> new ge.tnet.superapp.features.checkout.receiverInfo.vm.ReceiverInfoBottomSheetViewModel(savedStateHandle, app.environment.get()));
         add("ge.tnet.superapp.features.checkout.single.input.vm.SingleInputBottomSheetViewModel", () -> new ge.tnet.superapp.features.checkout.single.input.vm.SingleInputBottomSheetViewModel(savedStateHandle, app.environment.get()));
+        add("ge.tnet.superapp.features.checkout.presentation.vm.CheckoutScreenViewModel", () -> new ge.tnet.superapp.features.checkout.presentation.vm.CheckoutScreenViewModel(savedStateHandle, app.context, app.environment.get(), dispatchers(),
+                new app.checkout.repository.CheckoutRepositoryImpl(new app.payment.checkout.PaymentCheckoutClient(app.api(checkout2.CheckoutApi.class).getService()), new app.error.ErrorMapper(network.NetworkModule.INSTANCE.moshi())),
+                new consent.manager.ConsentManager(app.api(app.consent.api.ConsentApi.class).getService(), app.environment.get(), dispatchers()), new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
 
         // Payment processing, payment groups and templates
         add("ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel", () -> new ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel(savedStateHandle, app.environment.get(),

@@ -29,8 +29,8 @@ internal object CheckoutDetailsMapper {
                     backgroundColors = it.backgroundColor?.let { color ->
                         listOf(
                             ItemThemeParameterModel(
-                                theme = null,
-                                color = color
+                                type = null,
+                                value = color
                             )
                         )
                     },
@@ -111,7 +111,7 @@ internal object CheckoutDetailsMapper {
             CheckoutDetailsComponentStateModel(
                 icon = item.icon,
                 title = item.title ?: "",
-                items = item.data.map { details ->
+                detailItems = item.data.map { details ->
                     CheckoutDetailItemModel(
                         title = details.title,
                         value = details.value,

@@ -15,16 +15,15 @@ internal object CheckoutInputStateMapper {
         // least one item; receiverInfoItems is null unless the item is a ReceiverInfoItemModel.
         return CheckoutInputStateModel(
             type = item.type,
-            payloadType = item.payloadType,
+            payLoadType = item.payloadType,
             needsRefresh = item.needsRefresh,
             title = item.title,
             icon = item.icon,
             value = item.value,
             missingKeys = item.missingKeys,
             missingKeysDescriptions = item.missingKeysDescriptions,
-            isLoading = defaultIsLoading,
-            showDatePicker = shippingDateItem == null || shippingDateItem.items.isNotEmpty(),
-            receiverInfoItems = (item as? CheckoutInformationItemModel.ReceiverInfoItemModel)?.items,
+            enabled = shippingDateItem == null || shippingDateItem.items.isNotEmpty(),
+            receiverItems = (item as? CheckoutInformationItemModel.ReceiverInfoItemModel)?.items,
             deliveryDateItems = shippingDateItem?.items
         )
     }

@@ -8,7 +8,7 @@ import app.ui.action2.NavigateAction
 import app.ui.action2.ActionNavigateBackTo
 import app.ui.action2.PopBackStackAction
 import addressform.AddressFormAction
-import addresspicker.AddressPickerResult
+import app.navigation.actions2.AddressSelectedAction
 import analytics2.AnalyticsHolder
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
@@ -22,18 +22,17 @@ import checkout.event.CheckoutInputEvent
 import checkout4.CheckoutInfoModel
 import checkout5.CheckoutProductComponentStateModel
 import app.checkout.CheckoutScreenAdditionalDataParams
-import checkoutstate.CheckoutScreenErrorDestination
+import app.checkout.ErrorStateDestination as CheckoutScreenErrorDestination
 import app.checkout.CheckoutScreenState
 import app.checkout.mapping.CheckoutDetailsMapper
 import checkoututils.getInputModelByType
 import checkoututils.getPayLoadValueByType
 import checkoututils.getSelectedShippingDate
 import checkoututils.preparePayload
-import com.google.android.gms.internal.measurement.p9_2
 import consent.manager.ConsentManager
 import app.consent.action.ConsentRespondAction
 import timer.TimerHandler
-import deliverydate.DeliveryDatePickerAction
+import delivery.DeliveryDateAction
 import car.vin.delivery.DeliveryDatePickerItemModel
 import dispatchers.AddressDispatchers
 import errorreport.wrapThrowableMessageWithReportLink
@@ -50,7 +49,7 @@ import ge.tnet.superapp.features.checkout.api.models.CheckoutPayLoadType
 import ge.tnet.superapp.features.checkout.api.models.PaymentOptionType
 import ge.tnet.superapp.features.checkout.api.models.response.CheckoutDetailsItemModel
 import ge.tnet.superapp.features.payment.gpay.GPayAction
-import json.JsonProvider
+import gson.bundle.GsonBundle as JsonProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -59,13 +58,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.navigation.args.CheckoutScreenArgs
 import app.navigation.args.PaymentStatusScreenRoute
-import navigation.infoDialogRoute
-import paymentresult.PaymentResultAction
+import app.navigation.args.paymentOptionPickerRoute
+import app.navigation.args.InfoDialogScreenArgsHelper.infoDialogScreenRoute
 import payment.status.PaymentStatusAction
 import receiverinput.ReceiverInputAction
-import receiveritems.toReceiverInputItems
-import receiversheet.ReceiverInfoSheetAction
-import selectpayment.SelectPaymentAction
+import bx.toReceiverInputItems
+import payment.events.PaymentEvent
+import paymentresult.PaymentResultAction
 import timer.TimerDuration
 
 /**
@@ -75,7 +74,7 @@ import timer.TimerDuration
 class CheckoutScreenViewModel constructor(
     savedStateHandle: SavedStateHandle,
     internal val appContext: Context,
-    internal val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val dispatchers: AddressDispatchers,
     internal val repository: CheckoutRepository,
     private val consentManager: ConsentManager,
@@ -94,7 +93,7 @@ class CheckoutScreenViewModel constructor(
             ?: throw NullPointerException("parcel value not found"),
         isTemplatable = savedStateHandle.get<Boolean>("isTemplatable") ?: false,
         requestId = savedStateHandle.get<String>("requestId")?.let { it.decodeUrlArgument() }.orEmpty(),
-        timeoutTimeStamp = savedStateHandle.get<Long>("timeoutTimestamp") ?: 0L,
+        timeoutTimestamp = savedStateHandle.get<Long>("timeoutTimestamp") ?: 0L,
         analyticsScreenName = savedStateHandle.get<String>("analyticsScreenName")?.let { it.decodeUrlArgument() }.orEmpty(),
     )
 
@@ -150,14 +149,12 @@ class CheckoutScreenViewModel constructor(
                     "2x",
                     listOf(
                         BadgeComponentConfiguration(
-                            iconUrl = "https://cdn.icon-icons.com/icons2/2566/PNG/512/search_small_icon_153439.png",
-                            themeParameters = listOf(ItemThemeParameterModel(null, "#0000FF")),
-                            hasBorder = false
+                            imageUrl = "https://cdn.icon-icons.com/icons2/2566/PNG/512/search_small_icon_153439.png",
+                            backgroundColors = listOf(ItemThemeParameterModel(null, "#0000FF")),
                         ),
                         BadgeComponentConfiguration(
-                            iconUrl = "https://e7.pngegg.com/pngimages/581/810/png-clipart-graphy-a-large-collection-of-small-telephone-icon-photography-logo.png",
-                            themeParameters = listOf(ItemThemeParameterModel(null, "#FF0000")),
-                            hasBorder = false
+                            imageUrl = "https://e7.pngegg.com/pngimages/581/810/png-clipart-graphy-a-large-collection-of-small-telephone-icon-photography-logo.png",
+                            backgroundColors = listOf(ItemThemeParameterModel(null, "#FF0000")),
                         )
                     )
                 )
@@ -192,8 +189,8 @@ class CheckoutScreenViewModel constructor(
             previousAdditionalDataCallParams = null,
             errorStateDestination = null,
             errorMessage = null,
-            errorActionName = null,
-            timeoutTimeStamp = checkoutParams.timeoutTimeStamp,
+            documentVersion = null,
+            timeoutTimeStamp = checkoutParams.timeoutTimestamp,
             timerDuration = null,
         )
     )
@@ -222,7 +219,7 @@ class CheckoutScreenViewModel constructor(
                 )
             }
             viewModelScope.launch {
-                val result = repository.submitCheckout(
+                val result = repository.checkout(
                     uiState.value.paymentId,
                     it
                 )
@@ -260,7 +257,7 @@ class CheckoutScreenViewModel constructor(
                 )
             }
             viewModelScope.launch {
-                val result = repository.submitAdditionalData(
+                val result = repository.checkoutAdditionalData(
                     uiState.value.paymentId,
                     payload
                 )
@@ -329,9 +326,9 @@ class CheckoutScreenViewModel constructor(
                 uiState.update { state ->
                     state.copy(
                         uiState = UiState.OK,
-                        inputs = CheckoutDetailsMapper.mapInputs(response, false),
-                        products = CheckoutDetailsMapper.mapProducts(response),
-                        details = CheckoutDetailsMapper.mapDetails(response),
+                        inputs = CheckoutDetailsMapper.toInformationSections(response, false),
+                        products = CheckoutDetailsMapper.toProductItems(response),
+                        details = CheckoutDetailsMapper.toAdditionalDataSections(response),
 
                         info = response.items
                             .firstOrNull { it is CheckoutDetailsItemModel.CheckoutInfoSectionModel }
@@ -350,15 +347,15 @@ class CheckoutScreenViewModel constructor(
                                     quantity = it.quantity,
                                     id = it.id,
                                     title = it.title,
-                                    timeFrom = it.details.departuresAt,
-                                    timeTo = it.details.arrivesAt,
-                                    photo = it.media.url
+                                    departuresAt = it.details.departuresAt,
+                                    arrivesAt = it.details.arrivesAt,
+                                    imageUrl = it.media.url
                                 )
                             }.orEmpty(),
                         payload = response.payload,
                         isMockedDataDisplayed = false,
                         canPay = response.canPay,
-                        isGooglePay = CheckoutDetailsMapper.isGooglePay(response),
+                        isGooglePay = CheckoutDetailsMapper.hasGooglePay(response),
                         fullAmount = response.fullAmount,
                     )
                 }
@@ -549,7 +546,7 @@ class CheckoutScreenViewModel constructor(
         val route = when (type) {
             CheckoutInputType.CARD_PICKER -> {
                 // The third argument is false only for MYSTERY_BOX.
-                p9_2.J(
+                paymentOptionPickerRoute(
                     uiState.value.getPayLoadValueByType(CheckoutPayLoadType.CARD_ID),
                     uiState.value.getPayLoadValueByType(CheckoutPayLoadType.PAYMENT_TYPE),
                     checkoutParams.cardProcessingType != CardProcessingType.MYSTERY_BOX
@@ -562,7 +559,7 @@ class CheckoutScreenViewModel constructor(
                         ?: return
                 // Receiver items travel as JSON in the route query and are passed through p_2.x
                 // first.
-                val inputs = JsonProvider.gson.toJson(ArrayList(toReceiverInputItems(model)))
+                val inputs = JsonProvider.gson.toJson(ArrayList(model.toReceiverInputItems()))
                 "ReceiverInfoBottomSheet?inputs=" + inputs.encodeUrlArgument()
             }
 
@@ -582,7 +579,7 @@ class CheckoutScreenViewModel constructor(
                             DeliveryDatePickerItemModel(
                                 title = data.title,
                                 description = data.description,
-                                checked = data.checked
+                                isSelected = data.checked
                             )
                         }
                 // A missing date input or an empty date list opens nothing.
@@ -609,7 +606,7 @@ class CheckoutScreenViewModel constructor(
      * stack, since popUpToInclusive is true.
      */
     private fun navigateToCheckoutScreen() {
-        val route = PaymentStatusScreenRoute(
+        val route = PaymentStatusScreenRoute.buildRoute(
             checkoutParams.paymentId,
             checkoutParams.cardProcessingType,
             checkoutParams.requestId,
@@ -636,12 +633,12 @@ class CheckoutScreenViewModel constructor(
     override fun onAction(action: Action): Action? {
         when (action) {
             /*** Click listeners */
-            is CheckoutInputEvent.InputClicked -> openInputPicker(action.inputType)
+            is CheckoutInputEvent.InputClicked -> openInputPicker(action.type)
             is CheckoutInputEvent.Pay -> {
                 // The tap is logged even when the state below blocks the payment.
-                analytics.analyticsReporter.logEvent(
+                analytics.analyticsReporter.trackEvent(
                     eventName = "checkout: click purchase",
-                    params = null
+                    properties = null
                 )
                 // Paying is allowed only in the OK state. startCheckout switches to Loading, so a
                 // second tap during submission is ignored.
@@ -680,11 +677,11 @@ class CheckoutScreenViewModel constructor(
             }
 
             // input result callbacks
-            is SelectPaymentAction.PaymentOptionSubmitted -> {
+            is PaymentEvent.PaymentOptionSubmitted -> {
                 val paymentType = action.paymentOptionType
-                analytics.analyticsReporter.logEvent(
+                analytics.analyticsReporter.trackEvent(
                     eventName = "checkout: click choose payment",
-                    params = mapOf(
+                    properties = mapOf(
                         "payment_type" to paymentType
                     )
                 )
@@ -716,7 +713,7 @@ class CheckoutScreenViewModel constructor(
             is PaymentStatusAction -> {
                 // Only ADD_CARD_FOR_CHECKOUT is handled here, and other processing types travel
                 // on.
-                if (action.processingType == CardProcessingType.ADD_CARD_FOR_CHECKOUT) {
+                if (action.type == CardProcessingType.ADD_CARD_FOR_CHECKOUT) {
                     // Success and Retry reopen the card picker with the current card and payment
                     // type and keep checkout on the stack. Any other status is consumed with no
                     // effect.
@@ -727,7 +724,7 @@ class CheckoutScreenViewModel constructor(
                             .getPayLoadValueByType(CheckoutPayLoadType.CARD_ID)
                         val paymentType = uiState.value
                             .getPayLoadValueByType(CheckoutPayLoadType.PAYMENT_TYPE)
-                        val route = p9_2.J(cardId, paymentType, true)
+                        val route = paymentOptionPickerRoute(cardId, paymentType, true)
                         actionDispatcher.dispatch(
                             NavigateAction(
                                 destination = route,
@@ -741,13 +738,13 @@ class CheckoutScreenViewModel constructor(
                 }
             }
 
-            is DeliveryDatePickerAction.DateSelected -> {
+            is DeliveryDateAction.DeliveryDateSubmitted -> {
                 // The picker is closed first. Its items carry only title, description and checked,
                 // so the date is matched back by title plus description. With no match, nothing is
                 // submitted.
                 actionDispatcher.dispatch(PopBackStackAction)
                 val state = uiState.value
-                val selectedDate = action.selectedDate
+                val selectedDate = action.selectedDeliveryDateItem
                 state.getInputModelByType(CheckoutInputType.SHIPPING_DATE_PICKER)
                     ?.deliveryDateItems
                     ?.firstOrNull {
@@ -763,18 +760,18 @@ class CheckoutScreenViewModel constructor(
                     }
             }
 
-            is AddressPickerResult.AddressSelectedAction -> {
+            is AddressSelectedAction.AddressSelected -> {
                 // The event is logged before the launch point check, so picks from other launch
                 // points are logged too.
-                analytics.analyticsReporter.logEvent(
+                analytics.analyticsReporter.trackEvent(
                     eventName = "checkout: click choose shipping",
-                    params = null
+                    properties = null
                 )
                 if (action.launchPoint != AddressesLaunchPointType.CHECKOUT)
                     return action
                 updatePayload(
                     CheckoutPayLoadType.ADDRESS_ID,
-                    action.result.id,
+                    action.address.id,
                     updateUi = {
                         // A new address invalidates the selected delivery date
                         uiState.update { state ->
@@ -800,9 +797,9 @@ class CheckoutScreenViewModel constructor(
             }
 
             is AddressFormAction.AddShippingClicked -> {
-                analytics.analyticsReporter.logEvent(
+                analytics.analyticsReporter.trackEvent(
                     eventName = "checkout: click add shipping",
-                    params = null
+                    properties = null
                 )
                 if (action.launchPoint != AddressesLaunchPointType.CHECKOUT)
                     return action
@@ -831,20 +828,20 @@ class CheckoutScreenViewModel constructor(
                     key,
                     action.value,
                     updateUi = {
-                        actionDispatcher.dispatch(ReceiverInfoSheetAction.UpdateUiState(UiState.Loading))
+                        actionDispatcher.dispatch(ReceiverInputAction.UpdateUIState(UiState.Loading))
                     },
                     openBottomSheet = {
                         uiState.value.getInputModelByType(CheckoutInputType.RECEIVER_INFO_PICKER)?.let {
                             actionDispatcher.dispatch(
-                                ReceiverInfoSheetAction.UpdateInputs(toReceiverInputItems(it))
+                                ReceiverInputAction.UpdateValues(it.toReceiverInputItems())
                             )
                         }
                     }
                 )
             }
 
-            is CheckoutInputEvent.InfoClicked -> {
-                val model = uiState.value.getInputModelByType(action.inputType)
+            is CheckoutInputEvent.InputErrorClicked -> {
+                val model = uiState.value.getInputModelByType(action.type)
                 // ERROR is used when errorEnforced is true or a criticalError exists. Otherwise
                 // INFO_PRIMARY is used.
                 val dialogType = if (model?.errorEnforced != true && model?.criticalError == null)
@@ -857,7 +854,7 @@ class CheckoutScreenViewModel constructor(
                 val message = model?.criticalError ?: run {
                     val input = uiState.value.inputs
                         .flatten()
-                        .firstOrNull { it.type == action.inputType }
+                        .firstOrNull { it.type == action.type }
                     val fillIn = appContext.getString(R.string.fill_in)
                     if (input?.missingKeys == null) {
                         "$fillIn ${input?.title}"
@@ -875,11 +872,9 @@ class CheckoutScreenViewModel constructor(
                 }
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        destination = infoDialogRoute(
+                        destination = infoDialogScreenRoute(
                             type = dialogType,
                             description = message,
-                            showCloseButton = true,
-                            showSecondaryButton = false
                         )
                     )
                 )
@@ -890,7 +885,7 @@ class CheckoutScreenViewModel constructor(
             is ConsentRespondAction -> {
                 // The consent response is sent in the background and its result is not used here.
                 viewModelScope.launch {
-                    consentManager.respondToConsent(action)
+                    consentManager.submitConsentResult(action)
                 }
             }
 

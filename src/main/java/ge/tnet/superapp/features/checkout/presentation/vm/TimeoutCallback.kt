@@ -4,8 +4,6 @@ import app.navigation.encodeUrlArgument
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.core.data.model.CardProcessingType
 import ge.tnet.superapp.core.ui.models.UiState
-import navigation.ProductDetailsDestination
-import navigation.resolveRoute
 
 internal class TimeoutCallback(
     private val model: CheckoutScreenViewModel
@@ -21,7 +19,6 @@ internal class TimeoutCallback(
         val targetRoute = when (model.checkoutParams.cardProcessingType) {
             CardProcessingType.RAILWAY -> "DashboardScreen"
             else -> {
-                resolveRoute(ProductDetailsDestination)
                 "ProductDetailsScreen?productId={productId},productTitle={productTitle},displayShareButton={displayShareButton},mode={mode}"
             }
         }
