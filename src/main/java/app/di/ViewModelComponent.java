@@ -86,6 +86,9 @@ public final class ViewModelComponent extends ServiceBase {
                 new cart.repository.CartRepositoryImpl(new bw.CartItemsRemote(app.api(cart.api.CartApi.class).getService(), app.cartHeaders)), dispatchers(),
                 app.getInternalRepository.get(), app.amplitudeProvider.get(), app.encryptionProvider.get(), app.userPreferences.get(),
                 new analytics.ProductAnalytics(app.getRepositoryConfig.get())));
+        add("ge.tnet.superapp.features.checkout.presentation.vm.CheckoutScreenViewModel", () -> new ge.tnet.superapp.features.checkout.presentation.vm.CheckoutScreenViewModel(savedStateHandle, app.context, app.environment.get(), dispatchers(),
+                new app.checkout.repository.CheckoutRepositoryImpl(new app.payment.checkout.PaymentCheckoutClient(app.api(checkout2.CheckoutApi.class).getService()), new app.error.ErrorMapper(network.NetworkModule.INSTANCE.moshi())),
+                new consent.manager.ConsentManager(app.api(app.consent.api.ConsentApi.class).getService(), app.environment.get(), dispatchers()), new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
 
         // Payment processing, payment groups and templates
         add("ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel", () -> new ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel(savedStateHandle, app.environment.get(),
