@@ -65,9 +65,9 @@ import consent.VersionNavArg as versionArgument
 //KO import destinations.displayNameArgument
 //KO import destinations.displayShareButtonArgument
 //KO import destinations.filterWrapperArgument
-//KO import destinations.finalisePaymentAmountArgument
-//KO import destinations.finalisePaymentRequestIdArgument
-//KO import destinations.finalisePaymentTitleArgument
+import destinations.finalisePaymentAmountArgument
+import destinations.finalisePaymentRequestIdArgument
+import destinations.finalisePaymentTitleArgument
 //KO import destinations.hasQueueArgument
 import destinations.hasScrollableDescriptionArgument
 import destinations.hasTitleArgument
@@ -126,8 +126,8 @@ import app.navigation.args.TrueBooleanArgument as searchShowSearchBoxArgument
 //KO import destinations.sectionIdArgument
 //KO import destinations.selectedAddressIdArgument
 //KO import destinations.selectedBankingCardIdArgument
-//KO import destinations.serviceIdArgument
-//KO import destinations.stepArgument
+import destinations.serviceIdArgument
+import destinations.stepArgument
 import destinations.timeoutRouteArgument
 //KO import destinations.timeoutTimestampArgument
 import destinations.uploadImageSelectMenuArguments
@@ -174,7 +174,7 @@ import payment.paymentWebViewContent
 //KO import paymentoptions.selectedPaymentOptionIdArgument
 //KO import paymentoptions.selectedPaymentTypeArgument
 import payments.InfoDialogScreen
-//KO import payments.finalisePaymentContent
+import payments.finalisePaymentContent
 //KO import payments.merchantsContent
 //KO import payments.paymentScreenContent
 import payments.paymentsContent
@@ -639,17 +639,17 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 ),
 //KO                 content = paymentScreenContent
 //KO             )
-//KO             composable(
-//KO                 route = "FinalisePaymentScreen?title={title},serviceId={serviceId},requestId={requestId},step={step},amount={amount}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("title", finalisePaymentTitleArgument),
-//KO                     navArgument("serviceId", serviceIdArgument),
-//KO                     navArgument("requestId", finalisePaymentRequestIdArgument),
-//KO                     navArgument("step", stepArgument),
-//KO                     navArgument("amount", finalisePaymentAmountArgument)
-//KO                 ),
-//KO                 content = finalisePaymentContent
-//KO             )
+            composable(
+                route = "FinalisePaymentScreen?title={title},serviceId={serviceId},requestId={requestId},step={step},amount={amount}",
+                arguments = arrayListOf(
+                    navArgument("title", finalisePaymentTitleArgument),
+                    navArgument("serviceId", serviceIdArgument),
+                    navArgument("requestId", finalisePaymentRequestIdArgument),
+                    navArgument("step", stepArgument),
+                    navArgument("amount", finalisePaymentAmountArgument)
+                ),
+                content = finalisePaymentContent
+            )
             bottomSheet(
                 route = "TopupConfirmationBottomScreen?phoneNumber={phoneNumber},amount={amount},priceBreakDownItems={priceBreakDownItems},total={total}",
                 arguments = arrayListOf(
