@@ -2,10 +2,10 @@ package browse
 
 import androidx.navigation.NavGraphBuilder
 import currency.navigation.registerCurrencyRoutes
-import zf.CommonUtils
+import railway.navigation.railwayNavGraph
 
 /** The services browsed from the hub: railway tickets and currency rates. */
 fun NavGraphBuilder.browseNavGraph() {
-    with(CommonUtils) { railwayNavGraph() }
+    railwayNavGraph()
     registerCurrencyRoutes()
 }

@@ -19,13 +19,13 @@ fun RailwayDashboardScreenContainer() {
     val viewModel = hiltViewModel<RailwayDashboardScreenViewModel>(requireNotNull)
     val state by viewModel.state.collectAsState()
     screenContent(
-        state = state,
-        screenView = viewModel
+        screen = viewModel,
+        state = state
     )
     // Keyed on Unit, so this runs once when the screen enters composition and clears the
     // destination loading flag.
     LaunchedEffect(
         key1 = Unit,
-        block = { viewModel.actions.value.setDestinationLoading(false) }
+        block = { viewModel.commands.setDestinationLoading(false) }
     )
 }

@@ -36,13 +36,13 @@ fun DestinationPickerScreen(
 ) {
     // Each new state emission recomposes the sheet, so the rows and selection marks always follow
     // the latest picker data.
-    val viewState by screen.getState().collectAsState()
+    val viewState by screen.state.collectAsState()
     // Dismissing only clears the loader flag. The sheet stays on screen as long as the caller
     // keeps this composable in composition.
     ModalBottomSheet(
         onDismissRequest = {
             screen
-                .getActions()
+                .commands
                 .setDisplayLoader(false)
         },
         modifier = modifier,
@@ -77,9 +77,9 @@ fun DestinationPickerScreen(
                                 // A tap forwards the tapped section's id and title. The selection
                                 // mark changes only when new state arrives with an updated
                                 // isSelected.
-                                screen.getActions().showDateRange(
-                                    selectedDestinationId = section.id,
-                                    selectedDestinationTitle = section.title
+                                screen.commands.showDateRange(
+                                    destinationType = section.id,
+                                    destination = section.title
                                 )
                             },
                             true

@@ -9,7 +9,7 @@ import app.ui.action2.IdentifiedAction
 import sections.SelectDestinationSection
 import sections.SwitchState
 import app.directlink.DirectLink
-import directlink.StationsSelection
+import app.directlink.DirectLinkDestination
 import ge.tnet.superapp.core.ui.models.UiState
 import app.railway.destinationpicker.DestinationPickerState
 import railway.search.model.SearchSectionState
@@ -54,24 +54,24 @@ interface RailwaySearchContract : ScreenModel<RailwayDashboardArgs, RailwaySearc
     )
 
     interface SearchView : ScreenCommands {
-        fun setProgressVisible(displayLoader: Boolean)
+        fun setProgressVisible(isArrival: Boolean)
         /**
-         * isReverseEnabled controls whether the station pair can be swapped.
+         * Picks a station for one end: isDeparture says which.
          */
-        fun showSearchSection(isReverseEnabled: Boolean, datePickerSectionState: StationItemModel?)
-        fun showStations(stationsSelector: StationsSelection?)
-        fun showDateRange(departure: String?, arrival: String?)
-        fun showDestinationPicker(destinationPickerState: SwitchState?)
-        fun showDirectLink(title: String?, icon: String?, link: String?)
+        fun showSearchSection(isDeparture: Boolean, station: StationItemModel)
+        fun showStations(destination: DirectLinkDestination)
+        fun showDateRange(destinationType: String, destination: String)
+        fun showDestinationPicker(switchState: SwitchState)
+        fun showDirectLink(title: String, description: String, type: String)
         /**
-         * Sets the same displayLoader flag that State holds.
+         * Shows or hides the destination picker.
          */
-        fun setDisplayLoader(loader: Boolean)
-        fun setFromDeeplink(fromDeeplink: Boolean)
+        fun setDisplayLoader(value: Boolean)
+        fun setFromDeeplink(isDeparture: Boolean)
         fun showEmptyState()
         fun clearTicketInfo()
-        fun setDestinationLoading(isLoading: Boolean)
-        fun showError(error: String?)
+        fun setDestinationLoading(force: Boolean)
+        fun showError(deeplink: String)
     }
 
     interface SearchPresenter : ScreenReducer<IdentifiedAction>

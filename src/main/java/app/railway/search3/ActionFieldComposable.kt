@@ -14,7 +14,7 @@ class ActionFieldComposable(
 
     @Composable
     operator fun invoke() {
-        RemoteImage(modifier = modifier, label = label, onClick = onClick)
+        RemoteImage(modifier = modifier, imageUrl = label, onClick = onClick)
     }
 
 }

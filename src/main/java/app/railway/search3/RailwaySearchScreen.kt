@@ -24,7 +24,13 @@ import androidx.compose.material.Text
 import coil.compose.AsyncImage
 import railway.search.model.SearchSectionState
 import railway.search.model.StationItemModel
-import app.railway.station.ui.StationPickerLayout
+import railway.station.ui.StationPickerLayout
+import app.railway.search3.SelvoDorComposables.calendarIconLambda
+import app.railway.search3.SelvoDorComposables.dateIconLambda
+import app.railway.search3.SelvoDorComposables.emptyLambda
+import app.railway.search3.SelvoDorComposables.footerLambda
+import app.railway.search3.SelvoDorComposables.peopleIconLambda
+import app.railway.search3.SelvoDorComposables.spacerLambda
 import ui.button.TextButton
 import ui.button.ButtonStyle
 import app.ui.extensions.clickable
@@ -219,13 +225,13 @@ fun SearchScreen(
             Spacer(modifier = Modifier.height(sizes.spacing.medium))
         }
         StationPickerLayout(
-            stations = state.stations,
+            state = state.stations,
             arrivalPopularStations = state.arrivalPopularStations,
             departurePopularStations = state.departurePopularStations,
-            openDepartures = selectDeparture,
-            onDepartureSelected = selectDepartureItem,
-            openArrivals = selectArrival,
-            onArrivalSelected = selectArrivalItem,
+            selectDeparture = selectDeparture,
+            selectDepartureItem = selectDepartureItem,
+            selectArrival = selectArrival,
+            selectArrivalItem = selectArrivalItem,
             switch = switch,
             clearItem = clearItem
         )

@@ -8,7 +8,13 @@ data class BarDimensions(
     val barHeight: Dp = 56.dp,
     val containerIconSize: Dp = 24.dp,
     val dividerWidth: Dp = 1.dp,
-)
+) {
+    // The railway search section's title accent bar and its banner.
+    val indicatorTopOffset: Dp get() = 4.dp
+    val indicatorHeight: Dp get() = 16.dp
+    val indicatorWidth: Dp get() = 4.dp
+    val bannerHeight: Dp get() = 72.dp
+}
 
 /** One bottom bar item: icon size and the paddings around its badge and label. */
 data class NavigationItemSizes(

@@ -15,6 +15,13 @@ data class ComponentSizes(
     val gridItemHeight: Dp = 96.dp,
 ) {
     val icon: Dp get() = iconSize
+    // The railway search form's station fields, chips and swap button.
+    val stationNameMaxWidth: Dp get() = 160.dp
+    val stationChipHeight: Dp get() = 32.dp
+    val stationSelectorHeight: Dp get() = 128.dp
+    val stationSwitchWidth: Dp get() = 48.dp
+    val stationSwitchSize: Dp get() = 32.dp
+    val borderWidth: Dp get() = 1.dp
     val checkBox: Dp get() = checkBoxSize
     val borderThin: Dp get() = 1.dp
     val borderThick: Dp get() = 2.dp

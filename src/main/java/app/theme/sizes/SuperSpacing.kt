@@ -38,6 +38,9 @@ data class SuperSpacing(
     val horizontalPadding: Dp get() = spacing_16
     val horizontal: Dp get() = spacing_16
     val verticalPadding: Dp get() = spacing_8
+    // The dotted divider between the railway destination picker's rows.
+    val dividerTopPadding: Dp get() = spacing_12
+    val dividerBottomPadding: Dp get() = spacing_12
 
     // More names for the same scale, as other screens read it.
     val micro: Dp get() = 2.dp

@@ -24,6 +24,7 @@ data class SuperTypography(
     val buttonBold: TextStyle get() = button_bold
     val sectionTitle: TextStyle get() = headline_4
     val headline4: TextStyle get() = headline_4
+    val subtitle1: TextStyle get() = headline_4
     val headline3: TextStyle get() = headline_3
     val headline2: TextStyle get() = headline_2
     val headline1: TextStyle get() = headline_1

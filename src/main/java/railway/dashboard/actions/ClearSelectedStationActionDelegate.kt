@@ -1,6 +1,6 @@
 package railway.dashboard.actions
 
-import com.google.android.gms.internal.measurement.p9_2
+import railway.search.model.clearStation
 import app.railway.search.RailwaySearchContract
 import ge.tnet.superapp.features.railway.dashboard.codegen.DashboardAction
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ class ClearSelectedStationActionDelegate : ScreenEffectHandler<ScreenModel<*, *,
             // the latest state.
             stateFlow.update { oldState ->
                 oldState.copy(
-                    searchSection = p9_2.i0(oldState.searchSection, stations, clearSelectedStation.isArrival),
+                    searchSection = clearStation(oldState.searchSection, stations, clearSelectedStation.isArrival),
                 )
             }
         }

@@ -18,8 +18,8 @@ import logging.Logger2
 import railway.repository.RailwayRepository
 
 class GetDashboardActionDelegate2(
-    private val repository: RailwayRepository,
-    private val featureToggles: AddressDispatchers,
+    val repository: RailwayRepository,
+    val featureToggles: AddressDispatchers,
     private val actionDispatcher: ActionDispatcher
 ) : ScreenEffectHandler<RailwaySearchContract, Action> {
     override fun handle(
@@ -45,16 +45,10 @@ class GetDashboardActionDelegate2(
                 val uiState = if (actionData.force && screen.state.value.fromDeeplink) UiState.Refreshing else if (screen.state.value.fromDeeplink) UiState.OK else UiState.Loading
                 it.copy(uiState = uiState, fromDeeplink = screen.state.value.fromDeeplink)
             }
-            // The fetch runs on the injected dispatcher and ends in either OK or Error with the
-            // thrown cause.
+            // The fetch runs on the injected dispatcher and ends in either OK, with the sections
+            // mapped, or Error with the thrown cause.
             coroutineScope.launch {
-                withContext(featureToggles.dispatcher) {
-                    repository.fetchDashboard()
-                }.onSuccess {
-                    screen.state.update { state -> state.copy(uiState = UiState.OK) }
-                }.onFailure { error ->
-                    screen.state.update { state -> state.copy(uiState = UiState.Error(error)) }
-                }
+                GetDashboardInvokeContinuation(this@GetDashboardActionDelegate2, screen).invoke(this)
             }
         }
     }

@@ -1,6 +1,6 @@
 package railway.dashboard.actions
 
-import androidx.datastore.preferences.protobuf.h1_2
+import railway.search.model.swapStations
 import ge.tnet.superapp.features.railway.dashboard.codegen.DashboardAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -18,16 +18,16 @@ class MergeSelectedRouteAction : ScreenEffectHandler<ScreenModel<*, *, *, *>, Ac
         // Smart casts for the rest of the method; a screen or action of another type throws
         // ClassCastException here.
         screen as RailwaySearchContract
-        action as DashboardAction.SwitchStationsActionItem
+        action as DashboardAction.SwitchStations
         // Departure comes from searchSection, but arrival is read from the top-level state.
-        val departure = screen.state.value.searchSection?.departure
-        val arrival = screen.state.value.arrival
+        val departure = screen.state.value.searchSection?.stations?.departure
+        val arrival = screen.state.value.stations
         // Nothing changes without a departure. Inside update, a null searchSection stays null.
         if (departure != null) {
             screen.state.update { searchState ->
                 searchState.copy(
                     searchSection = searchState.searchSection?.let {
-                        h1_2.r(it, arrival)
+                        swapStations(it, arrival)
                     }
                 )
             }

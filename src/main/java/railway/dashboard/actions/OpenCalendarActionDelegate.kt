@@ -32,12 +32,12 @@ class OpenCalendarActionDelegate(
             val route = "RailwayCalendarScreen?args=" + ComposeError.encodeArgs(
                 RailwayCalendarArgs(
                     isDeparture = action.isDeparture,
-                    departureDate = section.departureDate,
+                    startDate = section.departureDate,
                     returnDate = section.returnDate,
-                    targetCode = from?.number ?: 0,
-                    destinationCode = to?.number ?: 0,
-                    amount = section.selectedAmount,
-                    previousRoute = "RailwayDashboardScreen?args={args}"
+                    fromStation = from?.number ?: 0,
+                    toStation = to?.number ?: 0,
+                    passengersQuantity = section.selectedAmount,
+                    route = "RailwayDashboardScreen?args={args}"
                 )
             )
             // Without a stored token the route goes through login first

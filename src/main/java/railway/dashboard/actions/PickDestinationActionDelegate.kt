@@ -5,7 +5,7 @@ import app.mvi.ScreenModel
 import app.railway.destinationpicker.DestinationPickerState
 import app.railway.search.RailwaySearchContract
 import app.ui.action2.Action
-import collections.DetailsListFactory
+import kotlinx.collections.immutable.toImmutableList
 import dispatchers.AddressDispatchers
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.railway.dashboard.codegen.DashboardAction
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mappers.toSectionOptionItem
+import railway.repository.toSectionOptionItem
 import railway.repository.RailwayRepository
 
 class PickDestinationActionDelegate(
@@ -32,9 +32,9 @@ class PickDestinationActionDelegate(
             it.copy(
                 selectDestinationSection = it.selectDestinationSection.map {
                     it.copy(
-                        displayAllButton = action.destination,
-                        todayItems = DetailsListFactory.fromList(it.todayItems.map { it.withDisplayPlaceholder()}),
-                        tomorrowItems = DetailsListFactory.fromList(it.tomorrowItems.map { it.withDisplayPlaceholder()})
+                        selectDestinationTypeTitle = action.destination,
+                        todayItems = it.todayItems.map { it.withDisplayPlaceholder()}.toImmutableList(),
+                        tomorrowItems = it.tomorrowItems.map { it.withDisplayPlaceholder()}.toImmutableList()
                     )
                 },
                 destinationSectionUiState = UiState.Loading,
@@ -61,8 +61,8 @@ class PickDestinationActionDelegate(
                         ),
                         selectDestinationSection = it.selectDestinationSection.map {
                             it.copy(
-                                todayItems = DetailsListFactory.fromList(result.options.today.map { it.toSectionOptionItem()}),
-                                tomorrowItems = DetailsListFactory.fromList(result.options.tomorrow.map { it.toSectionOptionItem()})
+                                todayItems = result.options.today.map { it.toSectionOptionItem()}.toImmutableList(),
+                                tomorrowItems = result.options.tomorrow.map { it.toSectionOptionItem()}.toImmutableList()
                             )
                         }
                     )

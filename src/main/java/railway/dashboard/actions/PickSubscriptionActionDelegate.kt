@@ -1,7 +1,7 @@
 package railway.dashboard.actions
 
 import app.args.RailwaySubscriptionArgs
-import app.directlink.DirectLinkType
+import app.directlink.DirectLinkDestination
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.pressinteraction.withLoginRedirect
@@ -28,7 +28,7 @@ class PickSubscriptionActionDelegate(
         // Only the notification-subscription destination is handled. Other direct-link types
         // dispatch nothing.
         when (action.destination) {
-            DirectLinkType.RAILWAY_NOTIFICATION_SUBSCRIPTION -> {
+            DirectLinkDestination.RAILWAY_NOTIFICATION_SUBSCRIPTION -> {
                 // All three subscription arguments are null, so the subscriptions screen opens
                 // without preselection.
                 val route =

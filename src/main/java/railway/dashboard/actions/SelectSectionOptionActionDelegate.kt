@@ -4,7 +4,7 @@ import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.railway.search.RailwaySearchContract
 import app.ui.action2.Action
-import com.google.android.gms.internal.measurement.p9_2
+import railway.search.model.selectStation
 import ge.tnet.superapp.features.railway.dashboard.codegen.DashboardAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -24,9 +24,9 @@ class SelectSectionOptionActionDelegate : ScreenEffectHandler<RailwaySearchContr
             screen.state.update {
                 it.copy(
                     searchSection = it.searchSection?.let {
-                        // The section is rebuilt by p9_2.j0 from itself, the station list read
+                        // The section is rebuilt by selectStation from itself, the station list read
                         // before this update, the direction and the picked station.
-                        p9_2.j0(
+                        selectStation(
                             it,
                             stations,
                             action.isDeparture,

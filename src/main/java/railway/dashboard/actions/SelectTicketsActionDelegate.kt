@@ -4,7 +4,6 @@ import app.args.RailwaySelvoDorArgs
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.railway.search.RailwaySearchContract
-import app.railway.search.RailwaySearchContract
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -29,7 +28,7 @@ class SelectTicketsActionDelegate(
         // skipped entirely.
         screen.state.value.searchSection?.let { section ->
             if (section.departureTicketsQuantity != null && ((section.selectedAmount ?: 0) > section.departureTicketsQuantity || (section.returnTicketsQuantity != null && (section.selectedAmount ?: 0) > section.returnTicketsQuantity))) {
-                (screen.view as RailwaySearchContract.SearchView).showDirectLink(
+                screen.commands.showDirectLink(
                     stringProvider.getString(R.string.railway_not_enough_tickets_message),
                     "",
                     "INFO"
@@ -51,16 +50,16 @@ class SelectTicketsActionDelegate(
                     NavigateAction(
                         "RailwaySelvoDorScreen?args=" + ComposeError.encodeArgs(
                             RailwaySelvoDorArgs(
-                                adultQuantityArg = section.adultQuantity,
-                                teenagerQuantityArg = section.teenagerQuantity,
-                                amount = from,
-                                isBothDirection = if (returnDate != null) 1 else 0,
+                                numberOfAdults = section.adultQuantity,
+                                numberOfTeenagers = section.teenagerQuantity,
+                                numberOfPassengers = from,
+                                arrivalObjectPresent = if (returnDate != null) 1 else 0,
                                 returnDate = returnDate,
                                 departure = isDeparture?.number ?: 0,
-                                destination = destinationPlace?.number ?: 0,
+                                arrival = destinationPlace?.number ?: 0,
                                 departureDate = departureDate,
-                                selectedIndex = 0,
-                                isDisabledPassenger = isDisabledPassenger
+                                isForStationsTable = 0,
+                                disability = isDisabledPassenger
                             )
                         )
                     )

@@ -25,8 +25,8 @@ class ShowAlertActionDelegate(
         // the done icon. valueOf throws IllegalArgumentException for a type that names no
         // AlertSnackBarType constant.
         actionDispatcher.dispatch(
-            SnackBarEvent.ShowSnackBarEvent(
-                header = action.title,
+            SnackBarEvent.ShowSnackBar(
+                title = action.title,
                 description = action.description.takeIf { it.isNotEmpty() },
                 icon = when (action.type) {
                     "INFO" -> R.drawable.ic_pending_info

@@ -3,7 +3,6 @@ package railway.dashboard.actions2
 import app.mvi.ScreenEventHandler
 import app.railway.search.RailwaySearchContract
 import app.search.events.DateSelectedEvent
-import app.storage.ChangedFlags
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 import kotlinx.coroutines.CoroutineScope
@@ -22,21 +21,18 @@ class DashboardArgsActionHandler(
             actionDispatcher.dispatch(PopBackStackAction)
             screen.state.update {
                 // A null search section stays null, so the selection is dropped.
-                // departureDateEnabled is recomputed from the new departure label and the
-                // section's initial date.
+                // canProceed is recomputed: a departure date and both stations.
                 it.copy(
                     searchSection = it.searchSection?.let { section ->
                         section.copy(
-                            departureDateInstant = event.selectedDepartureDate,
-                            returnDateInstant = event.selectedReturnDate,
-                            departureDate = event.selectedDepartureDateLabel,
-                            returnDate = event.selectedReturnDateLabel,
-                            departureDateText = event.selectedDepartureDateText,
-                            returnDateText = event.selectedReturnDateText,
-                            departureDateEnabled = ChangedFlags.isDateEnabled(
-                                event.selectedDepartureDateLabel,
-                                section.initialDate
-                            ),
+                            departureDate = event.selectedDepartureDate,
+                            returnDate = event.selectedReturnDate,
+                            departureDateLabel = event.selectedDepartureDateLabel,
+                            returnDateLabel = event.selectedReturnDateLabel,
+                            departureTicketsQuantity = event.selectedDepartureTicketsQuantity,
+                            returnTicketsQuantity = event.selectedReturnTicketsQuantity,
+                            canProceed = event.selectedDepartureDate != null &&
+                                section.stations.departure.selected != null && section.stations.arrival.selected != null,
                         )
                     })
             }

@@ -21,10 +21,10 @@ class DashboardDateActionHandler(
             screen.state.update {
                 it.copy(
                     searchSection = it.searchSection?.copy(
+                        selectedAmount = event.totalQuantity,
                         adultQuantity = event.adultQuantity,
-                        teenagersQuantity = event.teenagerQuantity,
-                        childrenQuantity = event.childrenQuantity,
-                        disabledPassenger = event.isDisabledPassenger
+                        teenagerQuantity = event.teenagerQuantity,
+                        isDisabledPassenger = event.isDisabledPassenger
                     )
                 )
             }

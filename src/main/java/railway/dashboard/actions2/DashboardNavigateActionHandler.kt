@@ -17,7 +17,7 @@ class DashboardNavigateActionHandler(
         // state, and isDeparture picks which end is set.
         if (event.route == "RailwayDashboardScreen?args={args}") {
             actionDispatcher.dispatch(PopBackStackAction)
-            screen.rootView.showStations(
+            screen.commands.showSearchSection(
                 event.isDeparture,
                 StationItemModel(event.name, event.number, event.filterCode)
             )

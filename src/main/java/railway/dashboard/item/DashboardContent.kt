@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun DashboardContent(
-    state: RailwaySearchContract.SearchState,
+    state: RailwaySearchContract.State,
     viewModel: RailwaySearchContract,
     flags: Int,
 ) {
     // Shows the dashboard as a DashboardList built from state and viewModel.
-    DashboardList(state = state, viewModel = viewModel)
+    okContent(state = state, presenter = viewModel)
 }

@@ -21,14 +21,14 @@ class DashboardItemsRenderer(
         // range.
         val item = items[index]
         StationItem(
-            modifier = Modifier.padding(horizontal = SuperTheme.sizes.spacing),
+            modifier = Modifier.padding(horizontal = SuperTheme.sizes.spacing.medium),
             linkModel = item,
         ) {
             // The trailing lambda passes this same item to OpenLink.
-            OpenLink(
-                viewModel = viewModel,
-                model = item,
-            )
+            OnSelectItemAction(
+                presenter = viewModel,
+                item = item,
+            )()
         }
     }
 }

@@ -5,7 +5,7 @@ import app.ui.action2.ActionDispatcher
 import app.railway.search.RailwaySearchContract
 
 class DashboardLazyListBuilder(
-    private val state: RailwaySearchContract.SearchState,
+    private val state: RailwaySearchContract.State,
     private val eventSink: ActionDispatcher,
     private val viewModel: RailwaySearchContract,
 ) : (LazyListScope) -> Unit {
@@ -31,8 +31,8 @@ class DashboardLazyListBuilder(
         // scope and duplicates throw.
         lazyListScope.items(
             count = items.size,
-            key = IndexedItemMapper(items, DirectLinkKey),
-            contentType = IndexedNullableMapper(items, DirectLinkContentType),
+            key = IndexedItemMapper(items, SelectValueLambda),
+            contentType = IndexedNullableMapper(items, NullResultLambda),
             itemContent = { index -> itemsRenderer(index) },
         )
 
@@ -43,7 +43,7 @@ class DashboardLazyListBuilder(
         // destinations.
         lazyListScope.items(
             count = ticketItems.size,
-            key = IndexedItemMapper(ticketItems, TicketInfoKey),
+            key = IndexedItemMapper(ticketItems, SelectTextLambda),
             contentType = IndexedNullableMapper(ticketItems, NullResultLambda),
             itemContent = { index -> ticketRenderer(index) },
         )
@@ -53,7 +53,7 @@ class DashboardLazyListBuilder(
 
         lazyListScope.items(
             count = destinationItems.size,
-            key = IndexedItemMapper(destinationItems, DestinationKey),
+            key = IndexedItemMapper(destinationItems, ExtractIdLambda),
             contentType = IndexedNullableMapper(destinationItems, NullResultLambda2),
             itemContent = { index -> destinationRenderer(index) },
         )

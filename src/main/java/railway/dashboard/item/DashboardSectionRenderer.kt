@@ -3,12 +3,12 @@ package railway.dashboard.item
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.dashboard.DashboardSection
-import app.dashboard.ui.TicketInfo
+import ticket.TicketInfoSection
+import ticket.ui.TicketInfo
 import app.theme.sizes.SuperTheme
 
 class DashboardSectionRenderer(
-    private val sections: List<DashboardSection>,
+    private val sections: List<TicketInfoSection>,
 ) {
 
     @Composable
@@ -19,7 +19,7 @@ class DashboardSectionRenderer(
         // the direct-link rows.
         val section = sections[index]
         TicketInfo(
-            modifier = Modifier.padding(horizontal = SuperTheme.sizes.spacing),
+            modifier = Modifier.padding(horizontal = SuperTheme.sizes.spacing.medium),
             model = section,
         )
     }

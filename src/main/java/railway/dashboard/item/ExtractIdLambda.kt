@@ -1,10 +1,10 @@
 package railway.dashboard.item
 
-import section.SearchSection
+import sections.SelectDestinationSection
 
 /**
  * Title doubles as the id, so sections with equal titles share an id.
  */
-object ExtractIdLambda : (SearchSection) -> String {
-    override fun invoke(it: SearchSection) = it.title
+object ExtractIdLambda : (SelectDestinationSection) -> String {
+    override fun invoke(it: SelectDestinationSection) = it.title
 }

@@ -1,16 +1,16 @@
 package railway.dashboard.item
 
 import app.railway.search.RailwaySearchContract
-import app.railway.search.RailwaySearchContract.SearchState
+import app.railway.search.RailwaySearchContract.State
 
 /**
  * Reads state captured at construction, not the latest state.
  */
-class OnToggleAction(private val state: SearchState, private val presenter: RailwaySearchContract) : () -> Unit {
+class OnToggleAction(private val state: State, private val presenter: RailwaySearchContract) : () -> Unit {
     override fun invoke() {
         // With no stations loaded the toggle does nothing.
-        if (state.destinationPicker.stations.isNotEmpty()) {
-            presenter.commands.setDisplayLoader(!state.destinationPicker.isVisible)
+        if (state.destinationPickerState.data.isNotEmpty()) {
+            presenter.commands.setDisplayLoader(!state.destinationPickerState.isVisible)
         }
     }
 }

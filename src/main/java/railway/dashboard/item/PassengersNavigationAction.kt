@@ -3,12 +3,12 @@ package railway.dashboard.item
 import app.args.RailwayPassengersArgs
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.navargs.encodeArgs
+import util.ComposeError.encodeArgs
 import app.railway.search.RailwaySearchContract
 
 class PassengersNavigationAction(
     private val eventSink: ActionDispatcher,
-    private val state: RailwaySearchContract.SearchState,
+    private val state: RailwaySearchContract.State,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -19,11 +19,11 @@ class PassengersNavigationAction(
             NavigateAction(
                 destination = "RailwayPassengersScreen?args=" + encodeArgs(
                     RailwayPassengersArgs(
-                        departure = section.departure,
-                        adults = section.adultAmount,
-                        children = section.teenagerAmount,
-                        disability = section.disability,
-                        prevScreen = "RailwayDashboardScreen?args={args}",
+                        totalQuantity = section.selectedAmount,
+                        adultQuantity = section.adultQuantity,
+                        teenagerQuantity = section.teenagerQuantity,
+                        isDisabledPassenger = section.isDisabledPassenger,
+                        route = "RailwayDashboardScreen?args={args}",
                     ),
                 ),
             ),

@@ -9,33 +9,39 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.args.RailwayDashboardArgs
 import app.ui.PullRefreshIndicator
 import app.ui.Spinner
 import components.showTopAppBar
-import destinationpicker.DestinationPickerScreen
-import app.ui.errorstate.ErrorState
+import app.railway.destinationpicker.DestinationPickerScreen
+import app.ui.errorstate.ErrorStateContent
 import app.ui.extensions.clickable
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
-import kotlinx.coroutines.launch
-import app.ui.loader.LoadingScreen
-import locals.LocalNavigator
-import locals.addInterceptor
+import app.ui.LoadingIndicator
+import app.ui.action2.LocalActionDispatcher
+import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
+import app.ui.action2.ShowAlertSnackBarAction
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcherInterceptor
+import snackbar2.SnackBarEvent
+import java.util.UUID
 import app.ui.action2.ActionNavigateBackTo
-import pullrefresh.pullRefresh
-import pullrefresh.rememberPullRefreshState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import app.railway.search.RailwaySearchContract
-import app.railway.search.RailwaySearchContract.SearchState
+import app.railway.search.RailwaySearchContract.State as SearchState
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalSuperSizes
 /**
@@ -43,12 +49,12 @@ import app.theme.sizes.LocalSuperSizes
  * edge.
  */
 @Composable fun okContent(state: SearchState, presenter: RailwaySearchContract) {
-    val navigator = LocalNavigator.current
+    val eventSink = LocalActionDispatcher.current
     LazyColumn(
         modifier = Modifier.background(LocalAppColors.current.background.screen).fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.medium),
         contentPadding = PaddingValues(bottom = LocalSuperSizes.current.spacing.large),
-        content = DashboardListContent(state, navigator, presenter),
+        content = DashboardLazyListBuilder(state, eventSink, presenter),
     )
 }
 
@@ -56,15 +62,16 @@ import app.theme.sizes.LocalSuperSizes
  * Retry issues the same command as pull-to-refresh, so both recover the same way.
  */
 @Composable fun errorContent(presenter: RailwaySearchContract) =
-    ErrorState(icon = R.drawable.ic_error,
+    ErrorStateContent(icon = R.drawable.ic_error,
         modifier = Modifier.fillMaxSize().clip(
             RoundedCornerShape(
                 topStart = LocalSuperSizes.current.spacing.medium,
                 topEnd = LocalSuperSizes.current.spacing.medium
             )
         ),
-        onAction = { presenter.commands.setDestinationLoading(true) },
-        actionText = stringResource(R.string.action_repeat)
+        onActionClicked = RefreshAction(presenter),
+        primaryLabel = stringResource(R.string.action_repeat),
+        primaryEnabled = true,
     )
 
 /**
@@ -77,7 +84,7 @@ import app.theme.sizes.LocalSuperSizes
             modifier = Modifier.fillMaxSize()
                 .clickable(SetExpandedAction(focusManager), true)
                 .background(LocalAppColors.current.background.screen),
-            constraintSet = ConstraintSet(DashboardConstraintsLambda),
+            constraintSet = ConstraintSet(DestinationPickerConstraints),
         ) {
             // Args must be RailwayDashboardArgs; any other type throws ClassCastException here.
             toolbar((screen.args as RailwayDashboardArgs).showBackButton)
@@ -89,6 +96,7 @@ import app.theme.sizes.LocalSuperSizes
 /**
  * Pull-to-refresh covers only the main box; the picker and spinner sit outside it.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable fun mainContent(
     presenter: RailwaySearchContract,
     state: SearchState,
@@ -96,14 +104,14 @@ import app.theme.sizes.LocalSuperSizes
     (rememberPullRefreshState(
         refreshing = state.uiState is UiState.Refreshing,
         onRefresh = RefreshAction(presenter),
-        refreshingOffset = 90
+        refreshingOffset = 90.dp
     )).let { pullState ->
-        Box(Modifier.layoutId(DashboardLayoutId.MAIN_CONTENT).pullRefresh(pullState, true)) {
+        Box(Modifier.layoutId(ComponentType.MAIN_CONTENT).pullRefresh(pullState, true)) {
             // Loading and Refreshing both show the full loader; states not listed render nothing
             // under the indicator.
             when (state.uiState) {
                 UiState.Loading,
-                UiState.Refreshing -> LoadingScreen()
+                UiState.Refreshing -> LoadingIndicator(Modifier.align(Alignment.Center))
                 is UiState.Error -> errorContent(presenter)
                 UiState.OK -> okContent(state, presenter)
                 else -> {}
@@ -113,7 +121,7 @@ import app.theme.sizes.LocalSuperSizes
         }
 
         // Placed by its layout id in the constraint set, not inside the refreshable box.
-        if (state.destinationPicker.isVisible) DestinationPickerScreen(Modifier.layoutId(DashboardLayoutId.DESTINATION_PICKER), presenter)
+        if (state.destinationPickerState.isVisible) DestinationPickerScreen(Modifier.layoutId(ComponentType.DESTINATION_PICKER), presenter)
         // A null displayLoader counts as false; declared last, the spinner covers everything.
         if (state.displayLoader == true) Spinner(Modifier.fillMaxSize())
     }
@@ -122,7 +130,7 @@ import app.theme.sizes.LocalSuperSizes
 fun toolbar(showBackButton: Boolean) {
     // The toolbar is shown only when the args ask for a back button, which returns to "Home".
     showTopAppBar(
-        modifier = Modifier.layoutId(DashboardLayoutId.TOOLBAR_CONTENT), title = stringResource(R.string.railway_dashboard_title),
+        modifier = Modifier.layoutId(ComponentType.TOOLBAR_CONTENT), title = stringResource(R.string.railway_dashboard_title),
         displayToolbar = showBackButton, showDivider = true, navigationIcon =
             ActionNavigateBackTo("Home"), containerColor = LocalAppColors.current.background.screen,
     )
@@ -132,11 +140,19 @@ fun toolbar(showBackButton: Boolean) {
  * Messages caught by the interceptor become snackbars in the accent colour read at composition.
  */
 @Composable fun SnackBarContent() {
-    val scope = rememberCoroutineScope()
-    val navigator = LocalNavigator.current
+    val dispatcher = LocalActionDispatcher.current
     val color = LocalAppColors.current.accent.primary
-    // showSnackbar runs in a coroutine bound to this composable's scope.
-    addInterceptor {
-        scope.launch { navigator.showSnackbar(it, color) }
+    // The app's snackbar host (the screen container) shows each caught message while the screen is on.
+    DisposableEffect(dispatcher) {
+        val interceptor = object : ActionDispatcherInterceptor {
+            override val actionDispatcherInterceptorId = UUID.randomUUID().toString()
+            override fun onAction(action: Action): Action? = if (action is SnackBarEvent.ShowSnackBar) {
+                dispatcher.dispatch(ShowAlertSnackBarAction(AlertSnackBarData(UUID.randomUUID().toString(), action.title,
+                    action.description, action.icon, action.type, backgroundColor = color)))
+                null
+            } else action
+        }
+        dispatcher.addInterceptor(interceptor)
+        onDispose { dispatcher.removeInterceptor(interceptor) }
     }
 }

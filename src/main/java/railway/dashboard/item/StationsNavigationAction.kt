@@ -3,7 +3,7 @@ package railway.dashboard.item
 import app.args.RailwayStationsArgs
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.navargs.encodeArgs
+import util.ComposeError.encodeArgs
 import app.railway.search.RailwaySearchContract
 
 class StationsNavigationAction(
@@ -20,8 +20,9 @@ class StationsNavigationAction(
             action = NavigateAction(
                 destination = "RailwayStationsScreen?args=" + encodeArgs(
                     RailwayStationsArgs(
-                        focusId = viewModel.state.value.searchSection?.stations?.arrival?.station?.number,
-                        prevScreen = "RailwayDashboardScreen?args={args}",
+                        selectedStation = viewModel.state.value.searchSection?.stations?.arrival?.selected?.number,
+                        isDeparture = false,
+                        route = "RailwayDashboardScreen?args={args}",
                     ),
                 ),
             ),

@@ -3,7 +3,7 @@ package railway.dashboard.item
 import app.args.RailwayStationsArgs
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.navargs.encodeArgs
+import util.ComposeError.encodeArgs
 import app.railway.search.RailwaySearchContract
 
 class StationsNavigationAction2(
@@ -16,9 +16,9 @@ class StationsNavigationAction2(
             action = NavigateAction(
                 destination = "RailwayStationsScreen?args=" + encodeArgs(
                     RailwayStationsArgs(
-                        focusId = viewModel.state.value.searchSection?.stations?.departure?.station?.number,
-                        shouldResetArgs = false,
-                        prevScreen = "RailwayDashboardScreen?args={args}",
+                        selectedStation = viewModel.state.value.searchSection?.stations?.departure?.selected?.number,
+                        isDeparture = true,
+                        route = "RailwayDashboardScreen?args={args}",
                     ),
                 ),
             ),

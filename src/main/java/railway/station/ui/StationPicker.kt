@@ -33,7 +33,7 @@ import railway.search.model.StationItemModel
 import railway.search.model.StationModel
 import railway.search.model.StationsSelectorState
 import app.ui.extensions.clickable as clickableAction
-import app.interaction.ChipInteractionSource
+import app.ui.interaction.ChipInteractionSource
 import app.theme.sizes.SuperTheme
 import app.ui.DottedLine
 import app.ui.border

@@ -9,7 +9,7 @@ import app.railway.search.SearchStateMapper
 import app.search.events.DateSelectedEvent
 import app.search.events.PassengersSelectedEvent
 import app.search.events.StationSelectedEvent
-import app.state.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.IdentifiedAction

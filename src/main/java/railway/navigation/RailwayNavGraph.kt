@@ -1,0 +1,21 @@
+package railway.navigation
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import railway.dashboard.DashboardNavArgs
+import railway.dashboard.RailwayDashboardRoute
+
+/*
+ * The railway graph in source form: zf/CommonUtils.kt `railwayNavGraph()` (compiler-shaped, kept out) registers
+ * the railway routes with their nav args and contents under obfuscated names; here they are named by the
+ * railway screens that hold them. A route comes in here once its screen compiles (README, "Railway tickets").
+ */
+
+/** Registers the railway routes on the graph that calls it. */
+fun NavGraphBuilder.railwayNavGraph() {
+    composable(
+        route = "RailwayDashboardScreen?args={args}",
+        arguments = DashboardNavArgs.NAV_ARGUMENTS,
+        content = RailwayDashboardRoute.DASHBOARD_COMPOSABLE,
+    )
+}

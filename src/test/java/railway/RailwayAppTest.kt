@@ -1,0 +1,130 @@
+package railway
+
+import android.content.Context
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.start.Device
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.ActionDispatcherInterceptor
+import app.ui.action2.NavigateAction
+import backend.StubServer
+import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Railway tickets from the app's start: Home's Railway tile opens the railway search against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1000dp-h2000dp")
+class RailwayAppTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val sent = CopyOnWriteArrayList<Action>()
+
+    @Before
+    fun openRailwayFromHome() {
+        server = StubServer().start()
+        Device.prepare()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity { watch(it.themeManager) }
+        waitFor("Railway")
+        compose.onAllNodesWithText("Railway")[0].performClick()
+        waitFor(text(R.string.railway_search_section_title).uppercase())
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun watch(bus: ActionDispatcher) {
+        val field = ActionDispatcher::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (field.get(bus) as MutableList<ActionDispatcherInterceptor>).add(0, object : ActionDispatcherInterceptor {
+            override val actionDispatcherInterceptorId = "RailwayAppTest"
+            override fun onAction(action: Action): Action? = action.also { sent += it }
+        })
+    }
+
+    private fun text(id: Int, vararg args: Any) = ApplicationProvider.getApplicationContext<Context>().getString(id, *args)
+
+    private fun waitFor(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun count(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
+
+    private fun top(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().single().boundsInRoot.top
+
+    private fun navigations() = sent.filterIsInstance<NavigateAction>().map { it.destination }
+
+    @Test
+    fun theSearchShowsTheServersPopularStationsAndPassengers() {
+        // Each end offers the server's two popular stations; passengers and the search button follow the answer.
+        assertEquals(2, count("Tbilisi"))
+        assertEquals(2, count("Batumi"))
+        compose.onNodeWithText(text(R.string.railway_passengers_amount, 1)).assertExists()
+        compose.onNodeWithText(text(R.string.railway_departure_label)).assertExists()
+        compose.onNodeWithText(text(R.string.search)).assertIsNotEnabled()
+    }
+
+    @Test
+    fun pickingSwappingAndClearingStations() {
+        compose.onAllNodesWithText("Tbilisi")[0].performClick()
+        compose.waitForIdle()
+        // Departure is Tbilisi: its chips go, and arrival no longer offers Tbilisi.
+        assertEquals(1, count("Tbilisi"))
+        assertEquals(1, count("Batumi"))
+        compose.onNodeWithText("Batumi").performClick()
+        compose.waitForIdle()
+        assertTrue(top("Tbilisi") < top("Batumi"))
+
+        // The swap button sits between the two rows (the clear buttons sit on them).
+        val tbilisi = center("Tbilisi")
+        val batumi = center("Batumi")
+        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.size.width == it.size.height && it.boundsInRoot.center.y > tbilisi + 1 && it.boundsInRoot.center.y < batumi - 1 }
+            .single().let { node -> compose.onAllNodes(hasClickAction()).filterToOne(SemanticsMatcher("swap") { it.id == node.id }).performClick() }
+        compose.waitForIdle()
+        assertTrue(top("Batumi") < top("Tbilisi"))
+
+        // Clearing the departure (now Batumi) offers its popular stations again, all but the arrival's.
+        val clear = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.size.width == it.size.height && kotlin.math.abs(it.boundsInRoot.center.y - center("Batumi")) < 2 }
+            .single()
+        compose.onAllNodes(hasClickAction()).filterToOne(SemanticsMatcher("clear") { it.id == clear.id }).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(text(R.string.railway_departure_station)).assertExists()
+        assertEquals(1, count("Batumi"))
+        assertEquals(1, count("Tbilisi"))
+    }
+
+    private fun center(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().single().boundsInRoot.center.y
+
+    @Test
+    fun thePassengersFieldOpensThePassengersScreen() {
+        compose.onNodeWithText(text(R.string.railway_passengers_amount, 1)).performClick()
+        compose.waitForIdle()
+        assertTrue(navigations().toString(), navigations().any { it.startsWith("RailwayPassengersScreen?args=") })
+    }
+}
