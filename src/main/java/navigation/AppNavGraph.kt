@@ -16,6 +16,7 @@ import androidx.navigation.navArgument
 //KO import bankingcardoptions.bankingCardOptionsBankingCardIdArgument
 //KO import bankingcardoptions.bankingCardOptionsIsMainArgument
 //KO import browse.browseNavGraph
+import currency.navigation.registerCurrencyRoutesInBuild
 import cart.DeleteMultipleCartItemsDialog
 import cart.cartContent
 import cart.cartShowBottomBarArgument
@@ -821,6 +822,7 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // This is called inside the receiver scope, so it can add to this builder. Any route
             // it adds shares one namespace with the routes above.
 //KO             browseNavGraph()
+            registerCurrencyRoutesInBuild() // the currency routes of browseNavGraph() whose screens are in the build
 //KO             composable(
 //KO                 route = "ReceiptViewScreen?mode={mode},url={url},type={type},extension={extension},id={id},toolbarTitle={toolbarTitle},paymentId={paymentId},showBottomBar={showBottomBar}",
 //KO                 arguments = arrayListOf(

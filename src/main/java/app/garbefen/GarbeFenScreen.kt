@@ -27,13 +27,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.garbefen.state.ExchangeRateRegularCompanyConfiguration
-import app.theme.assets.LatoFontFamily
+import app.exchangerates.RegularCompanyStateModel as ExchangeRateRegularCompanyConfiguration
+import app.theme.sizes.TypographyDefaults.fontFamily as LatoFontFamily
+import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
-import app.theme.superColors
-import app.theme.superSizes
-import app.theme.superTypography
-import app.ui.image.remoteImageView
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
+import image.NetworkImage as remoteImageView
 import app.ui.extensions.defaultPlaceholder
 import ge.tnet.superapp.R
 
@@ -43,7 +43,7 @@ import ge.tnet.superapp.R
  * @param configurationState: [ExchangeRateRegularCompanyConfiguration] - configuration state
  */
 @Composable
-fun GarbeFenScreen(
+internal fun GarbeFenScreen(
     modifier: Modifier = Modifier,
     configurationState: ExchangeRateRegularCompanyConfiguration,
 ) {
@@ -58,59 +58,59 @@ fun GarbeFenScreen(
             lineHeight = 16.sp,
         )
     }
-    val sizes = superSizes()
-    val colors = superColors()
-    val typography = superTypography()
+    val sizes = LocalSuperSizes.current
+    val colors = LocalSuperColors.current
+    val typography = LocalSuperTypography.current
     // Modifier order matters: the placeholder and border cover the full row, and padding comes
     // last so only the content is inset.
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .height(sizes.dimensions.bracket9)
+            .height(74.dp)
             .defaultPlaceholder(
                 configurationState.displayPlaceholder,
-                RoundedCornerShape(sizes.corners.rounded9),
+                RoundedCornerShape(sizes.corners.medium),
             )
             .border(
-                width = sizes.dimensions.bracket4,
-                color = colors.strokes.primary,
-                shape = RoundedCornerShape(sizes.corners.rounded9),
+                width = sizes.borderWidth.thin,
+                color = colors.stroke.primary,
+                shape = RoundedCornerShape(sizes.corners.medium),
             )
             .padding(
-                start = sizes.spacings.grid6,
-                top = sizes.spacings.grid5,
-                end = sizes.spacings.grid3,
-                bottom = sizes.spacings.grid5,
+                start = sizes.spacing.medium,
+                top = sizes.spacing.regular,
+                end = sizes.spacing.small,
+                bottom = sizes.spacing.regular,
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The image URL is passed through the text parameter.
         CurrencyLabel(
-            text = configurationState.image.getUrl(),
+            text = configurationState.image.url,
             displayPlaceholder = configurationState.displayPlaceholder,
         )
-        Spacer(Modifier.width(sizes.spacings.grid6))
+        Spacer(Modifier.width(sizes.spacing.medium))
         // The weights 0.4, 0.1 and 0.4 split the width left after the label and fixed spacer in a
         // 4:1:4 ratio, so each block gets 4/9 of it.
         Column(
             modifier = Modifier.weight(0.4f),
-            verticalArrangement = Arrangement.spacedBy(space = sizes.spacings.grid7),
+            verticalArrangement = Arrangement.spacedBy(space = sizes.spacing.extraSmall),
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
                 text = stringResource(R.string.currency_compare_screen_currency_title, configurationState.currencyTitle),
-                color = colors.text.e8,
+                color = colors.text.secondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = typography.headline,
+                style = typography.headline4,
             )
             Text(
                 text = configurationState.title,
-                color = colors.text.b1,
+                color = colors.text.primary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = typography.body,
+                style = typography.bodyText2,
             )
         }
         // This weighted gap takes the remaining 1/9 of the leftover width, so it shrinks on narrow
@@ -130,7 +130,7 @@ fun GarbeFenScreen(
             ) {
                 Text(
                     text = stringResource(R.string.currency_compare_screen_buy),
-                    color = colors.text.e8,
+                    color = colors.text.secondary,
                     maxLines = 1,
                     style = editableTextStyle,
                 )
@@ -138,12 +138,12 @@ fun GarbeFenScreen(
                 // rather than ellipsized.
                 Text(
                     text = configurationState.buy,
-                    color = colors.text.b1,
+                    color = colors.text.primary,
                     maxLines = 1,
-                    style = typography.body,
+                    style = typography.bodyText2,
                 )
             }
-            Spacer(Modifier.width(sizes.spacings.grid3))
+            Spacer(Modifier.width(sizes.spacing.small))
             Column(
                 modifier = Modifier.fillMaxHeight(),
                 verticalArrangement = Arrangement.Center,
@@ -151,15 +151,15 @@ fun GarbeFenScreen(
             ) {
                 Text(
                     text = stringResource(R.string.currency_compare_screen_sell),
-                    color = colors.text.e8,
+                    color = colors.text.secondary,
                     maxLines = 1,
                     style = editableTextStyle,
                 )
                 Text(
                     text = configurationState.sell,
-                    color = colors.text.b1,
+                    color = colors.text.primary,
                     maxLines = 1,
-                    style = typography.body,
+                    style = typography.bodyText2,
                 )
             }
         }
@@ -175,12 +175,12 @@ fun CurrencyLabel(
     // The same painter is shown while loading and on error, and Crop fills the 50 dp square
     // without distortion.
     remoteImageView(
-        image = text,
+        url = text,
         modifier = modifier
             .size(50.dp)
             .defaultPlaceholder(displayPlaceholder, CircleShape),
         placeholder = painterResource(id = LocalSuperImages.current.placeholders.image),
-        errorPlaceholder = painterResource(id = LocalSuperImages.current.placeholders.image),
+        error = painterResource(id = LocalSuperImages.current.placeholders.image),
         contentScale = ContentScale.Crop
     )
 }

@@ -19,18 +19,18 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.currency.model.CurrencyItemStateModel
 import app.ui.action2.LocalActionDispatcher
-import dispatching.addInterceptor
+import app.action.addInterceptor
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
 import ge.tnet.superapp.core.navigation.models.SearchType
 import ge.tnet.superapp.core.ui.models.UiState
 import kotlinx.coroutines.launch
-import screenevent.CurrenciesEvent
-import screenstate.CurrenciesState
+import ge.tnet.superapp.features.currency.analytics.presentation.currencies.models.CurrenciesEvent
+import ge.tnet.superapp.features.currency.analytics.presentation.currencies.models.CurrenciesState
 import app.search.box.SearchBoxComponent
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
-import toolbar.TopAppBar
+import components.showTopAppBar as TopAppBar
 
 @Composable
 fun Toolbar() {
@@ -41,7 +41,7 @@ fun Toolbar() {
         title = stringResource(R.string.currencies_screen_title),
         showBackButton = false,
         showDivider = false,
-        isTitleCentered = true
+        centerTitle = true
     )
 }
 
@@ -59,7 +59,7 @@ fun SearchHeader(
         query = searchQuery,
         onQueryChanged = { viewModel.dispatch(CurrenciesEvent.SearchQueryChanged(it)) },
         showBackButton = false,
-        showFilterButton = false,
+        showClearButton = false,
         isFocused = isFocused,
         searchType = SearchType.CURRENCIES
     )
@@ -113,7 +113,7 @@ fun DisplayAlertSnackBarContent() {
     val color = LocalSuperColors.current.alert.primary
 
     // Every intercepted alert event is shown as an alert snack bar, keyed by the current time.
-    addInterceptor<CurrenciesEvent.AlertData> { alert ->
+    addInterceptor<CurrenciesEvent.ShowAlertSnackBar> { alert ->
         scope.launch {
             // The id is the millisecond clock, so two alerts raised in the same millisecond get
             // the same id.
@@ -122,8 +122,9 @@ fun DisplayAlertSnackBarContent() {
                 ShowAlertSnackBarAction(
                     AlertSnackBarData(
                         id = id,
-                        title = alert.message,
-                        icon = alert.iconId,
+                        title = alert.message.orEmpty(),
+                        description = alert.supportingText,
+                        icon = alert.image,
                         type = alert.type,
                         backgroundColor = color
                     )

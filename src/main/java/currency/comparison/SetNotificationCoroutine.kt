@@ -11,13 +11,14 @@ import kotlinx.coroutines.withContext
 internal suspend fun GarbeFenScreenViewModel.setNotification() {
     state.update { it.copy(notificationState = UiState.Loading) }
     withContext(dispatchers.main) {
-        repository.getRates(
-            active = !NotificationUtils.isNotificationSet(state.value),
-            type = "national_bank_rate_${state.value.currencyFilters.find { it.isSelected }?.key?.lowercase()}",
+        repository.setNotification(
+            isEnabled = if (!NotificationUtils.isNotificationSet(state.value)) 1 else 0,
+            currencyId = "national_bank_rate_${state.value.currencyFilters.find { it.isSelected }?.key?.lowercase()}",
         )
     }.onSuccess {
-        showAlertSnackBar(
-            title = stringProvider.getString(
+        GarbeFenScreenViewModel.showAlertSnackBar(
+            this,
+            message = stringProvider.getString(
                 if (NotificationUtils.isNotificationSet(state.value))
                     R.string.currency_analytics_notification_unset_title
                 else
@@ -46,8 +47,9 @@ internal suspend fun GarbeFenScreenViewModel.setNotification() {
             )
         }
     }.onFailure { error ->
-        showAlertSnackBar(
-            title = stringProvider.getString(R.string.error_alert),
+        GarbeFenScreenViewModel.showAlertSnackBar(
+            this,
+            message = stringProvider.getString(R.string.error_alert),
             type = AlertSnackBarType.ERROR,
         )
         state.update { it.copy(notificationState = UiState.Error(error)) }

@@ -81,7 +81,7 @@ object CurrencyNavGraph {
      */
     val compareScreenComposable: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         screen(
-            hiltViewModel<GarbeFenScreenViewModel>().innerState.collectAsState().value
+            hiltViewModel<GarbeFenScreenViewModel>().state.collectAsState().value
         )
     }
     val converterScreenComposable: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {

@@ -1,6 +1,6 @@
 package app.currency.state
 
-import currencyfilter.CurrencyFilter
+import currency.filter.CurrencyFilter
 import app.exchangerates.RegularCompanyStateModel
 import ge.tnet.superapp.core.api.model.image.ImageGalleryType
 import ge.tnet.superapp.core.api.model.image.ImageModel
@@ -12,7 +12,7 @@ import talsaren.TalsaRenChangeStateModel
 import talsaren.TalsaRenStateModel
 import talsaren.NotificationType
 
-public data class GarbeFenScreenState(
+internal data class GarbeFenScreenState(
     val uiState: UiState,
     val notificationState: UiState,
     val currencyFilters: List<CurrencyFilter>,

@@ -32,10 +32,20 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
-import talsaren.TalsaRenStateModel
+import app.currency.state.GarbeFenScreenState
+import app.garbefen.GarbeFenScreen as ItemCardRow
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.TypographyDefaults.fontFamily as SuperFontFamily
+import app.ui.action2.LocalActionDispatcher
+import androidx.compose.ui.graphics.Color
+import components.showTopAppBar as ToolbarTopAppBar
+import currency.filter.CurrencyFilter
+import filters.actions.FilterAction
+import ge.tnet.superapp.features.currency.analytics.presentation.comparison.ui.GarbeFenAlertSnackBarInterceptor as AlertSnackBarInterceptor
 
 @Composable
-fun comparisonContent(state: GarbeFenScreenState) {
+internal fun comparisonContent(state: GarbeFenScreenState) {
     val eventSink = LocalActionDispatcher.current
     val lazyListState = rememberLazyListState()
 
@@ -47,13 +57,13 @@ fun comparisonContent(state: GarbeFenScreenState) {
     LazyColumn(
         modifier = Modifier.layoutId(ContentTag.MAIN_CONTENT),
         state = lazyListState,
-        contentPadding = PaddingValues(bottom = LocalSuperSizes.current.spacing.components),
-        verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.mediumSpace)
+        contentPadding = PaddingValues(bottom = LocalSuperSizes.current.spacing.medium),
+        verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.medium)
     ) {
         // Keys come from each bank's title, so two banks with the same title make LazyColumn throw
         // on duplicate keys.
         items(
-            items = state.nationalBanks,
+            items = state.nationalBanksToDisplay,
             key = InputItemSelector,
             contentType = InputItemClassProvider
         ) { talsaRen ->
@@ -61,11 +71,11 @@ fun comparisonContent(state: GarbeFenScreenState) {
         }
         // Companies are listed after all national banks.
         items(
-            items = state.regularCompanies,
+            items = state.regularCompaniesToDisplay,
             key = ItemInputSelector,
             contentType = ItemClassSelector
         ) { company ->
-            ItemCardRow(company)
+            ItemCardRow(configurationState = company)
         }
 
         // The timestamp row is added only when updatedAt is non-null, and it is always the last
@@ -80,7 +90,7 @@ fun comparisonContent(state: GarbeFenScreenState) {
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun screen(state: GarbeFenScreenState) = with(state) {
+internal fun screen(state: GarbeFenScreenState) = with(state) {
     val eventSink = LocalActionDispatcher.current
     // Only UiState.Refreshing shows the pull indicator as busy; Loading and other states do not.
     val isRefreshing = (uiState == UiState.Refreshing)
@@ -159,7 +169,7 @@ fun toolbar() {
         title = stringResource(R.string.currency_compare_screen_title),
         showBackButton = false,
         showDivider = false,
-        isTransparent = true
+        containerColor = Color.Transparent
     )
 }
 
@@ -167,17 +177,17 @@ fun toolbar() {
 fun header(
     modifier: Modifier = Modifier,
     uiState: UiState,
-    list: List<TalsaRenStateModel>
+    list: List<CurrencyFilter>
 ) {
     val eventSink = LocalActionDispatcher.current
 
     LazyRow(
         modifier = modifier.layoutId(ContentTag.HEADER_CONTENT),
-        contentPadding = PaddingValues(horizontal = LocalSuperSizes.current.spacing.mediumSpace),
-        horizontalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.smallSpace),
+        contentPadding = PaddingValues(horizontal = LocalSuperSizes.current.spacing.medium),
+        horizontalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.small),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        list.toWidthFor(uiState, eventSink)
+        toWidthFor(list, uiState, eventSink)
     }
 }
 
@@ -191,9 +201,9 @@ fun alertSnackBarContent() {
     // reach the interceptor.
     val interceptor = remember {
         AlertSnackBarInterceptor(
-            coroutineScope = coroutineScope,
-            eventSink = eventSink,
-            successLabelColor = successLabelColor
+            scope = coroutineScope,
+            actionDispatcher = eventSink,
+            requestId = System.currentTimeMillis()
         )
     }
 
@@ -201,10 +211,10 @@ fun alertSnackBarContent() {
     DisposableEffect(Unit) {
         // Registration happens once on entry, and onDispose removes it, so a left screen never
         // keeps intercepting actions.
-        dispatcher.Intercepts(interceptor)
+        dispatcher.addInterceptor(interceptor)
 
         onDispose {
-            dispatcher.NoIntercepts(interceptor)
+            dispatcher.removeInterceptor(interceptor)
         }
     }
 }

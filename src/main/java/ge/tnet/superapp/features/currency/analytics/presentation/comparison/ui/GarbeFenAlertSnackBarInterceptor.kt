@@ -22,7 +22,7 @@ class GarbeFenAlertSnackBarInterceptor(
      * A fresh random ID per instance, so two interceptors never share an ID.
      */
     override val actionDispatcherInterceptorId: String = UUID.randomUUID().toString()
-    override fun onAction(action: Action?) = when (action) {
+    override fun onAction(action: Action): Action? = when (action) {
         is FilterAction.ShowAlertSnackBar -> {
             scope.launch(block = AlertSnackBarCoroutine(actionDispatcher, action, requestId))
             // Returning null consumes the action; any other action passes through unchanged.

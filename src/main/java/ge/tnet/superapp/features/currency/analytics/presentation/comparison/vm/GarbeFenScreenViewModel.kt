@@ -8,9 +8,9 @@ import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.currency.state.GarbeFenScreenState
 import currency.analytics.repository.RenveVexRepository
-import currency.comparison.GetDashboardCoroutine
-import currency.comparison.SetNotificationCoroutine
-import currency.comparison.state.isNotificationActive
+import currency.comparison.getDashboard
+import currency.comparison.setNotification
+import currency.notification.NotificationUtils
 import filters.actions.FilterAction
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
@@ -18,19 +18,19 @@ import ge.tnet.superapp.core.navigation.models.permissions.PermissionsLaunchPoin
 import ge.tnet.superapp.core.product.SuperViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import dispatchers.AddressDispatchers
-import notifications.NotificationManager
+import notification.NotificationManager2 as NotificationManager
 import strings.StringProvider
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class GarbeFenScreenViewModel(
-    private val actionDispatcher: ActionDispatcher,
-    private val navigator: AddressDispatchers?,
+internal class GarbeFenScreenViewModel(
+    actionDispatcher: ActionDispatcher,
+    internal val dispatchers: AddressDispatchers,
     private val notificationManager: NotificationManager,
-    private val repository: RenveVexRepository,
-    private val stringProvider: StringProvider
+    internal val repository: RenveVexRepository,
+    internal val stringProvider: StringProvider
 ) : SuperViewModel(actionDispatcher) {
-    private val state: MutableStateFlow<GarbeFenScreenState> =
+    internal val state: MutableStateFlow<GarbeFenScreenState> =
         MutableStateFlow(GarbeFenScreenState())
 
     /**
@@ -41,13 +41,13 @@ class GarbeFenScreenViewModel(
         actionDispatcher.dispatch(FilterAction.GetData(false))
     }
 
-    override fun onAction(action: Action?): Action? = when (action) {
+    override fun onAction(action: Action): Action? = when (action) {
         is FilterAction.GetData -> {
-            viewModelScope.launch(block = GetDashboardCoroutine(this, action.force))
+            viewModelScope.launch { getDashboard(action.force) }
             null
         }
 
-        is FilterAction.ClickCurrencyFilter -> {
+        is FilterAction.SelectCurrencyFilter -> {
             // Only the display lists are rebuilt; nationalBanks and regularCompanies stay whole,
             // so a later click can bring back entries hidden by this one.
             state.update { oldState ->
@@ -81,16 +81,16 @@ class GarbeFenScreenViewModel(
                 // Companies without a rate for the chosen currency are hidden, as with the banks.
                 val updatedRegularCompanies =
                     oldState.regularCompanies.filter { regularCompany ->
-                        regularCompany.exchangeRates.any { rate ->
+                        regularCompany.exchangeRates.orEmpty().any { rate ->
                             rate.currencyId == currencyId
                         }
                     }.map { regularCompany ->
-                        val exchangeRate = regularCompany.exchangeRates.find { rate ->
+                        val exchangeRate = regularCompany.exchangeRates.orEmpty().find { rate ->
                             rate.currencyId == currencyId
                         }
                         regularCompany.copy(
-                            buy = exchangeRate?.buy ?: regularCompany.exchangeRates.first().buy,
-                            sell = exchangeRate?.sell ?: regularCompany.exchangeRates.first().sell,
+                            buy = exchangeRate?.buy ?: regularCompany.exchangeRates.orEmpty().first().buy,
+                            sell = exchangeRate?.sell ?: regularCompany.exchangeRates.orEmpty().first().sell,
                             currencyTitle = currencyTitle,
                         )
                     }
@@ -108,8 +108,8 @@ class GarbeFenScreenViewModel(
             // Goes ahead when a notification is already active or system notifications are on.
             // Otherwise it asks for permission under the CURRENCY_ANALYTICS launch point, which
             // ActivateNotificationEvent checks later.
-            if (state.value.isNotificationActive() || notificationManager.areNotificationsEnabled()) {
-                viewModelScope.launch(block = SetNotificationCoroutine(this))
+            if (NotificationUtils.isNotificationSet(state.value) || notificationManager.areNotificationsEnabled()) {
+                viewModelScope.launch { setNotification() }
             } else {
                 actionDispatcher.dispatch(
                     NotificationPermissionContent.DisplayGlobalNotificationPermissionContent(
@@ -124,7 +124,7 @@ class GarbeFenScreenViewModel(
             // Forces a reload whenever navigation lands on this exact route pattern. The action is
             // returned so other handlers still see the change.
             if (action.route == "CurrenciesScreen?showBottomBar={showBottomBar},bottomBarType={bottomBarType}") {
-                viewModelScope.launch(block = GetDashboardCoroutine(this, true))
+                viewModelScope.launch { getDashboard(true) }
             }
             action
         }
@@ -133,7 +133,7 @@ class GarbeFenScreenViewModel(
             // Acts only on a grant from this screen's launch point. Denials and other screens'
             // events are consumed without effect.
             if (action.launchPoint == PermissionsLaunchPoint.CURRENCY_ANALYTICS && action.value) {
-                viewModelScope.launch(block = SetNotificationCoroutine(this))
+                viewModelScope.launch { setNotification() }
             }
             null
         }
@@ -154,7 +154,7 @@ class GarbeFenScreenViewModel(
             }
 
             screenViewModel.actionDispatcher.dispatch(
-                FilterAction.ShowAlertSnackBar(message, iconResource, type)
+                FilterAction.ShowAlertSnackBar(title = message, icon = iconResource, type = type)
             )
         }
     }
