@@ -17,6 +17,7 @@ import androidx.navigation.navArgument
 //KO import bankingcardoptions.bankingCardOptionsIsMainArgument
 //KO import browse.browseNavGraph
 import railway.navigation.railwayNavGraph
+import currency.navigation.registerCurrencyRoutesInBuild
 import cart.DeleteMultipleCartItemsDialog
 import cart.cartContent
 import cart.cartShowBottomBarArgument
@@ -824,6 +825,7 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             browseNavGraph()
             // The railway graph, which browseNavGraph() above also calls: this line goes when that one comes in.
             railwayNavGraph()
+            registerCurrencyRoutesInBuild() // the currency routes of browseNavGraph() whose screens are in the build
 //KO             composable(
 //KO                 route = "ReceiptViewScreen?mode={mode},url={url},type={type},extension={extension},id={id},toolbarTitle={toolbarTitle},paymentId={paymentId},showBottomBar={showBottomBar}",
 //KO                 arguments = arrayListOf(
