@@ -8,8 +8,8 @@ import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalImages
 import app.wrap.ColorUtils
 import androidx.compose.foundation.shape.RoundedCornerShape
-import app.serialization.KeyboardActions
-import app.serialization.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.TextFieldDefaults
 
 @Composable
@@ -23,6 +23,7 @@ fun EmailField(
     label: String? = null,
     supportingText: String? = null,
     testTag: String = "input-email",
+    isError: Boolean = false,
     onDoneActionClicked: () -> Unit = {},
 ) {
     val keyboardOptions = KeyboardOptions(
@@ -35,7 +36,7 @@ fun EmailField(
         }
     )
 
-    val shape = RoundedCornerShape(LocalImages.current.cornerRadius.textField)
+    val shape = RoundedCornerShape(LocalImages.current.cornerRadius.field)
 
     TextFieldComponent(
         value = text,
@@ -50,7 +51,7 @@ fun EmailField(
         singleLine = true,
         shape = shape,
         colors = TextFieldDefaults.textFieldColors(
-            containerColor = LocalColors.current.field.background,
+            backgroundColor = LocalColors.current.field.background,
             textColor = if (enabled) LocalColors.current.content.primary else LocalColors.current.disabled.primary,
             cursorColor = LocalColors.current.brand.primary,
             focusedIndicatorColor = ColorUtils.transparent,
@@ -58,7 +59,8 @@ fun EmailField(
             placeholderColor = LocalColors.current.field.placeholder,
             disabledIndicatorColor = ColorUtils.transparent
         ),
+        isError = isError,
         supportingText = supportingText,
-        testTag = testTag
+        suffix = testTag
     )
 }

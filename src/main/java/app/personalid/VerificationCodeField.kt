@@ -9,8 +9,8 @@ import app.theme.sizes.LocalImages
 import app.theme.sizes.LocalTypography
 import app.wrap.ColorUtils
 import androidx.compose.foundation.shape.RoundedCornerShape
-import app.serialization.KeyboardActions
-import app.serialization.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.TextFieldDefaults
 
 @Composable
@@ -35,7 +35,7 @@ fun VerificationCodeField(
         }
     )
 
-    val shape = RoundedCornerShape(LocalImages.current.cornerRadius.textField)
+    val shape = RoundedCornerShape(LocalImages.current.cornerRadius.field)
 
     TextFieldComponent(
         value = text,
@@ -50,7 +50,7 @@ fun VerificationCodeField(
         singleLine = true,
         shape = shape,
         colors = TextFieldDefaults.textFieldColors(
-            containerColor = LocalColors.current.field.background,
+            backgroundColor = LocalColors.current.field.background,
             textColor = if (enabled) LocalColors.current.content.primary else LocalColors.current.disabled.primary,
             cursorColor = LocalColors.current.brand.primary,
             focusedIndicatorColor = ColorUtils.transparent,
@@ -60,6 +60,6 @@ fun VerificationCodeField(
         ),
         textStyle = LocalTypography.current.bodyText3,
         maxLength = 4,
-        testTag = testTag
+        suffix = testTag
     )
 }

@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
-import app.ui.action2.ConfidentialityPolicyCheckedAction
-import app.ui.action2.PermissionsCheckedAction
+import app.ui.action2.ActionConfidentialityPolicyChecked as ConfidentialityPolicyCheckedAction
+import app.ui.action2.ActionPermissionsChecked as PermissionsCheckedAction
 import app.ui.checkbox.AnimatedCheckBox
 import androidx.compose.foundation.layout.Spacer
 import app.ui.action2.LocalActionHandler
@@ -60,16 +60,18 @@ fun PermissionCheckBox(
                         CheckBoxType.POLICY -> {
                             dispatch.dispatch(ConfidentialityPolicyCheckedAction(!checked))
                         }
+
+                        else -> Unit
                     }
                 }
             )
     ) {
         AnimatedCheckBox(
-            modifier = Modifier.size(LocalSuperSizes.current.sizes.checkBox),
+            modifier = Modifier.size(LocalSuperSizes.current.component.checkBox),
             checked = checked
         )
         Spacer(
-            modifier = Modifier.width(LocalSuperSizes.current.spacing.checkBoxLabel)
+            modifier = Modifier.width(LocalSuperSizes.current.spacing.checkBoxText)
         )
         // The label has its own clickable, separate from the row's, and its tap goes to
         // onUrlClick.

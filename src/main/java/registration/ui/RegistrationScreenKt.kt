@@ -21,12 +21,12 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import ui.button.ButtonStyle
 import ui.button.TextButton
-import components.PermissionCheckBox
+import app.ui.PermissionCheckBox
 import components.showTopAppBar
-import contract.RegistrationAction
+import car.vin.action.EmailInputAction
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.CheckBoxType
 import ge.tnet.superapp.core.ui.models.UiState
@@ -45,7 +45,7 @@ import app.theme.sizes.LocalSuperTypography
  */
 @Composable
 fun RegistrationScreen(
-    viewModel: RegistrationScreenViewModel = viewModel()
+    viewModel: RegistrationScreenViewModel = hiltViewModel()
 ) {
 
     // Collected as state, so every emission recomposes the screen with the latest fields.
@@ -57,14 +57,14 @@ fun RegistrationScreen(
     // Children carry no positioning of their own; each is placed by the constraint set entry
     // matching its layoutId.
     ConstraintLayout(
-        constraintSet = ConstraintSet(RegistrationConstraintSet(dimens)),
+        constraintSet = ConstraintSet(ToolbarConstraintSet(dimens)),
         modifier = modifier
     ) {
         Toolbar()
 
         RegistrationContent(
             email = state.email,
-            state = state.uiState,
+            state = state.state,
             emailInputEnabled = state.emailInputEnabled,
             isPermissionsChecked = state.isPermissionsChecked,
             isConfidentialityPolicyChecked = state.isConfidentialityPolicyChecked
@@ -94,8 +94,8 @@ fun ContinueButton(enabled: Boolean) {
         text = stringResource(R.string.button_continue),
         onClick = {
             focusController.clearFocus(false)
-            keyboardController?.c()
-            actionDispatcher.dispatch(RegistrationAction.ContinueButtonAction)
+            keyboardController?.hide()
+            actionDispatcher.dispatch(EmailInputAction.CheckEmailAction)
         },
     )
 
@@ -139,14 +139,14 @@ fun RegistrationContent(
     ) {
         EmailField(
             modifier = Modifier,
-            email = email,
+            text = email,
             enabled = emailInputEnabled,
             isError = state is UiState.Error,
-            message = throwable?.message,
+            supportingText = throwable?.message,
             label = emailInputTitle,
             placeholder = emailInputHint,
-            onValueChange = { actionDispatcher.dispatch(RegistrationAction.EmailInput(it)) },
-            onDismiss = { focusController.clearFocus(false) }
+            onTextChanged = { actionDispatcher.dispatch(EmailInputAction.ActionEmailInput(it)) },
+            onDoneActionClicked = { focusController.clearFocus(false) }
         )
     }
 
@@ -165,7 +165,7 @@ fun RegistrationContent(
                 checked = isPermissionsChecked,
                 text = stringResource(R.string.permissions_text),
                 type = CheckBoxType.PERMISSIONS,
-                onClick = { url, title -> actionDispatcher.dispatch(NavigateAction(webViewRoute(url, title))) }
+                onUrlClick = { url, title -> actionDispatcher.dispatch(NavigateAction(webViewRoute(url.orEmpty(), title))) }
             )
 
 
@@ -173,7 +173,7 @@ fun RegistrationContent(
                 checked = isConfidentialityPolicyChecked,
                 text = stringResource(R.string.confidentiality_policy_text),
                 type = CheckBoxType.POLICY,
-                onClick = { url, title -> actionDispatcher.dispatch(NavigateAction(webViewRoute(url, title))) }
+                onUrlClick = { url, title -> actionDispatcher.dispatch(NavigateAction(webViewRoute(url.orEmpty(), title))) }
             )
         }
     }

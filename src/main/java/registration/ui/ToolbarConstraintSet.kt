@@ -63,7 +63,7 @@ internal class ToolbarConstraintSet(
             constrain(permissions) {
                 // Start is screenPadding plus contentIndent from the parent, e.g. 16dp + 8dp =
                 // 24dp.
-                start.linkTo(textField.start, dimens.spacing.contentIndent)
+                start.linkTo(textField.start, dimens.spacing.small)
                 end.linkTo(endContentRef)
 
                 top.linkTo(textField.bottom, dimens.spacing.itemSpacing)
@@ -76,7 +76,7 @@ internal class ToolbarConstraintSet(
             constrain(button) {
                 start.linkTo(contentRef)
                 end.linkTo(endContentRef)
-                bottom.linkTo(parent.bottom, dimens.spacing.edgePadding)
+                bottom.linkTo(parent.bottom, dimens.spacing.screenPadding)
 
                 width = Dimension.fillToConstraints
             }

@@ -147,18 +147,18 @@ content = NavDestinations.listScreenRoute
 )
 
 val regRoute = "RegistrationScreen?email={email},isPermissionsChecked={isPermissionsChecked},isConfidentialityPolicyChecked={isConfidentialityPolicyChecked},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
-//KO     composable(
-//KO         route = regRoute,
-//KO         arguments = listOf(
-//KO             navArgument("email", EmailArgument),
-//KO             navArgument("isPermissionsChecked", PermissionsCheckedArgument),
-//KO             navArgument("isConfidentialityPolicyChecked", ConfidentialityCheckedArgument),
-//KO             navArgument("destination", HomeDestinationArgument),
-//KO             navArgument("analyticsScreenName", SignupDestinationArgument),
-//KO             navArgument("popUpToRoute", PopUpToRouteArgument)
-//KO         ),
-//KO         content = NavDestinations.detailScreenRoute
-//KO     )
+    composable(
+        route = regRoute,
+        arguments = listOf(
+            navArgument("email", EmailArgument),
+            navArgument("isPermissionsChecked", PermissionsCheckedArgument),
+            navArgument("isConfidentialityPolicyChecked", ConfidentialityCheckedArgument),
+            navArgument("destination", HomeDestinationArgument),
+            navArgument("analyticsScreenName", SignupDestinationArgument),
+            navArgument("popUpToRoute", PopUpToRouteArgument)
+        ),
+        content = NavDestinations.detailScreenRoute
+    )
 
 val termsRoute = "TermsAndConditionsWebViewScreen?url={url},title={title}"
 bottomSheet(

@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 //KO import app.optionspicker.OptionsPickerScreenState
 //KO import optionspicker.OptionsPickerComposables
 //KO import profile.ProfileScreen
-//KO import registration.ui.RegistrationScreen
+import registration.ui.RegistrationScreen
 import successscreen.ui.SuccessScreenComponent
 import androidx.compose.animation.AnimatedContentScope as l_2
 
@@ -61,10 +61,10 @@ object NavDestinations {
         PasswordCreationScreen()
     }
 
-//KO     val detailScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
-//KO         RegistrationScreen(
-//KO         )
-//KO     }
+    val detailScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+        RegistrationScreen(
+        )
+    }
 
 //KO     val settingsScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
 //KO         ProfileRegistrationScreen()

@@ -1,6 +1,8 @@
 package app.auth.jobs
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -81,6 +83,12 @@ class SignInJobsTest {
 
     private fun waitForTag(tag: String) =
         compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The route changes once the main looper has run the navigation, which a semantics read waits for. */
+    private fun waitForRoute(prefix: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes()
+        routes.last().startsWith(prefix)
+    }
 
     /** Start on the landing opens the sign-in route, over which the onboarding notice shows once. */
     private fun openSignIn() {
@@ -196,5 +204,45 @@ class SignInJobsTest {
         compose.waitForIdle()
         compose.onNodeWithText(text(R.string.error_password_do_not_match)).assertIsDisplayed()
         assertTrue(routes.last().startsWith("PasswordCreationScreen?"))
+    }
+
+    private fun openRegistration() = navigate(NavigateAction(
+        "RegistrationScreen?email=,isPermissionsChecked=false,isConfidentialityPolicyChecked=false," +
+            "destination=Home,analyticsScreenName=signup,popUpToRoute="))
+
+    private fun checkBoxes() = compose.onAllNodes(
+        androidx.compose.ui.test.SemanticsMatcher.expectValue(
+            androidx.compose.ui.semantics.SemanticsProperties.Role, androidx.compose.ui.semantics.Role.Checkbox))
+
+    @Test
+    fun registerWithAnEmailAndThePoliciesSendsACodeAndAsksForAPassword() {
+        openRegistration()
+        compose.onNodeWithTag("input-email").performTextInput("new@example.com")
+        compose.onNodeWithText(text(R.string.button_continue)).assertIsNotEnabled()
+        checkBoxes()[0].performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        checkBoxes()[1].performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        waitForRoute("PasswordCreationScreen?")
+        compose.onNodeWithText(text(R.string.create_password_screen_title)).assertIsDisplayed()
+        assertTrue(Auth.of(server).lastCode("new@example.com") != null)
+    }
+
+    @Test
+    fun aTakenEmailStaysOnRegistrationWithTheServersMessage() {
+        openRegistration()
+        compose.onNodeWithTag("input-email").performTextInput("ann@example.com")
+        checkBoxes()[0].performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        checkBoxes()[1].performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("exists", substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(routes.last().startsWith("RegistrationScreen?"))
+    }
+
+    @Test
+    fun aPolicyLinkOpensTheTermsSheet() {
+        openRegistration()
+        compose.onNodeWithText(text(R.string.permissions_text)).performClick()
+        compose.waitForIdle()
+        assertTrue(routes.last().startsWith("TermsAndConditionsWebViewScreen?"))
     }
 }
