@@ -57,16 +57,16 @@ import consent.VersionNavArg as versionArgument
 //KO import destinations.bankingCardsManagementLaunchPointArgument
 //KO import destinations.bankingCardsPickerLaunchPointArgument
 //KO import destinations.biometricEnrollmentTypeArgument
-//KO import destinations.categoryIdArgument
+import app.navigation.args.UsageTypeCArgConfig as categoryIdArgument
 //KO import destinations.checkoutAnalyticsScreenNameArgument
 //KO import destinations.checkoutCardProcessingTypeArgument
 //KO import destinations.checkoutPaymentIdArgument
 //KO import destinations.checkoutRequestIdArgument
 //KO import destinations.checkoutTitleArgument
-//KO import destinations.displayBackButtonArgument
-//KO import destinations.displayNameArgument
+import app.navigation.args.ValueNavArgConfig as displayBackButtonArgument
+import app.navigation.args.EmptyStringArgument as displayNameArgument
 //KO import destinations.displayShareButtonArgument
-//KO import destinations.filterWrapperArgument
+import app.navigation.args.NavArgFilterDefault as filterWrapperArgument
 import destinations.finalisePaymentAmountArgument
 import destinations.finalisePaymentRequestIdArgument
 import destinations.finalisePaymentTitleArgument
@@ -82,7 +82,7 @@ import destinations.infoDialogTypeArgument
 import destinations.isDescriptionListArgument
 //KO import destinations.isSelectAddressArgument
 //KO import destinations.isTemplatableArgument
-//KO import destinations.itemRatioArgument
+import app.navigation.args.SecondaryBoolNavArgConfig as itemRatioArgument
 //KO import app.navigation.args.ReservationDefaultArgument as merchantsCategoryIdArgument
 //KO import app.navigation.args.ReservationModeArgument as merchantsGroupIdArgument
 //KO import app.navigation.args.FalseDefaultBooleanNavArg as merchantsIsSearchArgument
@@ -105,11 +105,11 @@ import destinations.orderIdArgument
 //KO import destinations.productDetailsProductIdArgument
 //KO import destinations.productDetailsRoute
 //KO import destinations.productTitleArgument
-//KO import destinations.productsAutoFocusSearchArgument
-//KO import destinations.productsDestinationArgument
+import app.navigation.args.FalseBooleanArgument as productsAutoFocusSearchArgument
+import app.navigation.args.BoolNavArgDefaultConfig as productsDestinationArgument
 //KO import destinations.productsRoute
-//KO import destinations.productsScreenShowBottomBarArgument
-//KO import destinations.productsScreenShowSearchBoxArgument
+import app.navigation.args.TrueBooleanArgument as productsScreenShowBottomBarArgument
+import app.navigation.args.NavArgShowSearchBoxDefault as productsScreenShowSearchBoxArgument
 //KO import destinations.purchaseAndPaymentShowBottomBarArgument
 //KO import destinations.purchaseTicketPaymentIdArgument
 //KO import destinations.purchaseTicketTitleArgument
@@ -125,7 +125,7 @@ import app.navigation.args.FalseBooleanArgument as searchAutoFocusSearchArgument
 import app.navigation.args.SearchTypeNavArgConfig as searchFeatureArgument
 import app.navigation.args.TrueBooleanArgument as searchShowBottomBarArgument
 import app.navigation.args.TrueBooleanArgument as searchShowSearchBoxArgument
-//KO import destinations.sectionIdArgument
+import app.navigation.args.UsageTypeDArgConfig as sectionIdArgument
 //KO import destinations.selectedAddressIdArgument
 //KO import destinations.selectedBankingCardIdArgument
 import destinations.serviceIdArgument
@@ -133,7 +133,7 @@ import destinations.stepArgument
 import destinations.timeoutRouteArgument
 //KO import destinations.timeoutTimestampArgument
 import destinations.uploadImageSelectMenuArguments
-//KO import destinations.vendorIdArgument
+import app.navigation.args.UsageTypeEArgConfig as vendorIdArgument
 import destinations.vinInputVinCodeArgument
 //KO import destinations.webViewUrlArgument
 //KO import favoriteaddress.favoriteAddressIsMainArgument
@@ -194,11 +194,11 @@ import paymentwebview.paymentWebViewRedirectUrlArgument
 //KO import permissions.permissionTypeArgument
 //KO import permissionsscreen.permissionsScreenContent
 //KO import productdetails.productDetailsContent
-//KO import productlist.productListContent
-//KO import productlist.productListEnterTransition
-//KO import productlist.productListExitTransition
-//KO import productlist.productListPopEnterTransition
-//KO import productlist.productListPopExitTransition
+import app.product.listing.productListingScreenContent as productListContent
+import app.product.listing.SlideInFromEndTransition as productListEnterTransition
+import app.product.listing.SlideOutToStartTransition as productListExitTransition
+import app.product.listing.SlideInFromStartTransition as productListPopEnterTransition
+import app.product.listing.SlideOutToEndTransition as productListPopExitTransition
 import products.productsContent
 import products.productsShowBottomBarArgument
 import products.productsShowSearchBoxArgument
@@ -761,27 +761,27 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // Here showSearchBox and showBottomBar are placeholders, so each navigation can set
             // them. The four transitions override the NavHost defaults only when moving to and
             // from this destination.
-//KO             composable(
-//KO                 route = "ProductsScreen?displayName={displayName},filterWrapper={filterWrapper},categoryId={categoryId},sectionId={sectionId},vendorId={vendorId},displayBackButton={displayBackButton},destination={destination},itemRatio={itemRatio},showSearchBox={showSearchBox},showBottomBar={showBottomBar},autoFocusSearch={autoFocusSearch}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("displayName", displayNameArgument),
-//KO                     navArgument("filterWrapper", filterWrapperArgument),
-//KO                     navArgument("categoryId", categoryIdArgument),
-//KO                     navArgument("sectionId", sectionIdArgument),
-//KO                     navArgument("vendorId", vendorIdArgument),
-//KO                     navArgument("displayBackButton", displayBackButtonArgument),
-//KO                     navArgument("destination", productsDestinationArgument),
-//KO                     navArgument("itemRatio", itemRatioArgument),
-//KO                     navArgument("showSearchBox", productsScreenShowSearchBoxArgument),
-//KO                     navArgument("showBottomBar", productsScreenShowBottomBarArgument),
-//KO                     navArgument("autoFocusSearch", productsAutoFocusSearchArgument)
-//KO                 ),
-//KO                 enterTransition = productListEnterTransition,
-//KO                 exitTransition = productListExitTransition,
-//KO                 popEnterTransition = productListPopEnterTransition,
-//KO                 popExitTransition = productListPopExitTransition,
-//KO                 content = productListContent
-//KO             )
+            composable(
+                route = "ProductsScreen?displayName={displayName},filterWrapper={filterWrapper},categoryId={categoryId},sectionId={sectionId},vendorId={vendorId},displayBackButton={displayBackButton},destination={destination},itemRatio={itemRatio},showSearchBox={showSearchBox},showBottomBar={showBottomBar},autoFocusSearch={autoFocusSearch}",
+                arguments = arrayListOf(
+                    navArgument("displayName", displayNameArgument),
+                    navArgument("filterWrapper", filterWrapperArgument),
+                    navArgument("categoryId", categoryIdArgument),
+                    navArgument("sectionId", sectionIdArgument),
+                    navArgument("vendorId", vendorIdArgument),
+                    navArgument("displayBackButton", displayBackButtonArgument),
+                    navArgument("destination", productsDestinationArgument),
+                    navArgument("itemRatio", itemRatioArgument),
+                    navArgument("showSearchBox", productsScreenShowSearchBoxArgument),
+                    navArgument("showBottomBar", productsScreenShowBottomBarArgument),
+                    navArgument("autoFocusSearch", productsAutoFocusSearchArgument)
+                ),
+                enterTransition = productListEnterTransition,
+                exitTransition = productListExitTransition,
+                popEnterTransition = productListPopEnterTransition,
+                popExitTransition = productListPopExitTransition,
+                content = productListContent
+            )
 //KO             composable(
 //KO                 route = "PasscodeScreen?passcodeType={passcodeType}",
 //KO                 arguments = arrayListOf(

@@ -132,6 +132,10 @@ class HomeHubSearchAppTest {
     fun tilesOpenGroupsPublicServicesAndRailway() {
         compose.onNodeWithText("Groups").performClick()
         compose.onNodeWithText("Public services").performClick()
+        // its link opens the section's product listing over Home; back to Home for the next tile
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Railway").fetchSemanticsNodes().isEmpty() }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("Railway")
         compose.onNodeWithText("Railway").performClick()
         compose.waitForIdle()
         assertTrue(navigations().toString(), "MelsaRixScreen" in navigations())

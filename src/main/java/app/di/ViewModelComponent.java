@@ -75,6 +75,15 @@ public final class ViewModelComponent extends ServiceBase {
                 new search.data.SearchFetcher(app.api(search.api.SearchApi.class).getService())));
 
         // Products, filters, cart and checkout
+        add("ge.tnet.superapp.features.product.listing.presentation.vm.ProductsScreenViewModel", () -> {
+            productlisting.ProductsRepositoryImpl listing = new productlisting.ProductsRepositoryImpl(
+                    new app.products.ProductsHolder(app.api(app.products.api.ProductsApi.class).getService(), app.retroCacheManager.get()),
+                    new app.productlisting.mapping.ProductsWithCategoryMapperImpl());
+            return new ge.tnet.superapp.features.product.listing.presentation.vm.ProductsScreenViewModel(savedStateHandle, app.environment.get(),
+                    new dashboard.DashboardSectionsRepositoryImpl(app.api(app.home.api.DashboardApi.class).getService(), app.dashboardLocalDataSource),
+                    listing, new app.filters.FilterRepository2(app.api(app.api.FilterApi.class).getService()), dispatchers(),
+                    new productlisting.helper.ProductsPagerProvider(listing), new productlisting.helper.ProductsFilterActionHelper(listing, dispatchers()));
+        });
         add("ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel", () -> new ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel(dispatchers(), app.environment.get(),
                 new cart.repository.CartRepositoryImpl(new bw.CartItemsRemote(app.api(cart.api.CartApi.class).getService(), app.cartHeaders)),
                 app.getInternalRepository.get(), app.encryptionProvider.get(), new carvin.analytics.CarVinAnalyticsHolder(app.getRepositoryConfig.get())));

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import ge.tnet.superapp.R
-import palette.brandShade051
+import theme.colors.BrandColorValues.brandShade051
 
 /**
  * The content description is null, so accessibility services do not announce this icon.

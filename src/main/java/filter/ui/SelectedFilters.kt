@@ -21,6 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import ge.tnet.superapp.features.filter.common.model.MiniFilterGroup
+import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperColors
 
 /**
  * Chip row for the selected filter groups, led by a clear-all chip. Removing and opening a group

@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
@@ -15,13 +14,13 @@ import app.theme.sizes.SuperTheme
 import theme.colors.BrandColorValues
 
 /**
- * Lazy-list item content. The LazyItemScope receiver is not used.
+ * Lazy-list item content: the clear-all button.
  */
-class ShowAllItem(
-    private val onClick: () -> Unit
-): @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(p1: LazyItemScope) {
+@Composable
+fun ShowAllItem(
+    onClick: () -> Unit
+) {
+    run {
         // Clip comes before background, so the 30dp background is drawn as a circle.
         IconButton(
             onClick = { onClick() },
@@ -32,6 +31,6 @@ class ShowAllItem(
             content = FilterIcons.closeIconLambda
         )
         // Adds a trailing gap of itemGap after the button.
-        Spacer(modifier = Modifier.width(SuperTheme.images.spacing.itemGap))
+        Spacer(modifier = Modifier.width(SuperTheme.sizes.spacing.itemGap))
     }
 }

@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import productlisting.ProductsRepositoryContract
 import productlisting.ProductsRepositoryImpl
-import productlisting.state.FilterListingState
+import listingstate.FilterListingState
+import ge.tnet.superapp.features.home.common.models.product.ProductModel
 
 class ProductsPagerProvider(repository: ProductsRepositoryImpl) : PagerProvider {
     val repository: ProductsRepositoryContract = repository
@@ -22,10 +23,10 @@ class ProductsPagerProvider(repository: ProductsRepositoryImpl) : PagerProvider 
         categoryId: String?,
         subcategoryId: String?,
         sortBy: String?,
-        productIds: ArrayList<String>?,
+        productIds: List<String>?,
         minPrice: Int?,
         maxPrice: Int?,
-    ): DefaultPaginator<Int, Product> {
+    ): DefaultPaginator<Int, ProductModel> {
         // A running refresh keeps Refreshing; otherwise LoadingMore shows over existing items and
         // Loading over an empty list. A failed load returns to OK and stops paging. On success a
         // refresh replaces the items, an empty page keeps page unchanged and marks the end, and
@@ -36,7 +37,7 @@ class ProductsPagerProvider(repository: ProductsRepositoryImpl) : PagerProvider 
             onStart = {
                 state.update { state ->
                     state.copy(
-                        state = if (state.state == UiState.Refreshing) UiState.Refreshing else if (state.items.isNotEmpty()) UiState.LoadingMore else UiState.Loading,
+                        uiState = if (state.uiState == UiState.Refreshing) UiState.Refreshing else if (state.products.isNotEmpty()) UiState.LoadingMore else UiState.Loading,
                     )
                 }
             },
@@ -57,7 +58,7 @@ class ProductsPagerProvider(repository: ProductsRepositoryImpl) : PagerProvider 
             onError = {
                 state.update { state ->
                     state.copy(
-                        state = UiState.OK,
+                        uiState = UiState.OK,
                         canLoadMore = false,
                     )
                 }
@@ -65,15 +66,15 @@ class ProductsPagerProvider(repository: ProductsRepositoryImpl) : PagerProvider 
             onSuccess = { items, newKey ->
                 state.update { state ->
                     state.copy(
-                        state = UiState.OK,
+                        uiState = UiState.OK,
                         // A refresh replaces the list, otherwise the new page is joined with the loaded items
-                        items = if (state.items == items)
-                            state.items
-                        else if (state.state == UiState.Refreshing) items
-                        else items + state.items,
+                        products = if (state.products == items)
+                            state.products
+                        else if (state.uiState == UiState.Refreshing) items
+                        else items + state.products,
                         page = if (items.isEmpty()) state.page else newKey,
                         isInitial = items.isEmpty() && state.page == 1 && state.cursor == null,
-                        endReached = items.isEmpty(),
+                        isEndReached = items.isEmpty(),
                         canLoadMore = items.size == 30
                     )
                 }

@@ -60,12 +60,14 @@ import androidx.constraintlayout.compose.Dimension
 import carousel.ItemsCarousel
 import dashboardui.ErrorView
 import dashboardui.ProductCard
-import dashboardui.ProductsSection
+import ge.tnet.superapp.features.home.presentation.ui.ProductsSection
+import app.navigation.args.ProductsScreenRoute
+import app.ui.action2.NavigateAction
 import theme.appColors
 import theme.appDimensions
 import theme.appTypography
 import app.ui.action2.CommandAction
-import filterchips.SelectedFilterGroups
+import filter.ui.SelectedFilterGroups
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.core.navigation.models.SearchType
@@ -86,13 +88,13 @@ import app.ui.extensions.clickableItem
 import app.ui.extensions.loadingPlaceholder
 import app.ui.extensions.parseColor
 import app.filter.event.FilterScreenEvent
-import productlistingstate.FilterListingState
+import listingstate.FilterListingState
 import app.search.box.SearchBoxComponent
-import searchcolors.searchBoxColors
+import theme.searchBoxColors
 import stateviews.ConnectionErrorView
 import stateviews.EmptyStateView
 import app.templates.ui2.TemplatesListItem
-import templatesmodel.CategoryItemModel
+import subcategory.SubCategoryItemModel
 import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalDimensions
 import app.theme.sizes.LocalIsDarkTheme
@@ -248,10 +250,10 @@ fun ListingScreen(viewState: FilterListingState) {
         // A connection error takes precedence over UiState.Error. Both replace the content slot.
         if (viewState.showConnectionError) {
             ConnectionErrorView(Modifier.layoutId(ListingLayoutId.CONTENT)) {
-                dispatcher.dispatch(FilterScreenEvent.Retry)
+                dispatcher.dispatch(FilterScreenEvent.GetData)
             }
         } else if (uiState is UiState.Error) {
-            ErrorView(Modifier.layoutId(ListingLayoutId.CONTENT), FilterScreenEvent.Retry)
+            ErrorView(Modifier.layoutId(ListingLayoutId.CONTENT), FilterScreenEvent.GetData)
         } else {
             when (viewState.destinationType) {
                 DashboardDestinationTypes.DASHBOARD -> {
@@ -260,13 +262,13 @@ fun ListingScreen(viewState: FilterListingState) {
                             .layoutId(ListingLayoutId.CONTENT)
                             .fillMaxSize(),
                         contentPadding = PaddingValues(
-                            horizontal = LocalDimensions.current.layout.screenPadding,
+                            horizontal = LocalDimensions.current.spacing.horizontalPadding,
                             vertical = LocalDimensions.current.spacing.large,
                         ),
                         verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacing.large),
                     ) {
-                        items(viewState.sections) { section ->
-                            DashboardSection(section)
+                        items(viewState.sections.filterIsInstance<DashboardSectionStateModel>()) { section ->
+                            DashboardSection(section, viewState.uiState)
                         }
                     }
                     // Composed after the list, so the spinner overlays the sections instead of
@@ -395,33 +397,8 @@ private fun ProductItem(
 }
 
 @Composable
-private fun DashboardSection(model: DashboardSectionStateModel) {
-    val dispatcher = LocalActionDispatcher.current
-
-    ProductsSection(
-        modifier = Modifier.fillMaxWidth(),
-        model = model.icon,
-        title = model.displayName,
-        description = model.description.ifEmpty { null },
-        isSelectable = model.hasAllButton,
-        type = stringResource(R.string.dashboard_all),
-        itemRatio = model.itemRatio,
-        selectedFilter = model.additionalInfo.filters.firstOrNull { it.checked },
-        items = model.products,
-        filters = model.additionalInfo.filters,
-        onClick = {
-            dispatcher.dispatch(DashboardSectionClickAction(model))
-        },
-        onEvent = {
-            dispatcher.dispatch(DashboardFilterSelectedAction(model))
-        },
-        onRetry = {
-            dispatcher.dispatch(it)
-        },
-        onSectionStateClick = {
-            dispatcher.dispatch(SectionStateClickAction(model))
-        },
-    )
+private fun DashboardSection(model: DashboardSectionStateModel, state: UiState) {
+    ProductsSection(model, state)
 }
 
 @Composable
@@ -439,7 +416,7 @@ private fun NoProductsFound(modifier: Modifier) {
             Icon(
                 painter = painterResource(R.drawable.ic_list_of_templates),
                 contentDescription = null,
-                tint = appColors.icon.primary
+                tint = appColors().icon.primary
             )
         }
         Text(
@@ -447,40 +424,40 @@ private fun NoProductsFound(modifier: Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = appDimensions.spacing.small,
-                    top = appDimensions.spacing.extraLarge,
-                    end = appDimensions.spacing.small
+                    start = appDimensions().spacing.small,
+                    top = appDimensions().spacing.extraLarge,
+                    end = appDimensions().spacing.small
                 ),
-            color = appColors.text.secondary,
+            color = appColors().text.secondary,
             textAlign = TextAlign.Center,
-            style = appTypography.titleMedium,
+            style = appTypography().title,
         )
         Text(
             text = stringResource(R.string.products_screen_products_not_found_description),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = appDimensions.spacing.small,
-                    top = appDimensions.spacing.extraLarge,
-                    end = appDimensions.spacing.small
+                    start = appDimensions().spacing.small,
+                    top = appDimensions().spacing.extraLarge,
+                    end = appDimensions().spacing.small
                 ),
-            color = appColors.text.secondary,
+            color = appColors().text.secondary,
             textAlign = TextAlign.Center,
-            style = appTypography.bodyMedium
+            style = appTypography().bodyText2
         )
 
         Button(
-            onClick = { dispatcher.dispatch(FilterScreenEvent.Retry) },
+            onClick = { dispatcher.dispatch(FilterScreenEvent.GetData) },
             modifier = Modifier
                 .wrapContentWidth()
-                .padding(top = appDimensions.spacing.small)
+                .padding(top = appDimensions().spacing.small)
                 .clip(CircleShape)
                 .background(
                     Brush.linearGradient(
-                        listOf(appColors.background.gradientStart, appColors.background.gradientEnd)
+                        listOf(appColors().primaryButton.gradientStart, appColors().primaryButton.gradientEnd)
                     )
                 ),
-            contentPadding = PaddingValues(horizontal = appDimensions.spacing.medium),
+            contentPadding = PaddingValues(horizontal = appDimensions().spacing.medium),
         ) {
         }
     }
@@ -507,12 +484,12 @@ private fun SearchToolbar(state: FilterListingState) {
             .fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val searchColors = searchBoxColors(Color.Unspecified)
+        val searchColors = searchBoxColors()
 
         SearchBoxComponent(
             modifier = Modifier.weight(1f, fill = true),
             query = state.searchQuery,
-            onQueryChanged = { query -> dispatcher.dispatch(FilterScreenEvent.SearchQueryChanged(query)) },
+            onQueryChanged = { query -> dispatcher.dispatch(FilterScreenEvent.UpdateSearchInput(query)) },
             enabled = state.isSearchEnabled,
             showClearButton = false,
             showBackButton = true,
@@ -544,10 +521,10 @@ private fun SelectedFilters(
     ) {
         Divider(color = LocalColors.current.border.primary)
         SelectedFilterGroups(
-            filterGroups = model.filterGroupsToDisplay,
-            onSelect = { dispatcher.dispatch(FilterGroupSelectedAction(it)) },
-            onRemove = { dispatcher.dispatch(FilterGroupIdSelectedAction(it)) },
-            onClear = { dispatcher.dispatch(ClearSelectionClick) }
+            selectedFilterGroups = model.filterGroupsToDisplay,
+            onFilterGroupClicked = { dispatcher.dispatch(FilterScreenEvent.ActiveFilterGroupClicked(it.id)) },
+            onRemoveFilterGroupClicked = { dispatcher.dispatch(FilterScreenEvent.ClearFilterGroup(it)) },
+            onClearAllClicked = { dispatcher.dispatch(FilterScreenEvent.ClearAllFilters) }
         )
         Divider(color = LocalColors.current.border.primary)
     }
@@ -571,16 +548,16 @@ private fun CategorySection(
                     // Clicks are ignored while the placeholder is shown, so a category that is
                     // still loading cannot be opened.
                     if (!isVisible) {
-                        dispatcher.dispatch(FilterScreenEvent.CategoryClicked(model, type))
+                        dispatcher.dispatch(NavigateAction(ProductsScreenRoute.buildRoute(displayName = model.title, categoryId = model.id, destination = DashboardDestinationTypes.PRODUCT_CATEGORIES, itemRatio = type)))
                     }
                 },
                 true
             ),
-        item = CategoryItemModel(
+        item = SubCategoryItemModel(
             title = model.title,
-            textColor = (model.textColors.getComponentColor(isDark))
+            textColor = getComponentColor(model.textColors, isDark)
                 ?.parseColor() ?: Color.Unspecified,
-            backgroundColor = (model.backgroundColors.getComponentColor(isDark))
+            backgroundColor = getComponentColor(model.backgroundColors, isDark)
                 ?.parseColor() ?: Color.Unspecified,
             imageUrl = model.image?.url
         )

@@ -22,7 +22,7 @@ import ge.tnet.superapp.features.product.listing.presentation.vm.ProductsScreenV
 internal val productListingScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { backStackEntry ->
         val viewModel: ProductsScreenViewModel = hiltViewModel()
-        val state = viewModel.uiState.collectAsStateWithLifecycle()
+        val state = viewModel.state.collectAsStateWithLifecycle()
 
         // All route arguments are read so that missing required ones fail fast; only the destination is used.
         backStackEntry.arguments?.getString("displayName")?.let { it.decodeUrlArgument() }
@@ -34,7 +34,7 @@ internal val productListingScreenContent: @Composable AnimatedContentScope.(NavB
         backStackEntry.arguments?.getBoolean("displayBackButton")
         val destination = backStackEntry.arguments?.getParcelable<DashboardDestinationTypes>("destination")
             ?: throw NullPointerException("parcel value not found")
-        backStackEntry.arguments?.getParcelable<ImageType>("itemRatio")
+        (backStackEntry.arguments?.getSerializable("itemRatio") as ImageType?)
             ?: throw NullPointerException("parcel value not found")
         backStackEntry.arguments?.getBoolean("showSearchBox")
         backStackEntry.arguments?.getBoolean("showBottomBar")
@@ -45,7 +45,7 @@ internal val productListingScreenContent: @Composable AnimatedContentScope.(NavB
             Timber.d("addInterceptor()")
             // Inside LaunchedEffect(destination), registration reruns only when destination
             // changes, not on every recomposition.
-            viewModel.actionDispatcherRegistry.addInterceptor("ProductsScreenViewModel", viewModel)
+            viewModel.actionDispatcher.register("ProductsScreenViewModel", viewModel)
         }
         ListingScreen(state.value)
     }

@@ -14,7 +14,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import ge.tnet.superapp.core.api.model.image.ImageType
-import gallery.image.NetworkImage
+import image.NetworkImage
+import androidx.compose.foundation.layout.height
 import subcategory.SubCategoryItemModel
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperTypography
@@ -28,7 +29,7 @@ internal fun TemplatesListItem(
     // dp size ignores any size set by the caller.
     Box(
         modifier = modifier
-            .clip(RoundedCornerShape(sizes.inset))
+            .clip(RoundedCornerShape(sizes.small))
             .size(
                 width = 156.dp,
                 height = 136.dp
@@ -40,7 +41,7 @@ internal fun TemplatesListItem(
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .fillMaxSize()
-                .padding(start = sizes.inset, top = sizes.inset, end = sizes.inset),
+                .padding(start = sizes.small, top = sizes.small, end = sizes.small),
             color = item.textColor,
             style = LocalSuperTypography.current.bodyText1,
         )
@@ -56,10 +57,9 @@ internal fun TemplatesListItem(
                 // FillBounds stretches the image to its size without keeping the aspect ratio.
                 NetworkImage(
                     url,
-                    LocalSuperImages.current.dimensions.imageSize,
-                    ImageType.SQUARE,
-                    ContentScale.FillBounds,
-                    false,
+                    Modifier.height(LocalSuperImages.current.spacing.spacing_64),
+                    contentScale = ContentScale.FillBounds,
+                    imageType = ImageType.SQUARE,
                 )
             }
         }

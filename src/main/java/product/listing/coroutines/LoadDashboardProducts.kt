@@ -4,7 +4,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.product.listing.presentation.vm.ProductsScreenViewModel
 import kotlinx.coroutines.flow.update
 
-class LoadDashboardProducts(
+internal class LoadDashboardProducts(
     private val viewModel: ProductsScreenViewModel
 ) {
     /**

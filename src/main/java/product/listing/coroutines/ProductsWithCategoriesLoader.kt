@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * Loads products and then filters for the listing in listingArgs, writing both into the view
  * model's state; forceRefresh is passed straight to the repository.
  */
-class ProductsWithCategoriesLoader(
+internal class ProductsWithCategoriesLoader(
     private val viewModel: ProductsScreenViewModel,
     private val forceRefresh: Boolean
 ) {
@@ -20,7 +20,7 @@ class ProductsWithCategoriesLoader(
 
             // Snapshot of filters, taken once, that decides whether an empty response shows
             // showEmptyState (no filters) or hasEmptyResults (filters set).
-            val currentFilters = state.value.filters
+            val currentFilters = state.value.filterState
 
             val productsLazyFlow = scope.async {
                 // Empty category ID, selection and price strings are sent as null, not as empty
@@ -28,7 +28,7 @@ class ProductsWithCategoriesLoader(
                 listingRepository.getProductsWithCategories(
                     sectionId = listingArgs.sectionId,
                     categoryId = listingArgs.categoryId.ifEmpty { null },
-                    filters = state.value.filters?.selectedProperties?.map { it.id }
+                    filters = state.value.filterState?.selectedProperties?.map { it.id }
                         ?.ifEmpty { null },
                     priceFrom = currentFilters?.priceRange?.priceFrom?.ifEmpty { null }?.toInt(),
                     priceTo = currentFilters?.priceRange?.priceTo?.ifEmpty { null }?.toInt(),
@@ -55,10 +55,10 @@ class ProductsWithCategoriesLoader(
                     it.copy(
                         uiState = UiState.OK,
                         products = response?.products ?: listOf(),
-                        withCategories = response,
+                        productsWithCategory = response,
                         showEmptyState = response?.products?.isEmpty() == true &&
                             response.categories.first.isEmpty() && response.banners.isEmpty() && currentFilters == null,
-                        hasEmptyResults = response?.products?.isEmpty() == true &&
+                        isFilterResultEmpty = response?.products?.isEmpty() == true &&
                             response.categories.first.isEmpty() && response.banners.isEmpty() && currentFilters != null,
                         filtersData = filters
                     )

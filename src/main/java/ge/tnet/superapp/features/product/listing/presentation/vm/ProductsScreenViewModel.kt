@@ -5,9 +5,9 @@ import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import argsencoding.encodeArgs
+import util.ComposeError.encodeArgs
 import dashboard.DashboardSectionsRepository
-import dispatchers.CoroutineDispatchers
+import dispatchers.AddressDispatchers
 import app.filter.details.FilterDetailsContract.FilterDetailsArgs
 import filterevents.FilterBottomSheetSubmitted
 import filterevents.FilterDetailsSubmitted
@@ -29,6 +29,7 @@ import ge.tnet.superapp.features.filter.common.model.MiniFilterGroup
 import ge.tnet.superapp.features.filter.common.model.SelectedProperty
 import ge.tnet.superapp.features.home.api.models.dashboard.IDashboardSectionStateModel
 import ge.tnet.superapp.features.home.common.models.product.ProductModel
+import app.coroutines.closeableScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -42,14 +43,16 @@ import pricerange.priceRangeCount
 import productdefaults.emptyProductsWithCategoryState
 import productlisting.ProductsRepositoryImpl
 import app.filter.event.FilterScreenEvent
+import product.listing.coroutines.LoadDashboardProducts
+import product.listing.coroutines.ProductsWithCategoriesLoader
 
 internal class ProductsScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
-    private val dashboardRepository: DashboardSectionsRepository,
-    private val listingRepository: ProductsRepositoryImpl,
-    private val filtersRepository: FilterRepository2,
-    private val ioDispatcher: CoroutineDispatchers,
+    actionDispatcher: ActionDispatcher,
+    val dashboardRepository: DashboardSectionsRepository,
+    val listingRepository: ProductsRepositoryImpl,
+    val filtersRepository: FilterRepository2,
+    private val ioDispatcher: AddressDispatchers,
     private val pagingSourceFactory: ProductsPagerProvider,
     private val sectionLoader: ProductsFilterActionHelper
 ) : SuperViewModel(actionDispatcher) {
@@ -60,10 +63,10 @@ internal class ProductsScreenViewModel(
 
     lateinit var products: DefaultPaginator<Int, ProductModel>
 
-    override fun onStart() {}
+    fun onStart() {}
 
     fun loadProducts(updateSections: Boolean): Job = viewModelScope.launch {
-        listingRepository.loadProducts(listingArgs, state, updateSections)
+        ProductsWithCategoriesLoader(this@ProductsScreenViewModel, updateSections)(this)
     }
 
     override fun onAction(event: Action): Action? = when (event) {
@@ -78,7 +81,7 @@ internal class ProductsScreenViewModel(
                     // Sections are replaced only on UiState.OK; loading or error states keep the
                     // current sections on screen.
                     it.copy(
-                        state = newState,
+                        uiState = newState,
                         sections = when (newState) {
                             is UiState.OK -> newSections
                             else -> it.sections
@@ -88,8 +91,8 @@ internal class ProductsScreenViewModel(
             }
             val section = event.section
             val filter = event.filterModel
-            viewModelScope.launch(sectionLoader.dependency.dispatcher) {
-                sectionLoader.applyFilter(section, filter, sections, updateSections)
+            viewModelScope.launch(sectionLoader.dispatchers.dispatcher) {
+                sectionLoader(section, filter, sections, updateSections)
             }
 
             null
@@ -98,9 +101,9 @@ internal class ProductsScreenViewModel(
             when (listingArgs.destination) {
                 DashboardDestinationTypes.DASHBOARD -> {
                     // Loading is set before the launch so the screen shows it while sections load.
-                    state.update { it.copy(state = UiState.Loading) }
+                    state.update { it.copy(uiState = UiState.Loading) }
                     viewModelScope.launch(ioDispatcher.io) {
-                        dashboardRepository.loadSections(listingArgs, state)
+                        LoadDashboardProducts(this@ProductsScreenViewModel)()
                     }
                 }
 
@@ -112,11 +115,11 @@ internal class ProductsScreenViewModel(
 
 
         is FilterBottomSheetSubmitted -> {
-            if (!event.isDismissed) {
+            if (!event.receiveOnlyInFiltersScreen) {
                 state.update { current ->
                     val filterState = current.filterState ?: FilterStateModel()
                     val selectedProperties = filterState.selectedProperties.toMutableList()
-                    val section = event.section
+                    val section = event.filterGroupSection
                     // Selected items are appended and deselected ones removed by id, so selections
                     // from other sections are kept.
                     for (item in section.items) {
@@ -136,7 +139,7 @@ internal class ProductsScreenViewModel(
                     // The group is hidden only when no property at all is selected, not just none
                     // from this section.
                     if (distinctProperties.isEmpty()) {
-                        groupsToDisplay.removeIf { it.id == event.section.id }
+                        groupsToDisplay.removeIf { it.id == event.filterGroupSection.id }
                     }
                     val priceRange = event.priceRange
                     // a price range that is set also shows the shortcuts group
@@ -275,7 +278,7 @@ internal class ProductsScreenViewModel(
         is FilterScreenEvent.ClearFilterGroup -> {
             state.update { current ->
                 val filterState = current.filterState
-                val group = event.group
+                val group = event.filterGroup
                 val remainingProperties = filterState?.selectedProperties?.filter { it.groupId != group.id }
                     ?: emptyList()
                 // The price range is dropped only when the cleared group is the shortcuts group,
@@ -288,7 +291,7 @@ internal class ProductsScreenViewModel(
                 val count = priceRangeCount(priceRange) + remainingProperties.size
                 val newFilterState = if (filterState != null) {
                     val groupsToDisplay = filterState.filterGroupsToDisplay.toMutableList()
-                    groupsToDisplay.removeIf { it.id == event.group.id }
+                    groupsToDisplay.removeIf { it.id == event.filterGroup.id }
                     filterState.copy(remainingProperties, ArrayList(groupsToDisplay), priceRange, count)
                 } else {
                     null
@@ -301,7 +304,7 @@ internal class ProductsScreenViewModel(
 
         is FilterScreenEvent.PullRefresh -> {
             // isEndReached is reset so paging can continue after the refresh.
-            state.update { it.copy(state = UiState.Refreshing, refreshType = 2, isEndReached = false) }
+            state.update { it.copy(uiState = UiState.Refreshing, refreshType = 2, isEndReached = false) }
             // true is passed only for pull refresh and submitted filters; the other reloads pass
             // false.
             loadProducts(true)
@@ -339,7 +342,7 @@ internal class ProductsScreenViewModel(
                 ?.toInt()
             // The pager is replaced, so later LoadNextItems events page with the new filters.
             products = pagingSourceFactory.createPager(
-                viewModelScope,
+                closeableScope(),
                 state,
                 sectionId,
                 categoryId,
@@ -352,7 +355,7 @@ internal class ProductsScreenViewModel(
         }
 
         is FilterScreenEvent.LoadNextItems -> {
-            state.update { it.copy(state = UiState.LoadingMore) }
+            state.update { it.copy(uiState = UiState.LoadingMore) }
             viewModelScope.launch(ioDispatcher.io) {
                 products.loadNextItems()
             }
@@ -360,7 +363,7 @@ internal class ProductsScreenViewModel(
         }
 
         is FilterScreenEvent.UpdateSearchInput -> {
-            state.update { it.copy(searchInput = event.query) }
+            state.update { it.copy(searchQuery = event.searchQuery) }
             null
         }
 
@@ -435,7 +438,7 @@ internal class ProductsScreenViewModel(
         // Built with only the navigation ids, with no property or price filters, until
         // FiltersSubmitted replaces it.
         products = pagingSourceFactory.createPager(
-            viewModelScope,
+            closeableScope(),
             state,
             sectionId.takeIf { it.isNotEmpty() },
             categoryId.takeIf { it.isNotEmpty() },

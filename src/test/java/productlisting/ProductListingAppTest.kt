@@ -1,0 +1,98 @@
+package productlisting
+
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import app.navigation.args.ProductsScreenRoute
+import app.start.Device
+import app.ui.action2.NavigateAction
+import backend.Products
+import backend.StubServer
+import filterevents.FiltersSubmitted
+import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.core.api.model.image.ImageType
+import ge.tnet.superapp.core.navigation.models.dashboard.DashboardDestinationTypes
+import ge.tnet.superapp.features.filter.common.model.FilterStateModel
+import ge.tnet.superapp.features.filter.common.model.SelectedProperty
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The product listing from the app's start: opened from Home, paged and filtered against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class ProductListingAppTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @Before
+    fun launch() {
+        server = StubServer().start()
+        Device.prepare()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitFor("Phone X")
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun waitFor(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun gone(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+
+    /** The listing shows each product's price; Home's rows show none. */
+    private fun waitForPrices(count: Int) = compose.waitUntil(15_000) {
+        compose.onAllNodes(hasText("GEL", substring = true)).fetchSemanticsNodes().size == count
+    }
+
+    private fun dispatch(action: app.ui.action2.Action) = scenario.onActivity { it.themeManager.dispatch(action) }
+
+    private fun openTechListing() = dispatch(NavigateAction(ProductsScreenRoute.buildRoute(
+        displayName = "Tech", sectionId = "tech", destination = DashboardDestinationTypes.PRODUCT_CATEGORIES, itemRatio = ImageType.PORTRAIT)))
+
+    @Test
+    fun allInSectionOpensTheSectionsListing() {
+        val home = compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasContentDescription("Tickets")) and hasAnyDescendant(hasText("Railway")))
+        home.performScrollToNode(hasText("TECH"))
+        compose.onAllNodesWithText("Dashboard all")[0].performClick()
+        waitForPrices(2)
+        waitFor("Phone Lite")
+        compose.onAllNodesWithText("Pizza").fetchSemanticsNodes().isEmpty().let { check(it) { "Pizza is not in Tech" } }
+    }
+
+    @Test
+    fun theListingLoadsItsNextPageAtTheEnd() {
+        (1..33).forEach { server.products.add(Products.Product("p$it", "Gadget $it", 10.0 + it, "electronics", "tech")) }
+        openTechListing()
+        waitFor("Phone Lite")
+        val grid = compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("GEL", substring = true)))
+        // the first page ends with Gadget 28; reaching it asks for the next page, which holds Gadget 33
+        grid.performScrollToNode(hasText("Gadget 28"))
+        compose.waitUntil(15_000) { runCatching { grid.performScrollToNode(hasText("Gadget 33")) }.isSuccess }
+    }
+
+    @Test
+    fun submittedFiltersNarrowTheListing() {
+        openTechListing()
+        waitFor("Phone Lite")
+        waitForPrices(2)
+        dispatch(FiltersSubmitted(FilterStateModel(listOf(SelectedProperty("black", "Black", "colour")), selectedPropertyCount = 1)))
+        gone("Phone Lite")
+        waitForPrices(1)
+    }
+}
