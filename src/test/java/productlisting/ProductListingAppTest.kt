@@ -26,6 +26,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import app.filter.event.FilterScreenEvent
 
 /** The product listing from the app's start: opened from Home, paged and filtered against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +78,14 @@ class ProductListingAppTest {
     }
 
     @Test
+    @Config(qualifiers = "w1000dp-h2000dp")
+    fun moreProductsOpensTheSelectedFiltersListing() {
+        compose.onAllNodesWithText("Dashboard all")[1].performClick()
+        waitForPrices(2)
+        waitFor("Phone Lite")
+    }
+
+    @Test
     fun theListingLoadsItsNextPageAtTheEnd() {
         (1..33).forEach { server.products.add(Products.Product("p$it", "Gadget $it", 10.0 + it, "electronics", "tech")) }
         openTechListing()
@@ -94,5 +104,8 @@ class ProductListingAppTest {
         dispatch(FiltersSubmitted(FilterStateModel(listOf(SelectedProperty("black", "Black", "colour")), selectedPropertyCount = 1)))
         gone("Phone Lite")
         waitForPrices(1)
+        dispatch(FilterScreenEvent.ClearAllFilters)
+        waitFor("Phone Lite")
+        waitForPrices(2)
     }
 }
