@@ -1,5 +1,6 @@
 package checkout
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -7,7 +8,14 @@ import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.receiver.ui.showReceiverInfoSheet
+import ge.tnet.superapp.features.checkout.presentation.vm.CheckoutScreenViewModel
 import ge.tnet.superapp.features.checkout.receiverInfo.vm.ReceiverInfoBottomSheetViewModel
+
+/** The order review: the screen over its view model, which reads the route's arguments. */
+val checkoutContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    val viewModel: CheckoutScreenViewModel = hiltViewModel()
+    CheckoutScreen(viewModel)
+}
 
 /**
  * The root graph's checkout sheet contents, in source form of checkout/navigation's

@@ -25,14 +25,23 @@ import checkout.event.CheckoutInputEvent
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.checkout.presentation.vm.CheckoutScreenViewModel
-import ge.tnet.superapp.features.payment.gpay.GooglePayEvent
+import ge.tnet.superapp.features.payment.gpay.GPayAction as GooglePayEvent
+import app.checkout.CheckoutScreenState
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
+import app.ui.action2.ActionDispatcher
+import app.ui.action2.CommandAction
+import app.ui.action2.LocalActionDispatcher as LocalAppHandler
+import app.ui.errorstate.ErrorState
+import commandbar.CommandActionBar
+import timer.TimerDuration as TimerState
 
 @Composable
 fun CheckoutScreen(model: CheckoutScreenViewModel = viewModel()) {
     val state by model.uiState.collectAsState()
     val modifier = Modifier
         .fillMaxSize()
-        .background(LocalSuperColors.current.background)
+        .background(LocalSuperColors.current.background.primary)
     val uiState = state.uiState
     // The constraint set is rebuilt from uiState on each recomposition, so layout follows the
     // current state.
@@ -94,18 +103,17 @@ fun CheckoutContent(
             ErrorState(
                 modifier = Modifier.fillMaxSize(),
                 title = stringResource(id = R.string.error_alert),
-                message = state.errorMessage ?: stringResource(id = R.string.payments_error_state_desc),
-                action = CommandAction(
+                description = state.errorMessage ?: stringResource(id = R.string.payments_error_state_desc),
+                primaryAction = CommandAction(
                     label = stringResource(id = R.string.action_repeat),
                     enabled = true,
                     action = CheckoutInputEvent.Retry
                 ),
-                fullScreen = true,
             )
         } else {
             LazyColumn(
                 modifier = Modifier
-                    .background(LocalSuperColors.current.listBackground)
+                    .background(LocalSuperColors.current.background.secondary)
                     .fillMaxSize(),
                 verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.medium),
             ) {
@@ -116,7 +124,7 @@ fun CheckoutContent(
                 if (state.inputs.isNotEmpty()) {
                     items(
                         state.inputs,
-                        key = { it.id },
+                        key = { group -> group.map { it.type }.toString() },
                         contentType = { "input" },
                     ) { InputItemRow(it, state) }
                 }

@@ -1,5 +1,7 @@
 package checkout
 
+import checkout3.CheckoutDetailsComponentStateModel
+
 /**
  * Used as the lazy list key, so detail titles must be unique.
  */

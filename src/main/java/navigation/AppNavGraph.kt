@@ -20,7 +20,7 @@ import cart.DeleteMultipleCartItemsDialog
 import cart.cartContent
 import cart.cartShowBottomBarArgument
 import cartdialog.productAmountArgument
-//KO import checkout.checkoutContent
+import checkout.checkoutContent
 //KO import checkout.deliveryDatePickerContent
 //KO import checkout.paymentOptionPickerContent
 import checkout.receiverInfoContent
@@ -56,11 +56,11 @@ import consent.VersionNavArg as versionArgument
 //KO import destinations.bankingCardsPickerLaunchPointArgument
 //KO import destinations.biometricEnrollmentTypeArgument
 //KO import destinations.categoryIdArgument
-//KO import destinations.checkoutAnalyticsScreenNameArgument
-//KO import destinations.checkoutCardProcessingTypeArgument
-//KO import destinations.checkoutPaymentIdArgument
-//KO import destinations.checkoutRequestIdArgument
-//KO import destinations.checkoutTitleArgument
+import app.navigation.args.EmptyDefaultStringNavArgFourth as checkoutAnalyticsScreenNameArgument
+import app.navigation.args.CardProcessingTypeNavArgConfig as checkoutCardProcessingTypeArgument
+import app.navigation.args.EmptyDefaultStringNavArgAlt as checkoutPaymentIdArgument
+import app.navigation.args.EmptyDefaultStringNavArgThird as checkoutRequestIdArgument
+import app.navigation.args.EmptyDefaultStringNavArg as checkoutTitleArgument
 //KO import destinations.displayBackButtonArgument
 //KO import destinations.displayNameArgument
 //KO import destinations.displayShareButtonArgument
@@ -79,7 +79,7 @@ import destinations.infoDialogTypeArgument
 //KO import destinations.isCreateTemplateFromGroupsAndTemplatesArgument
 import destinations.isDescriptionListArgument
 //KO import destinations.isSelectAddressArgument
-//KO import destinations.isTemplatableArgument
+import app.navigation.args.FalseBooleanArgumentAlt as isTemplatableArgument
 //KO import destinations.itemRatioArgument
 //KO import app.navigation.args.ReservationDefaultArgument as merchantsCategoryIdArgument
 //KO import app.navigation.args.ReservationModeArgument as merchantsGroupIdArgument
@@ -129,7 +129,7 @@ import app.navigation.args.TrueBooleanArgument as searchShowSearchBoxArgument
 //KO import destinations.serviceIdArgument
 //KO import destinations.stepArgument
 import destinations.timeoutRouteArgument
-//KO import destinations.timeoutTimestampArgument
+import app.navigation.args.ZeroLongArgument as timeoutTimestampArgument
 import destinations.uploadImageSelectMenuArguments
 //KO import destinations.vendorIdArgument
 import destinations.vinInputVinCodeArgument
@@ -675,19 +675,19 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             }
             // All seven query fields follow the same comma-joined form, so values such as title
             // and analyticsScreenName need encoding when they can hold reserved characters.
-//KO             composable(
-//KO                 route = "CheckoutScreen?title={title},paymentId={paymentId},cardProcessingType={cardProcessingType},isTemplatable={isTemplatable},requestId={requestId},timeoutTimestamp={timeoutTimestamp},analyticsScreenName={analyticsScreenName}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("title", checkoutTitleArgument),
-//KO                     navArgument("paymentId", checkoutPaymentIdArgument),
-//KO                     navArgument("cardProcessingType", checkoutCardProcessingTypeArgument),
-//KO                     navArgument("isTemplatable", isTemplatableArgument),
-//KO                     navArgument("requestId", checkoutRequestIdArgument),
-//KO                     navArgument("timeoutTimestamp", timeoutTimestampArgument),
-//KO                     navArgument("analyticsScreenName", checkoutAnalyticsScreenNameArgument)
-//KO                 ),
-//KO                 content = checkoutContent
-//KO             )
+            composable(
+                route = "CheckoutScreen?title={title},paymentId={paymentId},cardProcessingType={cardProcessingType},isTemplatable={isTemplatable},requestId={requestId},timeoutTimestamp={timeoutTimestamp},analyticsScreenName={analyticsScreenName}",
+                arguments = arrayListOf(
+                    navArgument("title", checkoutTitleArgument),
+                    navArgument("paymentId", checkoutPaymentIdArgument),
+                    navArgument("cardProcessingType", checkoutCardProcessingTypeArgument),
+                    navArgument("isTemplatable", isTemplatableArgument),
+                    navArgument("requestId", checkoutRequestIdArgument),
+                    navArgument("timeoutTimestamp", timeoutTimestampArgument),
+                    navArgument("analyticsScreenName", checkoutAnalyticsScreenNameArgument)
+                ),
+                content = checkoutContent
+            )
             bottomSheet(
                 route = "ReceiverInfoBottomSheet?inputs={inputs}",
                 arguments = arrayListOf(

@@ -38,7 +38,7 @@ fun VehicleStatusItem(
         Text(
             text = state.title,
             modifier = Modifier.placeholder(enabled),
-            color = AppTheme.colors.text,
+            color = AppTheme.colors.text.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = AppTheme.typography.bodyText3,
@@ -51,7 +51,7 @@ fun VehicleStatusItem(
             modifier = Modifier
                 .padding(start = AppTheme.spacing.xxLarge)
                 .placeholder(enabled),
-            color = AppTheme.colors.text,
+            color = AppTheme.colors.text.primary,
             style = AppTheme.typography.bodyText2,
         )
     }
@@ -69,7 +69,7 @@ fun VehicleStatusList(
 ) {
     Column(modifier = modifier
         .clip(RoundedCornerShape(AppTheme.spacing.large))
-        .background(AppTheme.colors.background)) {
+        .background(AppTheme.colors.background.primary)) {
         VehicleStatusDetails(
             modifier = Modifier.padding(
                 start = AppTheme.spacing.extraSmall,
@@ -129,7 +129,7 @@ fun VehicleStatusDetails(
             modifier = Modifier
                 .padding(start = AppTheme.spacing.extraLarge)
                 .placeholder(enabled),
-            color = AppTheme.colors.text,
+            color = AppTheme.colors.text.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = AppTheme.typography.bodyText2,

@@ -1,0 +1,73 @@
+package checkout
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.start.Device
+import app.ui.action2.NavigateAction
+import backend.StubServer
+import app.di.InjectableApplication
+import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.R
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The order review from the app's start: a signed-in user's cart, its check-out button, the review of the selection. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutReviewTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @Before
+    fun launch() {
+        server = StubServer().start()
+        Device.prepare()
+        val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
+        val user = server.users.create("secret", mapOf("phone" to "555000111"))
+        app.appPreferences.get().isPhoneNumberVerified = true
+        app.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
+        server.cartCheckout.put(user.uuid, "1", 1) // 1 x Phone X at 1200
+        server.cartCheckout.put(user.uuid, "3", 2) // 2 x Pizza at 20; with two lines both start selected
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity { it.themeManager.dispatch(NavigateAction("Cart")) }
+        showsText("Pizza")
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun text(id: Int, vararg args: Any) =
+        ApplicationProvider.getApplicationContext<android.content.Context>().getString(id, *args)
+
+    private fun showsText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun checkingOutTheCartOpensTheReviewOfTheSelection() {
+        val checkOut = hasText(text(R.string.cart_screen_buy_button, ""), substring = true)
+        compose.waitUntil(10_000) { compose.onAllNodes(checkOut).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(checkOut).performClick()
+
+        showsText(text(R.string.payment_summary_screen_payment_action, "1240.00 GEL"))
+        compose.onNodeWithText("Delivery address").assertExists()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Pizza"))
+        compose.onNodeWithText("Pizza").assertExists()
+    }
+}
