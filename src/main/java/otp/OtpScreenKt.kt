@@ -35,7 +35,7 @@ import app.ui.action2.ActionHandlerLocal
 import phonevalidation.PhoneNumberValidator
 import ui.components.Space
 import theme.AppTheme
-import utils.CommonUtils
+import common.CommonUtils
 
 @Composable
 fun OtpScreen(model: OTPScreenViewModel = hiltViewModel()) {
@@ -59,21 +59,20 @@ fun OtpScreen(model: OTPScreenViewModel = hiltViewModel()) {
                 contact = state.newEmail ?: state.userIdentifier,
                 isRegistrationFlow = isPhoneValid,
                 resendEnabled = state.resendEnabled,
-                isEnabled = state.codeInputEnabled,
+                isEnabled = state.codeInPutEnabled,
                 code = state.codeNumber,
-                source = state.mergeToken,
+                source = state.mergeToken.orEmpty(),
                 uiState = state.state,
                 timeoutSeconds = state.nextResendRetryInSeconds,
                 timeoutMessageArg = state.nextResendRetryInSecondsFormatted,
             )
         },
         isLoading = state.state is UiState.Loading,
-        action = CommandAction(
+        primaryButton = CommandAction(
             stringResource(R.string.button_confirm),
             enabled = (state.confirmButtonEnabled && !state.otpBlocked),
             AuthAction.CheckCodeNumber(state.userIdentifier, state.flowType, state.profileEdit)
         ),
-        tag = "button-otp"
     )
 }
 
@@ -121,11 +120,11 @@ fun CodeActivationContent(
     VerificationCodeField(
         modifier = Modifier
             .fillMaxWidth(),
-        code = code,
-        onCodeChange = CodeChangeLambda(onEvent),
-        isEnabled = isEnabled,
+        text = code,
+        onTextChanged = CodeChangeLambda(onEvent),
+        enabled = isEnabled,
         isError = uiState is UiState.Error,
-        errorText = (uiState as? UiState.Error)?.throwable?.message,
+        supportingText = (uiState as? UiState.Error)?.throwable?.message,
         label = if (CommonUtils.isValidEmail(contact, false)) {
             // Only a contact that passes the email check gets the email label; phone numbers and
             // anything else get the SMS label.
@@ -137,7 +136,7 @@ fun CodeActivationContent(
                 R.string.code_input_label_sms
             )
         },
-        onDone = DismissLambda(controller)
+        onDoneActionClicked = DismissLambda(controller)
     )
     // The interaction source is remembered so it survives recomposition. A null indication means
     // no ripple on tap.

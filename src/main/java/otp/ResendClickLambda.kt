@@ -12,6 +12,6 @@ class ResendClickLambda(
 ) : () -> Unit {
     override fun invoke() {
         // The contact, flow type and source are fixed when this instance is built.
-        onEvent.dispatch(AuthAction.ResendActivationCode(contact, flowType,sourceId))
+        onEvent.dispatch(AuthAction.ResendActivationCodeAction(contact, flowType,sourceId))
     }
 }

@@ -64,6 +64,9 @@ public final class ViewModelComponent extends ServiceBase {
         add("ge.tnet.superapp.features.auth.presentation.password.creation.vm.PasswordCreationScreenViewModel", () -> new ge.tnet.superapp.features.auth.presentation.password.creation.vm.PasswordCreationScreenViewModel(savedStateHandle, app.environment.get(), app.authApi.get(), dispatchers(), new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
         add("ge.tnet.superapp.features.auth.presentation.password.reset.vm.PasswordResetScreenViewModel", () -> new ge.tnet.superapp.features.auth.presentation.password.reset.vm.PasswordResetScreenViewModel(savedStateHandle, app.environment.get(), dispatchers(), app.authApi.get()));
         add("ge.tnet.superapp.features.auth.presentation.updateEmail.vm.UpdateEmailViewModel", () -> new ge.tnet.superapp.features.auth.presentation.updateEmail.vm.UpdateEmailViewModel(savedStateHandle, app.environment.get(), app.authApi.get(), new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
+        add("ge.tnet.superapp.features.auth.presentation.otp.vm.OTPScreenViewModel", () -> new ge.tnet.superapp.features.auth.presentation.otp.vm.OTPScreenViewModel(savedStateHandle, app.environment.get(), app.authApi.get(), dispatchers(),
+                new auth.otp.OtpTimeoutHandler(), new auth.otp.ErrorStateUpdater(), new auth.otp.InvalidMergeTokenHandler(app.authApi.get()),
+                new otp.preferences.OTPPreferencesImpl(app.dataStore.get(), network.NetworkModule.INSTANCE.moshi()), new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
         add("ge.tnet.superapp.core.ui.screens.successScreen.vm.SuccessScreenViewModel", () -> new ge.tnet.superapp.core.ui.screens.successScreen.vm.SuccessScreenViewModel(savedStateHandle, app.environment.get()));
 
         // Home, hub and search

@@ -23,6 +23,8 @@ fun VerificationCodeField(
     placeholder: String? = null,
     label: String,
     testTag: String = "input-code",
+    isError: Boolean = false,
+    supportingText: String? = null,
     onDoneActionClicked: () -> Unit
 ) {
     val keyboardOptions = KeyboardOptions(
@@ -59,6 +61,8 @@ fun VerificationCodeField(
             disabledIndicatorColor = ColorUtils.transparent
         ),
         textStyle = LocalTypography.current.bodyText3,
+        isError = isError,
+        supportingText = supportingText,
         maxLength = 4,
         suffix = testTag
     )

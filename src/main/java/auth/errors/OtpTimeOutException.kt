@@ -5,7 +5,7 @@ package auth.errors
  * @property seconds how many seconds the user has to wait.
  */
 
-internal class OtpTimeOutException(val seconds: Int) : Exception() {
+class OtpTimeOutException(val seconds: Int) : Exception() {
     /**
      * The exception has no message, so toString carries the wait time for logs.
      */

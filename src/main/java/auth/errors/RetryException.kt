@@ -7,7 +7,7 @@ package auth.errors
  * @param attempts The number of attempts already made.
  * @param maxAttempts The maximum allowed attempts.
  */
-internal class RetryException(
+class RetryException(
     override val message: String,
     val attempts: Int,
     val maxAttempts: Int

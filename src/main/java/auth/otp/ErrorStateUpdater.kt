@@ -1,5 +1,6 @@
 package auth.otp
 
+import bt.OTPScreenState as OtpScreenState
 import auth.errors.RetryException
 import ge.tnet.superapp.core.ui.models.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +18,7 @@ class ErrorStateUpdater {
             it.copy(
                 state = UiState.Error(exc),
                 otpBlocked = exc.attempts != 0,
-                codeInputEnabled = exc.attempts == 0
+                codeInPutEnabled = exc.attempts == 0
             )
         }
 

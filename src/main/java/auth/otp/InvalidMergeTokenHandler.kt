@@ -1,7 +1,7 @@
 package auth.otp
 
 import app.auth.api.AuthApi
-import bt.OtpScreenState
+import bt.OTPScreenState as OtpScreenState
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.auth.presentation.otp.vm.OTPScreenViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * Recovers from an invalid merge token by looking up the accounts
  * of the current user and selecting the first one.
  */
-internal class InvalidMergeTokenHandler(
+class InvalidMergeTokenHandler(
     private val repository: AuthApi
 ) {
     /** The screen state holder, set after construction. */
@@ -25,7 +25,7 @@ internal class InvalidMergeTokenHandler(
      */
     suspend fun handleInvalidMergeTokenException(
         mergeToken: String,
-        callback: OTPScreenViewModel.ValidateEmailRetryCallback
+        callback: suspend (String) -> Unit
     ) {
         // An uninitialised state also lands in the catch, because that failure is an Exception.
         try {

@@ -1,5 +1,6 @@
 package auth.otp
 
+import bt.OTPScreenState as OtpScreenState
 import app.ui.nodes.StringResources
 import ge.tnet.superapp.core.ui.models.UiState
 import kotlinx.coroutines.delay
@@ -15,18 +16,18 @@ class OtpTimeoutHandler {
 
     private val calendar = Calendar.getInstance()
 
-    suspend fun startTimeout(timeoutSeconds: Int, enabled: Boolean) {
+    suspend fun startTimeout(seconds: Int, firstAttempt: Boolean) {
         val curDate = Date()
         calendar.setTime(curDate)
         // The retry date is now plus timeoutSeconds, stored as epoch millis.
-        calendar.add(Calendar.SECOND, timeoutSeconds)
+        calendar.add(Calendar.SECOND, seconds)
 
         state.update {
             it.copy(
                 state = UiState.OK,
                 nextResendRetryInDate = calendar.time.time,
-                otpBlocked = !enabled,
-                codeInputEnabled = enabled
+                otpBlocked = !firstAttempt,
+                codeInPutEnabled = firstAttempt
             )
         }
 
@@ -50,7 +51,7 @@ class OtpTimeoutHandler {
             state.update {
                 it.copy(
                     nextResendRetryInSeconds = 0,
-                    canResend = true,
+                    resendEnabled = true,
                     otpBlocked = true
                 )
             }
@@ -59,7 +60,7 @@ class OtpTimeoutHandler {
                 it.copy(
                     nextResendRetryInSeconds = diffSeconds.toInt(),
                     nextResendRetryInSecondsFormatted = StringResources.formatSeconds(diffSeconds),
-                    canResend = false
+                    resendEnabled = false
                 )
             }
             // One step per second, recursing until now reaches the retry date.

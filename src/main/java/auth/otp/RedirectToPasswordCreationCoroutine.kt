@@ -6,7 +6,7 @@ import ge.tnet.superapp.features.auth.presentation.otp.vm.OTPScreenViewModel
 import passwordcreation.PasswordCreationDefaultsHolder
 import passwordcreation.buildRoute
 
-internal class RedirectToPasswordCreationCoroutine(
+class RedirectToPasswordCreationCoroutine(
     private val viewModel: OTPScreenViewModel,
     private val token: String
 ) {
@@ -19,11 +19,10 @@ internal class RedirectToPasswordCreationCoroutine(
         // The flow type is sent as an enum ordinal, so reordering FlowType changes the value the
         // route carries.
         viewModel.actionDispatcher.dispatch(NavigateAction(
-            destination = buildRoute(
-                navigationRoutesHolder = PasswordCreationDefaultsHolder.defaults,
+            destination = PasswordCreationDefaultsHolder.PasswordCreationDefaults.buildRoute(
                 flowType = FlowType.PASSWORD_RESET.ordinal,
-                verificationToken = token,
-                activationCode = viewModel.state.value.codeNumber,
+                email = token,
+                otpCode = viewModel.state.value.codeNumber,
                 destination = args.destination,
                 popUpToRoute = args.popUpToRoute
             )

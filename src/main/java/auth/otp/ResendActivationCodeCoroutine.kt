@@ -9,10 +9,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import otp.preferences.OTPPreferencesImpl
-import otp.preferences.TimeoutSaver
 
 /** Coroutine that resends an activation code to the given identifier. */
-internal class ResendActivationCodeCoroutine(
+class ResendActivationCodeCoroutine(
     private val viewModel: OTPScreenViewModel,
     private val usernameOrMobile: String
 ) {
@@ -29,16 +28,16 @@ internal class ResendActivationCodeCoroutine(
             val lockoutStore = viewModel.lockoutStore as OTPPreferencesImpl
             // This blocks until the expiry is stored, so it is saved before the state and
             // countdown change. The cast fails unless lockoutStore is OTPPreferencesImpl.
-            runBlocking { TimeoutSaver(lockoutStore, usernameOrMobile, localDate).invoke() }
+            runBlocking { lockoutStore.setOTPTimeout(usernameOrMobile, localDate) }
             viewModel.state.update { it.copy(state = UiState.OK) }
-            viewModel.resendHandler.startTimeout(expiresIn, false)
+            viewModel.resendHandler.startTimeout(expiresIn, true)
         }
 
         // This is null on success, so only failures reach the branches below.
         val exception = result.exceptionOrNull()
         exception?.let { error ->
             when (error) {
-                is RetryException -> viewModel.errorHandler.handle(error) { delay ->
+                is RetryException -> viewModel.errorHandler.showError(error) { delay ->
                     viewModel.viewModelScope.launch {
                         // Zero attempts marks the first retry.
                         val isFirst = error.attempts == 0
@@ -46,7 +45,7 @@ internal class ResendActivationCodeCoroutine(
                     }
                 }
 
-                is OtpTimeOutException -> viewModel.resendHandler.startTimeout(error.seconds, false)
+                is OtpTimeOutException -> viewModel.resendHandler.startTimeout(error.seconds, true)
                 else -> viewModel.state.update { it.copy(state = UiState.Error(error)) }
             }
         }

@@ -3,7 +3,7 @@ package auth.otp
 import ge.tnet.superapp.features.auth.presentation.otp.vm.OTPScreenViewModel
 import java.util.concurrent.TimeUnit
 
-internal class ResendActivationCodeDelayCoroutine(
+class ResendActivationCodeDelayCoroutine(
     private val targetTime: Long,
     private val currentTime: Long,
     private val viewModel: OTPScreenViewModel
@@ -14,7 +14,7 @@ internal class ResendActivationCodeDelayCoroutine(
         val delayTime = TimeUnit.MILLISECONDS.toSeconds(
             targetTime - currentTime
         )
-        viewModel.resendHandler.startTimeout(delayTime.toInt(), false)
+        viewModel.resendHandler.startTimeout(delayTime.toInt(), true)
     }
 
 }

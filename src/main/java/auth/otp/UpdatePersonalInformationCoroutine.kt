@@ -7,7 +7,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.auth.presentation.otp.vm.OTPScreenViewModel
 import kotlinx.coroutines.flow.update
 
-internal class UpdatePersonalInformationCoroutine(
+class UpdatePersonalInformationCoroutine(
     private val viewModel: OTPScreenViewModel,
     private val value: String,
     private val field: String
@@ -27,12 +27,12 @@ internal class UpdatePersonalInformationCoroutine(
                 response.result -> {
                     state.update { it.copy(state = UiState.OK) }
                     // The back-stack pop is dispatched before the update action.
-                    viewModel.actionDispatcher.dispatch(PopBackStackAction.instance)
+                    viewModel.actionDispatcher.dispatch(PopBackStackAction)
                     // This local shadows the constructor's field and reads the state's field
                     // instead. A null value falls back to PHONE_NUMBER.
                     val field = state.value.personalDetailsField
                     viewModel.actionDispatcher.dispatch(
-                        PersonalDetailsAction.UpdatePersonalDetailsAction(
+                        PersonalDetailsAction.UpdatePersonalDetails(
                             field ?: PersonalInformationField.PHONE_NUMBER,
                             value
                         )

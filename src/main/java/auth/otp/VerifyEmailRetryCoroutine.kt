@@ -3,7 +3,7 @@ package auth.otp
 import auth.errors.RetryException
 import ge.tnet.superapp.features.auth.presentation.otp.vm.OTPScreenViewModel
 
-internal class VerifyEmailRetryCoroutine(
+class VerifyEmailRetryCoroutine(
     private val viewModel: OTPScreenViewModel,
     private val delay: Int,
     private val exception: Throwable

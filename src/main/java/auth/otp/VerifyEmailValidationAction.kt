@@ -14,12 +14,12 @@ suspend fun OTPScreenViewModel.verifyEmailValidationAction(email: String) {
 
     emailResult.onSuccess { response ->
         completeFlow(
-            flow = FlowType.AUTH,
-            signup = false,
-            next_action = response.next_action,
-            account_merging = response.account_merging,
-            user_info = response.user_info,
-            session = response.session
+            flowType = FlowType.AUTH,
+            fromProfileEdit = false,
+            actionEnum = response.next_action,
+            mergeInformation = response.account_merging,
+            userInfo = response.user_info,
+            sessionInfo = response.session
         )
     }
 
@@ -30,7 +30,7 @@ suspend fun OTPScreenViewModel.verifyEmailValidationAction(email: String) {
             // runs the retry in viewModelScope.
             errorHandler.showError(exc) { maxAttempts ->
                 viewModelScope.launch {
-                    VerifyEmailRetryCoroutine(maxAttempts, exc)
+                    VerifyEmailRetryCoroutine(this@verifyEmailValidationAction, maxAttempts, exc)()
                 }
             }
         } else {

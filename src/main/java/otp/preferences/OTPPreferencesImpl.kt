@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
-import preferencekeys.createKeyFromName
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Timeouts are stored as one JSON object of id to value under a single key. Values are strings, so
@@ -16,7 +16,7 @@ class OTPPreferencesImpl(private val dataStoreUtil: DataStoreUtil, moshi: Moshi)
     OTPPreferences {
 
     companion object {
-        private val OTP_TIMEOUT_KEY = "otp_timeout".createKeyFromName()
+        private val OTP_TIMEOUT_KEY = stringPreferencesKey("otp_timeout")
     }
 
     private val moshiMapAdapter: JsonAdapter<Map<String, String>> =

@@ -6,7 +6,7 @@ import ge.tnet.superapp.core.navigation.models.personalInformation.PersonalInfor
 /**
  * Every subtype reports the same action name, "UpdatePersonalDetails", to Action.
  */
-sealed class PersonalDetailsAction : Action(name = "UpdatePersonalDetails") {
+sealed class PersonalDetailsAction : Action("UpdatePersonalDetails") {
     data class UpdatePersonalDetails(
         val personalDetailsField: PersonalInformationField,
         val value: String,

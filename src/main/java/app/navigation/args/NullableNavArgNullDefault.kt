@@ -5,7 +5,7 @@ import androidx.navigation.NavArgumentBuilder
 /**
  * Unlike its sibling configs, this one is marked nullable, which matches the null default.
  */
-internal val NullableNavArgNullDefault: NavArgumentBuilder.() -> Unit = {
+val NullableNavArgNullDefault: NavArgumentBuilder.() -> Unit = {
     type = OtpScreenRoutes.personalDetailsFieldType // argument type
     nullable = true // nullable
     defaultValue = null // default value

@@ -5,7 +5,7 @@ import ge.tnet.superapp.core.navigation.models.personalInformation.PersonalInfor
 /**
  * flowType holds an ordinal; personalDetailsField is the only nullable argument here.
  */
-internal data class OTPScreenArgs(
+data class OTPScreenArgs(
     val flowType: Int,
     val userIdentifier: String,
     val profileEdit: Boolean,

@@ -29,17 +29,17 @@ import app.navigation.args.DefaultStringArgBuilder
 import app.navigation.args.DefaultStringArgBuilderAlt
 import app.navigation.args.FlagArgBuilderSecond
 import app.navigation.args.NavArgEmptyString
-//KO import app.navigation.args.NavArgNewEmailEmptyString
+import app.navigation.args.NavArgNewEmailEmptyString
 import app.navigation.args.NavArgEmptyStringDefault2
 import app.navigation.args.NavArgHomeDefault
 import app.navigation.args.NavArgIntMinusOneDefault
 import app.navigation.args.NavArgLoginDefault
 import app.navigation.args.NavArgNonNullableWithDefault
 import app.navigation.args.NavArgSignInPopUpToRouteDefault
-//KO import app.navigation.args.NavArgFlowType
+import app.navigation.args.NavArgFlowType
 import app.navigation.args.NavArgFlowTypeDefault
 import app.navigation.args.NonNullStringArgBuilder
-//KO import app.navigation.args.NullableNavArgNullDefault
+import app.navigation.args.NullableNavArgNullDefault
 import app.navigation.args.OptionalStringArgBuilder
 import app.navigation.args.OptionalStringArgBuilderSecond
 import app.navigation2.AccountsArgConfig
@@ -273,22 +273,22 @@ val globalExceptionRoute = "GlobalExceptionScreen?imageRes={imageRes},title={tit
     )
 
 val otpScreenRoute = "OTPScreen?flowType={flowType},userIdentifier={userIdentifier},profileEdit={profileEdit},mergeToken={mergeToken},password={password},personalDetailsField={personalDetailsField},titleResIdOverride={titleResIdOverride},newEmail={newEmail},destination={destination},popUpToRoute={popUpToRoute}"
-//KO     bottomSheet(
-//KO         route = otpScreenRoute,
-//KO         arguments = listOf(
-//KO             navArgument("flowType", NavArgFlowType),
-//KO             navArgument("userIdentifier", NonNullStringArgBuilder),
-//KO             navArgument("profileEdit", FlagArgBuilderSecond),
-//KO             navArgument("mergeToken", OptionalStringArgBuilder),
-//KO             navArgument("password", OptionalStringArgBuilderSecond),
-//KO             navArgument("personalDetailsField", NullableNavArgNullDefault),
-//KO             navArgument("titleResIdOverride", NavArgIntMinusOneDefault),
-//KO             navArgument("newEmail", NavArgNewEmailEmptyString),
-//KO             navArgument("destination", NavArgHomeDefault),
-//KO             navArgument("popUpToRoute", NavArgEmptyString)
-//KO         ),
-//KO         content = BottomSheets.otpBottomSheet
-//KO     )
+    bottomSheet(
+        route = otpScreenRoute,
+        arguments = listOf(
+            navArgument("flowType", NavArgFlowType),
+            navArgument("userIdentifier", NonNullStringArgBuilder),
+            navArgument("profileEdit", FlagArgBuilderSecond),
+            navArgument("mergeToken", OptionalStringArgBuilder),
+            navArgument("password", OptionalStringArgBuilderSecond),
+            navArgument("personalDetailsField", NullableNavArgNullDefault),
+            navArgument("titleResIdOverride", NavArgIntMinusOneDefault),
+            navArgument("newEmail", NavArgNewEmailEmptyString),
+            navArgument("destination", NavArgHomeDefault),
+            navArgument("popUpToRoute", NavArgEmptyString)
+        ),
+        content = BottomSheets.otpBottomSheet
+    )
 
 val updateEmailRoute = "UpdateEmailScreen?userIdentifier={userIdentifier},mergeToken={mergeToken},password={password},destination={destination}"
 //KO     bottomSheet(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 //KO import zalrotec.TaldaRelScreen
 import app.auth.accountselect.SelectAccountSheet
-//KO import otp.OtpScreen
+import otp.OtpScreen
 //KO import updateemail.UpdateEmailContent
 
 /**
@@ -13,9 +13,9 @@ import app.auth.accountselect.SelectAccountSheet
  * a ColumnScope receiver taking the back stack entry.
  */
 object BottomSheets {
-//KO val otpBottomSheet: @Composable (ColumnScope.(NavBackStackEntry) -> Unit) = { entry ->
-//KO OtpScreen()
-//KO }
+val otpBottomSheet: @Composable (ColumnScope.(NavBackStackEntry) -> Unit) = { entry ->
+OtpScreen()
+}
 //KO val updateEmailBottomSheet: @Composable (ColumnScope.(NavBackStackEntry) -> Unit) = { entry ->
 //KO UpdateEmailContent()
 //KO }

@@ -245,4 +245,50 @@ class SignInJobsTest {
         compose.waitForIdle()
         assertTrue(routes.last().startsWith("TermsAndConditionsWebViewScreen?"))
     }
+
+    private fun openResetCode() = navigate(NavigateAction(app.navigation.args.OtpScreenRoutes.buildOtpRoute(
+        flowType = FlowType.PASSWORD_RESET.ordinal, userIdentifier = "ann@example.com")))
+
+    @Test
+    fun theCodeSheetSendsACodeAndTheRightCodeLeadsToANewPassword() {
+        openResetCode()
+        compose.waitUntil(10_000) { Auth.of(server).lastCode("ann@example.com") != null }
+        compose.onNodeWithTag("input-code").performTextInput(Auth.of(server).lastCode("ann@example.com")!!)
+        compose.onNodeWithText(text(R.string.button_confirm)).performClick()
+        waitForRoute("PasswordCreationScreen?")
+        compose.onAllNodesWithTag("input-password")[0].performTextInput("newsecret9")
+        compose.onAllNodesWithTag("input-password")[1].performTextInput("newsecret9")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        waitForRoute("SuccessScreen?")
+        assertEquals("newsecret9", server.users.byIdentifier("ann@example.com")!!.password)
+    }
+
+    @Test
+    fun aWrongCodeShowsTheServersMessageOnTheSheet() {
+        openResetCode()
+        compose.waitUntil(10_000) { Auth.of(server).lastCode("ann@example.com") != null }
+        val wrong = if (Auth.of(server).lastCode("ann@example.com") == "1111") "2222" else "1111"
+        compose.onNodeWithTag("input-code").performTextInput(wrong)
+        compose.onNodeWithText(text(R.string.button_confirm)).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("incorrect", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(routes.last().startsWith("OTPScreen?"))
+    }
+
+    @Test
+    fun resendingAfterTheTimeoutSendsANewCode() {
+        openResetCode()
+        compose.waitUntil(10_000) { Auth.of(server).lastCode("ann@example.com") != null }
+        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Error otpsendtimeout", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        val first = Auth.of(server).lastCode("ann@example.com")
+        val auth = Auth.of(server)
+        val start = System.currentTimeMillis()
+        auth.clock = { start + 61_000 }
+        // A minute later: the server's resend wait and the lockout the app stored are both over.
+        val application = RuntimeEnvironment.getApplication() as ge.tnet.superapp.SuperApplication
+        val store = otp.preferences.OTPPreferencesImpl((application.generatedComponent() as app.di.AppComponent).dataStore.get(), network.NetworkModule.moshi())
+        kotlinx.coroutines.runBlocking { store.setOTPTimeout("ann@example.com", start - 1) }
+        scenario.onActivity { it.themeManager.dispatch(app.auth.flow.AuthAction.ResendActivationCodeAction("", FlowType.PASSWORD_RESET, null)) }
+        compose.waitUntil(10_000) { auth.lastCode("ann@example.com") != first }
+        assertTrue(auth.lastCode("ann@example.com") != null)
+    }
 }

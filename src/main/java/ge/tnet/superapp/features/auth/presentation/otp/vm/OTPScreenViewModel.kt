@@ -11,10 +11,9 @@ import auth.otp.InvalidMergeTokenHandler
 import auth.otp.OtpTimeoutHandler
 import auth.otp.RedirectToPasswordCreationCoroutine
 import auth.otp.UpdatePersonalInformationCoroutine
-import auth.otp.VerifyEmailValidationAction
 import auth.otp.ResendActivationCodeCoroutine
 import auth.otp.ResendActivationCodeDelayCoroutine
-import bt.OtpScreenState
+import bt.OTPScreenState as OtpScreenState
 import app.auth.api.AuthApi
 import app.navigation.args.OTPScreenArgs
 import app.auth.flow.AuthAction
@@ -25,9 +24,10 @@ import app.ui.action2.PopBackStackAction
 import app.data.request.GetDataRequest
 import app.navigation3.ProfileRegistrationRoutes
 import app.navigation3.profileRegistrationRoute
-import app.successscreen.SuccessScreenRoute
+import app.successscreen.SuccessScreenArgs as SuccessScreenRoute
 import app.successscreen.buildRoute
-import app.compat.AnalyticsTracker
+import analytics2.AnalyticsHolder as AnalyticsTracker
+import auth.otp.verifyEmailValidationAction
 import dates.DateFormatter
 import dispatchers.AddressDispatchers
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import otp.preferences.OTPPreferencesImpl
-import otp.preferences.TimeoutByIdLoader
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.FlowType
 import ge.tnet.superapp.core.data.model.Gender
@@ -51,7 +50,7 @@ import phonevalidation.PhoneNumberValidator
 
 class OTPScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val repository: AuthApi,
     val dispatchers: AddressDispatchers,
     val resendHandler: OtpTimeoutHandler,
@@ -111,9 +110,15 @@ class OTPScreenViewModel(
                 newEmail = args.newEmail.takeIf { it.isNotEmpty() },
                 mergeToken = args.mergeToken.takeIf { it.isNotEmpty() },
                 profileEdit = args.profileEdit,
-                field = args.personalDetailsField,
+                personalDetailsField = args.personalDetailsField,
                 otpBlocked = false,
-                isCodeEditable = true,
+                codeInPutEnabled = true,
+                nextResendRetryInSeconds = 0,
+                nextResendRetryInSecondsFormatted = "",
+                nextResendRetryInDate = 0L,
+                otpCheckAttempts = 0,
+                resendEnabled = true,
+                confirmButtonEnabled = false,
             )
         )
         // The handlers write into this same flow. It must be assigned before they run, or their
@@ -123,13 +128,13 @@ class OTPScreenViewModel(
         captchaHandler.state = state
 
         if (state.value.flowType == FlowType.MAIL_ACTIVATION) {
-            analytics.tracker.logEvent("onboarding: email activate", null)
+            analytics.analyticsReporter.trackEvent("onboarding: email activate", null)
         }
 
         // The first code is requested as soon as the screen is created, using the initial state's
         // identifier, flow and merge token.
         actionDispatcher.dispatch(
-            AuthAction.ResendActivationCode(
+            AuthAction.ResendActivationCodeAction(
                 state.value.userIdentifier,
                 state.value.flowType,
                 state.value.mergeToken
@@ -154,7 +159,7 @@ class OTPScreenViewModel(
                         state.update {
                             it.copy(state = UiState.Loading)
                         }
-                        viewModelScope.launch(dispatchers.io, block = VerifyEmailValidationAction(this, code))
+                        viewModelScope.launch(dispatchers.io) { verifyEmailValidationAction(code) }
                     }
 
                     FlowType.PASSWORD_RESET -> {
@@ -187,13 +192,12 @@ class OTPScreenViewModel(
                     it.copy(
                         codeNumber = action.codeNumber,
                         state = UiState.OK,
-                        codeInputEnabled = action.codeNumber.length == 4,
-                        isCodeInvalid = false
+                        confirmButtonEnabled = action.codeNumber.length == 4,
                     )
                 }
             }
 
-            is AuthAction.ResendActivationCode -> {
+            is AuthAction.ResendActivationCodeAction -> {
                 when {
                     // A phone-shaped identifier takes the SMS path, and so do registration and
                     // password reset whatever the identifier looks like. Only a non-phone
@@ -204,7 +208,7 @@ class OTPScreenViewModel(
                         val phone = state.value.userIdentifier
                         // Blocks until the stored lockout end for this identifier is read, so the
                         // comparison below sees the persisted value.
-                        val lockoutUntil = runBlocking(block = TimeoutByIdLoader(lockoutStore, phone))
+                        val lockoutUntil = runBlocking { lockoutStore.getOTPTimeoutById(phone) }
                         val now = System.currentTimeMillis()
 
                         // While the lockout is still running, no request is sent. The delay
@@ -213,16 +217,15 @@ class OTPScreenViewModel(
                             state.update {
                                 it.copy(state = UiState.OK)
                             }
-                            viewModelScope.launch(
-                                dispatchers.io,
-                                block = ResendActivationCodeDelayCoroutine(lockoutUntil, now, this)
-                            )
+                            viewModelScope.launch(dispatchers.io) {
+                                ResendActivationCodeDelayCoroutine(lockoutUntil, now, this@OTPScreenViewModel)()
+                            }
 
                         } else {
                             state.update {
                                 it.copy(state = UiState.Loading)
                             }
-                            viewModelScope.launch(Dispatchers.IO, block = ResendActivationCodeCoroutine(this, phone))
+                            viewModelScope.launch(Dispatchers.IO) { ResendActivationCodeCoroutine(this@OTPScreenViewModel, phone)() }
                         }
                     }
                     state.value.flowType == FlowType.MAIL_ACTIVATION  || state.value.flowType == FlowType.AUTH -> {
@@ -262,7 +265,7 @@ class OTPScreenViewModel(
             state.update {
                 // Input stays locked while the request runs. Only a verified result sets
                 // isCodeEditable back to true.
-                it.copy(state = UiState.Loading, isCodeEditable = false)
+                it.copy(state = UiState.Loading, codeInPutEnabled = false)
             }
             viewModelScope.launch(Dispatchers.IO) {
                 repository.signInWithCredentials(codeNumber, state.value.codeNumber)
@@ -270,7 +273,7 @@ class OTPScreenViewModel(
                         if (verified) {
                             // The loading state is cleared before any follow-up coroutine or
                             // navigation starts.
-                            state.emit(state.value.copy(state = UiState.OK, isCodeEditable = true))
+                            state.emit(state.value.copy(state = UiState.OK, codeInPutEnabled = true))
 
 
                             when (flowType) {
@@ -279,16 +282,14 @@ class OTPScreenViewModel(
                                     // The code is read before launching, so the update uses the
                                     // verified value.
                                     val otp = state.value.codeNumber
-                                    viewModelScope.launch(
-                                        dispatchers.io,
-                                        block = UpdatePersonalInformationCoroutine(this@OTPScreenViewModel, codeNumber, otp)
-                                    )
+                                    viewModelScope.launch(dispatchers.io) {
+                                        UpdatePersonalInformationCoroutine(this@OTPScreenViewModel, codeNumber, otp)()
+                                    }
                                 }
                                 FlowType.PASSWORD_RESET -> {
-                                    viewModelScope.launch(
-                                        Dispatchers.Main,
-                                        block = RedirectToPasswordCreationCoroutine(this@OTPScreenViewModel, codeNumber)
-                                    )
+                                    viewModelScope.launch(Dispatchers.Main) {
+                                        RedirectToPasswordCreationCoroutine(this@OTPScreenViewModel, codeNumber)()
+                                    }
                                 }
                                 FlowType.AUTH,
                                 FlowType.REGISTRATION,
@@ -310,9 +311,9 @@ class OTPScreenViewModel(
                                 // The retry callback receives a captcha and re-runs the check with
                                 // it through a separate coroutine.
                                 errorHandler.showError(error) { captcha ->
-                                    viewModelScope.launch(
-                                        block = CheckCodeNumberRetryCoroutine(this@OTPScreenViewModel, captcha, error)
-                                    )
+                                    viewModelScope.launch {
+                                        CheckCodeNumberRetry(this@OTPScreenViewModel, captcha, error)()
+                                    }
                                 }
                             }
                             else -> state.update { it.copy(state = UiState.Error(error)) }
@@ -353,7 +354,7 @@ class OTPScreenViewModel(
                                         args.destination,
                                         args.popUpToRoute
                                     ),
-                                    isCallable = true
+                                    singleTop = true
                                 )
                             )
 
@@ -384,8 +385,8 @@ class OTPScreenViewModel(
                 actionDispatcher.dispatch(
                     NavigateAction(
                         ProfileRegistrationRoutes.profileRegistrationRoute(
-                            name = userInfo?.first_name ?: "",
-                            birthDate = userInfo?.birth_date?.let {
+                            username = userInfo?.first_name ?: "",
+                            selectedDate = userInfo?.birth_date?.let {
                                 // A missing birth date is sent as 0.
                                 DateFormatter.parse(it).time
                             } ?: 0.toLong(),
@@ -396,11 +397,11 @@ class OTPScreenViewModel(
                             })
                                 ?: Gender.empty).ordinal,
                             flowType = FlowType.UPDATE_ADDITIONAL_INFO.ordinal,
-                            phoneNumbers = userInfo?.phone_numbers?.firstOrNull() ?: "",
-                            phoneList = (userInfo?.phone_numbers?.toTypedArray()) ?: arrayOf(),
+                            phoneNumber = userInfo?.phone_numbers?.firstOrNull() ?: "",
+                            phoneNumberListInitially = (userInfo?.phone_numbers?.toTypedArray()) ?: arrayOf(),
                             email = userInfo?.email ?: "",
-                            accessToken = sessionInfo?.access_token ?: "",
-                            destinationRoute = args.destination,
+                            sessionToken = sessionInfo?.access_token ?: "",
+                            destination = args.destination,
                             popUpToRoute = args.popUpToRoute,
 
                             )
@@ -438,24 +439,25 @@ class OTPScreenViewModel(
                         mergeToken = response.merge_token,
                     )
                 }
-                // A successful send starts the resend countdown from the server's retry_in.
-                resendHandler.run(response.retry_in, false)
+                // A successful send starts the resend countdown from the server's retry_in; the
+                // code just sent is open for input.
+                resendHandler.startTimeout(response.retry_in, true)
             }.onFailure { error ->
                 when (error) {
                     is OtpTimeOutException -> {
                         // A timeout error is not shown as an error. It starts the countdown from
                         // the seconds the error carries.
-                        resendHandler.run(
+                        resendHandler.startTimeout(
                             error.seconds,
-                            false
+                            true
                         )
                     }
 
                     is RetryException -> {
                         errorHandler.showError(error) { captcha ->
-                            viewModelScope.launch(
-                                block = ValidateEmailRetryCoroutine(this@OTPScreenViewModel, captcha, error)
-                            )
+                            viewModelScope.launch {
+                                ValidateEmailRetry(this@OTPScreenViewModel, captcha, error)()
+                            }
                         }
                     }
 
@@ -463,7 +465,7 @@ class OTPScreenViewModel(
                         // A fresh merge token is obtained with the password argument before
                         // retrying. newEmail is passed as null because it is already folded into
                         // the name.
-                        captchaHandler.run(args.password) { freshMergeToken ->
+                        captchaHandler.handleInvalidMergeTokenException(args.password) { freshMergeToken ->
                             val name = newEmail ?: userNameOrEmail
                             validateEmail(
                                 userNameOrEmail = name,

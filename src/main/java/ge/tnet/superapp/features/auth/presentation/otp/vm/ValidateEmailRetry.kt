@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.auth.presentation.otp.vm
 
 import auth.errors.RetryException
 
-internal class ValidateEmailRetry(
+class ValidateEmailRetry(
     private val viewModel: OTPScreenViewModel,
     private val code: Int,
     private val error: Throwable,
