@@ -8,6 +8,8 @@ import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.receiver.ui.showReceiverInfoSheet
+import deliverydate.ui.DeliveryDatePickerContent
+import ge.tnet.superapp.features.checkout.delivery.date.picker.vm.DeliveryDatePickerViewModel
 import ge.tnet.superapp.features.checkout.presentation.vm.CheckoutScreenViewModel
 import ge.tnet.superapp.features.checkout.receiverInfo.vm.ReceiverInfoBottomSheetViewModel
 
@@ -25,4 +27,10 @@ val receiverInfoContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
     val viewModel: ReceiverInfoBottomSheetViewModel = hiltViewModel()
     val state by viewModel.state.collectAsState()
     showReceiverInfoSheet(state)
+}
+
+val deliveryDatePickerContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
+    val viewModel: DeliveryDatePickerViewModel = hiltViewModel()
+    val state by viewModel.uiState.collectAsState()
+    DeliveryDatePickerContent(state)
 }

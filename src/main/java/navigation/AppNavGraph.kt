@@ -21,7 +21,7 @@ import cart.cartContent
 import cart.cartShowBottomBarArgument
 import cartdialog.productAmountArgument
 import checkout.checkoutContent
-//KO import checkout.deliveryDatePickerContent
+import checkout.deliveryDatePickerContent
 //KO import checkout.paymentOptionPickerContent
 import checkout.receiverInfoContent
 //KO import checkout.singleInputContent
@@ -44,9 +44,9 @@ import consent.VersionNavArg as versionArgument
 //KO import dateselect.selectedDateArgument
 //KO import deleteaddress.deleteAddressIdArgument
 //KO import deletebankingcard.deleteBankingCardIdArgument
-//KO import deliverydate.deliveryDateItemsArgument
-//KO import deliverydate.deliveryDateSubtitleArgument
-//KO import deliverydate.deliveryDateTitleArgument
+import deliverydate.DeliveryDateItemsNavArgConfig as deliveryDateItemsArgument
+import deliverydate.SubtitleNavArgConfig as deliveryDateSubtitleArgument
+import deliverydate.TitleNavArgConfig as deliveryDateTitleArgument
 //KO import destinations.ProductDetailsScreenSpec
 //KO import destinations.ProductsScreenSpec
 //KO import destinations.addressEditAddressIdArgument
@@ -702,15 +702,15 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 ),
 //KO                 content = singleInputContent
 //KO             )
-//KO             bottomSheet(
-//KO                 route = "DeliveryDatePicker?title={title},subtitle={subtitle},deliveryDateItems={deliveryDateItems}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("title", deliveryDateTitleArgument),
-//KO                     navArgument("subtitle", deliveryDateSubtitleArgument),
-//KO                     navArgument("deliveryDateItems", deliveryDateItemsArgument)
-//KO                 ),
-//KO                 content = deliveryDatePickerContent
-//KO             )
+            bottomSheet(
+                route = "DeliveryDatePicker?title={title},subtitle={subtitle},deliveryDateItems={deliveryDateItems}",
+                arguments = arrayListOf(
+                    navArgument("title", deliveryDateTitleArgument),
+                    navArgument("subtitle", deliveryDateSubtitleArgument),
+                    navArgument("deliveryDateItems", deliveryDateItemsArgument)
+                ),
+                content = deliveryDatePickerContent
+            )
 //KO             bottomSheet(
 //KO                 route = "PaymentOptionPicker?selectedPaymentOptionId={selectedPaymentOptionId},selectedPaymentType={selectedPaymentType},selectFavoriteByDefault={selectFavoriteByDefault}",
 //KO                 arguments = arrayListOf(

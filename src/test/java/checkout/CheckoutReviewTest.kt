@@ -15,6 +15,7 @@ import backend.StubServer
 import app.di.InjectableApplication
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -59,15 +60,31 @@ class CheckoutReviewTest {
     private fun showsText(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun checkingOutTheCartOpensTheReviewOfTheSelection() {
+    private fun checkOut() {
         val checkOut = hasText(text(R.string.cart_screen_buy_button, ""), substring = true)
         compose.waitUntil(10_000) { compose.onAllNodes(checkOut).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(checkOut).performClick()
-
         showsText(text(R.string.payment_summary_screen_payment_action, "1240.00 GEL"))
+    }
+
+    @Test
+    fun checkingOutTheCartOpensTheReviewOfTheSelection() {
+        checkOut()
         compose.onNodeWithText("Delivery address").assertExists()
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Pizza"))
         compose.onNodeWithText("Pizza").assertExists()
+    }
+
+    @Test
+    fun aPickedDeliveryDateIsStoredAndItsPriceAdded() {
+        checkOut()
+        compose.onNodeWithText("Delivery date").performClick()
+        showsText(text(R.string.delivery_date_picker_title))
+        val day = LocalDate.now().plusDays(1).toString() // the soonest day costs 10.00
+        compose.onNodeWithText(day).performClick()
+        compose.onNodeWithText(text(R.string.button_choose)).performClick()
+
+        showsText(text(R.string.payment_summary_screen_payment_action, "1250.00 GEL"))
+        compose.onNodeWithText(day).assertExists()
     }
 }
