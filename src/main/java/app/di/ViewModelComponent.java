@@ -129,6 +129,8 @@ public final class ViewModelComponent extends ServiceBase {
 
         // Currency rates and fuel prices
         add("ge.tnet.superapp.features.currency.analytics.presentation.currencies.vm.CurrenciesScreenViewModel", () -> new ge.tnet.superapp.features.currency.analytics.presentation.currencies.vm.CurrenciesScreenViewModel(savedStateHandle, app.environment.get(), dispatchers(), app.renveVexRepository.get(), app.encryptionProvider.get()));
+        add("ge.tnet.superapp.features.currency.analytics.presentation.comparison.vm.GarbeFenScreenViewModel", () -> new ge.tnet.superapp.features.currency.analytics.presentation.comparison.vm.GarbeFenScreenViewModel(app.environment.get(), dispatchers(), new notification.NotificationPermissionChecker(app.context), app.renveVexRepository.get(), app.encryptionProvider.get()));
+        add("ge.tnet.superapp.features.currency.analytics.presentation.currencyCompanies.vm.CurrencyCompaniesScreenViewModel", () -> new ge.tnet.superapp.features.currency.analytics.presentation.currencyCompanies.vm.CurrencyCompaniesScreenViewModel(savedStateHandle, app.environment.get(), dispatchers(), app.renveVexRepository.get()));
         add("ge.tnet.superapp.features.petrol.analytics.presentation.calculator.discountBottomSheet.vm.DiscountInputBottomSheetViewModel", () -> new ge.tnet.superapp.features.petrol.analytics.presentation.calculator.discountBottomSheet.vm.DiscountInputBottomSheetViewModel(app.environment.get(), savedStateHandle, app.encryptionProvider.get()));
 
         // Orders and history

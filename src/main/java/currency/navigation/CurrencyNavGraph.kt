@@ -33,7 +33,7 @@ object CurrencyNavGraph {
      * the object is initialized. Here currencyId is passed as read and may be null.
      */
     val routeSheetComposable: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
-        BottomSheetScreenContainer(navBackStackEntry, { navBackStackEntry.arguments?.getString("currencyId") }, { CurrencyPickerScreenState(UiState.Loading) }, { hiltViewModel<CurrencyPickerScreenViewModel>() }, { it.state },
+        navBackStackEntry.BottomSheetScreenContainer({ navBackStackEntry.arguments?.getString("currencyId") }, { CurrencyPickerScreenState(UiState.Loading) }, { hiltViewModel<CurrencyPickerScreenViewModel>() }, { it.state },
             sheetComposable)
     }
     val sheetComposable: @Composable (CurrencyPickerScreenState) -> Unit = { CurrencyPickerScreen(it) }
@@ -44,8 +44,7 @@ object CurrencyNavGraph {
      * arguments from this entry.
      */
     val currencySelectionSheetComposable: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
-        BottomSheetScreenContainer(
-            navBackStackEntry,
+        navBackStackEntry.BottomSheetScreenContainer(
             {
                 val title = navBackStackEntry.arguments?.getString("title")
                 // A missing title argument becomes an empty string; a present one passes through
@@ -57,13 +56,12 @@ object CurrencyNavGraph {
             },
             { args -> CurrencyCompaniesScreenState(UiState.Loading) },
             { hiltViewModel<CurrencyCompaniesScreenViewModel>() },
-            { it.state },
+            { it.uiState },
             currencyDetailsComposable
         )
     }
     val mivaVelSheetComposable: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
-        BottomSheetScreenContainer(
-            navBackStackEntry,
+        navBackStackEntry.BottomSheetScreenContainer(
             {
                 val selectedCompanyId = navBackStackEntry.arguments?.getString("selectedCompanyId")
                 // A missing selectedCompanyId becomes an empty string rather than null.

@@ -1,6 +1,9 @@
 package app.currency
 
 import android.content.Context
+import androidx.compose.ui.test.onNodeWithContentDescription
+import app.currency.navigation.CompareRoutes
+import app.currency.navigation.buildRoute
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -67,5 +70,48 @@ class CurrencyJobsTest {
         compose.waitUntil(10_000) { server.ratesAndFuel.favourites.values.any { "2" in it } }
         waitForText(text(R.string.currencies_screen_favorite_added_message))
         assertTrue(server.ratesAndFuel.favourites.values.single().contains("2"))
+    }
+
+    @Test
+    fun theDashboardComparesTheBanksOfTheChosenCurrency() {
+        open(CompareRoutes.buildRoute())
+        waitForText("National Bank of Georgia")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Liberty Bank")).fetchSemanticsNodes().isNotEmpty() }
+
+        // Liberty Bank has no pound rate: choosing the pound leaves the banks that trade it.
+        compose.onNodeWithText("Pound Sterling").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Liberty Bank")).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("TBC Bank").assertExists()
+        compose.onAllNodes(hasText(text(R.string.currency_compare_screen_currency_title, "Pound Sterling")))[0].assertIsDisplayed()
+    }
+
+    @Test
+    fun theBellSetsTheNationalBankRateAlert() {
+        open(CompareRoutes.buildRoute())
+        waitForText("National Bank of Georgia")
+
+        compose.onNodeWithContentDescription(text(R.string.currency_analytics_notification_title)).performClick()
+        waitForText(text(R.string.currency_analytics_notification_set_title))
+        assertTrue(server.ratesAndFuel.currencyAlerts.values.single().contains("national_bank_rate_usd"))
+    }
+
+    @Test
+    fun theSheetOfOneCurrencyListsTheBanksThatTradeIt() {
+        open("CurrencyCompaniesScreen?title=Pound%20Sterling,currencyId=3")
+        waitForText("Pound Sterling")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Bank of Georgia")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("TBC Bank").assertExists()
+        compose.onNodeWithText("Liberty Bank").assertDoesNotExist() // it has no pound rate
+    }
+
+    @Test
+    fun aFavouriteStaysWhileThreeOrFewerAreMarked() {
+        server.ratesAndFuel.favourites["guest"] = java.util.concurrent.ConcurrentHashMap.newKeySet<String>().apply { add("1") }
+        open("CurrenciesScreen?showBottomBar=true,bottomBarType=CurrencyBottomBar")
+        waitForText("US Dollar")
+
+        compose.onNodeWithText("US Dollar").performClick()
+        waitForText(text(R.string.currencies_screen_minimum_favorites_message))
+        assertTrue(server.ratesAndFuel.favourites.getValue("guest").contains("1"))
     }
 }

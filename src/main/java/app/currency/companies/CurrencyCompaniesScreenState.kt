@@ -12,7 +12,7 @@ import java.util.UUID
  * Default state renders ten placeholder companies while loading, so the list has rows to show
  * before any data arrives.
  */
-data class CurrencyCompaniesScreenState(
+internal data class CurrencyCompaniesScreenState(
     val uiState: UiState = UiState.Loading,
     val title: String = "",
     val regularCompanies: List<RegularCompanyStateModel> = List(10) {
@@ -24,7 +24,7 @@ data class CurrencyCompaniesScreenState(
             UUID.randomUUID().toString(),
             image = ImageModel(
                 id = null,
-                uri = "",
+                url = "",
                 size = ImageSizeModel(
                     type = ImageType.SQUARE,
                     width = 1200,
@@ -32,11 +32,11 @@ data class CurrencyCompaniesScreenState(
                 ),
                 galleryType = ImageGalleryType.COVER
             ),
-            city = "",
+            currencyTitle = "",
             buy = "",
             sell = "",
-            values = emptyList(),
-            shouldShowExchangeRate = true
+            exchangeRates = emptyList(),
+            displayPlaceholder = true
         )
     },
     val updatedAt: String? = null,

@@ -6,16 +6,20 @@ import app.ui.action2.ActionDispatcher
 import currency.analytics.repository.RenveVexRepository
 import androidx.lifecycle.SavedStateHandle
 import app.currency.companies.CurrencyCompaniesScreenState
-import coroutines.launch
+import kotlinx.coroutines.launch
 import dispatchers.AddressDispatchers
-import flows.mutableStateFlowOf
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.withContext
+import ge.tnet.superapp.core.ui.models.UiState
+import theme.FinancialAppTheme
 import ge.tnet.superapp.core.product.SuperViewModel
 import app.currency.navigation.CurrencyCompaniesScreenArgs
-import scope.viewModelScope
+import androidx.lifecycle.viewModelScope
 
-class CurrencyCompaniesScreenViewModel(
+internal class CurrencyCompaniesScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val addressDispatchers: AddressDispatchers,
     private val repository: RenveVexRepository,
 ) : SuperViewModel(actionDispatcher) {
@@ -23,18 +27,21 @@ class CurrencyCompaniesScreenViewModel(
      * A missing title or currencyId falls back to an empty string instead of failing.
      */
     private val state = CurrencyCompaniesScreenArgs(
-        title = savedStateHandle.b<String>("title")?.let { it.decodeUrlArgument() } ?: "",
-        currencyId = savedStateHandle.b<String>("currencyId")?.let { it.decodeUrlArgument() } ?: "",
+        title = savedStateHandle.get<String>("title")?.let { it.decodeUrlArgument() } ?: "",
+        currencyId = savedStateHandle.get<String>("currencyId")?.let { it.decodeUrlArgument() } ?: "",
     )
 
     /**
      * Only the title is set here, so it is shown before the load finishes.
      */
-    private val _uiState = mutableStateFlowOf(
+    private val _uiState = MutableStateFlow(
         CurrencyCompaniesScreenState(
             title = state.title,
         ),
     )
+
+    /** What the sheet shows. */
+    val uiState: StateFlow<CurrencyCompaniesScreenState> get() = _uiState
 
     init {
         // Loading starts as soon as the view model is created.
@@ -51,19 +58,23 @@ class CurrencyCompaniesScreenViewModel(
 
     private fun loadData() {
         viewModelScope.launch {
-            // The two fetches run one after the other. If either throws, the state is never
-            // updated.
-            val companies = repository.getCompanies(state.currencyId)
-            val currentCurrency = repository.getCurrentCurrency(state.currencyId)
+            // One fetch gives the banks that trade the currency, best buy rate first, and the time
+            // of their rates; a failure shows the error state.
+            val companies = withContext(addressDispatchers.io) { repository.getCurrencyCompanies(state.currencyId) }
             // Retry until the state is replaced without a concurrent change in between.
             while (true) {
                 val current = _uiState.value
-                // filteredItems starts as the full company list, so nothing is filtered at first.
-                val updated = current.copy(
-                    currentCurrency = currentCurrency,
-                    loading = false,
-                    items = companies,
-                    filteredItems = companies,
+                // Each bank shows its buy and sell price of this currency.
+                val updated = companies.fold(
+                    onSuccess = { result ->
+                        current.copy(
+                            uiState = UiState.OK,
+                            regularCompanies = result.items.map { FinancialAppTheme.mapCompany(it, state.currencyId, state.title) },
+                            updatedAt = result.updatedAt,
+                            displayPlaceholders = false,
+                        )
+                    },
+                    onFailure = { current.copy(uiState = UiState.Error(it)) },
                 )
                 // If the swap fails, the copy is rebuilt from the newer value, so a concurrent
                 // change to other fields is kept.
