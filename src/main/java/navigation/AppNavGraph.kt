@@ -65,7 +65,7 @@ import app.navigation.args.EmptyDefaultStringNavArgThird as checkoutRequestIdArg
 import app.navigation.args.EmptyDefaultStringNavArg as checkoutTitleArgument
 import app.navigation.args.ValueNavArgConfig as displayBackButtonArgument
 import app.navigation.args.EmptyStringArgument as displayNameArgument
-//KO import destinations.displayShareButtonArgument
+import destinations.displayShareButtonArgument
 import app.navigation.args.NavArgFilterDefault as filterWrapperArgument
 import destinations.finalisePaymentAmountArgument
 import destinations.finalisePaymentRequestIdArgument
@@ -101,10 +101,10 @@ import destinations.orderIdArgument
 //KO import destinations.paymentStatusRequestIdArgument
 //KO import destinations.permissionsContentArgument
 //KO import destinations.primaryActionTitleArgument
-//KO import destinations.productDetailsModeArgument
-//KO import destinations.productDetailsProductIdArgument
+import destinations.productDetailsModeArgument
+import destinations.productDetailsProductIdArgument
 //KO import destinations.productDetailsRoute
-//KO import destinations.productTitleArgument
+import destinations.productTitleArgument
 import app.navigation.args.FalseBooleanArgument as productsAutoFocusSearchArgument
 import app.navigation.args.BoolNavArgDefaultConfig as productsDestinationArgument
 //KO import destinations.productsRoute
@@ -193,7 +193,7 @@ import paymentwebview.paymentWebViewPreviousRouteArgument
 import paymentwebview.paymentWebViewRedirectUrlArgument
 //KO import permissions.permissionTypeArgument
 //KO import permissionsscreen.permissionsScreenContent
-//KO import productdetails.productDetailsContent
+import app.productdetails.navigation.productDetailsScreen as productDetailsContent
 import app.product.listing.productListingScreenContent as productListContent
 import app.product.listing.SlideInFromEndTransition as productListEnterTransition
 import app.product.listing.SlideOutToStartTransition as productListExitTransition
@@ -745,16 +745,16 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // Registration order matters only when routes are equal. Of two destinations with the
             // same route string, the one added later is kept.
 //KO             ProductDetailsScreenSpec.productDetailsRoute()
-//KO             composable(
-//KO                 route = "ProductDetailsScreen?productId={productId},productTitle={productTitle},displayShareButton={displayShareButton},mode={mode}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("productId", productDetailsProductIdArgument),
-//KO                     navArgument("productTitle", productTitleArgument),
-//KO                     navArgument("displayShareButton", displayShareButtonArgument),
-//KO                     navArgument("mode", productDetailsModeArgument)
-//KO                 ),
-//KO                 content = productDetailsContent
-//KO             )
+            composable(
+                route = "ProductDetailsScreen?productId={productId},productTitle={productTitle},displayShareButton={displayShareButton},mode={mode}",
+                arguments = arrayListOf(
+                    navArgument("productId", productDetailsProductIdArgument),
+                    navArgument("productTitle", productTitleArgument),
+                    navArgument("displayShareButton", displayShareButtonArgument),
+                    navArgument("mode", productDetailsModeArgument)
+                ),
+                content = productDetailsContent
+            )
             // The same ordering rule applies here: if this adds a destination whose route equals
             // the ProductsScreen route below, the registration below is the one kept.
 //KO             ProductsScreenSpec.productsRoute()

@@ -11,9 +11,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import logging.Logger
-import app.productdetails.actions.ProductDetailsAction
+import events.ProductDetailsEvents
 import ge.tnet.superapp.core.navigation.models.ProductDetailsScreenModeType
-import ge.tnet.superapp.features.product.details.presentation.product.ui.ProductDetailsScreenComponent
+import ge.tnet.superapp.features.product.details.presentation.product.ui.ProductDetailsScreen as ProductDetailsScreenComponent
 import ge.tnet.superapp.features.product.details.presentation.product.vm.ProductDetailsScreenViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,19 +45,19 @@ internal val productDetailsScreen: @Composable AnimatedContentScope.(NavBackStac
             Logger.debug("addInterceptor()")
             val actionDispatcher = vm.actionDispatcher
             actionDispatcher
-                .addInterceptor("ProductDetailsScreenViewModel", vm)
+                .register("ProductDetailsScreenViewModel", vm)
 
             // Only fetch and log analytics while no document is loaded, so recomposition or
             // returning to the screen does not refetch.
-            if (vm.state.value.document == null) {
-                val itemId = vm.navArgs.productId
-                vm.analytics.tracker.logEvent("product details", mapOf("item_id" to itemId))
+            if (vm.state.value.productsDetails == null) {
+                val itemId = vm.args.productId
+                vm.analytics.tracker.trackEvent("product details", mapOf("item_id" to itemId))
 
                 // The request action is dispatched first, then loading runs in viewModelScope on
                 // IO, so it continues after this composition leaves.
-                actionDispatcher.dispatch(ProductDetailsAction.RequestProductDetails)
+                actionDispatcher.dispatch(ProductDetailsEvents.LoadData)
                 vm.viewModelScope.launch(Dispatchers.IO) {
-                    vm.loadProductDetails()
+                    vm.loadSimilarProducts()
                 }
             }
         }

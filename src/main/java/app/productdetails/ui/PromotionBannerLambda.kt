@@ -18,7 +18,7 @@ class PromotionBannerLambda(private val state: ProductDetailsScreenState) {
                     top = SuperTheme.LocalSuperImages.current.spacing.topPadding,
                     end = SuperTheme.LocalSuperImages.current.spacing.horizontalPadding
                 ),
-                imageUrl = state.productsDetails.promotionBannerImage!!
+                url = state.productsDetails?.promotionBannerImage!!
             )
     }
 }

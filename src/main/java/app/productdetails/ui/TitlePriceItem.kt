@@ -16,10 +16,10 @@ public class TitlePriceItem(
         // With no product yet, title and description fall back to empty text, price to null and
         // hasMorePriceOptions to false.
         PriceSection(
-            stateHolder.product?.title ?: "",
-            stateHolder.product?.price?.price,
-            stateHolder.product?.description ?: "",
-            stateHolder.product?.price?.hasMorePriceOptions ?: false,
+            stateHolder.productsDetails?.title ?: "",
+            stateHolder.productsDetails?.price?.price,
+            stateHolder.productsDetails?.description ?: "",
+            stateHolder.productsDetails?.price?.hasMorePriceOptions ?: false,
         )
         Spacer(Modifier.height(LocalSuperSizes.current.spacing.components))
     }

@@ -3,6 +3,8 @@ package app.theme.sizes
 import theme.BorderWidths
 import theme.CommonDimens
 import theme.ElementSizes
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Every part has defaults, so SuperSizes() yields the full standard size set (with the dark-theme
@@ -21,6 +23,7 @@ data class SuperSizes(
     val corners: CornerRadius get() = cornerRadius
     val size: ElementSizes get() = ElementSizes()
     val sizes: ElementSizes get() = ElementSizes()
+    val icon: IconSizes get() = IconSizes()
     val dimens: CommonDimens get() = CommonDimens()
     // The border widths under the names screens read them by.
     val borderWidth: BorderWidths get() = BorderWidths()
@@ -31,3 +34,8 @@ data class SuperSizes(
     val placeholders: Placeholders get() = images.placeholders
     val placeholder: Placeholders get() = images.placeholders
 }
+
+/** Icon sizes by step (the round icon beside a section title is medium). */
+data class IconSizes(
+    val medium: Dp = 32.dp,
+)

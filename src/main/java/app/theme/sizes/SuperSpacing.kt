@@ -62,6 +62,8 @@ data class SuperSpacing(
     val fieldGap: Dp get() = spacing_8
     val textHorizontal: Dp get() = spacing_8
     val elementSpacing: Dp get() = spacing_8
+    val element: Dp get() = spacing_8
+    val components: Dp get() = spacing_24
     val paragraphSpacing: Dp get() = spacing_8
     val verticalItemSpacing: Dp get() = spacing_8
     val horizontalItemSpacing: Dp get() = spacing_8

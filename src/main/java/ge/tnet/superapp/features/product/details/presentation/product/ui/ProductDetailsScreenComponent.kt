@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.product.details.presentation.product.ui
 
-import app.ui.actionbar.ActionBar
+import app.ui.actionbar.commandActionBar as ActionBar
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.CommandAction
@@ -57,7 +57,7 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import common.rememberAnnotatedString
 import app.ui.extensions.shimmer as shimmerPlaceholder
-import components.DividerLine
+import app.ui.components.AppDivider as DividerLine
 import app.ui.LoadingBar
 import refresh.RefreshIndicator
 import components.showTopAppBar
@@ -82,6 +82,7 @@ import screen.ProductDetailsScreenConstraints
 import app.ui.action2.ShowAlertSnackBarAction
 import ui.components.Space
 import app.productdetails.ProductDetailsScreenState
+import app.productdetails.ui.TitlePriceItem
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
@@ -176,8 +177,8 @@ fun DisplayAlertSnackBarContent() {
                                     System.currentTimeMillis().toString(),
                                     action.title,
                                     action.description,
-                                    action.duration,
-                                    action.label,
+                                    action.icon,
+                                    action.type,
                                     iconColor
                                 )
                             )
@@ -193,9 +194,9 @@ fun DisplayAlertSnackBarContent() {
     // Keyed on Unit, the interceptor is added once on entering composition and removed on leaving,
     // so it lives exactly as long as the screen.
     DisposableEffect(Unit) {
-        interceptorDispatcher.add(actionDispatcherInterceptor)
+        interceptorDispatcher.addInterceptor(actionDispatcherInterceptor)
         onDispose {
-            interceptorDispatcher.remove(actionDispatcherInterceptor)
+            interceptorDispatcher.removeInterceptor(actionDispatcherInterceptor)
         }
     }
 }
@@ -209,7 +210,11 @@ fun Toolbar(state: ProductDetailsScreenState) {
         title = state.productTitle,
         navigationContent = {
             BackButton(onBack = dispatcher)
-        }
+        },
+        // The share icon, as the server's flag and the route's displayShareButton allow.
+        actionRight = R.drawable.ic_share_default,
+        isActionRightVisible = state.displayShareButton && state.productsDetails?.showShareButton != false,
+        onActionRightClick = { dispatcher(ProductDetailsEvents.ShareClick) }
     )
 }
 
@@ -223,7 +228,7 @@ fun MainContent(state: ProductDetailsScreenState) {
     // the full-screen LoadingBar.
     val refreshState = rememberPullRefreshState(
         refreshing = state.uiState == UiState.Refreshing,
-        onRefresh = { dispatcher(ProductDetailsEvents.Refresh) },
+        onRefresh = { dispatcher(ProductDetailsEvents.RefreshData) },
         refreshingOffset = 90.dp
     )
     // clip comes before background so the secondary background is drawn with rounded top corners.
@@ -241,6 +246,12 @@ fun MainContent(state: ProductDetailsScreenState) {
             .layoutId(ProductDetailsScreenConstraints.MAIN_CONTENT)
     ) {
         LazyColumn(modifier = Modifier.fillMaxWidth()) {
+            item {
+                TitlePriceItem(state)()
+            }
+            item {
+                LocationRow(state)
+            }
             item {
                 SimilarProducts(state = state)
             }
@@ -272,9 +283,9 @@ fun BottomContent(
                 action = CommandAction(
                     label = btnTitle,
                     enabled = true,
-                    action = ProductDetailsEvents.BuyClick
+                    action = ProductDetailsEvents.BuyNowClick
                 ),
-                promotionBanner = if (state.productsDetails?.promotionBannerImage != null) {
+                additionalContent = if (state.productsDetails?.promotionBannerImage != null) {
                     {
                         PromotionBannerTop(
                             state = state
@@ -329,7 +340,7 @@ fun ErrorContent() {
         action = CommandAction(
             label = stringResource(R.string.action_repeat),
             enabled = true,
-            action = ProductDetailsEvents.RetryClick
+            action = ProductDetailsEvents.LoadData
         ),
     )
 }
@@ -385,7 +396,7 @@ fun SimilarProducts(state: ProductDetailsScreenState) {
             Box(
                 modifier = Modifier
                     .size(SuperTheme.sizes.icon.medium)
-                    .background(SuperTheme.colors.icon.neutral.background, CircleShape)
+                    .background(SuperTheme.colors.icon.background, CircleShape)
                     .shimmerPlaceholder(state.showPlaceHoldersForSimilarProducts, CircleShape),
                 contentAlignment = Alignment.Center
             ) {

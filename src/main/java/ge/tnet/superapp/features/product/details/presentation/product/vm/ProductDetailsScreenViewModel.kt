@@ -135,6 +135,19 @@ class ProductDetailsScreenViewModel(
         }
     }
 
+    /**
+     * Replaces the placeholder similar products with the ones the server names for this product;
+     * with none (or on a failure) the placeholders stay, as the screen's row needs at least one.
+     */
+    suspend fun loadSimilarProducts() {
+        repository.getSimilarProducts(args.productId)
+            .onSuccess { products ->
+                if (products.isNotEmpty()) {
+                    state.update { it.copy(similarProducts = products, showPlaceHoldersForSimilarProducts = false) }
+                }
+            }
+    }
+
     fun initPayment() {
         // A non-null token lets the payment start immediately. Otherwise the user is sent to login
         // with this product's route to return to.
