@@ -10,6 +10,7 @@ import app.di.ViewModelComponent
 import app.start.Device
 import backend.StubServer
 import cartbutton.ProductDisplayCart
+import counter.CartItemType
 import events.ProductDetailsEvents
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.SuperApplication
@@ -79,5 +80,24 @@ class ProductDetailsViewModelTest {
         val vm = viewModel("no-such-product")
         vm.actionDispatcher.dispatch(ProductDetailsEvents.LoadData)
         compose.waitUntil(10_000) { vm.state.value.uiState is UiState.Error }
+    }
+
+    @Test
+    fun theStepperChangesTheQuantityAndMinusAtOneTakesTheProductOut() {
+        val vm = viewModel("1")
+        fun waitForQuantity(q: Int?) = compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.cartCheckout.cart("robolectric").lines.firstOrNull { it.productId == "1" }?.quantity == q && !vm.state.value.productQuantityIsLoading
+        }
+        vm.actionDispatcher.dispatch(ProductDetailsEvents.CartQuantityUpdate)
+        waitForQuantity(1)
+        vm.actionDispatcher.dispatch(ProductDetailsEvents.CartQuantityClick(CartItemType.INCREASE))
+        waitForQuantity(2)
+        assertEquals(2, vm.state.value.productQuantity)
+        vm.actionDispatcher.dispatch(ProductDetailsEvents.CartQuantityClick(CartItemType.DECREASE))
+        waitForQuantity(1)
+        vm.actionDispatcher.dispatch(ProductDetailsEvents.CartQuantityClick(CartItemType.DECREASE))
+        waitForQuantity(null)
+        assertEquals(ProductDisplayCart.DISPLAY_ADD, vm.state.value.displayCart)
     }
 }
