@@ -130,7 +130,10 @@ class CartCheckout(private val server: StubServer) {
             "items" to sections,
             "full_amount" to CoreRoutes.money(total(payment)),
             "can_pay" to required(payment).all { payload[it] != null },
-            "payload" to payload.map { (k, v) -> mapOf("key" to k, "value" to v) },
+            // Every field the form asks for is listed, the unfilled ones with a null value, so the
+            // app can send a field it has not filled before.
+            "payload" to (required(payment) + (if (shipping(payment)) listOf("email") else emptyList()) + payload.keys)
+                .distinct().map { k -> mapOf("key" to k, "value" to payload[k]) },
         )
     }
 

@@ -2,7 +2,7 @@ package bottomsheet
 
 import android.os.Bundle
 import androidx.navigation.NavType
-import serialization.GsonProvider
+import gson.bundle.GsonBundle as GsonProvider
 import singleinput.SingleInputStateModel
 
 object SingleInputBottomSheetNavigation {

@@ -9,6 +9,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.receiver.ui.showReceiverInfoSheet
 import deliverydate.ui.DeliveryDatePickerContent
+import ge.tnet.superapp.features.checkout.single.input.vm.SingleInputBottomSheetViewModel
+import singleinput.ui.SingleInputSheet
 import ge.tnet.superapp.features.checkout.delivery.date.picker.vm.DeliveryDatePickerViewModel
 import ge.tnet.superapp.features.checkout.presentation.vm.CheckoutScreenViewModel
 import ge.tnet.superapp.features.checkout.receiverInfo.vm.ReceiverInfoBottomSheetViewModel
@@ -33,4 +35,10 @@ val deliveryDatePickerContent: @Composable ColumnScope.(NavBackStackEntry) -> Un
     val viewModel: DeliveryDatePickerViewModel = hiltViewModel()
     val state by viewModel.uiState.collectAsState()
     DeliveryDatePickerContent(state)
+}
+
+val singleInputContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
+    val viewModel: SingleInputBottomSheetViewModel = hiltViewModel()
+    val state by viewModel.state.collectAsState()
+    SingleInputSheet(state)
 }

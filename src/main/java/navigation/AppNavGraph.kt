@@ -26,7 +26,7 @@ import checkout.checkoutContent
 import checkout.deliveryDatePickerContent
 //KO import checkout.paymentOptionPickerContent
 import checkout.receiverInfoContent
-//KO import checkout.singleInputContent
+import checkout.singleInputContent
 //KO import checkoutoptions.checkoutOptionsAnalyticsScreenNameArgument
 //KO import checkoutoptions.checkoutOptionsCardProcessingTypeArgument
 //KO import checkoutoptions.checkoutOptionsPaymentIdArgument
@@ -238,7 +238,7 @@ import settings.uiModeContent
 //KO import settings.updatePersonalInformationContent
 import settings.uploadImageSelectMenuContent
 //KO import settings.webViewDebuggerContent
-//KO import singleinput.singleInputArgument
+import bottomsheet.SingleInputNavArgsInitializer as singleInputArgument
 //KO import support.supportNavGraph
 import melvevia.melveViaArguments
 import melvevia.melveViaContent
@@ -697,13 +697,13 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 ),
                 content = receiverInfoContent
             )
-//KO             bottomSheet(
-//KO                 route = "SingleInputBottomSheet?input={input}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("input", singleInputArgument)
-//KO                 ),
-//KO                 content = singleInputContent
-//KO             )
+            bottomSheet(
+                route = "SingleInputBottomSheet?input={input}",
+                arguments = arrayListOf(
+                    navArgument("input", singleInputArgument)
+                ),
+                content = singleInputContent
+            )
             bottomSheet(
                 route = "DeliveryDatePicker?title={title},subtitle={subtitle},deliveryDateItems={deliveryDateItems}",
                 arguments = arrayListOf(

@@ -1,6 +1,10 @@
 package checkout
 
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -86,5 +90,29 @@ class CheckoutReviewTest {
 
         showsText(text(R.string.payment_summary_screen_payment_action, "1250.00 GEL"))
         compose.onNodeWithText(day).assertExists()
+    }
+
+    /** The receiver sheet's edit button: the clickable node to the right of a field's title. */
+    private fun editButtonBeside(title: String): SemanticsNodeInteraction {
+        val row = compose.onNodeWithText(title).fetchSemanticsNode().boundsInRoot
+        val clickable = compose.onAllNodes(hasClickAction())
+        val index = clickable.fetchSemanticsNodes().indexOfFirst {
+            it.boundsInRoot.center.y in (row.top - 40f)..(row.bottom + 60f) && it.boundsInRoot.left > row.right
+        }
+        return clickable[index]
+    }
+
+    @Test
+    fun aReceiverFieldEnteredInItsSheetIsStoredAndShown() {
+        checkOut()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Receiver"))
+        compose.onNodeWithText("Receiver").performClick()
+        showsText("first name")
+        editButtonBeside("first name").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("Nino")
+        compose.onNodeWithText(text(R.string.button_confirm)).performClick()
+
+        showsText("Nino") // the receiver sheet again, with the value the server now holds
     }
 }
