@@ -119,12 +119,27 @@ class RailwayAppTest {
         assertEquals(1, count("Tbilisi"))
     }
 
-    private fun center(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().single().boundsInRoot.center.y
+    private fun center(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().single().boundsInRoot.center.y
 
     @Test
-    fun thePassengersFieldOpensThePassengersScreen() {
+    fun passengersAreChosenOnTheirScreenAndComeBackToTheSearch() {
         compose.onNodeWithText(text(R.string.railway_passengers_amount, 1)).performClick()
-        compose.waitForIdle()
+        waitFor("Teenager")
         assertTrue(navigations().toString(), navigations().any { it.startsWith("RailwayPassengersScreen?args=") })
+        compose.onNodeWithText("Passenger with disability").assertExists()
+
+        // The adult row's stepper: its increase button is the rightmost button between the adult and teenager titles.
+        val adult = center("Adult")
+        val teenager = center("Teenager")
+        val plus = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.height < 100 && it.boundsInRoot.center.y in adult..teenager }
+            .maxBy { it.boundsInRoot.right }
+        compose.onAllNodes(hasClickAction()).filterToOne(SemanticsMatcher("plus") { it.id == plus.id }).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(text(R.string.railway_passengers_select, "2"), useUnmergedTree = true).performClick()
+
+        // The choice goes back to the search, which the screen closes onto.
+        waitFor(text(R.string.railway_passengers_amount, 2))
+        compose.onNodeWithText(text(R.string.railway_passengers_title)).assertDoesNotExist()
     }
 }

@@ -126,6 +126,7 @@ public final class ViewModelComponent extends ServiceBase {
         // Railway
         add("ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsScreenViewModel", () -> new ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsScreenViewModel(savedStateHandle, app.environment.get(), new RailwayStationsFactory(this)));
         add("ge.tnet.superapp.features.railway.dashboard.codegen.RailwayDashboardScreenViewModel", () -> new ge.tnet.superapp.features.railway.dashboard.codegen.RailwayDashboardScreenViewModel(savedStateHandle, app.environment.get(), new RailwayDashboardScreenFactory(this), new RailwayDashboardDetailsFactory(this)));
+        add("ge.tnet.superapp.features.railway.passengers.codegen.RailwayPassengersScreenViewModel", () -> new ge.tnet.superapp.features.railway.passengers.codegen.RailwayPassengersScreenViewModel(savedStateHandle, app.environment.get(), new RailwayPassengersFactory(this)));
 
         // Currency rates and fuel prices
         add("ge.tnet.superapp.features.currency.analytics.presentation.currencies.vm.CurrenciesScreenViewModel", () -> new ge.tnet.superapp.features.currency.analytics.presentation.currencies.vm.CurrenciesScreenViewModel(savedStateHandle, app.environment.get(), dispatchers(), app.renveVexRepository.get(), app.encryptionProvider.get()));

@@ -7,9 +7,13 @@ import app.passengers.state.DisabledPassengerState
 import app.passengers.state.PassengerType
 import app.passengers.state.PassengersQuantityState
 import app.state.ChangeDirection
+import kotlinx.coroutines.flow.MutableStateFlow
 import ge.tnet.superapp.core.ui.models.UiState
 
 interface PassengersContract : ScreenModel<RailwayPassengersArgs, PassengersContract.State, PassengersContract.View, Any> {
+
+    override val state: MutableStateFlow<State>
+
     /**
      * Starts in Loading with no quantity or disabled-passenger state. totalQuantity defaults to 1,
      * while the adult and teenager counts default to 0.

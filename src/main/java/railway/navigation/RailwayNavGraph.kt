@@ -4,6 +4,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import railway.dashboard.DashboardNavArgs
 import railway.dashboard.RailwayDashboardRoute
+import railway.passengers.navigation.RailwayPassengersNavArgs
+import railway.passengers.navigation.RailwayPassengersScreenComposable
 
 /*
  * The railway graph in source form: zf/CommonUtils.kt `railwayNavGraph()` (compiler-shaped, kept out) registers
@@ -17,5 +19,10 @@ fun NavGraphBuilder.railwayNavGraph() {
         route = "RailwayDashboardScreen?args={args}",
         arguments = DashboardNavArgs.NAV_ARGUMENTS,
         content = RailwayDashboardRoute.DASHBOARD_COMPOSABLE,
+    )
+    composable(
+        route = "RailwayPassengersScreen?args={args}",
+        arguments = RailwayPassengersNavArgs.navArguments,
+        content = RailwayPassengersScreenComposable.screenComposable,
     )
 }

@@ -7,12 +7,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
@@ -26,10 +24,11 @@ import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
 import app.ui.action2.CommandAction
 import app.ui.action2.PopBackStackAction
-import app.ui.actionbar.ActionBar
+import app.ui.actionbar.commandActionBar
+import app.ui.action2.ToolbarItem
 import app.ui.action2.LocalActionDispatcher
 import app.ui.extensions.clickable
-import app.ui.toolbar.ToolbarComponent
+import components.showTopAppBar
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 
@@ -72,9 +71,9 @@ fun SelectDestinationScreen(screen: PassengersContract, state: PassengersContrac
         PassengerCountSection(
             selectedCount = state.totalQuantity,
             adultCount = state.adultQuantity,
-            hasSelection = state.bookingStatus?.hasSelection == true,
-            limit = state.limit,
-            route = (screen.args() as RailwayPassengersArgs).route
+            teenagerCount = state.teenagerQuantity,
+            hasSelection = state.disabledPassengerState?.isSelected == true,
+            route = (screen.args as RailwayPassengersArgs).route
         )
     }
 }
@@ -86,16 +85,16 @@ fun SelectDestinationScreen(screen: PassengersContract, state: PassengersContrac
 private fun PassengerCountSection(
     selectedCount: Int,
     adultCount: Int,
+    teenagerCount: Int,
     hasSelection: Boolean,
-    limit: Int,
     route: String
 ) {
     val modifier = Modifier.layoutId(PassengersLayoutId.BOTTOM_CONTENT)
-    val title = stringResource(R.string.railway_passengers_select, limit.toString())
-    // The event carries the limit, the counts, the route and the selection flag. The button label
-    // shows only the limit.
-    val event = PassengersSelectedEvent(limit, selectedCount, adultCount, route, hasSelection)
-    ActionBar(modifier, CommandAction(title, true, event))
+    val title = stringResource(R.string.railway_passengers_select, selectedCount.toString())
+    // The event carries the counts, the selection flag and the route. The button label shows only
+    // the total.
+    val event = PassengersSelectedEvent(selectedCount, adultCount, teenagerCount, hasSelection, route)
+    commandActionBar(modifier, CommandAction(title, true, event))
 }
 
 /**
@@ -116,31 +115,33 @@ private fun MainContent(screen: PassengersContract, state: PassengersContract.St
                         .background(LocalSuperColors.current.background.main)
                         .fillMaxWidth()
                         .padding(horizontal = LocalSuperSizes.current.spacing.horizontal),
-                    verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.items),
+                    verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.itemSpacing),
                 ) {
                     // Each section is added only when its state is present, so the list can end up
                     // empty.
-                    state.passengersQuantity?.let { passengersQuantity ->
+                    state.passengersQuantityState?.let { passengersQuantity ->
                         item {
                             PassengersQuantitySection(
                                 state = passengersQuantity,
                                 onCountChange = { passengerType, countActionType ->
-                                    screen.viewModel().onPassengerCountChanged(passengerType, countActionType)
+                                    screen.commands.showTicketDetails(passengerType, countActionType)
                                 },
                             )
                         }
                     }
-                    state.bookingStatus?.let { bookingStatus ->
+                    state.disabledPassengerState?.let { bookingStatus ->
                         item {
                             DisabledPassengerSection(
                                 state = bookingStatus,
                                 onCheckedChange = { checked ->
-                                    screen.viewModel().onDisabledPassengerChanged(checked)
+                                    screen.commands.setSubmitEnabled(checked)
                                 },
                             )
                         }
                     }
                 }
+            }
+            else -> {
             }
         }
     }
@@ -151,23 +152,14 @@ private fun MainContent(screen: PassengersContract, state: PassengersContract.St
  */
 @Composable
 private fun Toolbar() {
-    val dispatcher = LocalActionDispatcher.current
-
     // The navigation icon is hidden, so the close icon is the toolbar's only way to pop the back
     // stack.
-    ToolbarComponent(
+    showTopAppBar(
         modifier = Modifier.layoutId(PassengersLayoutId.TOOLBAR_CONTENT),
         title = stringResource(R.string.railway_passengers_title),
-        backgroundColor = LocalSuperColors.current.background.main,
-        showNavigationIcon = false,
-        actions = {
-            Icon(
-                painterResource(R.drawable.ic_close_all),
-                null,
-                Modifier.clickable({ dispatcher.dispatch(PopBackStackAction.instance) }, true),
-                LocalSuperColors.current.icon.main,
-            )
-        },
+        containerColor = LocalSuperColors.current.background.main,
+        showBackButton = false,
+        closeClickAction = ToolbarItem.Icon(R.drawable.ic_close_all, true, PopBackStackAction),
         centerTitle = true,
     )
 }

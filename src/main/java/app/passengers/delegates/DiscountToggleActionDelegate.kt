@@ -30,7 +30,7 @@ class DiscountToggleActionDelegate() : ScreenEffectHandler<ScreenModel<*, *, *, 
                     mechanicalCounterState = passenger.mechanicalCounterState.copy(
                         current = if (passenger.type == PassengerType.TEENAGER) 0 else 1,
                         totalQuantity = 1,
-                        canIncrement = !isDisabledPerson
+                        isEnabled = !isDisabledPerson
                     )
                 )
             }

@@ -81,8 +81,8 @@ class GetDashboardActionDelegate(
                                     max = option.max,
                                     totalQuantity = totalQuantityFromArgs,
                                     maxTotalQuantity = it.maxPassengerAmount ?: 0,
-
-                                    canIncrement = !isDisabledPassengerFromArgs
+                                    info = null,
+                                    isEnabled = !isDisabledPassengerFromArgs
                                 )
                             )
                         },

@@ -47,7 +47,7 @@ class PassengerCountActionDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>
                     mechanicalCounterState = currentMechanicalState.copy(
                         current = newCurrent,
                         totalQuantity = newTotal,
-                        canIncrement = newTotal < currentMechanicalState.maxTotalQuantity,
+                        isEnabled = newTotal < currentMechanicalState.maxTotalQuantity,
                     )
                 )
             }

@@ -5,7 +5,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.args.RailwayPassengersArgs
-import app.serialization.gson
+import gson.bundle.GsonBundle.gson
 
 object RailwayPassengersNavArgs {
 

@@ -3,14 +3,14 @@ package railway.passengers.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import ge.tnet.superapp.features.railway.passengers.codegen.RailwayPassengersScreenViewModel
 import trainInfo.constraints.SelectDestinationScreen
 
 @Composable
 fun RailwayPassengersScreenContainer() {
     // Tied to the current ViewModelStoreOwner, so the instance survives recomposition.
-    val screen = viewModel<RailwayPassengersScreenViewModel>()
+    val screen = hiltViewModel<RailwayPassengersScreenViewModel>()
     val state =
         screen.state.collectAsState().value
     SelectDestinationScreen(
@@ -20,6 +20,6 @@ fun RailwayPassengersScreenContainer() {
     // The Unit key makes this run once when the container enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        screen.actions.value.dismiss()
+        screen.commands.dismiss()
     }
 }

@@ -14,7 +14,7 @@ class PassengersActionRouter(
     private val scope: CoroutineScope,
     private val screen: RailwayPassengersScreenViewModel,
     private val delegates: Map<Class<*>, @JvmSuppressWildcards ScreenEffectHandler<PassengersContract, PassengersScreenAction>>
-) : PassengersContract.View2 {
+) : PassengersContract.View {
     override fun dismiss() {
         val action = PassengersScreenAction.GetDashboard
         dispatch(action)

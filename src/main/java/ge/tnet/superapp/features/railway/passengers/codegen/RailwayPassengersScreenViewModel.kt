@@ -2,12 +2,11 @@ package ge.tnet.superapp.features.railway.passengers.codegen
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import flows.stateFlowOf
 import ge.tnet.superapp.core.product.SuperViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import navargs.RailwayPassengersArgs
+import app.args.RailwayPassengersArgs
 import app.passengers.PassengersContract
-import passengers.StateMapper
+import app.passengers.StateMapper
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.IdentifiedAction
@@ -26,7 +25,7 @@ class RailwayPassengersScreenViewModel(
     /**
      * Initial state is derived once from the args.
      */
-    override val state: MutableStateFlow<PassengersContract.State> = stateFlowOf(
+    override val state: MutableStateFlow<PassengersContract.State> = MutableStateFlow(
         StateMapper.invoke(args)
     )
     override fun onAction(action: Action) = action.also {
