@@ -19,6 +19,7 @@ import androidx.navigation.NavGraphBuilder
 
 import androidx.navigation.compose.composable
 
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 
 
@@ -26,6 +27,7 @@ import com.google.accompanist.navigation.material.bottomSheet
  * Each placeholder in a route string must match the key given to p_2.V, or that argument is never
  * bound to the destination.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.registerCurrencyRoutes() {
     // The three main screens share showBottomBar and bottomBarType query args, each screen with
     // its own defaults.
