@@ -292,8 +292,8 @@ object AuthRoutes {
             val merge = auth.merge(req.param("merge_token"))
             val email = req.required("email")
             if (!EMAIL.matches(email)) throw Halt(Envelope.validation("email", "The email is invalid."))
-            val retry = auth.sendCode(email)
             merge.user.fields["pending_email"] = email
+            val retry = auth.sendCode(email)
             Envelope.ok(mapOf("retry_in" to retry, "expires_at" to (auth.clock() / 1000 + 10 * 60), "merge_token" to merge.token))
         }
         server.post("auth/validate/email/verify") { req ->

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import io.BottomSheetLayoutComponent
 import app.ui.action2.LocalActionHandler
 import app.personalid.EmailField
@@ -27,7 +27,7 @@ import ge.tnet.superapp.features.auth.presentation.updateEmail.vm.UpdateEmailVie
  */
 @Composable
 fun UpdateEmailContent(
-    model: UpdateEmailViewModel = viewModel()
+    model: UpdateEmailViewModel = hiltViewModel()
 ) {
     // Taken from the composition; edits to the new email field are dispatched through it.
     val actionDispatcher = LocalActionHandler.current
@@ -41,13 +41,12 @@ fun UpdateEmailContent(
     // errorMessage is non-null.
     BottomSheetLayoutComponent(
         title = stringResource(R.string.change_email_button_text),
-        buttonAction = CommandAction(
+        primaryButton = CommandAction(
             label = stringResource(R.string.button_continue),
             enabled = screenState.canProceed,
             action = FlowAction.ProceedFlow
         ),
         isLoading = screenState.uiState is UiState.Loading,
-        testTag = "button-update",
         content = {
             Text(
                 text = stringResource(R.string.update_email_activation_desc),
@@ -58,8 +57,8 @@ fun UpdateEmailContent(
             VerticalSpacer(Modifier.height(LocalSizes.current.spacing.medium))
 
             EmailField(
-                value = screenState.userIdentifier,
-                onValueChange = NoOpStringAction,
+                text = screenState.userIdentifier,
+                onTextChanged = NoOpStringAction,
                 enabled = false,
                 label = stringResource(R.string.old_email_input_label),
                 testTag = "input-old-email"
@@ -68,11 +67,11 @@ fun UpdateEmailContent(
             VerticalSpacer(Modifier.height(LocalSizes.current.spacing.medium))
 
             EmailField(
-                value = screenState.newEmail.text,
-                onValueChange = EventDispatchAction(actionDispatcher),
+                text = screenState.newEmail.text,
+                onTextChanged = EventDispatchAction(actionDispatcher),
                 enabled = screenState.newEmail.enabled,
                 isError = screenState.newEmail.errorMessage != null,
-                errorMessage = screenState.newEmail.errorMessage,
+                supportingText = screenState.newEmail.errorMessage,
                 label = stringResource(R.string.new_email_input_label),
                 testTag = "input-new-email"
             )

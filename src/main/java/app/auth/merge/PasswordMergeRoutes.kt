@@ -5,7 +5,7 @@ import app.navigation.encodeUrlArgument
 /**
  * The route of the e-mail activation dialog that a sign-in opens when the server answers
  * email_validation: the typed identifier, the merge token and the password travel with it, and
- * the analytics screen name keeps its route default.
+ * the analytics screen name is its route default (the route's pattern holds every argument).
  */
 object PasswordMergeRoutes {
     fun buildRoute(
@@ -19,5 +19,6 @@ object PasswordMergeRoutes {
             ",mergeToken=${mergeToken.encodeUrlArgument()}" +
             ",password=${password.encodeUrlArgument()}" +
             ",destination=${startingRoute.encodeUrlArgument()}" +
+            ",analyticsScreenName=${"onboarding email activation".encodeUrlArgument()}" +
             ",popUpToRoute=${popUpToRoute.encodeUrlArgument()}"
 }

@@ -211,15 +211,15 @@ val successRoute = "SuccessScreen?username={username},flowType={flowType},destin
     )
 
 val passwordResetRoute = "PasswordResetScreen?userIdentifier={userIdentifier},destination={destination},popUpToRoute={popUpToRoute}"
-//KO     composable(
-//KO         route = passwordResetRoute,
-//KO         arguments = listOf(
-//KO             navArgument("userIdentifier", UserIdentifierNavArg),
-//KO             navArgument("destination", HomeRouteNavArg),
-//KO             navArgument("popUpToRoute", PasswordResetPopUpToRouteNavArg)
-//KO         ),
-//KO         content = NavDestinations.profileScreenRoute
-//KO     )
+    composable(
+        route = passwordResetRoute,
+        arguments = listOf(
+            navArgument("userIdentifier", UserIdentifierNavArg),
+            navArgument("destination", HomeRouteNavArg),
+            navArgument("popUpToRoute", PasswordResetPopUpToRouteNavArg)
+        ),
+        content = NavDestinations.profileScreenRoute
+    )
 
 val optionsPickerRoute = "OptionsPickerScreen?fieldId={fieldId},launchPoint={launchPoint},title={title},options={options},showBackButton={showBackButton}"
 //KO     bottomSheet(
@@ -249,11 +249,11 @@ val activateEmailRoute = "ActivateEmailDialogScreen?userIdentifier={userIdentifi
         navArgument("analyticsScreenName", OnboardingEmailNavConfig),
         navArgument("popUpToRoute", EmptyStringNavConfig)
     )
-//KO     dialog(
-//KO         route = activateEmailRoute,
-//KO         arguments = activateEmailArgs,
-//KO         content = MergeAccountScreenDestination(this)
-//KO     )
+    dialog(
+        route = activateEmailRoute,
+        arguments = activateEmailArgs,
+        content = MergeAccountScreenDestination(this)
+    )
 
 val errorScreenRoute = "ErrorScreen"
 composable(
@@ -291,16 +291,16 @@ val otpScreenRoute = "OTPScreen?flowType={flowType},userIdentifier={userIdentifi
     )
 
 val updateEmailRoute = "UpdateEmailScreen?userIdentifier={userIdentifier},mergeToken={mergeToken},password={password},destination={destination}"
-//KO     bottomSheet(
-//KO         route = updateEmailRoute,
-//KO         arguments = listOf(
-//KO             navArgument("userIdentifier", NavArgNotNullable),
-//KO             navArgument("mergeToken", NavArgNotNullableFlag),
-//KO             navArgument("password", NavArgEmptyDefault),
-//KO             navArgument("destination", UserUpdateHomeDefault)
-//KO         ),
-//KO         content = BottomSheets.updateEmailBottomSheet
-//KO     )
+    bottomSheet(
+        route = updateEmailRoute,
+        arguments = listOf(
+            navArgument("userIdentifier", NavArgNotNullable),
+            navArgument("mergeToken", NavArgNotNullableFlag),
+            navArgument("password", NavArgEmptyDefault),
+            navArgument("destination", UserUpdateHomeDefault)
+        ),
+        content = BottomSheets.updateEmailBottomSheet
+    )
 
 val taldaRelRoute = "TaldaRelBottomScreen?userIdentifier={userIdentifier},mergeToken={mergeToken},platforms={platforms},userInfo={userInfo},destination={destination},popUpToRoute={popUpToRoute},analyticsScreenName={analyticsScreenName}"
 //KO     bottomSheet(

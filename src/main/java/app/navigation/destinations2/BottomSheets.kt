@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 //KO import zalrotec.TaldaRelScreen
 import app.auth.accountselect.SelectAccountSheet
 import otp.OtpScreen
-//KO import updateemail.UpdateEmailContent
+import updateemail.UpdateEmailContent
 
 /**
  * Sheet bodies passed to bottomSheet in AppNavGraph; each type must match that content parameter,
@@ -16,9 +16,9 @@ object BottomSheets {
 val otpBottomSheet: @Composable (ColumnScope.(NavBackStackEntry) -> Unit) = { entry ->
 OtpScreen()
 }
-//KO val updateEmailBottomSheet: @Composable (ColumnScope.(NavBackStackEntry) -> Unit) = { entry ->
-//KO UpdateEmailContent()
-//KO }
+val updateEmailBottomSheet: @Composable (ColumnScope.(NavBackStackEntry) -> Unit) = { entry ->
+UpdateEmailContent()
+}
 //KO val taldaRelBottomSheet: @Composable (ColumnScope.(NavBackStackEntry) -> Unit) = { entry ->
 //KO TaldaRelScreen()
 //KO }

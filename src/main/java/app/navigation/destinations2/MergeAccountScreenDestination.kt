@@ -4,12 +4,12 @@ import app.navigation.decodeUrlArgument
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.emailactivation.UpdateEmailScreen
-import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 
 /**
  * Screen content built from the back stack entry's navigation arguments.
  */
-fun MergeAccountScreenDestination(navController: NavController): @Composable (NavBackStackEntry) -> Unit = { entry ->
+fun MergeAccountScreenDestination(navController: NavGraphBuilder): @Composable (NavBackStackEntry) -> Unit = { entry ->
     val userIdentifier = entry.arguments?.getString("userIdentifier")?.let { it.decodeUrlArgument() } ?: ""
     val mergeCode = entry.arguments?.getString("mergeToken")?.let { it.decodeUrlArgument() } ?: ""
     val mergePassword = entry.arguments?.getString("password")?.let { it.decodeUrlArgument() } ?: ""
@@ -18,10 +18,10 @@ fun MergeAccountScreenDestination(navController: NavController): @Composable (Na
     val popUpToRoute = entry.arguments?.getString("popUpToRoute")?.let { it.decodeUrlArgument() }
 
     UpdateEmailScreen(
-        userIdentifier = userIdentifier,
-        mergeCode = mergeCode,
-        mergePassword = mergePassword,
-        startDestination = accountRemovalType,
-        navigateUpAction = PopBackStackAction(navController, entry)
+        email = userIdentifier,
+        mergeToken = mergeCode,
+        password = mergePassword,
+        destination = accountRemovalType,
+        onDismissRequest = NavigateBackAction(navController, entry)
     )
 }

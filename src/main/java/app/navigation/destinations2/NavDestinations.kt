@@ -13,7 +13,7 @@ import app.ui.constraints.SplashScreen
 import androidx.navigation.NavController
 //KO import app.optionspicker.OptionsPickerScreenState
 //KO import optionspicker.OptionsPickerComposables
-//KO import profile.ProfileScreen
+import app.auth.passwordreset.PasswordResetScreen
 import registration.ui.RegistrationScreen
 import successscreen.ui.SuccessScreenComponent
 import androidx.compose.animation.AnimatedContentScope as l_2
@@ -74,9 +74,9 @@ object NavDestinations {
         SuccessScreenComponent()
     }
 
-//KO     val profileScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
-//KO         ProfileScreen()
-//KO     }
+    val profileScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+        PasswordResetScreen()
+    }
 
     /**
      * A missing url or title falls back to an empty string instead of failing.

@@ -291,4 +291,19 @@ class SignInJobsTest {
         compose.waitUntil(10_000) { auth.lastCode("ann@example.com") != first }
         assertTrue(auth.lastCode("ann@example.com") != null)
     }
+
+    @Test
+    fun forgotPasswordFromSignInSendsTheResetCode() {
+        navigate(NavigateAction("onboarding"))
+        openSignIn()
+        compose.onNodeWithTag("input-email").performTextInput("ann@example.com")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        waitForTag("button-password-reset")
+        compose.onNodeWithTag("button-password-reset").performClick()
+        waitForRoute("PasswordResetScreen?")
+        compose.onNodeWithTag("input-email").assertTextContains("ann@example.com")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        waitForRoute("OTPScreen?")
+        assertTrue(Auth.of(server).lastCode("ann@example.com") != null)
+    }
 }
