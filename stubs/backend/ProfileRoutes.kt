@@ -3,7 +3,8 @@
  * addresses (with the cities list), saved bank cards (added through the plain bank page, which
  * calls the app's page bridge), the help-center entries and the account-deletion page.
  * Addresses and cards are kept per user; one address and one card at most is the favourite
- * ("is_main"): the first one added becomes it, toggling one makes it the only one, and deleting
+ * ("is_main"): the first one added becomes it, toggling one makes it the only one (toggling the
+ * favourite leaves none), and deleting
  * the favourite hands the mark to the oldest one left. Profile pictures are uploaded here too
  * (POST me with profile_image_id, in AuthRoutes, sets or clears the user's picture).
  */
@@ -102,7 +103,9 @@ class ProfileRoutes(private val server: StubServer) {
         server.post("addresses/toggle-favorite/{id}") { req ->
             val list = addressesOf(req.requireUser().uuid)
             val address = find(req)
-            synchronized(list) { list.forEach { it.isMain = it === address } }
+            // The favourite toggled again is no longer one; any other becomes the only one.
+            val makeMain = !address.isMain
+            synchronized(list) { list.forEach { it.isMain = makeMain && it === address } }
             Envelope.ok(mapOf("result" to true))
         }
 
@@ -143,7 +146,8 @@ class ProfileRoutes(private val server: StubServer) {
         server.post("payments/cards/toggle-favorite") { req ->
             val list = cardsOf(req.requireUser().uuid)
             val card = findCard(list, req.required("card_id"))
-            synchronized(list) { list.forEach { it.isMain = it === card } }
+            val makeMain = !card.isMain
+            synchronized(list) { list.forEach { it.isMain = makeMain && it === card } }
             Envelope.ok(mapOf("result" to true))
         }
 

@@ -7,20 +7,20 @@ import app.ui.action2.PopBackStackAction
 
 class DeleteAddressAction(private val viewModel: AddressesScreenViewModel, private val addressId: String) {
     suspend operator fun invoke() {
-        val result = viewModel.addressRepository.deleteAddress(addressId)
+        val result = viewModel.addressRepositoryImpl.deleteAddress(addressId)
         // A successful call whose result is not true changes nothing, neither the state nor the
         // navigation.
         if (result.getOrNull()?.result == true) {
-            viewModel.state.update {
+            viewModel._state.update {
                 it.copy(uiState = UiState.OK)
             }
             // The screen is popped before the list is reloaded from the start (0L).
-            viewModel.dispatcher.dispatch(PopBackStackAction.instance)
+            viewModel.actionDispatcher.dispatch(PopBackStackAction)
             // refresh addresses list
-            viewModel.loadAddresses(0L)
+            viewModel.getAddresses(0L)
         }
         result.exceptionOrNull()?.let { error ->
-            viewModel.state.update {
+            viewModel._state.update {
                 it.copy(uiState = UiState.Error(error))
             }
         }

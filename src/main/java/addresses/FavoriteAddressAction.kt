@@ -8,9 +8,9 @@ import app.ui.action2.PopBackStackAction
 
 class FavoriteAddressAction(private val viewModel: AddressesScreenViewModel, private val addressId: String, private val favorite: Boolean) {
     suspend operator fun invoke() {
-        val result = viewModel.addressRepository.makeAddressFavorite(addressId)
+        val result = viewModel.addressRepositoryImpl.makeAddressFavorite(addressId)
         if (result.getOrNull()?.result == true) {
-            viewModel.state.update {
+            viewModel._state.update {
                 // toggle the chosen address and clear the main flag on all others
                 val updatedAddresses = it.addresses.map { address ->
                     if (address.id == addressId)
@@ -22,14 +22,14 @@ class FavoriteAddressAction(private val viewModel: AddressesScreenViewModel, pri
                 }
                 it.copy(uiState = UiState.OK, addresses = updatedAddresses)
             }
-            with(viewModel.dispatcher) {
-                dispatch(PopBackStackAction.instance)
+            with(viewModel.actionDispatcher) {
+                dispatch(PopBackStackAction)
                 // The dialog receives the flag from before the change.
                 dispatch(NavigateAction(destination = "FavoriteAddressDialogScreen?isMain=${favorite}"))
             }
         }
         result.exceptionOrNull()?.let { error ->
-            viewModel.state.update {
+            viewModel._state.update {
                 it.copy(uiState = UiState.Error(error))
             }
         }

@@ -14,6 +14,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
@@ -30,7 +31,7 @@ import app.ui.action2.PopBackStackAction
 /**
  * The frame of a bottom sheet: an optional back button and title, a progress bar while loading,
  * the content (scrollable unless told otherwise) and an optional primary button that dispatches
- * its action on the action bus.
+ * its action on the action bus, and an optional secondary text button below it.
  */
 @Composable
 fun BottomSheetLayoutComponent(
@@ -41,6 +42,7 @@ fun BottomSheetLayoutComponent(
     showBackButton: Boolean = false,
     contentPadding: PaddingValues = PaddingValues(horizontal = 16.dp),
     primaryButton: CommandAction? = null,
+    secondaryButton: CommandAction? = null,
     backgroundColor: Color = Color.Unspecified,
     content: @Composable ColumnScope.() -> Unit,
 ) {
@@ -80,6 +82,15 @@ fun BottomSheetLayoutComponent(
                 modifier = Modifier.fillMaxWidth().padding(16.dp)
             ) {
                 Text(primaryButton.label)
+            }
+        }
+        if (secondaryButton != null) {
+            TextButton(
+                onClick = { dispatcher.dispatch(secondaryButton.action) },
+                enabled = secondaryButton.enabled && !isLoading,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
+            ) {
+                Text(secondaryButton.label)
             }
         }
     }

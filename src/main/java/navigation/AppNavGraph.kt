@@ -1,10 +1,10 @@
 package navigation
 
 //KO import addbankingcard.addBankingCardLaunchPointArgument
-//KO import addresses.AddressesScreenSpec
-//KO import addresses.launchPointArguments
-//KO import addressoptions.addressOptionsAddressIdArgument
-//KO import addressoptions.addressOptionsIsMainArgument
+import addresspicker.AddressesNavConstants
+import addresspicker.navArguments
+import destinations.addressOptionsAddressIdArgument
+import destinations.addressOptionsIsMainArgument
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavGraphBuilder
@@ -44,7 +44,7 @@ import consent.ModifiableLinkNavArg as modifiableLinkArgument
 import consent.VersionNavArg as versionArgument
 //KO import dateselect.isSelectingMinDateArgument
 //KO import dateselect.selectedDateArgument
-//KO import deleteaddress.deleteAddressIdArgument
+import destinations.deleteAddressIdArgument
 //KO import deletebankingcard.deleteBankingCardIdArgument
 import deliverydate.DeliveryDateItemsNavArgConfig as deliveryDateItemsArgument
 import deliverydate.SubtitleNavArgConfig as deliveryDateSubtitleArgument
@@ -80,7 +80,7 @@ import destinations.infoDialogTypeArgument
 //KO import destinations.isCreateTemplateFromGroupArgument
 //KO import destinations.isCreateTemplateFromGroupsAndTemplatesArgument
 import destinations.isDescriptionListArgument
-//KO import destinations.isSelectAddressArgument
+import destinations.isSelectAddressArgument
 import app.navigation.args.FalseBooleanArgumentAlt as isTemplatableArgument
 import app.navigation.args.SecondaryBoolNavArgConfig as itemRatioArgument
 //KO import app.navigation.args.ReservationDefaultArgument as merchantsCategoryIdArgument
@@ -126,7 +126,7 @@ import app.navigation.args.SearchTypeNavArgConfig as searchFeatureArgument
 import app.navigation.args.TrueBooleanArgument as searchShowBottomBarArgument
 import app.navigation.args.TrueBooleanArgument as searchShowSearchBoxArgument
 import app.navigation.args.UsageTypeDArgConfig as sectionIdArgument
-//KO import destinations.selectedAddressIdArgument
+import destinations.selectedAddressIdArgument
 //KO import destinations.selectedBankingCardIdArgument
 import destinations.serviceIdArgument
 import destinations.stepArgument
@@ -136,7 +136,7 @@ import destinations.uploadImageSelectMenuArguments
 import app.navigation.args.UsageTypeEArgConfig as vendorIdArgument
 import destinations.vinInputVinCodeArgument
 //KO import destinations.webViewUrlArgument
-//KO import favoriteaddress.favoriteAddressIsMainArgument
+import destinations.favoriteAddressIsMainArgument
 //KO import favoritebankingcard.favoriteBankingCardIsMainArgument
 //KO import filter.filterArguments
 //KO import filter.filterContent
@@ -209,18 +209,18 @@ import search.searchContent
 //KO import settings.BiometricEnrollmentDialogScreen
 import settings.ConfirmLogOutDialogScreen
 import settings.ConfirmationDialogScreen
-//KO import settings.DeleteAddressDialogScreen
+import settings.DeleteAddressDialogScreen
 //KO import settings.DeleteBankingCardDialogScreen
-//KO import settings.FavoriteAddressDialogScreen
+import settings.FavoriteAddressDialogScreen
 //KO import settings.FavoriteBankingCardDialogScreen
 //KO import settings.PasscodeActivationDialogScreen
 //KO import settings.PermissionsDialogScreen
 //KO import settings.addBankingCardWebViewContent
 //KO import settings.addressAddContent
 //KO import settings.addressEditContent
-//KO import settings.addressOptionsMenuContent
-//KO import settings.addressesContent
-//KO import settings.addressesPickerContent
+import settings.addressOptionsMenuContent
+import settings.addressesContent
+import settings.addressesPickerContent
 //KO import settings.bankingCardOptionsMenuContent
 //KO import settings.bankingCardsManagementContent
 //KO import settings.bankingCardsPickerContent
@@ -348,14 +348,14 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             }
             // The "+" builds a new list. settingsShowBottomBarArgument has no placeholder in this
             // route, so it only supplies its default value alongside the two query arguments.
-//KO             composable(
-//KO                 route = "AddressesScreen?isSelectAddress={isSelectAddress},selectedAddressId={selectedAddressId}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("isSelectAddress", isSelectAddressArgument),
-//KO                     navArgument("selectedAddressId", selectedAddressIdArgument)
-//KO                 ) + listOf(settingsShowBottomBarArgument),
-//KO                 content = addressesContent
-//KO             )
+            composable(
+                route = "AddressesScreen?isSelectAddress={isSelectAddress},selectedAddressId={selectedAddressId}",
+                arguments = arrayListOf(
+                    navArgument("isSelectAddress", isSelectAddressArgument),
+                    navArgument("selectedAddressId", selectedAddressIdArgument)
+                ) + listOf(settingsShowBottomBarArgument),
+                content = addressesContent
+            )
             // As with AddressesScreen, the appended settings flag reaches the screen only as its
             // default, while modeType and addressId come from the query.
 //KO             composable(
@@ -373,35 +373,35 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 arguments = AddressesScreenSpec.launchPointArguments(),
 //KO                 content = addressAddContent
 //KO             )
-//KO             dialog(
-//KO                 route = "FavoriteAddressDialogScreen?isMain={isMain}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("isMain", favoriteAddressIsMainArgument)
-//KO                 )
-//KO             ) { backStackEntry ->
-//KO                 FavoriteAddressDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
-//KO             dialog(
-//KO                 route = "DeleteAddressDialogScreen?addressId={addressId}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("addressId", deleteAddressIdArgument)
-//KO                 )
-//KO             ) { backStackEntry ->
-//KO                 DeleteAddressDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
-//KO             bottomSheet(
-//KO                 route = "AddressOptionsMenuScreen?isMain={isMain},addressId={addressId}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("isMain", addressOptionsIsMainArgument),
-//KO                     navArgument("addressId", addressOptionsAddressIdArgument)
-//KO                 ),
-//KO                 content = addressOptionsMenuContent
-//KO             )
-//KO             bottomSheet(
-//KO                 route = "AddressesPickerScreen?launchPoint={launchPoint},selectedAddressId={selectedAddressId}",
-//KO                 arguments = AddressesScreenSpec.launchPointArguments(),
-//KO                 content = addressesPickerContent
-//KO             )
+            dialog(
+                route = "FavoriteAddressDialogScreen?isMain={isMain}",
+                arguments = arrayListOf(
+                    navArgument("isMain", favoriteAddressIsMainArgument)
+                )
+            ) { backStackEntry ->
+                FavoriteAddressDialogScreen(navGraphBuilder, backStackEntry)
+            }
+            dialog(
+                route = "DeleteAddressDialogScreen?addressId={addressId}",
+                arguments = arrayListOf(
+                    navArgument("addressId", deleteAddressIdArgument)
+                )
+            ) { backStackEntry ->
+                DeleteAddressDialogScreen(navGraphBuilder, backStackEntry)
+            }
+            bottomSheet(
+                route = "AddressOptionsMenuScreen?isMain={isMain},addressId={addressId}",
+                arguments = arrayListOf(
+                    navArgument("isMain", addressOptionsIsMainArgument),
+                    navArgument("addressId", addressOptionsAddressIdArgument)
+                ),
+                content = addressOptionsMenuContent
+            )
+            bottomSheet(
+                route = "AddressesPickerScreen?launchPoint={launchPoint},selectedAddressId={selectedAddressId}",
+                arguments = AddressesNavConstants.navArguments,
+                content = addressesPickerContent
+            )
             composable(
                 route = "SecurityScreen",
                 arguments = listOf(settingsShowBottomBarArgument),

@@ -25,7 +25,7 @@ fun EditAddressSheet(
     BottomSheetLayoutComponent(
         title = stringResource(R.string.addresses_edit_address_title),
         isScrollable = false,
-        menuContent = {
+        content = {
             EditAddressActions(
                 addressId = addressId,
                 isMainAddress = isMainAddress
@@ -50,26 +50,26 @@ fun EditAddressActions(
         val iconRes = if (isMainAddress) R.drawable.ic_remove_fav else R.drawable.ic_make_fav
 
         UploadMenuItem(
-            menuTitleRes = titleRes,
-            menuIconRes = iconRes,
+            stringRes = titleRes,
+            iconRes = iconRes,
         ) {
             // The current main status is passed along with the id, so the handler receives the
             // same flag that chose the label.
-            actionDispatcher.dispatch(AddressAction.MakeAddressFavorite(addressId = addressId, isMainAddress = isMainAddress))
+            actionDispatcher.dispatch(AddressAction.MakeAddressFavorite(addressId = addressId, isMain = isMainAddress))
         }
 
         UploadMenuItem(
-            menuTitleRes = R.string.addresses_edit_address,
-            menuIconRes = R.drawable.ic_edit,
+            stringRes = R.string.addresses_edit_address,
+            iconRes = R.drawable.ic_edit,
         ) {
             actionDispatcher.dispatch(AddressAction.EditAddress(addressId = addressId))
         }
 
         UploadMenuItem(
-            menuTitleRes = R.string.addresses_delete_address,
-            menuIconRes = R.drawable.ic_trash_bin,
-            menuColor = LocalColors.current.danger.primary,
-            menuBorderColor = LocalColors.current.danger.secondary
+            stringRes = R.string.addresses_delete_address,
+            iconRes = R.drawable.ic_trash_bin,
+            iconColor = LocalColors.current.danger.primary,
+            iconBackgroundColor = LocalColors.current.danger.secondary
         ) {
             // Deletion does not dispatch an AddressAction directly. It navigates to a dialog route
             // that carries the address id as a query value, after passing it through p_2.x.

@@ -2,7 +2,7 @@ package addresses.ui
 
 import address.AddressItem
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.ui.action2.ActionDispatcher
 import app.settings.addresses.AddressesScreenState
 import app.ui.DottedLine
@@ -12,21 +12,20 @@ class AddressItemContent(
     private val addresses: List<AddressAPIModel>,
     private val state: AddressesScreenState,
     private val navigator: ActionDispatcher,
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // index is valid because the list count is set to addresses.size in AddressListBuilder.
         val address = addresses[index]
         AddressItem(
-            isSelectAddress = state.isSelectAddress,
+            isSelected = state.isSelectAddress,
             selectedAddressId = state.selectedAddressId.orEmpty(),
             title = address.title,
             address = address.address,
-            isMain = address.isMain,
+            isDefaultAddress = address.isMain,
             addressId = address.id,
-            onAddressSelect = EditAddressAction(navigator, address),
-            onSelectOptionClick = AddressOptionsAction(navigator, address),
-            composer = composer,
-            changed = 0,
+            onAddressClick = EditAddressAction(navigator, address),
+            onMenuIconClick = AddressOptionsAction(navigator, address),
         )
         // A dotted divider follows every item, including the last.
         DottedLine()

@@ -17,7 +17,6 @@ class AddressOptionsAction(
                         address.id
                     )
                 }",
-                route = "AddressOptionsMenuScreen?isMain={isMain},addressId={addressId}",
                 restoreState = true,
             )
         )

@@ -80,7 +80,7 @@ internal fun AddressesScreen(
             )
         else if (state.addresses.isEmpty() && state.uiState == UiState.OK)
             // The empty section and AddAddressButton dispatch the same CreateAddress action.
-            AddressNotAddedSection { localActionHandler.dispatch(AddressAction.CreateAddress) }
+            AddressNotAddedSection { CreateAddressAction(localActionHandler)() }
         else
             AddressesContent(state)
     }
@@ -91,7 +91,7 @@ internal fun AddAddressButton() {
     val images = LocalSuperImages.current
     val localActionHandler = LocalActionHandler.current
     TextButton(
-        onClick = { localActionHandler.dispatch(AddressAction.CreateAddress) },
+        onClick = { CreateAddressAction(localActionHandler)() },
         Modifier.padding(start = images.spacing.buttonInset, top = images.spacing.buttonInset),
         colors = ButtonDefaults.textButtonColors(
             contentColor = LocalSuperColors.current.primary.main,

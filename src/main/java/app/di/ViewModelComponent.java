@@ -151,6 +151,10 @@ public final class ViewModelComponent extends ServiceBase {
                 app.environment.get(), app.appPreferences.get(), dispatchers(), app.context));
         add("ge.tnet.superapp.features.settings.presentation.security.vm.SecurityScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.security.vm.SecurityScreenViewModel(
                 app.environment.get(), app.appPreferences.get(), app.userPreferences.get(), app.getStringProvider.get()));
+        add("ge.tnet.superapp.features.settings.presentation.addresses.vm.AddressesScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.addresses.vm.AddressesScreenViewModel(
+                savedStateHandle, app.environment.get(), dispatchers(), addressRepository(app)));
+        add("ge.tnet.superapp.features.settings.presentation.addresses.bottomSheet.picker.vm.AddressesPickerScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.addresses.bottomSheet.picker.vm.AddressesPickerScreenViewModel(
+                savedStateHandle, app.environment.get(), dispatchers(), addressRepository(app)));
 
         // Permissions, consent and promotions
         add("ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel", () -> new ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel(app.environment.get(), savedStateHandle,
@@ -167,6 +171,10 @@ public final class ViewModelComponent extends ServiceBase {
     private static personalDetails.repository.PersonalInformationRepository personalInformationRepository(AppComponent app) {
         return new personalDetails.repository.PersonalInformationRepositoryImpl(
                 new app.events3.ApiClient(app.api(app.settings.api.PersonalInformationApi.class).getService()), app.userPreferences.get(), app.getInternalRepository.get());
+    }
+
+    private static app.address.repository.AddressRepositoryImpl addressRepository(AppComponent app) {
+        return new app.address.repository.AddressRepositoryImpl(app.api(app.settings.api.AddressApi.class));
     }
 
     private static app.security.SecurityApi securityRepository(AppComponent app) {

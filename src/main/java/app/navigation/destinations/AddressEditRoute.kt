@@ -24,8 +24,8 @@ internal value class AddressEditRoute(
                 ?.let { it.decodeUrlArgument() }
                 ?: "",
             navigateBack = DeferredNavigationAction(
-                navController = navController,
-                navBackStackEntry = backStackEntry,
+                navigator = navController,
+                backStackEntry = backStackEntry,
             ),
         )
     }

@@ -111,4 +111,8 @@ data class SuperSpacing(
     val itemEnd: Dp get() = spacing_16
     // A raised card's shadow (the quantity stepper's card).
     val elevation: Dp get() = spacing_4
+    // The address list's add button and the address picker sheet.
+    val buttonInset: Dp get() = spacing_8
+    val bottomInset: Dp get() = spacing_24
+    val sheetCornerRadius: Dp get() = spacing_16
 }

@@ -1,7 +1,7 @@
 package settings.addresses.picker
 
 import address.AddressNotAddedSection
-import address.addressItem
+import address.AddressItem
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -20,7 +20,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.addresses.picker.AddressesPickerScreenState
 import app.address.action.AddressAction
-import app.navigation.args.AddressesLaunchPointNavType
+import app.navigation.encodeUrlArgument
+import gson.bundle.GsonBundle
 import app.theme.sizes.SuperTheme
 import app.ui.action2.CommandAction
 import app.ui.action2.NavigateAction
@@ -57,7 +58,7 @@ fun AddressesPickerScreen(state: AddressesPickerScreenState) {
             label = stringResource(R.string.payment_summary_screen_add_address),
             enabled = true,
             action = NavigateAction(
-                AddressesLaunchPointNavType.serialize(state.launchPoint)
+                "AddressAddScreen?launchPoint=" + GsonBundle.gson.toJson(state.launchPoint).encodeUrlArgument()
             )
         )
     } else null
@@ -96,7 +97,7 @@ fun AddressesPickerScreen(state: AddressesPickerScreenState) {
                             )
                         ),
                         icon = R.drawable.img_domain_pc,
-                        retryAction = CommandAction(
+                        primaryAction = CommandAction(
                             label = stringResource(R.string.action_repeat),
                             enabled = true,
                             action = AddressAction.RefreshData
@@ -117,12 +118,11 @@ fun AddressesPickerScreen(state: AddressesPickerScreenState) {
                                     else
                                         0.dp
                                 ),
-                            onNavigateAddNewAddress = {
+                            onClick = {
                                 dispatcher.dispatch(
                                     NavigateAction(
-                                        destination = AddressesLaunchPointNavType.serialize(
-                                            state.launchPoint
-                                        )
+                                        destination = "AddressAddScreen?launchPoint=" +
+                                            GsonBundle.gson.toJson(state.launchPoint).encodeUrlArgument()
                                     )
                                 )
                             }
@@ -164,15 +164,15 @@ fun AddressesListContent(
             state = listState,
         ) {
             items(addresses) { addressContent ->
-                addressItem(
-                    isCheckable = true,
-                    selectedGroupId = selectedId ?: "",
-                    typeTitle = addressContent.title,
+                AddressItem(
+                    isSelected = true,
+                    selectedAddressId = selectedId ?: "",
+                    title = addressContent.title,
                     address = addressContent.address,
                     isDefaultAddress = addressContent.isMain,
-                    groupId = addressContent.id,
-                    isLast = true,
-                    onClick = { dispatcher.dispatch(AddressAction.SelectAddress(addressContent.id)) }
+                    addressId = addressContent.id,
+                    showDivider = false,
+                    onAddressClick = { dispatcher.dispatch(AddressAction.SelectAddress(addressContent.id)) }
                 )
                 // Added after every item, including the last.
                 Spacer(Modifier.height(SuperTheme.LocalSuperImages.current.spacing.itemSpacing))

@@ -10,7 +10,6 @@ import addressedit3.AddressEditAction
 import app.address.repository.AddressRepositoryImpl
 import app.navigation.actions2.AddressSelectedAction
 import app.navigation.actions2.DestinationChangedAction
-import app.navigation.args.AddressEditArgs
 import app.navigation.args.buildRoute
 import app.settings.addresses.AddressesScreenState
 import app.ui.action2.Action
@@ -30,16 +29,16 @@ import kotlinx.coroutines.launch
 
 class AddressesScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val dispatchers: AddressDispatchers,
-    private val addressRepositoryImpl: AddressRepositoryImpl,
-) : SuperViewModel(dispatcher = actionDispatcher) {
+    internal val addressRepositoryImpl: AddressRepositoryImpl,
+) : SuperViewModel(actionDispatcher) {
 
     /**
      * Unlike the picker, both arguments are optional. isSelectAddress defaults to false and
      * selectedAddressId to "", meaning none.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         AddressesScreenState(
             isSelectAddress = savedStateHandle.get<Boolean>("isSelectAddress")
                 ?: false,
@@ -82,13 +81,13 @@ class AddressesScreenViewModel @Inject constructor(
             is AddressAction.MakeAddressFavorite -> viewModelScope.launch(dispatchers.ioDispatcher) {
                 // Runs on the IO dispatcher in viewModelScope, so it is cancelled with the view
                 // model.
-                FavoriteAddressAction(this@AddressesScreenViewModel, action.addressId, action.isMain)
+                FavoriteAddressAction(this@AddressesScreenViewModel, action.addressId, action.isMain)()
             }
 
             is AddressAction.EditAddress -> {
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        destination = AddressEditArgs.buildRoute(
+                        destination = buildRoute(
                             ModeType.EDIT,
                             action.addressId
                         )
@@ -98,7 +97,7 @@ class AddressesScreenViewModel @Inject constructor(
 
             is AddressAction.DeleteAddress -> {
                 viewModelScope.launch(dispatchers.ioDispatcher) {
-                    DeleteAddressAction(this@AddressesScreenViewModel, action.addressId)
+                    DeleteAddressAction(this@AddressesScreenViewModel, action.addressId)()
                 }
             }
 
@@ -118,7 +117,7 @@ class AddressesScreenViewModel @Inject constructor(
                     ?.let {
                         // Sent without a launch point, unlike the picker screen.
                         actionDispatcher.dispatch(
-                            AddressSelectedAction.AddressSelectedWithLaunchPoint(
+                            AddressSelectedAction.AddressSelected(
                                 AddressModel(
                                     id = it.id,
                                     title = it.title,

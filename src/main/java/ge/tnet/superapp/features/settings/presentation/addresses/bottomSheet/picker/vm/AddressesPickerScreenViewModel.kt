@@ -23,10 +23,10 @@ import kotlinx.coroutines.launch
 
 class AddressesPickerScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val dispatchers: AddressDispatchers,
     private val repository: AddressRepository,
-) : SuperViewModel(dispatcher = actionDispatcher) {
+) : SuperViewModel(actionDispatcher) {
 
     /**
      * launchPoint is required, and its absence throws while the view model is built. A missing
@@ -99,7 +99,7 @@ class AddressesPickerScreenViewModel @Inject constructor(
                 _state.value.addresses.firstOrNull { it.id == _state.value.selectedAddressId }
                     ?.let {
                         actionDispatcher.dispatch(
-                            AddressSelectedAction.AddressSelectedWithLaunchPoint(
+                            AddressSelectedAction.AddressSelected(
                                 AddressModel(
                                     id = it.id,
                                     title = it.title,
