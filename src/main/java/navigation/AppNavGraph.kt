@@ -13,8 +13,8 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 //KO import app.navigation4.AppRouteContentLambda.content as showcaseContent
-//KO import bankingcardoptions.bankingCardOptionsBankingCardIdArgument
-//KO import bankingcardoptions.bankingCardOptionsIsMainArgument
+import destinations.bankingCardOptionsBankingCardIdArgument
+import destinations.bankingCardOptionsIsMainArgument
 //KO import browse.browseNavGraph
 import railway.navigation.railwayNavGraph
 import currency.navigation.registerCurrencyRoutesInBuild
@@ -45,7 +45,7 @@ import consent.VersionNavArg as versionArgument
 //KO import dateselect.isSelectingMinDateArgument
 //KO import dateselect.selectedDateArgument
 import destinations.deleteAddressIdArgument
-//KO import deletebankingcard.deleteBankingCardIdArgument
+import destinations.deleteBankingCardIdArgument
 import deliverydate.DeliveryDateItemsNavArgConfig as deliveryDateItemsArgument
 import deliverydate.SubtitleNavArgConfig as deliveryDateSubtitleArgument
 import deliverydate.TitleNavArgConfig as deliveryDateTitleArgument
@@ -54,7 +54,7 @@ import deliverydate.TitleNavArgConfig as deliveryDateTitleArgument
 //KO import destinations.addressEditAddressIdArgument
 //KO import destinations.addressEditModeTypeArgument
 //KO import destinations.autoFocusOnSearchArgument
-//KO import destinations.bankingCardsManagementLaunchPointArgument
+import destinations.bankingCardsManagementLaunchPointArgument
 //KO import destinations.bankingCardsPickerLaunchPointArgument
 //KO import destinations.biometricEnrollmentTypeArgument
 import app.navigation.args.UsageTypeCArgConfig as categoryIdArgument
@@ -137,7 +137,7 @@ import app.navigation.args.UsageTypeEArgConfig as vendorIdArgument
 import destinations.vinInputVinCodeArgument
 //KO import destinations.webViewUrlArgument
 import destinations.favoriteAddressIsMainArgument
-//KO import favoritebankingcard.favoriteBankingCardIsMainArgument
+import destinations.favoriteBankingCardIsMainArgument
 //KO import filter.filterArguments
 //KO import filter.filterContent
 //KO import filterdetails.filterDetailsArguments
@@ -210,9 +210,9 @@ import search.searchContent
 import settings.ConfirmLogOutDialogScreen
 import settings.ConfirmationDialogScreen
 import settings.DeleteAddressDialogScreen
-//KO import settings.DeleteBankingCardDialogScreen
+import settings.DeleteBankingCardDialogScreen
 import settings.FavoriteAddressDialogScreen
-//KO import settings.FavoriteBankingCardDialogScreen
+import settings.FavoriteBankingCardDialogScreen
 //KO import settings.PasscodeActivationDialogScreen
 //KO import settings.PermissionsDialogScreen
 //KO import settings.addBankingCardWebViewContent
@@ -221,8 +221,8 @@ import settings.FavoriteAddressDialogScreen
 import settings.addressOptionsMenuContent
 import settings.addressesContent
 import settings.addressesPickerContent
-//KO import settings.bankingCardOptionsMenuContent
-//KO import settings.bankingCardsManagementContent
+import settings.bankingCardOptionsMenuContent
+import settings.bankingCardsManagementContent
 //KO import settings.bankingCardsPickerContent
 //KO import settings.changePasswordContent
 import settings.environmentContent
@@ -422,13 +422,13 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 arguments = listOf(settingsShowBottomBarArgument),
                 content = helpCenterContent
             )
-//KO             composable(
-//KO                 route = "GalviZaManagementScreen?launchPoint={launchPoint}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("launchPoint", bankingCardsManagementLaunchPointArgument)
-//KO                 ),
-//KO                 content = bankingCardsManagementContent
-//KO             )
+            composable(
+                route = "GalviZaManagementScreen?launchPoint={launchPoint}",
+                arguments = arrayListOf(
+                    navArgument("launchPoint", bankingCardsManagementLaunchPointArgument)
+                ),
+                content = bankingCardsManagementContent
+            )
 //KO             bottomSheet(
 //KO                 route = "GalviZaPickerScreen?launchPoint={launchPoint},selectedBankingCardId={selectedBankingCardId},primaryActionTitle={primaryActionTitle}",
 //KO                 arguments = arrayListOf(
@@ -445,22 +445,22 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 ),
 //KO                 content = addBankingCardWebViewContent
 //KO             )
-//KO             dialog(
-//KO                 route = "FavoriteBankingCardDialogScreen?isMain={isMain}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("isMain", favoriteBankingCardIsMainArgument)
-//KO                 )
-//KO             ) { backStackEntry ->
-//KO                 FavoriteBankingCardDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
-//KO             dialog(
-//KO                 route = "DeleteBankingCardDialogScreen?bankingCardId={bankingCardId}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("bankingCardId", deleteBankingCardIdArgument)
-//KO                 )
-//KO             ) { backStackEntry ->
-//KO                 DeleteBankingCardDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
+            dialog(
+                route = "FavoriteBankingCardDialogScreen?isMain={isMain}",
+                arguments = arrayListOf(
+                    navArgument("isMain", favoriteBankingCardIsMainArgument)
+                )
+            ) { backStackEntry ->
+                FavoriteBankingCardDialogScreen(navGraphBuilder, backStackEntry)
+            }
+            dialog(
+                route = "DeleteBankingCardDialogScreen?bankingCardId={bankingCardId}",
+                arguments = arrayListOf(
+                    navArgument("bankingCardId", deleteBankingCardIdArgument)
+                )
+            ) { backStackEntry ->
+                DeleteBankingCardDialogScreen(navGraphBuilder, backStackEntry)
+            }
 //KO             dialog(
 //KO                 route = "BiometricEnrollmentDialogScreen?type={type}",
 //KO                 arguments = arrayListOf(
@@ -477,14 +477,14 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             ) { backStackEntry ->
 //KO                 PasscodeActivationDialogScreen(navGraphBuilder, backStackEntry)
 //KO             }
-//KO             bottomSheet(
-//KO                 route = "BankingCardOptionsMenuScreen?isMain={isMain},bankingCardId={bankingCardId}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("isMain", bankingCardOptionsIsMainArgument),
-//KO                     navArgument("bankingCardId", bankingCardOptionsBankingCardIdArgument)
-//KO                 ),
-//KO                 content = bankingCardOptionsMenuContent
-//KO             )
+            bottomSheet(
+                route = "BankingCardOptionsMenuScreen?isMain={isMain},bankingCardId={bankingCardId}",
+                arguments = arrayListOf(
+                    navArgument("isMain", bankingCardOptionsIsMainArgument),
+                    navArgument("bankingCardId", bankingCardOptionsBankingCardIdArgument)
+                ),
+                content = bankingCardOptionsMenuContent
+            )
             // No arguments are declared, unlike the neighbouring settings screens, so this back
             // stack entry carries no showBottomBar value at all.
             composable(

@@ -1,6 +1,11 @@
 package settings
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -55,6 +60,10 @@ class AddressesAndCardsJobsTest {
         server.profile.addressesOf(user.uuid).apply {
             add(ProfileRoutes.Address("11", "1", "Home", "Rustaveli 1", null, null, null, isMain = true))
             add(ProfileRoutes.Address("12", "2", "Work", "Chavchavadze 5", null, null, null))
+        }
+        server.profile.cardsOf(user.uuid).apply {
+            add(ProfileRoutes.Card("card-1", "4111 **** **** 1000", "visa", "12/30", isMain = true))
+            add(ProfileRoutes.Card("card-2", "5555 **** **** 2000", "mastercard", "01/29"))
         }
         app.appPreferences.get().apply {
             temporalSessionToken = server.users.issueToken(user)
@@ -131,6 +140,48 @@ class AddressesAndCardsJobsTest {
         val picked = actions.filterIsInstance<AddressSelectedAction.AddressSelected>().single()
         assertEquals("12", picked.address.id)
         assertEquals(AddressesLaunchPointType.CHECKOUT, picked.launchPoint)
+    }
+
+    /** Settings' "cards and finance" row, the way the user reaches the cards. */
+    private fun openCards() {
+        open("SettingsScreen")
+        val row = hasText(string(R.string.settings_cards_and_finance))
+        compose.onNode(hasScrollAction()).performScrollToNode(row)
+        compose.onNode(row).performClick()
+        compose.waitForIdle()
+    }
+
+    private fun cards() = server.profile.cardsOf(user.uuid)
+
+    /** The "..." icons of the card tiles, in the list's order (the add button has a role, they have none). */
+    private fun openCardOptions(index: Int) {
+        val moreIcons = hasClickAction() and hasAnySibling(hasText("5555 **** **** 2000")) and
+            !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role)
+        compose.onAllNodes(moreIcons)[index].performClick()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun cardsListMakesOneTheFavourite() {
+        openCards()
+        waitForText("5555 **** **** 2000")
+        openCardOptions(1)
+        compose.onNodeWithText(string(R.string.banking_cards_management_make_banking_card_favorite)).performClick()
+        compose.waitUntil(5_000) { cards().filter { it.isMain }.map { it.id } == listOf("card-2") }
+        waitForText(string(R.string.button_understood))
+    }
+
+    @Test
+    fun cardsListDeletesOneAfterAsking() {
+        openCards()
+        waitForText("4111 **** **** 1000")
+        openCardOptions(0)
+        compose.onNodeWithText(string(R.string.banking_cards_management_delete_banking_card)).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(string(R.string.button_yes)).performClick()
+        compose.waitUntil(5_000) { cards().map { it.id } == listOf("card-2") }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("4111 **** **** 1000").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("5555 **** **** 2000").assertExists()
     }
 
     private fun string(id: Int, vararg args: Any) = ApplicationProvider.getApplicationContext<SuperApplication>().getString(id, *args)

@@ -8,10 +8,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.banking.events.GalviZaManagementEvent.MakeFavoriteEvent
+import app.banking.events.BankingCardEvent.MakeFavoriteEvent
 import app.ui.action2.NavigateAction
 import app.ui.action2.LocalActionDispatcher
-import app.uploadimage.UploadImageMenu
+import app.uploadimage.UploadMenuItem
 import io.BottomSheetLayoutComponent
 import ge.tnet.superapp.R
 import app.theme.sizes.SuperTheme
@@ -34,33 +34,33 @@ private fun BankingCardOptionsContent(isFavorite: Boolean, bankingCardId: String
     val eventSender = LocalActionDispatcher.current
 
     Column(
-        verticalArrangement = Arrangement.spacedBy(space = SuperTheme.shapes.current.spacing.content)
+        verticalArrangement = Arrangement.spacedBy(space = SuperTheme.sizes.spacing.content)
     ) {
         // The title and icon both switch on isFavorite. The event carries the card's current flag,
         // not the new value.
-        UploadImageMenu.UploadMenuItem(
-            itemTitle = if (isFavorite) R.string.banking_cards_management_remove_favorite_banking_card
+        UploadMenuItem(
+            stringRes = if (isFavorite) R.string.banking_cards_management_remove_favorite_banking_card
             else R.string.banking_cards_management_make_banking_card_favorite,
-            itemIcon = if (isFavorite) R.drawable.ic_remove_fav else R.drawable.ic_make_fav,
-            onClick = { eventSender.dispatch(MakeFavoriteEvent(bankingCardId, isFavorite)) }
+            iconRes = if (isFavorite) R.drawable.ic_remove_fav else R.drawable.ic_make_fav,
+            actionClicked = { eventSender.dispatch(MakeFavoriteEvent(bankingCardId, isFavorite)) }
         )
 
         // Delete only opens a confirmation dialog route. The card id is run through p_2.x before
         // it is appended to the query.
-        UploadImageMenu.UploadMenuItem(
-            itemTitle = R.string.banking_cards_management_delete_banking_card,
-            itemIcon = R.drawable.ic_trash_bin,
-            onClick = {
+        UploadMenuItem(
+            stringRes = R.string.banking_cards_management_delete_banking_card,
+            iconRes = R.drawable.ic_trash_bin,
+            actionClicked = {
                 val route = "DeleteBankingCardDialogScreen?bankingCardId=" +
                         bankingCardId.encodeUrlArgument()
                 eventSender.dispatch(NavigateAction(route))
             },
-            iconTint = SuperTheme.colors.current.critical.icon,
-            titleColor = SuperTheme.colors.current.critical.text,
+            iconColor = SuperTheme.colors.danger.primary,
+            iconBackgroundColor = SuperTheme.colors.danger.secondary,
         )
 
         // spacedBy only adds gaps between items, so this spacer supplies the gap below the last
         // entry.
-        Spacer(Modifier.height(SuperTheme.shapes.current.spacing.content))
+        Spacer(Modifier.height(SuperTheme.sizes.spacing.content))
     }
 }

@@ -30,9 +30,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.galviza.events.GalviZaEvent
-import app.nav.addcard.AddBankingCardRoute
-import app.nav.addcard.serialize
+import app.banking.events.BankingCardEvent as GalviZaEvent
+import app.nav.addcard.AddBankingCardConstants
+import app.nav.addcard.AddBankingCardRoute.routeFor
 import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalSizes
 import app.theme.sizes.SuperTheme
@@ -44,7 +44,7 @@ import address.BankingCardView
 import app.ui.action2.LocalActionDispatcher
 import app.ui.errorstate.ErrorStateScreen
 import app.ui.PullRefreshIndicator
-import app.ui.screen.ScreenLayout
+import app.ui.scaffold2.ToolbarScreen as ScreenLayout
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.settings.api.models.galviZa.GalviZaAPIModel
@@ -57,7 +57,7 @@ fun GalviZaManagementScreen(
     val state by viewModel.uiState.collectAsState()
     ScreenLayout(
         uiState = state.uiState,
-        screenTitle = stringResource(R.string.banking_cards_management_screen_title),
+        title = stringResource(R.string.banking_cards_management_screen_title),
     ) {
         // Order matters: an error takes precedence over the empty check, so a failed load with no
         // cards shows the retry screen rather than the empty state.
@@ -117,17 +117,15 @@ fun CardList(cards: List<GalviZaAPIModel>, selectedCardId: String, uiState: UiSt
             items(cards) { card ->
                 BankingCardView(
                     cardNumber = card.cardMask,
-                    cardsType = card.cardType,
+                    cardType = card.cardType,
                     expirationDate = card.expirationDate,
-                    isMainCard = card.isMain,
-                    isActiveCard = selectedCardId == card.id,
-                    optionsButtonEnabled = true,
-                    onOptionsClick = {
+                    isFavorite = card.isMain,
+                    isSelected = selectedCardId == card.id,
+                    showMore = true,
+                    onClickAction = {
                         navigator.invoke(
                             NavigateAction(
                                 destination = "BankingCardOptionsMenuScreen" + "?isMain=${card.isMain}," + "bankingCardId=${card.id.encodeUrlArgument()}",
-                                predefinedRoute = "BankingCardOptionsMenuScreen" + "?isMain={isMain}," + "bankingCardId={bankingCardId}",
-                                isBottomSheet = true,
                             )
                         )
                     },
@@ -186,7 +184,7 @@ fun EmptyState() {
             onClick = {
                 navigator.invoke(
                     NavigateAction(
-                        destination = AddBankingCardRoute.serialize(AddBankingCardRoute.defaultLaunchPoint)
+                        destination = AddBankingCardConstants.routeFor(AddBankingCardConstants.defaultLaunchPoint)
                     )
                 )
             },
@@ -201,7 +199,7 @@ fun AddCardButton() {
         onClick = {
             navigator.invoke(
                 NavigateAction(
-                    destination = AddBankingCardRoute.serialize(AddBankingCardRoute.defaultLaunchPoint)
+                    destination = AddBankingCardConstants.routeFor(AddBankingCardConstants.defaultLaunchPoint)
                 )
             )
         },

@@ -44,6 +44,7 @@ data class SuperTypography(
     val h6: TextStyle get() = headline_4
     val labelLarge: TextStyle get() = body_text_large
     val body: TextStyle get() = body_text_1
+    val bodyMedium: TextStyle get() = body_text_1
     val value: TextStyle get() = body_text_1
     val R16: TextStyle get() = body_text_large
     val linkText: TextStyle get() = body_text_2

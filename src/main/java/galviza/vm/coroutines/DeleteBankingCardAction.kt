@@ -11,14 +11,14 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun GalviZaManagementScreenViewModel.runDeleteBankingCard(cardId: String) {
 
-    _uiState.update { it.copy(uiState = UiState.Loading) }
+    uiState.update { it.copy(uiState = UiState.Loading) }
 
     val result = withContext(dispatchers.io) {
         galviZaRepository.deleteBankingCard(cardId)
     }
 
     if (result.isSuccess && result.getOrThrow().result) {
-        _uiState.update { state ->
+        uiState.update { state ->
             val galviZa = state.galviZa.toMutableList().apply {
                 // Removes only the first card with a matching id. An unknown id leaves the list as
                 // it was.
@@ -33,7 +33,7 @@ internal suspend fun GalviZaManagementScreenViewModel.runDeleteBankingCard(cardI
 
     // On failure the error replaces Loading and the card list stays unchanged.
     result.onFailure { throwable ->
-        _uiState.update { it.copy(uiState = UiState.Error(throwable)) }
+        uiState.update { it.copy(uiState = UiState.Error(throwable)) }
     }
 
 }

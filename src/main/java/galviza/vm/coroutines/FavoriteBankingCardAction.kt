@@ -11,7 +11,7 @@ internal suspend fun GalviZaManagementScreenViewModel.runFavoriteBankingCard(
     isMain: Boolean
 ) {
 
-    _uiState.update { it.copy(uiState = UiState.Loading) }
+    uiState.update { it.copy(uiState = UiState.Loading) }
 
     val result = withContext(dispatchers.io) {
         galviZaRepository.makeBankingCardFavorite(cardId)
@@ -21,7 +21,7 @@ internal suspend fun GalviZaManagementScreenViewModel.runFavoriteBankingCard(
         // Only the target card's isMain is flipped, and every other card is cleared, so at most
         // one card is main. For example, isMain=false makes the card main; true leaves none main.
         // primaryActionTitle becomes empty when un-favoriting, otherwise cardId.
-        _uiState.update { state ->
+        uiState.update { state ->
             state.copy(
                 uiState = UiState.OK,
                 primaryActionTitle = if (isMain) "" else cardId,
@@ -32,18 +32,16 @@ internal suspend fun GalviZaManagementScreenViewModel.runFavoriteBankingCard(
             )
         }
         // The dialog receives the previous main state through the route argument
-        navigator.dispatch(
+        actionDispatcher.dispatch(
             NavigateAction(
-                "FavoriteBankingCardDialogScreen?isMain=$isMain",
-                routePattern = "FavoriteBankingCardDialogScreen?isMain={isMain}",
-                isDialog = true
+                "FavoriteBankingCardDialogScreen?isMain=$isMain"
             )
         )
     }
 
     // On failure no dialog is opened and the error replaces Loading.
     result.onFailure { throwable ->
-        _uiState.update { it.copy(uiState = UiState.Error(throwable)) }
+        uiState.update { it.copy(uiState = UiState.Error(throwable)) }
     }
 
 }

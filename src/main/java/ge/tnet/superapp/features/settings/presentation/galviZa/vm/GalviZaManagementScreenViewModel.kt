@@ -5,9 +5,9 @@ import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import galviza.vm.coroutines.DeleteBankingCardAction
-import galviza.vm.coroutines.FavoriteBankingCardAction
-import dispatchers.CoroutineDispatchers
+import galviza.vm.coroutines.runDeleteBankingCard
+import galviza.vm.coroutines.runFavoriteBankingCard
+import dispatchers.AddressDispatchers as CoroutineDispatchers
 import app.banking.events.BankingCardEvent
 import ge.tnet.superapp.core.navigation.models.galviZa.GalviZaLaunchPointType
 import ge.tnet.superapp.core.product.SuperViewModel
@@ -20,13 +20,13 @@ import app.navigation.actions2.BankingCardSelectedAction
 import app.navigation.actions2.DestinationChangedAction
 import payment.status.PaymentStatusAction
 import galviza.repository.GalviZaRepository
-import app.galviza.GalviZaState
+import app.galviza.GalviZaManagementScreenState as GalviZaState
 
 class GalviZaManagementScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    override val actionDispatcher: ActionDispatcher,
-    private val dispatchers: CoroutineDispatchers,
-    private val galviZaRepository: GalviZaRepository
+    actionDispatcher: ActionDispatcher,
+    internal val dispatchers: CoroutineDispatchers,
+    internal val galviZaRepository: GalviZaRepository
 ) : SuperViewModel(actionDispatcher) {
 
     /**
@@ -132,7 +132,7 @@ class GalviZaManagementScreenViewModel(
                 // dispatched without waiting for it to finish. The same holds for the favorite
                 // action.
                 viewModelScope.launch {
-                    runGatekeeperAction(DeleteBankingCardAction(bankingCardId = action.bankingCardId))
+                    runDeleteBankingCard(cardId = action.bankingCardId)
                 }
                 actionDispatcher.dispatch(PopBackStackAction)
 
@@ -140,11 +140,9 @@ class GalviZaManagementScreenViewModel(
 
             is BankingCardEvent.MakeFavoriteEvent -> {
                 viewModelScope.launch {
-                    runGatekeeperAction(
-                        FavoriteBankingCardAction(
-                            bankingCardId = action.bankingCardId,
+                    runFavoriteBankingCard(
+                            cardId = action.bankingCardId,
                             isMain = action.isMain
-                        )
                     )
                 }
 
@@ -163,10 +161,10 @@ class GalviZaManagementScreenViewModel(
                 // This sends "" for the mask and image, and the id may be "" when no card is
                 // marked isMain.
                 actionDispatcher.dispatch(
-                    BankingCardSelectedAction.WithDetails(
+                    BankingCardSelectedAction.BankingCardSelected(
                         bankingCardId = uiState.value.selectedBankingCardId,
-                        maskedPan = "",
-                        bankingCardImageUrl = "",
+                        mask = "",
+                        icon = "",
                         launchPoint = uiState.value.launchPoint
                     )
                 )
