@@ -55,7 +55,7 @@ import deliverydate.TitleNavArgConfig as deliveryDateTitleArgument
 //KO import destinations.addressEditModeTypeArgument
 //KO import destinations.autoFocusOnSearchArgument
 import destinations.bankingCardsManagementLaunchPointArgument
-//KO import destinations.bankingCardsPickerLaunchPointArgument
+import destinations.bankingCardsPickerLaunchPointArgument
 //KO import destinations.biometricEnrollmentTypeArgument
 import app.navigation.args.UsageTypeCArgConfig as categoryIdArgument
 import app.navigation.args.EmptyDefaultStringNavArgFourth as checkoutAnalyticsScreenNameArgument
@@ -100,7 +100,7 @@ import destinations.orderIdArgument
 //KO import destinations.paymentStatusPaymentIdArgument
 //KO import destinations.paymentStatusRequestIdArgument
 //KO import destinations.permissionsContentArgument
-//KO import destinations.primaryActionTitleArgument
+import destinations.primaryActionTitleArgument
 //KO import destinations.productDetailsModeArgument
 //KO import destinations.productDetailsProductIdArgument
 //KO import destinations.productDetailsRoute
@@ -127,7 +127,7 @@ import app.navigation.args.TrueBooleanArgument as searchShowBottomBarArgument
 import app.navigation.args.TrueBooleanArgument as searchShowSearchBoxArgument
 import app.navigation.args.UsageTypeDArgConfig as sectionIdArgument
 import destinations.selectedAddressIdArgument
-//KO import destinations.selectedBankingCardIdArgument
+import destinations.selectedBankingCardIdArgument
 import destinations.serviceIdArgument
 import destinations.stepArgument
 import destinations.timeoutRouteArgument
@@ -223,7 +223,7 @@ import settings.addressesContent
 import settings.addressesPickerContent
 import settings.bankingCardOptionsMenuContent
 import settings.bankingCardsManagementContent
-//KO import settings.bankingCardsPickerContent
+import settings.bankingCardsPickerContent
 //KO import settings.changePasswordContent
 import settings.environmentContent
 import settings.helpCenterContent
@@ -429,15 +429,15 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 ),
                 content = bankingCardsManagementContent
             )
-//KO             bottomSheet(
-//KO                 route = "GalviZaPickerScreen?launchPoint={launchPoint},selectedBankingCardId={selectedBankingCardId},primaryActionTitle={primaryActionTitle}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("launchPoint", bankingCardsPickerLaunchPointArgument),
-//KO                     navArgument("selectedBankingCardId", selectedBankingCardIdArgument),
-//KO                     navArgument("primaryActionTitle", primaryActionTitleArgument)
-//KO                 ),
-//KO                 content = bankingCardsPickerContent
-//KO             )
+            bottomSheet(
+                route = "GalviZaPickerScreen?launchPoint={launchPoint},selectedBankingCardId={selectedBankingCardId},primaryActionTitle={primaryActionTitle}",
+                arguments = arrayListOf(
+                    navArgument("launchPoint", bankingCardsPickerLaunchPointArgument),
+                    navArgument("selectedBankingCardId", selectedBankingCardIdArgument),
+                    navArgument("primaryActionTitle", primaryActionTitleArgument)
+                ),
+                content = bankingCardsPickerContent
+            )
 //KO             bottomSheet(
 //KO                 route = "AddBankingCardWebViewScreen?launchPoint={launchPoint}",
 //KO                 arguments = arrayListOf(

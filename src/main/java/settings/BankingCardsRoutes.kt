@@ -3,13 +3,17 @@ package settings
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import app.banking.events.BankingCardEvent
 import app.galviza.options.BankingCardOptionsSheet
 import app.navigation.decodeUrlArgument
+import app.settings.galviza.GalviZaScreen
 import app.settings.galviza2.GalviZaManagementScreen
+import ge.tnet.superapp.features.settings.presentation.galviZa.bottomSheet.picker.vm.GalviZaPickerScreenViewModel
 import app.ui.action2.CommandAction
 import app.ui.action2.LocalActionDispatcher
 import app.ui.action2.PopBackStackAction
@@ -22,6 +26,12 @@ import ui.datepicker.AlertDialogComponent
 
 val bankingCardsManagementContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     GalviZaManagementScreen()
+}
+
+/** The card picker sheet (paying with a saved card): its view model reads launchPoint, selectedBankingCardId and primaryActionTitle. */
+val bankingCardsPickerContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
+    val model = hiltViewModel<GalviZaPickerScreenViewModel>()
+    GalviZaScreen(model.uiState.collectAsState().value)
 }
 
 /** The options of one card: make it (or stop it being) the main one, delete it. */

@@ -17,6 +17,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.navigation.actions2.AddressSelectedAction
+import app.navigation.actions2.BankingCardSelectedAction
+import ge.tnet.superapp.core.navigation.models.galviZa.GalviZaLaunchPointType
 import app.navigation.encodeUrlArgument
 import app.start.Device
 import app.ui.action2.Action
@@ -182,6 +184,20 @@ class AddressesAndCardsJobsTest {
         compose.waitUntil(5_000) { cards().map { it.id } == listOf("card-2") }
         compose.waitUntil(5_000) { compose.onAllNodesWithText("4111 **** **** 1000").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("5555 **** **** 2000").assertExists()
+    }
+
+    @Test
+    fun cardPickerPreselectsTheFavouriteAndReportsThePickedOne() {
+        val launchPoint = GsonBundle.gson.toJson(GalviZaLaunchPointType.PAYMENT).encodeUrlArgument()
+        open("GalviZaPickerScreen?launchPoint=$launchPoint,selectedBankingCardId=,primaryActionTitle=")
+        waitForText("5555 **** **** 2000")
+        compose.onNodeWithText("5555 **** **** 2000").performClick()
+        compose.onNodeWithText(string(R.string.button_pay)).performClick()
+        compose.waitForIdle()
+        val picked = actions.filterIsInstance<BankingCardSelectedAction.BankingCardSelected>().single()
+        assertEquals("card-2", picked.bankingCardId)
+        assertEquals("5555 **** **** 2000", picked.mask)
+        assertEquals(GalviZaLaunchPointType.PAYMENT, picked.launchPoint)
     }
 
     private fun string(id: Int, vararg args: Any) = ApplicationProvider.getApplicationContext<SuperApplication>().getString(id, *args)

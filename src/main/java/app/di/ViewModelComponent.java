@@ -155,6 +155,8 @@ public final class ViewModelComponent extends ServiceBase {
                 savedStateHandle, app.environment.get(), dispatchers(), addressRepository(app)));
         add("ge.tnet.superapp.features.settings.presentation.addresses.bottomSheet.picker.vm.AddressesPickerScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.addresses.bottomSheet.picker.vm.AddressesPickerScreenViewModel(
                 savedStateHandle, app.environment.get(), dispatchers(), addressRepository(app)));
+        add("ge.tnet.superapp.features.settings.presentation.galviZa.bottomSheet.picker.vm.GalviZaPickerScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.galviZa.bottomSheet.picker.vm.GalviZaPickerScreenViewModel(
+                savedStateHandle, app.environment.get(), dispatchers(), new galviza.repository.GalviZaRepositoryImpl(app.api(app.settings.api.BankingCardApi.class))));
         add("ge.tnet.superapp.features.settings.presentation.galviZa.vm.GalviZaManagementScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.galviZa.vm.GalviZaManagementScreenViewModel(
                 savedStateHandle, app.environment.get(), dispatchers(), new galviza.repository.GalviZaRepositoryImpl(app.api(app.settings.api.BankingCardApi.class))));
 

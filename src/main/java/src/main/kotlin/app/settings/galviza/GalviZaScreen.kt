@@ -32,10 +32,10 @@ import app.theme.sizes.LocalDimens
 import app.ui.action2.ActionHandlerLocal
 import app.ui.errorstate.ErrorState
 import theme.AppTheme
-import app.settings.galviza.events.GalviZaPickerEvent
+import app.banking.events.BankingCardEvent as GalviZaPickerEvent
 import app.nav.addcard.AddBankingCardConstants
-import app.settings.galviza.navigation.buildRoute
-import app.galviza.GalviZaState
+import app.nav.addcard.AddBankingCardRoute.routeFor
+import app.galviza.GalviZaManagementScreenState as GalviZaState
 
 @Composable
 fun GalviZaScreen(state: GalviZaState) {
@@ -62,7 +62,7 @@ fun GalviZaScreen(state: GalviZaState) {
                 enabled = true,
                 action =
                     NavigateAction(
-                        AddBankingCardConstants.buildRoute(
+                        AddBankingCardConstants.routeFor(
                             launchPoint = state.launchPoint
                         )
                     )
@@ -74,12 +74,11 @@ fun GalviZaScreen(state: GalviZaState) {
     // Any uiState other than Error, Loading or OK leaves the sheet content empty.
     BottomSheetLayoutComponent(
         title = title,
-        primary = confirmAction,
-        primaryLoading = false,
+        primaryButton = confirmAction,
         isScrollable = false,
-        secondary = secondaryAction,
+        secondaryButton = secondaryAction,
         isLoading = state.uiState == UiState.Loading,
-        modalContent = {
+        content = {
             if (state.uiState is UiState.Error) {
                 // The top corners are rounded with the large spacing value, giving the error view
                 // rounded upper edges inside the sheet.
@@ -93,7 +92,7 @@ fun GalviZaScreen(state: GalviZaState) {
                         ),
                     // Drawable resource id
                     icon = 2131230861,
-                    action =
+                    primaryAction =
                         CommandAction(
                             label = stringResource(R.string.action_repeat),
                             enabled = true,
@@ -137,7 +136,7 @@ fun CardsSelectionList(
                     cardModel = card,
                     selected = card.id == currentCardId,
                     onClick = {
-                        actionHandler.dispatch(GalviZaPickerEvent.SelectCardEvent(card))
+                        actionHandler.dispatch(GalviZaPickerEvent.SelectCardEvent(card.id))
                     }
                 )
             }
@@ -178,14 +177,14 @@ fun PickerEmptyState(
             Text(
                 text = stringResource(R.string.banking_cards_picker_no_cards_are_added),
                 color = AppTheme.colors.text.secondary,
-                style = AppTheme.descriptors.title
+                style = AppTheme.typography.title
             )
 
             Text(
                 text = stringResource(R.string.banking_cards_picker_do_not_have_a_card_connected_to_the_app),
                 color = AppTheme.colors.text.secondary,
                 textAlign = TextAlign.Center,
-                style = AppTheme.descriptors.body
+                style = AppTheme.typography.body
             )
         }
         // Passes the same launch point on to the add-card route as the secondary action does.
@@ -195,7 +194,7 @@ fun PickerEmptyState(
             onClick = {
                 actionHandler.dispatch(
                     NavigateAction(
-                        AddBankingCardConstants.buildRoute(
+                        AddBankingCardConstants.routeFor(
                             launchPoint = type
                         )
                     )

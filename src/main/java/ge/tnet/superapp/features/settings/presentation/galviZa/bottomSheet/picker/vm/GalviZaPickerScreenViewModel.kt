@@ -6,7 +6,7 @@ import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import dispatchers.CoroutineDispatchers
+import dispatchers.AddressDispatchers as CoroutineDispatchers
 import app.banking.events.BankingCardEvent
 import ge.tnet.superapp.core.navigation.models.galviZa.GalviZaLaunchPointType
 import ge.tnet.superapp.core.product.SuperViewModel
@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
 import app.navigation.actions2.BankingCardSelectedAction
 import app.navigation.actions2.DestinationChangedAction
 import galviza.repository.GalviZaRepository
-import app.galviza.GalviZaState
+import app.galviza.GalviZaManagementScreenState as GalviZaState
 
 class GalviZaPickerScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    override val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val dispatchers: CoroutineDispatchers,
-    private val galviZaRepository: GalviZaRepository
+    internal val galviZaRepository: GalviZaRepository
 ) : SuperViewModel(actionDispatcher) {
 
     /**
@@ -130,10 +130,10 @@ class GalviZaPickerScreenViewModel(
                 uiState.value.galviZa.find { it.id == uiState.value.selectedBankingCardId }
                     ?.let {
                         actionDispatcher.dispatch(
-                            BankingCardSelectedAction.WithDetails(
+                            BankingCardSelectedAction.BankingCardSelected(
                                 bankingCardId = uiState.value.selectedBankingCardId,
-                                maskedPan = it.cardMask,
-                                bankingCardImageUrl = it.icon,
+                                mask = it.cardMask,
+                                icon = it.icon,
                                 launchPoint = uiState.value.launchPoint
                             )
                         )
