@@ -1,10 +1,10 @@
 package navigation
 
 //KO import addbankingcard.addBankingCardLaunchPointArgument
-//KO import addresses.AddressesScreenSpec
-//KO import addresses.launchPointArguments
-//KO import addressoptions.addressOptionsAddressIdArgument
-//KO import addressoptions.addressOptionsIsMainArgument
+import addresspicker.AddressesNavConstants
+import addresspicker.navArguments
+import destinations.addressOptionsAddressIdArgument
+import destinations.addressOptionsIsMainArgument
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavGraphBuilder
@@ -13,8 +13,8 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 //KO import app.navigation4.AppRouteContentLambda.content as showcaseContent
-//KO import bankingcardoptions.bankingCardOptionsBankingCardIdArgument
-//KO import bankingcardoptions.bankingCardOptionsIsMainArgument
+import destinations.bankingCardOptionsBankingCardIdArgument
+import destinations.bankingCardOptionsIsMainArgument
 //KO import browse.browseNavGraph
 import railway.navigation.railwayNavGraph
 import currency.navigation.registerCurrencyRoutesInBuild
@@ -44,8 +44,8 @@ import consent.ModifiableLinkNavArg as modifiableLinkArgument
 import consent.VersionNavArg as versionArgument
 //KO import dateselect.isSelectingMinDateArgument
 //KO import dateselect.selectedDateArgument
-//KO import deleteaddress.deleteAddressIdArgument
-//KO import deletebankingcard.deleteBankingCardIdArgument
+import destinations.deleteAddressIdArgument
+import destinations.deleteBankingCardIdArgument
 import deliverydate.DeliveryDateItemsNavArgConfig as deliveryDateItemsArgument
 import deliverydate.SubtitleNavArgConfig as deliveryDateSubtitleArgument
 import deliverydate.TitleNavArgConfig as deliveryDateTitleArgument
@@ -54,8 +54,8 @@ import deliverydate.TitleNavArgConfig as deliveryDateTitleArgument
 //KO import destinations.addressEditAddressIdArgument
 //KO import destinations.addressEditModeTypeArgument
 //KO import destinations.autoFocusOnSearchArgument
-//KO import destinations.bankingCardsManagementLaunchPointArgument
-//KO import destinations.bankingCardsPickerLaunchPointArgument
+import destinations.bankingCardsManagementLaunchPointArgument
+import destinations.bankingCardsPickerLaunchPointArgument
 //KO import destinations.biometricEnrollmentTypeArgument
 import app.navigation.args.UsageTypeCArgConfig as categoryIdArgument
 import app.navigation.args.EmptyDefaultStringNavArgFourth as checkoutAnalyticsScreenNameArgument
@@ -80,7 +80,7 @@ import destinations.infoDialogTypeArgument
 //KO import destinations.isCreateTemplateFromGroupArgument
 //KO import destinations.isCreateTemplateFromGroupsAndTemplatesArgument
 import destinations.isDescriptionListArgument
-//KO import destinations.isSelectAddressArgument
+import destinations.isSelectAddressArgument
 import app.navigation.args.FalseBooleanArgumentAlt as isTemplatableArgument
 import app.navigation.args.SecondaryBoolNavArgConfig as itemRatioArgument
 //KO import app.navigation.args.ReservationDefaultArgument as merchantsCategoryIdArgument
@@ -100,7 +100,7 @@ import destinations.orderIdArgument
 //KO import destinations.paymentStatusPaymentIdArgument
 //KO import destinations.paymentStatusRequestIdArgument
 //KO import destinations.permissionsContentArgument
-//KO import destinations.primaryActionTitleArgument
+import destinations.primaryActionTitleArgument
 import destinations.productDetailsModeArgument
 import destinations.productDetailsProductIdArgument
 //KO import destinations.productDetailsRoute
@@ -126,8 +126,8 @@ import app.navigation.args.SearchTypeNavArgConfig as searchFeatureArgument
 import app.navigation.args.TrueBooleanArgument as searchShowBottomBarArgument
 import app.navigation.args.TrueBooleanArgument as searchShowSearchBoxArgument
 import app.navigation.args.UsageTypeDArgConfig as sectionIdArgument
-//KO import destinations.selectedAddressIdArgument
-//KO import destinations.selectedBankingCardIdArgument
+import destinations.selectedAddressIdArgument
+import destinations.selectedBankingCardIdArgument
 import destinations.serviceIdArgument
 import destinations.stepArgument
 import destinations.timeoutRouteArgument
@@ -136,8 +136,8 @@ import destinations.uploadImageSelectMenuArguments
 import app.navigation.args.UsageTypeEArgConfig as vendorIdArgument
 import destinations.vinInputVinCodeArgument
 //KO import destinations.webViewUrlArgument
-//KO import favoriteaddress.favoriteAddressIsMainArgument
-//KO import favoritebankingcard.favoriteBankingCardIsMainArgument
+import destinations.favoriteAddressIsMainArgument
+import destinations.favoriteBankingCardIsMainArgument
 //KO import filter.filterArguments
 //KO import filter.filterContent
 //KO import filterdetails.filterDetailsArguments
@@ -209,21 +209,21 @@ import search.searchContent
 //KO import settings.BiometricEnrollmentDialogScreen
 import settings.ConfirmLogOutDialogScreen
 import settings.ConfirmationDialogScreen
-//KO import settings.DeleteAddressDialogScreen
-//KO import settings.DeleteBankingCardDialogScreen
-//KO import settings.FavoriteAddressDialogScreen
-//KO import settings.FavoriteBankingCardDialogScreen
+import settings.DeleteAddressDialogScreen
+import settings.DeleteBankingCardDialogScreen
+import settings.FavoriteAddressDialogScreen
+import settings.FavoriteBankingCardDialogScreen
 //KO import settings.PasscodeActivationDialogScreen
 //KO import settings.PermissionsDialogScreen
 //KO import settings.addBankingCardWebViewContent
-//KO import settings.addressAddContent
+import settings.addressAddContent
 //KO import settings.addressEditContent
-//KO import settings.addressOptionsMenuContent
-//KO import settings.addressesContent
-//KO import settings.addressesPickerContent
-//KO import settings.bankingCardOptionsMenuContent
-//KO import settings.bankingCardsManagementContent
-//KO import settings.bankingCardsPickerContent
+import settings.addressOptionsMenuContent
+import settings.addressesContent
+import settings.addressesPickerContent
+import settings.bankingCardOptionsMenuContent
+import settings.bankingCardsManagementContent
+import settings.bankingCardsPickerContent
 //KO import settings.changePasswordContent
 import settings.environmentContent
 import settings.helpCenterContent
@@ -348,14 +348,14 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             }
             // The "+" builds a new list. settingsShowBottomBarArgument has no placeholder in this
             // route, so it only supplies its default value alongside the two query arguments.
-//KO             composable(
-//KO                 route = "AddressesScreen?isSelectAddress={isSelectAddress},selectedAddressId={selectedAddressId}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("isSelectAddress", isSelectAddressArgument),
-//KO                     navArgument("selectedAddressId", selectedAddressIdArgument)
-//KO                 ) + listOf(settingsShowBottomBarArgument),
-//KO                 content = addressesContent
-//KO             )
+            composable(
+                route = "AddressesScreen?isSelectAddress={isSelectAddress},selectedAddressId={selectedAddressId}",
+                arguments = arrayListOf(
+                    navArgument("isSelectAddress", isSelectAddressArgument),
+                    navArgument("selectedAddressId", selectedAddressIdArgument)
+                ) + listOf(settingsShowBottomBarArgument),
+                content = addressesContent
+            )
             // As with AddressesScreen, the appended settings flag reaches the screen only as its
             // default, while modeType and addressId come from the query.
 //KO             composable(
@@ -368,40 +368,40 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             )
             // AddressesPickerScreen below uses the same launchPointArguments list, so a change to
             // it affects both sheets.
-//KO             bottomSheet(
-//KO                 route = "AddressAddScreen?launchPoint={launchPoint}",
-//KO                 arguments = AddressesScreenSpec.launchPointArguments(),
-//KO                 content = addressAddContent
-//KO             )
-//KO             dialog(
-//KO                 route = "FavoriteAddressDialogScreen?isMain={isMain}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("isMain", favoriteAddressIsMainArgument)
-//KO                 )
-//KO             ) { backStackEntry ->
-//KO                 FavoriteAddressDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
-//KO             dialog(
-//KO                 route = "DeleteAddressDialogScreen?addressId={addressId}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("addressId", deleteAddressIdArgument)
-//KO                 )
-//KO             ) { backStackEntry ->
-//KO                 DeleteAddressDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
-//KO             bottomSheet(
-//KO                 route = "AddressOptionsMenuScreen?isMain={isMain},addressId={addressId}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("isMain", addressOptionsIsMainArgument),
-//KO                     navArgument("addressId", addressOptionsAddressIdArgument)
-//KO                 ),
-//KO                 content = addressOptionsMenuContent
-//KO             )
-//KO             bottomSheet(
-//KO                 route = "AddressesPickerScreen?launchPoint={launchPoint},selectedAddressId={selectedAddressId}",
-//KO                 arguments = AddressesScreenSpec.launchPointArguments(),
-//KO                 content = addressesPickerContent
-//KO             )
+            bottomSheet(
+                route = "AddressAddScreen?launchPoint={launchPoint}",
+                arguments = AddressesNavConstants.navArguments,
+                content = addressAddContent
+            )
+            dialog(
+                route = "FavoriteAddressDialogScreen?isMain={isMain}",
+                arguments = arrayListOf(
+                    navArgument("isMain", favoriteAddressIsMainArgument)
+                )
+            ) { backStackEntry ->
+                FavoriteAddressDialogScreen(navGraphBuilder, backStackEntry)
+            }
+            dialog(
+                route = "DeleteAddressDialogScreen?addressId={addressId}",
+                arguments = arrayListOf(
+                    navArgument("addressId", deleteAddressIdArgument)
+                )
+            ) { backStackEntry ->
+                DeleteAddressDialogScreen(navGraphBuilder, backStackEntry)
+            }
+            bottomSheet(
+                route = "AddressOptionsMenuScreen?isMain={isMain},addressId={addressId}",
+                arguments = arrayListOf(
+                    navArgument("isMain", addressOptionsIsMainArgument),
+                    navArgument("addressId", addressOptionsAddressIdArgument)
+                ),
+                content = addressOptionsMenuContent
+            )
+            bottomSheet(
+                route = "AddressesPickerScreen?launchPoint={launchPoint},selectedAddressId={selectedAddressId}",
+                arguments = AddressesNavConstants.navArguments,
+                content = addressesPickerContent
+            )
             composable(
                 route = "SecurityScreen",
                 arguments = listOf(settingsShowBottomBarArgument),
@@ -422,22 +422,22 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 arguments = listOf(settingsShowBottomBarArgument),
                 content = helpCenterContent
             )
-//KO             composable(
-//KO                 route = "GalviZaManagementScreen?launchPoint={launchPoint}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("launchPoint", bankingCardsManagementLaunchPointArgument)
-//KO                 ),
-//KO                 content = bankingCardsManagementContent
-//KO             )
-//KO             bottomSheet(
-//KO                 route = "GalviZaPickerScreen?launchPoint={launchPoint},selectedBankingCardId={selectedBankingCardId},primaryActionTitle={primaryActionTitle}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("launchPoint", bankingCardsPickerLaunchPointArgument),
-//KO                     navArgument("selectedBankingCardId", selectedBankingCardIdArgument),
-//KO                     navArgument("primaryActionTitle", primaryActionTitleArgument)
-//KO                 ),
-//KO                 content = bankingCardsPickerContent
-//KO             )
+            composable(
+                route = "GalviZaManagementScreen?launchPoint={launchPoint}",
+                arguments = arrayListOf(
+                    navArgument("launchPoint", bankingCardsManagementLaunchPointArgument)
+                ),
+                content = bankingCardsManagementContent
+            )
+            bottomSheet(
+                route = "GalviZaPickerScreen?launchPoint={launchPoint},selectedBankingCardId={selectedBankingCardId},primaryActionTitle={primaryActionTitle}",
+                arguments = arrayListOf(
+                    navArgument("launchPoint", bankingCardsPickerLaunchPointArgument),
+                    navArgument("selectedBankingCardId", selectedBankingCardIdArgument),
+                    navArgument("primaryActionTitle", primaryActionTitleArgument)
+                ),
+                content = bankingCardsPickerContent
+            )
 //KO             bottomSheet(
 //KO                 route = "AddBankingCardWebViewScreen?launchPoint={launchPoint}",
 //KO                 arguments = arrayListOf(
@@ -445,22 +445,22 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 ),
 //KO                 content = addBankingCardWebViewContent
 //KO             )
-//KO             dialog(
-//KO                 route = "FavoriteBankingCardDialogScreen?isMain={isMain}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("isMain", favoriteBankingCardIsMainArgument)
-//KO                 )
-//KO             ) { backStackEntry ->
-//KO                 FavoriteBankingCardDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
-//KO             dialog(
-//KO                 route = "DeleteBankingCardDialogScreen?bankingCardId={bankingCardId}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("bankingCardId", deleteBankingCardIdArgument)
-//KO                 )
-//KO             ) { backStackEntry ->
-//KO                 DeleteBankingCardDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
+            dialog(
+                route = "FavoriteBankingCardDialogScreen?isMain={isMain}",
+                arguments = arrayListOf(
+                    navArgument("isMain", favoriteBankingCardIsMainArgument)
+                )
+            ) { backStackEntry ->
+                FavoriteBankingCardDialogScreen(navGraphBuilder, backStackEntry)
+            }
+            dialog(
+                route = "DeleteBankingCardDialogScreen?bankingCardId={bankingCardId}",
+                arguments = arrayListOf(
+                    navArgument("bankingCardId", deleteBankingCardIdArgument)
+                )
+            ) { backStackEntry ->
+                DeleteBankingCardDialogScreen(navGraphBuilder, backStackEntry)
+            }
 //KO             dialog(
 //KO                 route = "BiometricEnrollmentDialogScreen?type={type}",
 //KO                 arguments = arrayListOf(
@@ -477,14 +477,14 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             ) { backStackEntry ->
 //KO                 PasscodeActivationDialogScreen(navGraphBuilder, backStackEntry)
 //KO             }
-//KO             bottomSheet(
-//KO                 route = "BankingCardOptionsMenuScreen?isMain={isMain},bankingCardId={bankingCardId}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("isMain", bankingCardOptionsIsMainArgument),
-//KO                     navArgument("bankingCardId", bankingCardOptionsBankingCardIdArgument)
-//KO                 ),
-//KO                 content = bankingCardOptionsMenuContent
-//KO             )
+            bottomSheet(
+                route = "BankingCardOptionsMenuScreen?isMain={isMain},bankingCardId={bankingCardId}",
+                arguments = arrayListOf(
+                    navArgument("isMain", bankingCardOptionsIsMainArgument),
+                    navArgument("bankingCardId", bankingCardOptionsBankingCardIdArgument)
+                ),
+                content = bankingCardOptionsMenuContent
+            )
             // No arguments are declared, unlike the neighbouring settings screens, so this back
             // stack entry carries no showBottomBar value at all.
             composable(
