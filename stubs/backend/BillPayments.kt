@@ -126,6 +126,11 @@ class BillPayments(private val server: StubServer) {
                             "is_templateable" to true, "is_vehicle" to false, "image" to null)
                     })
                 }
+                // Without a type the list starts at the top: the categories.
+                null -> Envelope.ok(categories.map {
+                    mapOf("id" to it.id, "type" to "category", "title" to it.title, "description" to null,
+                        "is_templateable" to false, "is_vehicle" to false, "image" to null)
+                })
                 else -> Envelope.error(422, "validation", null, "The selected type is invalid.")
             }
         }

@@ -53,7 +53,7 @@ import deliverydate.TitleNavArgConfig as deliveryDateTitleArgument
 //KO import destinations.ProductsScreenSpec
 //KO import destinations.addressEditAddressIdArgument
 //KO import destinations.addressEditModeTypeArgument
-//KO import destinations.autoFocusOnSearchArgument
+import destinations.autoFocusOnSearchArgument
 //KO import destinations.bankingCardsManagementLaunchPointArgument
 //KO import destinations.bankingCardsPickerLaunchPointArgument
 //KO import destinations.biometricEnrollmentTypeArgument
@@ -83,10 +83,10 @@ import destinations.isDescriptionListArgument
 //KO import destinations.isSelectAddressArgument
 import app.navigation.args.FalseBooleanArgumentAlt as isTemplatableArgument
 import app.navigation.args.SecondaryBoolNavArgConfig as itemRatioArgument
-//KO import app.navigation.args.ReservationDefaultArgument as merchantsCategoryIdArgument
-//KO import app.navigation.args.ReservationModeArgument as merchantsGroupIdArgument
-//KO import app.navigation.args.FalseDefaultBooleanNavArg as merchantsIsSearchArgument
-//KO import app.navigation.args.MerchantsModeNavArgConfig as merchantsModeArgument
+import app.navigation.args.ReservationDefaultArgument as merchantsCategoryIdArgument
+import app.navigation.args.ReservationModeArgument as merchantsGroupIdArgument
+import app.navigation.args.FalseDefaultBooleanNavArg as merchantsIsSearchArgument
+import app.navigation.args.MerchantsModeNavArgConfig as merchantsModeArgument
 //KO import destinations.noSecondaryButtonArgument
 import destinations.orderIdArgument
 //KO import destinations.passcodeActivationTypeArgument
@@ -177,7 +177,7 @@ import payment.paymentWebViewContent
 //KO import paymentoptions.selectedPaymentTypeArgument
 import payments.InfoDialogScreen
 import payments.finalisePaymentContent
-//KO import payments.merchantsContent
+import payments.merchantsContent
 //KO import payments.paymentScreenContent
 import payments.paymentsContent
 import payments.navigation.BottomBarArgs.showBottomBarArg as paymentsShowBottomBarArgument
@@ -615,17 +615,17 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 arguments = listOf(paymentsShowBottomBarArgument),
                 content = paymentsContent
             )
-//KO             composable(
-//KO                 route = "MerchantsScreen?mode={mode},isSearch={isSearch},merchantsCategoryId={merchantsCategoryId},groupId={groupId},autoFocusOnSearch={autoFocusOnSearch}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("mode", merchantsModeArgument),
-//KO                     navArgument("isSearch", merchantsIsSearchArgument),
-//KO                     navArgument("merchantsCategoryId", merchantsCategoryIdArgument),
-//KO                     navArgument("groupId", merchantsGroupIdArgument),
-//KO                     navArgument("autoFocusOnSearch", autoFocusOnSearchArgument)
-//KO                 ),
-//KO                 content = merchantsContent
-//KO             )
+            composable(
+                route = "MerchantsScreen?mode={mode},isSearch={isSearch},merchantsCategoryId={merchantsCategoryId},groupId={groupId},autoFocusOnSearch={autoFocusOnSearch}",
+                arguments = arrayListOf(
+                    navArgument("mode", merchantsModeArgument),
+                    navArgument("isSearch", merchantsIsSearchArgument),
+                    navArgument("merchantsCategoryId", merchantsCategoryIdArgument),
+                    navArgument("groupId", merchantsGroupIdArgument),
+                    navArgument("autoFocusOnSearch", autoFocusOnSearchArgument)
+                ),
+                content = merchantsContent
+            )
             // "groupId" also appears in MerchantsScreen with a different builder. Argument names
             // only have to be unique within one destination.
 //KO             composable(

@@ -48,7 +48,7 @@ fun RenderCategoryItem(
             .clip(RoundedCornerShape(AppTheme.dimensions.radius.medium))
             .border(
                 width = AppTheme.dimensions.sizes.borderWidth,
-                color = AppTheme.colors.border,
+                color = AppTheme.colors.border.primary,
                 shape = RoundedCornerShape(AppTheme.dimensions.radius.medium)
             )
             .clickable(onClick = remember(onClick, isPlaceholder) {
@@ -60,7 +60,7 @@ fun RenderCategoryItem(
                         onClick()
                     }
                 }
-            }, enableRipple = true),
+            }, enabled = true),
         horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing.large),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -101,7 +101,7 @@ fun RenderCategoryItem(
                 modifier = Modifier
                     .defaultPlaceholder(visible = isPlaceholder, shape = CircleShape),
                 text = data.title,
-                color = AppTheme.colors.text,
+                color = AppTheme.colors.text.primary,
                 style = AppTheme.typography.body
             )
             // When the description is null it is left out entirely, not shown as an empty line.
@@ -110,7 +110,7 @@ fun RenderCategoryItem(
                     modifier = Modifier
                         .defaultPlaceholder(visible = isPlaceholder, shape = CircleShape),
                     text = description,
-                    color = AppTheme.colors.textSecondary,
+                    color = AppTheme.colors.text.secondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = AppTheme.typography.caption

@@ -54,7 +54,7 @@ public fun ClickableItem(
         modifier = modifier
             .fillMaxWidth()
             .alpha(if (isSelected) 1.0f else 0.5f)
-            .padding(bottom = SuperSizes.spacing.medium)
+            .padding(bottom = SuperTheme.sizes.spacing.medium)
             .appClickable(onItemClick, true),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -65,7 +65,7 @@ public fun ClickableItem(
                 .size(34.dp)
                 .clip(CircleShape)
                 .border(
-                    SuperSizes.border.thin,
+                    SuperTheme.sizes.border.thin,
                     SuperTheme.colors.stroke.secondary,
                     CircleShape,
                 )
@@ -91,21 +91,21 @@ public fun ClickableItem(
                         visible = enabled,
                         shape = CircleShape,
                     ),
-                placeholder = painterResource(id = SuperTheme.drawables.common.placeholder),
-                error = painterResource(id = SuperTheme.drawables.common.placeholder),
+                placeholder = painterResource(id = SuperTheme.images.common.placeholder),
+                error = painterResource(id = SuperTheme.images.common.placeholder),
                 contentScale = ContentScale.FillBounds,
             )
         }
-        Spacer(modifier = Modifier.width(SuperSizes.spacing.medium))
+        Spacer(modifier = Modifier.width(SuperTheme.sizes.spacing.medium))
         Text(
-            text = item.description,
+            text = item.description.orEmpty(),
             modifier = Modifier.defaultPlaceholder(
                 visible = enabled,
                 shape = CircleShape,
             ),
             color = SuperTheme.colors.text.primary,
             overflow = TextOverflow.Ellipsis,
-            style = SuperTypography.bodyText3,
+            style = SuperTheme.typography.bodyText3,
         )
     }
 }

@@ -26,7 +26,7 @@ class DottedShape(val step: Dp) : Shape {
         val dotSize = Size(actualStep / 2f, size.height)
         // If the width rounds to zero steps, the loop never runs and the outline is empty.
         for (i in 0 until count) {
-            path.a(Rect(Offset(actualStep * i, 0f), dotSize))
+            path.addRect(Rect(Offset(actualStep * i, 0f), dotSize))
         }
         path.close()
         return Outline.Generic(path)

@@ -5,7 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.category.CategoryItemView
+import app.category.RenderCategoryItem
+import app.navigation.args.MerchantsScreenDefaultsHolder
 import app.category.CategoryItemConfiguration
 import app.navigation.args.ManageNorreVioScreenRoute
 import app.navigation.args.MerchantsScreenRoute
@@ -24,14 +25,14 @@ class MerchantsCreateItemContent(
     private val state: CategoryItemConfiguration,
     private val query: String?,
     private val enabled: Boolean
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
-        CategoryItemView.RenderCategoryItem(
+    operator fun invoke(scope: LazyItemScope) {
+        RenderCategoryItem(
             modifier = Modifier.size(108.dp),
-            state = state,
-            enabled = enabled,
+            data = state,
+            isPlaceholder = enabled,
             onClick = {
                 if (state.isVehicle) {
                     // Only CREATE_FROM_TEMPLATES_AND_GROUPS maps to
@@ -50,11 +51,11 @@ class MerchantsCreateItemContent(
 
                 } else {
                     // The query may be null and is passed on unchanged.
-                    val route = MerchantsScreenRoute.buildRoute(
-                        modeType = modeType,
-                        categoryId = state.id,
-                        searchQuery = query
-                    )
+                    val route = with(MerchantsScreenRoute) { MerchantsScreenDefaultsHolder.MerchantsScreenDefaults.buildRoute(
+                        mode = modeType,
+                        merchantsCategoryId = state.id,
+                        groupId = query.orEmpty()
+                    ) }
                     events.dispatch(NavigateAction(route))
                 }
             }

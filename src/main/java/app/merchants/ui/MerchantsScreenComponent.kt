@@ -34,11 +34,13 @@ import ge.tnet.superapp.core.navigation.models.payments.PaymentsItemType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payments.presentation.merchants.models.SearchItemStateModel
 import ge.tnet.superapp.features.payments.presentation.merchants.models.SearchStateModel
+import ge.tnet.superapp.features.payments.presentation.merchants.models.SearchItemType
 import app.ui.action2.NavigateAction
 import app.list.actions.ListAction
 import app.navigation.args.PaymentRoutes
 import app.category.CategoryItemConfiguration
-import app.category.CategoryType
+import app.category.CardType
+import app.navigation.args.buildRoute
 import app.search.box.SearchBoxComponent
 import app.search.ui.showContent
 import app.textfield.ClickableItem
@@ -94,8 +96,8 @@ fun Content(
             onQueryChanged = {
                 actionDispatcher.dispatch(SearchAction.ChangeSearchQuery(it, true))
             },
+            showClearButton = state.searchQuery.isNotEmpty(),
             enabled = true,
-            readOnly = false,
             searchType = SearchType.MERCHANTS,
             focusRequester = focusRequester,
             onFocused = { actionDispatcher.dispatch(SearchAction.ChangeSearchQuery(state.searchQuery, true)) }
@@ -104,8 +106,8 @@ fun Content(
         LaunchedEffect(Unit) {
             // The Unit key runs this block only when the composable first enters composition. The
             // state values it reads are the ones captured at that moment.
-            if (state.shouldFocusSearch) {
-                if (!state.isSearchFocused) {
+            if (state.autoFocusOnSearch) {
+                if (!state.alreadyAutoFocused) {
                     // Marks the field as focused before requesting focus, so a later entry with
                     // the flag set does not grab focus again.
                     actionDispatcher.dispatch(ListAction.AlreadyFocusedAction)
@@ -121,13 +123,13 @@ fun Content(
         )
         // The search state only matters while search is active. Otherwise the payment items are
         // shown, whatever the search state holds.
-        if (state.isSearchActive) {
+        if (state.isSearch) {
             // Search states not listed here render nothing below the dotted line.
-            when (state.searchState) {
+            when (state.searchProcessState) {
                 is SearchProcessState.Data -> SearchResults(
-                    state = state.uiState,
+                    state = state.state,
                     mode = state.mode,
-                    foundItems = state.searchResults,
+                    foundItems = state.foundItems,
                     groupId = state.groupId
                 )
 
@@ -141,10 +143,9 @@ fun Content(
             }
         } else {
             PaymentItems(
-                selected = state.isSelected,
-                state = state.uiState,
+                state = state.state,
                 mode = state.mode,
-                paymentItems = state.paymentItems,
+                paymentItems = state.paymentsItems,
                 groupId = state.groupId
             )
         }
@@ -171,11 +172,7 @@ fun Groups(
         ) {
             // Items are addressed by index, so each position maps directly to groups[it].
             this.items(count = groups.size) {
-                SearchItemsContent(
-                    state = groups[it],
-                    action = actionDispatcher,
-                    uiState = state
-                )
+                SearchItemsContent(groups, state, actionDispatcher)(this, it)
             }
         }
     }
@@ -200,9 +197,9 @@ fun Merchants(
         merchant.categoryItem?.let {
             ClickableItem(
                 modifier = Modifier.padding(start = LocalSuperSizes.current.spacing.itemSpacing),
-                selected = selected,
+                enabled = selected,
                 item = it,
-                enabled = (mode == MerchantsModeType.VIEW) || (merchant.isTemplateable == true),
+                isSelected = (mode == MerchantsModeType.VIEW) || (merchant.isTemplateable == true),
                 onClick = {
                     if (
                         (mode == MerchantsModeType.VIEW) || (merchant.isTemplateable == true)
@@ -213,12 +210,12 @@ fun Merchants(
                         // CREATE_FROM_TEMPLATES_AND_GROUPS sets only mergeTemplateAndGroups.
                         actionDispatcher.dispatch(
                             NavigateAction(
-                                destination = PaymentRoutes.paymentScreenRouteWithDefaults(
-                                    merchantId = merchant.id,
-                                    paymentsItemType = PaymentsItemType.COMPANY,
-                                    category = merchant.title,
-                                    shouldUpdateTemplate = mode == MerchantsModeType.CREATE,
-                                    mergeTemplateAndGroups = mode == MerchantsModeType.CREATE_FROM_TEMPLATES_AND_GROUPS,
+                                destination = PaymentRoutes.paymentScreenRoute(
+                                    id = merchant.id,
+                                    itemType = PaymentsItemType.COMPANY,
+                                    title = merchant.title,
+                                    isCreateTemplate = mode == MerchantsModeType.CREATE,
+                                    isCreateTemplateFromMelsaRix = mode == MerchantsModeType.CREATE_FROM_TEMPLATES_AND_GROUPS,
                                     groupId = groupId
                                 )
                             )
@@ -281,15 +278,15 @@ fun PaymentItems(
             // unknown type is silently dropped.
             paymentItems.forEach { categoryConfiguration ->
                 when (categoryConfiguration.type) {
-                    CategoryType.GROUPS -> {
+                    CardType.CATEGORY -> {
                         item {
-                            MerchantsCreateItemContent(actionDispatcher, mode, categoryConfiguration, groupId, selected)
+                            MerchantsCreateItemContent(actionDispatcher, mode, categoryConfiguration, groupId, selected)(this)
                         }
                     }
 
-                    CategoryType.TEMPLATES, CategoryType.MERCHANTS -> {
+                    CardType.COMPANY, CardType.SERVICE -> {
                         item {
-                            MerchantsSectionHeaderContent(actionDispatcher, mode, categoryConfiguration, groupId, selected)
+                            MerchantsSectionHeaderContent(actionDispatcher, mode, categoryConfiguration, groupId, selected)(this)
                         }
                     }
 
@@ -323,14 +320,14 @@ fun SearchResults(
         verticalArrangement = Arrangement.spacedBy(space = LocalSuperSizes.current.spacing.sectionSpacing)
     ) {
         foundItems.forEach { foundItem ->
-            val sectionContent: @Composable (SearchStateModel) -> Unit = { model ->
-                SearchSectionContent(state, mode, groupId, model)
+            val sectionContent: @Composable (SearchItemType, List<SearchItemStateModel>) -> Unit = { type, items ->
+                SearchSectionContent(state, mode, groupId)(type, items)
             }
             // A section with no items gets no title. Its state content is still added below.
             if (foundItem.items.isNotEmpty()) {
-                this.item { TextItemContent(foundItem.title) }
+                this.item { TextItemContent(foundItem.title)(this) }
             }
-            this.item { SearchStateContent(sectionContent, foundItem) }
+            this.item { SearchStateContent(sectionContent, foundItem)(this) }
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.category.CategoryItemConfiguration
-import app.category.ItemType
+import app.category.CardType as ItemType
 import app.theme.sizes.LocalSuperImages
 import app.navigation.args.PaymentRoutes
 import app.textfield.ClickableItem
@@ -24,24 +24,24 @@ class MerchantsSectionHeaderContent(
     private val state: CategoryItemConfiguration,
     private val query: String?,
     private val enabled: Boolean
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) = with(scope) {
+    operator fun invoke(scope: LazyItemScope) = with(scope) {
         // The same condition drives the chevron and the early return in onClick. A row without a
         // chevron therefore ignores clicks even while enabled.
         ClickableItem(
             modifier = Modifier.padding(
-                start = LocalSuperImages.current.spacing.itemStartPadding
+                start = LocalSuperImages.current.spacing.medium
             ),
             enabled = enabled,
-            textConfig = state,
-            showChevron = modeType == MerchantsModeType.VIEW || state.isTemplateable,
+            item = state,
+            isSelected = modeType == MerchantsModeType.VIEW || state.isTemplateable,
             onClick = {
                 if (modeType != MerchantsModeType.VIEW && !state.isTemplateable) return@ClickableItem
 
                 val route = PaymentRoutes.paymentScreenRoute(
-                    categoryId = state.id,
+                    id = state.id,
                     itemType = when (state.type) {
                         // The mapping is one-to-one. Because this when is exhaustive, adding an
                         // ItemType breaks compilation here.
@@ -50,10 +50,10 @@ class MerchantsSectionHeaderContent(
                         ItemType.SERVICE -> PaymentsItemType.SERVICE
                     },
                     title = state.title,
-                    templateFlow = modeType == MerchantsModeType.CREATE,
-                    templatesAndGroupsFlow = modeType == MerchantsModeType.CREATE_FROM_TEMPLATES_AND_GROUPS,
-                    groupFlow = modeType == MerchantsModeType.CREATE_FROM_GROUP,
-                    searchQuery = query
+                    isCreateTemplate = modeType == MerchantsModeType.CREATE,
+                    isCreateTemplateFromMelsaRix = modeType == MerchantsModeType.CREATE_FROM_TEMPLATES_AND_GROUPS,
+                    isCreateTemplateFromGroup = modeType == MerchantsModeType.CREATE_FROM_GROUP,
+                    groupId = query.orEmpty()
                 )
                 events.dispatch(NavigateAction(route))
             }

@@ -4,8 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.navigation.args.NorreVioDetailsScreenRoute
 import app.navigation.args.GroupDetailsRoute
-import app.navigation.args.ManageTemplateScreenRoute
-import app.textfield.GroupCard
+import app.navigation.args.ManageTemplateArgDefaults
+import app.navigation.args.buildRoute
+import app.payments.groups.GroupCard
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.core.navigation.models.NorreVioModeType
@@ -21,24 +22,24 @@ class SearchItemsContent(
     private val items: List<SearchItemStateModel>,
     private val uiState: UiState,
     private val events: ActionDispatcher
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be within items, or this throws.
         val model = items[index]
         GroupCard(
-            state = model.itemState,
-            loading = uiState == UiState.Loading,
-            showDebt = model.showDebt,
-            action = {
+            data = model.itemState,
+            isLoading = uiState == UiState.Loading,
+            showAmount = model.showDebt,
+            onClick = {
                 when (model.type) {
                     // Only GROUP and TEMPLATE react to the card click. Any other type ignores it.
                     GroupsType.GROUP -> {
                         // A group without editGroupState does nothing on click.
                         model.editGroupState?.let { state ->
                             val route = GroupDetailsRoute.buildRoute(
-                                state = state,
-                                fromSearch = true
+                                group = state,
+                                openFromSearch = true
                             )
                             events.dispatch(NavigateAction(route))
                         }
@@ -49,15 +50,15 @@ class SearchItemsContent(
                         // false fall through to the general template screen.
                         val route = if (model.isVehicle == true) {
                             NorreVioDetailsScreenRoute.buildRoute(
-                                name = model.title,
-                                templateId = model.id,
-                                mode = NorreVioModeType.VIEW_FROM_SEARCH
+                                norreVioName = model.title,
+                                norreVioId = model.id,
+                                modeType = NorreVioModeType.VIEW_FROM_SEARCH
                             )
                         } else {
                             // A template with no group sends an empty groupId.
-                            ManageTemplateScreenRoute.buildRoute(
+                            ManageTemplateArgDefaults.defaults.buildRoute(
                                 mode = ManageTemplateModeType.VIEW_FROM_SEARCH,
-                                templateId = model.id,
+                                id = model.id,
                                 title = model.title,
                                 groupId = model.group?.id.orEmpty()
                             )
@@ -68,11 +69,11 @@ class SearchItemsContent(
                     else -> {}
                 }
             },
-            shareAction = {
+            onEditClick = {
                 model.editGroupState?.let { editGroup ->
                     val route = GroupDetailsRoute.buildRoute(
-                        state = editGroup,
-                        fromSearch = true
+                        group = editGroup,
+                        openFromSearch = true
                     )
                     // Share opens the same group details route as a group click. It does nothing
                     // without editGroupState, whatever the item type.

@@ -10,22 +10,22 @@ class SearchSectionContent(
     private val uiState: UiState,
     private val modeType: MerchantsModeType,
     private val query: String?,
-) : @Composable (SearchItemType, List<SearchItemStateModel>) -> Unit {
+) {
 
     @Composable
-    override fun invoke(type: SearchItemType, data: List<SearchItemStateModel>) {
+    operator fun invoke(type: SearchItemType, data: List<SearchItemStateModel>) {
         // Groups and templates share the Groups list, and companies go to Merchants. Any other
         // type renders nothing.
         when (type) {
             SearchItemType.GROUPS, SearchItemType.TEMPLATES -> {
-                Groups(uiState = uiState, items = data)
+                Groups(state = uiState, groups = data)
             }
 
             SearchItemType.COMPANIES -> {
                 Merchants(
-                    modeType = modeType,
-                    items = data,
-                    searchQuery = query
+                    mode = modeType,
+                    merchants = data,
+                    groupId = query.orEmpty()
                 )
             }
 

@@ -13,10 +13,10 @@ import ge.tnet.superapp.features.payments.presentation.merchants.models.SearchSt
 class SearchStateContent(
     private val sectionContent: @Composable (SearchItemType, List<SearchItemStateModel>) -> Unit,
     private val model: SearchStateModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         sectionContent(model.type, model.items)
     }
 }

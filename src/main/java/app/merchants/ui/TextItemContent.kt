@@ -6,13 +6,13 @@ import app.textfield.UpperCaseText
 
 class TextItemContent(
     private val text: String
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     /**
      * The scope is unused; only the text is shown, through UpperCaseText.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         UpperCaseText(text = text)
     }
 }
