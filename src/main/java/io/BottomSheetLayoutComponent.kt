@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -31,7 +32,8 @@ import app.ui.action2.PopBackStackAction
 /**
  * The frame of a bottom sheet: an optional back button and title, a progress bar while loading,
  * the content (scrollable unless told otherwise) and an optional primary button that dispatches
- * its action on the action bus, and an optional secondary text button below it.
+ * its action on the action bus, an optional secondary text button below it, then any bottom content
+ * (a sheet's own button row). fullHeight stretches the sheet to the height it is given.
  */
 @Composable
 fun BottomSheetLayoutComponent(
@@ -43,11 +45,13 @@ fun BottomSheetLayoutComponent(
     contentPadding: PaddingValues = PaddingValues(horizontal = 16.dp),
     primaryButton: CommandAction? = null,
     secondaryButton: CommandAction? = null,
+    bottomContent: (@Composable () -> Unit)? = null,
+    fullHeight: Boolean = false,
     backgroundColor: Color = Color.Unspecified,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     val dispatcher = ActionHandlerLocal.current
-    Column(modifier = modifier.fillMaxWidth().background(backgroundColor)) {
+    Column(modifier = modifier.fillMaxWidth().then(if (fullHeight) Modifier.fillMaxHeight() else Modifier).background(backgroundColor)) {
         if (title != null || showBackButton) {
             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(8.dp)) {
                 if (showBackButton) {
@@ -93,5 +97,6 @@ fun BottomSheetLayoutComponent(
                 Text(secondaryButton.label)
             }
         }
+        bottomContent?.invoke()
     }
 }

@@ -216,7 +216,7 @@ import settings.FavoriteBankingCardDialogScreen
 //KO import settings.PasscodeActivationDialogScreen
 //KO import settings.PermissionsDialogScreen
 //KO import settings.addBankingCardWebViewContent
-//KO import settings.addressAddContent
+import settings.addressAddContent
 //KO import settings.addressEditContent
 import settings.addressOptionsMenuContent
 import settings.addressesContent
@@ -368,11 +368,11 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             )
             // AddressesPickerScreen below uses the same launchPointArguments list, so a change to
             // it affects both sheets.
-//KO             bottomSheet(
-//KO                 route = "AddressAddScreen?launchPoint={launchPoint}",
-//KO                 arguments = AddressesScreenSpec.launchPointArguments(),
-//KO                 content = addressAddContent
-//KO             )
+            bottomSheet(
+                route = "AddressAddScreen?launchPoint={launchPoint}",
+                arguments = AddressesNavConstants.navArguments,
+                content = addressAddContent
+            )
             dialog(
                 route = "FavoriteAddressDialogScreen?isMain={isMain}",
                 arguments = arrayListOf(

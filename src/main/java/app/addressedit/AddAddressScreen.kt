@@ -17,7 +17,9 @@ import app.theme.sizes.LocalSuperSizes
 import app.ui.action2.ActionButton
 import io.BottomSheetLayoutComponent
 import ui.button.ButtonStyle
-import app.ui.button.ButtonWithState
+import addressedit3.AddressEditAction
+import addressstate.AddressAddScreenState as AddAddressState
+import ui.button.TextButton as ButtonWithState
 import app.ui.action2.LocalActionEvents
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
@@ -36,8 +38,8 @@ fun AddAddressContent(state: AddAddressState) {
                     ErrorState(
                         modifier = Modifier.clip(
                             RoundedCornerShape(
-                                topStart = LocalSuperSizes.current.dimens.medium,
-                                topEnd = LocalSuperSizes.current.dimens.medium,
+                                topStart = LocalSuperSizes.current.spacing.medium,
+                                topEnd = LocalSuperSizes.current.spacing.medium,
                             ),
                         ),
                         icon = R.drawable.ic_erroe,
@@ -61,8 +63,8 @@ fun AddAddressContent(state: AddAddressState) {
                     // one form callback into an action on the shared dispatcher.
                     addAddressContent(
                         state.uiState,
-                        state.dropdownItems,
-                        state.addressFields,
+                        state.cities,
+                        state.addresses,
                         state.isDropdownExpanded,
                         PaddingValues(horizontal = 0.dp),
                         BooleanForwarder(events),
@@ -76,14 +78,14 @@ fun AddAddressContent(state: AddAddressState) {
             val keyboardController = LocalSoftwareKeyboardController.current
             ButtonWithState(
                 modifier = Modifier.padding(
-                    start = LocalSuperSizes.current.dimens.large,
-                    top = LocalSuperSizes.current.dimens.small,
-                    end = LocalSuperSizes.current.dimens.large,
-                    bottom = LocalSuperSizes.current.dimens.medium,
+                    start = LocalSuperSizes.current.spacing.large,
+                    top = LocalSuperSizes.current.spacing.small,
+                    end = LocalSuperSizes.current.spacing.large,
+                    bottom = LocalSuperSizes.current.spacing.medium,
                 ),
-                style = ButtonStyle.Primary,
-                enabled = state.isPrimaryButtonEnabled,
-                title = stringResource(R.string.button_accept),
+                buttonType = ButtonStyle.Primary,
+                enabled = state.canSubmit,
+                text = stringResource(R.string.button_accept),
                 onClick = DismissSheetAction(
                     keyboardController = keyboardController,
                     events = events,

@@ -1,5 +1,6 @@
 package app.addressedit
 
+import addressedit3.AddressEditAction
 import app.ui.action2.ActionDispatcher
 
 /**

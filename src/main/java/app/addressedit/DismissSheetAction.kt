@@ -1,6 +1,7 @@
 package app.addressedit
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import addressedit3.AddressEditAction
 import app.ui.action2.ActionDispatcher
 
 // Hides the keyboard before submitting the address.

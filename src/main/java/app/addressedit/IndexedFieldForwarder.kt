@@ -1,5 +1,6 @@
 package app.addressedit
 
+import addressedit3.AddressEditAction
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.settings.presentation.addressEdit.model.AddressField
 
@@ -10,7 +11,7 @@ class IndexedFieldForwarder(private val events: ActionDispatcher) : (Int, Addres
     override fun invoke(index: Int, inputType: AddressField) {
         events.dispatch(
             AddressEditAction.UpdateSelectedIndex(
-                updatedIndex = index,
+                index = index,
                 inputType = inputType,
             ),
         )

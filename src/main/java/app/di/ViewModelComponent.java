@@ -153,6 +153,8 @@ public final class ViewModelComponent extends ServiceBase {
                 app.environment.get(), app.appPreferences.get(), app.userPreferences.get(), app.getStringProvider.get()));
         add("ge.tnet.superapp.features.settings.presentation.addresses.vm.AddressesScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.addresses.vm.AddressesScreenViewModel(
                 savedStateHandle, app.environment.get(), dispatchers(), addressRepository(app)));
+        add("ge.tnet.superapp.features.settings.presentation.addressEdit.bottomSheet.addressAdd.vm.AddressAddScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.addressEdit.bottomSheet.addressAdd.vm.AddressAddScreenViewModel(
+                savedStateHandle, app.environment.get(), addressRepository(app), dispatchers(), new ge.tnet.superapp.features.settings.presentation.addressEdit.model.AddressEditAPIModelMapper(app.context)));
         add("ge.tnet.superapp.features.settings.presentation.addresses.bottomSheet.picker.vm.AddressesPickerScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.addresses.bottomSheet.picker.vm.AddressesPickerScreenViewModel(
                 savedStateHandle, app.environment.get(), dispatchers(), addressRepository(app)));
         add("ge.tnet.superapp.features.settings.presentation.galviZa.bottomSheet.picker.vm.GalviZaPickerScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.galviZa.bottomSheet.picker.vm.GalviZaPickerScreenViewModel(

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navigation.args.AddressAddScreenArgs
-import app.settings.validation.AddressFieldValidator
+import app.settings.validation.isAddressFieldValid
 
 /**
  * Creates a new address from one input per AddressField. A city is picked from a list loaded at
@@ -27,7 +27,7 @@ import app.settings.validation.AddressFieldValidator
  */
 class AddressAddScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val addressRepository: AddressRepository,
     private val coroutineDispatcher: AddressDispatchers,
     private val mapper: AddressEditAPIModelMapper
@@ -46,7 +46,7 @@ class AddressAddScreenViewModel(
             addresses = ArrayList(
                 AddressField.entries.map {
                     AddressStateModel(
-                        stringResId = it.labelStringResId,
+                        labelStringResId = it.labelStringResId,
                         value = "",
                         addressField = it
                     )
@@ -115,7 +115,7 @@ class AddressAddScreenViewModel(
                     val selectedIndex = addresses.indexOfFirst { it.addressField == inputType }
                     addresses[selectedIndex] = addresses[selectedIndex].copy(
                         value = cities[index].id,
-                        displayValue = cities[index].display_name
+                        cityDisplayName = cities[index].display_name
                     )
                     current.copy(
                         selectedCityIndex = index,
@@ -159,7 +159,7 @@ class AddressAddScreenViewModel(
                     actionDispatcher.dispatch(
                         AddressEvent.AddressCreated(
                             launchPoint = launchPoint.launchPoint,
-                            id = address.id
+                            addressId = address.id
                         )
                     )
                 }.onFailure { error ->
@@ -175,7 +175,7 @@ class AddressAddScreenViewModel(
     private fun updateCanSubmit() {
         _state.update { current ->
             val isValidAddress =
-                _state.value.addresses.all { AddressFieldValidator.isAddressFieldValid(it) }
+                _state.value.addresses.all { it.isAddressFieldValid() }
 
             current.copy(
                 canSubmit = isValidAddress
