@@ -166,6 +166,25 @@ public final class AppComponent extends ViewModelBase {
         return new MessagingServiceInjector(selfRef);
     }
 
+    private ge.tnet.superapp.core.push.manager.OneSignalMessagingManager oneSignalMessagingManager;
+
+    /**
+     * The OneSignal side of push, made once: its displayed and clicked notifications go on the app's
+     * bus, and it registers and revokes its subscription id with the backend as the Firebase manager does.
+     */
+    public final synchronized pushmessaging.PushMessagingManager oneSignalMessaging() {
+        if (oneSignalMessagingManager == null) {
+            oneSignalMessagingManager = new ge.tnet.superapp.core.push.manager.OneSignalMessagingManager(
+                    api(PushRegistrationService.class).getService(),
+                    new AppInfo("1.15.1"),
+                    environment.get(),
+                    applicationScope.get(),
+                    android.provider.Settings.Secure.getString(context.getContentResolver(),
+                            android.provider.Settings.Secure.ANDROID_ID));
+        }
+        return oneSignalMessagingManager;
+    }
+
     // App-wide dialogs
 
     public AppComponent(ApplicationContextModule applicationContextModule) {

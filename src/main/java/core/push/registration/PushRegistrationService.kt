@@ -1,6 +1,7 @@
 package core.push.registration
 
 import ge.tnet.superapp.core.push.api.models.CreatePushRegistrationBody
+import ge.tnet.superapp.core.push.api.models.RevokePushRegistrationBody
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -12,4 +13,8 @@ interface PushRegistrationService {
 
     @POST("push/register")
     suspend fun registerPushToken(@Body body: CreatePushRegistrationBody)
+
+    /** Drops the registration that holds the body's token ("push/revoke", as "push/register"). */
+    @POST("push/revoke")
+    suspend fun revokePushToken(@Body body: RevokePushRegistrationBody)
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class RevokePushRegistrationBody(
+data class RevokePushRegistrationBody(
     @Json(name = "firebase_token")
     val firebaseToken: String,
 )
