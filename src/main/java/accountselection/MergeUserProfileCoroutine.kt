@@ -1,7 +1,8 @@
 package accountselection
 
 import app.profile.registration.ProfileRegistrationState
-import app.successscreen.SuccessScreenRoute
+import app.successscreen.SuccessScreenArgs
+import app.successscreen.buildRoute
 import app.ui.action2.NavigateAction
 import dates.DateFormatter
 import ge.tnet.superapp.core.data.model.FlowType
@@ -27,11 +28,11 @@ class MergeUserProfileCoroutine(
                 phone_number = stateFlow.value.phoneNumber,
                 sms_code = stateFlow.value.smsCode,
                 gender_id = stateFlow.value.selectedGender.ordinal,
-                birth_date = DateFormatter.formatForAPI(stateFlow.value.selectedDate!!),
+                birth_date = DateFormatter.format(stateFlow.value.selectedDate!!),
                 first_name = stateFlow.value.username
             ),
             mergeToken = stateFlow.value.mergeToken!!,
-            platforms = stateFlow.value.selectedPlatforms
+            platforms = stateFlow.value.selectedAddedPlatformsAfterMerge
         ).onSuccess {
             stateFlow.update { it.copy(state = UiState.OK) }
 
@@ -39,12 +40,11 @@ class MergeUserProfileCoroutine(
             // is kept.
             handler.actionDispatcher.dispatch(
                 NavigateAction(
-                    destination = SuccessScreenRoute.buildRoute(
-                        firstName = stateFlow.value.username,
+                    destination = SuccessScreenArgs.Defaults.buildRoute(
+                        username = stateFlow.value.username,
                         flowType = FlowType.AUTH.ordinal,
-                        userIdentifier = userIdentifier
-                    ),
-                    clearBackStack = false
+                        destination = userIdentifier
+                    )
                 )
             )
         }.onFailure { error ->

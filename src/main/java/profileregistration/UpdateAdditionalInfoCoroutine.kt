@@ -3,7 +3,7 @@ package profileregistration
 import androidx.lifecycle.viewModelScope
 import dates.DateFormatter
 import app.successscreen.SuccessScreenArgs
-import app.successscreen.createRoute
+import app.successscreen.buildRoute
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.auth.presentation.profileRegistration.vm.ProfileRegistrationViewModel
 import kotlinx.coroutines.flow.update
@@ -38,12 +38,12 @@ fun ProfileRegistrationViewModel.updateAdditionalInfo() {
                     val state = state.value
                     actionDispatcher.dispatch(
                         NavigateAction(
-                            routeName = SuccessScreenArgs.createRoute(
+                            destination = SuccessScreenArgs.Defaults.buildRoute(
                                 state.username,
                                 state.flowType.ordinal,
-                                registrationState.routeParam
+                                registrationState.destination
                             ),
-                            popUpToRoute = true
+                            popUpToRoute = registrationState.popUpToRoute
                         )
                     )
                 }

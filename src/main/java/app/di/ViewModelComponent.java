@@ -67,6 +67,8 @@ public final class ViewModelComponent extends ServiceBase {
         add("ge.tnet.superapp.features.auth.presentation.otp.vm.OTPScreenViewModel", () -> new ge.tnet.superapp.features.auth.presentation.otp.vm.OTPScreenViewModel(savedStateHandle, app.environment.get(), app.authApi.get(), dispatchers(),
                 new auth.otp.OtpTimeoutHandler(), new auth.otp.ErrorStateUpdater(), new auth.otp.InvalidMergeTokenHandler(app.authApi.get()),
                 new otp.preferences.OTPPreferencesImpl(app.dataStore.get(), network.NetworkModule.INSTANCE.moshi()), new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
+        add("ge.tnet.superapp.features.auth.presentation.profileRegistration.vm.ProfileRegistrationViewModel", () -> new ge.tnet.superapp.features.auth.presentation.profileRegistration.vm.ProfileRegistrationViewModel(savedStateHandle, app.environment.get(), app.authApi.get(), dispatchers(),
+                new accountselection.MergeUserProfileHandler(app.environment.get(), app.authApi.get(), dispatchers()), app.getInternalRepository.get(), new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
         add("ge.tnet.superapp.core.ui.screens.successScreen.vm.SuccessScreenViewModel", () -> new ge.tnet.superapp.core.ui.screens.successScreen.vm.SuccessScreenViewModel(savedStateHandle, app.environment.get()));
 
         // Home, hub and search

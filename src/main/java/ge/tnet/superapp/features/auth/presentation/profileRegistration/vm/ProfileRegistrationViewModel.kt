@@ -25,13 +25,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
 import accountselection.MergeUserProfileHandler
+import accountselection.proceedToDestination
 import phonevalidation.PhoneNumberValidator
 import app.profile.registration.ProfileRegistrationState
 import app.navigation.args.OtpScreenRoutes
 import app.navigation3.ProfileRegistrationScreenArgs
 import signup.action.SignupAction
 import auth.token.TokenHolder
-import tracking.OnboardingAnalytics
+import analytics2.AnalyticsHolder as OnboardingAnalytics
 
 /**
  * Drives the profile registration screen, routing each submit and each accepted OTP code by the
@@ -39,7 +40,7 @@ import tracking.OnboardingAnalytics
  */
 class ProfileRegistrationViewModel(
     savedStateHandle: SavedStateHandle,
-    val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val repository: AuthApi,
     val dispatchers: AddressDispatchers,
     val profileUseCase: MergeUserProfileHandler,
@@ -115,11 +116,11 @@ class ProfileRegistrationViewModel(
                 state.update { it.copy(state = UiState.OK) }
                 // A null merge token is sent as "".
                 val destination = OtpScreenRoutes.buildOtpRoute(
-                    flowTypeOrdinal = FlowType.REGISTRATION.ordinal,
-                    phoneNumber = state.value.phoneNumber,
+                    flowType = FlowType.REGISTRATION.ordinal,
+                    userIdentifier = state.value.phoneNumber,
                     mergeToken = state.value.mergeToken ?: "",
-                    successResId = successResId,
-                    targetScreenArgs = registrationState.destination
+                    titleResIdOverride = successResId,
+                    destination = registrationState.destination
                 )
                 actionDispatcher.dispatch(NavigateAction(destination))
             }
@@ -185,7 +186,7 @@ class ProfileRegistrationViewModel(
         }
     }
 
-    override fun onAction(action: Action?) : Action? {
+    override fun onAction(action: Action) : Action? {
         when (action) {
             is AuthAction.OTPCodeAccepted -> {
                 // The code is stored first because makeRegisterCall reads it from state.
@@ -219,7 +220,7 @@ class ProfileRegistrationViewModel(
                     Gender.female -> "F"
                 }
                 val gender = "gender" to genderStr
-                analytics.tracker.logEvent("onboarding: merge finish", mapOf(gender))
+                analytics.analyticsReporter.trackEvent("onboarding: merge finish", mapOf(gender))
                 when (state.value.flowType) {
                     FlowType.REGISTRATION -> {
                         val code = state.value.smsCode
@@ -256,13 +257,13 @@ class ProfileRegistrationViewModel(
                 }
             }
 
-            is SignupAction.PhoneNumberInput -> {
-                analytics.tracker.logEvent("onboarding: email number bind", null)
+            is SignupAction.ActionPhoneNumberInput -> {
+                analytics.analyticsReporter.trackEvent("onboarding: email number bind", null)
                 state.update { it.copy(phoneNumber = action.phoneNumber) }
                 updateSubmitEnabled()
             }
 
-            is SignupAction.UsernameInput -> {
+            is SignupAction.ActionUsernameInput -> {
                 state.update { it.copy(username = action.username) }
                 updateSubmitEnabled()
             }
