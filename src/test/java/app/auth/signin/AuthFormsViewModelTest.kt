@@ -21,6 +21,14 @@ import ge.tnet.superapp.features.auth.presentation.password.creation.vm.Password
 import ge.tnet.superapp.features.auth.presentation.password.reset.vm.PasswordResetScreenViewModel
 import ge.tnet.superapp.features.auth.presentation.registration.vm.RegistrationScreenViewModel
 import ge.tnet.superapp.features.auth.presentation.updateEmail.vm.UpdateEmailViewModel
+import ge.tnet.superapp.features.auth.presentation.profileRegistration.vm.ProfileRegistrationViewModel
+import accountselection.MergeUserProfileHandler
+import app.auth.flow.AuthAction as FlowAuthAction
+import datepicker.DatePickerAction
+import ge.tnet.superapp.core.data.model.Gender
+import ge.tnet.superapp.features.auth.api.models.common.AuthorizationActionEnumAPIModel
+import signup.action.SignupAction
+import java.time.Duration
 import flow.FlowAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -148,4 +156,26 @@ class AuthFormsViewModelTest {
         assertTrue(otp.contains("mergeToken=m-1") && otp.contains("newEmail=ann2%40example.com"))
         backend.code("ann2@example.com")
     }
+
+    @Test
+    fun profileCompletionAfterPasswordCreationRegistersTheAccount() {
+        val args = mapOf("flowType" to FlowType.REGISTRATION.ordinal, "email" to "bob@example.com", "password" to "secret123", "passwordRepeat" to "secret123", "destination" to "Home")
+        val vm = ProfileRegistrationViewModel(SavedStateHandle(args), dispatcher, backend.api, threads,
+            MergeUserProfileHandler(dispatcher, backend.api, threads), backend.tokens, analytics)
+        vm.onAction(SignupAction.ActionUsernameInput("Bob"))
+        vm.onAction(SignupAction.SelectGender(Gender.male))
+        vm.onAction(SignupAction.ActionPhoneNumberInput("555123456"))
+        assertFalse(vm.state.value.canProceed)
+        vm.onAction(DatePickerAction(java.util.Date(631152000000)))
+        assertTrue(vm.state.value.canProceed)
+
+        vm.onAction(SignupAction.ProceedFlow)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(route("OTPScreen?").startsWith("OTPScreen?flowType=${FlowType.REGISTRATION.ordinal},userIdentifier=555123456"))
+        runBlocking { backend.api.requestPhoneCode("555123456").getOrThrow() }
+        vm.onAction(FlowAuthAction.OTPCodeAccepted(backend.code("555123456"), FlowType.REGISTRATION, false, AuthorizationActionEnumAPIModel.me, null, null))
+        assertTrue(route("SuccessScreen?").startsWith("SuccessScreen?username=Bob,flowType=${FlowType.REGISTRATION.ordinal}"))
+        runBlocking { assertTrue(backend.api.findUser("bob@example.com").getOrThrow().accounts.isNotEmpty()) }
+    }
+
 }
