@@ -99,7 +99,8 @@ class CartCheckout(private val server: StubServer) {
         val type = PAYMENT_TYPES.firstOrNull { it["uuid"] == payload["payment_type"] }
         information += picker("card_picker", "Payment method", "payment_type", type?.get("title") as String?)
         if (shipping(payment)) {
-            information += picker("shipping_address_picker", "Delivery address", "address_id", payload["address_id"])
+            information += picker("shipping_address_picker", "Delivery address", "address_id",
+                payload["address_id"]?.let { id -> server.profile.addressesOf(payment.owner).firstOrNull { it.id == id }?.address ?: id })
             information += picker("shipping_date_picker", "Delivery date", "delivery_date", payload["delivery_date"]) +
                 mapOf("items" to deliveryDays().map { (date, price) ->
                     mapOf("checked" to (payload["delivery_date"] == date), "delivery_date" to date,

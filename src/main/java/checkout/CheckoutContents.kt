@@ -8,6 +8,8 @@ import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.receiver.ui.showReceiverInfoSheet
+import app.telterex.PaymentOptionPickerViewModel
+import galviza.picker.GalviZaPickerScreen
 import deliverydate.ui.DeliveryDatePickerContent
 import ge.tnet.superapp.features.checkout.single.input.vm.SingleInputBottomSheetViewModel
 import singleinput.ui.SingleInputSheet
@@ -41,4 +43,10 @@ val singleInputContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
     val viewModel: SingleInputBottomSheetViewModel = hiltViewModel()
     val state by viewModel.state.collectAsState()
     SingleInputSheet(state)
+}
+
+val paymentOptionPickerContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
+    val viewModel: PaymentOptionPickerViewModel = hiltViewModel()
+    val state by viewModel.state.collectAsState()
+    GalviZaPickerScreen(state)
 }

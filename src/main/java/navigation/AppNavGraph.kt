@@ -24,7 +24,7 @@ import cart.cartShowBottomBarArgument
 import cartdialog.productAmountArgument
 import checkout.checkoutContent
 import checkout.deliveryDatePickerContent
-//KO import checkout.paymentOptionPickerContent
+import checkout.paymentOptionPickerContent
 import checkout.receiverInfoContent
 import checkout.singleInputContent
 //KO import checkoutoptions.checkoutOptionsAnalyticsScreenNameArgument
@@ -172,9 +172,9 @@ import payment.TimeoutDialogScreen
 //KO import payment.paymentSummaryContent
 import payment.paymentWebViewContent
 //KO import payment.purchaseTicketContent
-//KO import paymentoptions.selectFavoriteByDefaultArgument
-//KO import paymentoptions.selectedPaymentOptionIdArgument
-//KO import paymentoptions.selectedPaymentTypeArgument
+import app.navigation.args.FalseBooleanArgument as selectFavoriteByDefaultArgument
+import app.navigation.args.EmptyDefaultStringNavArg as selectedPaymentOptionIdArgument
+import app.navigation.args.EmptyDefaultStringNavArg as selectedPaymentTypeArgument
 import payments.InfoDialogScreen
 import payments.finalisePaymentContent
 import payments.merchantsContent
@@ -713,15 +713,15 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 ),
                 content = deliveryDatePickerContent
             )
-//KO             bottomSheet(
-//KO                 route = "PaymentOptionPicker?selectedPaymentOptionId={selectedPaymentOptionId},selectedPaymentType={selectedPaymentType},selectFavoriteByDefault={selectFavoriteByDefault}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("selectedPaymentOptionId", selectedPaymentOptionIdArgument),
-//KO                     navArgument("selectedPaymentType", selectedPaymentTypeArgument),
-//KO                     navArgument("selectFavoriteByDefault", selectFavoriteByDefaultArgument)
-//KO                 ),
-//KO                 content = paymentOptionPickerContent
-//KO             )
+            bottomSheet(
+                route = "PaymentOptionPicker?selectedPaymentOptionId={selectedPaymentOptionId},selectedPaymentType={selectedPaymentType},selectFavoriteByDefault={selectFavoriteByDefault}",
+                arguments = arrayListOf(
+                    navArgument("selectedPaymentOptionId", selectedPaymentOptionIdArgument),
+                    navArgument("selectedPaymentType", selectedPaymentTypeArgument),
+                    navArgument("selectFavoriteByDefault", selectFavoriteByDefaultArgument)
+                ),
+                content = paymentOptionPickerContent
+            )
             // Content is passed as a named argument instead of a trailing lambda. With the default
             // DialogProperties, back press and outside taps dismiss this dialog, unlike
             // TimeoutDialogScreen.

@@ -36,6 +36,7 @@ class CheckoutReviewTest {
 
     private lateinit var server: StubServer
     private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var user: String
 
     @Before
     fun launch() {
@@ -43,6 +44,7 @@ class CheckoutReviewTest {
         Device.prepare()
         val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
         val user = server.users.create("secret", mapOf("phone" to "555000111"))
+        this.user = user.uuid
         app.appPreferences.get().isPhoneNumberVerified = true
         app.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
         server.cartCheckout.put(user.uuid, "1", 1) // 1 x Phone X at 1200
@@ -90,6 +92,30 @@ class CheckoutReviewTest {
 
         showsText(text(R.string.payment_summary_screen_payment_action, "1250.00 GEL"))
         compose.onNodeWithText(day).assertExists()
+    }
+
+    @Test
+    fun aPickedDeliveryAddressIsStoredAndShown() {
+        server.profile.addressesOf(user).add(backend.ProfileRoutes.Address("12", "1", "Work", "Chavchavadze 5", null, null, null))
+        checkOut()
+        compose.onNodeWithText("Delivery address").performClick()
+        showsText("Work")
+        compose.onNodeWithText("Work").performClick()
+        compose.onNodeWithText(text(R.string.button_choose)).performClick()
+
+        showsText("Chavchavadze 5") // the review again, with the address the server now holds
+    }
+
+    @Test
+    fun thePaymentMethodInputOpensTheOptionsSheetAndChooseClosesIt() {
+        checkOut()
+        compose.onNodeWithText("Payment method").performClick()
+        showsText("Google Pay")
+        compose.onNodeWithText("Google Pay").performClick()
+        compose.onNodeWithText("Card").performClick()
+        compose.onNodeWithText(text(R.string.button_choose)).performClick()
+
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Google Pay")).fetchSemanticsNodes().isEmpty() }
     }
 
     /** The receiver sheet's edit button: the clickable node to the right of a field's title. */

@@ -170,6 +170,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                 included);
         viewModelKeysBuilder.put("ge.tnet.superapp.features.home.presentation.vm.DashboardScreenViewModel", included);
         viewModelKeysBuilder.put("ge.tnet.superapp.features.checkout.delivery.date.picker.vm.DeliveryDatePickerViewModel", included);
+        viewModelKeysBuilder.put("app.telterex.PaymentOptionPickerViewModel", included);
         viewModelKeysBuilder.put("ge.tnet.superapp.features.petrol.analytics.presentation.calculator.discountBottomSheet.vm.DiscountInputBottomSheetViewModel",
                 included);
         viewModelKeysBuilder.put("ge.tnet.superapp.features.groups.and.templates.presentation.editGroup.vm.EditGroupScreenViewModel", included);

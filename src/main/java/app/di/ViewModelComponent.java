@@ -92,6 +92,8 @@ public final class ViewModelComponent extends ServiceBase {
                 app.getInternalRepository.get(), app.encryptionProvider.get(), new carvin.analytics.CarVinAnalyticsHolder(app.getRepositoryConfig.get())));
         add("ge.tnet.superapp.features.checkout.delivery.date.picker.vm.DeliveryDatePickerViewModel", () -> new ge.tnet.superapp.features.checkout.delivery.date.picker.vm.DeliveryDatePickerViewModel(savedStateHandle, app.environment.get()));
         add("ge.tnet.superapp.features.checkout.receiverInfo.vm.ReceiverInfoBottomSheetViewModel", () -> new ge.tnet.superapp.features.checkout.receiverInfo.vm.ReceiverInfoBottomSheetViewModel(savedStateHandle, app.environment.get()));
+        add("app.telterex.PaymentOptionPickerViewModel", () -> new app.telterex.PaymentOptionPickerViewModel(savedStateHandle, app.environment.get(), dispatchers(),
+                new payment.PaymentOptionsRepositoryImpl(app.api(payments.options.api.PaymentOptionsApi.class)), new app.mapper.PaymentOptionMapper()));
         add("ge.tnet.superapp.features.checkout.single.input.vm.SingleInputBottomSheetViewModel", () -> new ge.tnet.superapp.features.checkout.single.input.vm.SingleInputBottomSheetViewModel(savedStateHandle, app.environment.get()));
         add("ge.tnet.superapp.features.product.details.presentation.product.vm.ProductDetailsScreenViewModel", () -> new ge.tnet.superapp.features.product.details.presentation.product.vm.ProductDetailsScreenViewModel(savedStateHandle, app.environment.get(),
                 new app.product.repository.ProductDetailsRepository(app.api(app.product.api.ProductDetailsApi.class), app.cartHeaders), app.paymentRepository.get(),

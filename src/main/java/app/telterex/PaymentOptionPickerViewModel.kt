@@ -6,8 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
-import app.common.CommonAction
-import app.concurrent.CoroutineDispatchers
+import dispatchers.AddressDispatchers as CoroutineDispatchers
 import app.mapper.PaymentOptionMapper
 import app.navigation.actions2.DestinationChangedAction
 import app.payment.PaymentOptionPickerArgs
@@ -26,13 +25,13 @@ import kotlinx.coroutines.launch
 public class PaymentOptionPickerViewModel
 public constructor(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val dispatcherProvider: CoroutineDispatchers,
     private val paymentOptionsRepository: PaymentOptionsRepository,
     private val mapper: PaymentOptionMapper,
 ) : SuperViewModel(actionDispatcher) {
   private val selection: PaymentOptionPickerArgs
-  private val state: MutableStateFlow<GalviZaPickerState>
+  val state: MutableStateFlow<GalviZaPickerState>
   init {
     // A missing id becomes an empty string, and empty means "nothing selected" throughout: it
     // disables fixed selection here and allows auto-selection after loading.
@@ -50,7 +49,7 @@ public constructor(
             GalviZaPickerState(selectedId = selectedCardId, isFixedSelectionEnabled = selectedCardId.isNotEmpty(), isFavorite = selectFavoriteByDefault))
     // The first load goes through the RetryEvent branch of onAction, which sets Loading before
     // fetching.
-    actionDispatcher.dispatch(CommonAction.RetryEvent)
+    actionDispatcher.dispatch(PaymentEvent.Retry)
   }
 
   protected override fun onCleared(): Unit {}
@@ -63,7 +62,7 @@ public constructor(
         viewModelScope.launch(dispatcherProvider.dispatcher) { getData() }
       }
 
-    } else if(action is CommonAction.RetryEvent) {
+    } else if(action is PaymentEvent.Retry) {
       state.update {
           it.copy(uiState = UiState.Loading)
       }
