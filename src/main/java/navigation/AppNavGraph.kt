@@ -76,9 +76,9 @@ import destinations.hasTitleArgument
 import destinations.infoDialogDescriptionArgument
 import destinations.infoDialogTitleArgument
 import destinations.infoDialogTypeArgument
-//KO import destinations.isCreateTemplateArgument
-//KO import destinations.isCreateTemplateFromGroupArgument
-//KO import destinations.isCreateTemplateFromGroupsAndTemplatesArgument
+import destinations.isCreateTemplateArgument
+import destinations.isCreateTemplateFromGroupArgument
+import destinations.isCreateTemplateFromGroupsAndTemplatesArgument
 import destinations.isDescriptionListArgument
 import destinations.isSelectAddressArgument
 import app.navigation.args.FalseBooleanArgumentAlt as isTemplatableArgument
@@ -91,10 +91,10 @@ import app.navigation.args.MerchantsModeNavArgConfig as merchantsModeArgument
 import destinations.orderIdArgument
 //KO import destinations.passcodeActivationTypeArgument
 //KO import destinations.passcodeTypeArgument
-//KO import destinations.paymentScreenGroupIdArgument
-//KO import destinations.paymentScreenIdArgument
-//KO import app.navigation.args.NavArgRequiredA as paymentScreenItemTypeArgument
-//KO import destinations.paymentScreenTitleArgument
+import destinations.paymentScreenGroupIdArgument
+import destinations.paymentScreenIdArgument
+import app.navigation.args.NavArgRequiredA as paymentScreenItemTypeArgument
+import destinations.paymentScreenTitleArgument
 //KO import destinations.paymentStatusAnalyticsScreenNameArgument
 //KO import destinations.paymentStatusCardProcessingTypeArgument
 //KO import destinations.paymentStatusPaymentIdArgument
@@ -178,7 +178,7 @@ import payment.paymentWebViewContent
 import payments.InfoDialogScreen
 import payments.finalisePaymentContent
 import payments.merchantsContent
-//KO import payments.paymentScreenContent
+import payments.paymentScreenContent
 import payments.paymentsContent
 import payments.navigation.BottomBarArgs.showBottomBarArg as paymentsShowBottomBarArgument
 import payments.topupConfirmationContent
@@ -628,19 +628,19 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             )
             // "groupId" also appears in MerchantsScreen with a different builder. Argument names
             // only have to be unique within one destination.
-//KO             composable(
-//KO                 route = "PaymentScreen?id={id},itemType={itemType},title={title},isCreateTemplate={isCreateTemplate},isCreateTemplateFromMelsaRix={isCreateTemplateFromMelsaRix},isCreateTemplateFromGroup={isCreateTemplateFromGroup},groupId={groupId}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("id", paymentScreenIdArgument),
-//KO                     navArgument("itemType", paymentScreenItemTypeArgument),
-//KO                     navArgument("title", paymentScreenTitleArgument),
-//KO                     navArgument("isCreateTemplate", isCreateTemplateArgument),
-//KO                     navArgument("isCreateTemplateFromMelsaRix", isCreateTemplateFromGroupsAndTemplatesArgument),
-//KO                     navArgument("isCreateTemplateFromGroup", isCreateTemplateFromGroupArgument),
-//KO                     navArgument("groupId", paymentScreenGroupIdArgument)
-//KO                 ),
-//KO                 content = paymentScreenContent
-//KO             )
+            composable(
+                route = "PaymentScreen?id={id},itemType={itemType},title={title},isCreateTemplate={isCreateTemplate},isCreateTemplateFromMelsaRix={isCreateTemplateFromMelsaRix},isCreateTemplateFromGroup={isCreateTemplateFromGroup},groupId={groupId}",
+                arguments = arrayListOf(
+                    navArgument("id", paymentScreenIdArgument),
+                    navArgument("itemType", paymentScreenItemTypeArgument),
+                    navArgument("title", paymentScreenTitleArgument),
+                    navArgument("isCreateTemplate", isCreateTemplateArgument),
+                    navArgument("isCreateTemplateFromMelsaRix", isCreateTemplateFromGroupsAndTemplatesArgument),
+                    navArgument("isCreateTemplateFromGroup", isCreateTemplateFromGroupArgument),
+                    navArgument("groupId", paymentScreenGroupIdArgument)
+                ),
+                content = paymentScreenContent
+            )
             composable(
                 route = "FinalisePaymentScreen?title={title},serviceId={serviceId},requestId={requestId},step={step},amount={amount}",
                 arguments = arrayListOf(

@@ -69,14 +69,14 @@ fun PhoneNumberInputComponent(
     prefix: String? = null,
     imeAction: ImeAction = ImeAction.Default,
     testTag: String = "input-number",
-    shape: Shape = RoundedCornerShape(LocalSuperImages.current.components.cornerRadius),
+    shape: Shape = RoundedCornerShape(LocalSuperImages.current.cornerRadius.field),
     visualTransformation: VisualTransformation = DigitMaskVisualTransformation,
     colors: TextFieldColors = TextFieldDefaults.textFieldColors(
         textColor = LocalAppColors.current.text.primary,
         backgroundColor = if (enabled) {
             // This is evaluated as a default argument, so it applies only when the caller does not
             // pass its own colors.
-            LocalAppColors.current.fieldBackground.main
+            LocalAppColors.current.field.background
         } else {
             LocalAppColors.current.neutral.main
         },
@@ -128,10 +128,10 @@ fun PhoneNumberInputComponent(
     Column(modifier = modifier) {
         // The field's typography color wins when it is specified; otherwise the TextFieldColors
         // text color for the enabled state is used.
-        val textColor = SuperTheme.typography.textField.color.takeOrElse {
+        val textColor = SuperTheme.typography.body_text_1.color.takeOrElse {
             colors.textColor(enabled).value
         }
-        val mergedTextStyle = SuperTheme.typography.textField.merge(TextStyle(color = textColor))
+        val mergedTextStyle = SuperTheme.typography.body_text_1.merge(TextStyle(color = textColor))
 
         // The with block gives access to indicatorLine, MinWidth and MinHeight. Because the
         // default indicator colors are transparent, only the border shows focus.
@@ -243,7 +243,7 @@ fun PhoneNumberInputComponent(
                                 text = placeholder,
                                 color = LocalAppColors.current.text.primary,
                                 textAlign = TextAlign.Justify,
-                                style = LocalSuperTypography.current.textField
+                                style = LocalSuperTypography.current.body_text_1
                             )
                         }
                     }

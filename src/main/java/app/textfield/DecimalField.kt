@@ -74,7 +74,7 @@ fun DecimalField(
         val borderColor = if (isError) {
             LocalAppColors.current.error.main
         } else {
-            LocalAppColors.current.outline.main
+            LocalAppColors.current.outline.divider
         }
         TextField(
             value = fieldValue,

@@ -33,7 +33,8 @@ import ge.tnet.superapp.features.payments.models.merchants.extensions.showTraili
 import ge.tnet.superapp.features.payments.models.merchants.type.StepFieldType
 import ge.tnet.superapp.features.payments.models.merchants.type.StepInputType
 import app.theme.sizes.SuperTheme
-import util.isPhoneNumberChar
+import util.validation.isPhoneNumberChar
+import app.personalid.TextFieldComponent
 
 /**
  * Money and plain service input that is not phone-typed. The keyboard is numeric for PUT_MONEY or
@@ -51,7 +52,7 @@ fun renderMoneyInputField(
     // Debt that is not fixed gets the negative colour. A fixed amount, debt or not, keeps the
     // primary text colour.
     val fixedMoneyColor = if (step.moneyInfo.isDebt && !step.moneyInfo.isFixed)
-        SuperTheme.LocalSuperColors.current.negative.primary
+        SuperTheme.LocalSuperColors.current.danger.primary
     else
         SuperTheme.LocalSuperColors.current.text.primary
     // The field is disabled only for a fixed PUT_MONEY step. Its disabled text keeps
@@ -61,7 +62,7 @@ fun renderMoneyInputField(
         onValueChange = onTextChanged,
         modifier = Modifier.fillMaxWidth(),
         label = step.field.label.text,
-        isError = step.isError(),
+        isError = step.isError,
         enabled = step.field.type != StepFieldType.PUT_MONEY || step.moneyInfo.isFixed.not(),
         keyboardOptions = KeyboardOptions(
             keyboardType = if (step.field.type == StepFieldType.PUT_MONEY) KeyboardType.Number else if (step.field.input?.type == StepInputType.NUMBER) KeyboardType.Number else KeyboardType.Text,
@@ -73,8 +74,8 @@ fun renderMoneyInputField(
         shape = RoundedCornerShape(SuperTheme.LocalSuperImages.current.radius.medium),
         colors = TextFieldDefaults.textFieldColors(
             textColor = fixedMoneyColor,
-            disabledTextColor = if (step.isPutMoneyAndFixed()) fixedMoneyColor else SuperTheme.LocalSuperColors.current.text.disabled,
-            backgroundColor = if (step.isPutMoneyAndFixed()) SuperTheme.LocalSuperColors.current.surface.disabled else SuperTheme.LocalSuperColors.current.field.background,
+            disabledTextColor = if (step.isPutMoneyAndFixed) fixedMoneyColor else SuperTheme.LocalSuperColors.current.text.disabled,
+            backgroundColor = if (step.isPutMoneyAndFixed) SuperTheme.LocalSuperColors.current.surface.disabled else SuperTheme.LocalSuperColors.current.field.background,
             cursorColor = SuperTheme.LocalSuperColors.current.brand.primary,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
@@ -94,11 +95,11 @@ fun renderMoneyInputField(
             step.field.input?.validation?.max_length ?: -1
         else
             -1,
-        filter = {
+        allowedChars = {
             if (step.field.type == StepFieldType.PUT_MONEY) {
                 // PUT_MONEY input is filtered by the phone-number character set, not by isDigit,
                 // to match renderPutMoneyField.
-                it.isPhoneNumberChar
+                isPhoneNumberChar(it)
             } else if (step.field.input?.type == StepInputType.NUMBER) {
                 // NUMBER input accepts digits only, so separators are rejected.
                 it.isDigit()
@@ -122,7 +123,7 @@ fun renderBalanceDisplay(amount: String) {
         Spacer(modifier = Modifier.height(SuperTheme.LocalSuperImages.current.spacing.small))
         Text(
             text = amount,
-            color = SuperTheme.LocalSuperColors.current.content.highlight.primary,
+            color = SuperTheme.LocalSuperColors.current.content.accent,
             style = SuperTheme.LocalSuperTypography.current.bodyText1
         )
     }
@@ -167,13 +168,11 @@ fun renderPhoneField(
     // This path always uses ImeAction.Next and drops the caller's imeAction and
     // visualTransformation. Its error state is !isValid rather than isError().
     PhoneNumberInputComponent(
-        value = model.value,
-        label = model.field.label.text,
-        onValueChange = { onTextChanged(it) },
-        isError = !model.isValid,
+        text = model.value,
+        onTextChanged = { onTextChanged(it) },
         imeAction = ImeAction.Next,
-        onImeAction = { focusManager.moveFocus(FocusDirection.Down) },
-        trailingIcon = { tint -> if (model.showTrailingIcon()) renderTrailingIconButton(onClick = onInfoClicked, enabled = model.isValid, tint = tint) }
+        onActionClicked = { focusManager.moveFocus(FocusDirection.Down) },
+        trailingContent = { tint -> if (model.showTrailingIcon()) renderTrailingIconButton(onClick = onInfoClicked, enabled = model.isValid, tint = tint) }
     )
 }
 
@@ -187,7 +186,7 @@ fun renderPutMoneyField(
 ) {
     val focusManager = LocalFocusManager.current
     val fixedMoneyColor = if (step.moneyInfo.isDebt && !step.moneyInfo.isFixed)
-        SuperTheme.LocalSuperColors.current.negative.primary
+        SuperTheme.LocalSuperColors.current.danger.primary
     else
         SuperTheme.LocalSuperColors.current.text.primary
     // The keyboard is always numeric here and characters are filtered by isPhoneNumberChar. A
@@ -195,7 +194,7 @@ fun renderPutMoneyField(
     TextFieldComponent(
         value = step.value,
         modifier = Modifier.fillMaxWidth(),
-        enabled = !step.isPutMoneyAndFixed(),
+        enabled = !step.isPutMoneyAndFixed,
         onValueChange = onTextChanged,
         label = step.field.label.text,
         visualTransformation = visualTransformation,
@@ -208,15 +207,15 @@ fun renderPutMoneyField(
         shape = RoundedCornerShape(SuperTheme.LocalSuperImages.current.radius.medium),
         colors = TextFieldDefaults.textFieldColors(
             textColor = fixedMoneyColor,
-            disabledTextColor = if (step.isPutMoneyAndFixed()) fixedMoneyColor else SuperTheme.LocalSuperColors.current.text.disabled,
-            backgroundColor = if (step.isPutMoneyAndFixed()) SuperTheme.LocalSuperColors.current.surface.disabled else SuperTheme.LocalSuperColors.current.field.background,
+            disabledTextColor = if (step.isPutMoneyAndFixed) fixedMoneyColor else SuperTheme.LocalSuperColors.current.text.disabled,
+            backgroundColor = if (step.isPutMoneyAndFixed) SuperTheme.LocalSuperColors.current.surface.disabled else SuperTheme.LocalSuperColors.current.field.background,
             cursorColor = SuperTheme.LocalSuperColors.current.brand.primary,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent
         ),
-        filter = { it.isPhoneNumberChar },
-        isError = step.isError(),
+        filter = { isPhoneNumberChar(it) },
+        isError = step.isError,
         // A max length of 0 means no limit
         maxLength = if (step.field.input?.validation?.max_length != null && step.field.input?.validation?.max_length != 0)
             step.field.input?.validation?.max_length ?: -1
@@ -244,10 +243,9 @@ fun renderTrailingIconButton(onClick: () -> Unit, enabled: Boolean, tint: Color?
        IconButton(onClick = {
             onClick()
         }) {
-            TintedIcon(
-                iconId = R.drawable.ic_info_outline,
+            TintedIconLambda(
                 tint = tint,
-                isEnabled = enabled
+                enabled = enabled
             )
         }
         Spacer(modifier = Modifier.width(12.dp))

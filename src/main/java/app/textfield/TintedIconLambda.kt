@@ -14,7 +14,7 @@ internal fun TintedIconLambda(tint: Color?, enabled: Boolean) {
     val color: Color = tint ?: if (enabled) {
         LocalSuperColors.current.text.active
     } else {
-        LocalSuperColors.current.state.disabled
+        LocalSuperColors.current.disabled.primary
     }
 
     Icon(

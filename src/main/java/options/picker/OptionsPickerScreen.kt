@@ -2,8 +2,7 @@ package options.picker
 
 import app.navigation.encodeUrlArgument
 import android.os.Bundle
-import com.google.android.gms.internal.measurement.i3_2
-import app.dispatch.g0_2
+import gson.bundle.GsonBundle
 import ge.tnet.superapp.core.navigation.models.OptionsPickerLaunchPointType
 import ge.tnet.superapp.core.ui.models.OptionsModel
 import androidx.navigation.NavType
@@ -22,8 +21,8 @@ object OptionsPickerScreen {
         // Turns a route string back into the options list.
         override fun parseValue(value: String): ArrayList<OptionsModel> {
             // The token holds the element type, which generic erasure would otherwise lose.
-            val listType = OptionsListToken().b
-            return y9.a_2.a.fromJson(value, listType)
+            val listType = OptionsListToken().type
+            return GsonBundle.gson.fromJson(value, listType)
         }
 
         override fun put(
@@ -37,9 +36,7 @@ object OptionsPickerScreen {
 
     class LaunchPointNavType : NavType<OptionsPickerLaunchPointType>(false) {
         override fun get(bundle: Bundle, key: String): OptionsPickerLaunchPointType? =
-            androidx.fragment.app.a_2.a(
-                "bundle", bundle, "key", key, key
-            ) as OptionsPickerLaunchPointType?
+            bundle.get(key) as OptionsPickerLaunchPointType?
 
         override val name: String get() = "launchPoint"
 
@@ -48,8 +45,8 @@ object OptionsPickerScreen {
          */
         override fun parseValue(value: String): OptionsPickerLaunchPointType {
             val launchPointTypeToken = LaunchPointTypeToken()
-            val launchPointType = launchPointTypeToken.b
-            return y9.a_2.a.fromJson(value, launchPointType)
+            val launchPointType = launchPointTypeToken.type
+            return GsonBundle.gson.fromJson(value, launchPointType)
         }
 
         override fun put(
@@ -69,7 +66,7 @@ object OptionsPickerScreen {
         options: ArrayList<OptionsModel>?
     ): String {
         val encodedFieldId = fieldId.encodeUrlArgument()
-        val gson = y9.a_2.a
+        val gson = GsonBundle.gson
         val launchPointJson = gson.toJson(launchPoint)
         val encodedLaunchPoint = launchPointJson.encodeUrlArgument()
         val encodedTitle = title.encodeUrlArgument()
@@ -77,12 +74,10 @@ object OptionsPickerScreen {
         val encodedOptions = optionsJson.encodeUrlArgument()
         // Keys are joined with commas in this fixed order: fieldId, launchPoint, title, options,
         // showBackButton.
-        val queryParams = i3_2
-            .j("OptionsPickerScreen?fieldId=", encodedFieldId, ",launchPoint=", encodedLaunchPoint, ",title=")
-        g0_2.e(
-            queryParams, encodedTitle,
-            ",options=", encodedOptions, ",showBackButton="
-        )
+        val queryParams = StringBuilder()
+            .append("OptionsPickerScreen?fieldId=").append(encodedFieldId).append(",launchPoint=").append(encodedLaunchPoint).append(",title=")
+        queryParams.append(encodedTitle)
+            .append(",options=").append(encodedOptions).append(",showBackButton=")
         // Routes built here always carry showBackButton=false.
         return queryParams.append(false).toString()
     }

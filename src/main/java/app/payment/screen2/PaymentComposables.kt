@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.payments.actions.PaymentScreenAction
+import app.payment.services.ServiceEvent as PaymentScreenAction
 import app.payments.state.PaymentScreenState
 import app.ui.action2.CommandAction
 import app.ui.actionbar.commandActionBar
@@ -37,7 +37,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payments.presentation.payment.vm.PaymentScreenViewModel
 
 @Composable
-fun PaymentScreen(model: PaymentScreenViewModel = hiltViewModel()) {
+internal fun PaymentScreen(model: PaymentScreenViewModel = hiltViewModel()) {
     val state by model.uiStateFlow.collectAsState()
     val focusManager = LocalFocusManager.current
     // Children are placed by their layoutId against ScreenConstraintSet, so each child below must
@@ -54,7 +54,7 @@ fun PaymentScreen(model: PaymentScreenViewModel = hiltViewModel()) {
         ServiceList(state)
         ContinueButton(state.validToProceed)
         // Emitted last so the loading bar draws above the toolbar, list and button.
-        if (state.uiState is UiState.Loading)
+        if (state.state is UiState.Loading)
             LoadingBar()
     }
 }

@@ -14,12 +14,12 @@ class PaymentListContent(
         // steps is non-null, so either can be absent.
         if (state.services.isNotEmpty()) {
             view.item {
-                PaymentServicesSectionItem(state = state, callbacks = callbacks)
+                with(PaymentServicesSectionItem(state = state, navigator = callbacks)) { invoke() }
             }
         }
         state.steps?.let { steps ->
             view.item {
-                ServiceFieldsItemsBuilder(steps, callbacks, uiHost)
+                with(ServiceFieldsItemsBuilder(steps, callbacks, uiHost)) { invoke() }
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
 import app.textfield.CheckBoxText
 import app.textfield.InfoText
 import app.textfield.renderServiceField
@@ -39,12 +40,12 @@ class ServiceFieldsItemsBuilder(
                     // Plain inputs open the general info dialog, whose ERROR type needs entered
                     // text.
                     StepFieldType.INPUT -> renderServiceField(
-                        model = model,
-                        onValueChanged = ServiceInputChangedAction(
+                        step = model,
+                        onTextChanged = ServiceInputChangedAction(
                             navigator = navigator,
                             model = model,
                         ),
-                        onInfoIconClick = ServiceInfoDialogAction(
+                        onInfoClicked = ServiceInfoDialogAction(
                             navigator = navigator,
                             model = model,
                         )
@@ -52,12 +53,12 @@ class ServiceFieldsItemsBuilder(
 
                     StepFieldType.CHECKBOX -> CheckBoxText(
                         text = model.field.label.info.orEmpty(),
-                        onClick = ServiceInfoDismissAction(
+                        onCheckBoxClicked = ServiceInfoDismissAction(
                             sheetState = sheetState,
                             navigator = navigator,
                             model = model,
                         ),
-                        value = model.isChecked,
+                        checked = model.isChecked,
                     )
 
                     StepFieldType.SELECT -> LabeledActionButton(
@@ -87,17 +88,17 @@ class ServiceFieldsItemsBuilder(
                         }
 
                         renderServiceField(
-                            model = model,
-                            onValueChanged = ServiceTextEditAction(
+                            step = model,
+                            onTextChanged = ServiceTextEditAction(
                                 navigator = navigator,
                                 model = model,
                             ),
-                            onInfoIconClick = ServiceMoneyErrorDialogAction(
+                            onInfoClicked = ServiceMoneyErrorDialogAction(
                                 navigator = navigator,
                                 model = model,
                                 errorMessage = stringResource(id = R.string.error_wrong_format)
                             ),
-                            2
+                            ImeAction.Go
                         )
                     }
 

@@ -18,9 +18,9 @@ class ServiceInfoDialogAction(
         // Falls back to the field hint when there is no info message.
         val message = model.infoMessage.ifEmpty { model.field.label.hint }
         val route = InfoDialogScreenArgsHelper.infoDialogScreenRoute(
-            dialogType = type,
+            type = type,
             title = title,
-            message = message,
+            description = message,
             true
         )
 

@@ -26,9 +26,9 @@ class ServiceMoneyErrorDialogAction(
             else model.field.label.hint
         }
         val route = InfoDialogScreenArgsHelper.infoDialogScreenRoute(
-            dialogType = type,
+            type = type,
             title = title,
-            message = message,
+            description = message,
             true
         )
 

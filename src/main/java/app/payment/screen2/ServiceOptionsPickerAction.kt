@@ -28,22 +28,22 @@ class ServiceOptionsPickerAction(
             OptionsModel(
                 id = it.id,
                 value = it.title,
-                label = it.title,
-                isRequired = false,
-                multipleSelect = false,
-                infoMessage = "",
-                preSelectedList = mutableListOf(),
+                text = it.title,
+                isDisabled = false,
+                isPrimary = false,
+                color = null,
+                children = null,
                 type = OptionsType.SERVICE,
-                isSuggestEnabled = null,
-                suggestText = null,
+                icon = null,
+                backgroundColor = null,
                 selectedOptions = selected
             )
         }
 
         val route = OptionsPickerScreen.buildRoute(
             launchPoint = startPoint,
-            optionsTitle = optionsTitle,
-            optionsList = optionModels,
+            title = optionsTitle,
+            options = ArrayList(optionModels),
         )
 
         navigator.dispatch(NavigateAction(route))

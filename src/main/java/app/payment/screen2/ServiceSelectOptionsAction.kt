@@ -20,10 +20,10 @@ class ServiceSelectOptionsAction(
         // Focus is dropped before navigating to the picker.
         sheetState.clearFocus(false)
         val route = OptionsPickerScreen.buildRoute(
-            stepId = model.stepId,
+            fieldId = model.stepId,
             launchPoint = OptionsPickerLaunchPointType.PAYMENTS,
-            optionsTitle = model.field.label.text,
-            optionsList = model.field.options.mapServiceOptions(model.selectedOptions)
+            title = model.field.label.text,
+            options = model.field.options.mapServiceOptions(model.selectedOptions)
         )
 
         navigator.dispatch(NavigateAction(route))

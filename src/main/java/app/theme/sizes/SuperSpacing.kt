@@ -88,6 +88,7 @@ data class SuperSpacing(
     val counterMinWidth: Dp get() = spacing_24
     val counterBottomPadding: Dp get() = spacing_4
     val bottomPadding: Dp get() = spacing_24
+    val navBarInset: Dp get() = spacing_56
     val illustrationBottom: Dp get() = spacing_24
     val illustrationTop: Dp get() = spacing_32
     val huge: Dp get() = spacing_48
