@@ -1,6 +1,6 @@
 package accountselection
 
-import app.profile.registration.ProfileRegistrationState
+import app.profile.registration.ProfileRegistrationScreenState as ProfileRegistrationState
 import app.successscreen.SuccessScreenArgs
 import app.successscreen.buildRoute
 import app.ui.action2.NavigateAction
@@ -32,7 +32,7 @@ class MergeUserProfileCoroutine(
                 first_name = stateFlow.value.username
             ),
             mergeToken = stateFlow.value.mergeToken!!,
-            platforms = stateFlow.value.selectedAddedPlatformsAfterMerge
+            platforms = stateFlow.value.selectedPlatforms
         ).onSuccess {
             stateFlow.update { it.copy(state = UiState.OK) }
 

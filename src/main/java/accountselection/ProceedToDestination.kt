@@ -1,6 +1,6 @@
 package accountselection
 
-import app.profile.registration.ProfileRegistrationState
+import app.profile.registration.ProfileRegistrationScreenState as ProfileRegistrationState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

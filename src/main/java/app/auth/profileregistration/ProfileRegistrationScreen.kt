@@ -32,7 +32,7 @@ import java.util.Calendar
 import java.util.Date
 import signup.action.SignupAction
 import birthdate.BirthDateSection
-import app.profile.registration.ProfileRegistrationState
+import app.profile.registration.ProfileRegistrationScreenState as ProfileRegistrationState
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperDimensions
 import app.ui.action2.CommandAction

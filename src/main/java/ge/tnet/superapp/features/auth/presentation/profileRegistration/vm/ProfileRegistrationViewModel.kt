@@ -27,7 +27,7 @@ import logging.Logger
 import accountselection.MergeUserProfileHandler
 import accountselection.proceedToDestination
 import phonevalidation.PhoneNumberValidator
-import app.profile.registration.ProfileRegistrationState
+import app.profile.registration.ProfileRegistrationScreenState as ProfileRegistrationState
 import app.navigation.args.OtpScreenRoutes
 import app.navigation3.ProfileRegistrationScreenArgs
 import signup.action.SignupAction
@@ -93,9 +93,9 @@ class ProfileRegistrationViewModel(
                 true,
                 smsCode = null,
                 canProceed = false,
-                phoneNumberList = registrationState.phoneNumberListInitially.toList(),
+                phoneNumberListInitially = registrationState.phoneNumberListInitially.toList(),
                 mergeToken = registrationState.mergeToken,
-                selectedAddedPlatformsAfterMerge = registrationState.selectedPlatforms.toList(),
+                selectedPlatforms = registrationState.selectedPlatforms.toList(),
             )
         )
         // This checks the phone argument, not the fallback from the list, so a number taken only
