@@ -18,6 +18,7 @@ import destinations.bankingCardOptionsIsMainArgument
 //KO import browse.browseNavGraph
 import railway.navigation.railwayNavGraph
 import currency.navigation.registerCurrencyRoutesInBuild
+import app.publicservices.navigation.registerPublicServicesRoutesInBuild
 import cart.DeleteMultipleCartItemsDialog
 import cart.cartContent
 import cart.cartShowBottomBarArgument
@@ -901,6 +902,7 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // The vehicles graph registers into this builder at this point. Its routes must stay
             // distinct from MelveViaScreen and the VIN routes that follow.
 //KO             vehiclesNavGraph()
+            registerPublicServicesRoutesInBuild() // the public-service routes whose screens are in the build (no graph of the tree registers them)
             // This follows the same single "args" pattern as the filter routes, so
             // melveViaArguments must declare "args".
             composable(

@@ -16,11 +16,11 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.category.CardType
 import app.category.CategoryItemConfiguration
-import app.category.CategoryItemView
+import app.category.RenderCategoryItem
 import app.navigation.compose.ExternalLinkLauncher
-import app.services.categories.CategoriesScreenState
+import app.services.categories.QuadaRaScreenState as CategoriesScreenState
 import app.theme.sizes.SuperTheme
-import app.ui.CardComposables
+import components.showTopAppBar
 import app.ui.action2.LocalActionHandler
 import app.ui.banner.ListBannerItem
 import ge.tnet.superapp.R
@@ -42,7 +42,7 @@ fun CategoriesContent(state: CategoriesScreenState) {
 
     val modifier = Modifier
         .fillMaxSize()
-        .background(color = colors.backgrounds.primary)
+        .background(color = colors.background.primary)
 
     ConstraintLayout(
         constraintSet = ConstraintSet(MainConstraintSet),
@@ -61,11 +61,11 @@ fun CategoryList(state: CategoriesScreenState) {
     val modifier = Modifier
         .layoutId(ContentSlot.MAIN_CONTENT)
         .fillMaxSize()
-        .background(color = screenColors.backgrounds.primary)
+        .background(color = screenColors.background.primary)
         .padding(images.spacing.screenPadding)
 
     // spacedBy puts listSpacing between rows only, not before the first or after the last.
-    LazyColumn(modifier = modifier, verticalArrangement = Arrangement.spacedBy(images.spacing.listSpacing)) {
+    LazyColumn(modifier = modifier, verticalArrangement = Arrangement.spacedBy(images.spacing.listItem)) {
         // The banner row exists only when a banner is present; otherwise the list starts with
         // categories.
         state.banner?.let { banner ->
@@ -82,19 +82,19 @@ fun CategoryList(state: CategoriesScreenState) {
         // Rows have no key, so they are tracked by position. A category without an image gets an
         // empty URL, not null.
         items(state.categories) { category ->
-            CategoryItemView.RenderCategoryItem(
+            RenderCategoryItem(
                 modifier = Modifier.fillMaxWidth(),
-                rawCategoryItem = CategoryItemConfiguration(
+                data = CategoryItemConfiguration(
                     id = "",
-                    cardType = CardType.CATEGORY,
-                    image = category.image?.url ?: "",
+                    type = CardType.CATEGORY,
+                    imageUrl = category.image?.url ?: "",
                     title = category.title,
                     description = category.description,
-                    isFullDescription = false,
-                    hasAction = false
+                    isVehicle = false,
+                    isTemplateable = false
                 ),
-                showPlaceholders = state.showPlaceholders,
-                onClickListener = {
+                isPlaceholder = state.showPlaceholders,
+                onClick = {
                     actionHandlerLocal.dispatch(PublicServicesCategoryAction.SelectCategory(category))
                 },
             )
@@ -107,7 +107,7 @@ fun CategoriesToolbar() {
     val modifier = Modifier
         .layoutId(ContentSlot.TOOLBAR_CONTENT)
 
-    CardComposables.showIconAction(
+    showTopAppBar(
         modifier = modifier,
         title = stringResource(R.string.public_services_categories_screen_title),
         showDivider = true,
