@@ -66,7 +66,7 @@ class CartCheckout(private val server: StubServer) {
     private fun total(payment: Payments.Payment): Double =
         payment.amount + (payload(payment)["delivery_price"]?.toDoubleOrNull() ?: 0.0)
 
-    /** Validates and stores filled checkout fields; unknown keys are ignored. */
+    /** Validates and stores filled checkout fields; an empty value clears its field, unknown keys are ignored. */
     private fun fill(payment: Payments.Payment, fields: Map<String, String>) {
         val payload = payload(payment)
         fields.forEach { (key, raw) ->
@@ -75,12 +75,12 @@ class CartCheckout(private val server: StubServer) {
                 "payment_type" -> if (PAYMENT_TYPES.none { it["uuid"] == value }) {
                     throw Halt(Envelope.validation("payment_type", "The selected payment type is invalid."))
                 }
-                "delivery_date" -> {
+                "delivery_date" -> if (value.isEmpty()) payload.remove("delivery_price") else {
                     val day = deliveryDays().firstOrNull { it.first == value }
                         ?: throw Halt(Envelope.validation("delivery_date", "The selected delivery date is not available."))
                     payload["delivery_price"] = CoreRoutes.money(day.second).substringBefore(' ')
                 }
-                "phone" -> if (!value.replace(" ", "").let { it.length == 9 && it.all(Char::isDigit) }) {
+                "phone" -> if (value.isNotEmpty() && !value.replace(" ", "").let { it.length == 9 && it.all(Char::isDigit) }) {
                     throw Halt(Envelope.validation("phone", "The phone number is invalid."))
                 }
                 "email" -> if (value.isNotEmpty() && !EMAIL.matches(value)) {

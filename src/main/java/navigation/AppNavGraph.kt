@@ -88,7 +88,7 @@ import app.navigation.args.ReservationDefaultArgument as merchantsCategoryIdArgu
 import app.navigation.args.ReservationModeArgument as merchantsGroupIdArgument
 import app.navigation.args.FalseDefaultBooleanNavArg as merchantsIsSearchArgument
 import app.navigation.args.MerchantsModeNavArgConfig as merchantsModeArgument
-//KO import destinations.noSecondaryButtonArgument
+import app.navigation.args.NavArgBooleanTrue as noSecondaryButtonArgument
 import destinations.orderIdArgument
 //KO import destinations.passcodeActivationTypeArgument
 //KO import destinations.passcodeTypeArgument
@@ -96,10 +96,10 @@ import destinations.paymentScreenGroupIdArgument
 import destinations.paymentScreenIdArgument
 import app.navigation.args.NavArgRequiredA as paymentScreenItemTypeArgument
 import destinations.paymentScreenTitleArgument
-//KO import destinations.paymentStatusAnalyticsScreenNameArgument
-//KO import destinations.paymentStatusCardProcessingTypeArgument
-//KO import destinations.paymentStatusPaymentIdArgument
-//KO import destinations.paymentStatusRequestIdArgument
+import app.navigation.args.PaymentStatusArgConfig as paymentStatusAnalyticsScreenNameArgument
+import app.navigation.args.NavArgCardProcessingTypeArg as paymentStatusCardProcessingTypeArgument
+import app.navigation.args.EmptyDefaultStringNavArgFifth as paymentStatusPaymentIdArgument
+import app.navigation.args.EmptyStringNavArgConfig as paymentStatusRequestIdArgument
 //KO import destinations.permissionsContentArgument
 import destinations.primaryActionTitleArgument
 import destinations.productDetailsModeArgument
@@ -169,7 +169,7 @@ import orders.orderDetailsContent
 //KO import payment.OutOfStockDialogScreen
 import payment.TimeoutDialogScreen
 //KO import payment.checkoutOptionsContent
-//KO import payment.paymentStatusContent
+import payment.paymentStatusContent
 //KO import payment.paymentSummaryContent
 import payment.paymentWebViewContent
 //KO import payment.purchaseTicketContent
@@ -546,17 +546,17 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 ),
 //KO                 content = checkoutOptionsContent
 //KO             )
-//KO             composable(
-//KO                 route = "PaymentStatusScreen?paymentId={paymentId},cardProcessingType={cardProcessingType},requestId={requestId},noSecondaryButton={noSecondaryButton},analyticsScreenName={analyticsScreenName}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("paymentId", paymentStatusPaymentIdArgument),
-//KO                     navArgument("cardProcessingType", paymentStatusCardProcessingTypeArgument),
-//KO                     navArgument("requestId", paymentStatusRequestIdArgument),
-//KO                     navArgument("noSecondaryButton", noSecondaryButtonArgument),
-//KO                     navArgument("analyticsScreenName", paymentStatusAnalyticsScreenNameArgument)
-//KO                 ),
-//KO                 content = paymentStatusContent
-//KO             )
+            composable(
+                route = "PaymentStatusScreen?paymentId={paymentId},cardProcessingType={cardProcessingType},requestId={requestId},noSecondaryButton={noSecondaryButton},analyticsScreenName={analyticsScreenName}",
+                arguments = arrayListOf(
+                    navArgument("paymentId", paymentStatusPaymentIdArgument),
+                    navArgument("cardProcessingType", paymentStatusCardProcessingTypeArgument),
+                    navArgument("requestId", paymentStatusRequestIdArgument),
+                    navArgument("noSecondaryButton", noSecondaryButtonArgument),
+                    navArgument("analyticsScreenName", paymentStatusAnalyticsScreenNameArgument)
+                ),
+                content = paymentStatusContent
+            )
             // redirectUrl and previousRoute hold a URL and a route, which can contain "?", "&",
             // "=" and ",". They must be encoded before they go into this route, or the query split
             // described at ConsentPopupScreen breaks.

@@ -5,10 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import payment.webview.PaymentWebViewScreen
+import paymentstatus.screen.PaymentStatusScreen
 
 // The contents of the root graph's payment routes; each screen's view model comes from the app's
 // view-model factory and reads the route's arguments from the saved-state handle.
 
 val paymentWebViewContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     PaymentWebViewScreen(hiltViewModel())
+}
+
+val paymentStatusContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    PaymentStatusScreen(hiltViewModel())
 }

@@ -65,7 +65,10 @@ data class ElementSizes(
     val borderWidth: Dp = 1.dp,
     val stroke: Dp = 1.dp,
     val dividerWidth: Dp = 1.dp,
-)
+) {
+    /** The illustration over a status screen's title (a first added card's congratulations). */
+    val illustration: Dp get() = 160.dp
+}
 
 data class BorderWidths(
     val thin: Dp = 1.dp,

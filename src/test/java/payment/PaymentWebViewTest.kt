@@ -17,6 +17,8 @@ import app.webview.events.WebViewEvent
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.SuperApplication
+import ge.tnet.superapp.R
+import androidx.compose.ui.test.hasText
 import ge.tnet.superapp.features.payment.models.get.status.PaymentStatusType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -100,6 +102,9 @@ class PaymentWebViewTest {
         compose.waitForIdle()
 
         assertTrue(actions.any { it == WebViewEvent.PaymentSuccessfulEvent })
+        // The status screen takes the web view's place and shows the settled payment.
+        val success = ApplicationProvider.getApplicationContext<SuperApplication>().getString(R.string.success_state_title)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(success)).fetchSemanticsNodes().isNotEmpty() }
         val status = runBlocking { repository.getPaymentStatus(paymentId).getOrThrow() }
         assertEquals(PaymentStatusType.SUCCESS, status.status)
         assertEquals(1, status.receipts.size)

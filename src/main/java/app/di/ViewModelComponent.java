@@ -109,6 +109,8 @@ public final class ViewModelComponent extends ServiceBase {
         // Payment processing, payment groups and templates
         add("ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel", () -> new ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel(savedStateHandle, app.environment.get(),
                 app.paymentRepository.get(), dispatchers()));
+        add("ge.tnet.superapp.features.payment.presentation.paymentStatus.vm.PaymentStatusScreenViewModel", () -> new ge.tnet.superapp.features.payment.presentation.paymentStatus.vm.PaymentStatusScreenViewModel(app.context, savedStateHandle, app.environment.get(),
+                app.paymentRepository.get(), dispatchers(), app.appPreferences.get(), app.userPreferences.get(), new app.jalsarix.PaymentResultReporter(app.getRepositoryConfig.get())));
 
         // Bill payments and top-up
         add("ge.tnet.superapp.features.payments.presentation.dashboard.vm.PaymentsDashboardScreenViewModel", () -> new ge.tnet.superapp.features.payments.presentation.dashboard.vm.PaymentsDashboardScreenViewModel(app.environment.get(), app.paymentsRepository.get(), dispatchers(),

@@ -66,6 +66,8 @@ class UserPreferencesImpl(
 
     override suspend fun setUserId(userId: String) = storeUserId(userId)
 
+    suspend fun getUserId(): String = UserIdFetcher(this).fetch()
+
     override suspend fun setFirstName(firstName: String) = FirstNameSetter(this, firstName).set()
 
     override suspend fun setLastName(lastName: String) = LastNameSetter(this, lastName).set()

@@ -6,7 +6,7 @@ import app.ui.action2.Action
  * Every subclass reports the same action name, "Pay".
  */
 sealed class PayAction : Action(
-    name = "Pay",
+    "Pay",
 ) {
     data class Pay(
         val isAddCard: Boolean = false,

@@ -8,14 +8,14 @@ import payment.railway.RailwaySubscriptions
 
 suspend fun PaymentStatusScreenViewModel.toggleSubscription(id: String) {
     // Loading is set before the IO call starts.
-    _uiState.update { it.copy(uiState = UiState.Loading) }
+    uiState.update { it.copy(uiState = UiState.Loading) }
     val result = withContext(dispatchers.io) {
         repository.updateSubscription(id)
     }
     // The local flip needs both a successful call and a true server result. getOrThrow cannot
     // throw after isSuccess.
     if (result.isSuccess && result.getOrThrow().result) {
-        _uiState.update { state ->
+        uiState.update { state ->
             val subs = state.railwaySubscriptions
             if (subs != null) {
                 state.copy(
@@ -34,7 +34,7 @@ suspend fun PaymentStatusScreenViewModel.toggleSubscription(id: String) {
     }
     // On failure, loading is cleared back to OK.
     result.exceptionOrNull()?.let {
-        _uiState.update { state ->
+        uiState.update { state ->
             state.copy(uiState = UiState.OK)
         }
     }

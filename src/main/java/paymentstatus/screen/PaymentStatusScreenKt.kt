@@ -31,6 +31,7 @@ import app.payment.status.PaymentStatusInfo
 import app.payment.status.ReceiptsRow
 import app.ui.errorstate.ErrorState
 import app.checkout.ui.CheckoutOptionsContent
+import payment.status.PaymentStatusAction
 
 @Composable
 public fun PaymentStatusScreen(
@@ -231,12 +232,12 @@ public fun PaymentStatusScreen(
                 PaymentStatusType.SUCCESS -> stringResource(string.empty_placeholder)
             }
         },
-        buttonBlocked = when (state.cardProcessingType) {
+        primaryEnabled = when (state.cardProcessingType) {
             CardProcessingType.VIN_CODE -> state.status.status == PaymentStatusType.PENDING
             CardProcessingType.MYSTERY_BOX -> isPending
             else -> false
         },
-        button = when (state.cardProcessingType) {
+        primaryAction = when (state.cardProcessingType) {
             // VIN_CODE shows the report-details button for both FAILED and SUCCESS with the same
             // action. While pending there is no primary button at all.
             CardProcessingType.VIN_CODE -> when (state.status.status) {
@@ -302,8 +303,8 @@ public fun PaymentStatusScreen(
             action = state.secondaryAction,
             enabled = true,
         ),
-        isPrimaryActionEnabled = state.blockUserInteractionDuringLoading || (isPending && isMysteryBox),
-        middleContent = {
+        secondaryEnabled = state.blockUserInteractionDuringLoading || (isPending && isMysteryBox),
+        primaryContent = {
             if (state.isCardAddedFirstTime && state.status.status == PaymentStatusType.SUCCESS) {
                 Image(
                     painter = painterResource(
@@ -324,31 +325,31 @@ public fun PaymentStatusScreen(
                 state.linkingAction?.let { linkingAction ->
                     state.info?.let {
                         PaymentStatusInfo(
-                            info = it,
+                            configuration = it,
                             onClick = { actionDispatcher(linkingAction) },
                         )
                     }
                 }
             }
         },
-        bottomStartContent = {
+        secondaryContent = {
             state.infoAction?.let { infoAction ->
                 ReceiptsRow(
-                    parentType = state.cardProcessingType,
-                    receiptsCount = state.receipts.size,
-                    hasFailedReceipts = state.receipts.any { it.errorTitle != null },
+                    type = state.cardProcessingType,
+                    count = state.receipts.size,
+                    showInfo = state.receipts.any { it.errorTitle != null },
                     onClick = { actionDispatcher(infoAction) },
                 )
             }
         },
-        bottomFullWidthContent = state.railwaySubscriptions?.let {
+        tertiaryContent = state.railwaySubscriptions?.let {
             {
-                // Reads the subscriptions again when the slot composes. Any option click
-                // dispatches the primary action, whichever option is chosen.
+                // Reads the subscriptions again when the slot composes. A switch click asks the
+                // view model to toggle that subscription.
                 state.railwaySubscriptions?.let { subscriptions ->
                     CheckoutOptionsContent(
-                        subscriptions = subscriptions,
-                        onOptionClick = { actionDispatcher(state.action) },
+                        state = subscriptions,
+                        toggle = { id -> actionDispatcher(PaymentStatusAction.ToggleSubscription(state.cardProcessingType, id)) },
                     )
                 }
             }

@@ -3,7 +3,7 @@ package app.checkout.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import models.OptionItem
+import payment.railway.RailwaySubscription as OptionItem
 
 internal class CheckoutOptionItemContent(
     private val items: List<OptionItem>,

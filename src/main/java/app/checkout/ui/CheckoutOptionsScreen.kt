@@ -21,8 +21,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.sizes.SuperTheme
-import models.OptionItem
-import models.RailwaySubscriptions
+import payment.railway.RailwaySubscription as OptionItem
+import payment.railway.RailwaySubscriptions
 import theme.AppTheme
 
 /**
@@ -34,7 +34,7 @@ fun CheckoutOptionsContent(
     state: RailwaySubscriptions,
     toggle: (String) -> Unit,
 ) {
-    val items = state.items
+    val items = state.subscriptions
 
     LazyColumn(
         modifier = modifier.fillMaxWidth(),
@@ -100,7 +100,7 @@ fun CheckoutOptionRow(
             )
             // Limited to one line with an ellipsis so long text fits the fixed row height.
             Text(
-                text = item.subtitle,
+                text = item.detail,
                 color = colors.text.primary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -110,7 +110,7 @@ fun CheckoutOptionRow(
         // The new checked value is ignored and onToggle is called. The caller must flip isChecked
         // in state, or the switch stays unchanged.
         Switch(
-            checked = item.isChecked,
+            checked = item.switchState,
             onCheckedChange = remember(onToggle) { ToggleCallbackAdapter(onToggle) },
             thumbContent = ScreenComposables.screenComposable,
             colors = SwitchDefaults.colors(

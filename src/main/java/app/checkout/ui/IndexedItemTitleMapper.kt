@@ -1,6 +1,6 @@
 package app.checkout.ui
 
-import models.OptionItem
+import payment.railway.RailwaySubscription as OptionItem
 
 /**
  * Maps a list index through the item mapper. An index outside items throws

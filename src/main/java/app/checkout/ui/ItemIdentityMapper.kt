@@ -1,6 +1,6 @@
 package app.checkout.ui
 
-import models.OptionItem
+import payment.railway.RailwaySubscription as OptionItem
 
 /**
  * Returns its argument unchanged, so the item itself becomes the lazy list content type.

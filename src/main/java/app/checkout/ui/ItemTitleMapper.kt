@@ -1,6 +1,6 @@
 package app.checkout.ui
 
-import models.OptionItem
+import payment.railway.RailwaySubscription as OptionItem
 
 /**
  * Returns the item id, not a title. It is used as the lazy list key, so ids must be unique.

@@ -1,6 +1,6 @@
 package app.checkout.ui
 
-import models.OptionItem
+import payment.railway.RailwaySubscription as OptionItem
 
 /**
  * Binds one item's id to the toggle callback, giving the row a no-argument click handler.

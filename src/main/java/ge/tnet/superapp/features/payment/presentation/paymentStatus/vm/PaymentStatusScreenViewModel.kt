@@ -13,9 +13,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.cart.actions.FetchCartItemCountAction
-import cartemplates.NorreVioAction
+import payment2.PayOption
 import app.dashboard.DashboardAction
-import dispatchers.AppDispatchers
+import dispatchers.AddressDispatchers
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.CardProcessingType
 import ge.tnet.superapp.core.data.model.OrderType
@@ -30,9 +30,8 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payment.models.get.status.PaymentStatusType
 import ge.tnet.superapp.features.payment.presentation.paymentStatus.models.PaymentInfoDestinationType
 import ge.tnet.superapp.features.payment.presentation.paymentStatus.models.PaymentStatusStateModel
-import groups.GroupAction
-import melsarix.MelsaRixAction
-import history.buildHistoryRoute
+import pay.action.PayAction
+import routes.Routes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -40,32 +39,29 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lifecycle.LifecycleAction
 import mysterybox.buildMysteryBoxRoute
-import optionspicker.buildOptionsPickerRoute
+import options.picker.OptionsPickerScreen
 import payment.repository.PaymentRepository
 import app.payment.status.PaymentStatusInfoComponentConfiguration
-import payments.PaymentsAction
-import paymentstatus.PollingState
-import paymentstatus.toggleSubscription
+import pay.PayRoute
+import payment.subscription.OngoingWork
+import payment.subscription.toggleSubscription
 import payment.status.PaymentStatusAction
 import app.payment.screen.PaymentStatusScreenState
 import preferences.AppPreferences
-import routes.FileViewerDestination
-import routes.ManageTemplateDestination
+import app.navigation.args.ReceiptViewScreenRoute
+import app.navigation.args.ManageTemplateArgDefaults.ManageTemplateDefaults
+import app.navigation.args.buildRoute
 import app.navigation.args.PaymentStatusScreenArgs
-import routes.ProductDetailsDestination
-import routes.buildFileViewerRoute
-import routes.buildInfoDialogRoute
-import routes.buildManageTemplateRoute
-import routes.buildProductDetailsRoute
-import templates.TemplateAction
+import app.navigation.args.InfoDialogScreenArgsHelper
+import app.proceed.ProceedState
 import app.userprefs.UserPreferencesImpl
 
 class PaymentStatusScreenViewModel(
     private val context: Context,
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
-    private val repository: PaymentRepository,
-    private val dispatchers: AppDispatchers,
+    actionDispatcher: ActionDispatcher,
+    internal val repository: PaymentRepository,
+    internal val dispatchers: AddressDispatchers,
     private val appPreferences: AppPreferences,
     private val cardRepository: UserPreferencesImpl,
     private val analyticsTracker: PaymentResultReporter
@@ -85,23 +81,23 @@ class PaymentStatusScreenViewModel(
      * actions resolved for PENDING. User interaction is blocked while loading only for
      * MYSTERY_BOX.
      */
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         PaymentStatusScreenState(
             uiState = UiState.OK,
             status = PaymentStatusStateModel(
                 paymentId = screenArgs.paymentId,
                 status = PaymentStatusType.PENDING,
             ),
-            error = null,
+            errorOccurred = null,
             action = resolvePrimaryAction(
                 paymentStatusType = PaymentStatusType.PENDING
             ),
             secondaryAction = resolveSecondaryAction(
                 paymentStatusType = PaymentStatusType.PENDING
             ),
-            receiptAction = null,
+            infoAction = null,
             linkingAction = null,
-            polling = PollingState(
+            polling = OngoingWork(
                 canStart = true,
                 isInProgress = false,
                 shouldBeRunning = true
@@ -190,9 +186,9 @@ class PaymentStatusScreenViewModel(
 
     private fun createTemplateScreen(): NavigateAction {
         return NavigateAction(
-            destination = ManageTemplateDestination.buildManageTemplateRoute(
+            destination = ManageTemplateDefaults.buildRoute(
                 mode = ManageTemplateModeType.CREATE,
-                requestId = screenArgs.requestId
+                id = screenArgs.requestId
             ),
             singleTop = true
         )
@@ -207,7 +203,6 @@ class PaymentStatusScreenViewModel(
             PaymentStatusType.FAILED -> {
                 when (screenArgs.cardProcessingType) {
                     CardProcessingType.PRODUCTS, CardProcessingType.PAYMENT, CardProcessingType.MYSTERY_BOX -> {
-                        ProductDetailsDestination.buildProductDetailsRoute()
                         // The target is the route pattern with its placeholders, not a filled-in
                         // route.
                         ActionNavigateBackTo(
@@ -232,20 +227,20 @@ class PaymentStatusScreenViewModel(
                     }
 
                     CardProcessingType.CART -> ActionNavigateBackTo(route = "Cart")
-                    CardProcessingType.ADD_CARD_FOR_PAYMENTS -> PaymentsAction.ShowBankingCardPicker(
-                        allowResult = true
+                    CardProcessingType.ADD_CARD_FOR_PAYMENTS -> PayRoute.ShowBankingCardPicker(
+                        isAddCard = true
                     )
 
-                    CardProcessingType.ADD_CARD_FOR_TEMPLATE -> TemplateAction.ProceedAddCard(
-                        allowResult = true
+                    CardProcessingType.ADD_CARD_FOR_TEMPLATE -> ProceedState.Proceed(
+                        isAddCard = true
                     )
 
-                    CardProcessingType.ADD_CARD_FOR_GROUP -> GroupAction.PayAddCard(
-                        allowResult = true
+                    CardProcessingType.ADD_CARD_FOR_GROUP -> PayAction.Pay(
+                        isAddCard = true
                     )
 
-                    CardProcessingType.ADD_CARD_FOR_GROUPS_AND_TEMPLATES -> MelsaRixAction.PayAddCard(
-                        allowResult = true
+                    CardProcessingType.ADD_CARD_FOR_GROUPS_AND_TEMPLATES -> PayAction.Pay(
+                        isAddCard = true
                     )
 
                     CardProcessingType.ADD_CARD_FOR_CHECKOUT -> {
@@ -255,7 +250,7 @@ class PaymentStatusScreenViewModel(
                     }
 
                     CardProcessingType.ADD_CARD_FROM_CAR_TEMPLATE -> {
-                        NorreVioAction.AddCard(allowResult = true)
+                        PayOption.AddCard(isAddCard = true)
                     }
 
                     // VIN_CODE is the only failure case that also clears the stack.
@@ -278,7 +273,6 @@ class PaymentStatusScreenViewModel(
             PaymentStatusType.SUCCESS, PaymentStatusType.PENDING -> {
                 when (screenArgs.cardProcessingType) {
                     CardProcessingType.PRODUCTS, CardProcessingType.PAYMENT, CardProcessingType.MYSTERY_BOX -> {
-                        ProductDetailsDestination.buildProductDetailsRoute()
                         ActionNavigateBackTo(
                             route = "ProductDetailsScreen?productId={productId},productTitle={productTitle},displayShareButton={displayShareButton},mode={mode}"
                         )
@@ -294,7 +288,7 @@ class PaymentStatusScreenViewModel(
                     CardProcessingType.TEMPLATE,
                     CardProcessingType.GROUP,
                     CardProcessingType.CAR_TEMPLATE -> {
-                        DashboardAction.UpdateDashboardData(checkAuth = true)
+                        DashboardAction.UpdateDashboardData(navigateToDashboard = true)
                     }
 
                     CardProcessingType.GROUPS_AND_TEMPLATES -> {
@@ -302,20 +296,20 @@ class PaymentStatusScreenViewModel(
                     }
 
                     CardProcessingType.CART -> ActionNavigateBackTo(route = "Home")
-                    CardProcessingType.ADD_CARD_FOR_PAYMENTS -> PaymentsAction.ShowBankingCardPicker(
-                        allowResult = true
+                    CardProcessingType.ADD_CARD_FOR_PAYMENTS -> PayRoute.ShowBankingCardPicker(
+                        isAddCard = true
                     )
 
-                    CardProcessingType.ADD_CARD_FOR_TEMPLATE -> TemplateAction.ProceedAddCard(
-                        allowResult = true
+                    CardProcessingType.ADD_CARD_FOR_TEMPLATE -> ProceedState.Proceed(
+                        isAddCard = true
                     )
 
-                    CardProcessingType.ADD_CARD_FOR_GROUP -> GroupAction.PayAddCard(
-                        allowResult = true
+                    CardProcessingType.ADD_CARD_FOR_GROUP -> PayAction.Pay(
+                        isAddCard = true
                     )
 
-                    CardProcessingType.ADD_CARD_FOR_GROUPS_AND_TEMPLATES -> MelsaRixAction.PayAddCard(
-                        allowResult = true
+                    CardProcessingType.ADD_CARD_FOR_GROUPS_AND_TEMPLATES -> PayAction.Pay(
+                        isAddCard = true
                     )
 
                     CardProcessingType.ADD_CARD_FOR_CHECKOUT -> {
@@ -325,7 +319,7 @@ class PaymentStatusScreenViewModel(
                     }
 
                     CardProcessingType.ADD_CARD_FROM_CAR_TEMPLATE -> {
-                        NorreVioAction.AddCard(allowResult = true)
+                        PayOption.AddCard(isAddCard = true)
                     }
 
                     CardProcessingType.VIN_CODE -> {
@@ -377,7 +371,7 @@ class PaymentStatusScreenViewModel(
                     // QUEUE_RESERVATION is the only type that passes isFromTransactionHistory =
                     // true.
                     CardProcessingType.QUEUE_RESERVATION -> NavigateAction(
-                        destination = buildHistoryRoute(isFromTransactionHistory = true),
+                        destination = Routes.NotificationsScreen(showBottomBar = false),
                         popUpToRoute = "Home",
                         inclusive = false,
                     )
@@ -386,7 +380,7 @@ class PaymentStatusScreenViewModel(
                     CardProcessingType.VIN_CODE,
                     CardProcessingType.TICKET,
                     CardProcessingType.RAILWAY -> NavigateAction(
-                        destination = buildHistoryRoute(isFromTransactionHistory = false),
+                        destination = Routes.NotificationsScreen(showBottomBar = false),
                         popUpToRoute = "Home",
                         inclusive = false,
                     )
@@ -409,7 +403,7 @@ class PaymentStatusScreenViewModel(
 
                     CardProcessingType.RAILWAY -> {
                         NavigateAction(
-                            destination = buildHistoryRoute(isFromTransactionHistory = false),
+                            destination = Routes.NotificationsScreen(showBottomBar = false),
                             popUpToRoute = "Home",
                             inclusive = false,
                         )
@@ -510,9 +504,9 @@ class PaymentStatusScreenViewModel(
                         // The final status is dispatched before the screen state is updated with
                         // it.
                         actionDispatcher.dispatch(
-                            PaymentStatusAction.PaymentStatusChanged(
-                                cardProcessingType = screenArgs.cardProcessingType,
-                                paymentStatusType = paymentStatusModel.status
+                            PaymentStatusAction.TransactionStatusChanged(
+                                type = screenArgs.cardProcessingType,
+                                status = paymentStatusModel.status
                             )
                         )
 
@@ -558,7 +552,7 @@ class PaymentStatusScreenViewModel(
                                                 )
                                             }
                                             NavigateAction(
-                                                destination = buildOptionsPickerRoute(
+                                                destination = OptionsPickerScreen.buildRoute(
                                                     launchPoint = OptionsPickerLaunchPointType.PAYMENTS_STATUS,
                                                     title = title,
                                                     options = ArrayList(options)
@@ -566,7 +560,7 @@ class PaymentStatusScreenViewModel(
                                             )
                                         } else if (receipts.firstOrNull()?.errorTitle != null) {
                                             NavigateAction(
-                                                destination = buildInfoDialogRoute(
+                                                destination = InfoDialogScreenArgsHelper.infoDialogScreenRoute(
                                                     InfoDialogType.ERROR,
                                                     receipts.firstOrNull()?.errorTitle ?: "",
                                                     receipts.firstOrNull()?.errorDescription ?: ""
@@ -574,10 +568,11 @@ class PaymentStatusScreenViewModel(
                                             )
                                         } else {
                                             NavigateAction(
-                                                destination = FileViewerDestination.buildFileViewerRoute(
-                                                    receipts.firstOrNull()?.url ?: "",
-                                                    OrderType.FILE,
-                                                    receipts.firstOrNull()?.title ?: ""
+                                                destination = ReceiptViewScreenRoute.buildRoute(
+                                                    url = receipts.firstOrNull()?.url ?: "",
+                                                    type = OrderType.FILE,
+                                                    id = "",
+                                                    toolbarTitle = receipts.firstOrNull()?.title ?: ""
                                                 )
                                             )
                                         }
@@ -634,7 +629,7 @@ class PaymentStatusScreenViewModel(
                                 railwaySubscriptions = paymentStatusModel.railwaySubscriptions,
                                 isCardAddedFirstTime = isCardSaved,
                                 polling = it.polling.copy(isInProgress = false),
-                                receiptAction = receiptAction,
+                                infoAction = receiptAction,
                                 linkingAction = linkingAction
                             )
                         }
@@ -651,7 +646,7 @@ class PaymentStatusScreenViewModel(
                     val defaultPaymentStatusType = PaymentStatusType.FAILED
                     uiState.update {
                         it.copy(
-                            error = error,
+                            errorOccurred = error,
                             noSecondaryAction = isRetryAvailable(
                                 paymentStatusType = defaultPaymentStatusType
                             ),

@@ -10,6 +10,9 @@ import app.payment.webview.PaymentWebViewScreenState
 import app.paymentwebview.PaymentWebViewScreenArgs
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
+import app.ui.action2.NavigateAction
+import app.navigation.args.PaymentStatusScreenRoute
+import ge.tnet.superapp.core.data.model.CardProcessingType
 import app.webview.events.WebViewEvent
 import payment.repository.PaymentRepository
 import dispatchers.AddressDispatchers
@@ -59,6 +62,17 @@ class PaymentWebViewScreenViewModel(
                     delay(1000)
                     state.update { it.copy(uiState = UiState.OK) }
                 }
+            }
+
+            WebViewEvent.PaymentSuccessfulEvent -> {
+                // The bank page is done: the status screen takes its place and polls the result.
+                actionDispatcher.dispatch(
+                    NavigateAction(
+                        destination = PaymentStatusScreenRoute.buildRoute(paymentArgs.paymentId, CardProcessingType.PAYMENT),
+                        popUpToRoute = "PaymentWebViewScreen?paymentId={paymentId},redirectUrl={redirectUrl},previousRoute={previousRoute}",
+                        inclusive = true
+                    )
+                )
             }
 
             else -> return action
