@@ -2,7 +2,7 @@ package payment
 
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -118,6 +118,6 @@ class PaymentStatusTest {
 
         compose.onNode(isToggleable()).performClick()
         compose.waitUntil(10_000) { server.paymentFlow.subscriptionSwitches["sub-1"] == true }
-        compose.onNode(isToggleable()).assertIsOn()
+        compose.waitUntil(10_000) { compose.onAllNodes(isToggleable() and isOn()).fetchSemanticsNodes().isNotEmpty() }
     }
 }
