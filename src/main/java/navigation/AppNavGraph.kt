@@ -111,7 +111,7 @@ import app.navigation.args.BoolNavArgDefaultConfig as productsDestinationArgumen
 //KO import destinations.productsRoute
 import app.navigation.args.TrueBooleanArgument as productsScreenShowBottomBarArgument
 import app.navigation.args.NavArgShowSearchBoxDefault as productsScreenShowSearchBoxArgument
-//KO import destinations.purchaseAndPaymentShowBottomBarArgument
+import destinations.purchaseAndPaymentShowBottomBarArgument
 //KO import destinations.purchaseTicketPaymentIdArgument
 //KO import destinations.purchaseTicketTitleArgument
 //KO import destinations.receiptExtensionArgument
@@ -156,13 +156,13 @@ import app.hub.nav.ShowBottomBarArgs.showBottomBarArgument as hubShowBottomBarAr
 //KO import notifications.notificationsNavGraph
 import onboarding.onboardingNavGraph
 //KO import orderfilter.orderHistoryFiltersArgument
-//KO import orders.CancelOrderConfirmationDialog
+import orders.CancelOrderConfirmationDialog
 //KO import orders.DateSelectDialog
 //KO import orders.DownloadFilePermissionsSheetScreen
 import orders.orderDetailsContent
 //KO import orders.orderHistoryFilterContent
-//KO import orders.ordersShowBottomBarArgument
-//KO import orders.purchaseOrderStatusContent
+import orders.ordersShowBottomBarArgument
+import orders.purchaseOrderStatusContent
 //KO import orders.receiptViewContent
 //KO import outofstock.outOfStockTitleArgument
 //KO import passcode.passcodeContent
@@ -229,7 +229,7 @@ import settings.bankingCardsPickerContent
 import settings.environmentContent
 import settings.helpCenterContent
 //KO import settings.personalInformationContent
-//KO import settings.purchaseAndPaymentContent
+import settings.purchaseAndPaymentContent
 import settings.removeAccountContent
 import settings.securityContent
 import settings.settingsScreenContent
@@ -313,13 +313,13 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             )
             // Unlike SettingsScreen, showBottomBar is a query placeholder here, so a caller can
             // set it in the route string. Leaving it out falls back to the argument's default.
-//KO             composable(
-//KO                 route = "PurchaseAndPaymentScreen?showBottomBar={showBottomBar}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("showBottomBar", purchaseAndPaymentShowBottomBarArgument)
-//KO                 ),
-//KO                 content = purchaseAndPaymentContent
-//KO             )
+            composable(
+                route = "PurchaseAndPaymentScreen?showBottomBar={showBottomBar}",
+                arguments = arrayListOf(
+                    navArgument("showBottomBar", purchaseAndPaymentShowBottomBarArgument)
+                ),
+                content = purchaseAndPaymentContent
+            )
             composable(
                 route = "UiModeScreen",
                 arguments = listOf(settingsShowBottomBarArgument),
@@ -841,21 +841,21 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 ),
 //KO                 content = receiptViewContent
 //KO             )
-//KO             composable(
-//KO                 route = "PurchaseOrderStatusScreen?title={title},description={description},imageUrl={imageUrl}",
-//KO                 arguments = listOf(ordersShowBottomBarArgument),
-//KO                 content = purchaseOrderStatusContent
-//KO             )
+            composable(
+                route = "PurchaseOrderStatusScreen?title={title},description={description},imageUrl={imageUrl}",
+                arguments = listOf(ordersShowBottomBarArgument),
+                content = purchaseOrderStatusContent
+            )
 //KO             dialog(
 //KO                 route = "DownloadFilePermissionsDialogScreen"
 //KO             ) { backStackEntry ->
 //KO                 DownloadFilePermissionsSheetScreen(navGraphBuilder, backStackEntry)
 //KO             }
-//KO             dialog(
-//KO                 route = "CancelOrderDialogScreen"
-//KO             ) { backStackEntry ->
-//KO                 CancelOrderConfirmationDialog(navGraphBuilder, backStackEntry)
-//KO             }
+            dialog(
+                route = "CancelOrderDialogScreen"
+            ) { backStackEntry ->
+                CancelOrderConfirmationDialog(navGraphBuilder, backStackEntry)
+            }
             composable(
                 route = "OrderDetailsScreen?orderId={orderId}",
                 arguments = arrayListOf(

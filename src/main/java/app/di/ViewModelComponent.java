@@ -140,6 +140,7 @@ public final class ViewModelComponent extends ServiceBase {
 
         // Orders and history
         add("ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.vm.OrderHistoryFilterScreenViewModel", () -> new ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.vm.OrderHistoryFilterScreenViewModel(app.environment.get(), app.purchaseAndPaymentHistoryRepository.get(), dispatchers(), savedStateHandle));
+        add("ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.vm.PurchaseAndPaymentHistoryScreenViewModel", () -> new ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.vm.PurchaseAndPaymentHistoryScreenViewModel(app.environment.get(), app.purchaseAndPaymentHistoryRepository.get(), dispatchers(), app.encryptionProvider.get(), new mapper.PurchaseAndPaymentMapper()));
         add("ge.tnet.superapp.feature.activity.presentation.orderDetails.vm.OrderDetailsScreenViewModel", () -> new ge.tnet.superapp.feature.activity.presentation.orderDetails.vm.OrderDetailsScreenViewModel(savedStateHandle, app.environment.get(), app.purchaseAndPaymentHistoryRepository.get(), dispatchers(), app.encryptionProvider.get()));
 
         // Profile and settings

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.action2.CommandAction
 import app.ui.action2.StubAction
+import events.OrderEvents
 import ge.tnet.superapp.R
 import ui.datepicker.AlertDialogComponent
 
@@ -22,7 +23,7 @@ fun cancelReservationDialog(
         primaryAction = CommandAction(
             label = stringResource(R.string.button_yes),
             true,
-            action = {}
+            action = OrderEvents.CancelOrder
         ),
         secondaryAction = CommandAction(label = stringResource(R.string.button_no), true, action = StubAction),
         message = stringResource(R.string.cancel_order_dialog_description),

@@ -3,7 +3,20 @@ package app.trips
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import app.navigation.actions2.LinkAction
+import navigation.NavigateToPurchaseHistory
+import app.orderhistory.OrderHistoryAction
+import app.receipt.ReceiptAction
+import ge.tnet.superapp.core.navigation.models.receipt.ReceiptScreenModeType
+import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.model.OrderHistoryFilterModel
+import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.model.OrderHistoryFilters
+import org.junit.Assert.assertEquals
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -72,4 +85,94 @@ class OrdersJobsTest {
         open("OrderDetailsScreen?orderId=nope")
         waitForText(ApplicationProvider.getApplicationContext<android.content.Context>().getString(ge.tnet.superapp.R.string.button_refresh))
     }
+
+    private fun order(title: String, item: String = "Item", price: Double = 10.0) =
+        server.payments.create(owner, title, listOf(Payments.Item(item, 1, price)))
+
+    @Test
+    fun theHistoryListsTheOrdersAndOneOpensItsDetails() {
+        order("Tbilisi - Batumi tickets")
+        order("Electricity bill")
+        scenario.onActivity { it.themeManager.dispatch(NavigateToPurchaseHistory()) }
+        waitForText("Electricity bill")
+        waitForText("Tbilisi - Batumi tickets")
+
+        openDetails("Electricity bill")
+    }
+
+    /** Taps an order of the list; its details screen (no search field, the order's title) replaces the list. */
+    private fun openDetails(title: String) {
+        compose.onNodeWithText(title).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        waitForText(title)
+    }
+
+    @Test
+    fun aSearchKeepsTheMatchingOrdersOnly() {
+        order("Tbilisi - Batumi tickets")
+        order("Electricity bill")
+        open("PurchaseAndPaymentScreen")
+        waitForText("Electricity bill")
+
+        compose.onNode(hasSetTextAction()).performTextInput("Batumi")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Electricity bill")).fetchSemanticsNodes().isEmpty() }
+        waitForText("Tbilisi - Batumi tickets")
+    }
+
+    @Test
+    fun theNextPageLoadsWhenTheListIsScrolledToItsEnd() {
+        (1..25).forEach { order("Order $it") }
+        open("PurchaseAndPaymentScreen")
+        // A page holds 20 orders: each of the 25 is reached by scrolling, the last five once the end of
+        // the first page has asked for the next one.
+        (1..25).forEach { n ->
+            compose.waitUntil(10_000) {
+                runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("Order $n")) }.isSuccess
+            }
+        }
+    }
+
+    @Test
+    fun theActivityLinkOpensTheHistory() {
+        order("Electricity bill")
+        scenario.onActivity { it.themeManager.dispatch(LinkAction.DeepLinkAction("superapp://open?type=activity")) }
+        waitForText("Electricity bill")
+    }
+
+    @Test
+    fun anOrderWithoutAReceiptOpensItsStatus() {
+        open("PurchaseOrderStatusScreen?title=Seat%2012,description=Waiting%20for%20the%20carrier,imageUrl=")
+        waitForText("Waiting for the carrier")
+    }
+
+    @Test
+    fun appliedFiltersKeepTheOrdersOfTheChosenStatus() {
+        order("Electricity bill").status = Payments.SUCCESS
+        order("Water bill")
+        open("PurchaseAndPaymentScreen")
+        waitForText("Water bill")
+
+        // What the filter sheet's apply button hands the history (the sheet itself is not in the build yet).
+        scenario.onActivity {
+            it.themeManager.dispatch(OrderHistoryAction.FiltersApplied(OrderHistoryFilters(selectedStatusFilter = OrderHistoryFilterModel.StatusFilter(listOf(Payments.SUCCESS)))))
+        }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Water bill")).fetchSemanticsNodes().isEmpty() }
+        waitForText("Electricity bill")
+    }
+
+    @Test
+    fun theCancelDialogCancelsThePendingOrder() {
+        val pending = order("Passport appointment")
+        open("PurchaseAndPaymentScreen")
+        waitForText("Passport appointment")
+        openDetails("Passport appointment")
+
+        // The cancel button of the order's receipt (public-service mode) asks the history to cancel it.
+        scenario.onActivity { it.themeManager.dispatch(ReceiptAction.SecondaryActionClicked(ReceiptScreenModeType.PUBLIC_SERVICES, pending.id)) }
+        waitForText(context.getString(ge.tnet.superapp.R.string.cancel_order_dialog_description))
+        compose.onNodeWithText(context.getString(ge.tnet.superapp.R.string.button_yes)).performClick()
+        compose.waitUntil(10_000) { pending.status == backend.Orders.CANCELLED }
+    }
+
+    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 }

@@ -8,5 +8,5 @@ import androidx.navigation.NavArgumentBuilder
 val ReceiptScreenModeArgBuilder: NavArgumentBuilder.() -> Unit = {
     type = ReceiptViewScreenRoute.receiptModeNavType
     nullable = false
-    defaultValue = ReceiptScreenConstants.ReceiptScreenConstantsHolder.defaultMode
+    defaultValue = ReceiptScreenConstants.defaultMode
 }

@@ -4,7 +4,6 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.compose.ui.unit.dp
 import app.theme.sizes.SuperSizes
 import androidx.constraintlayout.compose.ConstraintSetScope
-import app.home.navigation.Dimension
 
 /** CONSTRAINT SET */
 internal class OrdersConstraintSet(

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.extensions.appClickable
 import app.theme.sizes.LocalColors
-import app.ui.theme.LocalSpacings
+import app.theme.sizes.LocalDimensions
 import app.theme.sizes.LocalTypefaces
 import ge.tnet.superapp.R
 
@@ -53,17 +53,17 @@ fun FilterButton(
             FilterCountBadge(count)
             // Gap between the badge and the label. The icon gets the same medium spacing as start
             // padding.
-            Box(modifier = Modifier.width(LocalSpacings.current.horizontal.medium))
+            Box(modifier = Modifier.width(LocalDimensions.current.spacing.medium))
         }else {
             Icon(
-                modifier = Modifier.padding(start = LocalSpacings.current.horizontal.medium),
+                modifier = Modifier.padding(start = LocalDimensions.current.spacing.medium),
                 painter = painterResource(R.drawable.ic_filter),
                 contentDescription = null,
                 tint = colors.content.primary
             )
         }
         Text(
-            modifier = Modifier.padding(end = LocalSpacings.current.horizontal.small),
+            modifier = Modifier.padding(end = LocalDimensions.current.spacing.small),
             text = stringResource(R.string.purchase_and_payment_history_filter_button),
             style = LocalTypefaces.current.button,
             color = colors.content.primary
@@ -77,7 +77,7 @@ fun FilterCountBadge(count: Int) {
     // Fixed 20dp circle with a 2dp outline. The count is centred as caption text.
     Box(
         modifier = Modifier
-            .padding(start = LocalSpacings.current.horizontal.small)
+            .padding(start = LocalDimensions.current.spacing.small)
             .size(20.dp)
             .clip(CircleShape)
             .border(2.dp, colors.content.primary, CircleShape)

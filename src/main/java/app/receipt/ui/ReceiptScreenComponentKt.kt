@@ -17,6 +17,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.res.painterResource
@@ -37,42 +39,45 @@ import kotlinx.coroutines.launch
 import app.ui.action2.Action
 import app.ui.action2.CommandAction
 import app.ui.action2.StubAction
-import app.ui.action2.LocalActionBus
-import app.action.local.addInterceptor
+import app.ui.action2.LocalActionDispatcher as LocalActionBus
+import app.ui.action2.ActionDispatcherInterceptor
+import app.ui.action2.ShowAlertSnackBarAction
+import androidx.compose.runtime.DisposableEffect
+import app.navigation.actions2.FileDownloadAction
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalIsDarkTheme
 import app.theme.sizes.LocalSuperSizes
-import app.theme.colors.brandShade047
-import app.theme.colors.darkForeground
 import app.ui.LoadingBar
 import app.ui.WebPage
-import app.ui.showTitledCard
+import components.showTopAppBar as showTitledCard
 import app.ui.actionbar.commandActionBar
 import app.receipt.ReceiptAction
-import app.receipt.ReceiptAlert
-import app.receipt.order.ReceiptOrderInfo
-import app.receipt.state.ReceiptViewState
+import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
+import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
+import pdfreader.ReceiptOrderInfo
+import receiptstate.ReceiptViewState
+import java.util.UUID
 
 @Composable
 internal fun ReceiptViewScreenComponent(
   model: ReceiptViewScreenViewModel = viewModel()
 ) {
-  val snapshot by model.state.collectAsState()
+  val snapshot by model.uiState.collectAsState()
   val actionBus = LocalActionBus.current
   // Keyed on isCompleted, so OnPageFinished is dispatched once each time the value turns true, not
   // on every state emission; a null orderInfo never dispatches.
-  LaunchedEffect(snapshot.orderInfo?.isCompleted) {
-    if (snapshot.orderInfo?.isCompleted == true) {
+  LaunchedEffect(snapshot.orderInfo?.pdfFile?.value) {
+    if (snapshot.orderInfo?.isLoaded() == true) {
       actionBus.dispatch(ReceiptAction.OnPageFinished)
     }
   }
-  val screenState = snapshot.screenState
+  val screenState = snapshot.mode
   ConstraintLayout(
     modifier = Modifier.fillMaxSize().background(
       when (screenState) {
         ReceiptScreenModeType.PUBLIC_SERVICES, ReceiptScreenModeType.VOUCHER, ReceiptScreenModeType.RAILWAY ->
-          LocalAppColors.current.brand.brandShade001
-        else -> LocalAppColors.current.brand.brandShade002
+          LocalAppColors.current.brand.secondary
+        else -> LocalAppColors.current.background.primary
       }
     ),
     // Toolbar on top, the bottom bar at the bottom and the main content in between
@@ -97,12 +102,12 @@ internal fun ReceiptViewScreenComponent(
   ) {
     ReceiptTopBar(snapshot)
     ReceiptContent(snapshot)
-    if (snapshot.screenState == ReceiptScreenModeType.PUBLIC_SERVICES) {
-      ReceiptBottomButton(snapshot.screenState, snapshot.subTitle, snapshot.helperText)
+    if (snapshot.mode == ReceiptScreenModeType.PUBLIC_SERVICES) {
+      ReceiptBottomButton(snapshot.mode, snapshot.toolbarTitle, snapshot.paymentId)
     }
     // Composed after the content, so the opaque box and LoadingBar cover everything while loading.
-    if (snapshot.viewState is UiState.Loading) {
-      Box(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.brand.brandShade002))
+    if (snapshot.uiState is UiState.Loading) {
+      Box(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background.primary))
       LoadingBar()
     }
     DisplayAlertSnackBarContent()
@@ -125,19 +130,19 @@ internal fun ReceiptContent(
   Box(
     modifier = Modifier.layoutId(ReceiptLayoutId.MAIN_CONTENT).fillMaxSize()
   ) {
-    if (orderType == OrderType.LINK) {
+    if (type == OrderType.LINK) {
       val actionBus = LocalActionBus.current
-      when (screenState) {
+      when (mode) {
         ReceiptScreenModeType.VOUCHER ->
-          ReceiptWebView(modifier = Modifier.fillMaxSize(), url = url, onAction = { actionBus.dispatch(it) })
+          ReceiptWebView(modifier = Modifier.fillMaxSize(), url = url, onPageReady = { actionBus.dispatch(ReceiptAction.OnPageFinished) })
         ReceiptScreenModeType.RAILWAY -> {
           // The whole URL, not just the query, is lowercased: a url of "Receipt/A1" in dark theme
           // becomes "receipt/a1?theme=dark".
           val themeType = if (isDarkTheme) "DARK".lowercase() else "LIGHT".lowercase()
           val urlForRailway = "$url?theme=${themeType}".lowercase()
-          ReceiptWebView(modifier = Modifier.fillMaxSize(), url = urlForRailway, onAction = { actionBus.dispatch(it) })
+          ReceiptWebView(modifier = Modifier.fillMaxSize(), url = urlForRailway, onPageReady = { actionBus.dispatch(ReceiptAction.OnPageFinished) })
         }
-        else -> WebPage(modifier = Modifier.fillMaxSize(), url = url, onAction = { actionBus.dispatch(it) })
+        else -> WebPage(modifier = Modifier.fillMaxSize(), url = url, onPageReady = { actionBus.dispatch(ReceiptAction.OnPageFinished) })
       }
     } else {
       // With a null orderInfo the box stays empty.
@@ -147,7 +152,7 @@ internal fun ReceiptContent(
             start = LocalSuperSizes.current.spacing.large,
             end = LocalSuperSizes.current.spacing.large
           ),
-          receiptOrderInfo = it
+          pdfState = it
         )
       }
     }
@@ -158,16 +163,30 @@ internal fun ReceiptContent(
 internal fun DisplayAlertSnackBarContent() {
   val scope = rememberCoroutineScope()
   val actionBus = LocalActionBus.current
-  val isDarkTheme = LocalIsDarkTheme.current
-  val defaultBackgroundColor = LocalAppColors.current.surface.brandShade037
-  // These colours are recomputed only when isDarkTheme changes.
-  val snackBarBackgroundColor = remember(isDarkTheme) { if (isDarkTheme) Color.Black else defaultBackgroundColor }
-  val snackBarEndIconColor = remember(isDarkTheme) { if (isDarkTheme) darkForeground else brandShade047 }
-  // Shows intercepted receipt alerts as snack bars
-  addInterceptor<ReceiptAlert> { alert ->
-    scope.launch {
-      actionBus.dispatch(alert.toSnackBar(snackBarBackgroundColor, snackBarEndIconColor))
+  // Shows the receipt's alerts (a copied text, an error) as snack bars while the screen is shown
+  val interceptor = remember {
+    object : ActionDispatcherInterceptor {
+      override val actionDispatcherInterceptorId: String = UUID.randomUUID().toString()
+      override fun onAction(action: Action): Action? = if (action is ReceiptAction.ShowAlertSnackBar) {
+        scope.launch {
+          actionBus.dispatch(
+            ShowAlertSnackBarAction(
+              AlertSnackBarData(
+                id = System.currentTimeMillis().toString(),
+                title = action.title,
+                icon = action.icon,
+                type = if (action.icon == R.drawable.ic_done) AlertSnackBarType.SUCCESS else AlertSnackBarType.ERROR,
+              )
+            )
+          )
+        }
+        null
+      } else action
     }
+  }
+  DisposableEffect(Unit) {
+    actionBus.addInterceptor(interceptor)
+    onDispose { actionBus.removeInterceptor(interceptor) }
   }
 }
 
@@ -208,7 +227,7 @@ internal fun ReceiptActionButton(command: CommandAction) {
       bottom = LocalSuperSizes.current.spacing.small
     ),
   ) {
-    Text(text = command.titleText)
+    Text(text = command.label)
   }
 }
 
@@ -220,31 +239,36 @@ internal fun ReceiptTopBar(
   val actionBus = LocalActionBus.current
   // The download is dispatched only if the user grants the permission; a denial does nothing.
   val storagePermission = rememberPermissionState(Manifest.permission.WRITE_EXTERNAL_STORAGE) { granted ->
-    if (granted) actionBus.dispatch(ReceiptAction.DownloadReceipt)
+    if (granted) actionBus.dispatch(FileDownloadAction.DefaultFileDownload)
   }
   // Uses the same three modes that pick brandShade001 as the screen background.
-  val bottomPadding = when (screenState) {
+  val bottomPadding = when (mode) {
     ReceiptScreenModeType.PUBLIC_SERVICES, ReceiptScreenModeType.VOUCHER, ReceiptScreenModeType.RAILWAY ->
       LocalSuperSizes.current.spacing.top
     else -> LocalSuperSizes.current.spacing.bottom
   }
-  showTitledCard(
+  // The toolbar, with the receipt's share and download buttons at its end
+  Row(
     modifier = Modifier.layoutId(ReceiptLayoutId.TOOLBAR_CONTENT).padding(bottom = bottomPadding),
-    title = title.ifEmpty { stringResource(R.string.payment_webview_screen_title) },
-    actions = {
-      if (orderType != OrderType.LINK) {
+    verticalAlignment = Alignment.CenterVertically,
+  ) {
+    showTitledCard(
+      modifier = Modifier.weight(1f),
+      title = toolbarTitle.ifEmpty { stringResource(R.string.payment_webview_screen_title) },
+      centerTitle = true,
+    )
+      if (actionsVisible) {
+        ToolbarIconButton(R.drawable.ic_share_receipt) { actionBus.dispatch(ReceiptAction.SharePDF) }
         ToolbarIconButton(R.drawable.ic_download) {
           // If the permission is already granted, the download starts at once. Otherwise the
           // request is launched and the callback on storagePermission starts the download once it
           // is granted.
           if (storagePermission.status.isGranted) {
-            actionBus.dispatch(ReceiptAction.DownloadReceipt)
+            actionBus.dispatch(FileDownloadAction.DefaultFileDownload)
           } else {
             storagePermission.launchPermissionRequest()
           }
         }
       }
-    },
-    centeredTitle = true,
-  )
+  }
 }

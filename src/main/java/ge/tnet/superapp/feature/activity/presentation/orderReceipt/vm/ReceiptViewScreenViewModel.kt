@@ -10,7 +10,7 @@ import android.provider.Settings
 import androidx.core.content.FileProvider
 import androidx.lifecycle.SavedStateHandle
 import clipboard.CopyToClipboardHandler
-import coroutines.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import download.FileDownloader
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.OrderType
@@ -20,12 +20,12 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.feature.activity.api.models.copyEvent.EventModel
 import ge.tnet.superapp.feature.activity.api.models.copyEvent.HandleEventResponse
 import app.purchase.history.PurchaseAndPaymentHistoryRepository
-import intents.IntentNavigation
+import navigation.IntentNavigation
 import app.navigation.actions2.FileDownloadAction
 import app.navigation.args.ReceiptViewScreenArgs
 import app.receipt.ReceiptAction
-import receiptpdf.ReceiptOrderInfo
-import receiptpdf.ReceiptOrderSource
+import pdfviewer.PdfConfiguration as ReceiptOrderInfo
+import pdfviewer.PdfSource as ReceiptOrderSource
 import receiptstate.ReceiptViewState
 import stateflow.mutableStateFlowOf
 import strings.StringProvider
@@ -52,7 +52,7 @@ class ReceiptViewScreenViewModel(
         type = savedStateHandle.get<OrderType>("type")
             ?: throw NullPointerException("parcel value not found"),
         extension = savedStateHandle.get<String>("extension")?.let { it.decodeUrlArgument() } ?: "",
-        orderId = savedStateHandle.get<String>("id")?.let { it.decodeUrlArgument() } ?: "",
+        id = savedStateHandle.get<String>("id")?.let { it.decodeUrlArgument() } ?: "",
         toolbarTitle = savedStateHandle.get<String>("toolbarTitle")?.let { it.decodeUrlArgument() } ?: "",
         paymentId = savedStateHandle.get<String>("paymentId")?.let { it.decodeUrlArgument() } ?: "",
         showBottomBar = savedStateHandle.get<Boolean>("showBottomBar") ?: false
@@ -67,14 +67,14 @@ class ReceiptViewScreenViewModel(
             ReceiptViewState(
                 uiState = UiState.Loading,
                 mode = args.mode,
-                orderId = args.orderId,
+                orderId = args.id,
                 paymentId = args.paymentId,
                 url = args.url,
                 type = args.type,
                 extension = args.extension.ifEmpty { null },
                 isFile = args.type == OrderType.FILE,
                 orderInfo = if (args.type == OrderType.FILE) ReceiptOrderInfo(
-                    ReceiptOrderSource.Url(
+                    ReceiptOrderSource.Remote(
                         args.url
                     )
                 ) else null,
@@ -108,8 +108,8 @@ class ReceiptViewScreenViewModel(
 
             is FileDownloadAction.DefaultFileDownload -> downloadManager.enqueueDownload(
                 url = args.url,
-                fileExtension = uiState.value.extension ?: ".pdf", // PDF by default
-                fileName = args.orderId
+                extension = uiState.value.extension ?: ".pdf", // PDF by default
+                name = args.id
             )
 
             is ReceiptAction.ReceiptWebViewScreenActions -> {

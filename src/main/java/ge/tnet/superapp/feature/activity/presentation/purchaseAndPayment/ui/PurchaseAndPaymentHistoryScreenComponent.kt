@@ -53,9 +53,28 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.SearchType
 import ge.tnet.superapp.core.ui.models.UiState
 import app.ui.LoadingBar
-import app.ui.action2.ActionButton
+import app.ui.action2.CommandAction
 import app.ui.PullRefreshIndicator
 import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.model.OrdersUiModel
+import addresses.search.SearchAction
+import app.orders.ui.OrderItemRenderer
+import app.orders.ui.SearchToolbarId
+import app.purchases.filter.FilterButton
+import app.search.box.SearchBoxColors
+import app.search.box.SearchBoxComponent
+import app.theme.sizes.LocalColors
+import app.theme.sizes.LocalDimensions
+import app.theme.sizes.LocalIsDark
+import app.ui.action2.ActionDispatcher as ActionHandler
+import app.ui.action2.LocalActionHandler
+import app.ui.action2.PopBackStackAction
+import app.ui.errorstate.ErrorState
+import app.ui.keyboard.KeyboardState
+import app.ui.keyboard.rememberKeyboardState
+import events.OrderEvents
+import purchase.history.state.OrderHistoryState
+import purchase.history.state.PurchaseAndPaymentHistoryScreenState
+import ui.theme.colors.Palette
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -96,7 +115,7 @@ fun OrdersContent(
     // holds; isLoadingMore blocks repeats once the loading state comes back. canLoadMore is
     // checked again here with the current parameter value.
     if (shouldLoadMore && !isLoadingMore && canLoadMore) {
-        dispatch.dispatch(PagingEvents.LoadMoreItems)
+        dispatch.dispatch(SearchAction.LoadMoreItems)
     }
     Box(modifier = Modifier
         .fillMaxSize()
@@ -108,8 +127,8 @@ fun OrdersContent(
                 end = LocalDimensions.current.spacing.medium
             )
         ) {
-            items(orders) { order ->
-                OrderItemComposable(order, state, dispatch)
+            items(orders.size) { index ->
+                with(OrderItemRenderer(orders, state, dispatch)) { invoke(index) }
             }
             // The loading row is an extra list item, so while it shows totalItemsCount is one more
             // than the number of orders.
@@ -149,7 +168,7 @@ fun PurchaseAndPaymentScreenComponent(viewState: PurchaseAndPaymentHistoryScreen
 
     BackHandler { dispatch.dispatch(PopBackStackAction) }
 
-    val cornerRadius = LocalDimensions.current.corners.large
+    val cornerRadius = LocalDimensions.current.corners.medium
     val interactionSource = remember { MutableInteractionSource() }
     // The navigation bar padding comes before clickable, so taps on that inset do not hide the
     // keyboard. The null indication means a tap on empty space gives no ripple.
@@ -219,10 +238,10 @@ fun PurchaseAndPaymentScreenComponent(viewState: PurchaseAndPaymentHistoryScreen
                     description = stringResource(
                         id = if (viewState.hasNoInternetConnection) R.string.internet_connection_error_desc else R.string.error_state_screen_desc
                     ),
-                    primaryAction = ActionButton(
+                    primaryAction = CommandAction(
                         stringResource(id = R.string.button_refresh),
                         true,
-                        OrderEvents.Retry
+                        OrderEvents.ClearAndReload
                     )
                 )
             else {
@@ -234,10 +253,10 @@ fun PurchaseAndPaymentScreenComponent(viewState: PurchaseAndPaymentHistoryScreen
 
 @Composable
 fun StateContent(viewState: PurchaseAndPaymentHistoryScreenState) {
-    val historyState = viewState.historyState
+    val historyState = viewState.ordersSearchProcessState
     // There is no else branch, so any other history state renders nothing inside the content box.
     when {
-        historyState is OrderHistoryState.LoadMoreState -> {
+        historyState is OrderHistoryState.Data -> {
             OrdersContent(
                 orders = viewState.orders,
                 canLoadMore = historyState.canLoadMore,
@@ -246,7 +265,7 @@ fun StateContent(viewState: PurchaseAndPaymentHistoryScreenState) {
             )
         }
 
-        historyState == OrderHistoryState.NoDataState -> {
+        historyState == OrderHistoryState.IdleState -> {
             val filterCount = viewState.filterCategoryCount
             // Remembered per filter count. With active filters the empty state explains the
             // filters; without them no description is shown.
@@ -265,14 +284,14 @@ fun StateContent(viewState: PurchaseAndPaymentHistoryScreenState) {
             )
         }
 
-        historyState == OrderHistoryState.IdleState -> {
+        historyState == OrderHistoryState.LoadingState -> {
             // While there are no recent orders yet, a transparent loading bar fills the area.
             // Recent orders are shown with paging turned off.
-            if (viewState.recentOrders.isEmpty())
+            if (viewState.ordersMockedData.isEmpty())
                 LoadingBar(modifier = Modifier.fillMaxSize(), color = Color.Transparent)
             else
                 OrdersContent(
-                    orders = viewState.recentOrders,
+                    orders = viewState.ordersMockedData,
                     false,
                     false,
                     viewState.state
@@ -315,29 +334,28 @@ fun SearchToolbar(
             SearchBoxComponent(
                 modifier = Modifier.weight(1f),
                 query = viewState.searchQuery,
-                onNavigate = { action -> dispatch.dispatch(action) },
-                readOnly = true,
+                onQueryChanged = { query -> dispatch.dispatch(SearchAction.ChangeSearchQuery(query, true)) },
+                showStatusBar = false,
+                isFocused = true,
                 requestFocus = false,
-                showSearchIcon = true,
                 searchType = SearchType.PURCHASE_PAYMENT_HISTORY,
-                colors = searchBoxColors(
+                colors = SearchBoxColors(
                     Color.Transparent,
-                    LocalColors.current.background.secondary,
                     Color(0xFF2E3037),
                     LocalColors.current.text.primary,
                     Color(0xFF545660),
-                    LocalColors.current.background.secondary,
-                    Palette.Gray
+                    Palette.Gray,
+                    LocalColors.current.text.primary
                 ),
                 showClearButton = false
             )
             FilterButton(
                 modifier = Modifier,
-                filterCategoryCount = viewState.filterCategoryCount
+                count = viewState.filterCategoryCount
             ) {
                 // Focus is cleared before the filter opens so the search field does not keep it.
                 focusManager.clearFocus()
-                dispatch.dispatch(OrderEvents.OpenFilter)
+                dispatch.dispatch(OrderEvents.ResetFiltersEvent)
             }
         }
     }

@@ -15,6 +15,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.ui.action2.ShowAlertSnackBarAction
+import ge.tnet.superapp.R
+import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
+import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Locale
 import mapper.PurchaseAndPaymentMapper
 import mock.mockOrders
 import app.navigation.actions2.DestinationChangedAction
@@ -34,7 +42,7 @@ internal class PurchaseAndPaymentHistoryScreenViewModel(
     private val stringProvider: StringProvider,
     private val mapper: PurchaseAndPaymentMapper,
 ) : SuperViewModel(actionDispatcher) {
-    private val uiState = MutableStateFlow(PurchaseAndPaymentHistoryScreenState())
+    val uiState = MutableStateFlow(PurchaseAndPaymentHistoryScreenState())
     private var job: Job? = null
 
 
@@ -61,6 +69,63 @@ internal class PurchaseAndPaymentHistoryScreenViewModel(
     override fun onCleared() {
     }
 
+    /**
+     * Loads a page of orders for the query and the applied filters: the first page replaces the
+     * list, a next page is appended. An empty first page is "not found" for a query, else the empty
+     * history; a failure shows the error page (the no-connection one when the network failed).
+     */
+    private suspend fun loadOrders(searchQuery: String, isLoadMore: Boolean, showBottomBar: Boolean) {
+        val current = uiState.value
+        val page = if (isLoadMore) current.page + 1 else 1
+        if (isLoadMore) {
+            uiState.update { it.copy(ordersSearchProcessState = OrderHistoryState.Data(canLoadMore = true, isLoadingMore = true)) }
+        } else if (current.state != UiState.Refreshing) {
+            uiState.update { it.copy(state = UiState.Loading) }
+        }
+        val filters = current.filters
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val result = withContext(networkHelper.io) {
+            repository.getOrders(
+                keyword = searchQuery.ifEmpty { null },
+                page = page,
+                limit = PAGE_SIZE,
+                startDate = filters.dateRangeFilter?.minDate?.let(day::format),
+                endDate = filters.dateRangeFilter?.maxDate?.let(day::format),
+                priceSortType = filters.priceRangeFilter?.minPrice,
+                touristId = filters.priceRangeFilter?.maxPrice,
+                orderCategoryFilters = filters.selectedCategoriesFilter?.selectedCategories,
+                orderStatusFilters = filters.selectedStatusFilter?.selectedStatuses,
+            )
+        }
+        result.onSuccess { days ->
+            val rows = mapper(days)
+            val orders = if (isLoadMore) mapper.append(current.orders, rows) else rows
+            val canLoadMore = days.sumOf { it.items.size } >= PAGE_SIZE
+            uiState.update {
+                it.copy(
+                    state = UiState.OK,
+                    orders = orders,
+                    page = page,
+                    previousSearchQuery = searchQuery,
+                    hasNoInternetConnection = false,
+                    ordersSearchProcessState = when {
+                        orders.isNotEmpty() -> OrderHistoryState.Data(canLoadMore = canLoadMore, isLoadingMore = false)
+                        searchQuery.isNotEmpty() -> OrderHistoryState.FailedState
+                        else -> OrderHistoryState.IdleState
+                    },
+                )
+            }
+        }.onFailure { error ->
+            uiState.update {
+                it.copy(
+                    state = UiState.Error(error),
+                    hasNoInternetConnection = error is IOException,
+                    ordersSearchProcessState = if (isLoadMore) OrderHistoryState.Data(false, false) else it.ordersSearchProcessState,
+                )
+            }
+        }
+    }
+
     private fun openOrderDetails(orderId: String) {
         actionDispatcher.dispatch(ActionNavigateBackTo("OrderDetailsScreen?orderId={orderId}"))
         uiState.update {
@@ -71,7 +136,7 @@ internal class PurchaseAndPaymentHistoryScreenViewModel(
     }
 
 
-    private fun clearAndReload() {
+    internal fun clearAndReload() {
         uiState.update {
             it.copy(
                 ordersSearchProcessState = OrderHistoryState.LoadingState,
@@ -130,6 +195,27 @@ internal class PurchaseAndPaymentHistoryScreenViewModel(
         if (action is ReceiptAction.SecondaryActionClicked) {
             openOrderDetails(action.orderId)
             actionDispatcher.dispatch(NavigateAction("CancelOrderDialogScreen"))
+            return null
+        }
+        if (action is OrderEvents.CancelOrder) {
+            // The order chosen by the receipt's cancel button; once cancelled the list shows its new status.
+            val orderId = uiState.value.actionableId
+            viewModelScope.launch {
+                withContext(networkHelper.io) { repository.cancelOrder(orderId) }
+                    .onSuccess { clearAndReload() }
+                    .onFailure { error ->
+                        actionDispatcher.dispatch(
+                            ShowAlertSnackBarAction(
+                                AlertSnackBarData(
+                                    id = orderId,
+                                    title = error.message ?: stringProvider.getString(R.string.error_alert),
+                                    icon = R.drawable.ic_error_inline,
+                                    type = AlertSnackBarType.ERROR,
+                                )
+                            )
+                        )
+                    }
+            }
             return null
         }
         if (action is OrderEvents.ResetFiltersEvent) {
@@ -210,3 +296,5 @@ internal class PurchaseAndPaymentHistoryScreenViewModel(
 
     }
 }
+
+private const val PAGE_SIZE = 20
