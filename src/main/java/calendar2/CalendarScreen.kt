@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import calendarday.renderDay
+import app.calendar.day.renderDay
 import calendar.model.CalendarState
 import com.kizitonwose.calendar.compose.VerticalCalendar
 import com.kizitonwose.calendar.compose.rememberCalendarState
@@ -33,7 +33,7 @@ fun DatePicker(
     modifier: Modifier = Modifier,
     state: CalendarState,
     onClick: (String) -> Unit,
-    toggleNotification: (String, String) -> Unit,
+    toggleNotification: (String, String?) -> Unit,
 ) {
     // Changing this day also changes the grid's first column and the order of the header labels.
     val firstDayOfWeek = DayOfWeek.MONDAY
@@ -77,7 +77,7 @@ fun DatePicker(
                         onClick = onClick,
                         toggleNotification = toggleNotification
                     )
-                    Spacer(modifier = Modifier.height(LocalSuperImages.current.spacing.daySpacing))
+                    Spacer(modifier = Modifier.height(LocalSuperImages.current.spacing.tiny))
                 }
             },
             monthHeader = { month ->
@@ -85,7 +85,7 @@ fun DatePicker(
             },
             monthFooter = {
                 DottedLine(
-                    modifier = Modifier.padding(top = LocalSuperImages.current.spacing.dividerSpacing)
+                    modifier = Modifier.padding(top = LocalSuperImages.current.spacing.medium)
                 )
             }
         )
@@ -103,7 +103,7 @@ fun MonthHeader(
             .fillMaxWidth()
             .padding(
                 top = LocalSuperImages.current.spacing.sectionSpacing,
-                bottom = LocalSuperImages.current.spacing.headerSpacing
+                bottom = LocalSuperImages.current.spacing.medium
             ),
         verticalArrangement = Arrangement.spacedBy(LocalSuperImages.current.spacing.itemSpacing),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -135,7 +135,7 @@ fun MonthHeader(
                 Text(
                     text = shortDayName,
                     modifier = Modifier
-                        .width(LocalSuperImages.current.components.dayCellWidth),
+                        .width(LocalSuperImages.current.components.calendarDay),
                     color = LocalSuperColors.current.text.primary,
                     style = LocalSuperTypography.current.buttonRegular,
                     textAlign = TextAlign.Center

@@ -1,7 +1,7 @@
 package app.di;
 
 import com.google.common.collect.ImmutableMap;
-import app.lifecycle.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.notification.permissions.ActivateNotificationEvent;
 import ge.tnet.superapp.features.railway.calendar.codegen.CalendarEvent;
 import ge.tnet.superapp.features.railway.calendar.codegen.CalendarEventDispatcher;
@@ -12,23 +12,24 @@ import ge.tnet.superapp.features.railway.calendar.codegen.RailwayCalendarScreenV
  * calendar event class.
  */
 public final class RailwayCalendarDetailsFactory implements CalendarEventDispatcher.EventDispatcherFactory {
-  public final ActivityRetainedComponent.ActivityComponent component;
+  public final ViewModelComponent component;
 
-  public RailwayCalendarDetailsFactory(ActivityRetainedComponent.ActivityComponent component) {
+  public RailwayCalendarDetailsFactory(ViewModelComponent component) {
     this.component = component;
   }
 
   @Override
-  public final CalendarEventDispatcher create(CloseableCoroutineScope scope,
+  public final CalendarEventDispatcher create(CoroutineScope scope,
       RailwayCalendarScreenViewModel viewModel) {
     // ImmutableMap.of throws on a duplicate key or a null key or handler. The two keys are
     // distinct classes, and both providers must return a handler.
     var _handlers = ImmutableMap.of(
         ActivateNotificationEvent.class,
-        component.retainedComponent.appComponent.calendarActivateNotificationEventProvider.get(),
+        new railway.calendar.delegates.CalendarNotificationPermissionDelegate(),
         CalendarEvent.GetCalendarEvent.class,
-        component.retainedComponent.appComponent.calendarGetCalendarEventProvider.get()
+        new railway.calendar.delegates.GetCalendarEventDelegate()
     );
-    return new CalendarEventDispatcher(scope, viewModel, _handlers);
+    // Each handler takes one event class, which Java's invariant generics cannot state: the map goes in raw.
+    return new CalendarEventDispatcher(scope, viewModel, (ImmutableMap) _handlers);
   }
 }

@@ -130,6 +130,7 @@ public final class ViewModelComponent extends ServiceBase {
         // Railway
         add("ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsScreenViewModel", () -> new ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsScreenViewModel(savedStateHandle, app.environment.get(), new RailwayStationsFactory(this)));
         add("ge.tnet.superapp.features.railway.dashboard.codegen.RailwayDashboardScreenViewModel", () -> new ge.tnet.superapp.features.railway.dashboard.codegen.RailwayDashboardScreenViewModel(savedStateHandle, app.environment.get(), new RailwayDashboardScreenFactory(this), new RailwayDashboardDetailsFactory(this)));
+        add("ge.tnet.superapp.features.railway.calendar.codegen.RailwayCalendarScreenViewModel", () -> new ge.tnet.superapp.features.railway.calendar.codegen.RailwayCalendarScreenViewModel(savedStateHandle, app.environment.get(), new RailwayCalendarScreenFactory(this), new RailwayCalendarDetailsFactory(this)));
         add("ge.tnet.superapp.features.railway.passengers.codegen.RailwayPassengersScreenViewModel", () -> new ge.tnet.superapp.features.railway.passengers.codegen.RailwayPassengersScreenViewModel(savedStateHandle, app.environment.get(), new RailwayPassengersFactory(this)));
 
         // Currency rates and fuel prices

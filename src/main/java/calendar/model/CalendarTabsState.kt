@@ -5,8 +5,8 @@ package calendar.model
  */
 data class CalendarTabsState(
     val selectedTab: CalendarTab,
-    val departureLabel: String?,
-    val returnLabel: String?,
-    val departureTicketsQuantity: Int?,
-    val returnTicketsQuantity: Int?
+    val departureLabel: String? = null,
+    val returnLabel: String? = null,
+    val departureTicketsQuantity: Int? = null,
+    val returnTicketsQuantity: Int? = null
 )

@@ -9,12 +9,15 @@ import calendar.model.CalendarState
 import calendar.model.CalendarTab
 import calendar.model.CalendarTabsState
 import ge.tnet.superapp.core.ui.models.UiState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Screen contract that ties RailwayCalendarArgs to this screen's State, Listener and Effect types.
  */
 interface CalendarViewContract :
     ScreenModel<RailwayCalendarArgs, CalendarViewContract.State, CalendarViewContract.Listener, CalendarViewContract.Effect> {
+    override val state: MutableStateFlow<State>
+
     /**
      * Defaults: Loading, DEPARTURE tab, no calendars and no selected dates. date and
      * subscriptionId stay empty until a date is chosen.
@@ -29,7 +32,7 @@ interface CalendarViewContract :
         val selectedDepartureDate: String? = null,
         val selectedReturnDate: String? = null,
         val showAction: Boolean = false,
-        val date: String = "",
+        val selectedDate: String = "",
         val subscriptionId: String = "",
         val isDeparture: Boolean = false
     )
@@ -39,9 +42,9 @@ interface CalendarViewContract :
         fun openTab(tab: CalendarTab)
 
         fun updateCalendar(
-            currentCalendar: CalendarState,
-            isForward: Boolean,
-            subsId: String
+            calendar: CalendarState,
+            isDeparture: Boolean,
+            date: String,
         )
 
         fun selectTab(tab: CalendarTab)
@@ -57,11 +60,11 @@ interface CalendarViewContract :
             isDeparture: Boolean,
         )
 
-        fun showDialog(title: String, Message: String, cancelAble: Boolean)
+        fun showDialog(date: String, subscriptionId: String, isDeparture: Boolean)
 
-        fun showSnackBar(message: String, error: Boolean = false, listener: Boolean = true)
+        fun showSnackBar(date: String, isInitial: Boolean, isDeparture: Boolean)
 
-        fun showMessage(Message: String, Subtitle: String = "", type: String)
+        fun showMessage(title: String, description: String = "", type: String)
 
         fun setLoading(isLoading: Boolean)
     }

@@ -2,6 +2,8 @@ package railway.navigation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import railway.calendar.nav.CalendarNavArgs
+import railway.calendar.nav.CalendarRoutes
 import railway.dashboard.DashboardNavArgs
 import railway.dashboard.RailwayDashboardRoute
 import railway.passengers.navigation.RailwayPassengersNavArgs
@@ -24,5 +26,10 @@ fun NavGraphBuilder.railwayNavGraph() {
         route = "RailwayPassengersScreen?args={args}",
         arguments = RailwayPassengersNavArgs.navArguments,
         content = RailwayPassengersScreenComposable.screenComposable,
+    )
+    composable(
+        route = "RailwayCalendarScreen?args={args}",
+        arguments = CalendarNavArgs.navArguments,
+        content = CalendarRoutes.calendarRoute,
     )
 }

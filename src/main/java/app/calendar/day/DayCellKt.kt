@@ -17,13 +17,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import calendar.CalendarDay
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition
 import calendar.model.CalendarDayState
 import app.ui.LoadingIndicator
 import theme.AppTheme
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.railway.common.model.ticketType.TicketAvailabilityStatusType
-import modifiers.clickableNoRipple
+import app.ui.extensions.noRippleClickable
 import app.ui.extensions.conditional
 import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalSizes
@@ -38,16 +39,16 @@ fun renderDay(
 ) {
     // Days in the InDate or OutDate state count as out of range: they draw no content, no
     // highlight, and their clicks do nothing.
-    val isDateInRange = remember(day.state) {
-        day.state != CalendarDay.State.InDate && day.state != CalendarDay.State.OutDate
+    val isDateInRange = remember(day.position) {
+        day.position != DayPosition.InDate && day.position != DayPosition.OutDate
     }
     val selected = dayState?.isSelected ?: false
 
     Column(
         modifier = modifier
             .size(AppTheme.sizes.component.calendarDay)
-            .conditional(dayState != null && !dayState.isDisabled) {
-                clickableNoRipple(
+            .conditional(dayState != null && !dayState.isDisabled && !dayState.notificationEnabled) {
+                noRippleClickable(
                     DayClickAction(
                         dayState,
                         isDateInRange,
@@ -66,13 +67,13 @@ fun renderDay(
         if (isDateInRange && dayState != null) {
             // Disabled but unblocked days show the notification bell instead of the ticket status;
             // blocked days show neither.
-            val showNotification = dayState.isDisabled && !dayState.isBlocked
-            val showStatus = !dayState.isInactive && !dayState.isBlocked
+            val showNotification = dayState.notificationEnabled && !dayState.isDisabled
+            val showStatus = !dayState.isTemporarilyDisabled && !dayState.isDisabled
 
             Text(
                 text = day.date.dayOfMonth.toString(),
-                modifier = Modifier.conditional(dayState.isDisabled, DayCellModifier),
-                color = if ((dayState.isInactive && !dayState.isDisabled) || dayState.isBlocked) {
+                modifier = Modifier.conditional(dayState.notificationEnabled, DayCellModifier),
+                color = if ((dayState.isTemporarilyDisabled && !dayState.notificationEnabled) || dayState.isDisabled) {
                     AppTheme.colors.text.disabled
                 } else if (dayState.isSelected) {
                     Color.White
@@ -127,7 +128,7 @@ fun renderNotificationIcon(
         modifier = Modifier
             .padding(top = LocalSizes.current.spacing.tiny)
             .size(LocalSizes.current.component.icon)
-            .clickableNoRipple({ toggleNotification.invoke() }, true),
+            .noRippleClickable({ toggleNotification.invoke() }, true),
         contentDescription = null,
         tint = if (subscriptionId == null) LocalColors.current.text.main else LocalColors.current.warning.main,
     )
@@ -164,7 +165,7 @@ fun statusColor(enabled: Boolean, type: TicketAvailabilityStatusType): Color =
         // compile until it gets a color.
         enabled -> Color.White
         else -> when (type) {
-            TicketAvailabilityStatusType.INFO -> LocalColors.current.status.info.main
+            TicketAvailabilityStatusType.INFO -> LocalColors.current.status.info
             TicketAvailabilityStatusType.ALERT -> LocalColors.current.danger.main
             TicketAvailabilityStatusType.WARNING -> LocalColors.current.warning.main
         }

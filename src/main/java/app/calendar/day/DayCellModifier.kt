@@ -1,8 +1,7 @@
 package app.calendar.day
 
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import modifiers.clickableNoRipple
+import app.ui.extensions.noRippleClickable
 
 // Click handler that does nothing, applied to the day number of disabled days.
-val DayCellModifier: @Composable Modifier.() -> Modifier = { clickableNoRipple(EmptyAction, true) }
+val DayCellModifier: Modifier.() -> Modifier = { noRippleClickable(EmptyAction, true) }

@@ -36,10 +36,10 @@ class AlertSnackBarDelegate(
         // action.type must exactly match an AlertSnackBarType constant name, or valueOf throws
         // IllegalArgumentException before any snackbar is dispatched.
         actionDispatcher.dispatch(
-            ShowSnackBarAction.Args(
-                message = action.title,
+            ShowSnackBarAction.ShowSnackBar(
+                title = action.title,
                 description = description,
-                leadingIcon = icon,
+                icon = icon,
                 type = AlertSnackBarType.valueOf(action.type)
             )
         )

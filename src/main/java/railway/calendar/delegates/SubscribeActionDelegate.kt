@@ -1,12 +1,12 @@
 package railway.calendar.delegates
 
 import app.args.RailwayCalendarArgs
-import app.calendar.mapping.CalendarDaysMapper
-import app.calendar.mapping.CalendarStateUpdater
+import app.calendar.mapping.markSelectedDay
+import app.calendar.mapping.updateCalendar
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.ui.action2.Action
-import calendar.model.SelectedTab
+import calendar.model.CalendarTab
 import calendar.ui.CalendarViewContract
 import dispatchers.AddressDispatchers
 import ge.tnet.superapp.R
@@ -34,8 +34,8 @@ class SubscribeActionDelegate(
         val args = screenCast.args as RailwayCalendarArgs
         // The return leg travels in the opposite direction
         val (from, to) = when (selectedTab) {
-            SelectedTab.ONEWAY -> args.fromStation to args.toStation
-            SelectedTab.ROUNDTRIP -> args.toStation to args.fromStation
+            CalendarTab.DEPARTURE -> args.fromStation to args.toStation
+            CalendarTab.RETURN -> args.toStation to args.fromStation
         }
 
         coroutineScope.launch {
@@ -54,21 +54,19 @@ class SubscribeActionDelegate(
 
                 // Built from action.calendar, the snapshot carried by the action, not from current
                 // state. It clears the loading mark and stores the new id.
-                val updatedEntries = CalendarDaysMapper.markSelectedDay(
-                    state = action.calendar,
+                val updatedEntries = action.calendar.markSelectedDay(
                     subscriptionId = it.id,
-                    key = action.date,
-                    isLoading = false
+                    date = action.date,
+                    isLate = false
                 )
 
                 // Applied inside update so that fields outside this calendar come from the latest
                 // state.
                 screenCast.state.update { currentState ->
-                    CalendarStateUpdater.updateCalendar(
-                        state = currentState,
+                    currentState.updateCalendar(
                         isDeparture = action.isDeparture,
                         calendar = action.calendar,
-                        updatedEntries = updatedEntries
+                        days = updatedEntries
                     )
                 }
             }
@@ -79,19 +77,17 @@ class SubscribeActionDelegate(
                     type = "ERROR"
                 )
                 // On failure the day also leaves loading, but with no subscription id.
-                val updatedEntries = CalendarDaysMapper.markSelectedDay(
-                    state = action.calendar,
+                val updatedEntries = action.calendar.markSelectedDay(
                     subscriptionId = null,
-                    key = action.date,
-                    isLoading = false
+                    date = action.date,
+                    isLate = false
                 )
 
                 screenCast.state.update { currentState ->
-                    CalendarStateUpdater.updateCalendar(
-                        state = currentState,
+                    currentState.updateCalendar(
                         isDeparture = action.isDeparture,
                         calendar = action.calendar,
-                        updatedEntries = updatedEntries
+                        days = updatedEntries
                     )
                 }
             }

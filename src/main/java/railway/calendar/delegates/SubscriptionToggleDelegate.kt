@@ -1,6 +1,6 @@
 package railway.calendar.delegates
 
-import app.calendar.mapping.CalendarDaysMapper
+import app.calendar.mapping.markSelectedDay
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.notification.permissions.NotificationPermissionContent
@@ -57,11 +57,10 @@ class SubscriptionToggleDelegate(
             if (it.days.values.any { day -> day.isLoading }) return
             // Marks the day loading with no id. While any day is loading, later taps on this
             // calendar return at the check above.
-            val updatedEntries = CalendarDaysMapper.markSelectedDay(
-                state = it,
+            val updatedEntries = it.markSelectedDay(
                 subscriptionId = null,
-                key = action.date,
-                isLoading = true
+                date = action.date,
+                isLate = true
             )
 
             screenCast.state.update { currentState ->

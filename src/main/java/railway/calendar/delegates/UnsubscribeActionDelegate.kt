@@ -1,7 +1,7 @@
 package railway.calendar.delegates
 
-import app.calendar.mapping.CalendarDaysMapper
-import app.calendar.mapping.CalendarStateUpdater
+import app.calendar.mapping.markSelectedDay
+import app.calendar.mapping.updateCalendar
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.ui.action2.Action
@@ -35,11 +35,10 @@ class UnsubscribeActionDelegate(
 
         // Computed before the request from the calendar carried by the action. The day loses its
         // subscription id and loading mark.
-        val updatedEntries = CalendarDaysMapper.markSelectedDay(
-            state = action.calendar,
+        val updatedEntries = action.calendar.markSelectedDay(
             subscriptionId = null,
-            key = action.date,
-            isLoading = false
+            date = action.date,
+            isLate = false
         )
 
         coroutineScope.launch {
@@ -65,11 +64,10 @@ class UnsubscribeActionDelegate(
             // Runs after either outcome, so the day shows no subscription even when the request
             // failed.
             screenCast.state.update { currentState ->
-                CalendarStateUpdater.updateCalendar(
-                    state = currentState,
+                currentState.updateCalendar(
                     isDeparture = action.isDeparture,
                     calendar = action.calendar,
-                    updatedEntries = updatedEntries
+                    days = updatedEntries
                 )
             }
         }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import ge.tnet.superapp.features.railway.calendar.codegen.RailwayCalendarScreenViewModel
-import railway.calendar.ui.ScreenContent
+import railway.calendar.ui.RailwayCalendarScreen
 
 @Composable
 public fun RailwayCalendarScreenContainer() {
@@ -15,10 +15,10 @@ public fun RailwayCalendarScreenContainer() {
   val owner = checkNotNull(LocalViewModelStoreOwner.current) {
     "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
   }
-  val vm: RailwayCalendarScreenViewModel = viewModel(viewModelStoreOwner = owner)
+  val vm: RailwayCalendarScreenViewModel = hiltViewModel(viewModelStoreOwner = owner)
   val state by vm.state.collectAsState()
 
-  ScreenContent(vm, state = state)
+  RailwayCalendarScreen(vm, state = state)
 
   // With a Unit key this runs once when the container enters composition, not on each
   // recomposition.

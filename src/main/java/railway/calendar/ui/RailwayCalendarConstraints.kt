@@ -2,6 +2,7 @@ package railway.calendar.ui
 
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintSetScope
+import railway.dashboard.item.ComponentType
 
 class RailwayCalendarConstraints(
     private val showBottomBar: Boolean,

@@ -10,7 +10,6 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -22,25 +21,31 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
 import app.ui.action2.ActionButton
-import app.action.addInterceptor
 import app.ui.action2.LocalActionDispatcher
 import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalDimensions
 import app.ui.actionbar.commandActionBar
-import app.ui.components.AppToolbar
+import components.showTopAppBar
 import refresh.RefreshIndicator
 import app.ui.errorstate.ErrorStateScreen
 import app.ui.extensions.noRippleClickable
 import calendar.model.CalendarTab
 import calendar.ui.CalendarViewContract
-import calendar.ui.datepicker.DatePicker
+import calendar2.DatePicker
 import app.ui.LoadingIndicator
 import calendar.ui.tabs.CalendarTabs
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.railway.calendar.codegen.CalendarEvent
-import kotlinx.coroutines.launch
-import railway.calendar.actions.OneWayTicketAction
+import app.search.events.DateSelectedEvent
+import railway.dashboard.item.ComponentType as CalendarLayoutId
+import androidx.compose.runtime.DisposableEffect
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcherInterceptor
+import app.ui.action2.ShowAlertSnackBarAction
+import app.snackbar2.ShowSnackBarAction
+import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
+import java.util.UUID
 
 //region CONTENT
 
@@ -105,10 +110,10 @@ internal fun RailwayCalendarScreen(
 
 @Composable
 private fun OneWayTicketBottomContent(
-    departure: String,
-    destination: String,
-    date : String,
-    returnDate: String,
+    departure: String?,
+    destination: String?,
+    date : String?,
+    returnDate: String?,
     adults: Int?,
     children: Int?,
     ticketPrice: String,
@@ -118,7 +123,7 @@ private fun OneWayTicketBottomContent(
         action = ActionButton(
             label = stringResource(R.string.railway_one_way_ticket),
             enabled = true,
-            action = OneWayTicketAction(
+            action = DateSelectedEvent(
                 departure,
                 destination,
                 date,
@@ -167,7 +172,7 @@ private fun MainContent(
                     modifier = Modifier
                         .background(LocalColors.current.background.primary)
                         .fillMaxSize()
-                        .padding(horizontal = LocalDimensions.current.common.horizontalPadding)
+                        .padding(horizontal = LocalDimensions.current.spacing.horizontalPadding)
                 ) {
                     CalendarTabs(
                         tabsState = state.calendarTabsState,
@@ -184,12 +189,12 @@ private fun MainContent(
                             // shown.
                             state.departureCalendar?.let {
                                 DatePicker(
-                                    calendar = it,
-                                    onDateSelected = { date ->
-                                        screen.commands.selectDate(date = date)
+                                    state = it,
+                                    onClick = { date ->
+                                        screen.commands.showSnackBar(date = date, isInitial = false, isDeparture = true)
                                     },
-                                    onTimeSelected = { date, time ->
-                                        screen.commands.selectTime(date, time ?: "", true)
+                                    toggleNotification = { date, subscriptionId ->
+                                        screen.commands.showDialog(date, subscriptionId ?: "", true)
                                     },
                                 )
                             }
@@ -198,12 +203,12 @@ private fun MainContent(
                         CalendarTab.RETURN -> {
                             state.returnCalendar?.let {
                                 DatePicker(
-                                    calendar = it,
-                                    onDateSelected = { date ->
-                                        screen.commands.selectDate(isDeparture = false, date = date)
+                                    state = it,
+                                    onClick = { date ->
+                                        screen.commands.showSnackBar(date = date, isInitial = false, isDeparture = false)
                                     },
-                                    onTimeSelected = { date, time ->
-                                        screen.commands.selectTime(date, time ?: "", false)
+                                    toggleNotification = { date, subscriptionId ->
+                                        screen.commands.showDialog(date, subscriptionId ?: "", false)
                                     },
                                 )
                             }
@@ -231,8 +236,8 @@ private fun ErrorContent() {
             .fillMaxSize()
             .clip(
                 RoundedCornerShape(
-                    topStart = LocalDimensions.current.common.cornerRadius,
-                    topEnd = LocalDimensions.current.common.cornerRadius
+                    topStart = LocalDimensions.current.cornerRadius.medium,
+                    topEnd = LocalDimensions.current.cornerRadius.medium
                 )
             ),
         icon = R.drawable.tt_no_fares_repeat_search_icon,
@@ -249,10 +254,10 @@ private fun ErrorContent() {
 //region ACTION BAR
 
 @Composable
-private fun Toolbar() = AppToolbar(
+private fun Toolbar() = showTopAppBar(
     modifier = Modifier.layoutId(CalendarLayoutId.TOOLBAR_CONTENT),
     title = stringResource(R.string.railway_calendar_title),
-    backgroundColor = LocalColors.current.background.primary
+    containerColor = LocalColors.current.background.primary
 )
 
 //endregion
@@ -260,19 +265,23 @@ private fun Toolbar() = AppToolbar(
 //region SNACKBAR
 
 @Composable
-private fun SnackBarContent() {
-    // This scope is cancelled when this composable leaves composition, which also cancels any
-    // snackbar still being shown.
-    val coroutineScope = rememberCoroutineScope()
+internal fun SnackBarContent() {
     val actionDispatcher = LocalActionDispatcher.current
-    // Read here because a CompositionLocal can't be read inside the launched coroutine.
-    val snackBarColor = LocalColors.current.snackBar.background
-    // Each action the interceptor receives is shown as a snackbar in a separate coroutine, so
-    // interception never waits for the snackbar.
-    addInterceptor { action ->
-        coroutineScope.launch {
-            actionDispatcher.showSnackBar(action, snackBarColor)
+    // Read here because a CompositionLocal can't be read inside the interceptor.
+    val snackBarColor = LocalColors.current.accent.primary
+    // Each snackbar the delegates send is handed to the app's snackbar host (the screen container) while
+    // the screen is on.
+    DisposableEffect(actionDispatcher) {
+        val interceptor = object : ActionDispatcherInterceptor {
+            override val actionDispatcherInterceptorId = UUID.randomUUID().toString()
+            override fun onAction(action: Action): Action? = if (action is ShowSnackBarAction.ShowSnackBar) {
+                actionDispatcher.dispatch(ShowAlertSnackBarAction(AlertSnackBarData(UUID.randomUUID().toString(), action.title,
+                    action.description, action.icon, action.type, backgroundColor = snackBarColor)))
+                null
+            } else action
         }
+        actionDispatcher.addInterceptor(interceptor)
+        onDispose { actionDispatcher.removeInterceptor(interceptor) }
     }
 }
 

@@ -3,7 +3,7 @@ package railway.search.model
 /*
  * The search section's station rules, which the dashboard and the ticket selection share: an end with a
  * station chosen offers no popular chips; the other end's chips leave the chosen station out (two at most);
- * the search is ready once both ends and a departure date are set.
+ * the dates open once both ends are set; the search is ready once both ends and a departure date are set.
  */
 
 /** The section with one end ([isDeparture] says which) set to [station]; null clears that end. */
@@ -44,6 +44,8 @@ private fun withStations(
         ),
         departurePopularStations = popularStations(all.departure, departure, arrival),
         arrivalPopularStations = popularStations(all.arrival, arrival, departure),
+        // The dates can be picked once both ends are set, as the dashboard's answer says.
+        isDatesPickerEnabled = departure != null && arrival != null,
         canProceed = departure != null && arrival != null && section.departureDate != null,
     )
 }

@@ -1,12 +1,11 @@
 package ge.tnet.superapp.features.railway.calendar.codegen
 
-import app.lifecycle.CloseableCoroutineScope
 import app.mvi.ScreenEffectHandler
 import calendar.model.CalendarState
 import calendar.model.CalendarTab
 import calendar.ui.CalendarViewContract
 import com.google.common.collect.ImmutableMap
-import dispatch.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import logging.Logger2
 
 /**
@@ -14,7 +13,7 @@ import logging.Logger2
  * its exact class.
  */
 class CalendarActionDispatcher(
-  scope: CloseableCoroutineScope,
+  scope: CoroutineScope,
   screen: RailwayCalendarScreenViewModel,
   delegates: ImmutableMap<Class<*>, ScreenEffectHandler<CalendarViewContract, CalendarAction>>,
 ): CalendarViewContract.Listener {
@@ -23,7 +22,7 @@ class CalendarActionDispatcher(
   private val delegates: Map<Class<*>, ScreenEffectHandler<CalendarViewContract, CalendarAction>> = delegates
 
   fun interface ActionDispatcherFactory {
-    fun create(scope: CloseableCoroutineScope, screen: RailwayCalendarScreenViewModel):
+    fun create(scope: CoroutineScope, screen: RailwayCalendarScreenViewModel):
         CalendarActionDispatcher}
   
   /**

@@ -1,15 +1,14 @@
 package ge.tnet.superapp.features.railway.calendar.codegen
 
-import app.lifecycle.CloseableCoroutineScope
 import app.mvi.ScreenEventHandler
 import app.ui.action2.IdentifiedAction
 import calendar.ui.CalendarViewContract
 import com.google.common.collect.ImmutableMap
-import dispatch.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import logging.Logger2
 
 class CalendarEventDispatcher(
-  scope: CloseableCoroutineScope,
+  scope: CoroutineScope,
   screen: RailwayCalendarScreenViewModel,
   eventDelegates: ImmutableMap<Class<*>, ScreenEventHandler<CalendarViewContract, IdentifiedAction>>,
 ): CalendarViewContract.Effect {
@@ -18,14 +17,14 @@ class CalendarEventDispatcher(
   private val delegates: Map<Class<*>, ScreenEventHandler<CalendarViewContract, IdentifiedAction>> = eventDelegates
 
   fun interface EventDispatcherFactory {
-    fun create(scope: CloseableCoroutineScope, screen: RailwayCalendarScreenViewModel):
+    fun create(scope: CoroutineScope, screen: RailwayCalendarScreenViewModel):
         CalendarEventDispatcher}
   
   /**
    * Returns null when a delegate took the event and the event itself when none did, so the caller
    * passes it on.
    */
-  override fun handle(action: IdentifiedAction): IdentifiedAction? {
+  override fun reduce(action: IdentifiedAction): IdentifiedAction? {
     val handlers = buildMap {
       // Exact class-name match, as in CalendarActionDispatcher, so a superclass key never matches.
       delegates.filter { it.key.name == action::class.java.name }.forEach {

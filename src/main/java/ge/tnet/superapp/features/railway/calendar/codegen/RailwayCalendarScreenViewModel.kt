@@ -11,7 +11,7 @@ import calendar.ui.CalendarViewContract
 import calendar.ui.InitialStateMapper
 import ge.tnet.superapp.core.product.SuperViewModel
 import railway.calendar.nav.CalendarNavArgs
-import state.mutableStateFlowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class RailwayCalendarScreenViewModel (
   savedStateHandle: SavedStateHandle,
@@ -22,14 +22,14 @@ class RailwayCalendarScreenViewModel (
   CalendarViewContract {
   init {
     // The args nav type is read before the args themselves; its value is not used
-    val navType = CalendarNavArgs.argsNavType
+    val navType = CalendarNavArgs.navArguments
   }
   /**
    * Missing args fail construction at once; state below is built from them, so this must stay
    * above it.
    */
   override val args: RailwayCalendarArgs = savedStateHandle.get<RailwayCalendarArgs>("args") ?: throw NullPointerException("parcel value not found")
-  override val state = mutableStateFlowOf(InitialStateMapper(args))
+  override val state = MutableStateFlow(InitialStateMapper(args))
   /**
    * Lazy, so the dispatchers that take this view model are created on first use, after
    * construction has finished.
@@ -41,12 +41,12 @@ class RailwayCalendarScreenViewModel (
 
   override fun onAction(action: Action): Action? {
     return when (action) {
-      is CalendarEvent ->  events.value.handle(action)
+      is CalendarEvent ->  events.value.reduce(action)
       is IdentifiedAction -> when (action::class) {
         ActivateNotificationEvent::class -> {
           // The result of handle is ignored. The flag below is false, so the event is handled here
           // and still returned to the caller.
-          events.value.handle(action)
+          events.value.reduce(action)
           // The flag tells whether the handled event is consumed or passed on
           when (mapOf(ActivateNotificationEvent::class to false)[action::class]) {
             true -> {

@@ -1,0 +1,86 @@
+package railway
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.start.Device
+import backend.StubServer
+import app.di.InjectableApplication
+import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.R
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+
+/** The price calendar from the railway search, for a signed-in user, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1000dp-h2000dp")
+class RailwayCalendarTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @Before
+    fun openTheSearch() {
+        server = StubServer().start()
+        Device.prepare()
+        val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
+        val user = server.users.create("secret", mapOf("phone" to "555000111"))
+        app.appPreferences.get().isPhoneNumberVerified = true
+        app.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitFor("Railway")
+        compose.onAllNodesWithText("Railway")[0].performClick()
+        waitFor(text(R.string.railway_search_section_title).uppercase())
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun text(id: Int, vararg args: Any) = ApplicationProvider.getApplicationContext<Context>().getString(id, *args)
+
+    private fun waitFor(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aDepartureDayPickedOnThePriceCalendarComesBackToTheSearch() {
+        val day = LocalDate.now().plusDays(1)
+        // Five seats of that day are sold already: the calendar shows what the server has left (50 + 40 seats).
+        val train = server.railway.trains.first { it.identifier == "808" }
+        server.railway.sell(train, day.toString(), train.classes.first(), 5)
+
+        compose.onAllNodesWithText("Tbilisi")[0].performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Batumi").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(text(R.string.railway_departure_label)).performClick()
+        waitFor(text(R.string.railway_calendar_departure))
+
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(day.dayOfMonth.toString()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(day.dayOfMonth.toString())[0].performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(day.toString()).assertExists()
+        compose.onNodeWithText(text(R.string.railway_departure_item_quantity, "85")).assertExists()
+
+        // Going one way hands the date to the search, which closes the calendar.
+        compose.onNodeWithText(text(R.string.railway_one_way_ticket)).performClick()
+        waitFor(text(R.string.railway_search_section_title).uppercase())
+        compose.onNodeWithText(text(R.string.railway_calendar_departure)).assertDoesNotExist()
+        compose.onNodeWithText(day.toString()).assertExists()
+    }
+}
