@@ -61,6 +61,8 @@ class RatesAndFuel(private val server: StubServer) {
 
     val fuels = CopyOnWriteArrayList(
         listOf(
+            fuel("r1", "gulf", "Gulf", "regular", "Regular", 2.89, 2.92, 2.95, selfService = 2.85),
+            fuel("r2", "wissol", "Wissol", "regular", "Regular", 2.93, 2.94, 2.91),
             fuel("p1", "gulf", "Gulf", "premium", "Premium", 3.09, 3.15, 3.19, selfService = 3.05),
             fuel("p2", "wissol", "Wissol", "premium", "Premium", 3.11, 3.12, 3.14),
             fuel("p3", "gulf", "Gulf", "diesel", "Diesel", 3.29, 3.25, 3.22, selfService = 3.17),

@@ -248,6 +248,7 @@ import topup.topupPhoneNumberArgument
 import topup.topupPriceBreakDownItemsArgument
 import topup.topupTotalArgument
 //KO import vehicles.vehiclesNavGraph
+import petrol.navigation.registerPetrolRoutesInBuild
 //KO import vin.carVinPdfContent
 import vin.vinInputContent
 //KO import vin.vinSummaryContent
@@ -903,6 +904,7 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // distinct from MelveViaScreen and the VIN routes that follow.
 //KO             vehiclesNavGraph()
             registerPublicServicesRoutesInBuild() // the public-service routes whose screens are in the build (no graph of the tree registers them)
+            registerPetrolRoutesInBuild() // the petrol routes of vehiclesNavGraph() whose screens are in the build
             // This follows the same single "args" pattern as the filter routes, so
             // melveViaArguments must declare "args".
             composable(

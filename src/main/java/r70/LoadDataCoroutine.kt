@@ -17,13 +17,13 @@ suspend fun PetrolAnalyticsScreenViewModel.loadData(
         it.copy(uiState = status).copy(
             data = it.data.copy(
                 petrolItems = it.data.petrolItems.map { item ->
-                    item.copy(selfService = true)
+                    item.copy(displayPlaceholder = true)
                 }
             )
         ).run {
             // Without a filter text, fall back to the currently selected trend
-            if (fuelFilter.text.isEmpty()) {
-                copy(petrolKey = data.trends.find { it.isSelected }?.title ?: "")
+            if (filter.fuelType.isEmpty()) {
+                copy(petrolKey = data.categoryFilters.find { it.isSelected }?.key ?: "")
             } else {
                 this
             }
@@ -32,8 +32,8 @@ suspend fun PetrolAnalyticsScreenViewModel.loadData(
 
     // The history request runs on the navigator's dispatcher.
     val newStateRes = withContext(navigator.dispatcher) {
-        repository.getHistory(
-            isOperatorSelected = isOperatorSelected
+        repository.getGasTrends(
+            forceRefresh = isOperatorSelected
         )
     }
 
@@ -42,7 +42,7 @@ suspend fun PetrolAnalyticsScreenViewModel.loadData(
             it.copy(
                 uiState = UiState.OK,
                 data = newState
-            ).selectTrend(petrolKey = it.petrolKey, notificationManager.isEnabled())
+            ).selectTrend(key = it.petrolKey, notificationManager.areNotificationsEnabled())
         }
     }
 

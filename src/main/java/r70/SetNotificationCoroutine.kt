@@ -23,7 +23,7 @@ suspend fun PetrolAnalyticsScreenViewModel.setNotification(notificationState: No
     withContext(navigator.dispatcher) {
         // The repository takes the flag as 1 or 0. The key comes from notificationState, not from
         // the screen's petrolKey.
-        repository.updateNotification(
+        repository.setPetrolNotification(
             if (notificationState.notificationState) 1 else 0,
             notificationState.petrolKey
         )
@@ -52,7 +52,7 @@ suspend fun PetrolAnalyticsScreenViewModel.setNotification(notificationState: No
             PetrolAction.ShowAlertSnackBar(
                 title = title,
                 description = description,
-                img = img,
+                icon = img,
                 type = type
             )
         )

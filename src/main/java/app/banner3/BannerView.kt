@@ -21,12 +21,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import banner.BannerAction
+import app.banner2.BannerLinkTarget as BannerAction
 import banner.RemovableBannerComponentStateModel
-import components.AnyText
+import coil.compose.AsyncImage
 import ge.tnet.superapp.R
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperSizes
+import androidx.compose.ui.graphics.Color
 import app.ui.extensions.clickable
 import app.ui.extensions.defaultPlaceholder
 import app.ui.extensions.parseColor
@@ -39,38 +40,39 @@ fun Banner(
 ) {
     // The caller's modifier goes to the inner Box, not to this container. Both fades take 300 ms.
     AnimatedVisibility(
-        visible = configurationState.isVisible,
+        visible = configurationState.displayBanner,
         enter = fadeIn(animationSpec = tween(300)),
         exit = fadeOut(animationSpec = tween(300))
     ) {
-        val images = LocalSuperImages.current
+        val images = LocalSuperSizes.current
         // Clicks stay enabled while the loading placeholder is shown, so a tap during loading
         // still reports the current action and actionUrl.
         Box(
             contentAlignment = Alignment.Center,
             modifier = modifier
                 .fillMaxWidth()
-                .height(images.dimens.bannerHeight)
-                .clip(RoundedCornerShape(images.dimens.medium))
-                .defaultPlaceholder(configurationState.isLoading)
-                .clickable({ onBannerClicked(configurationState.action, configurationState.actionUrl) }, true)
+                .height(images.dimensions.bannerHeight)
+                .clip(RoundedCornerShape(images.cornerRadius.medium))
+                .defaultPlaceholder(configurationState.displayPlaceholder)
+                .clickable({ onBannerClicked(configurationState.target, configurationState.linkUrl) }, true)
         ) {
             // The background colour sits beneath the image and is clipped to the same rounded
             // shape, so it shows only inside the banner's corners.
-            AnyText(
-                configurationState.imageUrl,
-                Modifier
+            AsyncImage(
+                model = configurationState.imageUrl,
+                contentDescription = null,
+                modifier = Modifier
                     .fillMaxSize()
-                    .clip(RoundedCornerShape(images.dimens.medium))
-                    .background(parseColor(configurationState.backgroundColor)),
-                ContentScale.Crop
+                    .clip(RoundedCornerShape(images.cornerRadius.medium))
+                    .background(configurationState.placeholderColor.parseColor() ?: Color.Transparent),
+                contentScale = ContentScale.Crop
             )
             // Declared after the image so it is drawn on top of it, pinned to the right edge and
             // inset by the same medium dimension used for the corner radius.
             CloseButton(
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
-                    .padding(end = images.dimens.medium),
+                    .padding(end = images.cornerRadius.medium),
                 onClose = { onRemoveActionClicked() }
             )
         }

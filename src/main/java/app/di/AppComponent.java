@@ -148,6 +148,12 @@ public final class AppComponent extends ViewModelBase {
     /** The currency analytics repository over its API; every currency view model shares it. */
     public final ProviderSupplier<currency.analytics.repository.RenveVexRepository> renveVexRepository = ScopedProvider.<ProviderSupplier<currency.analytics.repository.RenveVexRepository>, currency.analytics.repository.RenveVexRepository>wrap(() -> new currency.analytics.repository.RenveVexRepositoryImpl(
             new currency.analytics.datasource.CurrencyAnalyticsDataSourceImpl(api(ge.tnet.superapp.features.currency.analytics.api.CurrencyAnalyticsApi.class).getService(), new app.network.HeadersProvider(() -> null))));
+    /** The fuel prices repository over the petrol service; every petrol view model shares it. */
+    public final ProviderSupplier<petrol.analytics.repository.FuelHistoryRepository> petrolRepository = ScopedProvider.<ProviderSupplier<petrol.analytics.repository.FuelHistoryRepository>, petrol.analytics.repository.FuelHistoryRepository>wrap(() -> new petrol.analytics.repository.PetrolAnalyticsRepositoryImpl(appPreferences.get(),
+            new app.petrol.analytics.PetrolAnalyticsTracker(api(app.petrol.service.PetrolAnalyticsService.class).getService(), new app.network.HeadersProvider(() -> null), retroCacheManager.get()),
+            new notification.NotificationManager(carsContext())));
+    /** Stores the id of the fuel prices banner the user removed (it registers itself on the bus once). */
+    public final ProviderSupplier<ge.tnet.superapp.features.petrol.analytics.manager.RemoveBannerManager> removeBannerManager = ScopedProvider.<ProviderSupplier<ge.tnet.superapp.features.petrol.analytics.manager.RemoveBannerManager>, ge.tnet.superapp.features.petrol.analytics.manager.RemoveBannerManager>wrap(() -> new ge.tnet.superapp.features.petrol.analytics.manager.RemoveBannerManager(appPreferences.get(), environment.get()));
 
     // Orders and history
     /** The purchase and payment history repository every orders view model shares. */

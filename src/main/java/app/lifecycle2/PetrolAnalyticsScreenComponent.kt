@@ -47,16 +47,17 @@ import petrol.state.PetrolAnalyticsScreenState
 import app.petrol.actions.PetrolAction.FilterPetrolBySelfService
 import app.petrol.actions.PetrolAction.LoadPetrolAnalytics
 import app.petrol.actions.PetrolAction.PetrolAnalyticsNotification
-import app.petrol.models.PetrolItem
+import app.petrol.actions.PetrolAction
+import filters.CategoryFilter
 import app.ui.action2.CommandAction
-import app.ui.action2.ShowErrorAlert
-import app.ui.action2.ShowSnackbar
-import app.ui.action2.addInterceptor
+import app.action.addInterceptor
 import app.ui.action2.LocalActionDispatcher
-import app.banner3.BannerView
+import app.banner3.Banner
+import app.product.ProductSection
+import petrol.analytics.mapper.toUiItem
 import app.theme.sizes.SuperTheme
 import refresh.RefreshIndicator
-import app.ui.components.SuperTopAppBar
+import components.showTopAppBar
 import app.ui.errorstate.ErrorState
 import app.selfservice.EmptySelfServiceContent
 import app.ui.extensions.shimmer
@@ -72,7 +73,7 @@ fun Screen(state: PetrolAnalyticsScreenState) {
     // Keyed on the lifecycle owner, so a new owner gets a fresh observer. onDispose detaches it so
     // it does not outlive this composition.
     DisposableEffect(lifecycleOwner) {
-        val observer = PetrolAnalyticsLifecycleObserver(actionDispatcher)
+        val observer = LifecycleDispatcher(actionDispatcher)
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
@@ -143,11 +144,11 @@ fun DisplayAlertSnackBarContent() {
     // the interceptor lambda.
     val message = stringResource(id = R.string.error_alert)
     // Shows the error snackbar when an alert action passes through the dispatcher
-    addInterceptor<ShowErrorAlert> {
+    addInterceptor<PetrolAction.ShowAlertSnackBar> {
         // Runs in this composition's scope, so a pending dispatch is cancelled once this
         // composable leaves the screen.
         coroutineScope.launch {
-            actionDispatcher.dispatch(ShowSnackbar(message = message, backgroundColor = backgroundColor))
+            showErrorSnackBar(actionDispatcher, message, backgroundColor)
         }
     }
 }
@@ -168,16 +169,16 @@ fun Content(modifier: Modifier = Modifier, state: PetrolAnalyticsScreenState) {
         ItemList(uiState = state.uiState, items = data.categoryFilters)
         // The banner is hidden in selection mode and whenever there is no notification state to
         // show.
-        if (!state.isSelectionMode && data.notificationState != null) {
-            BannerView(
+        if (!state.isSelectionMode && data.banner != null) {
+            Banner(
                 modifier = Modifier.padding(horizontal = SuperTheme.sizes.spacing.medium),
-                bannerState = data.notificationState,
-                onClick = {
+                configurationState = data.banner,
+                onBannerClicked = { _, _ ->
                     actionDispatcher.dispatch(
                         PetrolAnalyticsNotification(NotificationStateModel(state.petrolKey, true))
                     )
                 },
-                onClose = {
+                onRemoveActionClicked = {
                     actionDispatcher.dispatch(
                         PetrolAnalyticsNotification(NotificationStateModel(state.petrolKey, false))
                     )
@@ -188,8 +189,8 @@ fun Content(modifier: Modifier = Modifier, state: PetrolAnalyticsScreenState) {
         FilterSection(
             modifier = Modifier.padding(horizontal = SuperTheme.sizes.spacing.medium),
             uiState = state.uiState,
-            loadStatus = state.loadStatus,
-            notificationIsChecked = data.notificationSettings.isEnabled,
+            loadStatus = state.notificationState,
+            notificationIsChecked = data.notification.notificationState,
             petrolKey = state.petrolKey,
             selfServiceIsChecked = state.selfServiceIsChecked,
             isLoading = state.uiState == UiState.Loading,
@@ -200,11 +201,10 @@ fun Content(modifier: Modifier = Modifier, state: PetrolAnalyticsScreenState) {
 
 @Composable
 fun Toolbar(showActions: Boolean, showBackButton: Boolean) {
-    SuperTopAppBar(
+    showTopAppBar(
         modifier = Modifier.layoutId(LayoutIds.TOOLBAR_CONTENT),
         title = stringResource(id = R.string.petrol_analytics_screen_title),
         showBackButton = showBackButton,
-        showActions = showActions,
     )
 }
 
@@ -232,10 +232,11 @@ fun BodyContent(modifier: Modifier = Modifier, state: PetrolAnalyticsScreenState
     )
     val listState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
-    // Brings the list back to the top when the self-service filter changes
-    addInterceptor<FilterPetrolBySelfService> {
-        // Launched because scrollToItem suspends. Index 0 is the first card.
-        coroutineScope.launch { listState.scrollToItem(0) }
+    // Scrolls the list to the position the view model asks for (the best price, after the
+    // self-service filter is switched off)
+    addInterceptor<PetrolAction.ScrollToPosition> {
+        // Launched because scrollToItem suspends.
+        coroutineScope.launch { listState.scrollToItem(it.position) }
     }
 
     Box(
@@ -251,7 +252,10 @@ fun BodyContent(modifier: Modifier = Modifier, state: PetrolAnalyticsScreenState
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             items(state.data.petrolItems) { item ->
-                PetrolAnalyticsCard(item = item, actionDispatcher = actionDispatcher)
+                ProductSection(
+                    configurationState = item.toUiItem(),
+                    onClick = StatisticsNavigationAction(state, actionDispatcher, item),
+                )
             }
         }
         RefreshIndicator(
@@ -366,7 +370,7 @@ fun SwitchRow(
 fun ItemList(
     modifier: Modifier = Modifier,
     uiState: UiState,
-    items: List<PetrolItem>
+    items: List<CategoryFilter>
 ) {
     val actionDispatcher = LocalActionDispatcher.current
     LazyRow(

@@ -23,5 +23,5 @@ internal suspend fun showErrorSnackBar(
             type = AlertSnackBarType.ERROR,
             backgroundColor = color,
         )
-    viewModel.send(ShowAlertSnackBarAction(snackBarData))
+    viewModel.dispatch(ShowAlertSnackBarAction(snackBarData))
 }

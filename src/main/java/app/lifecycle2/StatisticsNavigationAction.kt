@@ -31,7 +31,7 @@ class StatisticsNavigationAction(
         // The self-service id stays empty unless selfServiceIsChecked is set and the item has a
         // selfService.
         if (selfServiceMode) {
-            selfServiceItemId = (itemSnapshot.selfService?.stateId).orEmpty()
+            selfServiceItemId = (itemSnapshot.selfService?.id).orEmpty()
         }
 
 
@@ -44,7 +44,6 @@ class StatisticsNavigationAction(
         dispatcher.dispatch(
             NavigateAction(
                 destination = destination,
-                routePattern = route,
                 restoreState = true
             )
         )

@@ -144,8 +144,8 @@ fun SectionHeading(
                 CircleShape
             )
             .defaultPlaceholder(displayPlaceholder, shape = CircleShape),
-        placeholder = painterResource(LocalSuperImages.current.placeholders.product),
-        error = painterResource(LocalSuperImages.current.placeholders.product),
+        placeholder = painterResource(LocalSuperImages.current.placeholders.image),
+        error = painterResource(LocalSuperImages.current.placeholders.image),
         contentScale = ContentScale.FillBounds
     )
 }

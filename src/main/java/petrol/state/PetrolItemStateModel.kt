@@ -4,7 +4,7 @@ package petrol.state
  * badge and selfService may be null; price is always a non-null Double.
  */
 data class PetrolItemStateModel(
-    val id: String,
+    val itemId: String,
     val title: String,
     val imageUrl: String,
     val price: Double,

@@ -1,9 +1,9 @@
 package petrol.analytics.mapper
 
 import badge.BadgeComponentConfiguration
-import banner.BannerTarget
+import app.banner2.BannerLinkTarget as BannerTarget
 import banner.RemovableBannerComponentStateModel
-import filter.CategoryFilterStateModel
+import filters.CategoryFilter as CategoryFilterStateModel
 import ge.tnet.superapp.core.api.model.link.LinkAPIType
 import ge.tnet.superapp.core.api.model.theme.ThemeAPIModel
 import ge.tnet.superapp.core.api.model.theme.ThemeAPIType
@@ -43,11 +43,11 @@ internal fun PetrolAnalyticsAPIModel.toScreenState(
         banner = banner?.let {
             RemovableBannerComponentStateModel(
                 id = it.id,
-                isRemovable = bannerId != it.id,
+                displayBanner = bannerId != it.id,
                 imageUrl = it.image.url,
-                isAnimationLoaded = false,
-                backgroundColorHex = it.backgroundColor,
-                destinationUrl = it.link.url,
+                displayPlaceholder = false,
+                placeholderColor = it.backgroundColor,
+                linkUrl = it.link.url,
                 target = when (it.link.target) {
                     LinkAPIType.BLANK -> BannerTarget.BLANK
                     LinkAPIType.DEEP -> BannerTarget.DEEP
@@ -63,8 +63,8 @@ internal fun PetrolAnalyticsAPIModel.toScreenState(
                 false
             },
         ),
-        items = this.trends.first().items.map { it.toItem() },
-        notificationItems = this.trends.map { trends ->
+        petrolItems = this.trends.first().items.map { it.toItem() },
+        trends = this.trends.map { trends ->
             TrendsStateModel(
                 title = trends.title,
                 key = trends.key,
@@ -87,36 +87,36 @@ private fun PetrolAnalyticsItemAPIModel.toItem(): PetrolItemStateModel {
         selfService = SelfServiceStateModel(
             id = selfService?.id,
             value = selfService?.value,
-            selfServiceBadge = selfService?.badge?.toBadge(),
+            badge = selfService?.badge?.toBadge(),
         ),
         displayPlaceholder = false,
     )
 }
 
 internal fun PetrolAnalyticsScreenState.applyNotification(
-    effect: LoadStatus?,
-    model: NotificationStateModel,
+    loadStatus: LoadStatus,
+    newNotificationState: NotificationStateModel,
     petrolKey: String
 ): PetrolAnalyticsScreenState {
     return this.copy(
         data = this.data.copy(
             notification = NotificationStateModel(
                 petrolKey = petrolKey,
-                notificationState = model.notificationState,
+                notificationState = newNotificationState.notificationState,
             ),
-            notificationItems = this.data.notificationItems.map {
+            trends = this.data.trends.map {
                 // Only the trend whose key matches petrolKey takes the new notification state; the
                 // others keep their own.
                 it.copy(
                     notificationState = if (petrolKey == it.key) {
-                        model.notificationState
+                        newNotificationState.notificationState
                     } else {
                         it.notificationState
                     }
                 )
             },
         ),
-        notificationState = effect,
+        notificationState = loadStatus,
     )
 }
 
@@ -126,11 +126,11 @@ internal fun PetrolAnalyticsScreenState.applyNotification(
  */
 internal fun PetrolAnalyticsScreenState.selectTrend(
     key: String,
-    isSelfServiceChecked: Boolean,
+    hasNotificationAccess: Boolean,
 ): PetrolAnalyticsScreenState {
-    val selectedTrends = this.data.notificationItems.first { it.key == key }
+    val selectedTrends = this.data.trends.first { it.key == key }
     // In self-service mode only items with a self-service price are shown, priced and sorted by it
-    val items = if (this.isSelfServiceEnabled) {
+    val items = if (this.selfServiceIsChecked) {
         selectedTrends.items
             .filter { it.selfService?.value != null }
             .map { it.applySelfServiceValue() }
@@ -140,7 +140,7 @@ internal fun PetrolAnalyticsScreenState.selectTrend(
     }
     return copy(
         data = this.data.copy(
-            items = items,
+            petrolItems = items,
             categoryFilters = this.data.categoryFilters
                 .map {
                     // Selection follows the key, and the selected filter hides its separator.
@@ -154,8 +154,8 @@ internal fun PetrolAnalyticsScreenState.selectTrend(
                 },
             notification = NotificationStateModel(
                 petrolKey = selectedTrends.key,
-                notificationState = if (isSelfServiceChecked) {
-                    // The trend's notification flag is carried over only when isSelfServiceChecked
+                notificationState = if (hasNotificationAccess) {
+                    // The trend's notification flag is carried over only when hasNotificationAccess
                     // is true; otherwise it is false.
                     selectedTrends.notificationState
                 } else {
@@ -210,17 +210,12 @@ fun PetrolItemStateModel.toUiItem(): PetrolItemComponentStateModel {
         imageUrl = this.imageUrl,
         price = this.price,
         badge = badge?.let {
-            // The badge's height, icon height and radius are fixed here and not taken from the
-            // model.
             BadgeComponentConfiguration(
                 title = it.title,
                 imageUrl = it.imageUrl,
-                backgroundColor = it.backgroundColor,
-                textColor = it.textColor,
+                backgroundColors = it.backgroundColor,
+                textColors = it.textColor,
                 showTitle = it.showTitle,
-                height = 20,
-                iconHeight = 15,
-                radius = 2,
             )
         },
         isBestPrice = this.isBestPrice,
@@ -235,7 +230,7 @@ fun PetrolItemStateModel.toUiItem(): PetrolItemComponentStateModel {
  * exists.
  */
 internal fun PetrolItemStateModel.applySelfServiceValue(): PetrolItemStateModel {
-    val badge = this.selfService?.selfServiceBadge
+    val badge = this.selfService?.badge
     return this.copy(
         price = this.selfService?.value ?: this.price,
         badge = badge,

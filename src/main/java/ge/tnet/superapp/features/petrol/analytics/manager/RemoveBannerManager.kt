@@ -21,7 +21,7 @@ class RemoveBannerManager(
         get() = "RemoveBannerManager"
 
     // Consumes the banner action, stores its id and dispatches the resulting banner visibility.
-    override fun onAction(action: Action?): Action? {
+    override fun onAction(action: Action): Action? {
         return when (action) {
             is PetrolAction.ManageBanner -> {
                 val bannerId = action.bannerId

@@ -5,9 +5,9 @@ import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import banner.BannerTarget
+import app.banner2.BannerLinkTarget as BannerTarget
 import banner.RemovableBannerComponentStateModel
-import fuel.FuelTypeOption
+import filters.CategoryFilter
 import ge.tnet.superapp.core.navigation.models.dashboard.ItemThemeType
 import ge.tnet.superapp.core.navigation.models.permissions.PermissionsLaunchPoint
 import ge.tnet.superapp.core.product.SuperViewModel
@@ -17,15 +17,15 @@ import ge.tnet.superapp.features.petrol.analytics.manager.RemoveBannerManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigator.AppNavigator
+import dispatchers.AddressDispatchers
 import notification.NotificationManager2
 import app.notification.permissions.ActivateNotificationEvent
 import app.notification.permissions.NotificationPermissionContent
 import app.petrol.actions.PetrolAction
 import petrol.analytics.mapper.ItemValueComparator
-import petrolmapper.applySelfServiceValue
-import petrolmapper.selectTrend
-import petrolmapper.withNotificationFlag
+import petrol.analytics.mapper.applySelfServiceValue
+import petrol.analytics.mapper.selectTrend
+import petrol.analytics.mapper.withNotificationFlag
 import petrol.PetrolAnalyticsScreenArgs
 import petrol.state.LoadStatus
 import petrol.state.NotificationStateModel
@@ -34,8 +34,8 @@ import petrol.state.PetrolAnalyticsStateModel
 import petrol.state.PetrolBadgeStateModel
 import petrol.state.PetrolItemStateModel
 import petrol.state.SelfServiceStateModel
-import r70.LoadDataCoroutine
-import r70.SetNotificationCoroutine
+import r70.loadData
+import r70.setNotification
 import petrol.analytics.repository.FuelHistoryRepository
 import strings.StringProvider
 
@@ -45,12 +45,12 @@ import strings.StringProvider
  */
 class PetrolAnalyticsScreenViewModel(
     savedState: SavedStateHandle,
-    private val navigator: AppNavigator?,
+    val navigator: AddressDispatchers,
     actionDispatcher: ActionDispatcher,
     removeBannerManager: RemoveBannerManager,
-    private val repository: FuelHistoryRepository,
-    private val stringProvider: StringProvider,
-    private val notificationManager: NotificationManager2
+    val repository: FuelHistoryRepository,
+    val stringProvider: StringProvider,
+    val notificationManager: NotificationManager2
 ) : SuperViewModel(actionDispatcher) {
 
     /**
@@ -62,10 +62,10 @@ class PetrolAnalyticsScreenViewModel(
      * Missing saved-state entries fall back to false for the flags and to an empty string for the
      * two text values.
      */
-    val filter = PetrolAnalyticsScreenArgs(
-        selectionMode = savedState.get<Boolean>("isSelectionMode") ?: false,
-        selectedFuelType = savedState.get<String>("fuelType")?.let { it.decodeUrlArgument() }.orEmpty(),
-        displayBottomBar = savedState.get<Boolean>("showBottomBar") ?: false,
+    internal val filter = PetrolAnalyticsScreenArgs(
+        isSelectionMode = savedState.get<Boolean>("isSelectionMode") ?: false,
+        fuelType = savedState.get<String>("fuelType")?.let { it.decodeUrlArgument() }.orEmpty(),
+        showBottomBar = savedState.get<Boolean>("showBottomBar") ?: false,
         bottomBarType = savedState.get<String>("bottomBarType")?.let { it.decodeUrlArgument() }.orEmpty()
     )
 
@@ -73,37 +73,37 @@ class PetrolAnalyticsScreenViewModel(
      * This must stay below filter, because property initializers run in order and fuelTypeKey and
      * isSelectionMode read filter. uiState starts as Loading.
      */
-    val state = MutableStateFlow(
+    val uiState = MutableStateFlow(
         PetrolAnalyticsScreenState(
             data = PetrolAnalyticsStateModel(
                 categoryFilters = listOf(
-                    FuelTypeOption(
+                    CategoryFilter(
                         isSelected = true,
-                        label = "რეგულარი",
-                        isFuelType = true,
+                        showSeparator = false,
+                        title = "რეგულარი",
                         key = "regular",
-                        isEnabled = true
+                        showNotificationBell = false
                     ),
-                    FuelTypeOption(
+                    CategoryFilter(
                         isSelected = false,
-                        label = "პრემიუმი",
-                        isFuelType = true,
+                        showSeparator = true,
+                        title = "პრემიუმი",
                         key = "regular",
-                        isEnabled = true
+                        showNotificationBell = false
                     ),
-                    FuelTypeOption(
+                    CategoryFilter(
                         isSelected = false,
-                        label = "სუპერი",
-                        isFuelType = true,
+                        showSeparator = true,
+                        title = "სუპერი",
                         key = "regular",
-                        isEnabled = true
+                        showNotificationBell = false
                     ),
-                    FuelTypeOption(
+                    CategoryFilter(
                         isSelected = false,
-                        label = "დიზელი",
-                        isFuelType = true,
+                        showSeparator = true,
+                        title = "დიზელი",
                         key = "regular",
-                        isEnabled = true
+                        showNotificationBell = false
                     ),
                 ),
                 banner = RemovableBannerComponentStateModel(
@@ -119,112 +119,112 @@ class PetrolAnalyticsScreenViewModel(
                     PetrolItemStateModel(
                         itemId = "1",
                         title = "რომპეტროლი რეგულარი",
-                        iconUrl = "",
+                        imageUrl = "",
                         price = 3.0,
                         badge = PetrolBadgeStateModel(
                             title = "საუკეთესო ფასი",
-                            colorParameters = listOf(
+                            backgroundColor = listOf(
                                 ItemThemeParameterModel(
-                                    themeType = ItemThemeType.LIGHT,
-                                    colorHex = "#FF02C7",
+                                    type = ItemThemeType.LIGHT,
+                                    value = "#FF02C7",
                                 ),
                                 ItemThemeParameterModel(
-                                    themeType = ItemThemeType.DARK,
-                                    colorHex = "#FF02C7",
+                                    type = ItemThemeType.DARK,
+                                    value = "#FF02C7",
                                 ),
                             ),
-                            visible = true,
+                            showTitle = true,
                         ),
                         isBestPrice = false,
                         selfService = SelfServiceStateModel(
-                            itemId = "1",
+                            id = "1",
                             value = 3.2,
-                            change = null,
+                            badge = null,
                         ),
-                        isAvailable = true
+                        displayPlaceholder = true
                     ),
                     PetrolItemStateModel(
                         itemId = "2",
                         title = "რომპეტროლი რეგულარი",
-                        iconUrl = "",
+                        imageUrl = "",
                         price = 3.0,
                         badge =PetrolBadgeStateModel(
                             title = "საუკეთესო ფასი",
-                            colorParameters = listOf(
+                            backgroundColor = listOf(
                                 ItemThemeParameterModel(
-                                    themeType = ItemThemeType.LIGHT,
-                                    colorHex = "#FF02C7",
+                                    type = ItemThemeType.LIGHT,
+                                    value = "#FF02C7",
                                 ),
                                 ItemThemeParameterModel(
-                                    themeType = ItemThemeType.DARK,
-                                    colorHex = "#FF02C7",
+                                    type = ItemThemeType.DARK,
+                                    value = "#FF02C7",
                                 ),
                             ),
-                            visible = true,
+                            showTitle = true,
                         ),
                         isBestPrice = false,
                         selfService = SelfServiceStateModel(
-                            itemId = "2",
+                            id = "2",
                             value = 3.2,
-                            change = null,
+                            badge = null,
                         ),
-                        isAvailable = true
+                        displayPlaceholder = true
                     ),
                     PetrolItemStateModel(
                         itemId = "3",
                         title = "რომპეტროლი რეგულარი",
-                        iconUrl = "",
+                        imageUrl = "",
                         price = 3.0,
                         badge = null,
                         isBestPrice = false,
                         selfService = SelfServiceStateModel(
-                            itemId = "3",
+                            id = "3",
                             value = 3.2,
-                            change = null,
+                            badge = null,
                         ),
-                        isAvailable = true
+                        displayPlaceholder = true
                     ),
                     PetrolItemStateModel(
                         itemId = "4",
                         title = "რომპეტროლი რეგულარი",
-                        iconUrl = "",
+                        imageUrl = "",
                         price = 3.0,
                         badge = null,
                         isBestPrice = false,
                         selfService = null,
-                        isAvailable = true
+                        displayPlaceholder = true
                     ),
                     PetrolItemStateModel(
                         itemId = "5",
                         title = "რომპეტროლი რეგულარი",
-                        iconUrl = "",
+                        imageUrl = "",
                         price = 3.0,
                         badge = null,
                         isBestPrice = false,
                         selfService = null,
-                        isAvailable = true
+                        displayPlaceholder = true
                     ),
                 ),
                 trends = emptyList(),
-                latestUpdateDate = "11.04.2023 - 20:45",
+                lastUpdateDate = "11.04.2023 - 20:45",
                 notification = NotificationStateModel(petrolKey = "", notificationState = false)
             ),
             uiState = UiState.Loading,
-                fuelTypeKey = filter.selectedFuelType,
+            petrolKey = filter.fuelType,
             selfServiceIsChecked = false,
-            isSelectionMode = filter.selectionMode,
+            isSelectionMode = filter.isSelectionMode,
             notificationType = "",
-            isNotificationEnabled = false,
-            loadStatus = LoadStatus.OK
+            showBackButton = false,
+            notificationState = LoadStatus.OK
         )
     )
 
     init {
         // Runs once at construction, before any action is handled.
-        state.update { it.withNotificationFlag(false) }
+        uiState.update { it.withNotificationFlag(false) }
     }
 
-    override fun onAction(action: Action?): Action? {
+    override fun onAction(action: Action): Action? {
         when (action) {
             is PetrolAction.PetrolAnalyticsOnStart -> {
                 // Start reuses the LoadPetrolAnalytics branch instead of launching the load
@@ -235,10 +235,10 @@ class PetrolAnalyticsScreenViewModel(
             is PetrolAction.PetrolCategoryFilter -> {
                 // Notification access is read at the moment of selection, so later permission
                 // changes need another update.
-                state.update { currentState ->
+                uiState.update { currentState ->
                     currentState.selectTrend(
                         key = action.key,
-                        hasNotificationAccess = notificationManager.isEnabled()
+                        hasNotificationAccess = notificationManager.areNotificationsEnabled()
                     )
                 }
             }
@@ -248,11 +248,11 @@ class PetrolAnalyticsScreenViewModel(
 
                 // The key is stored before the permission check. ActivateNotificationEvent reads
                 // it back after the user answers the prompt.
-                state.update { it.copy(notificationType = notificationInput.petrolKey) }
+                uiState.update { it.copy(notificationType = notificationInput.petrolKey) }
 
                 // Only turning a notification on needs system permission. Turning one off always
                 // goes straight to SetNotificationCoroutine.
-                if (notificationInput.notificationState && !notificationManager.isEnabled()) {
+                if (notificationInput.notificationState && !notificationManager.areNotificationsEnabled()) {
                     dispatcher.dispatch(
                         action =
                             NotificationPermissionContent.DisplayGlobalNotificationPermissionContent(
@@ -264,9 +264,7 @@ class PetrolAnalyticsScreenViewModel(
                     return null
                 }
 
-                SetNotificationCoroutine(this, notificationInput).apply {
-                    viewModelScope.launch { run() }
-                }
+                viewModelScope.launch { setNotification(notificationInput) }
 
                 return null
             }
@@ -277,7 +275,7 @@ class PetrolAnalyticsScreenViewModel(
                 // pending.
                 if (action.launchPoint != PermissionsLaunchPoint.PETROL_ANALYTICS ||
                     !action.value ||
-                    state.value.notificationType.isEmpty()
+                    uiState.value.notificationType.isEmpty()
                 ) {
                     return null
                 }
@@ -285,21 +283,21 @@ class PetrolAnalyticsScreenViewModel(
                 // The stored key is always re-sent as an enable request, since only enabling ever
                 // waits for permission.
                 val notification = NotificationStateModel(
-                    petrolKey = state.value.notificationType,
+                    petrolKey = uiState.value.notificationType,
                     notificationState = true
                 )
 
-                SetNotificationCoroutine(this, notification).apply { viewModelScope.launch { run() } }
+                viewModelScope.launch { setNotification(notification) }
             }
 
             is PetrolAction.LoadPetrolAnalytics -> {
                 // Initial load and Refresh share LoadDataCoroutine and differ only in the UiState
                 // and flag passed.
-                LoadDataCoroutine(this, UiState.Loading, false).apply { viewModelScope.launch { run() } }
+                viewModelScope.launch { loadData(UiState.Loading, false) }
             }
 
             is PetrolAction.Refresh -> {
-                LoadDataCoroutine(this, UiState.Refreshing, true).apply { viewModelScope.launch { run() } }
+                viewModelScope.launch { loadData(UiState.Refreshing, true) }
             }
 
             is PetrolAction.FilterPetrolBySelfService -> {
@@ -307,7 +305,7 @@ class PetrolAnalyticsScreenViewModel(
                 // unfiltered trend list.
                 val isChecked = action.isChecked
 
-                state.update { currentState ->
+                uiState.update { currentState ->
                     val petrolItems = currentState.data.petrolItems
                         .filter {
                             // Items with no selfService, or a null value, are dropped. Of the five
@@ -324,7 +322,7 @@ class PetrolAnalyticsScreenViewModel(
                     }
 
                     val filterState =
-                        currentState.data.trends.firstOrNull { it.title == selectedFilter?.label }
+                        currentState.data.trends.firstOrNull { it.title == selectedFilter?.title }
 
                     currentState.copy(
                         data = currentState.data.copy(
@@ -342,7 +340,7 @@ class PetrolAnalyticsScreenViewModel(
                 // This is read after the update, so the index refers to the list now in state.
                 // indexOfFirst yields -1 when no item has isBestPrice, and that value is still
                 // dispatched.
-                val scrollPosition = state.value.data.petrolItems.indexOfFirst { it.isBestPrice }
+                val scrollPosition = uiState.value.data.petrolItems.indexOfFirst { it.isBestPrice }
                 // A scroll is requested only when the filter is switched off.
                 if (!isChecked) {
                     dispatcher.dispatch(PetrolAction.ScrollToPosition(scrollPosition))
@@ -351,7 +349,7 @@ class PetrolAnalyticsScreenViewModel(
 
             is PetrolAction.DisplayBanner -> {
                 // A null banner stays null, and the flag is then not recorded.
-                state.update { currentState ->
+                uiState.update { currentState ->
                     val banner = currentState.data.banner?.copy(
                         displayBanner = action.displayBanner
                     )

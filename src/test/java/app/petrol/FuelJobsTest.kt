@@ -1,0 +1,86 @@
+package app.petrol
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.start.Device
+import backend.StubServer
+import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The fuel price jobs, from the app's start: the "petrol" link opens the prices, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class FuelJobsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @Before
+    fun launch() {
+        server = StubServer().start()
+        Device.prepare()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW).setData(Uri.parse("superapp://open?type=petrol"))
+        scenario = ActivityScenario.launch(intent)
+        compose.waitForIdle()
+        // A cold-start link waits for the first screen; the app leaves and comes back once.
+        scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        waitForText(price(2.91))
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun price(value: Double) = ApplicationProvider.getApplicationContext<Context>().getString(R.string.product_price, value)
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitForNoText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
+
+    @Test
+    fun thePetrolLinkShowsThePricesOfTheFirstFuelTypeAndAChipSwitchesType() {
+        compose.onNodeWithText("Gulf").assertExists()
+        compose.onNodeWithText(price(2.95)).assertExists()
+
+        compose.onNodeWithText("Diesel").performClick()
+        waitForText(price(3.22))
+        compose.onNodeWithText(price(2.91)).assertDoesNotExist()
+    }
+
+    @Test
+    fun theSelfServiceSwitchKeepsOnlySelfServicePrices() {
+        compose.onAllNodes(isToggleable())[1].performClick()
+        waitForText(price(2.85))
+        waitForNoText("Wissol")
+    }
+
+    @Test
+    fun theAlertSwitchSetsThePriceAlertOfTheShownFuelType() {
+        compose.onAllNodes(isToggleable())[0].performClick()
+        compose.waitUntil(10_000) { server.ratesAndFuel.fuelAlerts.values.any { "regular" in it } }
+        assertEquals(setOf("regular"), server.ratesAndFuel.fuelAlerts.values.single().toSet())
+    }
+}
