@@ -92,7 +92,8 @@ class OneSignalMessagingTest {
 
             // The SDK's path for a tap on the notification in the tray.
             scenario.onActivity { activity -> runBlocking { lifecycle.notificationOpened(activity, JSONArray().put(payload)) } }
-            compose.waitForIdle()
+            // The SDK may call the click listener off the main thread.
+            runCatching { compose.waitUntil(5_000) { routes.lastOrNull() == "Hub" } }
             assertEquals("Hub", routes.last())
         }
     }
