@@ -158,6 +158,7 @@ class OrdersJobsTest {
         }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Water bill")).fetchSemanticsNodes().isEmpty() }
         waitForText("Electricity bill")
+        waitForText("1") // the filter button counts the applied filter groups
     }
 
     @Test
