@@ -1,6 +1,9 @@
 package railway
 
 import android.content.Context
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -14,6 +17,7 @@ import app.di.InjectableApplication
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -57,6 +61,15 @@ class RailwayCalendarTest {
 
     private fun waitFor(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    private fun openTheCalendar() {
+        compose.onAllNodesWithText("Tbilisi")[0].performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Batumi").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(text(R.string.railway_departure_label)).performClick()
+        waitFor(text(R.string.railway_calendar_departure))
+    }
+
     @Test
     fun aDepartureDayPickedOnThePriceCalendarComesBackToTheSearch() {
         val day = LocalDate.now().plusDays(1)
@@ -64,12 +77,7 @@ class RailwayCalendarTest {
         val train = server.railway.trains.first { it.identifier == "808" }
         server.railway.sell(train, day.toString(), train.classes.first(), 5)
 
-        compose.onAllNodesWithText("Tbilisi")[0].performClick()
-        compose.waitForIdle()
-        compose.onNodeWithText("Batumi").performClick()
-        compose.waitForIdle()
-        compose.onNodeWithText(text(R.string.railway_departure_label)).performClick()
-        waitFor(text(R.string.railway_calendar_departure))
+        openTheCalendar()
 
         compose.waitUntil(15_000) { compose.onAllNodesWithText(day.dayOfMonth.toString()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText(day.dayOfMonth.toString())[0].performClick()
@@ -82,5 +90,25 @@ class RailwayCalendarTest {
         waitFor(text(R.string.railway_search_section_title).uppercase())
         compose.onNodeWithText(text(R.string.railway_calendar_departure)).assertDoesNotExist()
         compose.onNodeWithText(day.toString()).assertExists()
+    }
+
+    @Test
+    fun aSoldOutDayOffersTheAvailabilitySubscription() {
+        val day = LocalDate.now().plusDays(2)
+        server.railway.trains.filter { it.from == 56014 && it.to == 57151 }.forEach { train ->
+            train.classes.forEach { server.railway.sell(train, day.toString(), it, it.seats) }
+        }
+        openTheCalendar()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(day.dayOfMonth.toString()).fetchSemanticsNodes().isNotEmpty() }
+
+        // The sold-out day shows the bell under its number instead of the tickets left; the bell subscribes.
+        val number = compose.onAllNodesWithText(day.dayOfMonth.toString()).fetchSemanticsNodes().first().boundsInRoot
+        val bell = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter {
+            it.boundsInRoot.center.y > number.bottom && kotlin.math.abs(it.boundsInRoot.center.x - number.center.x) < number.width
+        }.minBy { it.boundsInRoot.center.y }
+        compose.onAllNodes(hasClickAction()).filterToOne(SemanticsMatcher("bell") { it.id == bell.id }).performClick()
+        waitFor("Subscribed")
+        val subscription = server.railway.subscriptions.values.single()
+        assertEquals(listOf(day.toString(), 56014, 57151), listOf(subscription.date, subscription.from, subscription.to))
     }
 }
