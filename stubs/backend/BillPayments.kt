@@ -43,6 +43,24 @@ class BillPayments(private val server: StubServer) {
 
     private val requests = ConcurrentHashMap<String, Request>()
 
+    /** A saved bill payment: the service and subscriber code of a finished first step, under the user's title. */
+    class Template(val id: String, val owner: String, val title: String, @Volatile var groupId: String?,
+                   val company: Company, val service: Service, val code: String)
+
+    val templates = ConcurrentHashMap<String, Template>()
+    private val templateIds = java.util.concurrent.atomic.AtomicLong(0)
+
+    private fun templateJson(t: Template): Map<String, Any?> {
+        val owed = debt(t.service, t.code)
+        return mapOf(
+            "id" to t.id, "type" to "template", "title" to t.title, "abonentCode" to t.code,
+            "group" to t.groupId?.let { server.paymentFlow.groups[it] }?.let { mapOf("id" to it.id, "title" to it.title) },
+            "additional_data" to null,
+            "debt" to mapOf("is_debt" to (owed > 0.0), "display_text" to "${money(owed)} GEL", "debt" to money(owed)),
+            "image" to null, "is_vehicle" to false,
+        )
+    }
+
     fun service(id: String?): Pair<Company, Service>? =
         companies.firstNotNullOfOrNull { c -> c.services.firstOrNull { it.id == id }?.let { c to it } }
 
@@ -176,6 +194,39 @@ class BillPayments(private val server: StubServer) {
                 mapOf("phone_number" to phone, "amount" to amount))
             payment.cardId = req.param("card_id")
             Envelope.ok(mapOf("payment_id" to payment.id))
+        }
+        server.get("payments/templates") { req ->
+            val owner = req.requireUser().uuid
+            val page = req.param("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val perPage = req.param("per_page")?.toIntOrNull()?.coerceIn(1, 100) ?: 10
+            val groupId = req.param("group_id")?.takeIf { it.isNotBlank() }
+            val mine = templates.values.filter { it.owner == owner && (groupId == null || it.groupId == groupId) }
+                .sortedBy { it.id.removePrefix("t").toLong() }
+            Envelope.ok(mine.drop((page - 1) * perPage).take(perPage).map(::templateJson))
+        }
+        server.post("payments/templates/create") { req ->
+            val owner = req.requireUser().uuid
+            val title = (req.json["title"] as? String)?.trim().orEmpty()
+            if (title.isEmpty()) return@post Envelope.validation("title", "The title field is required.")
+            if (templates.values.any { it.owner == owner && it.title.equals(title, ignoreCase = true) })
+                return@post Envelope.validation("title", "The template name has already been taken.")
+            val request = request(req.json["request_id"]?.toString())
+            val code = request.code ?: return@post Envelope.error(422, "validation", null, "The subscriber code is required first.")
+            val groupId = (req.json["group_id"] as? String)?.takeIf { it.isNotBlank() }
+            val group = groupId?.let { id -> server.paymentFlow.groups[id]?.takeIf { it.owner == owner } }
+            if (groupId != null && group == null) return@post Envelope.error(422, "validation", null, "The selected group id is invalid.")
+            val t = Template("t${templateIds.incrementAndGet()}", owner, title, groupId, request.company, request.service, code)
+            templates[t.id] = t
+            group?.let { it.templates = it.templates + t.id }
+            Envelope.ok(templateJson(t))
+        }
+        server.delete("payments/templates/delete/{template_id}") { req ->
+            val owner = req.requireUser().uuid
+            val t = req.pathParams["template_id"]?.let { templates[it] }?.takeIf { it.owner == owner }
+                ?: return@delete Envelope.error(422, "validation", null, "The selected template id is invalid.")
+            templates.remove(t.id)
+            server.paymentFlow.groupsOf(owner).forEach { g -> g.templates = g.templates - t.id }
+            Envelope.ok(mapOf("result" to true))
         }
         server.post("payments/templates/get-debt") { req ->
             req.requireUser()

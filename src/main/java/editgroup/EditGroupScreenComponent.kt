@@ -38,7 +38,7 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import ui.crop.CropImageContract
 import app.ui.DottedLine
-import editgroupevents.GroupFilesEvents
+import app.editgroup.events.GroupFilesEvents
 import e10.EditGroupScreenState
 import app.data.errors.ErrorMessageException
 import ge.tnet.superapp.R
@@ -47,13 +47,12 @@ import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
 import ge.tnet.superapp.core.navigation.models.groups.GroupsModeType
 import ge.tnet.superapp.core.ui.models.UiState
 import get.tnet.superapp.features.groups.and.templates.api.models.groups.GroupFilesModel
-import inputs.LabeledTextField
+import app.debt.ui.LabeledTextField
 import java.io.File
 import java.util.concurrent.CancellationException
 import app.ui.action2.LocalEventDispatcher
-import modifiers.inputFieldDefaults
 import app.ui.extensions.loadingPlaceholder
-import screen.ButtonState
+import app.ui.action2.CommandAction
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperTypography
@@ -66,26 +65,25 @@ public fun ChooseGroupComponent(state: EditGroupScreenState) {
   val eventDispatcher = LocalEventDispatcher.current
   Column {
     Column(modifier = Modifier.padding(horizontal = LocalSuperImages.current.spacing.horizontal)) {
-      LabeledTextField(modifier = Modifier.inputFieldDefaults().loadingPlaceholder(
-          visible = state.uiState is UiState.Loading,
+      LabeledTextField(modifier = Modifier.fillMaxWidth().loadingPlaceholder(
+          isLoading = state.uiState is UiState.Loading,
           shape = RoundedCornerShape(LocalSuperImages.current.radius.input)),
           label = stringResource(R.string.create_group_screen_groups_name_input_label),
-          text = state.groupName.text, isError = state.groupName.errorMessage != null,
+          value = state.groupName.text, isError = state.groupName.errorMessage != null,
           trailingIcon = {
             if (state.groupName.errorMessage != null) {
               Icon(painter = painterResource(R.drawable.ic_info_small), contentDescription = null,
                   modifier = Modifier.clickable(
                       interactionSource = remember { MutableInteractionSource() },
                       indication = null) {
-                    eventDispatcher.sendEvent(
-                        GroupFilesEvents.ShowNameError(state.groupName.errorMessage))
+                    NameAlreadyExistsDialogAction(eventDispatcher, state)()
                   }, tint = LocalSuperColors.current.status.info)
             }
-          }, onValueChange = { text ->
-            eventDispatcher.sendEvent(GroupFilesEvents.GroupNameChanged(text))
+          }, onTextChanged = { text ->
+            eventDispatcher.sendEvent(GroupFilesEvents.NameChanged(text))
           })
       Text(text = stringResource(R.string.create_group_screen_choose_groups_icon), modifier =
-          Modifier.padding(top = LocalSuperImages.current.spacing.labelTop), color =
+          Modifier.padding(top = LocalSuperImages.current.spacing.small), color =
           LocalSuperColors.current.text.secondary, style = LocalSuperTypography.current.caption)
     }
     // Fixed at 76dp to match the tile size in the row.
@@ -105,14 +103,14 @@ public fun ChooseGroupVisualComponent(state: EditGroupScreenState,
       contract = CropImageContract(),
       onResult = { uri ->
         uri?.let {
-          eventDispatcher.sendEvent(GroupFilesEvents.PickedImage(uri = it))
+          eventDispatcher.sendEvent(GroupFilesEvents.UploadImage(pickedPhoto = it))
         }
       },)
   val requestPermissionLauncher = rememberPermissionState(
       "android.permission.CAMERA",
       onPermissionResult = { isGranted ->
         if (isGranted) {
-          eventDispatcher.sendEvent(GroupFilesEvents.OpenCamera)
+          eventDispatcher.sendEvent(GroupFilesEvents.ImagePickerEvent)
         }
       },)
   // A non-empty image path opens the cropper for that file.
@@ -124,7 +122,7 @@ public fun ChooseGroupVisualComponent(state: EditGroupScreenState,
       headPhotoImagePickerLauncher.launch(uri)
     }
   }
-  LazyRow(modifier = Modifier.fillMaxWidth().padding(top = LocalSuperImages.current.spacing.listTop),
+  LazyRow(modifier = Modifier.fillMaxWidth().padding(top = LocalSuperImages.current.spacing.medium),
       contentPadding = PaddingValues(horizontal = LocalSuperImages.current.spacing.horizontal),
       horizontalArrangement = Arrangement.spacedBy(LocalSuperImages.current.spacing.itemGap),
       verticalAlignment = Alignment.CenterVertically) {
@@ -136,7 +134,7 @@ public fun ChooseGroupVisualComponent(state: EditGroupScreenState,
         // Both branches end in OpenCamera: directly if already granted, otherwise through the
         // permission callback once the user grants it. A denial sends nothing.
         if (requestPermissionLauncher.status.isGranted) {
-          eventDispatcher.sendEvent(GroupFilesEvents.OpenCamera)
+          eventDispatcher.sendEvent(GroupFilesEvents.ImagePickerEvent)
         } else {
           requestPermissionLauncher.launchPermissionRequest()
         }
@@ -149,7 +147,7 @@ public fun ChooseGroupVisualComponent(state: EditGroupScreenState,
           contentScale = ContentScale.Crop, modifier = Modifier.size(76.dp)
               .clip(RoundedCornerShape(LocalSuperImages.current.radius.input)).clickable {
                 focusManager.clearFocus()
-                eventDispatcher.sendEvent(GroupFilesEvents.ImageSelected(item))
+                eventDispatcher.sendEvent(GroupFilesEvents.FileOpenEvent(item.image.id))
               })
     }
   }
@@ -170,19 +168,19 @@ public fun EditGroupScreenComponent(state: EditGroupScreenState) {
   val uiState = state.uiState
   // A silent load keeps the sheet's loader hidden. The name field placeholder in
   // ChooseGroupComponent still shows for any Loading state.
-  val isLoading = uiState is UiState.Loading && !state.isSilentLoading
-  BottomSheetLayoutComponent(title = groupName, isLoading = isLoading, listPadding =
-      PaddingValues(all = 0.dp), bottomButtonPadding = PaddingValues(all = 0.dp),
-      topComponent = {
+  val isLoading = uiState is UiState.Loading && !state.isMockedDataDisplayed
+  BottomSheetLayoutComponent(title = groupName, isLoading = isLoading, contentPadding =
+      PaddingValues(all = 0.dp),
+      primaryButton = CommandAction(stringResource(when (state.modeType) {
+    GroupsModeType.CREATE -> R.string.button_create
+    GroupsModeType.CREATE_WITH_TEMPLATE -> R.string.button_create
+    else -> R.string.button_save
+  }), state.canProceed, GroupFilesEvents.Submit)) {
     Column {
       ChooseGroupComponent(state)
       DottedLine(modifier = Modifier.padding(top = LocalSuperImages.current.spacing.horizontal))
     }
-  }, button = ButtonState(stringResource(when (state.modeType) {
-    GroupsModeType.CREATE -> R.string.button_create
-    GroupsModeType.CREATE_WITH_TEMPLATE -> R.string.button_create
-    else -> R.string.button_save
-  }), state.isButtonEnabled, GroupFilesEvents.Save))
+  }
 
   when (uiState) {
     is UiState.Error -> {
@@ -219,7 +217,7 @@ public fun EditGroupScreenComponent(state: EditGroupScreenState) {
     else -> {}
   }
 
-  if (state.isSuccess) {
+  if (state.showAlertSnackBar) {
     val msg = when (state.modeType) {
       GroupsModeType.EDIT -> stringResource(R.string.manage_template_changes_saved)
       GroupsModeType.EDIT_FROM_SEARCH ->

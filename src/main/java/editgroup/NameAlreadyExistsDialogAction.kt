@@ -3,6 +3,7 @@ package editgroup
 import app.navigation.encodeUrlArgument
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
+import e10.EditGroupScreenState
 
 /**
  * Opens the name-exists dialog, with the group name's error message (empty when null) sent through

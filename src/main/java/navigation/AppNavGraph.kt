@@ -1,6 +1,7 @@
 package navigation
 
 //KO import addbankingcard.addBankingCardLaunchPointArgument
+import app.groups.navigation.registerGroupRoutesInBuild
 import addresspicker.AddressesNavConstants
 import addresspicker.navArguments
 import destinations.addressOptionsAddressIdArgument
@@ -943,6 +944,7 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // These four feature graphs register last. A route of theirs that repeats one from
             // above replaces the earlier destination.
 //KO             walletNavGraph()
+            registerGroupRoutesInBuild() // the groups routes of walletNavGraph() whose screens are in the build
 //KO             notificationsNavGraph()
 //KO             rewardsNavGraph()
 //KO             supportNavGraph()

@@ -106,6 +106,13 @@ public final class AppComponent extends ViewModelBase {
     public final ProviderSupplier<payment.repository.PaymentRepository> paymentRepository = ScopedProvider.<ProviderSupplier<payment.repository.PaymentRepository>, payment.repository.PaymentRepository>wrap(() -> new payment.repository.PaymentRepositoryImpl(
             api(app.payment.api.PaymentApi.class), new app.error.ErrorMapper(NetworkModule.INSTANCE.moshi()), cookieInterceptorProvider.get(),
             NetworkModule.INSTANCE.moshi(), environment.get()));
+    /** The payment groups' repository (list, create, edit, delete, covers) the group screens share. */
+    public final ProviderSupplier<app.groups.repository.GroupsRepository> groupsRepository = ScopedProvider.<ProviderSupplier<app.groups.repository.GroupsRepository>, app.groups.repository.GroupsRepository>wrap(() -> new app.groups.repository.GroupsRepositoryImpl(
+            new app.payments.service.PaymentsHolder(api(payments.groups.api.MelsaRixApi.class).getService(), api(app.payments.api.PaymentsApi.class).getService()),
+            new app.network.errors2.ErrorMapper(NetworkModule.INSTANCE.moshi())));
+    /** The payment templates' repository (list, item, create, edit, delete, pay; car templates) the template screens share. */
+    public final ProviderSupplier<templates.repository.TemplatesRepository> templatesRepository = ScopedProvider.<ProviderSupplier<templates.repository.TemplatesRepository>, templates.repository.TemplatesRepository>wrap(() -> new templates.repository.TemplatesRepositoryImpl(
+            api(payments.templates.api.TemplatesApi.class), new app.validation.ErrorMapper(NetworkModule.INSTANCE.moshi()), new app.errors5.ApiErrorParser(NetworkModule.INSTANCE.moshi())));
 
     // Bill payments and top-up
     /** The bill-payment repository the Payments tab's view models share. */

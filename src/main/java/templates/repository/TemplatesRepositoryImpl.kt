@@ -16,9 +16,9 @@ import get.tnet.superapp.features.groups.and.templates.api.models.templates.Init
 import get.tnet.superapp.features.groups.and.templates.api.models.templates.PayTemplateModel
 import get.tnet.superapp.features.groups.and.templates.api.models.templates.TemplateItemResponse
 import get.tnet.superapp.features.groups.and.templates.api.models.templates.TemplatesListResponse
-import mapping.ErrorMapper
+import app.validation.ErrorMapper
 import network.ApiClient
-import parsing.NetworkErrorParser
+import app.errors5.ApiErrorParser as NetworkErrorParser
 import app.payment.exception.ValidationException
 
 /**
@@ -38,23 +38,23 @@ class TemplatesRepositoryImpl(
         personalNumber: String
     ): Result<TemplatesListResponse> {
         return try {
-            // The edit body goes in the argument named fullName; the order title, groupId,
+            // The edit body goes in the body argument; the order title, groupId,
             // imageId, personalNumber must match EditTemplateRequestBody.
             val response = apiClient.templatesApi.updateTemplate(
-                id = id,
-                fullName = EditTemplateRequestBody(title, groupId, imageId, personalNumber)
+                templateId = id,
+                body = EditTemplateRequestBody(title, groupId, imageId, personalNumber)
             )
             if (response.isSuccessful) {
                 // The body must be a BaseResponse whose data is a TemplatesListResponse. A null
                 // body or another type throws here, and the catch below turns that into a failure.
-                Result.success((response.body!! as? BaseResponse<*>)!!.data as TemplatesListResponse)
+                Result.success((response.body()!! as? BaseResponse<*>)!!.data as TemplatesListResponse)
             } else {
                 // Failed edits go through errorParser as FieldErrorException, with "Unknown" when
                 // the error has no message.
                 Result.failure(
                     errorParser.toException(
-                        response.code,
-                        response.error?.message() ?: "Unknown",
+                        response.code(),
+                        response.errorBody()?.string() ?: "Unknown",
                         FieldErrorException::class
                     )
                 )
@@ -72,11 +72,11 @@ class TemplatesRepositoryImpl(
             if (response.isSuccessful) {
                 // A successful response with a null body or null data throws NullPointerException,
                 // which the catch below returns as a failure.
-                Result.success(response.body!!.data!!)
+                Result.success(response.body()!!.data!!)
             } else {
                 // This failure is a plain Throwable carrying only the error's text, not a mapped
                 // exception type.
-                Result.failure(Throwable(response.error?.toString() ?: "Unknown"))
+                Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
             }
         } catch (e: Exception) {
             Result.failure(e)
@@ -89,7 +89,7 @@ class TemplatesRepositoryImpl(
                 body = InitializeTemplatePaymentRequest(templates)
             )
             if (response.isSuccessful) {
-                Result.success(response.body!!.data!!)
+                Result.success(response.body()!!.data!!)
             } else {
                 // Payment errors are mapped from the whole response by errorMapper as
                 // ApiException.
@@ -105,12 +105,12 @@ class TemplatesRepositoryImpl(
             val response = apiClient.templatesApi.fetchNorreVioVehicles(id)
             if (response.isSuccessful) {
                 // The cast to List checks only the list type, not its elements.
-                Result.success((response.body!! as? BaseResponse<*>)!!.data as List<NorreVioResponse>)
+                Result.success((response.body()!! as? BaseResponse<*>)!!.data as List<NorreVioResponse>)
             } else {
                 Result.failure(
                     errorParser.toException(
-                        response.code,
-                        response.error?.message() ?: "Unknown",
+                        response.code(),
+                        response.errorBody()?.string() ?: "Unknown",
                         GenericException::class
                     )
                 )
@@ -124,9 +124,9 @@ class TemplatesRepositoryImpl(
         return try {
             val response = apiClient.templatesApi.fetchVehiclesFiles(id)
             if (response.isSuccessful) {
-                Result.success(response.body!!.data!!)
+                Result.success(response.body()!!.data!!)
             } else {
-                Result.failure(Throwable(response.error?.toString() ?: "Unknown"))
+                Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
             }
         } catch (e: Exception) {
             Result.failure(e)
@@ -137,9 +137,9 @@ class TemplatesRepositoryImpl(
         return try {
             val response = apiClient.templatesApi.fetchNorreVioVehicleItem(id)
             if (response.isSuccessful) {
-                Result.success(response.body!!.data!!)
+                Result.success(response.body()!!.data!!)
             } else {
-                Result.failure(Throwable(response.error?.toString() ?: "Unknown"))
+                Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
             }
         } catch (e: Exception) {
             Result.failure(e)
@@ -150,9 +150,9 @@ class TemplatesRepositoryImpl(
         return try {
             val response = apiClient.templatesApi.deleteTemplate(id)
             if (response.isSuccessful) {
-                Result.success(response.body!!.data!!)
+                Result.success(response.body()!!.data!!)
             } else {
-                Result.failure(Throwable(response.error?.toString() ?: "Unknown"))
+                Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
             }
         } catch (e: Exception) {
             Result.failure(e)
@@ -168,12 +168,12 @@ class TemplatesRepositoryImpl(
             // The arguments go straight through; page is not checked or adjusted here.
             val response = apiClient.templatesApi.fetchTemplatesList(id, page, type)
             if (response.isSuccessful) {
-                Result.success((response.body!! as? BaseResponse<*>)!!.data as List<TemplatesListResponse>)
+                Result.success((response.body()!! as? BaseResponse<*>)!!.data as List<TemplatesListResponse>)
             } else {
                 Result.failure(
                     errorParser.toException(
-                        response.code,
-                        response.error?.message() ?: "Unknown",
+                        response.code(),
+                        response.errorBody()?.string() ?: "Unknown",
                         GenericException::class
                     )
                 )
@@ -193,7 +193,7 @@ class TemplatesRepositoryImpl(
                 body = CreateTemplateRequest(type, title, body)
             )
             if (response.isSuccessful) {
-                Result.success(response.body!!.data!!)
+                Result.success(response.body()!!.data!!)
             } else {
                 // Create errors are mapped as ValidationException rather than the ApiException
                 // used for payments.

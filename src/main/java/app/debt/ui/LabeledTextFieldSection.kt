@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import o0.o7_2
+import androidx.compose.material.TextFieldDefaults
 import app.personalid.TextFieldComponent
 import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalSizes
@@ -38,7 +38,7 @@ fun LabeledTextField(
         onValueChange = { onTextChanged(it) },
         isError = isError,
         trailingIcon = trailingIcon,
-        errorText = null,
+        supportingText = null,
         keyboardOptions = KeyboardOptions(
             autoCorrect = true,
             keyboardType = KeyboardType.Text,
@@ -51,14 +51,14 @@ fun LabeledTextField(
         ),
         singleLine = true,
         shape = RoundedCornerShape(LocalSizes.current.corners.small),
-        colors = o7_2.c(
-            LocalColors.current.input.text,
-            LocalColors.current.input.hint,
-            LocalColors.current.text.primary,
-            LocalColors.current.brand.primary,
-            Color.Transparent,
-            Color.Transparent,
-            Color.Transparent,
+        colors = TextFieldDefaults.textFieldColors(
+            textColor = LocalColors.current.text.primary,
+            placeholderColor = LocalColors.current.text.hint,
+            focusedLabelColor = LocalColors.current.text.primary,
+            cursorColor = LocalColors.current.brand.primary,
+            backgroundColor = Color.Transparent,
+            focusedIndicatorColor = Color.Transparent,
+            unfocusedIndicatorColor = Color.Transparent,
         ),
         maxLength = 50,
     )

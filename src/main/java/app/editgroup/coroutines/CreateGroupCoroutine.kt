@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun EditGroupScreenViewModel.createGroup() {
     // Of the two blocks below, each runs only when its getter is non-null: the success path or the
     // error path.
-    with(repository.createGroup(groupName = state.value.groupName.text, imageId = state.value.groupImageId)) {
+    with(repository.createGroup(title = state.value.groupName.text, imageId = state.value.groupImageId.orEmpty())) {
         getOrNull()?.let { group ->
             state.update {
                 // groupId is stored before any action is dispatched, so later reads of state see
@@ -44,18 +44,18 @@ internal suspend fun EditGroupScreenViewModel.createGroup() {
                     val backgroundColor = additionalData?.backgroundColor
 
                     val route = TemplatesListNavigation.toRoute(
-                        groupsModel = EditGroupModel(
-                            groupId = group.id,
-                            iconType = group.type,
+                        group = EditGroupModel(
+                            id = group.id,
+                            type = group.type,
                             title = group.title,
                             hasCustomCover = hasCustomCover,
                             backgroundColor = backgroundColor,
                             image = group.image,
-                            debt = group.debt.isDebt,
-                            debtText = group.debt.displayText,
-                            debtAmount = group.debt.debt,
+                            isDebt = group.debt.isDebt,
+                            displayText = group.debt.displayText,
+                            debt = group.debt.debt,
                         ),
-                        mode = TemplatesListModeType.VIEW_FROM_CREATE_GROUP,
+                        modeType = TemplatesListModeType.VIEW_FROM_CREATE_GROUP,
                     )
                     dispatch(NavigateAction(destination = route))
                 } else {
@@ -64,6 +64,6 @@ internal suspend fun EditGroupScreenViewModel.createGroup() {
             }
         }
 
-        exceptionOrNull()?.let { error -> handleError(error) }
+        exceptionOrNull()?.let { error -> EditGroupScreenViewModel.handleError(this@createGroup, error) }
     }
 }

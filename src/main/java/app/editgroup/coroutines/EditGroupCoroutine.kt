@@ -16,10 +16,10 @@ internal suspend fun EditGroupScreenViewModel.editGroup() {
     with(
         repository.updateGroup(
             groupId = state.value.groupId,
-            groupName = state.value.groupName.text,
+            title = state.value.groupName.text,
             // A missing or blank image id is sent as an empty string
             imageId = state.value.groupImageId.let { if (it.isNullOrBlank()) "" else it },
-            toRemove = args.groupFilesToDelete.toList()
+            templates = args.templatesList.toList()
         )
     ) {
 
@@ -44,6 +44,6 @@ internal suspend fun EditGroupScreenViewModel.editGroup() {
             }
         }
 
-        exceptionOrNull()?.let { error -> handleError(error) }
+        exceptionOrNull()?.let { error -> EditGroupScreenViewModel.handleError(this@editGroup, error) }
     }
 }

@@ -16,7 +16,7 @@ internal suspend fun EditGroupScreenViewModel.getGroupFiles() {
         GroupsModeType.EDIT, GroupsModeType.EDIT_FROM_SEARCH -> state.value.groupId
     }
 
-    with(repository.getGroupFiles(groupId = groupId)) {
+    with(repository.getGroupFiles(groupId = groupId.orEmpty())) {
         getOrNull()?.let { response ->
             state.update {
                 // Only existing groups carry over their current image

@@ -1,13 +1,13 @@
 package app.groups.navigation
 
 import e10.EditGroupScreenState
-import app.editgroup.mapper.EditGroupScreenArgDefaults
+import editgroupmapper.toEditGroupScreenState
 import app.navigation.args.EditGroupScreenArgs
 
 /**
- * All state defaults come from EditGroupScreenArgDefaults.buildState; this mapper adds nothing of
+ * All state defaults come from the args' toEditGroupScreenState; this mapper adds nothing of
  * its own.
  */
 internal val GroupsArgsMapper: (EditGroupScreenArgs) -> EditGroupScreenState = {
-    EditGroupScreenArgDefaults.buildState(it)
+    it.toEditGroupScreenState()
 }

@@ -2,7 +2,7 @@ package app.groups.navigation
 
 import androidx.navigation.NavBackStackEntry
 import app.navigation.args.EditGroupScreenArgs
-import app.navigation.util.decodeNavArg
+import app.navigation.decodeUrlArgument
 import ge.tnet.superapp.core.navigation.models.groups.GroupsModeType
 
 /**
@@ -17,15 +17,15 @@ internal class GroupsArgsProvider(
             ?: throw NullPointerException("parcel value not found")
 
         val groupName = backStackEntry.arguments
-            ?.getString("groupName")?.let { decodeNavArg(it) } ?: ""
+            ?.getString("groupName")?.let { it.decodeUrlArgument() } ?: ""
         val groupId = backStackEntry.arguments
-            ?.getString("groupId")?.let { decodeNavArg(it) } ?: ""
+            ?.getString("groupId")?.let { it.decodeUrlArgument() } ?: ""
         val groupImageId = backStackEntry.arguments
-            ?.getString("groupImageId")?.let { decodeNavArg(it) } ?: ""
+            ?.getString("groupImageId")?.let { it.decodeUrlArgument() } ?: ""
         // Every element is decoded. A missing array becomes an empty array, never null.
         val templatesList =
                 backStackEntry.arguments?.getStringArray("templatesList")?.map {
-            decodeNavArg(it)
+            it.decodeUrlArgument()
         }?.toTypedArray() ?: emptyArray()
 
         return EditGroupScreenArgs(

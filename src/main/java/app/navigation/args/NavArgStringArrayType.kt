@@ -2,6 +2,7 @@ package app.navigation.args
 
 import androidx.navigation.NavArgumentBuilder
 import serialization.stringArrayAdapter
+import app.navigation.args.GroupsScreenDefaults.Defaults
 
 /**
  * Typed by stringArrayAdapter. The default is Defaults.emptyGroupIds rather than null.

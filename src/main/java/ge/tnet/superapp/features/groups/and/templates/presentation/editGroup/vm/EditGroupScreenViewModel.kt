@@ -12,8 +12,12 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import avatar.AvatarUploadResult
 import dispatchers.AddressDispatchers
-import editgroupactions.GroupFilesEvents
+import app.editgroup.events.GroupFilesEvents
 import app.navigation.args.EditGroupScreenArgs
+import app.editgroup.coroutines.createGroup
+import app.editgroup.coroutines.editGroup
+import app.editgroup.coroutines.getGroupFiles
+import app.editgroup.coroutines.openImageOptionMenu
 import editgroupmapper.toEditGroupScreenState
 import filesource.FileSourceType
 import ge.tnet.superapp.core.api.model.image.ImageModel
@@ -26,8 +30,8 @@ import ge.tnet.superapp.core.product.SuperViewModel
 import ge.tnet.superapp.core.ui.models.UiState
 import get.tnet.superapp.features.groups.and.templates.api.models.groups.GroupFilesModel
 import app.groups.repository.GroupsRepository
-import groupvalidation.GroupNameValidationException
-import intentnavigation.IntentNavigation
+import app.payment.exception.ValidationException as GroupNameValidationException
+import navigation.IntentNavigation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -41,10 +45,10 @@ import uploadimage.UploadImageAction
 class EditGroupScreenViewModel(
     private val context: Context,
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val dispatchers: AddressDispatchers,
     private val intentNavigation: IntentNavigation,
-    private val repository: GroupsRepository
+    internal val repository: GroupsRepository
 ) : SuperViewModel(actionDispatcher) {
 
     /**
@@ -52,7 +56,7 @@ class EditGroupScreenViewModel(
      * every other missing value becomes an empty string or an empty array after passing through
      * p_2.w.
      */
-    private val args = EditGroupScreenArgs(
+    internal val args = EditGroupScreenArgs(
         savedStateHandle.get<GroupsModeType>("modeType")
             ?: throw NullPointerException("parcel value not found"),
         savedStateHandle.get<String>("groupName")?.let { it.decodeUrlArgument() } ?: "",
@@ -66,7 +70,7 @@ class EditGroupScreenViewModel(
      * The first state is mapped from args, so in edit modes the screen opens with the existing
      * name and image id.
      */
-    private val state = MutableStateFlow(args.toEditGroupScreenState())
+    val state = MutableStateFlow(args.toEditGroupScreenState())
 
     init {
         // Asks for the file list through the dispatcher and does not load it here directly.
@@ -91,8 +95,7 @@ class EditGroupScreenViewModel(
                 // unchanged.
                 viewModelScope.launch(dispatchers.default) {
                     try {
-                        val groupFiles = repository.getGroupFiles()
-                        state.update { it.copy(groupFiles = groupFiles) }
+                        getGroupFiles()
                     } catch (t: Throwable) {
                         handleError(this@EditGroupScreenViewModel, t)
                     }
@@ -128,9 +131,9 @@ class EditGroupScreenViewModel(
                     it.copy(
                         groupFiles = it.groupFiles.map { f ->
                             if (f.image.id == action.groupImageId) {
-                                f.copyWithSelected(true)
+                                f.copy(isSelected = true)
                             } else {
-                                f.copyWithSelected(false)
+                                f.copy(isSelected = false)
                             }
                         })
                 }
@@ -155,11 +158,7 @@ class EditGroupScreenViewModel(
                             try {
                                 // The state is read when the coroutine runs, not when Submit was
                                 // dispatched.
-                                repository.createGroup(
-                                    name = state.value.groupName.text,
-                                    imageId = state.value.groupImageId,
-                                    templateIds = args.templatesList.toList()
-                                )
+                                createGroup()
                             } catch (t: Throwable) {
                                 handleError(this@EditGroupScreenViewModel, t)
                             }
@@ -169,11 +168,7 @@ class EditGroupScreenViewModel(
                     GroupsModeType.CREATE_WITH_TEMPLATE -> {
                         viewModelScope.launch(dispatchers.default) {
                             try {
-                                repository.createGroup(
-                                    name = state.value.groupName.text,
-                                    imageId = state.value.groupImageId,
-                                    templateIds = args.templatesList.toList()
-                                )
+                                createGroup()
                             } catch (t: Throwable) {
                                 handleError(this@EditGroupScreenViewModel, t)
                             }
@@ -183,11 +178,7 @@ class EditGroupScreenViewModel(
                     GroupsModeType.EDIT, GroupsModeType.EDIT_FROM_SEARCH -> {
                         viewModelScope.launch(dispatchers.default) {
                             try {
-                                repository.editGroup(
-                                    groupId = args.groupId,
-                                    name = state.value.groupName.text,
-                                    imageId = state.value.groupImageId
-                                )
+                                editGroup()
                             } catch (t: Throwable) {
                                 handleError(this@EditGroupScreenViewModel, t)
                             }
@@ -214,16 +205,18 @@ class EditGroupScreenViewModel(
                     val imageId = action.uuid
                     state.update {
                         val groupFiles =
-                            it.groupFiles.map { f -> if (f.isSelected) f.copyWithSelected(false) else f }
+                            it.groupFiles.map { f -> if (f.isSelected) f.copy(isSelected = false) else f }
 
                         val newModel =
                             GroupFilesModel(
                                 type = FileSourceType.UPLOADED,
+                                backgroundColor = null,
                                 isSelected = true,
                                 image = ImageModel(
                                     id = imageId,
                                     url = it.imagePath,
-                                    size = ImageSizeModel(type = ImageType.SQUARE)
+                                    size = ImageSizeModel(type = ImageType.SQUARE, width = 0, height = 0),
+                                    galleryType = null
                                 )
                             )
 
@@ -248,7 +241,7 @@ class EditGroupScreenViewModel(
 
                 // These are the worker's input keys. The launch_point text matches the enum name
                 // that the result handlers check.
-                val params = mutableMapOf<String, String>()
+                val params = mutableMapOf<String, Any>()
 
                 params["file_url"] = action.pickedPhoto.toString()
                 params["username"] = state.value.groupName.text
@@ -275,7 +268,7 @@ class EditGroupScreenViewModel(
 
             is GroupFilesEvents.ImagePickerEvent -> {
                 viewModelScope.launch(dispatchers.default) {
-                    actionDispatcher(UploadImageAction.OpenOptions(UploadImageLaunchPointType.GROUP_IMAGE))
+                    openImageOptionMenu()
                 }
             }
 
@@ -290,12 +283,12 @@ class EditGroupScreenViewModel(
          * Puts the screen in an error state and shows the message under the name field. Validation
          * errors use their own errorMessage, and others use t.message, which may be null.
          */
-        private fun handleError(model: EditGroupScreenViewModel, t: Throwable) {
+        internal fun handleError(model: EditGroupScreenViewModel, t: Throwable) {
             model.state.update {
                 it.copy(
                     uiState = UiState.Error(t),
                     groupName = it.groupName.copy(
-                        errorMessage = if (t is GroupNameValidationException) t.errorMessage else t.message
+                        errorMessage = if (t is GroupNameValidationException) t.message else t.message
                     )
                 )
             }

@@ -1,0 +1,47 @@
+package app.groups.navigation
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.navArgument
+import app.navigation.args.DefaultEmptyStringArgBuilder
+import app.navigation.args.EditGroupScreenDefaultArgBuilder
+import app.navigation.args.GroupsDefaultArgBuilder
+import app.navigation.args.GroupsModeArgBuilder
+import app.navigation.args.NavArgStringArrayType
+import app.navigation.compose.BottomSheetScreenContainer
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet
+import e10.EditGroupScreenState
+import editgroup.EditGroupScreenComponent
+
+// The groups and templates routes whose screens are in the build, registered from the root graph while
+// the whole graph (registerGroupRoutes in GroupsNavGraph.kt, called from wallet/WalletNavGraph.kt) stays
+// out. Each route and content is the one GroupsNavGraph.kt and NavComposables.kt declare.
+
+/** NavComposables.groupSheetSlot: the create and edit group sheet, drawn from its view model's state. */
+val editGroupSheetContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { entry ->
+    entry.BottomSheetScreenContainer(
+        GroupsArgsProvider(entry),
+        GroupsArgsMapper,
+        EditGroupViewModelProvider,
+        { EditGroupStateSelector(it) as kotlinx.coroutines.flow.StateFlow<EditGroupScreenState> },
+        { state: EditGroupScreenState -> EditGroupScreenComponent(state) },
+    )
+}
+
+@OptIn(ExperimentalMaterialNavigationApi::class)
+fun NavGraphBuilder.registerGroupRoutesInBuild() {
+    bottomSheet(
+        "EditGroupScreen?modeType={modeType},groupName={groupName},groupId={groupId},groupImageId={groupImageId},templatesList={templatesList}",
+        arguments = arrayListOf(
+            navArgument("modeType", GroupsModeArgBuilder),
+            navArgument("groupName", GroupsDefaultArgBuilder),
+            navArgument("groupId", EditGroupScreenDefaultArgBuilder),
+            navArgument("groupImageId", DefaultEmptyStringArgBuilder),
+            navArgument("templatesList", NavArgStringArrayType)
+        ),
+        content = editGroupSheetContent
+    )
+}
