@@ -251,9 +251,9 @@ import topup.topupTotalArgument
 import petrol.navigation.registerPetrolRoutesInBuild
 //KO import vin.carVinPdfContent
 import vin.vinInputContent
-//KO import vin.vinSummaryContent
+import vin.vinSummaryContent
 //KO import vinpdf.pdfUrlArgument
-//KO import calnenia.calneNiaVinCodeArgument
+import calnenia.CalneNiaNavArgument as calneNiaVinCodeArgument
 //KO import wallet.walletNavGraph
 
 // Lines marked //KO (routes, feature graphs and their imports) are kept out of the build until
@@ -914,13 +914,13 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             )
             // VinInputScreen below also uses "vinCode" with its own builder. The two destinations
             // parse it independently.
-//KO             composable(
-//KO                 route = "CalneNiaScreen?vinCode={vinCode}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("vinCode", calneNiaVinCodeArgument)
-//KO                 ),
-//KO                 content = vinSummaryContent
-//KO             )
+            composable(
+                route = "CalneNiaScreen?vinCode={vinCode}",
+                arguments = arrayListOf(
+                    navArgument("vinCode", calneNiaVinCodeArgument)
+                ),
+                content = vinSummaryContent
+            )
             composable(
                 route = "VinInputScreen?vinCode={vinCode}",
                 arguments = arrayListOf(

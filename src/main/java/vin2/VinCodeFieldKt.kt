@@ -75,10 +75,10 @@ fun VinCodeField(
         // maxLength and the filter are passed straight through; this composable enforces neither.
         VinCodeInput(
             value = value,
-            isError = isError,
+            enabled = true,
             maxLength = maxLength,
             onValueChange = onValueChange,
-            onCharFilter = { onCharFilter(it) },
+            charFilter = { onCharFilter(it) },
         )
         Spacer(modifier = Modifier.height(AppTheme.dimens.spacing.extraLarge))
         TextButton(

@@ -37,13 +37,20 @@ class VinReportJobsTest {
     private lateinit var server: StubServer
     private lateinit var scenario: ActivityScenario<MainActivity>
     private val routes = mutableListOf<String>()
+    private lateinit var app: AppComponent
 
     @Before
     fun launch() {
         server = StubServer().start()
         Device.prepare()
         // Ahead of the app's navigation interceptor, which consumes what it navigates.
-        val app = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
+        app = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
+        // Signed in: buying a report needs a session.
+        val user = server.users.create("secret-pass", mapOf("first_name" to "Nino", "phone_number" to "555123456"))
+        app.appPreferences.get().apply {
+            temporalSessionToken = server.users.issueToken(user)
+            isPhoneNumberVerified = true
+        }
         app.environment.get().addInterceptor(object : ActionDispatcherInterceptor {
             override val actionDispatcherInterceptorId = "VinReportJobsTest"
             override fun onAction(action: Action): Action? {
@@ -102,5 +109,27 @@ class VinReportJobsTest {
         scenario.onActivity { it.themeManager.dispatch(LinkAction.DeepLinkAction("https://products.example/?type=vincode&vin=JTDBR32E720000002")) }
         compose.waitForIdle()
         waitForText("JTDBR32E720000002")
+    }
+
+    @Test
+    fun theSummaryShowsTheCarAndEachProvidersRecords() {
+        open("CalneNiaScreen?vinCode=WVWZZZ1JZXW000001")
+        waitForText("Golf")
+        val age = java.time.LocalDate.now().year - 2012
+        compose.onNodeWithText(string(R.string.vin_code_provider_result_count).replace("%1\$s", "${age * 2}")).assertExists()
+        compose.onNodeWithText(string(R.string.vin_code_provider_result_count).replace("%1\$s", "$age")).assertExists()
+    }
+
+    @Test
+    fun buyingTheChosenReportOpensItsPayment() {
+        open("CalneNiaScreen?vinCode=WVWZZZ1JZXW000001")
+        val age = java.time.LocalDate.now().year - 2012
+        val autoCheck = string(R.string.vin_code_provider_result_count).replace("%1\$s", "$age")
+        waitForText(autoCheck)
+        compose.onNodeWithText(autoCheck).performClick()
+        compose.onNodeWithText(string(R.string.vin_code_initialize_checkout_button) + " 9").performClick()
+        // The server opens the report's payment for the signed-in user.
+        compose.waitUntil(10_000) { server.payments.forOwner(server.users.all().single().uuid).isNotEmpty() }
+        assertEquals("AutoCheck report: WVWZZZ1JZXW000001", server.payments.forOwner(server.users.all().single().uuid).single().title)
     }
 }

@@ -126,6 +126,7 @@ public final class ViewModelComponent extends ServiceBase {
 
         // Cars, fines, reports, inspection and reservations
         add("ge.tnet.superapp.features.car.vin.presentation.vinInput.vm.VinInputScreenViewModel", () -> new ge.tnet.superapp.features.car.vin.presentation.vinInput.vm.VinInputScreenViewModel(savedStateHandle, app.environment.get(), app.carVinRepository.get(), new carvin.analytics.CarVinAnalyticsHolder(app.getRepositoryConfig.get())));
+        add("ge.tnet.superapp.features.car.vin.presentation.calneNia.vm.CalneNiaScreenViewModel", () -> new ge.tnet.superapp.features.car.vin.presentation.calneNia.vm.CalneNiaScreenViewModel(savedStateHandle, app.environment.get(), dispatchers(), app.carVinRepository.get(), app.getInternalRepository.get(), app.encryptionProvider.get()));
         add("ge.tnet.superapp.features.state.services.presentation.quadaRa.vm.QuadaRaScreenViewModel", () -> new ge.tnet.superapp.features.state.services.presentation.quadaRa.vm.QuadaRaScreenViewModel(savedStateHandle, app.environment.get(), app.servicesRepository.get(), dispatchers(), app.getInternalRepository.get()));
         add("ge.tnet.superapp.features.technical.inspection.codegen.MelveViaScreenViewModel", () -> new ge.tnet.superapp.features.technical.inspection.codegen.MelveViaScreenViewModel(savedStateHandle, app.environment.get(), new MelveViaScreenFactory(this)));
 

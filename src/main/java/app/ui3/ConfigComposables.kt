@@ -25,12 +25,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import components.annotatedText
+import extensions.highlightPrice
 import app.ui.extensions.appClickable
 import app.ui.extensions.defaultPlaceholder
 import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalDimens
-import theme.LocalImages
+import app.theme.sizes.LocalImages
 import app.theme.sizes.LocalTypography
 import car.vin.selection.VinProviderSimpleSelectionSectionStateModel
 
@@ -51,7 +51,7 @@ fun ConfigRow(
     ) {
         Text(
             modifier = Modifier.defaultPlaceholder(visible = displayPlaceholder),
-            text = annotatedText(subtitle),
+            text = subtitle.highlightPrice(LocalTypography.current.bodyText5.fontSize),
             color = LocalColors.current.text.primary,
             style = LocalTypography.current.bodyText5
         )
@@ -74,8 +74,8 @@ fun ConfigHeader(modifier: Modifier = Modifier, title: String) {
         model = title,
         contentDescription = null,
         modifier = modifier.widthIn(min = 40.dp, max = 88.dp).heightIn(min = 16.dp, max = 40.dp),
-        placeholder = painterResource(LocalImages.current.placeholders.logo),
-        error = painterResource(LocalImages.current.placeholders.logo),
+        placeholder = painterResource(LocalImages.current.placeholders.square),
+        error = painterResource(LocalImages.current.placeholders.square),
         contentScale = ContentScale.Fit
     )
 }
@@ -135,15 +135,15 @@ fun ConfigScreen(
                 Modifier.defaultPlaceholder(
                     visible = configurationState.displayPlaceholder
                 ),
-            title = configurationState.imageUrl
+            title = configurationState.imageUrl.orEmpty()
         )
         // Intrinsic height lets the divider fill the height of the texts
         Row(
             modifier = Modifier.height(IntrinsicSize.Min),
-            horizontalArrangement = Arrangement.spacedBy(LocalDimens.current.spacing.rowGap)
+            horizontalArrangement = Arrangement.spacedBy(LocalDimens.current.spacing.itemGap)
         ) {
             ConfigRow(
-                title = configurationState.vinProviderDescription,
+                title = configurationState.vinProviderDescription.orEmpty(),
                 subtitle = configurationState.price,
                 displayPlaceholder = configurationState.displayPlaceholder
             )

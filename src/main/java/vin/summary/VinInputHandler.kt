@@ -10,6 +10,6 @@ class VinInputHandler(
      * Dispatches each value exactly as given, with no trimming or validation.
      */
     override fun invoke(value: String) {
-        presenter.dispatch(PurchaseAction.VinCodeInputAction(value))
+        presenter.dispatch(PurchaseAction.VinCodeInput(value))
     }
 }

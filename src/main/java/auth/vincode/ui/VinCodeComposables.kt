@@ -40,8 +40,8 @@ fun VinCodeInputRow(
             .padding(
                 horizontal = LocalSuperImages.current.spacing.itemGap,
             ),
-        horizontalArrangement = Arrangement.g,
-        verticalAlignment = Alignment.k,
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = label,
@@ -79,11 +79,11 @@ internal fun ConfigurationSection(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(LocalSuperImages.current.cornerRadius.section))
+            .clip(RoundedCornerShape(LocalSuperImages.current.cornerRadius.sectionRadius))
             .background(LocalSuperColors.current.surface.section)
             .padding(LocalSuperImages.current.spacing.sectionPadding),
         verticalArrangement = Arrangement.spacedBy(space = LocalSuperImages.current.spacing.itemGap),
-        horizontalAlignment = Alignment.n,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         VinCodeRow(
             modifier = Modifier.defaultPlaceholder(
@@ -96,7 +96,7 @@ internal fun ConfigurationSection(
         // ItemList emits its rows straight into this Column, so spacedBy also applies around the
         // Spacer and between every row and separator. The gap from the VIN row to the first item
         // is therefore itemGap + groupGap + itemGap.
-        Spacer(modifier = Modifier.height(height = LocalSuperImages.current.spacing.groupGap))
+        Spacer(modifier = Modifier.height(height = LocalSuperImages.current.spacing.small))
         // Despite its name, enabled carries displayPlaceholder, so detail rows show placeholders
         // exactly when the VIN row does.
         ItemList(
@@ -116,10 +116,10 @@ internal fun VinCodeRow(
             .clip(RoundedCornerShape(percent = 100))
             .background(color = LocalSuperColors.current.chip.background)
             .padding(
-                horizontal = LocalSuperImages.current.spacing.chipHorizontal,
-                vertical = LocalSuperImages.current.spacing.chipVertical,
+                horizontal = LocalSuperImages.current.spacing.spacing_12,
+                vertical = LocalSuperImages.current.spacing.spacing_4,
             ),
-        contentAlignment = Alignment.e,
+        contentAlignment = Alignment.Center,
     ) {
         Text(
             text = buildAnnotatedString {
@@ -133,7 +133,7 @@ internal fun VinCodeRow(
                 }
             },
             color = LocalSuperColors.current.text.onChip,
-            style = LocalSuperTypography.current.chip,
+            style = LocalSuperTypography.current.caption,
         )
     }
 }

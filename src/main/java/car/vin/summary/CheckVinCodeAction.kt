@@ -17,7 +17,7 @@ suspend fun CalneNiaScreenViewModel.checkVinCode() {
 
     // Loading is shown and the offline flag is cleared before each attempt, so a retry starts from
     // a clean state.
-    mutableState.update { state ->
+    uiState.update { state ->
         state.copy(
             uiState = UiState.Loading,
             hasNoInternetConnection = false
@@ -28,17 +28,17 @@ suspend fun CalneNiaScreenViewModel.checkVinCode() {
     // caller's context.
     withContext(configProvider.dispatcher) {
         repository.checkVinCode(
-            vinCode = mutableState.value.vinCode,
+            vinCode = uiState.value.vinCode,
         )
     }
         .onSuccess { result ->
-            mutableState.update { state ->
+            uiState.update { state ->
                 state.copy(
                     uiState = UiState.OK,
                     requestId = result.id,
                     carDetails = CarVinDetailsSummarySectionStateModel(
                         vinCode = result.vinCode,
-                        details = DetailsListFactory.create(
+                        carDetails = DetailsListFactory.create(
                             details = result.carDetails.map { detail ->
                                 CarDetailsComponentStateModel(
                                     type = detail.type,
@@ -58,7 +58,7 @@ suspend fun CalneNiaScreenViewModel.checkVinCode() {
 
             // A GenericException counts as lost connectivity: uiState goes to OK with the offline
             // flag set, not to Error.
-            mutableState.update { state ->
+            uiState.update { state ->
                 state.copy(
                     uiState = when {
                         hasNoInternetConnection -> UiState.OK

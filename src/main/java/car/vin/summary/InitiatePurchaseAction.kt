@@ -8,14 +8,16 @@ import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
 import ge.tnet.superapp.features.car.vin.presentation.calneNia.vm.CalneNiaScreenViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import app.navigation.encodeUrlArgument
+import routes.toRoute
 
 suspend fun CalneNiaScreenViewModel.initiatePurchase() {
 
     // With no usable token (including one withheld while the phone is unverified), the user is
     // routed to CalneNiaScreen with the encoded VIN. No checkout starts.
-    if (tokenHolder.getSessionToken(false) == null) {
+    if (tokenHolder.getToken(false) == null) {
         val redirectTo =
-            ("CalneNiaScreen?vinCode=" + vinInput.vinCode.encode()).toRoute()
+            ("CalneNiaScreen?vinCode=" + vinInput.vinCode.encodeUrlArgument()).toRoute()
         actionDispatcher.dispatch(
             NavigateAction(destination = redirectTo)
         )
@@ -23,7 +25,7 @@ suspend fun CalneNiaScreenViewModel.initiatePurchase() {
     }
 
     // The offline flag is cleared before each checkout attempt.
-    mutableState.update { state ->
+    uiState.update { state ->
         state.copy(
             purchaseButtonIsEnabled = true,
             hasNoInternetConnection = false
@@ -32,13 +34,13 @@ suspend fun CalneNiaScreenViewModel.initiatePurchase() {
 
     withContext(configProvider.dispatcher) {
         repository.initializeCheckout(
-            vinCode = mutableState.value.vinCode,
-            requestId = mutableState.value.requestId,
-            vinProvider = mutableState.value.selectedProviderId
+            vinCode = uiState.value.vinCode,
+            requestId = uiState.value.requestId,
+            vinProvider = uiState.value.selectedProviderId
         )
     }
         .onSuccess { result ->
-            mutableState.update { state ->
+            uiState.update { state ->
                 state.copy(
                     purchaseButtonIsEnabled = false
                 )
@@ -49,13 +51,13 @@ suspend fun CalneNiaScreenViewModel.initiatePurchase() {
                 val redirectTo = CheckoutScreenRoute
                     .buildRoute(
                         paymentId = result.paymentId,
-                        processingType = CardProcessingType.VIN_CODE,
+                        cardProcessingType = CardProcessingType.VIN_CODE,
                     )
                 actionDispatcher.dispatch(
                     NavigateAction(destination = redirectTo)
                 )
             } else {
-                handleError(AlertSnackBarType.ERROR)
+                showAlert(AlertSnackBarType.ERROR)
             }
 
         }
@@ -63,7 +65,7 @@ suspend fun CalneNiaScreenViewModel.initiatePurchase() {
             // A GenericException only sets the offline flag. Any other failure also shows an error
             // snackbar.
             val hasNoInternetConnection = it is GenericException
-            mutableState.update { state ->
+            uiState.update { state ->
                 state.copy(
                     purchaseButtonIsEnabled = false,
                     hasNoInternetConnection = hasNoInternetConnection
@@ -72,7 +74,7 @@ suspend fun CalneNiaScreenViewModel.initiatePurchase() {
 
             with(hasNoInternetConnection) {
                 if (!this) {
-                    handleError(AlertSnackBarType.ERROR)
+                    showAlert(AlertSnackBarType.ERROR)
                 }
             }
         }

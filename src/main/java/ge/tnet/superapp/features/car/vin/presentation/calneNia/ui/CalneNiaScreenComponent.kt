@@ -19,8 +19,10 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import cardetails.ConfigurationSection
-import components.SectionTitle
+import auth.vincode.ui.ConfigurationSection
+import components.showTopAppBar
+import androidx.compose.foundation.layout.Spacer
+import app.ui.action2.Action
 import app.ui.Spinner
 import fullscreenloading.VinSummaryLoading
 import ge.tnet.superapp.R
@@ -31,21 +33,20 @@ import ge.tnet.superapp.features.car.vin.presentation.calneNia.models.VinProvide
 import java.util.UUID
 import kotlinx.coroutines.launch
 import app.ui.action2.LocalActionHandler
-import providerselection.ConfigScreen
+import app.ui3.ConfigScreen
 import car.vin.selection.VinProviderSimpleSelectionSectionStateModel
 import vin.VinSummaryScreenState
-import sectionwrapper.SectionWrapperScreenComponent
+import app.layer.SectionWrapperScreenComponent
 import app.ui.action2.ShowAlertSnackBarAction
-import spacing.ConfigHeader
-import theme.colors.AppColors
+import app.theme.sizes.LocalSuperColors as AppColors
 import app.theme.sizes.LocalIsDarkTheme
 import app.theme.sizes.LocalSuperImages
-import vinactions.CalneNiaAction.InitiatePurchaseAction
-import vinactions.CalneNiaAction.NavigateBackAction
-import vinactions.CalneNiaAction.ResetVinCodeAction
-import vinactions.CalneNiaAction.SelectVinCodeProviderAction
-import vinactions.CalneNiaAction.ShowErrorAlertAction
-import vinactions.CalneNiaAction.VinCodeChangedAction
+import purchase.PurchaseAction.InitiatePurchaseAction
+import app.ui.action2.PopBackStackAction as NavigateBackAction
+import purchase.PurchaseAction.CheckVinCodeAction as ResetVinCodeAction
+import purchase.PurchaseAction.SelectVinCodeProvider as SelectVinCodeProviderAction
+import purchase.PurchaseAction.ShowAlertSnackBar as ShowErrorAlertAction
+import purchase.PurchaseAction.VinCodeInput as VinCodeChangedAction
 import vin2.VinCodeField
 import app.vin.loading.VinLoadingScreen
 
@@ -61,10 +62,10 @@ fun ProviderResultsList(modifier: Modifier = Modifier, state: VinSummaryScreenSt
     ) {
         val carDetails = state.carDetails
         if (carDetails != null) {
-            ConfigurationSection(detailsSection = carDetails)
+            ConfigurationSection(configurationState = carDetails)
             // This spacer appears only together with the car details, so the provider list starts
             // at the top when there are none.
-            ConfigHeader(Modifier.height(LocalSuperImages.current.spacing.large))
+            Spacer(Modifier.height(LocalSuperImages.current.spacing.large))
         }
         state.vinProviders.forEach { vinCode ->
             val recordsString = stringResource(R.string.vin_code_provider_result_count, vinCode.records)
@@ -83,15 +84,15 @@ fun ProviderResultsList(modifier: Modifier = Modifier, state: VinSummaryScreenSt
             // The provider logo depends on the current theme.
             val media = (if (isDark) darkMedia else lightMedia) ?: ""
             ConfigScreen(
-                config = VinProviderSimpleSelectionSectionStateModel(
+                configurationState = VinProviderSimpleSelectionSectionStateModel(
                     id = id,
-                    checkedState = checkedState,
-                    isEnabled = isEnabled,
+                    isProviderSelected = checkedState,
+                    isProviderSelectionEnabled = isEnabled,
                     price = price,
-                    records = recordsString,
-                    media = media,
+                    vinProviderDescription = recordsString,
+                    imageUrl = media,
                 ),
-                onConfigSelected = {
+                onCheckActionClicked = {
                     dispatcher.dispatch(SelectVinCodeProviderAction(vinCode.provider.id))
                 },
             )
@@ -118,7 +119,7 @@ fun DisplayAlertSnackBarContent() {
              * removeInterceptor gets the same object that addInterceptor registered.
              */
             override val actionDispatcherInterceptorId: String = UUID.randomUUID().toString()
-            override fun onAction(action: CommandAction): CommandAction? {
+            override fun onAction(action: Action): Action? {
                 return when (action) {
                     is ShowErrorAlertAction -> {
                         // onAction is not a suspend function, so the suspending dispatch runs in
@@ -134,7 +135,7 @@ fun DisplayAlertSnackBarContent() {
                                         title = alertSnackBarErrorTitle,
                                         icon = R.drawable.ic_alert,
                                         type = AlertSnackBarType.ERROR,
-                                        backgroundColor = Color(errorColor),
+                                        backgroundColor = errorColor,
                                     )
                                 )
                             )
@@ -236,11 +237,12 @@ fun CalneNiaBody(state: VinSummaryScreenState) {
             VinCodeField(
                 modifier = Modifier.padding(horizontal = LocalSuperImages.current.spacing.medium),
                 value = state.vinCode,
-                onActionResetClick = { dispatcher.dispatch(ResetVinCodeAction) },
+                onActionClicked = { dispatcher.dispatch(ResetVinCodeAction) },
                 onValueChange = { dispatcher.dispatch(VinCodeChangedAction(it)) },
-                charFilter = { it.isLetterOrDigit() },
-                isEnable = state.vinCodeInputIsEnabled,
-                isCheckEnable = state.checkButtonIsEnabled
+                onCharFilter = { it.isLetterOrDigit() },
+                isError = true,
+                isEnabled = state.checkButtonIsEnabled,
+                maxLength = 17,
             )
         }
 
@@ -262,12 +264,11 @@ fun ToolBarTitle(state: UiState) {
     } else {
         stringResource(R.string.vin_code_screen_title)
     }
-    SectionTitle(
+    showTopAppBar(
         title = title,
         titleColor = AppColors.current.text.primary,
-        iconColor = AppColors.current.text.primary,
-        isCentered = true,
+        centerTitle = true,
         showDivider = false,
-        singleLine = true,
+        containerColor = Color.Transparent,
     )
 }

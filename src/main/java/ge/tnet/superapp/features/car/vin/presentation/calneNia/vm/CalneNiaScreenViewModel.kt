@@ -4,7 +4,7 @@ import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import config.ConfigProvider
+import dispatchers.AddressDispatchers as ConfigProvider
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
 import ge.tnet.superapp.core.product.SuperViewModel
@@ -14,11 +14,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import vin.repository.CarVinRepository
-import summary.VinSummaryAction.CheckVinCodeAction
-import summary.VinSummaryAction.InitiatePurchaseAction
-import summary.VinSummaryAction.SelectVinCodeProviderAction
-import summary.VinSummaryAction.ShowAlertAction
-import summary.VinSummaryAction.VinCodeInputAction
+import purchase.PurchaseAction.CheckVinCodeAction
+import purchase.PurchaseAction.InitiatePurchaseAction
+import purchase.PurchaseAction.SelectVinCodeProvider as SelectVinCodeProviderAction
+import purchase.PurchaseAction.ShowAlertSnackBar as ShowAlertAction
+import purchase.PurchaseAction.VinCodeInput as VinCodeInputAction
+import car.vin.summary.checkVinCode
+import validation.isSeventeenChars
+import car.vin.summary.initiatePurchase
+import app.navigation.decodeUrlArgument
 import strings.StringProvider
 import auth.token.TokenHolder
 import vin.VinSummaryScreenState
@@ -27,19 +31,19 @@ import calnenia.CalneNiaScreenArgs
 class CalneNiaScreenViewModel(
     savedStateHandle: SavedStateHandle,
     actionDispatcher: ActionDispatcher,
-    private val configProvider: ConfigProvider?,
-    private val repository: CarVinRepository,
+    val configProvider: ConfigProvider,
+    val repository: CarVinRepository,
     val tokenHolder: TokenHolder,
     val stringProvider: StringProvider,
 ) : SuperViewModel(actionDispatcher) {
 
-    private val vinInput: CalneNiaScreenArgs
+    val vinInput: CalneNiaScreenArgs
     val uiState: MutableStateFlow<VinSummaryScreenState>
 
     init {
 
         // A missing "vinCode" argument falls back to an empty code rather than failing.
-        val vinCode = savedStateHandle.get<String>("vinCode")?.urlDecoded() ?: ""
+        val vinCode = savedStateHandle.get<String>("vinCode")?.decodeUrlArgument() ?: ""
 
         vinInput = CalneNiaScreenArgs(vinCode = vinCode)
         uiState = MutableStateFlow(
@@ -52,7 +56,7 @@ class CalneNiaScreenViewModel(
         actionDispatcher.dispatch(CheckVinCodeAction)
     }
 
-    private fun showAlert(type: AlertSnackBarType) {
+    fun showAlert(type: AlertSnackBarType) {
         val title = stringProvider.getString(R.string.error_alert)
         // Only ERROR carries a description; every other type shows a title only, with the done
         // icon.
@@ -80,8 +84,7 @@ class CalneNiaScreenViewModel(
                 viewModelScope.launch {
                     // The result is not read here; any thrown failure becomes an error alert
                     // instead of crashing the scope.
-                    runCatching { repository.checkVinCode(uiState.value.vinCode) }
-                        .onFailure { showAlert(AlertSnackBarType.ERROR) }
+                    checkVinCode()
                 }
 
             }
@@ -124,8 +127,7 @@ class CalneNiaScreenViewModel(
             is InitiatePurchaseAction -> {
                 viewModelScope.launch {
                     // Sends whatever state is current when the coroutine starts.
-                    runCatching { repository.initiatePurchase(uiState.value) }
-                        .onFailure { showAlert(AlertSnackBarType.ERROR) }
+                    initiatePurchase()
                 }
             }
 
