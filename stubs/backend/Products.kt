@@ -162,13 +162,23 @@ class Products {
                 Envelope.ok(mapOf("url" to url))
             }
 
+            // The price inputs (from / to), then one section of pills a property group.
             server.get("filters") { req ->
                 val groups = store.properties.groupBy { it.groupId }
-                Envelope.ok(mapOf("has_filters" to groups.isNotEmpty(), "items" to groups.map { (groupId, props) ->
+                val price = mapOf("id" to "price", "should_refresh" to false, "items" to listOf(mapOf(
+                    "id" to "price",
+                    "title" to "Price",
+                    "items_type" to "input",
+                    "items" to listOf("price_from" to "From", "price_to" to "To").map { (field, title) ->
+                        mapOf("id" to field, "field" to field, "title" to title, "formatting" to null, "value" to null, "is_selected" to false)
+                    },
+                    "details" to null,
+                )))
+                Envelope.ok(mapOf("has_filters" to groups.isNotEmpty(), "items" to listOf(price) + groups.map { (groupId, props) ->
                     mapOf("id" to groupId, "should_refresh" to false, "items" to listOf(mapOf(
                         "id" to groupId,
                         "title" to props.first().groupTitle,
-                        "items_type" to "checkbox",
+                        "items_type" to "pill",
                         "items" to props.map { mapOf("id" to it.id, "field" to "properties", "title" to it.title, "formatting" to null, "value" to it.id, "is_selected" to false) },
                         "details" to null,
                     )))

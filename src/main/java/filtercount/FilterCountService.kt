@@ -8,5 +8,5 @@ interface FilterCountSource
  * and the selected property ids. The filter screens show it on their search button.
  */
 interface FilterCountService : FilterCountSource {
-    suspend fun count(categoryId: String?, priceFrom: Int?, priceTo: Int?, propertyIds: List<String>): Int
+    suspend fun count(categoryId: String?, priceFrom: String?, priceTo: String?, propertyIds: List<String>): Int
 }

@@ -7,10 +7,10 @@ import app.api.FilterApi
  * or a body without data counts 0, so the search button shows no results rather than an error.
  */
 class FilterCountServiceImpl(private val api: FilterApi) : FilterCountService {
-    override suspend fun count(categoryId: String?, priceFrom: Int?, priceTo: Int?, propertyIds: List<String>): Int {
+    override suspend fun count(categoryId: String?, priceFrom: String?, priceTo: String?, propertyIds: List<String>): Int {
         val filters = propertyIds.joinToString(",").ifEmpty { null }
         return try {
-            val response = api.getFilteredCount(categoryId, filters, null, null, priceFrom, priceTo)
+            val response = api.getFilteredCount(categoryId, filters, null, null, priceFrom?.toIntOrNull(), priceTo?.toIntOrNull())
             if (response.isSuccessful) response.body()?.data?.count ?: 0 else 0
         } catch (e: Exception) {
             0

@@ -139,12 +139,12 @@ import destinations.vinInputVinCodeArgument
 //KO import destinations.webViewUrlArgument
 import destinations.favoriteAddressIsMainArgument
 import destinations.favoriteBankingCardIsMainArgument
-//KO import filter.filterArguments
-//KO import filter.filterContent
+import filter.filterArguments
+import filter.filterContent
 //KO import filterdetails.filterDetailsArguments
 //KO import filterdetails.filterDetailsContent
-//KO import filtersheet.filterSheetArguments
-//KO import filtersheet.filterSheetContent
+import app.filter.sheet.FilterArgsNav.argsNavArguments as filterSheetArguments
+import app.filter.sheet.FilterSheetHolder.bottomSheetContent as filterSheetContent
 import app.dashboard.navigation.DashboardRoutes.dashboardComposable as homeContent
 import app.dashboard.navigation.ProductsScreenEnter as homeEnterTransition
 import app.dashboard.navigation.ProductsScreenExit as homeExitTransition
@@ -807,21 +807,21 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             val noArguments = emptyList<NamedNavArgument>()
             // A single "args" placeholder carries the whole filter input. filterArguments must
             // therefore declare an argument named "args", and the caller encodes the value.
-//KO             composable(
-//KO                 route = "FilterScreen?args={args}",
-//KO                 arguments = noArguments + filterArguments,
-//KO                 content = filterContent
-//KO             )
+            composable(
+                route = "FilterScreen?args={args}",
+                arguments = noArguments + filterArguments,
+                content = filterContent
+            )
 //KO             composable(
 //KO                 route = "FilterDetailsScreen?args={args}",
 //KO                 arguments = noArguments + filterDetailsArguments,
 //KO                 content = filterDetailsContent
 //KO             )
-//KO             bottomSheet(
-//KO                 route = "FilterBottomSheetScreen?args={args}",
-//KO                 arguments = noArguments + filterSheetArguments,
-//KO                 content = filterSheetContent
-//KO             )
+            bottomSheet(
+                route = "FilterBottomSheetScreen?args={args}",
+                arguments = noArguments + filterSheetArguments,
+                content = filterSheetContent
+            )
             // This is called inside the receiver scope, so it can add to this builder. Any route
             // it adds shares one namespace with the routes above.
 //KO             browseNavGraph()

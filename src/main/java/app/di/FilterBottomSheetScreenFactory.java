@@ -1,6 +1,6 @@
 package app.di;
 
-import com.google.common.collect.RegularImmutableMap;
+import com.google.common.collect.ImmutableMap;
 import app.lifecycle.CloseableCoroutineScope;
 import app.mvi.ScreenEffectHandler;
 import ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetAction;
@@ -13,9 +13,9 @@ import filters.screen.FiltersContract;
  * instead of through a builder.
  */
 public final class FilterBottomSheetScreenFactory implements FilterBottomSheetActionDispatcher.ActionDispatcherFactory {
-  public final ActivityRetainedComponent.ActivityComponent component;
+  public final ViewModelComponent component;
 
-  public FilterBottomSheetScreenFactory(ActivityRetainedComponent.ActivityComponent component) {
+  public FilterBottomSheetScreenFactory(ViewModelComponent component) {
     this.component = component;
   }
 
@@ -27,30 +27,29 @@ public final class FilterBottomSheetScreenFactory implements FilterBottomSheetAc
     // fill slots 0 to 7.
     keysAndValues[0] = FilterBottomSheetAction.ChangePriceAction.class;
     // Resolved once and reused for every handler lookup below.
-    AppComponent appComponent = component.retainedComponent.appComponent;
-    ScreenEffectHandler<FiltersContract, FilterBottomSheetAction> changePriceHandler =
+    AppComponent appComponent = component.singletonComponent;
+    ScreenEffectHandler changePriceHandler =
         appComponent.filterBottomSheetChangePriceProvider.get();
     keysAndValues[1] = changePriceHandler;
     keysAndValues[2] = FilterBottomSheetAction.SelectFrequentlyChosenPriceRangeAction.class;
-    ScreenEffectHandler<FiltersContract, FilterBottomSheetAction> selectPriceRangeHandler =
+    ScreenEffectHandler selectPriceRangeHandler =
         appComponent.filterBottomSheetSelectFrequentlyChosenPriceRangeProvider.get();
     keysAndValues[3] = selectPriceRangeHandler;
     keysAndValues[4] = FilterBottomSheetAction.SelectPropertyAction.class;
-    ScreenEffectHandler<FiltersContract, FilterBottomSheetAction> selectPropertyHandler =
+    ScreenEffectHandler selectPropertyHandler =
         appComponent.filterBottomSheetSelectPropertyProvider.get();
     keysAndValues[5] = selectPropertyHandler;
     keysAndValues[6] = FilterBottomSheetAction.SubmitFiltersAction.class;
-    ScreenEffectHandler<FiltersContract, FilterBottomSheetAction> submitFiltersHandler =
+    ScreenEffectHandler submitFiltersHandler =
         appComponent.filterBottomSheetSubmitFiltersProvider.get();
     keysAndValues[7] = submitFiltersHandler;
-    // Each entry is checked before the map is created from the array.
-    c0.g_2.h(FilterBottomSheetAction.ChangePriceAction.class, changePriceHandler);
-    c0.g_2.h(FilterBottomSheetAction.SelectFrequentlyChosenPriceRangeAction.class, selectPriceRangeHandler);
-    c0.g_2.h(FilterBottomSheetAction.SelectPropertyAction.class, selectPropertyHandler);
-    c0.g_2.h(FilterBottomSheetAction.SubmitFiltersAction.class, submitFiltersHandler);
-    // The first argument is the entry count and must be half the array length: 4 entries for 8
-    // slots. A new action needs two more slots, a higher count and its own check call above.
-    var _handlers = RegularImmutableMap.create(4, keysAndValues, null);
+    // The builder checks each entry (no null key or handler) as the map is created from the array.
+    // Each delegate handles one action subclass, which Java's invariant generics cannot state: the builder is raw.
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(4);
+    for (int i = 0; i < keysAndValues.length; i += 2) {
+      builder.put(keysAndValues[i], keysAndValues[i + 1]);
+    }
+    ImmutableMap _handlers = builder.build();
     return new FilterBottomSheetActionDispatcher(scope, viewModel, _handlers);
   }
 }

@@ -13,9 +13,9 @@ import ge.tnet.superapp.features.filter.codegen.FilterScreenViewModel;
  * action.
  */
 public final class FilterScreenFactory implements FilterActionDispatcher.FilterActionDispatcherFactory {
-  public final ActivityRetainedComponent.ActivityComponent component;
+  public final ViewModelComponent component;
 
-  public FilterScreenFactory(ActivityRetainedComponent.ActivityComponent component) {
+  public FilterScreenFactory(ViewModelComponent component) {
     this.component = component;
   }
 
@@ -23,40 +23,41 @@ public final class FilterScreenFactory implements FilterActionDispatcher.FilterA
   public final FilterActionDispatcher create(CloseableCoroutineScope scope, FilterScreenViewModel viewModel) {
     // Presized for the eight puts below. The size is a hint, not a limit. Guava's builder rejects
     // a null key or handler at put time.
-    var handlers = ImmutableMap.<Class<? extends FilterAction>, ScreenEffectHandler<FilterScreenContract, FilterAction>>builderWithExpectedSize(8);
+    // Each delegate handles one action subclass, which Java's invariant generics cannot state: the builder is raw.
+    ImmutableMap.Builder handlers = ImmutableMap.builderWithExpectedSize(8);
     handlers.put(
         FilterAction.ChangePriceAction.class,
-        component.retainedComponent.appComponent.filterChangePriceProvider.get()
+        component.singletonComponent.filterChangePriceProvider.get()
     );
     handlers.put(
         FilterAction.ClearFilterGroupAction.class,
-        component.retainedComponent.appComponent.filterClearFilterGroupProvider.get()
+        component.singletonComponent.filterClearFilterGroupProvider.get()
     );
     handlers.put(
         FilterAction.ClearAction.class,
-        component.retainedComponent.appComponent.filterClearProvider.get()
+        component.singletonComponent.filterClearProvider.get()
     );
     handlers.put(
         FilterAction.GetDataAction.class,
-        component.retainedComponent.appComponent.filterGetDataProvider.get()
+        component.singletonComponent.filterGetDataProvider.get()
     );
     handlers.put(
         FilterAction.OpenDetailsAction.class,
-        component.retainedComponent.appComponent.filterOpenDetailsProvider.get()
+        component.singletonComponent.filterOpenDetailsProvider.get()
     );
     handlers.put(
         FilterAction.SearchAction.class,
-        component.retainedComponent.appComponent.filterSearchProvider.get()
+        component.singletonComponent.filterSearchProvider.get()
     );
     handlers.put(
         FilterAction.SelectFrequentlyChosenPriceRangeAction.class,
-        component.retainedComponent.appComponent.filterSelectFrequentlyChosenPriceRangeProvider.get()
+        component.singletonComponent.filterSelectFrequentlyChosenPriceRangeProvider.get()
     );
     handlers.put(
         FilterAction.SelectPropertyAction.class,
-        component.retainedComponent.appComponent.filterSelectPropertyProvider.get()
+        component.singletonComponent.filterSelectPropertyProvider.get()
     );
-    var _handlers = handlers.a();
+    ImmutableMap _handlers = handlers.build();
     // scope and viewModel pass through unchanged.
     return new FilterActionDispatcher(scope, viewModel, _handlers);
   }

@@ -12,9 +12,9 @@ import app.lifecycle.CloseableCoroutineScope;
  * and the details screen.
  */
 public final class FilterScreenSubFactory implements FilterEventDispatcher.FilterEventDispatcherFactory {
-  public final ActivityRetainedComponent.ActivityComponent component;
+  public final ViewModelComponent component;
 
-  public FilterScreenSubFactory(ActivityRetainedComponent.ActivityComponent component) {
+  public FilterScreenSubFactory(ViewModelComponent component) {
     this.component = component;
   }
 
@@ -22,11 +22,12 @@ public final class FilterScreenSubFactory implements FilterEventDispatcher.Filte
   public final FilterEventDispatcher create(CloseableCoroutineScope scope, FilterScreenViewModel viewModel) {
     // ImmutableMap.of throws on a duplicate key or on any null key or handler, so both providers
     // must yield a handler.
-    var _handlers = ImmutableMap.of(
+    // Each delegate handles one event class, which Java's invariant generics cannot state: the map goes in raw.
+    ImmutableMap _handlers = ImmutableMap.of(
         FilterBottomSheetSubmitted.class,
-        component.retainedComponent.appComponent.filterBottomSheetSubmittedEventProvider.get(),
+        component.singletonComponent.filterBottomSheetSubmittedEventProvider.get(),
         FilterDetailsSubmitted.class,
-        component.retainedComponent.appComponent.filterDetailsSubmittedEventProvider.get()
+        component.singletonComponent.filterDetailsSubmittedEventProvider.get()
     );
     return new FilterEventDispatcher(scope, viewModel, _handlers);
   }

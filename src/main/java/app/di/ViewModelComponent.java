@@ -89,6 +89,8 @@ public final class ViewModelComponent extends ServiceBase {
                     listing, new app.filters.FilterRepository2(app.api(app.api.FilterApi.class).getService()), dispatchers(),
                     new productlisting.helper.ProductsPagerProvider(listing), new productlisting.helper.ProductsFilterActionHelper(listing, dispatchers()));
         });
+        add("ge.tnet.superapp.features.filter.codegen.FilterScreenViewModel", () -> new ge.tnet.superapp.features.filter.codegen.FilterScreenViewModel(savedStateHandle, app.environment.get(), new FilterScreenFactory(this), new FilterScreenSubFactory(this)));
+        add("ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetScreenViewModel", () -> new ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetScreenViewModel(savedStateHandle, app.environment.get(), new FilterBottomSheetScreenFactory(this)));
         add("ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel", () -> new ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel(dispatchers(), app.environment.get(),
                 new cart.repository.CartRepositoryImpl(new bw.CartItemsRemote(app.api(cart.api.CartApi.class).getService(), app.cartHeaders)),
                 app.getInternalRepository.get(), app.encryptionProvider.get(), new carvin.analytics.CarVinAnalyticsHolder(app.getRepositoryConfig.get())));

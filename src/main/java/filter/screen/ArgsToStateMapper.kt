@@ -4,11 +4,11 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.filter.common.model.FilterStateModel
 import ge.tnet.superapp.features.filter.common.model.FiltersData
 
-object ArgsToStateMapper : (FilterScreenContract.FilterScreenArgs) -> FilterScreenContract.State {
-    override fun invoke(it: FilterScreenContract.FilterScreenArgs): FilterScreenContract.State {
+object ArgsToStateMapper : (FilterScreenContract.FilterScreenArgs) -> FilterScreenContract.FilterScreenState {
+    override fun invoke(it: FilterScreenContract.FilterScreenArgs): FilterScreenContract.FilterScreenState {
         // When model is null, every item is marked unselected.
         val model = it.selectedFilters
-        return FilterScreenContract.State(
+        return FilterScreenContract.FilterScreenState(
             uiState = UiState.OK,
             selectedFilters = model ?: FilterStateModel(),
             data = it.filterData?.let { data ->

@@ -13,6 +13,7 @@ import ge.tnet.superapp.features.filter.common.model.FiltersData
 import ge.tnet.superapp.features.filter.common.model.FiltersItem
 import ge.tnet.superapp.features.filter.common.model.MiniFilterGroup
 import ge.tnet.superapp.features.filter.common.model.PriceRange
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -21,10 +22,12 @@ import kotlinx.parcelize.Parcelize
 interface FilterScreenContract :
     ScreenModel<
         FilterScreenContract.FilterScreenArgs,
-        FilterScreenContract.State,
+        FilterScreenContract.FilterScreenState,
         FilterScreenContract.FilterScreenView,
         FilterScreenContract.FilterScreenEffect
     > {
+    override val state: MutableStateFlow<FilterScreenState>
+
     // Parcelable, so Args can be carried in a Bundle. Either nullable field may be absent, and
     // ArgsToStateMapper then falls back to empty defaults.
     @Parcelize
@@ -35,7 +38,7 @@ interface FilterScreenContract :
     ) : ArgsMarker, Parcelable
 
     // ArgsToStateMapper builds the initial State with searchCount set to -1.
-    data class State(
+    data class FilterScreenState(
         val uiState: UiState,
         val selectedFilters: FilterStateModel,
         val data: FiltersData,

@@ -28,7 +28,7 @@ class ClearFilterGroupActionDelegate(
                 // The cleared group's items are deselected and its selectedCount set to 0; other
                 // groups are unchanged.
                 if (it.id == clearAction.filterGroup.id) {
-                    it.copy(items = it.items.map { it.copy(selected = false) }, selectedCount = 0)
+                    it.copy(items = it.items.map { it.copy(isSelected = false) }, selectionCount = 0)
                 } else {
                     it
                 }

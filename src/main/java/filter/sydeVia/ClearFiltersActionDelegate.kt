@@ -63,7 +63,7 @@ internal class ClearFiltersActionDelegate(
                         item.copy(isSelected = false)
                     },
                     // Reset selected count
-                    selectedCount = 0
+                    selectionCount = 0
                 )
             }
             

@@ -11,7 +11,7 @@ import ge.tnet.superapp.features.filter.common.model.MiniFilterGroup
 import kotlinx.coroutines.CoroutineScope
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
-import utils.CommonUtils
+import pricerange.priceRangeCount
 
 /**
  * Applies the selected filters.
@@ -53,8 +53,8 @@ internal class FilterSummaryActionDelegate(
             if (filterGroupSection != null) {
                 val filterGroup = MiniFilterGroup(
                     id = filterGroupSection.id,
-                    groupName = filterGroupSection.title ,
-                    groupType = filterGroupSection.itemsType
+                    title = filterGroupSection.title ,
+                    itemType = filterGroupSection.itemsType
                 )
                 // This check keeps the group from being listed twice when filters are applied
                 // again.
@@ -68,7 +68,7 @@ internal class FilterSummaryActionDelegate(
         // is not updated here.
         val newSelectedFilters = selectedFilters.copy(
             filterGroupsToDisplay = ArrayList(filterGroupSectionList),
-            selectedPropertyCount = filterScreen.state.value.selectedFilters.selectedPropertyCount + CommonUtils.isPriceRangeIncomplete(filterScreen.state.value.selectedFilters.priceRange)
+            selectedPropertyCount = filterScreen.state.value.selectedFilters.selectedPropertyCount + priceRangeCount(filterScreen.state.value.selectedFilters.priceRange)
         )
         // Publish the applied filters
         actionDispatcher.dispatch(FiltersSubmitted(newSelectedFilters ))

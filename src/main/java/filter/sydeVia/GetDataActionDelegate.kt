@@ -76,7 +76,7 @@ internal class GetDataActionDelegate(
                 // or failure branch updates uiState.
                 coroutineScope.launch(dispatcher.io) {
                     // Filters are loaded for the category given in the screen args.
-                    val result = repository.getFilters(categoryId = filterScreen.args.categoryId)
+                    val result = repository.getFilters(type = filterScreen.args.categoryId)
                     // On success, uiState becomes OK and data is replaced. On failure, the
                     // previous data stays and uiState carries the error.
                     result.onSuccess { list ->

@@ -7,11 +7,11 @@ import app.filter.details.FilterDetailsContract.FilterDetailsArgs
 import app.filter.sheet.FilterArgsNav
 import app.filter.details2.FilterDetailsNavigation
 import filter.screen.FilterScreenContract
-import filtersheet.FilterSheetContract.FilterArgs
+import filters.screen.FiltersContract.FilterArgs
 import ge.tnet.superapp.features.filter.codegen.FilterAction
 import ge.tnet.superapp.features.filter.common.model.FiltersItemType
 import kotlinx.coroutines.CoroutineScope
-import navargs.encode
+import util.ComposeError.encodeArgs
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 
@@ -82,16 +82,16 @@ internal class OpenFilterDetailsActionDelegate(
                 val data = FilterDetailsArgs(
                     title = action.title,
                     categoryId = action.categoryId,
-                    section = action.sectionId,
-                    currentGroupId = sectionId,
+                    sectionId = action.sectionId,
+                    groupId = sectionId,
                     selectedProperties = filteredProperties,
                     priceRange = priceRange,
-                    groupDetails = detailsList
+                    preload = detailsList
                 )
 
                 // The route names the destination and carries the encoded args as the args query
                 // parameter.
-                val route = "FilterDetailsScreen?args=${data.encode()}"
+                val route = "FilterDetailsScreen?args=${encodeArgs(data)}"
                 actionDispatcher.dispatch(NavigateAction(route))
                 return
             }
@@ -107,13 +107,13 @@ internal class OpenFilterDetailsActionDelegate(
                 
                 // openSeeAll is always true when the sheet is opened from this screen.
                 val data = FilterArgs(
-                    filterSection = section,
+                    filterGroup = section,
                     priceRange = priceRange,
-                    propertyIds = properties,
-                    openSeeAll = true
+                    selectedProperties = properties,
+                    calledFromFiltersScreen = true
                 )
 
-                val route = "FilterBottomSheetScreen?args=${data.encode()}"
+                val route = "FilterBottomSheetScreen?args=${encodeArgs(data)}"
                 actionDispatcher.dispatch(NavigateAction(route))
                 return
             }

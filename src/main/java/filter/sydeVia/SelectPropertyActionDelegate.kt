@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class SelectPropertyActionDelegate(
     private val syncService: FilterCountService
 ) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
-    override fun invoke(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
 
         val screen = screen as FilterScreenContract
         val action = action as FilterAction.SelectPropertyAction
@@ -78,7 +78,7 @@ class SelectPropertyActionDelegate(
                     MiniFilterGroup(
                         id = it.id,
                         title = it.title,
-                        itemsType = it.itemsType
+                        itemType = it.itemsType
                     )
                 }
 
@@ -106,7 +106,7 @@ class SelectPropertyActionDelegate(
             // countFilters call.
             screen.state.update { state ->
                 state.copy(
-                    filterCount = syncService.count(
+                    searchCount = syncService.count(
                         categoryId = (screen.args as FilterScreenContract.FilterScreenArgs).categoryId,
                         priceFrom = state.selectedFilters.priceRange?.priceFrom,
                         priceTo = state.selectedFilters.priceRange?.priceTo,

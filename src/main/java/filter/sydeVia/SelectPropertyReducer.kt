@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
  * property clears the others in it, and the tapped range is shown in the view.
  */
 class SelectPropertyReducer: ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
-    override fun invoke(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
+    override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
 
         val screen = screen as FilterScreenContract
         val action = action as FilterAction.SelectFrequentlyChosenPriceRangeAction
@@ -40,7 +40,7 @@ class SelectPropertyReducer: ScreenEffectHandler<ScreenModel<*, *, *, *>, Action
                 val selectedGroup = MiniFilterGroup(
                     id = filterGroup.id,
                     title = filterGroup.title,
-                    itemsType = filterGroup.itemType
+                    itemType = filterGroup.itemType
                 )
                 // Keeps the group from being listed twice when switching between properties of one
                 // group.

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -27,15 +27,15 @@ fun FilterButton(
     // corners. Surface gets the same shape for its background.
     Surface(
         modifier = modifier
-            .padding(bottom = SuperTheme.images.spacing.itemGap)
+            .padding(bottom = SuperTheme.sizes.spacing.itemGap)
             .wrapContentSize()
-            .clip(RoundedCornerShape(SuperTheme.images.components.cornerRadius))
+            .clip(RoundedCornerShape(SuperTheme.sizes.cornerRadius.small))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = { onClick() }
             ),
-        shape = RoundedCornerShape(SuperTheme.images.components.cornerRadius),
+        shape = RoundedCornerShape(SuperTheme.sizes.cornerRadius.small),
         color = if (selected) SuperTheme.colors.brand.primary else SuperTheme.colors.neutral.secondary
     ) {
         // Selection shows in two ways: the Surface colour and bold text.

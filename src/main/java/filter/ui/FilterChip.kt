@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import extensions.simpleClickable
+import app.ui.extensions.noRippleClickable
 import ge.tnet.superapp.R
 import app.theme.sizes.SuperTheme
 
@@ -34,7 +34,7 @@ fun FilterChip(text: String, selected: Boolean = false, count: Int = 0, onClick:
 
         if (selected) {
             // This shadows the outer typography so the action text uses the action style.
-            val typography = SuperTheme.LocalTypography.current.action
+            val typography = SuperTheme.LocalTypography.current.buttonRegular
             // A count of 3 is passed as "(3) " with a trailing space. Zero or a negative count
             // passes an empty string.
             Text(
@@ -42,7 +42,7 @@ fun FilterChip(text: String, selected: Boolean = false, count: Int = 0, onClick:
                     R.string.filter_button_title_all,
                     if (count > 0) "($count) " else ""
                 ),
-                modifier = Modifier.simpleClickable({ onClick() }, true),
+                modifier = Modifier.noRippleClickable({ onClick() }, true),
                 color = SuperTheme.LocalColors.current.brand.primary,
                 style = typography
             )

@@ -1,5 +1,6 @@
 package filter.ui
 
+import filter.screen.FilterScreenContract
 import ge.tnet.superapp.features.filter.common.model.FilterGroup
 import ge.tnet.superapp.features.filter.common.model.FilterGroupSection
 import ge.tnet.superapp.features.filter.common.model.ItemFieldType
@@ -11,7 +12,7 @@ import ge.tnet.superapp.features.filter.common.model.ItemFieldType
 internal class FilterItemClickAction(
     private val section: FilterGroupSection,
     private val index: Int,
-    private val viewModel: FilterScreenViewModel,
+    private val viewModel: FilterScreenContract,
 ) : Function0<Unit> {
 
     override fun invoke() {
@@ -21,23 +22,23 @@ internal class FilterItemClickAction(
         val filterGroup = FilterGroup(
             id = section.id,
             title = section.title,
-            fieldType = section.itemsType,
+            itemType = section.itemsType,
         )
 
         when (fieldType) {
             // Frequently chosen prices go to their own command; all other field types go to
             // onItemSelected.
             ItemFieldType.FREQUENTLY_CHOSEN_PRICE -> {
-                viewModel.commands.onFrequentlyChosenPriceSelected(
-                    filterItem = section.items[index],
-                    filterGroup = filterGroup,
+                viewModel.commands.onItemDeselected(
+                    section.items[index],
+                    filterGroup,
                 )
             }
 
             else -> {
                 viewModel.commands.onItemSelected(
-                    filterItem = section.items[index],
-                    group = filterGroup,
+                    section.items[index],
+                    filterGroup,
                 )
             }
         }

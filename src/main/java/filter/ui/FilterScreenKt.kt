@@ -23,7 +23,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import buttons.actionBar
 import app.ui.Spinner
-import components.showIconAction
+import components.showTopAppBar
 import filter.screen.FilterScreenContract
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
@@ -43,13 +43,13 @@ fun FilterScreen(screen: FilterScreenContract, filterScreenState: FilterScreenCo
     // Main Root Screen Container, children are placed by their layout ids
     ConstraintLayout(
         modifier = Modifier.fillMaxSize().systemBarsPadding().background(color = superColors.background.primary),
-        constraintSet = ConstraintSet(filterScreenConstraints),
+        constraintSet = ConstraintSet(FilterScreenConstraints),
     ) {
         // Top - Screen Toolbar Layout
-        showIconAction(
+        showTopAppBar(
             Modifier.layoutId(FilterScreenLayoutId.TOOLBAR),
             title = stringResource(R.string.filter_screen_title),
-            backgroundColor = LocalSuperColors.current.background.primary,
+            containerColor = LocalSuperColors.current.background.primary,
         )
 
         // Selected filter groups
@@ -93,25 +93,9 @@ fun FilterContent(
             .background(color = superColors.background.primary)
             .layoutId(FilterScreenLayoutId.CONTENT),
         verticalArrangement = Arrangement.spacedBy(superSizes.spacing.medium),
-    ) {
-
-        // Price
-        item {
-            // Assumes filterSections[0] is the price section; a list with fewer than two sections
-            // throws IndexOutOfBoundsException here or below.
-            PriceRangeSection(
-                screen = screen,
-                section = state.data.filterSections[0],
-                filterScreenState = state
-            )
-        }
-
-        // List Of Filters
-        item {
-            // Assumes filterSections[1] holds the selectable filters.
-            FilterSectionItems(screen, state.data.filterSections[1])
-        }
-    }
+        // One item per section: the price inputs or the section's chips (FilterSectionsLambda)
+        content = FilterSectionsLambda(state, screen),
+    )
 }
 
 // Price Section
@@ -131,19 +115,19 @@ fun PriceRangeSection(
         modifier = Modifier.fillMaxWidth()
     ) {
         // From
-        PriceRangeInput(
-            hint = section.items[0].title,
+        FilterTextField(
+            label = section.items[0].title,
             value = filterScreenState.selectedFilters.priceRange?.priceFrom ?: "",
-            onValueChange = PriceRangeInputHandler(filterScreenState, screen)
+            onTextChanged = PriceRangeInputHandler(filterScreenState, screen)
         )
 
         Spacer(modifier = Modifier.width(superSizes.spacing.small))
 
         // To
-        PriceRangeInput(
-            hint = section.items[1].title,
+        FilterTextField(
+            label = section.items[1].title,
             value = filterScreenState.selectedFilters.priceRange?.priceTo ?: "",
-            onValueChange = PriceToInputHandler(filterScreenState, screen)
+            onTextChanged = PriceToChangeHandler(filterScreenState, screen)
         )
     }
 }
@@ -166,10 +150,10 @@ fun FilterSectionItems(
         section.items.forEachIndexed { index, item ->
 
             // Filter Section Item Content
-            FilterSectionHeaderRenderer(
-                textTitle = item.title,
-                textSelectedValue = item.isSelected,
-                onItemClickAction = FilterItemClickAction(index, screen, section)
+            FilterButton(
+                title = item.title,
+                selected = item.isSelected,
+                onClick = FilterItemClickAction(section, index, screen)
             )
         }
     }
@@ -195,10 +179,10 @@ fun SelectedFilters(
             // and the content.
             Divider(color = LocalSuperColors.current.border.primary)
             SelectedFilterGroups(
-                filterGroups = filterGroupsToDisplay,
-                onRemoveGroup = RemoveFilterGroupAction(contract),
-                onResetAllAction = ClearAllFiltersAction(contract),
-                onGroupSelected = FilterGroupClickAction(contract),
+                selectedFilterGroups = filterGroupsToDisplay,
+                onRemoveFilterGroupClicked = { contract.commands.showMiniFilterGroup(it) },
+                onClearAllClicked = { contract.commands.clear() },
+                onFilterGroupClicked = { contract.commands.onRangeChanged(it.title, contract.args.categoryId, it.id) },
             )
             Divider(color = LocalSuperColors.current.border.primary)
         }
@@ -218,6 +202,6 @@ internal fun FilterSectionHeader(
     // A section without a title gets an empty header rather than failing.
     Text(
         text = filterGroupSection.title.orEmpty(),
-        style = LocalSuperTypography.current.defaultMedium,
+        style = LocalSuperTypography.current.bodyText1,
     )
 }

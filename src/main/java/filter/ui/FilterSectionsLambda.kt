@@ -14,7 +14,7 @@ import ge.tnet.superapp.features.filter.common.model.FiltersItemType
 class FilterSectionsLambda(
     private val state: FilterScreenContract.FilterScreenState,
     private val presenter: FilterScreenContract
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Adds one lazy item per section, in the order of state.data.items. An empty list adds no
      * items.
@@ -24,9 +24,9 @@ class FilterSectionsLambda(
             lazyColumn.item {
                 // Every section starts with a divider, the first one included.
                 Divider(color = SuperTheme.colors.neutral.divider)
-                Spacer(modifier = Modifier.height(SuperTheme.images.spacing.sectionPadding))
+                Spacer(modifier = Modifier.height(SuperTheme.sizes.spacing.sectionPadding))
                 Column(
-                    modifier = Modifier.padding(horizontal = SuperTheme.images.spacing.sectionPadding)
+                    modifier = Modifier.padding(horizontal = SuperTheme.sizes.spacing.sectionPadding)
                 ) {
                     // The chip shows whether the section has details and how many items are
                     // selected. On click, the cast throws if commands is not a FilterScreenView.
@@ -37,7 +37,7 @@ class FilterSectionsLambda(
                             section.title, presenter.args.categoryId, section.id
                         )
                     }
-                    Spacer(modifier = Modifier.height(SuperTheme.images.spacing.titleGap))
+                    Spacer(modifier = Modifier.height(SuperTheme.sizes.spacing.textGap))
                     // SHORTCUTS and PILL use the same renderer. Any other type shows only the
                     // divider, the chip and the spacers.
                     when (section.itemsType) {

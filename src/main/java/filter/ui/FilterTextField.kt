@@ -62,7 +62,7 @@ fun RowScope.FilterTextField(
         shape = shape,
         colors = colors,
         // Only digits are accepted, up to nine of them.
-        inputFilter = { it.isDigit() },
+        filter = { it.isDigit() },
         maxLength = 9,
     )
 }

@@ -13,6 +13,6 @@ class PriceRangeInputHandler(
      * with input "15" gives ("15","50"). With no range set, the upper bound is "".
      */
     override fun invoke(it: String) {
-        screen.getCommands().updatePriceRange(PriceRange(it, state.selectedFilters.priceRange?.priceTo ?: ""))
+        screen.commands.showPriceRange(PriceRange(it, state.selectedFilters.priceRange?.priceTo ?: ""))
     }
 }

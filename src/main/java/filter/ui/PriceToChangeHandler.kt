@@ -1,5 +1,6 @@
 package filter.ui
 
+import filter.screen.FilterScreenContract
 import ge.tnet.superapp.features.filter.common.model.PriceRange
 
 /**
@@ -7,12 +8,12 @@ import ge.tnet.superapp.features.filter.common.model.PriceRange
  * instance to see fresh values.
  */
 internal class PriceToChangeHandler(
-    private val state: FilterScreenState,
-    private val viewModel: FilterScreenViewModel
+    private val state: FilterScreenContract.FilterScreenState,
+    private val viewModel: FilterScreenContract
 ) : Function1<String, Unit> {
     override fun invoke(newPriceTo: String) {
         viewModel.commands.showPriceRange(
-            priceRange = PriceRange(
+            range = PriceRange(
                 state.selectedFilters.priceRange?.priceFrom ?: "",
                 newPriceTo
             )

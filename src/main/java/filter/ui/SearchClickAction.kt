@@ -9,6 +9,6 @@ class SearchClickAction(
     private val screen: FilterScreenContract,
 ) : () -> Unit {
     override fun invoke() {
-        screen.getCommands().search()
+        screen.commands.showResults()
     }
 }

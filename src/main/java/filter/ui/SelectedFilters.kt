@@ -3,7 +3,6 @@ package filter.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -37,7 +36,8 @@ fun SelectedFilterGroups(
     onFilterGroupClicked: (MiniFilterGroup) -> Unit,
 ) {
     LazyRow(
-        modifier = modifier.fillMaxHeight(),
+        // As high as its chips: the listing and the filter screen place it with a wrap-content height.
+        modifier = modifier,
         contentPadding = PaddingValues(
             horizontal = LocalSuperImages.current.spacing.horizontalPadding,
             vertical = LocalSuperImages.current.spacing.verticalPadding

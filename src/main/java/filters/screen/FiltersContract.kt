@@ -9,9 +9,11 @@ import ge.tnet.superapp.features.filter.common.model.FilterGroup
 import ge.tnet.superapp.features.filter.common.model.FilterGroupSection
 import ge.tnet.superapp.features.filter.common.model.FiltersItem
 import ge.tnet.superapp.features.filter.common.model.PriceRange
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.parcelize.Parcelize
 
-interface FiltersContract : ScreenModel<FiltersContract.FilterArgs, FiltersContract.State, FiltersContract.FiltersView, Any> {
+interface FiltersContract : ScreenModel<FiltersContract.FilterArgs, FiltersContract.FiltersState, FiltersContract.FiltersView, Any> {
+    override val state: MutableStateFlow<FiltersState>
 
     /**
      * Parcelize needs every field to be parcelable or a supported type, so FilterGroupSection and
@@ -25,14 +27,14 @@ interface FiltersContract : ScreenModel<FiltersContract.FilterArgs, FiltersContr
         val calledFromFiltersScreen: Boolean
     ) : ArgsMarker, Parcelable
 
-    data class State(
+    data class FiltersState(
         val uiState: UiState,
         val data: FilterGroupSection,
         val priceRange: PriceRange?
     )
 
     interface FiltersView : ScreenCommands {
-        fun showMessage(message: String, title: String?)
+        fun showMessage(message: String, title: String)
         fun dismiss()
         fun selectItem(filterItem: FiltersItem, group: FilterGroup)
         fun deselectItem(filterItem: FiltersItem, group: FilterGroup)

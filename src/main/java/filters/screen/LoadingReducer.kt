@@ -4,11 +4,11 @@ import ge.tnet.superapp.core.ui.models.UiState
 
 internal class LoadingReducer(
     private val store: FiltersContract
-) : (FiltersContract.FilterArgs) -> FiltersContract.State {
+) : (FiltersContract.FilterArgs) -> FiltersContract.FiltersState {
     /**
      * The invoked argument is ignored. Args are read from store instead.
      */
-    override fun invoke(it: FiltersContract.FilterArgs): FiltersContract.State {
+    override fun invoke(it: FiltersContract.FilterArgs): FiltersContract.FiltersState {
         val args = store.args
         val baseGroup = args.filterGroup
         val selectedIds = args.selectedProperties
@@ -17,11 +17,11 @@ internal class LoadingReducer(
         // deselects all items, and duplicate ids are harmless.
         val updatedGroup = baseGroup.copy(
             items = baseGroup.items.map { item ->
-                item.copy(selected = selectedIds.contains(item.id))
+                item.copy(isSelected = selectedIds.contains(item.id))
             }
         )
 
-        return FiltersContract.State(
+        return FiltersContract.FiltersState(
             uiState = UiState.Loading,
             data = updatedGroup,
             priceRange = args.priceRange

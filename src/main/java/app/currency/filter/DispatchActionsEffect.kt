@@ -26,9 +26,9 @@ public class DispatchActionsEffect(
         actionDispatcher.dispatch(PopBackStackAction)
         actionDispatcher.dispatch(
             FilterBottomSheetSubmitted(
-                data = screenModel.state.value.data,
+                filterGroupSection = screenModel.state.value.data,
                 priceRange = screenModel.state.value.priceRange,
-                calledFromFiltersScreen = (screenModel.args as FiltersContract.FilterArgs).calledFromFiltersScreen
+                receiveOnlyInFiltersScreen = (screenModel.args as FiltersContract.FilterArgs).calledFromFiltersScreen
             )
         )
     }

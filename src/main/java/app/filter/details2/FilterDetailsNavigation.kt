@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.filter.details.FilterDetailsContract.FilterDetailsArgs
-import app.json.GsonProvider
+import gson.bundle.GsonBundle
 
 object FilterDetailsNavigation {
     val argsNavType = object : NavType<FilterDetailsArgs>(isNullableAllowed = false) {
@@ -12,7 +12,7 @@ object FilterDetailsNavigation {
         override val name: String
             get() = "args"
         // Args in a route string arrive as JSON and are parsed with the shared Gson instance.
-        override fun parseValue(json: String): FilterDetailsArgs = GsonProvider.gson.fromJson(
+        override fun parseValue(json: String): FilterDetailsArgs = GsonBundle.gson.fromJson(
             json,
             ArgsTypeToken().type,
         )

@@ -34,9 +34,9 @@ class OnFilterBottomSheetSubmittedEventDelegate(
             .map { item ->
                 SelectedProperty(
                     id = item.id,
-                    name = item.title,
+                    title = item.title,
                     groupId = filterGroupSection.id,
-                    groupName = filterGroupSection.title,
+                    detailGroupTitle = filterGroupSection.title,
                 )
             }
         screen.state.update { current ->
@@ -53,7 +53,7 @@ class OnFilterBottomSheetSubmittedEventDelegate(
                                     }
                                 )
                             },
-                            selectedCount = properties.size
+                            selectionCount = properties.size
                         )
                     } else {
                         item
@@ -80,7 +80,7 @@ class OnFilterBottomSheetSubmittedEventDelegate(
                                     MiniFilterGroup(
                                         id = group.id,
                                         title = group.title,
-                                        itemsType = group.itemsType
+                                        itemType = group.itemsType
                                     )
                                 )
                             }
@@ -98,7 +98,7 @@ class OnFilterBottomSheetSubmittedEventDelegate(
                     selectedFilters = selectedFilters.copy(
                         selectedProperties = features,
                         filterGroupsToDisplay = groupsToDisplay,
-                        selectedCount = features.size
+                        selectedPropertyCount = features.size
                     )
                 )
             }

@@ -14,8 +14,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import components.FilterItemsRow
-import components.PriceFieldInput
+import androidx.compose.animation.animateContentSize
+import buttons.actionBar
+import filter.ui.FilterButton as FilterItemsRow
+import filter.ui.FilterTextField as PriceFieldInput
 import filters.screen.FiltersContract
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.filter.common.model.FilterGroupSection
@@ -44,10 +46,8 @@ public fun FilterScreen(screen: FiltersContract, state: FiltersContract.FiltersS
             }
         },
         isLoading = false,
-        buttonTitle = superAppTitle,
-        isButtonEnabled = true,
-        onButtonClick = { screen.actions.dismiss() },
-        containerColor = containerColor,
+        bottomContent = { actionBar(primaryActionCommand = { screen.commands.dismiss() }, primaryActionLabel = superAppTitle, primaryActionEnabled = true) },
+        backgroundColor = containerColor,
     )
 }
 
@@ -56,7 +56,7 @@ public fun FilterScreen(screen: FiltersContract, state: FiltersContract.FiltersS
 public fun FilterItems(viewModel: FiltersContract) {
     val data: FilterGroupSection = viewModel.state.collectAsState().value.data
     FlowRow(
-        modifier = j0.a_2.a(Modifier).padding(start = LocalSuperDimens.current.spacing.contentStart),
+        modifier = Modifier.animateContentSize().padding(start = LocalSuperDimens.current.spacing.large),
         horizontalArrangement = Arrangement.spacedBy(LocalSuperDimens.current.spacing.itemGap),
     ) {
         val size = data.items.size
@@ -66,7 +66,7 @@ public fun FilterItems(viewModel: FiltersContract) {
             val selected: Boolean = data.items[i].isSelected
             FilterItemsRow(
                 title = title,
-                isSelected = selected,
+                selected = selected,
                 onClick = FilterItemClickLambda(data, i, viewModel),
             )
         }

@@ -21,9 +21,9 @@ public class FilterItemClickLambda(
         // Frequently chosen prices are reported separately from ordinary items.
         when (item.fieldType) {
             ItemFieldType.FREQUENTLY_CHOSEN_PRICE ->
-                viewModel.actions.onFrequentPriceClick(section.items[index], group)
+                viewModel.commands.deselectItem(section.items[index], group)
             else ->
-                viewModel.actions.onItemClick(section.items[index], group)
+                viewModel.commands.selectItem(section.items[index], group)
         }
     }
 }

@@ -10,6 +10,6 @@ public class PriceFromChangedLambda(
      * Sends both bounds; a missing upper bound is sent as empty text.
      */
     public override fun invoke(value: String) {
-        viewModel.actions.onPriceRangeChange(value, state.priceRange?.priceTo ?: "")
+        viewModel.commands.showMessage(value, state.priceRange?.priceTo ?: "")
     }
 }

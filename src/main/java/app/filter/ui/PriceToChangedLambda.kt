@@ -10,6 +10,6 @@ public class PriceToChangedLambda(
      * Sends both bounds; a missing lower bound is sent as empty text.
      */
     public override fun invoke(value: String) {
-        viewModel.actions.onPriceRangeChange(state.priceRange?.priceFrom ?: "", value)
+        viewModel.commands.showMessage(state.priceRange?.priceFrom ?: "", value)
     }
 }

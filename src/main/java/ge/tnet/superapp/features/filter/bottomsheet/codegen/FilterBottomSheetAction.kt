@@ -9,17 +9,17 @@ import ge.tnet.superapp.features.filter.common.model.FiltersItem
  */
 sealed class FilterBottomSheetAction(actionId: String) : Action (actionId) {
 
-    data class ChangePrice(
+    data class ChangePriceAction(
         val priceFrom: String,
         val priceTo: String
     ) : FilterBottomSheetAction(actionId = "ChangePrice")
 
-    data class SelectFrequentlyChosenPriceRange(
+    data class SelectFrequentlyChosenPriceRangeAction(
         val property: FiltersItem,
         val filterGroup: FilterGroup
     ) : FilterBottomSheetAction(actionId = "SelectFrequentlyChosenPriceRange")
 
-    data class SelectProperty(
+    data class SelectPropertyAction(
         val property: FiltersItem,
         val filterGroup: FilterGroup
     ) : FilterBottomSheetAction(actionId = "SelectProperty")

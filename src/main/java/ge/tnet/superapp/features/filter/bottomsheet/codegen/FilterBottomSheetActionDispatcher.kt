@@ -4,9 +4,9 @@ import app.lifecycle.CloseableCoroutineScope
 import app.mvi.ScreenEffectHandler
 import com.google.common.collect.ImmutableMap
 import filters.screen.FiltersContract
-import ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetAction.ChangePrice
-import ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetAction.SelectFrequentlyChosenPriceRange
-import ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetAction.SelectProperty
+import ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetAction.ChangePriceAction
+import ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetAction.SelectFrequentlyChosenPriceRangeAction
+import ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetAction.SelectPropertyAction
 import ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetAction.SubmitFiltersAction
 import ge.tnet.superapp.features.filter.common.model.FilterGroup
 import ge.tnet.superapp.features.filter.common.model.FiltersItem
@@ -23,7 +23,7 @@ class FilterBottomSheetActionDispatcher(
 ) : FiltersContract.FiltersView {
 
     override fun showMessage(priceFrom: String, priceTo: String) {
-        dispatch(ChangePrice(priceFrom, priceTo))
+        dispatch(ChangePriceAction(priceFrom, priceTo))
     }
 
     override fun dismiss() {
@@ -31,11 +31,11 @@ class FilterBottomSheetActionDispatcher(
     }
 
     override fun selectItem(property: FiltersItem, group: FilterGroup) {
-        dispatch(SelectProperty(property, group))
+        dispatch(SelectPropertyAction(property, group))
     }
 
     override fun deselectItem(property: FiltersItem, group: FilterGroup) {
-        dispatch(SelectFrequentlyChosenPriceRange(property, group))
+        dispatch(SelectFrequentlyChosenPriceRangeAction(property, group))
     }
 
     fun dispatch(actions: FilterBottomSheetAction) {

@@ -1,6 +1,5 @@
 package ge.tnet.superapp.features.filter.bottomsheet.codegen
 
-import androidx.compose.runtime.MutableState
 import androidx.lifecycle.SavedStateHandle
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
@@ -8,8 +7,8 @@ import app.ui.action2.IdentifiedAction
 import filters.screen.FiltersContract
 import filters.screen.LoadingReducer
 import ge.tnet.superapp.core.product.SuperViewModel
-import scope.viewModelScope
-import state.mSaveStateAsState
+import app.coroutines.closeableScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class FilterBottomSheetScreenViewModel(
     savedStateHandle: SavedStateHandle,
@@ -26,16 +25,15 @@ class FilterBottomSheetScreenViewModel(
     /**
      * Initial state is built from args, so args must be declared above this property.
      */
-    override val state: MutableState<FiltersContract.FilterState> =
-    LoadingReducer(this)
-    .invoke(args)
-    .mSaveStateAsState()
+    override val state: MutableStateFlow<FiltersContract.FiltersState> =
+    MutableStateFlow(LoadingReducer(this)
+    .invoke(args))
 
     /**
      * This is lazy so the dispatcher, which receives this view model, is created only on first
      * use, after construction has finished.
      */
-    private val actions by lazy { actionsFactory.create(viewModelScope, this) }
+    private val actions by lazy { actionsFactory.create(closeableScope(), this) }
 
     override val commands: FiltersContract.FiltersView
         get() = actions
