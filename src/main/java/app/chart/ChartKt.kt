@@ -10,10 +10,11 @@ import android.graphics.drawable.GradientDrawable
 import android.widget.FrameLayout
 import app.chart.state.ChartComponentStateModel
 import app.wrap.ColorUtils
-import chartdata.LineSeries
-import chartdata.LineSeriesData
-import chartunits.ChartUnits
-import chartview.LineChartView
+import com.github.mikephil.charting.charts.LineChart as LineChartView
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData as LineSeriesData
+import com.github.mikephil.charting.data.LineDataSet as LineSeries
+import com.github.mikephil.charting.utils.Utils
 import kotlin.math.abs
 
 @Composable
@@ -30,73 +31,66 @@ fun Chart(modifier: Modifier = Modifier, configurationState: ChartComponentState
                 setTouchEnabled(false)
                 setPinchZoom(false)
                 setScaleEnabled(false)
-                description.enabled = false
+                description.isEnabled = false
 
                 // The label count follows the number of values but is clamped to 2..25. For
                 // example, 40 values give 25 labels and 1 value gives 2.
-                xAxis.labelCount = configurationState.values.size.coerceAtMost(25).coerceAtLeast(2)
-                xAxis.forceLabels = true
-                xAxis.drawGridLines = false
-                xAxis.drawAxisLine = true
+                xAxis.setLabelCount(configurationState.values.size.coerceAtMost(25).coerceAtLeast(2), true)
+                xAxis.setDrawGridLines(false)
+                xAxis.setDrawAxisLine(true)
 
                 val drawColor = configurationState.drawColor
                 xAxis.gridColor = drawColor.toArgb()
                 // Dashes are 25 px long with 20 px gaps, starting with no phase offset.
-                xAxis.gridDashPathEffect = DashPathEffect(floatArrayOf(25f, 20f), 0f)
-                xAxis.axisLineWidth = ChartUnits.dpToPx(1f)
+                xAxis.enableGridDashedLine(25f, 20f, 0f)
+                xAxis.axisLineWidth = Utils.convertDpToPixel(1f)
 
-                xAxis.position = 2
+                xAxis.position = XAxis.XAxisPosition.BOTH_SIDED
                 // With a 0.5 step, the index formatter turns a half-step value such as 1.5 into
                 // the name at index 1.
                 xAxis.granularity = 0.5f
-                xAxis.granularityEnabled = true
-                xAxis.textSize = ChartUnits.dpToPx(14f)
+                xAxis.isGranularityEnabled = true
+                xAxis.textSize = Utils.convertDpToPixel(14f)
 
                 xAxis.valueFormatter = IndexAxisFormatter(configurationState)
                 val textColor = configurationState.textColor
                 xAxis.textColor = textColor.toArgb()
-                xAxis.labelPadding = ChartUnits.dpToPx(20f)
+                xAxis.yOffset = Utils.convertDpToPixel(20f)
 
-                axisLeft.minOffset = ChartUnits.dpToPx(20f)
+                axisLeft.minWidth = Utils.convertDpToPixel(20f)
                 // When customAxisValue is set, the left axis takes both bounds from the state.
                 // Otherwise the chart chooses both bounds itself.
                 if (configurationState.customAxisValue) {
                     axisLeft.apply {
-                        customMaxEnabled = true
-                        customMax = configurationState.axisMaximum
-                        axisRange = abs(this.customMin - customMax)
-                        customMinEnabled = true
-                        customMin = configurationState.axisMinimum
-                        // The range is taken again once both bounds hold the state's values.
-                        axisRange = abs(customMax - customMin)
+                        axisMaximum = configurationState.axisMaximum
+                        axisMinimum = configurationState.axisMinimum
                     }
                 } else {
                     axisLeft.apply {
-                        customMinEnabled = false
-                        customMaxEnabled = false
+                        resetAxisMinimum()
+                        resetAxisMaximum()
                     }
                 }
 
 
 
-                axisLeft.textSize = ChartUnits.dpToPx(14f)
-                axisLeft.labelCount = 5
-                axisLeft.forceLabels = true
+                axisLeft.textSize = Utils.convertDpToPixel(14f)
+                axisLeft.setLabelCount(5, true)
                 axisLeft.granularity = configurationState.axisLeftGranularity
-                axisLeft.granularityEnabled = true
-                axisLeft.granularityEnabled = true
-                axisLeft.drawAxisLine = false
-                axisLeft.drawGridLines = true
-                axisLeft.lineDashPathEffect = DashPathEffect(floatArrayOf(25f, 20f), 0f)
-                axisLeft.drawZeroLine = false
+                axisLeft.isGranularityEnabled = true
+                axisLeft.isGranularityEnabled = true
+                axisLeft.setDrawAxisLine(false)
+                axisLeft.setDrawGridLines(true)
+                axisLeft.enableGridDashedLine(25f, 20f, 0f)
+                axisLeft.setDrawZeroLine(false)
                 axisLeft.valueFormatter = DecimalAxisFormatter()
                 axisLeft.textColor = textColor.toArgb()
 
-                axisRight.enabled = false
-                legend.enabled = false
+                axisRight.isEnabled = false
+                legend.isEnabled = false
 
                 val dataSets = ArrayList<LineSeries>()
-                val set1 = LineSeries(configurationState.values).apply {
+                val set1 = LineSeries(configurationState.values, "").apply {
                     val lineColor = drawColor.toArgb()
                     // colors may be null on a new series, so it is created first. It is then
                     // cleared and holds only the line color.
@@ -115,10 +109,10 @@ fun Chart(modifier: Modifier = Modifier, configurationState: ChartComponentState
                         )
                     )
 
-                    mode = 3
-                    drawFilled = true
-                    drawValues = false
-                    drawCircles = false
+                    mode = LineSeries.Mode.HORIZONTAL_BEZIER
+                    setDrawFilled(true)
+                    setDrawValues(false)
+                    setDrawCircles(false)
                 }
 
                 dataSets.add(set1)

@@ -1,13 +1,12 @@
 package app.chart
 
-import chartformat.ValueLabelFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter as ValueLabelFormatter
 import java.math.BigDecimal
-import mapping.TransitDateMapper
 
 class DecimalAxisFormatter : ValueLabelFormatter() {
     override fun getFormattedValue(value: Float): String? {
         // Going through toString keeps the float's short decimal form, so 0.1f gives 0.1 rather
         // than 0.100000001490116.
-        return TransitDateMapper.formatDecimal(BigDecimal(value.toString()))
+        return BigDecimal(value.toString()).toPlainString()
     }
 }

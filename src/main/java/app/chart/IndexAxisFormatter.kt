@@ -1,7 +1,7 @@
 package app.chart
 
 import app.chart.state.ChartComponentStateModel
-import chartformat.ValueLabelFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter as ValueLabelFormatter
 
 class IndexAxisFormatter(val configurationState: ChartComponentStateModel) : ValueLabelFormatter() {
     override fun getFormattedValue(value: Float): String {

@@ -1,6 +1,7 @@
 package petrol.navigation
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -11,11 +12,20 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.lifecycle2.Screen
+import app.navigation.compose.BottomSheetScreenContainer
+import app.navigation.decodeUrlArgument
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet
+import ge.tnet.superapp.features.petrol.analytics.presentation.bottomSheet.vm.StatisticsChartScreenViewModel
 import ge.tnet.superapp.features.petrol.analytics.presentation.analytics.vm.PetrolAnalyticsScreenViewModel
 import petrol.BottomBarTypeDefaultArg
 import petrol.FuelTypeDefaultArg
 import petrol.SelectionModeDefaultFalseArg
+import petrol.HistoryItemIdDefaultArg
+import petrol.SelectedPetrolIdDefaultArg
 import petrol.ShowBottomBarDefaultFalseArg
+import statistics.StatisticsChartScreenState
+import statistics.screen.StatisticsSheet
 
 // The petrol routes whose screens are in the build, registered from the root graph while the whole
 // petrol graph (registerNavGraph in PetrolNavGraph.kt, called from vehicles/VehiclesNavGraph.kt)
@@ -32,6 +42,27 @@ val petrolAnalyticsScreenContent: @Composable AnimatedContentScope.(NavBackStack
     Screen(state)
 }
 
+/**
+ * ComposableRoutes.statisticsChartScreen: one price's statistics sheet, from the ids of its route
+ * (FuelStatisticsArgsProvider reads the same keys), drawn from its view model's state.
+ */
+val statisticsChartSheetContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { navEntry ->
+    navEntry.BottomSheetScreenContainer(
+        {
+            val bundle = navEntry.arguments
+            StatisticsChartScreenState(
+                bundle?.getString("petrolItemId")?.decodeUrlArgument() ?: "",
+                bundle?.getString("selfServicePetrolItemId")?.decodeUrlArgument() ?: "",
+            )
+        },
+        { it },
+        { hiltViewModel<StatisticsChartScreenViewModel>() },
+        { it.uiState },
+        { StatisticsSheet(it) },
+    )
+}
+
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.registerPetrolRoutesInBuild() {
     composable(
         route = "PetrolAnalyticsScreen?isSelectionMode={isSelectionMode},fuelType={fuelType},showBottomBar={showBottomBar},bottomBarType={bottomBarType}",
@@ -42,5 +73,13 @@ fun NavGraphBuilder.registerPetrolRoutesInBuild() {
             navArgument("bottomBarType", BottomBarTypeDefaultArg),
         ),
         content = petrolAnalyticsScreenContent,
+    )
+    bottomSheet(
+        route = "StatisticChartScreen?petrolItemId={petrolItemId},selfServicePetrolItemId={selfServicePetrolItemId}",
+        arguments = listOf(
+            navArgument("petrolItemId", SelectedPetrolIdDefaultArg),
+            navArgument("selfServicePetrolItemId", HistoryItemIdDefaultArg),
+        ),
+        content = statisticsChartSheetContent,
     )
 }

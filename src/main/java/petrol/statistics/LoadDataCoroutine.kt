@@ -11,7 +11,7 @@ internal suspend fun CoroutineScope.loadData(
     viewModel: StatisticsChartScreenViewModel
 ) {
     val petrolResultDeferred = async {
-        viewModel.repository.loadPetrolItems(viewModel.uiState.value.selectedFuel)
+        viewModel.repository.getSinglePetrolItem(viewModel.uiState.value.petrolItemId)
     }
     // Awaited at once, so the chart request starts only after petrol items finish.
     val petrolResult = petrolResultDeferred.await()
@@ -20,10 +20,10 @@ internal suspend fun CoroutineScope.loadData(
 
     val chartResultDeferred = async {
         // An empty trend falls back to the selected fuel.
-        val trend = viewModel.uiState.value.selectedTrend.ifEmpty {
-            viewModel.uiState.value.selectedFuel
+        val trend = viewModel.uiState.value.selfServicePetrolItemId.ifEmpty {
+            viewModel.uiState.value.petrolItemId
         }
-        viewModel.repository.loadChart(trend)
+        viewModel.repository.getChartData(trend)
     }
 
     val chartResult = chartResultDeferred.await()
@@ -36,7 +36,7 @@ internal suspend fun CoroutineScope.loadData(
             // The self-service value is applied only when a trend is selected.
             it.copy(
                 uiState = UiState.OK,
-                petrolItem = if (viewModel.uiState.value.selectedTrend.isEmpty()) petrolItem else petrolItem?.applySelfServiceValue(),
+                petrolItem = if (viewModel.uiState.value.selfServicePetrolItemId.isEmpty()) petrolItem else petrolItem?.applySelfServiceValue(),
                 chart = chart
             )
         }

@@ -35,17 +35,17 @@ import app.ui.action2.ActionHandlerLocal
 import app.chart.Chart
 import app.chart.state.ChartComponentStateModel
 import theme.AppTheme
-import app.ui.ButtonActionIcon
+import app.actions.OutlinedActionButton
 import app.ui.action2.PopBackStackAction
-import statistics.screen.StatisticsSubmitAction
+import statisticsaction.StatisticsChartAction
 import io.BottomSheetLayoutComponent
 import app.ui.extensions.defaultPlaceholder
 import app.ui2.ButtonIcon
 import app.ui2.OutlinedButtonModel
 import ge.tnet.superapp.core.ui.models.UiState
-import petrol.analytics.ui.StatisticsState
-import petrol.item.PetrolItem
-import petrol.mapper.toPetrolItemState
+import statistics.StatisticsChartScreenState as StatisticsState
+import app.product.ProductSection
+import petrol.analytics.mapper.toUiItem
 
 /**
  * Draws the petrol item and then either skeleton bars while loading or the chart, inside a
@@ -56,7 +56,7 @@ internal fun ChartSection(modifier: Modifier = Modifier, state: StatisticsState)
     val borderWidth = AppTheme.sizes.border.thin
     val petrolItem = state.petrolItem
     // With no petrol item the border is never highlighted.
-    val isHighlighted = if (petrolItem != null) petrolItem.isHighlighted else false
+    val isHighlighted = if (petrolItem != null) petrolItem.isBestPrice else false
     val defaultBorderColor = AppTheme.colors.border.primary
     val shape = RoundedCornerShape(AppTheme.sizes.spacing.small)
 
@@ -67,7 +67,7 @@ internal fun ChartSection(modifier: Modifier = Modifier, state: StatisticsState)
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The petrol item is shown in every state, including loading, whenever it is present.
-        if (petrolItem != null) PetrolItem(state = toPetrolItemState(petrolItem))
+        if (petrolItem != null) ProductSection(configurationState = petrolItem.toUiItem())
 
         val isLoading = state.uiState is UiState.Loading
         if (isLoading)
@@ -99,7 +99,7 @@ internal fun ChartSection(modifier: Modifier = Modifier, state: StatisticsState)
                         .defaultPlaceholder(
                             visible = isLoading,
                             shape = RoundedCornerShape(AppTheme.sizes.spacing.small)
-                        ), state = ChartComponentStateModel(
+                        ), configurationState = ChartComponentStateModel(
                         chart.valueNames,
                         chart.values,
                         chart.axisMaximum,
@@ -207,9 +207,6 @@ fun StatisticsSheet(state: StatisticsState) {
         content = {
             StatisticsBody(state = state)
         },
-        isFullScreen = false,
-        isDismissible = true,
-        onClose = { dispatcher.dispatch(PopBackStackAction) },
         isScrollable = false,
         contentPadding = padding
     )
@@ -237,23 +234,23 @@ private fun StatisticsBody(modifier: Modifier = Modifier, state: StatisticsState
 
             // Clicks dispatch StatisticsSubmitAction only in the OK state. While loading, the
             // button is drawn as a placeholder and clicks are ignored.
-            ButtonActionIcon(
+            OutlinedActionButton(
                 modifier = Modifier.fillMaxWidth().height(50.dp).defaultPlaceholder(
                         visible = state.uiState is UiState.Loading,
                         shape = RoundedCornerShape(50.dp)
                     ),
-                model = OutlinedButtonModel(
-                    contentText = stringResource(ge.tnet.superapp.R.string.chart_statistic_screen_button_text),
-                    contentColor = AppTheme.colors.brand.primary,
+                configurationState = OutlinedButtonModel(
+                    text = stringResource(ge.tnet.superapp.R.string.chart_statistic_screen_button_text),
+                    textColor = AppTheme.colors.brand.primary,
                     icon = ButtonIcon(
                         ge.tnet.superapp.R.drawable.ic_calculate,
                         AppTheme.colors.brand.primary
                     ),
-                    containerColor = AppTheme.colors.surface.primary,
+                    backgroundColor = AppTheme.colors.surface.primary,
                     borderColor = AppTheme.colors.brand.outline,
-                    height = 50.dp
+                    cornerRadius = 50.dp
                 ),
-                onClick = { if (state.uiState is UiState.OK) dispatcher.dispatch(StatisticsSubmitAction) },
+                onActionClicked = { if (state.uiState is UiState.OK) dispatcher.dispatch(StatisticsChartAction.OpenCalculator) },
             )
         }
     }

@@ -3,6 +3,9 @@ package app.petrol
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import com.github.mikephil.charting.charts.LineChart
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -82,5 +85,26 @@ class FuelJobsTest {
         compose.onAllNodes(isToggleable())[0].performClick()
         compose.waitUntil(10_000) { server.ratesAndFuel.fuelAlerts.values.any { "regular" in it } }
         assertEquals(setOf("regular"), server.ratesAndFuel.fuelAlerts.values.single().toSet())
+    }
+
+    private fun charts(view: View): List<LineChart> = when (view) {
+        is LineChart -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { charts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aPriceOpensItsStatisticsChart() {
+        compose.onNodeWithText("Gulf").performClick()
+        val title = ApplicationProvider.getApplicationContext<Context>().getString(R.string.chart_statistic_screen_button_text)
+        waitForText(title)
+        var points = emptyList<Float>()
+        compose.waitUntil(10_000) {
+            scenario.onActivity { activity ->
+                points = charts(activity.window.decorView).flatMap { it.getData()?.dataSets?.first()?.entries.orEmpty() }.map { it.y }
+            }
+            points.isNotEmpty()
+        }
+        assertEquals(listOf(2.89f, 2.92f, 2.95f), points)
     }
 }

@@ -1,7 +1,7 @@
 package app.chart.state
 
 import androidx.compose.ui.graphics.Color
-import nb.ChartValue
+import com.github.mikephil.charting.data.Entry as ChartValue
 
 /**
  * Chart data plus axis settings; nothing here checks that axisMinimum lies below axisMaximum.

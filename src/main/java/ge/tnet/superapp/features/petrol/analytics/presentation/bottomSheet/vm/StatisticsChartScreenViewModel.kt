@@ -16,8 +16,9 @@ import kotlinx.coroutines.launch
 
 import petrol.analytics.repository.FuelHistoryRepository
 
-import petrol.PetrolCalculatorScreenRoute
-import routes.buildCalculatorRoute
+import petrol.PetrolCalculatorTags as PetrolCalculatorScreenRoute
+import petrol.buildCalculatorRoute
+import petrol.statistics.loadData
 
 import statistics.StatisticsChartScreenState
 
@@ -25,13 +26,12 @@ import statisticsaction.StatisticsChartAction
 
 class StatisticsChartScreenViewModel(
   savedStateHandle: SavedStateHandle,
-  val actionDispatcher: ActionDispatcher,
+  actionDispatcher: ActionDispatcher,
   val repository: FuelHistoryRepository
 ) : SuperViewModel(actionDispatcher) {
 
   val uiState = MutableStateFlow(
     StatisticsChartScreenState(
-      statistics = c0.g_2.y(),
       petrolItemId = savedStateHandle.get<String>("petrolItemId")?.let { it.decodeUrlArgument() } ?: "",
       selfServicePetrolItemId = savedStateHandle.get<String>("selfServicePetrolItemId")?.let { it.decodeUrlArgument() } ?: ""
     )
@@ -47,12 +47,9 @@ class StatisticsChartScreenViewModel(
     // Self-service mode for the calculator follows from a non-empty selfServicePetrolItemId alone.
     when (action) {
       is StatisticsChartAction.LoadData -> viewModelScope.launch {
-        val statistics = repository.getStatistics(
-          uiState.value.petrolItemId,
-          uiState.value.selfServicePetrolItemId
-        )
-        // Updating with copy keeps any other fields that changed while the fetch was suspended.
-        uiState.update { it.copy(statistics = statistics) }
+        // The coroutine updates the state with copy, keeping any other fields that changed while
+        // the fetch was suspended.
+        loadData(this@StatisticsChartScreenViewModel)
       }
 
       is StatisticsChartAction.OpenCalculator -> actionDispatcher.dispatch(
