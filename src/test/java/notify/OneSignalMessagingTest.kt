@@ -1,5 +1,6 @@
 package notify
 
+import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -29,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import pushmessaging.PushMessagingManager
 
 /** The OneSignal manager from the app's start: a displayed or clicked notification, and the token's revoke. */
@@ -92,8 +94,10 @@ class OneSignalMessagingTest {
 
             // The SDK's path for a tap on the notification in the tray.
             scenario.onActivity { activity -> runBlocking { lifecycle.notificationOpened(activity, JSONArray().put(payload)) } }
-            // The SDK may call the click listener off the main thread.
-            runCatching { compose.waitUntil(5_000) { routes.lastOrNull() == "Hub" } }
+            // The SDK calls the click listener from a thread of its own that posts it to the main looper
+            // (EventProducer.fireOnMain); the paused looper runs it only when idled, which waitUntil alone doesn't do.
+            compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); routes.lastOrNull() == "Hub" }
+            compose.waitForIdle()
             assertEquals("Hub", routes.last())
         }
     }
