@@ -32,6 +32,8 @@ class BillPayments(private val server: StubServer) {
     val companies = listOf(
         Company("energo", "Energo", "utilities", listOf(Service("energo-power", "Electricity", "Subscriber code", 6..10))),
         Company("aqua", "Aqua Water", "utilities", listOf(Service("aqua-water", "Water", "Subscriber code", 6..10))),
+        Company("citynet", "City Net", "utilities", listOf(Service("citynet-internet", "Internet", "Subscriber code", 6..10),
+            Service("citynet-tv", "Television", "Subscriber code", 6..10))),
         Company("mobi", "Mobi Mobile", "mobile", listOf(Service("mobi-topup", "Mobile top-up", "Phone number", 9..9))),
     )
 
@@ -39,6 +41,7 @@ class BillPayments(private val server: StubServer) {
     val debts = ConcurrentHashMap<String, Double>().apply {
         put("energo-power/123456", 42.50)
         put("aqua-water/654321", 12.00)
+        put("citynet-tv/777777", 18.30)
     }
 
     private val requests = ConcurrentHashMap<String, Request>()

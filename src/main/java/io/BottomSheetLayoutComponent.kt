@@ -33,7 +33,8 @@ import app.ui.action2.PopBackStackAction
  * The frame of a bottom sheet: an optional back button and title, a progress bar while loading,
  * the content (scrollable unless told otherwise) and an optional primary button that dispatches
  * its action on the action bus, an optional secondary text button below it, then any bottom content
- * (a sheet's own button row). fullHeight stretches the sheet to the height it is given.
+ * (a sheet's own button row). fullHeight stretches the sheet to the height it is given. onBack, when
+ * given, replaces the back button's PopBackStackAction (a sheet that steps back through its own levels).
  */
 @Composable
 fun BottomSheetLayoutComponent(
@@ -48,6 +49,7 @@ fun BottomSheetLayoutComponent(
     bottomContent: (@Composable () -> Unit)? = null,
     fullHeight: Boolean = false,
     backgroundColor: Color = Color.Unspecified,
+    onBack: (() -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     val dispatcher = ActionHandlerLocal.current
@@ -55,7 +57,7 @@ fun BottomSheetLayoutComponent(
         if (title != null || showBackButton) {
             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(8.dp)) {
                 if (showBackButton) {
-                    IconButton(onClick = { dispatcher.dispatch(PopBackStackAction) }) {
+                    IconButton(onClick = { onBack?.invoke() ?: dispatcher.dispatch(PopBackStackAction) }) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                     }
                 }

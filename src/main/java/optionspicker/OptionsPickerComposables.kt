@@ -36,11 +36,11 @@ import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import app.theme.sizes.SuperTheme
-import app.ui.bottomsheet.BottomSheetButton
+import app.ui.action2.CommandAction
 import io.BottomSheetLayoutComponent
 import app.ui.components.SuperCheckbox
 import app.ui.components.AppDivider as SuperDivider
-import app.ui.components.SuperSpacer
+import androidx.compose.foundation.layout.Spacer as SuperSpacer
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
@@ -218,7 +218,7 @@ fun renderBottomSheet(state: OptionsPickerScreenState) {
             state.isEmpty ||
             launchPoint == OptionsPickerLaunchPointType.PAYMENTS_STATUS ||
             launchPoint == OptionsPickerLaunchPointType.MANAGE_TEMPLATES
-        BottomSheetButton(buttonText, isEnabled, OptionsPickerAction.Confirm)
+        CommandAction(buttonText, isEnabled, OptionsPickerAction.UpdateSelectedOptionsAction)
     }
 
     // Outside taps do not close the sheet. Leaving goes through the button or Back.
@@ -237,10 +237,9 @@ fun renderBottomSheet(state: OptionsPickerScreenState) {
             }
         },
         isScrollable = false,
-        button = button,
+        primaryButton = button,
         showBackButton = state.options.size > 1,
-        onBack = { action.dispatch(OptionsPickerAction.Back) },
-        dismissOnClickOutside = false
+        onBack = { action.dispatch(OptionsPickerAction.BackAction) },
     )
 }
 
@@ -306,7 +305,7 @@ fun renderPickerSheet(
             ){
                 // Selection state is not changed here. The dispatched action decides what a tap
                 // does.
-                action.dispatch(OptionsPickerAction.SelectOption(it))
+                action.dispatch(OptionsPickerAction.OptionSelectedAction(it))
             }
         }
     }

@@ -6,10 +6,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
-import ge.tnet.superapp.core.navigation.models.OptionsPickerLaunchPointType
-import ge.tnet.superapp.core.ui.models.OptionsModel
-import ge.tnet.superapp.core.ui.models.OptionsType
-import optionpicker.OptionsPickerAction
 import app.navigation.args.MerchantsScreenDefaultsHolder
 import app.navigation.args.MerchantsScreenRoute
 import org.junit.After
@@ -46,28 +42,28 @@ class MerchantsTest {
     }
 
     @Test
-    fun aBillersServiceTakesTheCodeThenShowsTheDebt() {
+    fun aServiceChosenInThePickerTakesTheCodeThenShowsTheDebt() {
         app.launch()
         app.navigate(with(MerchantsScreenRoute) { MerchantsScreenDefaultsHolder.MerchantsScreenDefaults.buildRoute() })
         waitFor("Utilities")
         compose.onNodeWithText("Utilities").performClick()
-        // A biller's row reads its services: Energo's is "Electricity".
-        waitFor("Electricity")
-        compose.onNodeWithText("Electricity").performClick()
-
-        // The biller's payment screen lists its services; the options picker (another area's route) answers
-        // with the chosen one, as it does on the bus.
+        // City Net's row reads its two services, so its payment screen leaves the choice to the options picker.
+        waitFor("Internet, Television")
+        compose.onNodeWithText("Internet, Television").performClick()
         waitFor("Payment services")
-        val electricity = OptionsModel("energo-power", "Electricity", "Electricity", false, false, null, null,
-            OptionsType.SERVICE, null, null, emptyList())
-        app.scenario.onActivity {
-            it.themeManager.dispatch(OptionsPickerAction.ProceedAction("", electricity, OptionsPickerLaunchPointType.PAYMENTS, emptyList()))
-        }
+        compose.onNodeWithText("Payment services").performClick()
+
+        // The picker sheet lists the biller's services; the confirmed one comes back to the payment screen.
+        waitFor("Television")
+        compose.onNodeWithText("Internet").assertExists()
+        compose.onNodeWithText("Television").performClick()
+        compose.onNodeWithText("Confirm").performClick()
+
         waitFor("Subscriber code")
-        compose.onNode(hasSetTextAction()).performTextInput("123456")
+        compose.onNode(hasSetTextAction()).performTextInput("777777")
         compose.onNodeWithText("Continue").performClick()
 
         // The server's second step: the amount field, filled with the subscriber's debt.
-        waitFor("42.50")
+        waitFor("18.30")
     }
 }

@@ -125,6 +125,7 @@ public final class ViewModelComponent extends ServiceBase {
         add("ge.tnet.superapp.features.payments.presentation.merchants.vm.MerchantsScreenViewModel", () -> new ge.tnet.superapp.features.payments.presentation.merchants.vm.MerchantsScreenViewModel(savedStateHandle, app.environment.get(), app.paymentsRepository.get()));
         add("ge.tnet.superapp.features.payments.presentation.finalisePayment.vm.FinalisePaymentScreenViewModel", () -> new ge.tnet.superapp.features.payments.presentation.finalisePayment.vm.FinalisePaymentScreenViewModel(savedStateHandle, app.environment.get(), dispatchers(),
                 app.paymentsRepository.get(), new galviza.repository.GalviZaRepositoryImpl(app.api(app.settings.api.BankingCardApi.class))));
+        add("ge.tnet.superapp.core.ui.screens.optionsPicker.vm.OptionsPickerScreenViewModel", () -> new ge.tnet.superapp.core.ui.screens.optionsPicker.vm.OptionsPickerScreenViewModel(savedStateHandle, app.environment.get()));
 
         // Cars, fines, reports, inspection and reservations
         add("ge.tnet.superapp.features.car.vin.presentation.vinInput.vm.VinInputScreenViewModel", () -> new ge.tnet.superapp.features.car.vin.presentation.vinInput.vm.VinInputScreenViewModel(savedStateHandle, app.environment.get(), app.carVinRepository.get(), new carvin.analytics.CarVinAnalyticsHolder(app.getRepositoryConfig.get())));

@@ -76,8 +76,8 @@ import app.successscreen.UsernameNavArgument
 import app.webview.TitleNavArgument as WebViewTitleNavArgument
 import app.webview.UrlNavArgument
 import options.picker.FieldIdArgConfig
-//KO import options.picker.LaunchPointArgConfig
-//KO import options.picker.OptionsArgConfig
+import options.picker.LaunchPointArgConfig
+import options.picker.OptionsArgConfig
 import options.picker.ShowBackButtonArgConfig
 import options.picker.TitleArgConfig
 import passwordcreation.CheckInitiallyNavArgument
@@ -222,17 +222,17 @@ val passwordResetRoute = "PasswordResetScreen?userIdentifier={userIdentifier},de
     )
 
 val optionsPickerRoute = "OptionsPickerScreen?fieldId={fieldId},launchPoint={launchPoint},title={title},options={options},showBackButton={showBackButton}"
-//KO     bottomSheet(
-//KO         route = optionsPickerRoute,
-//KO         arguments = listOf(
-//KO             navArgument("fieldId", FieldIdArgConfig.instance),
-//KO             navArgument("launchPoint", LaunchPointArgConfig.instance),
-//KO             navArgument("title", TitleArgConfig.instance),
-//KO             navArgument("options", OptionsArgConfig.instance),
-//KO             navArgument("showBackButton", ShowBackButtonArgConfig.instance)
-//KO         ),
-//KO         content = NavDestinations.bottomSheetRoute
-//KO     )
+    bottomSheet(
+        route = optionsPickerRoute,
+        arguments = listOf(
+            navArgument("fieldId", FieldIdArgConfig),
+            navArgument("launchPoint", LaunchPointArgConfig),
+            navArgument("title", TitleArgConfig),
+            navArgument("options", OptionsArgConfig),
+            navArgument("showBackButton", ShowBackButtonArgConfig)
+        ),
+        content = NavDestinations.bottomSheetRoute
+    )
 
 val onboardingDialogRoute = "OnboardingDialogScreen"
 dialog(

@@ -5,14 +5,14 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 //KO import app.auth.profileregistration.ProfileRegistrationScreen
-//KO import app.navigation.compose.BottomSheetScreenContainer
+import app.navigation.compose.BottomSheetScreenContainer
 import app.passwordcreation.PasswordCreationScreen
 import app.signin.SignInScreen
 import app.terms.TermsAndConditionsWebViewScreenComponent
 import app.ui.constraints.SplashScreen
 import androidx.navigation.NavController
-//KO import app.optionspicker.OptionsPickerScreenState
-//KO import optionspicker.OptionsPickerComposables
+import app.optionspicker.OptionsPickerScreenState
+import optionspicker.renderBottomSheet
 import app.auth.passwordreset.PasswordResetScreen
 import registration.ui.RegistrationScreen
 import successscreen.ui.SuccessScreenComponent
@@ -39,19 +39,18 @@ object NavDestinations {
      * The args provider is built from this entry, so the picker state comes from this entry's own
      * arguments. Mapping and view model lookup are delegated to the container.
      */
-//KO     val bottomSheetRoute: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+    val bottomSheetRoute: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
 
-//KO         val argsProvider = OptionsPickerArgsProvider(backStackEntry)
+        val argsProvider = OptionsPickerArgsProvider(backStackEntry)
 
-//KO         BottomSheetScreenContainer(
-//KO             backStackEntry = backStackEntry,
-//KO             argsProvider = argsProvider,
-//KO             argsMapper = OptionsPickerArgsMapper,
-//KO             viewModelProvider = OptionsPickerViewModelProvider,
-//KO             viewModelFieldSelector = ViewModelFieldSelector,
-//KO             content = bottomSheetContent
-//KO         )
-//KO     }
+        backStackEntry.BottomSheetScreenContainer(
+            provideArguments = argsProvider,
+            provideInitialState = OptionsPickerArgsMapper,
+            vm = OptionsPickerViewModelProvider,
+            provideActualStateFlow = ViewModelFieldSelector,
+            component = bottomSheetContent
+        )
+    }
 
     val mainScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
         SignInScreen()
@@ -105,6 +104,6 @@ object NavDestinations {
 
 }
 
-//KO val bottomSheetContent: @Composable (OptionsPickerScreenState) -> Unit = { state ->
-//KO     OptionsPickerComposables.renderBottomSheet(state)
-//KO }
+val bottomSheetContent: @Composable (OptionsPickerScreenState) -> Unit = { state ->
+    renderBottomSheet(state)
+}

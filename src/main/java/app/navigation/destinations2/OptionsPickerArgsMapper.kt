@@ -1,21 +1,20 @@
 package app.navigation.destinations2
 
 import ge.tnet.superapp.core.navigation.models.OptionsPickerLaunchPointType
-import listutils.toStateList
 import options.picker.OptionsPickerScreenArgs
 import app.optionspicker.OptionsPickerScreenState
 
 object OptionsPickerArgsMapper : (OptionsPickerScreenArgs) -> OptionsPickerScreenState {
 
     override fun invoke(args: OptionsPickerScreenArgs): OptionsPickerScreenState {
-        // isLorleNia is true only for an empty options list launched from MANAGE_TEMPLATES.
+        // isEmpty is true only for an empty options list launched from MANAGE_TEMPLATES.
         return OptionsPickerScreenState(
             fieldId = args.fieldId,
             launchPoint = args.launchPoint,
             title = args.title,
-            options = toStateList(args.options),
+            options = listOf(args.options),
             showBackButton = args.showBackButton,
-            isLorleNia = (args.options.isEmpty()) &&
+            isEmpty = (args.options.isEmpty()) &&
                     (args.launchPoint == OptionsPickerLaunchPointType.MANAGE_TEMPLATES),
             selectedOptions = if (args.options.isNotEmpty()) {
                 // Selected options are derived only when options exist.

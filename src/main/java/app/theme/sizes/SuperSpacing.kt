@@ -58,6 +58,7 @@ data class SuperSpacing(
     val itemGap: Dp get() = spacing_8
     val gap: Dp get() = spacing_8
     val iconGap: Dp get() = spacing_8
+    val icon: Dp get() = spacing_24
     val iconSpacing: Dp get() = spacing_8
     val fieldGap: Dp get() = spacing_8
     val textHorizontal: Dp get() = spacing_8

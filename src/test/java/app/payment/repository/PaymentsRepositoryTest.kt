@@ -70,7 +70,7 @@ class PaymentsRepositoryTest {
         assertEquals(GroupsType.CATEGORY, categories.first().type)
 
         val companies = repository.getPaymentsItems(PaymentsItemType.CATEGORY, "utilities").getOrThrow()
-        assertEquals(listOf("Energo", "Aqua Water"), companies.map { it.title })
+        assertEquals(listOf("Energo", "Aqua Water", "City Net"), companies.map { it.title })
         val services = repository.getPaymentsItems(PaymentsItemType.COMPANY, "energo").getOrThrow()
         assertEquals(listOf("energo-power"), services.map { it.id })
     }

@@ -5,7 +5,6 @@ import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import ge.tnet.superapp.core.data.model.OrderType
 import ge.tnet.superapp.core.navigation.models.OptionsPickerLaunchPointType
@@ -23,7 +22,7 @@ import app.navigation.args.ReceiptViewScreenRoute
 
 class OptionsPickerScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
 ) : SuperViewModel(actionDispatcher) {
     /**
      * Read once, on first use. A missing launchPoint or options entry throws NullPointerException,
@@ -45,7 +44,7 @@ class OptionsPickerScreenViewModel(
      * launch level. With no launch options, nothing is preselected, and the first option is shown
      * automatically only for MANAGE_TEMPLATES.
      */
-    private val state = getConfig.run {
+    val state = getConfig.run {
         MutableStateFlow(
             OptionsPickerScreenState(
                 fieldId = fieldId,
@@ -54,7 +53,7 @@ class OptionsPickerScreenViewModel(
                 options = listOf(options),
                 selectedOptions = if (options.isEmpty()) emptyList() else options.first().selectedOptions,
                 showBackButton = showBackButton,
-                showFirstOptionAutomatically = options.isEmpty() && launchPoint == OptionsPickerLaunchPointType.MANAGE_TEMPLATES,
+                isEmpty = options.isEmpty() && launchPoint == OptionsPickerLaunchPointType.MANAGE_TEMPLATES,
             )
         )
     }
@@ -81,15 +80,16 @@ class OptionsPickerScreenViewModel(
                                 )
                             )
                         } else {
-                            // The option's value serves as the document id and its text as the
-                            // order number.
+                            // The option's value is the receipt's url and its text the viewer's
+                            // title.
                             actionDispatcher.dispatch(
                                 NavigateAction(
-                                    ReceiptViewScreenRoute.buildDefaultRoute(
-                                        defaultConfig = ReceiptScreenConstants.defaults,
-                                        documentId = option.value,
-                                        orderType = OrderType.FILE,
-                                        orderNumber = option.text,
+                                    ReceiptViewScreenRoute.buildRoute(
+                                        mode = ReceiptScreenConstants.defaultMode,
+                                        url = option.value,
+                                        type = OrderType.FILE,
+                                        id = "",
+                                        toolbarTitle = option.text,
                                     )
                                 )
                             )
@@ -109,14 +109,14 @@ class OptionsPickerScreenViewModel(
                                 )
                             }
                         } else {
-                            // If p_2.N(currentState, option) holds, the selection is cleared and
+                            // If currentState.selectedOption == option holds, the selection is cleared and
                             // the option's text is removed from selectedOptions. Otherwise the
                             // option becomes selectedOption and selectedOptions is left as is.
                             state.update { currentState ->
-                                val newSelectedOption = if (p_2.N(currentState, option)) null else option
+                                val newSelectedOption = if (currentState.selectedOption == option) null else option
                                 val newSelectedOptions =
                                     currentState.selectedOptions.filterNot { selectedOptionText ->
-                                        p_2.N(currentState, option) && selectedOptionText == option.text
+                                        currentState.selectedOption == option && selectedOptionText == option.text
                                     }
                                 currentState.copy(
                                     selectedOption = newSelectedOption,

@@ -73,7 +73,7 @@ class MerchantsScreenViewModelTest {
         val vm = viewModel("utilities")
         vm.onAction(ListAction.LoadItemsAction)
         val state = withTimeout(10_000) { vm.uiState.first { it.paymentsItems.isNotEmpty() } }
-        assertEquals(listOf("Energo", "Aqua Water"), state.paymentsItems.map { it.title })
+        assertEquals(listOf("Energo", "Aqua Water", "City Net"), state.paymentsItems.map { it.title })
         assertEquals(UiState.OK, state.state)
     }
 
