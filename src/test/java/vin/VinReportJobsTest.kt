@@ -121,7 +121,7 @@ class VinReportJobsTest {
     }
 
     @Test
-    fun buyingTheChosenReportOpensItsPayment() {
+    fun buyingTheChosenReportOpensItsCheckout() {
         open("CalneNiaScreen?vinCode=WVWZZZ1JZXW000001")
         val age = java.time.LocalDate.now().year - 2012
         val autoCheck = string(R.string.vin_code_provider_result_count).replace("%1\$s", "$age")
@@ -131,5 +131,8 @@ class VinReportJobsTest {
         // The server opens the report's payment for the signed-in user.
         compose.waitUntil(10_000) { server.payments.forOwner(server.users.all().single().uuid).isNotEmpty() }
         assertEquals("AutoCheck report: WVWZZZ1JZXW000001", server.payments.forOwner(server.users.all().single().uuid).single().title)
+        // The answer resumes on the main looper, which only runs while compose idles: wait on the screen, not the bus.
+        waitForText("1 x 9.00 GEL") // the checkout's row of the report's payment
+        assertEquals("CheckoutScreen?title=,paymentId=${server.payments.forOwner(server.users.all().single().uuid).single().id},", routes.last().substringBefore("cardProcessingType"))
     }
 }
