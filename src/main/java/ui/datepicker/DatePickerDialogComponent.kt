@@ -54,9 +54,9 @@ public fun DatePickerDialogComponent(
                 R.style.App_Dialog_DateTime
             },
             DatePickerDateSetListener(
-                mutableDateState = mutableDateState,
-                mutableCalendarState = mutableCalendarState,
-                onPositiveButtonClicked = onPositiveButtonClicked
+                mutableDateState,
+                mutableCalendarState,
+                onPositiveButtonClicked
             ),
             mutableCalendarState.value.get(Calendar.YEAR),
             mutableCalendarState.value.get(Calendar.MONTH),
@@ -71,8 +71,8 @@ public fun DatePickerDialogComponent(
                 DialogInterface.BUTTON_NEGATIVE,
                 context.getString(R.string.date_picker_negative_button_text),
                 DatePickerNegativeListener(
-                    dialog = this,
-                    onNegativeButtonClicked = onNegativeButtonClicked
+                    this,
+                    onNegativeButtonClicked
                 )
             )
             // Both values are epoch milliseconds.
@@ -89,7 +89,7 @@ public fun DatePickerDialogComponent(
     // stable until onDismiss changes.
     datePickerDialog.setOnDismissListener(
         DatePickerDismissListener(
-            onDismiss = remember(onDismiss) {
+            remember(onDismiss) {
                 { _: DialogInterface ->
                     onDismiss()
                 }

@@ -31,34 +31,37 @@ import ge.tnet.superapp.features.auth.presentation.profileRegistration.vm.Profil
 import java.util.Calendar
 import java.util.Date
 import signup.action.SignupAction
-import birthdate.BirthDateSection
+import birthdate.BirthDateContent as BirthDateSection
 import app.profile.registration.ProfileRegistrationScreenState as ProfileRegistrationState
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperDimensions
 import app.ui.action2.CommandAction
 import app.ui.action2.ActionNavigateBackTo
-import app.ui.action2.ToolbarItem.TextItem
+import app.ui.action2.ToolbarItem.Text as TextItem
 import ui.datepicker.DatePickerDialogComponent
 import app.personalid.PhoneNumberInputComponent
-import app.ui.input.UsernameComponent
+import app.personalid.TextFieldComponent
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import app.ui.action2.LocalActionHandler
-import app.ui.radio.RadioOptionItem
-import app.ui.scaffold.ScaffoldScreen
-import app.ui.text.TitleText
-import app.util.addCalendarField
-import app.util.isValidEmail
+import app.ui.radio.RadioButtonRow
+import app.ui.scaffold.renderScreen
+import app.dashboard2.TitleText
+import common.CommonUtils.isValidEmail
+import dates.DateFormatter.shiftDate as addCalendarField
+import datepicker.DatePickerAction
 
 @Composable
 fun showGenderOption(gender: Gender, selectedGender: Gender?) {
     val actionDispatcher = LocalActionHandler.current
-    RadioOptionItem(
+    RadioButtonRow(
         modifier = Modifier,
-        text = stringResource(id = gender.labelStringResId),
+        name = stringResource(id = gender.labelStringResId),
         selected = selectedGender == gender,
         onClick = { actionDispatcher.dispatch(SignupAction.SelectGender(gender)) },
-        selectedColor = LocalSuperColors.current.accent.primary,
-        unselectedColor = LocalSuperColors.current.text.secondary,
-        textColor = LocalSuperColors.current.text.secondary
+        activeColor = LocalSuperColors.current.accent.primary,
+        titleInactiveColor = LocalSuperColors.current.text.secondary,
+        titleActiveColor = LocalSuperColors.current.text.secondary
     )
 }
 
@@ -69,13 +72,13 @@ fun showGenderOption(gender: Gender, selectedGender: Gender?) {
 @Composable
 fun showPhoneNumberOption(phoneNumber: String, selectedPhoneNumber: String) {
     val actionDispatcher = LocalActionHandler.current
-    RadioOptionItem(
-        text = phoneNumber,
+    RadioButtonRow(
+        name = phoneNumber,
         selected = selectedPhoneNumber == phoneNumber,
-        onClick = { actionDispatcher.dispatch(SignupAction.PhoneNumberInput(phoneNumber)) },
-        selectedColor = LocalSuperColors.current.accent.primary,
-        unselectedColor = LocalSuperColors.current.text.secondary,
-        textColor = LocalSuperColors.current.text.secondary
+        onClick = { actionDispatcher.dispatch(SignupAction.ActionPhoneNumberInput(phoneNumber)) },
+        activeColor = LocalSuperColors.current.accent.primary,
+        titleInactiveColor = LocalSuperColors.current.text.secondary,
+        titleActiveColor = LocalSuperColors.current.text.secondary
     )
 }
 
@@ -93,7 +96,7 @@ fun RegistrationContent(state: ProfileRegistrationState, trustedUserPhones: Arra
             .padding(top = LocalSuperDimensions.current.spacing.screenTop),
         verticalArrangement = Arrangement.spacedBy(LocalSuperDimensions.current.spacing.section)
     ) {
-        TitleText(text = stringResource(R.string.profile_registration_screen_title))
+        TitleText(title = stringResource(R.string.profile_registration_screen_title))
 
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -108,7 +111,7 @@ fun RegistrationContent(state: ProfileRegistrationState, trustedUserPhones: Arra
         // The birth date section comes before the phone field in registration and after it in
         // other flows. Only one of the two conditions can hold, so it is never shown twice.
         if(state.flowType == FlowType.REGISTRATION){
-            BirthDateSection(date = state.selectedDate)
+            BirthDateSection(choosedDate = state.selectedDate)
         }
 
         // The phone input or choice appears only when the username fails the email check.
@@ -120,19 +123,17 @@ fun RegistrationContent(state: ProfileRegistrationState, trustedUserPhones: Arra
                 // The IME Next action moves focus down to the following field.
                 PhoneNumberInputComponent(
                     modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
-                    phoneNumber = state.phoneNumber,
-                    onPhoneNumberInput = {
-                        actionDispatcher.dispatch(SignupAction.PhoneNumberInput(it))
+                    text = state.phoneNumber,
+                    onTextChanged = {
+                        actionDispatcher.dispatch(SignupAction.ActionPhoneNumberInput(it))
                     },
                     enabled = state.phoneNumberInputEnabled,
-                    error = state.state is UiState.Error,
-                    errorMessage = (state.state as? UiState.Error)?.throwable?.message,
-                    label = stringResource(R.string.phone_number_input_label),
+                    supportingText = (state.state as? UiState.Error)?.throwable?.message,
                     imeAction = ImeAction.Next,
-                    onImeAction = { focusManager.moveFocus(FocusDirection.Down) }
+                    onActionClicked = { focusManager.moveFocus(FocusDirection.Down) }
                 )
             }else{
-                TitleText(text = stringResource(R.string.choose_main_phone_number))
+                TitleText(title = stringResource(R.string.choose_main_phone_number))
                 trustedUserPhones.forEach { phoneNumber ->
                     showPhoneNumberOption(phoneNumber = phoneNumber, selectedPhoneNumber = state.phoneNumber)
                 }
@@ -140,26 +141,26 @@ fun RegistrationContent(state: ProfileRegistrationState, trustedUserPhones: Arra
         }
 
         if(state.flowType != FlowType.REGISTRATION){
-            BirthDateSection(date = state.selectedDate)
+            BirthDateSection(choosedDate = state.selectedDate)
         }
 
         // Any UiState.Error flags this field and the phone input together, and both show the same
         // throwable message.
-        UsernameComponent(
+        TextFieldComponent(
             modifier = Modifier.focusRequester(focusRequester).fillMaxWidth(),
-            username = state.username,
-            onUsernameInput = { actionDispatcher.dispatch(SignupAction.UsernameInput(it)) },
+            value = state.username,
+            onValueChange = { actionDispatcher.dispatch(SignupAction.ActionUsernameInput(it)) },
             enabled = state.usernameInputEnabled,
-            error = state.state is UiState.Error,
-            errorMessage = (state.state as? UiState.Error)?.throwable?.message,
+            isError = state.state is UiState.Error,
+            supportingText = (state.state as? UiState.Error)?.throwable?.message,
             label = stringResource(R.string.username_input_label),
-            defaultValue = stringResource(R.string.empty_placeholder),
-            imeAction = ImeAction.Done,
-            onDone = {
+            placeholder = stringResource(R.string.empty_placeholder),
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onDone = {
                 focusRequester.freeFocus()
                 focusManager.clearFocus()
                 keyboardController?.hide()
-            }
+            })
         )
     }
     // The effect is keyed on Unit, so focus is cleared once each time the picker enters
@@ -175,19 +176,19 @@ fun RegistrationContent(state: ProfileRegistrationState, trustedUserPhones: Arra
         val minDate = remember { addCalendarField(currentDate, Calendar.YEAR, -85) }
         // With no birth date chosen yet, the picker opens on today's date.
         DatePickerDialogComponent(
-            selectedDate = state.selectedDate ?: Date(),
-            currentDate = currentDate,
+            startDate = state.selectedDate ?: Date(),
+            maxDate = currentDate,
             minDate = minDate,
-            onDateSelect = { actionDispatcher.dispatch(SignupAction.SelectBirthDate(it)) },
-            onDismiss = { actionDispatcher.dispatch(SignupAction.CloseDatePicker) },
-            onClear = {}
+            onPositiveButtonClicked = { actionDispatcher.dispatch(DatePickerAction(it)) },
+            onDismiss = { actionDispatcher.dispatch(SignupAction.OpenDatePickerAction(false)) },
+            onNegativeButtonClicked = {}
         )
     }
 }
 
 @Composable
-fun RegistrationScreen(model: ProfileRegistrationViewModel = hiltViewModel()) {
-    val state by model.uiState.collectAsStateWithLifecycle()
+fun ProfileRegistrationScreen(model: ProfileRegistrationViewModel = hiltViewModel()) {
+    val state by model.state.collectAsStateWithLifecycle()
     val actionDispatcher = LocalActionHandler.current
     // The handler is always enabled, so system back never pops directly. It dispatches
     // ClearSessionToken instead.
@@ -196,16 +197,16 @@ fun RegistrationScreen(model: ProfileRegistrationViewModel = hiltViewModel()) {
     }
 
     // Retry dispatches ClearSessionToken, the same action as back.
-    ScaffoldScreen(
+    renderScreen(
         uiState = state.state,
-        subtitle = when(state.flowType){
+        toolbarTitle = when(state.flowType){
             // PASSWORD_RESET and REGISTRATION get their own subtitles. Every other flow shows the
             // login label.
             FlowType.PASSWORD_RESET -> stringResource(R.string.password_recovery_screen_title)
             FlowType.REGISTRATION -> stringResource(R.string.registration_action)
             else -> stringResource(R.string.login_action)
         },
-        leftActionItem = when(state.flowType){
+        toolbarItem = when(state.flowType){
             FlowType.PASSWORD_RESET -> null
             // The route template is passed with its placeholders unfilled. ActionNavigateBackTo
             // has to match it against an existing back-stack entry.
@@ -219,10 +220,10 @@ fun RegistrationScreen(model: ProfileRegistrationViewModel = hiltViewModel()) {
             FlowType.UPDATE_ADDITIONAL_INFO -> null
             else -> null
         },
-        actionPayload = CommandAction(stringResource(R.string.button_continue), state.canProceed, SignupAction.ProceedFlow),
-        mainContent = {
-            RegistrationContent(state, state.trustedUserPhones.toTypedArray(), model.args.username)
+        primaryAction = CommandAction(stringResource(R.string.button_continue), state.canProceed, SignupAction.ProceedFlow),
+        content = {
+            RegistrationContent(state, state.phoneNumberListInitially.toTypedArray(), model.registrationState.username)
         },
-        onRetryAction = SignupAction.ClearSessionToken
+        navigationAction = SignupAction.ClearSessionToken
     )
 }

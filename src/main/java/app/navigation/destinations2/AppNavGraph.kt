@@ -50,18 +50,18 @@ import app.navigation3.AnalyticsScreenNameNavArg
 import app.navigation3.CheckPhoneOnLaunchNavArg
 import app.navigation3.DestinationNavArg
 import app.navigation3.EmailNavArg
-//KO import app.navigation3.FlowTypeNavArg
+import app.navigation3.FlowTypeNavArg
 import app.navigation3.GenderNavArg
 import app.navigation3.MergeTokenNavArg
 import app.navigation3.OpenDatePickerNavArg
 import app.navigation3.OtpCheckRequiredNavArg
 import app.navigation3.PasswordNavArg
 import app.navigation3.PasswordRepeatNavArg
-//KO import app.navigation3.PhoneNumberListNavArg
-//KO import app.navigation3.PhoneNumberNavArg
+import app.navigation3.PhoneNumberListNavArg
+import app.navigation3.PhoneNumberNavArg
 import app.navigation3.PopUpToRouteNavArg
 import app.navigation3.SelectedDateNavArg
-//KO import app.navigation3.SelectedPlatformsNavArg
+import app.navigation3.SelectedPlatformsNavArg
 import app.navigation3.SessionTokenNavArg
 import app.navigation3.UsernameNavArg
 import app.navigation3.PopUpToRouteNavArg as PasswordResetPopUpToRouteNavArg
@@ -171,30 +171,30 @@ content = NavDestinations.webViewBottomSheetRoute
 )
 
 val profileRoute = "ProfileRegistrationScreen?phoneNumber={phoneNumber},username={username},selectedDate={selectedDate},openDatePicker={openDatePicker},gender={gender},flowType={flowType},phoneNumberListInitially={phoneNumberListInitially},email={email},password={password},passwordRepeat={passwordRepeat},selectedPlatforms={selectedPlatforms},mergeToken={mergeToken},sessionToken={sessionToken},otpCheckRequired={otpCheckRequired},checkPhoneOnLaunch={checkPhoneOnLaunch},destination={destination},analyticsScreenName={analyticsScreenName},popUpToRoute={popUpToRoute}"
-//KO     composable(
-//KO         route = profileRoute,
-//KO         arguments = listOf(
-//KO             navArgument("phoneNumber", PhoneNumberNavArg),
-//KO             navArgument("username", UsernameNavArg),
-//KO             navArgument("selectedDate", SelectedDateNavArg),
-//KO             navArgument("openDatePicker", OpenDatePickerNavArg),
-//KO             navArgument("gender", GenderNavArg),
-//KO             navArgument("flowType", FlowTypeNavArg),
-//KO             navArgument("phoneNumberListInitially", PhoneNumberListNavArg),
-//KO             navArgument("email", EmailNavArg),
-//KO             navArgument("password", PasswordNavArg),
-//KO             navArgument("passwordRepeat", PasswordRepeatNavArg),
-//KO             navArgument("selectedPlatforms", SelectedPlatformsNavArg),
-//KO             navArgument("mergeToken", MergeTokenNavArg),
-//KO             navArgument("sessionToken", SessionTokenNavArg),
-//KO             navArgument("otpCheckRequired", OtpCheckRequiredNavArg),
-//KO             navArgument("checkPhoneOnLaunch", CheckPhoneOnLaunchNavArg),
-//KO             navArgument("destination", DestinationNavArg),
-//KO             navArgument("analyticsScreenName", AnalyticsScreenNameNavArg),
-//KO             navArgument("popUpToRoute", PopUpToRouteNavArg)
-//KO         ),
-//KO         content = NavDestinations.settingsScreenRoute
-//KO     )
+     composable(
+         route = profileRoute,
+         arguments = listOf(
+             navArgument("phoneNumber", PhoneNumberNavArg),
+             navArgument("username", UsernameNavArg),
+             navArgument("selectedDate", SelectedDateNavArg),
+             navArgument("openDatePicker", OpenDatePickerNavArg),
+             navArgument("gender", GenderNavArg),
+             navArgument("flowType", FlowTypeNavArg),
+             navArgument("phoneNumberListInitially", PhoneNumberListNavArg),
+             navArgument("email", EmailNavArg),
+             navArgument("password", PasswordNavArg),
+             navArgument("passwordRepeat", PasswordRepeatNavArg),
+             navArgument("selectedPlatforms", SelectedPlatformsNavArg),
+             navArgument("mergeToken", MergeTokenNavArg),
+             navArgument("sessionToken", SessionTokenNavArg),
+             navArgument("otpCheckRequired", OtpCheckRequiredNavArg),
+             navArgument("checkPhoneOnLaunch", CheckPhoneOnLaunchNavArg),
+             navArgument("destination", DestinationNavArg),
+             navArgument("analyticsScreenName", AnalyticsScreenNameNavArg),
+             navArgument("popUpToRoute", PopUpToRouteNavArg)
+         ),
+         content = NavDestinations.settingsScreenRoute
+     )
 
 val successRoute = "SuccessScreen?username={username},flowType={flowType},destination={destination},popUpToRoute={popUpToRoute},secondaryDestination={secondaryDestination},analyticsScreenName={analyticsScreenName}"
     composable(

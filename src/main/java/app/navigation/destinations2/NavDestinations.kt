@@ -4,7 +4,7 @@ import app.navigation.decodeUrlArgument
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-//KO import app.auth.profileregistration.ProfileRegistrationScreen
+import app.auth.profileregistration.ProfileRegistrationScreen
 //KO import app.navigation.compose.BottomSheetScreenContainer
 import app.passwordcreation.PasswordCreationScreen
 import app.signin.SignInScreen
@@ -66,9 +66,9 @@ object NavDestinations {
         )
     }
 
-//KO     val settingsScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
-//KO         ProfileRegistrationScreen()
-//KO     }
+    val settingsScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+        ProfileRegistrationScreen()
+    }
 
     val historyScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
         SuccessScreenComponent()

@@ -41,6 +41,9 @@ data class SuperSpacing(
     // The dotted divider between the railway destination picker's rows.
     val dividerTopPadding: Dp get() = spacing_12
     val dividerBottomPadding: Dp get() = spacing_12
+    // The scaffold screen's gap between its two bottom actions and the top inset of its form.
+    val actionsSpacing: Dp get() = spacing_8
+    val screenTop: Dp get() = spacing_16
 
     // More names for the same scale, as other screens read it.
     val micro: Dp get() = 2.dp

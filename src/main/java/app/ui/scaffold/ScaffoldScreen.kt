@@ -23,6 +23,7 @@ import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperTypography
 import app.ui.action2.Action
+import app.ui.action2.LocalActionHandler
 import app.ui.action2.CommandAction
 import app.ui.action2.PopBackStackAction
 import app.ui.action2.ToolbarItem
@@ -41,7 +42,7 @@ fun renderScreen(
     primaryAction: CommandAction,
     secondaryAction: CommandAction? = null,
     content: @Composable () -> Unit,
-    navigationAction: Action = PopBackStackAction.instance
+    navigationAction: Action = PopBackStackAction
 ) {
     val actionHandler = LocalActionHandler.current
     val focusManager = LocalFocusManager.current
@@ -132,12 +133,10 @@ fun renderScreen(
         // action runs, even one that has captured it.
         TextButton(
             modifier = Modifier.layoutId(ScaffoldSlot.ACTION_PRIMARY),
-            buttonStyle = ButtonStyle.Primary,
+            buttonType = ButtonStyle.Large,
             enabled = primaryAction.enabled,
-            leadingSpacerWeight = null,
-            buttonText = primaryAction.label,
-            buttonIconRes = null,
-            errorTexts = null,
+            text = primaryAction.label,
+            iconInfo = null,
             onClick = {
                 focusManager.clearFocus(true)
                 actionHandler.dispatch(primaryAction.action)

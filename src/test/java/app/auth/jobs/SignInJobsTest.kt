@@ -2,6 +2,7 @@ package app.auth.jobs
 
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -23,6 +24,9 @@ import backend.Auth
 import passwordcreation.PasswordCreationDefaultsHolder
 import passwordcreation.buildRoute
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.performTextReplacement
 import ge.tnet.superapp.core.data.model.FlowType
 import app.successscreen.SuccessScreenArgs
 import app.successscreen.buildRoute
@@ -305,5 +309,31 @@ class SignInJobsTest {
         compose.onNodeWithText(text(R.string.button_continue)).performClick()
         waitForRoute("OTPScreen?")
         assertTrue(Auth.of(server).lastCode("ann@example.com") != null)
+    }
+    /** Password creation in registration opens profile completion, whose phone number gets a code on the code sheet. */
+    @Test
+    fun registrationGoesFromThePasswordToTheProfileToThePhoneCode() {
+        navigate(NavigateAction(PasswordCreationDefaultsHolder.PasswordCreationDefaults.buildRoute(
+            flowType = FlowType.REGISTRATION.ordinal, email = "bob@example.com")))
+        compose.onAllNodesWithTag("input-password")[0].performTextInput("newsecret9")
+        compose.onAllNodesWithTag("input-password")[1].performTextInput("newsecret9")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        waitForRoute("ProfileRegistrationScreen?")
+        compose.onNodeWithText(text(R.string.profile_registration_screen_title)).assertIsDisplayed()
+        compose.onNodeWithText(text(R.string.button_continue)).assertIsNotEnabled()
+        compose.onNodeWithText(text(ge.tnet.superapp.core.data.model.Gender.male.labelStringResId)).performClick()
+        compose.onNodeWithTag("input-number").performTextReplacement("555123456")
+        compose.onAllNodes(hasSetTextAction() and !hasTestTag("input-number"))[0].performTextInput("Bob")
+        compose.onNodeWithText(text(R.string.birth_date)).performClick()
+        compose.waitForIdle()
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        picker.updateDate(1990, 0, 2)
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(text(R.string.button_continue)).assertIsEnabled().performClick()
+        // The view model shows its loading state for half a second before it opens the code sheet.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        waitForRoute("OTPScreen?")
+        compose.waitUntil(10_000) { Auth.of(server).lastCode("555123456") != null }
     }
 }
