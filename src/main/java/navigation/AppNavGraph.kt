@@ -225,7 +225,7 @@ import settings.addressesPickerContent
 import settings.bankingCardOptionsMenuContent
 import settings.bankingCardsManagementContent
 import settings.bankingCardsPickerContent
-//KO import settings.changePasswordContent
+import settings.changePasswordContent
 import settings.environmentContent
 import settings.helpCenterContent
 //KO import settings.personalInformationContent
@@ -414,11 +414,11 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 arguments = listOf(settingsShowBottomBarArgument),
                 content = termsAndConditionsContent
             )
-//KO             composable(
-//KO                 route = "ChangePasswordScreen",
-//KO                 arguments = listOf(settingsShowBottomBarArgument),
-//KO                 content = changePasswordContent
-//KO             )
+            composable(
+                route = "ChangePasswordScreen",
+                arguments = listOf(settingsShowBottomBarArgument),
+                content = changePasswordContent
+            )
             composable(
                 route = "HelpCenterScreen",
                 arguments = listOf(settingsShowBottomBarArgument),

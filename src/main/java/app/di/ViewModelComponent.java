@@ -161,6 +161,9 @@ public final class ViewModelComponent extends ServiceBase {
                 app.environment.get(), app.appPreferences.get(), dispatchers(), app.context));
         add("ge.tnet.superapp.features.settings.presentation.security.vm.SecurityScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.security.vm.SecurityScreenViewModel(
                 app.environment.get(), app.appPreferences.get(), app.userPreferences.get(), app.getStringProvider.get()));
+        add("ge.tnet.superapp.features.settings.presentation.password.vm.ChangePasswordScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.password.vm.ChangePasswordScreenViewModel(
+                app.environment.get(), securityRepository(app), dispatchers(),
+                new ge.tnet.superapp.features.settings.api.models.changePassword.SettingsExceptionMapper(network.NetworkModule.INSTANCE.moshi(), app.context)));
         add("ge.tnet.superapp.features.settings.presentation.addresses.vm.AddressesScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.addresses.vm.AddressesScreenViewModel(
                 savedStateHandle, app.environment.get(), dispatchers(), addressRepository(app)));
         add("ge.tnet.superapp.features.settings.presentation.addressEdit.bottomSheet.addressAdd.vm.AddressAddScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.addressEdit.bottomSheet.addressAdd.vm.AddressAddScreenViewModel(

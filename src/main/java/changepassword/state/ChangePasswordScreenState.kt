@@ -11,10 +11,10 @@ import ge.tnet.superapp.core.ui.models.UiState
 data class ChangePasswordScreenState(
     val state: UiState = UiState.OK,
     val currentPassword: InputState.Password = InputState.Password(
-        errorField = ResponseError.ErrorField.current_password
+        field = ResponseError.ErrorField.current_password
     ),
-    val password: InputState.Password = InputState.Password(errorField = ResponseError.ErrorField.password),
-    val confirmPassword: InputState.Password = InputState.Password(errorField = ResponseError.ErrorField.password_confirmation),
+    val password: InputState.Password = InputState.Password(field = ResponseError.ErrorField.password),
+    val confirmPassword: InputState.Password = InputState.Password(field = ResponseError.ErrorField.password_confirmation),
     val canProceed: Boolean = false,
     val hidePasswordHintMessage: Boolean = true,
 )

@@ -10,7 +10,7 @@ sealed class PasswordAction(actionId: String?) : Action(actionId) {
     /**
      * This action is called when user changes passwords field text.
      */
-    data class ActionPasswordsInput(val password: String, val type: ChangePasswordFieldType) :
+    data class PasswordsInput(val password: String, val type: ChangePasswordFieldType) :
         PasswordAction("ActionPasswordsInput")
 
     /**

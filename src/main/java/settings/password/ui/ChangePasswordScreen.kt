@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import app.ui.action2.CommandAction
@@ -26,7 +26,7 @@ import app.ui.scaffold2.ToolbarScreen
  * progress display.
  */
 @Composable
-fun ChangePasswordScreen(model: ChangePasswordScreenViewModel = viewModel()) {
+fun ChangePasswordScreen(model: ChangePasswordScreenViewModel = hiltViewModel()) {
     val state by model.uiState.collectAsState()
 
     ToolbarScreen(

@@ -26,15 +26,15 @@ internal class CurrentPasswordFieldItem(
         // A new change handler is built on each composition; it holds only the dispatcher.
         PasswordField(
             modifier = Modifier.fillMaxWidth(),
-            fieldValue = state.currentPassword.text,
-            onFieldValueChange = CurrentPasswordChangeHandler(handler),
+            text = state.currentPassword.text,
+            onTextChanged = CurrentPasswordChangeHandler(handler),
             enabled = state.currentPassword.enabled,
             isError = state.currentPassword.errorMessage != null,
-            error = state.currentPassword.errorMessage,
-            passwordVisible = state.currentPassword.passwordVisible,
-            title = stringResource(R.string.security_settings_existing_password),
+            supportingText = state.currentPassword.errorMessage,
+            initiallyVisible = state.currentPassword.passwordVisible,
+            label = stringResource(R.string.security_settings_existing_password),
             imeAction = ImeAction.Next,
-            onIsVisible = NoOpAction
+            onActionClicked = NoOpAction
         )
     }
 }

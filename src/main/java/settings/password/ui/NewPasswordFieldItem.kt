@@ -25,15 +25,15 @@ internal class NewPasswordFieldItem(
         // A new change handler is built on each composition; it holds only the dispatcher.
         PasswordField(
             modifier = Modifier.fillMaxWidth(),
-            fieldValue = state.password.text,
-            onFieldValueChange = NewPasswordChangeHandler(handler),
+            text = state.password.text,
+            onTextChanged = NewPasswordChangeHandler(handler),
             enabled = state.password.enabled,
             isError = state.password.errorMessage != null,
-            error = state.password.errorMessage,
-            passwordVisible = state.password.passwordVisible,
-            title = stringResource(R.string.security_settings_new_password),
+            supportingText = state.password.errorMessage,
+            initiallyVisible = state.password.passwordVisible,
+            label = stringResource(R.string.security_settings_new_password),
             imeAction = ImeAction.Next,
-            onIsVisible = NoOpAction2
+            onActionClicked = NoOpAction2
         )
     }
 }

@@ -22,7 +22,7 @@ internal object PasswordComposables {
         fun LazyItemScope.Content() {
             Text(
                 text = stringResource(R.string.security_settings_password_min_char_length),
-                color = LocalSuperColors.current.textColors.hint,
+                color = LocalSuperColors.current.text.hint,
                 style = LocalSuperTypography.current.bodyText3
             )
         }

@@ -25,15 +25,15 @@ internal class RepeatPasswordFieldItem(
         // A new change handler is built on each composition; it holds only the dispatcher.
         PasswordField(
             modifier = Modifier.fillMaxWidth(),
-            fieldValue = state.confirmPassword.text,
-            onFieldValueChange = RepeatPasswordChangeHandler(handler),
+            text = state.confirmPassword.text,
+            onTextChanged = RepeatPasswordChangeHandler(handler),
             enabled = state.confirmPassword.enabled,
             isError = state.confirmPassword.errorMessage != null,
-            error = state.confirmPassword.errorMessage,
-            passwordVisible = state.confirmPassword.passwordVisible,
-            title = stringResource(R.string.security_settings_repeat_new_password),
+            supportingText = state.confirmPassword.errorMessage,
+            initiallyVisible = state.confirmPassword.passwordVisible,
+            label = stringResource(R.string.security_settings_repeat_new_password),
             imeAction = ImeAction.Done,
-            onIsVisible = NoOpAction3
+            onActionClicked = NoOpAction3
         )
     }
 }

@@ -28,6 +28,7 @@ sealed class InputState(
         override val enabled: Boolean = true,
         override val errorMessage: String? = null,
         override val field: ResponseError.ErrorField? = null,
-        val passwordVisible: Boolean = false
+        val passwordVisible: Boolean = false,
+        val isError: Boolean = false
     ) : InputState(text, enabled, errorMessage)
 }

@@ -20,13 +20,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ChangePasswordScreenViewModel(
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val securityRepository: SecurityApi,
     private val dispatchers: AddressDispatchers,
     private val exceptionMapper: SettingsExceptionMapper
 ) : SuperViewModel(actionDispatcher) {
 
-    private val uiState = MutableStateFlow(ChangePasswordScreenState())
+    val uiState = MutableStateFlow(ChangePasswordScreenState())
 
     init {
         uiState.update { it.copy(state = UiState.OK) }
@@ -49,7 +49,7 @@ class ChangePasswordScreenViewModel(
                                 currentPassword = currentPassword.copy(
                                     isError = true,
                                     errorMessage = if (error.field == currentPassword.field) error.message else currentPassword.errorMessage,
-                                    isVisible = false
+                                    passwordVisible = false
                                 ),
                                 hidePasswordHintMessage = false
                             )
@@ -58,7 +58,7 @@ class ChangePasswordScreenViewModel(
                                 password = password.copy(
                                     isError = true,
                                     errorMessage = if (error.field == password.field) error.message else password.errorMessage,
-                                    isVisible = false
+                                    passwordVisible = false
                                 ),
                                 hidePasswordHintMessage = false
                             )
@@ -67,7 +67,7 @@ class ChangePasswordScreenViewModel(
                                 confirmPassword = confirmPassword.copy(
                                     isError = true,
                                     errorMessage = if (error.field == confirmPassword.field) error.message else confirmPassword.errorMessage,
-                                    isVisible = false
+                                    passwordVisible = false
                                 ),
                                 hidePasswordHintMessage = false
                             )
@@ -119,7 +119,7 @@ class ChangePasswordScreenViewModel(
                                     currentPassword.text,
                                     password.text,
                                     confirmPassword.text
-                                )
+                                ).getOrThrow()
                                 // Success only resets the state to OK; entered texts are kept.
                                 uiState.update { it.copy(state = UiState.OK) }
                             } catch (e: Exception) {
