@@ -204,7 +204,7 @@ import app.product.listing.SlideOutToEndTransition as productListPopExitTransiti
 import products.productsContent
 import products.productsShowBottomBarArgument
 import products.productsShowSearchBoxArgument
-//KO import profile.personalDetailsArgument
+import profile.personalDetailsArgument
 import receiverinfo.receiverInfoInputsArgument
 //KO import rewards.rewardsNavGraph
 import search.searchContent
@@ -229,7 +229,7 @@ import settings.bankingCardsPickerContent
 import settings.changePasswordContent
 import settings.environmentContent
 import settings.helpCenterContent
-//KO import settings.personalInformationContent
+import settings.personalInformationContent
 import settings.purchaseAndPaymentContent
 import settings.removeAccountContent
 import settings.securityContent
@@ -237,7 +237,7 @@ import settings.settingsScreenContent
 import settings.settingsShowBottomBarArgument
 import settings.termsAndConditionsContent
 import settings.uiModeContent
-//KO import settings.updatePersonalInformationContent
+import settings.updatePersonalInformationContent
 import settings.uploadImageSelectMenuContent
 //KO import settings.webViewDebuggerContent
 import bottomsheet.SingleInputNavArgsInitializer as singleInputArgument
@@ -327,18 +327,18 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 arguments = listOf(settingsShowBottomBarArgument),
                 content = uiModeContent
             )
-//KO             composable(
-//KO                 route = "PersonalInformationScreen",
-//KO                 arguments = listOf(settingsShowBottomBarArgument),
-//KO                 content = personalInformationContent
-//KO             )
-//KO             bottomSheet(
-//KO                 route = "UpdatePersonalInformationBottomScreen?personalDetails={personalDetails}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("personalDetails", personalDetailsArgument)
-//KO                 ),
-//KO                 content = updatePersonalInformationContent
-//KO             )
+            composable(
+                route = "PersonalInformationScreen",
+                arguments = listOf(settingsShowBottomBarArgument),
+                content = personalInformationContent
+            )
+            bottomSheet(
+                route = "UpdatePersonalInformationBottomScreen?personalDetails={personalDetails}",
+                arguments = arrayListOf(
+                    navArgument("personalDetails", personalDetailsArgument)
+                ),
+                content = updatePersonalInformationContent
+            )
             // Dialog content here is a lambda over the back stack entry, so the screen reads the
             // parsed "type" argument from that entry. navGraphBuilder is handed to it as well.
 //KO             dialog(

@@ -36,7 +36,7 @@ import java.util.Calendar
 import java.util.Date
 import ge.tnet.superapp.R
 import app.ui.errorstate.ErrorState
-import datepicker.DateSelected
+import datepicker.DatePickerAction
 import app.ui.DottedLine
 import app.ui.Spinner
 import app.ui.scaffold2.ToolbarScreen
@@ -45,9 +45,9 @@ import app.ui.action2.ActionHandlerLocal
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperTypography
-import action.PersonalInformationAction
+import personalinformationactions.PersonalInformationAction
 import dates.DateFormatter
-import screenstate.PersonalInformationScreenState
+import personalinformationstate.PersonalInformationScreenState
 
 @Composable
 fun PersonalDetailsScreen(
@@ -72,7 +72,7 @@ fun PersonalDetailsScreen(
                     )
                 ),
                 icon = R.drawable.ic_error_general_connection_issue,
-                onRetry = PersonalInformationAction.Retry,
+                action = PersonalInformationAction.Retry,
             )
         } else {
             PersonalDetailsScreenContent(state.value)
@@ -168,7 +168,7 @@ fun PersonalDetailsScreenContent(
         ),
     ) {
         items(
-            state.fields,
+            state.personalDetailsModelList,
         ) { field ->
             PersonalDetailField(field)
             // Every field gets a divider under it, including the last one.
@@ -205,7 +205,7 @@ fun PersonalDetailsScreenContent(
         // Remembered without keys, so the date is read once when the picker appears; later changes
         // to the fields do not move it while it stays open.
         val selected = remember {
-            state.fields.find { it.personalDetailsField == PersonalInformationField.DATE }?.value
+            state.personalDetailsModelList.find { it.personalDetailsField == PersonalInformationField.DATE }?.value
 
         }.let {
             // A missing or empty date preselects the current moment; otherwise the text must be in
@@ -219,16 +219,16 @@ fun PersonalDetailsScreenContent(
         // Only a confirm dispatches the chosen date; interim value changes are ignored, and
         // closing dispatches DatePicker(false) to hide the dialog.
         DatePickerDialogComponent(
-            selectedDate = selected,
+            startDate = selected,
             minDate = minDate,
             maxDate = today,
-            onClose = {
+            onDismiss = {
                 PersonalInformationAction.DatePicker(false).also(actions::dispatch)
             },
-            onConfirm = {
-                DateSelected(it).also(actions::dispatch)
+            onPositiveButtonClicked = {
+                DatePickerAction(it).also(actions::dispatch)
             },
-            onValueChange = { /*do nothing*/ },
+            onNegativeButtonClicked = { /*do nothing*/ },
         )
     }
 }

@@ -181,6 +181,11 @@ public final class ViewModelComponent extends ServiceBase {
                 savedStateHandle, app.environment.get(), dispatchers(), new galviza.repository.GalviZaRepositoryImpl(app.api(app.settings.api.BankingCardApi.class))));
         add("ge.tnet.superapp.features.settings.presentation.galviZa.vm.GalviZaManagementScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.galviZa.vm.GalviZaManagementScreenViewModel(
                 savedStateHandle, app.environment.get(), dispatchers(), new galviza.repository.GalviZaRepositoryImpl(app.api(app.settings.api.BankingCardApi.class))));
+        add("ge.tnet.superapp.features.settings.presentation.personalInformation.vm.PersonalInformationScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.personalInformation.vm.PersonalInformationScreenViewModel(
+                app.environment.get(), personalInformationRepository(app), dispatchers(),
+                new ge.tnet.superapp.features.settings.presentation.personalInformation.model.PersonalInformationAPIModelMapper(app.context)));
+        add("ge.tnet.superapp.features.settings.presentation.updatePersonalInformation.vm.UpdatePersonalInformationScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.updatePersonalInformation.vm.UpdatePersonalInformationScreenViewModel(
+                savedStateHandle, app.environment.get(), dispatchers(), personalInformationRepository(app), app.context));
 
         // Permissions, consent and promotions
         add("ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel", () -> new ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel(app.environment.get(), savedStateHandle,

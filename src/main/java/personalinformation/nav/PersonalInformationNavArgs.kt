@@ -3,7 +3,7 @@ package personalinformation.nav
 import android.os.Bundle
 import ge.tnet.superapp.features.settings.presentation.personalInformation.model.PersonalInformationStateModel
 import androidx.navigation.NavType
-import gson.bundle.JsonProvider
+import gson.bundle.GsonBundle
 
 internal object PersonalInformationNavArgs {
     val personalDetailsNavType = object : NavType<PersonalInformationStateModel>(false) {
@@ -19,7 +19,7 @@ internal object PersonalInformationNavArgs {
         // Parses the argument from its JSON form
         override fun parseValue(value: String): PersonalInformationStateModel {
             // Builds a fresh list nav type on every parse only to obtain its type.
-            return JsonProvider.json.fromJson(value, PersonalInformationListNavType().b)
+            return GsonBundle.gson.fromJson(value, PersonalInformationListNavType().type)
         }
 
         override fun put(bundle: Bundle, key: String, value: PersonalInformationStateModel) {

@@ -24,4 +24,5 @@ data class CornerRadius(
     val banner: Dp get() = small
     val sectionRadius: Dp get() = small
     val large: Dp get() = big
+    val listBottom: Dp get() = medium
 }

@@ -114,6 +114,7 @@ data class SuperSpacing(
     val checkBoxText: Dp get() = spacing_8
     val iconText: Dp get() = spacing_8
     val itemVertical: Dp get() = spacing_12
+    val topCorner: Dp get() = spacing_24
     val itemStart: Dp get() = spacing_16
     val itemEnd: Dp get() = spacing_16
     // A raised card's shadow (the quantity stepper's card).

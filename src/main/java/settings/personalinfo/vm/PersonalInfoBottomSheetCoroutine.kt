@@ -1,5 +1,6 @@
 package settings.personalinfo.vm
 
+import app.navigation.encodeUrlArgument
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.features.settings.presentation.personalInformation.model.PersonalInformationStateModel
 import ge.tnet.superapp.features.settings.presentation.personalInformation.vm.PersonalInformationScreenViewModel
@@ -10,6 +11,6 @@ suspend fun PersonalInformationScreenViewModel.openPersonalInfo2(data: PersonalI
     // such as & and = from splitting the route.
     val args = GsonBundle.gson.toJson(data)
     actionDispatcher.dispatch(
-        NavigateAction("UpdatePersonalInformationBottomScreen?personalDetails=${args.encodeURLParameter()}")
+        NavigateAction("UpdatePersonalInformationBottomScreen?personalDetails=${args.encodeUrlArgument()}")
     )
 }

@@ -22,7 +22,7 @@ suspend fun PersonalInformationScreenViewModel.updatePersonalInfoDate2(date: Dat
                     // Data is reloaded only when the server reports success; a false result
                     // triggers no refresh.
                     state.update { it.copy(uiState = UiState.OK) }
-                    refreshData()
+                    getData()
                 }
             },
             onFailure = { exception ->

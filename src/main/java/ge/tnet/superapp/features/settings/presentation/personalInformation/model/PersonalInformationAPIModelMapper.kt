@@ -45,7 +45,7 @@ class PersonalInformationAPIModelMapper(private val context: Context) {
                         // a missing date gives the placeholder.
                         model.birth_date?.let { original ->
                             val date = DateFormatter.parse(original, "yyyy-MM-dd")
-                            DateFormatter.formatter("dd/MM/yyyy").format(date)
+                            DateFormatter.forPattern("dd/MM/yyyy").format(date)
                         }.orEmpty().ifBlank { emptyString }
                     }
 

@@ -3,9 +3,9 @@ package ge.tnet.superapp.features.settings.presentation.personalInformation.vm
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.viewModelScope
-import dateformat.formatDate
+import dates.DateFormatter.format as formatDate
 import datepicker.DatePickerAction
-import dispatchers.DispatcherProvider
+import dispatchers.AddressDispatchers
 import ge.tnet.superapp.core.navigation.models.personalInformation.PersonalInformationField
 import ge.tnet.superapp.core.product.SuperViewModel
 import ge.tnet.superapp.core.ui.models.UiState
@@ -17,15 +17,17 @@ import app.navigation.actions.PersonalDetailsAction
 import personalDetails.repository.PersonalInformationRepository
 import personalinformationactions.PersonalInformationAction
 import personalinformationstate.PersonalInformationScreenState
+import settings.personalinfo.vm.openPersonalInfo2
+import settings.personalinfo.vm.updatePersonalInfoDate2
 
 /**
  * Holds the personal details screen state and starts loading it as soon as the view model is
  * created.
  */
 class PersonalInformationScreenViewModel(
-    private val actionDispatcher: ActionDispatcher,
-    private val personalInformationRepository: PersonalInformationRepository,
-    private val dispatcherProvider: DispatcherProvider,
+    actionDispatcher: ActionDispatcher,
+    internal val personalInformationRepository: PersonalInformationRepository,
+    private val dispatcherProvider: AddressDispatchers,
     private val mapper: PersonalInformationAPIModelMapper
 ) : SuperViewModel(actionDispatcher) {
 
@@ -75,19 +77,19 @@ class PersonalInformationScreenViewModel(
                 }
             }
 
-            is PersonalDetailsAction.ValueSelected -> {
+            is PersonalDetailsAction.UpdatePersonalDetails -> {
 
                 state.update { currentState ->
                     val updatedList = currentState.personalDetailsModelList.map { item ->
-                        if (item.personalDetailsField == action.field) {
+                        if (item.personalDetailsField == action.personalDetailsField) {
                             // Gender arrives as a numeric code and is stored as its display string
-                            val storedValue = when (action.field) {
+                            val storedValue = when (action.personalDetailsField) {
                                 // A value that is not a number becomes null before it reaches the
                                 // mapper, rather than throwing.
                                 PersonalInformationField.GENDER -> mapper.mapIntToGenderString(action.value.toIntOrNull())
                                 else -> action.value
                             }
-                            item.copy(storedValue = storedValue)
+                            item.copy(value = storedValue)
                         } else {
                             item
                         }
@@ -104,11 +106,11 @@ class PersonalInformationScreenViewModel(
                     val updatedList = currentState.personalDetailsModelList.map { item ->
                         if (item.personalDetailsField == PersonalInformationField.DATE) {
                             val formattedDate = formatDate(
-                                action.selectedDate,
+                                action.date,
                                 "dd/MM/yyyy"
                             )
 
-                            item.copy(storedValue = formattedDate)
+                            item.copy(value = formattedDate)
                         } else {
                             item
                         }
@@ -119,7 +121,7 @@ class PersonalInformationScreenViewModel(
                 // The shown list is updated first, so the new date appears without waiting for
                 // this repository call.
                 viewModelScope.launch(dispatcherProvider.io) {
-                    personalInformationRepository.updateDateOfBirth(action.selectedDate)
+                    updatePersonalInfoDate2(action.date)
                 }
             }
 
@@ -129,6 +131,15 @@ class PersonalInformationScreenViewModel(
                 // before it starts.
                 viewModelScope.launch { actionDispatcher.dispatch(action.bottomSheet) }
 
+            }
+
+            is PersonalInformationAction.Field -> {
+                // A tapped field opens its edit sheet.
+                viewModelScope.launch { openPersonalInfo2(action.model) }
+            }
+
+            is PersonalInformationAction.DatePicker -> {
+                state.update { currentState -> currentState.copy(showDatePicker = action.show) }
             }
 
             is PersonalInformationAction.Retry -> {

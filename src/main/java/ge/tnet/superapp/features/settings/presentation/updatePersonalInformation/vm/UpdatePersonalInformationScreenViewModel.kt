@@ -18,13 +18,15 @@ import kotlinx.coroutines.launch
 import app.consent.personal.PersonalDetailsAction
 import personalDetails.repository.PersonalInformationRepository
 import app.settings.personalinfo.UpdatePersonalInformationScreenState
-import app.settings.validation.PhoneNumberValidator
+import app.settings.validation.isValidPhoneNumber
+import settings.personalinfo.vm.requestPhoneNumberVerification
+import settings.personalinfo.vm.savePersonalInformation
 
 class UpdatePersonalInformationScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val appSession: AddressDispatchers,
-    private val personalDetailsRepository: PersonalInformationRepository,
+    internal val personalDetailsRepository: PersonalInformationRepository,
     private val context: Context
 ) : SuperViewModel(actionDispatcher) {
 
@@ -32,7 +34,7 @@ class UpdatePersonalInformationScreenViewModel(
      * The screen cannot start without a "personalDetails" entry in saved state; construction
      * throws if it is missing. The input starts as the field's current value.
      */
-    private val screenState =
+    internal val screenState =
         MutableStateFlow(
             (savedStateHandle.get<PersonalInformationStateModel>("personalDetails")
                 ?: throw NullPointerException("parcel value not found")).let {
@@ -64,13 +66,13 @@ class UpdatePersonalInformationScreenViewModel(
                     val range = minFN..maxFN
                     state.inputValue.length in range
                 }
-                PersonalInformationField.PERSONAL_ID -> {
+                PersonalInformationField.PERSONAL_NUMBER -> {
                     // A personal ID must be exactly maxCharLimit characters long, neither shorter
                     // nor longer.
                     state.inputValue.length == state.data.personalDetailsField.maxCharLimit
                 }
                 // Birth date and gender always allow proceeding; their input is not checked here.
-                PersonalInformationField.BIRTH_DATE,
+                PersonalInformationField.DATE,
                 PersonalInformationField.GENDER -> true
                 PersonalInformationField.EMAIL -> {
                     TextUtils.isEmpty(state.inputValue).not() && Patterns.EMAIL_ADDRESS.matcher(
@@ -78,14 +80,14 @@ class UpdatePersonalInformationScreenViewModel(
                     ).matches()
                 }
                 PersonalInformationField.PHONE_NUMBER -> {
-                    PhoneNumberValidator.isValidPhoneNumber(state.inputValue)
+                    state.inputValue.isValidPhoneNumber()
                 }
             }
             state.copy(canProceed = isValidV)
         }
     }
 
-    override fun onAction(action: Action?): Action? {
+    override fun onAction(action: Action): Action? {
         when (action) {
             is PersonalDetailsAction.UpdateInputValue -> {
                 screenState.update { it.copy(inputValue = action.value) }
