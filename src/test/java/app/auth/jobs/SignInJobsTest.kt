@@ -126,7 +126,7 @@ class SignInJobsTest {
 
         compose.onNodeWithTag("input-password").performTextInput("secret123")
         compose.onNodeWithText(text(R.string.button_continue)).performClick()
-        compose.waitUntil(10_000) { routes.last() == "Home" }
+        waitForRoute("Home")
         scenario.onActivity { assertTrue(it.workScheduler.getSessionToken(false) != null) }
     }
 
@@ -172,7 +172,7 @@ class SignInJobsTest {
         waitForTag("input-password")
         compose.onNodeWithTag("input-password").performTextInput("bobsecret1")
         compose.onNodeWithText(text(R.string.button_continue)).performClick()
-        compose.waitUntil(10_000) { routes.last() == "Home" }
+        waitForRoute("Home")
     }
 
     @Test
@@ -310,7 +310,10 @@ class SignInJobsTest {
         waitForRoute("OTPScreen?")
         assertTrue(Auth.of(server).lastCode("ann@example.com") != null)
     }
-    /** Password creation in registration opens profile completion, whose phone number gets a code on the code sheet. */
+    /**
+     * Password creation in registration opens profile completion, whose phone number gets a code on the code sheet;
+     * the right code registers the account and shows the success screen, which leads on to Home.
+     */
     @Test
     fun registrationGoesFromThePasswordToTheProfileToThePhoneCode() {
         navigate(NavigateAction(PasswordCreationDefaultsHolder.PasswordCreationDefaults.buildRoute(
@@ -335,5 +338,14 @@ class SignInJobsTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         waitForRoute("OTPScreen?")
         compose.waitUntil(10_000) { Auth.of(server).lastCode("555123456") != null }
+
+        compose.onNodeWithTag("input-code").performTextInput(Auth.of(server).lastCode("555123456")!!)
+        compose.onNodeWithText(text(R.string.button_confirm)).performClick()
+        waitForRoute("SuccessScreen?")
+        compose.onNodeWithText(RuntimeEnvironment.getApplication().getString(R.string.registration_success_screen_title, "Bob"))
+            .assertIsDisplayed()
+        assertTrue(server.users.byIdentifier("bob@example.com") != null)
+        compose.onNodeWithText(text(R.string.button_enter)).performClick()
+        waitForRoute("Home")
     }
 }

@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Holds the session the whole tree is built for. The token is read again after every action that
- * reaches the view model, so a sign-in or sign-out that changed it rebuilds the tree once.
+ * reaches the view model, so a sign-out that ended it rebuilds the tree once. A sign-in keeps the
+ * tree: its own flow goes on in it (the success screen, then back to where it started).
  */
 class RootViewModel(
     actionDispatcher: ActionDispatcher,
@@ -21,7 +22,7 @@ class RootViewModel(
     val session: StateFlow<String?> = _session.asStateFlow()
 
     override fun onAction(action: Action): Action? {
-        _session.value = tokenHolder.getSessionToken(true)
+        if (tokenHolder.getSessionToken(true) == null) _session.value = null
         return action
     }
 }
