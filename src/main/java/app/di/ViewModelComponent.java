@@ -158,6 +158,7 @@ public final class ViewModelComponent extends ServiceBase {
         // Orders and history
         add("ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.vm.OrderHistoryFilterScreenViewModel", () -> new ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.vm.OrderHistoryFilterScreenViewModel(app.environment.get(), app.purchaseAndPaymentHistoryRepository.get(), dispatchers(), savedStateHandle));
         add("ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.vm.PurchaseAndPaymentHistoryScreenViewModel", () -> new ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.vm.PurchaseAndPaymentHistoryScreenViewModel(app.environment.get(), app.purchaseAndPaymentHistoryRepository.get(), dispatchers(), app.encryptionProvider.get(), new mapper.PurchaseAndPaymentMapper()));
+        add("ge.tnet.superapp.feature.activity.presentation.orderReceipt.vm.ReceiptViewScreenViewModel", () -> new ge.tnet.superapp.feature.activity.presentation.orderReceipt.vm.ReceiptViewScreenViewModel(savedStateHandle, app.environment.get(), new download.DownloadManagerFileDownloader(app.context), app.amplitudeProvider.get(), app.encryptionProvider.get(), app.purchaseAndPaymentHistoryRepository.get(), new clipboard.CopyToClipboardHandler(app.context)));
         add("ge.tnet.superapp.feature.activity.presentation.orderDetails.vm.OrderDetailsScreenViewModel", () -> new ge.tnet.superapp.feature.activity.presentation.orderDetails.vm.OrderDetailsScreenViewModel(savedStateHandle, app.environment.get(), app.purchaseAndPaymentHistoryRepository.get(), dispatchers(), app.encryptionProvider.get()));
 
         // Profile and settings
@@ -197,6 +198,9 @@ public final class ViewModelComponent extends ServiceBase {
         // Permissions, consent and promotions
         add("ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel", () -> new ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel(app.environment.get(), savedStateHandle,
                 new consent.json.ConsentWebViewActionAdapter(network.NetworkModule.INSTANCE.moshi())));
+        add("ge.tnet.superapp.features.promotional.webview.presentation.vm.PromotionalWebViewScreenVewModel", () -> new ge.tnet.superapp.features.promotional.webview.presentation.vm.PromotionalWebViewScreenVewModel(app.environment.get(),
+                app.amplitudeProvider.get(), new webview.action.WebViewActionParser(network.NetworkModule.INSTANCE.moshi()), savedStateHandle));
+        add("ge.tnet.superapp.features.promotional.webview.presentation.tos.vm.ContestTOSViewModel", () -> new ge.tnet.superapp.features.promotional.webview.presentation.tos.vm.ContestTOSViewModel(savedStateHandle, app.environment.get()));
 
         // Cinema and wowchy
 
