@@ -134,7 +134,13 @@ class BillPayments(private val server: StubServer) {
         server.get("payments/dashboard/template/groups") { req ->
             val user = req.requireUser()
             Envelope.ok(mapOf("title" to "Templates and groups", "type" to "groups_and_templates", "additional_data" to null,
-                "items" to server.paymentFlow.groupsOf(user.uuid).map { searchItem(it.id, "group", it.title, null) }))
+                "items" to server.paymentFlow.groupsOf(user.uuid).map { g ->
+                    // A group card opens the group's details.
+                    searchItem(g.id, "group", g.title, null) + mapOf(
+                        "additional_data" to mapOf("has_custom_cover" to (g.imageId != null), "background_color" to null,
+                            "money_info" to null, "destination" to "group_details"),
+                        "image" to server.paymentFlow.groupJson(g)["image"])
+                }))
         }
         server.get("payments/get-items") { req ->
             val id = req.param("id").orEmpty()
@@ -230,6 +236,25 @@ class BillPayments(private val server: StubServer) {
             templates.remove(t.id)
             server.paymentFlow.groupsOf(owner).forEach { g -> g.templates = g.templates - t.id }
             Envelope.ok(mapOf("result" to true))
+        }
+        // Paying templates (a group's selection): one payment of their amounts, each taken off its subscriber's debt as a bill payment is.
+        server.post("payments/templates/initialize-payment") { req ->
+            val owner = req.requireUser().uuid
+            @Suppress("UNCHECKED_CAST")
+            val chosen = (req.json["templates"] as? List<Map<String, Any?>>).orEmpty()
+            if (chosen.isEmpty()) return@post Envelope.validation("templates", "The templates field is required.")
+            val items = chosen.map { item ->
+                val t = (item["id"] as? String)?.let { templates[it] }?.takeIf { it.owner == owner }
+                    ?: return@post Envelope.error(422, "validation", null, "The selected template id is invalid.")
+                val amount = (item["amount"] as? Number)?.toDouble()?.takeIf { it > 0.0 }
+                    ?: return@post Envelope.validation("amount", "The amount must be greater than 0.")
+                t to amount
+            }
+            val payment = server.payments.create(owner, "Templates",
+                items.map { (t, amount) -> Payments.Item("${t.title} ${t.code}", 1, amount + commission(amount)) },
+                mapOf("templates" to items.map { (t, amount) -> mapOf("id" to t.id, "amount" to amount) }))
+            items.forEach { (t, amount) -> debts.computeIfPresent("${t.service.id}/${t.code}") { _, owed -> maxOf(0.0, owed - amount) } }
+            Envelope.ok(mapOf("payment_id" to payment.id))
         }
         server.post("payments/templates/get-debt") { req ->
             req.requireUser()

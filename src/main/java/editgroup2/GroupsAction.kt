@@ -14,6 +14,7 @@ sealed class GroupsAction(id: String): Action(id) {
     object GetItem : GroupsAction("GetItem")
     object Edit : GroupsAction("Edit")
     object Delete : GroupsAction("Delete")
+    object EditTemplate : GroupsAction("EditTemplate")
     object InitTemplateUpdate : GroupsAction("InitTemplateUpdate")
     object PullRefresh : GroupsAction("PullRefresh")
     object ValidateFields : GroupsAction("ValidateFields")

@@ -8,6 +8,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.model.GroupDetailsStateModel
 import get.tnet.superapp.features.groups.and.templates.api.models.templates.PayTemplateModel
 import kotlinx.coroutines.flow.update
+import ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.vm.GroupDetailsScreenViewModel
 
 /**
  * Each selected template becomes a utility_payment whose sum is its inputDebt. The returned
@@ -15,11 +16,11 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun InitializePaymentCoroutine(model: GroupDetailsScreenViewModel, templates: List<GroupDetailsStateModel>) {
     model.templatesRepository.initializePayment(
-        list = templates.map {
+        templates = templates.map {
             PayTemplateModel(
                 id = it.id,
-                paymentcategory = PaymentCategory.utility_payment,
-                sum = it.inputDebt.toDouble()
+                type = PaymentCategory.utility_payment,
+                amount = it.inputDebt.toDouble()
             )
         }
     )
@@ -30,7 +31,7 @@ internal suspend fun InitializePaymentCoroutine(model: GroupDetailsScreenViewMod
                     uiState = UiState.OK,
                 )
             }
-            model.eventSender.send(
+            model.actionDispatcher.dispatch(
                 NavigateAction(
                     CheckoutScreenRoute.buildRoute(
                         paymentId = it.paymentId,

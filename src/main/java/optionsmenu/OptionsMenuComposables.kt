@@ -18,7 +18,7 @@ import app.ui.action2.NavigateAction
 
 import routes.deleteConfirmationRoute
 
-import groupdetails.GroupDetailsAction
+import action.GroupDetailsScreenAction as GroupDetailsAction
 import melsarix.MelsaRixAction
 import editgroup2.GroupsAction
 import vehicle.list.actions.VehicleListAction
@@ -39,7 +39,7 @@ private fun renderGroupDetailsMenu() {
             title = R.string.group_details_create_new_template,
             iconResId = R.drawable.ic_create,
             onClick = {
-                actionHandler.dispatch(GroupDetailsAction.CreateNewTemplate)
+                actionHandler.dispatch(GroupDetailsAction.AddTemplate)
             }
         )
 
@@ -47,7 +47,7 @@ private fun renderGroupDetailsMenu() {
             title = R.string.group_details_screen_current_templates,
             iconResId = R.drawable.ic_list_of_templates,
             onClick = {
-                actionHandler.dispatch(GroupDetailsAction.CurrentTemplates)
+                actionHandler.dispatch(GroupDetailsAction.ShowTemplates)
             }
         )
 

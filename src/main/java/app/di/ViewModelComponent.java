@@ -115,6 +115,8 @@ public final class ViewModelComponent extends ServiceBase {
                 app.paymentRepository.get(), dispatchers(), app.appPreferences.get(), app.userPreferences.get(), new app.jalsarix.PaymentResultReporter(app.getRepositoryConfig.get())));
         add("ge.tnet.superapp.features.groups.and.templates.presentation.editGroup.vm.EditGroupScreenViewModel", () -> new ge.tnet.superapp.features.groups.and.templates.presentation.editGroup.vm.EditGroupScreenViewModel(app.context, savedStateHandle,
                 app.environment.get(), dispatchers(), new navigation.IntentNavigation(app.context), app.groupsRepository.get()));
+        add("ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.vm.GroupDetailsScreenViewModel", () -> new ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.vm.GroupDetailsScreenViewModel(savedStateHandle,
+                dispatchers(), app.environment.get(), app.groupsRepository.get(), app.templatesRepository.get()));
 
         // Bill payments and top-up
         add("ge.tnet.superapp.features.payments.presentation.dashboard.vm.PaymentsDashboardScreenViewModel", () -> new ge.tnet.superapp.features.payments.presentation.dashboard.vm.PaymentsDashboardScreenViewModel(app.environment.get(), app.paymentsRepository.get(), dispatchers(),

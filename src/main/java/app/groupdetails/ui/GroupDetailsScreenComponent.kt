@@ -2,8 +2,8 @@ package app.groupdetails.ui
 
 import app.ui.LayoutIds
 import androidx.compose.foundation.layout.navigationBarsPadding
-import actions.ButtonData
-import actions.ToolbarAction
+import app.ui.action2.CommandAction as ButtonData
+import action.GroupDetailsScreenAction
 import app.ui.action2.ShowAlertSnackBarAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -38,37 +38,39 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
-import androidx.lifecycle.viewmodel.compose.viewModel
-import buttons.BottomActionButton
-import checkbox.SuperCheckbox
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.actionbar.commandActionBar as BottomActionButton
+import app.ui.components.SuperCheckbox
 import components.PendingIndicator
-import components.ShowErrorSnackBarPlaceholder
+import stateviews.ConnectionErrorView
 import app.core.errors.GenericException
-import events.GroupDetailsAction
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.vm.GroupDetailsScreenViewModel
-import text.links.LinkUtils
+import text.links.containsGeorgian
 import groupdetails.GroupDetailsScreenState
+import groupdetails.isPartiallySelected
+import groupdetails.isPayEnabled
+import groupdetails.isSelectionPending
 import app.ui.extensions.noRippleClickable
 import app.ui.extensions.shimmer
 import numbers.isEqualTo
-import payments.GroupPaymentAction
-import placeholders.EmptyStateView
+import pay.action.PayAction
+import stateviews.EmptyStateView
 import app.ui.action2.LocalActionDispatcher
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperDimensions
 import app.theme.sizes.LocalSuperTypography
 import app.ui.LoadingIndicator
-import widgets.ShowTopAppBar
+import components.showTopAppBar as ShowTopAppBar
 import app.ui.components.AppDivider as SuperDivider
-import widgets.SuperPullRefreshIndicator
+import app.ui.PullRefreshIndicator as SuperPullRefreshIndicator
 import java.math.BigDecimal
 
 @Composable
 fun GroupDetailsScreenComponent(
-    model: GroupDetailsScreenViewModel = viewModel()
+    model: GroupDetailsScreenViewModel = hiltViewModel()
 ) {
     val actionDispatcher = LocalActionDispatcher.current
     val state by model.state.collectAsState()
@@ -144,10 +146,10 @@ fun GroupDetailsScreenComponent(
             Box(
                 modifier = Modifier.layoutId(LayoutIds.EMPTY_CONTENT)
             ) {
-                ShowErrorSnackBarPlaceholder(GroupDetailsAction.Load)
+                ConnectionErrorView(onRetry = { actionDispatcher.dispatch(GroupDetailsScreenAction.Reload) })
             }
         } else {
-            val title = state.title
+            val title = state.groupName
             val toolbarUiState = state.uiState
             GroupDetailsToolbar(
                 title = title,
@@ -156,7 +158,7 @@ fun GroupDetailsScreenComponent(
             )
             // The empty view appears only after a successful load with no templates. While loading
             // or on a non-generic error, the list is still shown.
-            if (state.templates.isEmpty() && state.uiState is UiState.OK) {
+            if (state.templatesList.isEmpty() && state.uiState is UiState.OK) {
                 EmptyContent()
             } else {
                 MainContent(state)
@@ -175,7 +177,7 @@ fun GroupDetailsScreenComponent(
         if (uiState is UiState.Error && uiState.throwable !is GenericException) {
             // The throwable's own message is shown only when it contains Georgian text. Otherwise,
             // or when the message is null, the generic error string is used.
-            val description = if (LinkUtils.containsGeorgian(uiState.throwable.message)) {
+            val description = if (containsGeorgian(uiState.throwable.message)) {
                 uiState.throwable.message ?: errorMsg
             } else {
                 errorMsg
@@ -212,27 +214,31 @@ fun SelectAllSection(
         if (isPending) {
             PendingIndicator(
                 Modifier
-                    .size(LocalSuperDimensions.current.sizes.checkbox)
+                    .size(LocalSuperDimensions.current.sizes.icon)
                     .noRippleClickable({
                         // Taps are ignored while placeholder data is displayed.
                         if (!isLoading) {
                             focusManager.clearFocus()
-                            actionDispatcher.post(GroupDetailsAction.SelectAll(true))
+                            actionDispatcher.dispatch(GroupDetailsScreenAction.ToggleSelectAll(false))
                         }
                     }, true)
             )
         } else {
+            // A tap while all are selected deselects them all; otherwise it selects all.
+            val onToggle = {
+                if (!isLoading) {
+                    focusManager.clearFocus()
+                    actionDispatcher.dispatch(GroupDetailsScreenAction.ToggleSelectAll(isSelected))
+                }
+            }
             SuperCheckbox(
                 Modifier
-                    .size(LocalSuperDimensions.current.sizes.checkbox)
-                    .noRippleClickable({
-                        if (!isLoading) {
-                            focusManager.clearFocus()
-                            actionDispatcher.post(GroupDetailsAction.SelectAll(!isSelected))
-                        }
-                    }, true),
-                isPartiallySelected,
-                isSelected,
+                    .size(LocalSuperDimensions.current.sizes.icon)
+                    .noRippleClickable(onToggle, true),
+                checked = isSelected || isPartiallySelected,
+                checkedColor = LocalSuperColors.current.text.primary,
+                uncheckedColor = LocalSuperColors.current.text.secondary,
+                onCheckedChange = { onToggle() },
             )
         }
         Text(
@@ -257,12 +263,12 @@ fun MainContent(state: GroupDetailsScreenState) {
     val shouldLoadMore = remember {
         derivedStateOf {
             val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
-            state.templates.isNotEmpty() && lastVisibleIndex >= listState.layoutInfo.totalItemsCount - 1
+            state.templatesList.isNotEmpty() && lastVisibleIndex >= listState.layoutInfo.totalItemsCount - 1
         }
     }
     // Paging is requested only while the state says more pages exist.
     if (shouldLoadMore.value && state.canLoadMore) {
-        actionDispatcher.post(GroupDetailsAction.Load)
+        actionDispatcher.dispatch(GroupDetailsScreenAction.Refresh)
     }
     // The pull indicator spins only for Refreshing. Initial loads use the centred loader or
     // placeholder data instead.
@@ -271,7 +277,7 @@ fun MainContent(state: GroupDetailsScreenState) {
     // while refreshing.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = isRefreshing,
-        onRefresh = { actionDispatcher.post(GroupDetailsAction.Load) },
+        onRefresh = { actionDispatcher.dispatch(GroupDetailsScreenAction.Refresh) },
         refreshThreshold = 90.dp,
         refreshingOffset = 90.dp,
     )
@@ -300,7 +306,7 @@ fun MainContent(state: GroupDetailsScreenState) {
                     isPartiallySelected = state.isPartiallySelected,
                 )
             }
-            items(state.templates) { template ->
+            items(state.templatesList) { template ->
                 GroupTemplateItem(template, focusRequester, actionDispatcher, focusManager)
             }
         }
@@ -309,7 +315,7 @@ fun MainContent(state: GroupDetailsScreenState) {
     // The pay button is omitted while placeholder data is shown. This matches the constraint that
     // stretches the list to the parent bottom in that case.
     if (!state.isMockedDataDisplayed) {
-        val totalAmount = state.totalAmount
+        val totalAmount = state.amount
         // A zero total shows the plain pay label. Any other total is formatted into the label.
         val buttonText = if (totalAmount.isEqualTo(BigDecimal.ZERO)) {
             stringResource(ge.tnet.superapp.R.string.button_pay)
@@ -318,7 +324,7 @@ fun MainContent(state: GroupDetailsScreenState) {
         }
         BottomActionButton(
             Modifier.layoutId(LayoutIds.BOTTOM_CONTENT),
-            ButtonData(buttonText, state.isPayEnabled, GroupPaymentAction.Pay(false)),
+            ButtonData(buttonText, state.isPayEnabled, PayAction.Pay(false)),
         )
     }
 }
@@ -327,29 +333,26 @@ fun MainContent(state: GroupDetailsScreenState) {
 fun EmptyContent() {
     EmptyStateView(
         modifier = Modifier.layoutId(LayoutIds.EMPTY_CONTENT),
-        imageRes = 2131230848,
-        title = stringResource(ge.tnet.superapp.R.string.group_details_screen_group_is_empty_title),
-        description = stringResource(ge.tnet.superapp.R.string.group_details_screen_group_is_empty_desc),
-        imageWidthFraction = 0.2F,
-        button = ButtonData(
+        iconRes = ge.tnet.superapp.R.drawable.ic_list_of_templates,
+        titleRes = ge.tnet.superapp.R.string.group_details_screen_group_is_empty_title,
+        descriptionRes = ge.tnet.superapp.R.string.group_details_screen_group_is_empty_desc,
+        action = ButtonData(
             stringResource(ge.tnet.superapp.R.string.group_details_screen_manage_group_text),
             true,
-            GroupDetailsAction.ManageGroup
+            GroupDetailsScreenAction.OpenOptionsMenu
         ),
     )
 }
 
 @Composable
 fun GroupDetailsToolbar(title: String, isManageEnabled: Boolean) {
+    val actionDispatcher = LocalActionDispatcher.current
     ShowTopAppBar(
         modifier = Modifier.layoutId(LayoutIds.TOOLBAR_CONTENT),
         title = title,
         showBackButton = true,
-        endAction = ToolbarAction.TextButton(
-            stringResource(ge.tnet.superapp.R.string.button_manage),
-            isManageEnabled,
-            GroupDetailsAction.ManageGroup
-        ),
-        isTitleCentered = true,
+        loginTitle = stringResource(ge.tnet.superapp.R.string.button_manage),
+        onLoginClick = { if (isManageEnabled) actionDispatcher.dispatch(GroupDetailsScreenAction.OpenOptionsMenu) },
+        centerTitle = true,
     )
 }

@@ -5,7 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navArgument
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.compose.composable
+import app.groupdetails.ui.GroupDetailsScreenComponent
 import app.navigation.args.DefaultEmptyStringArgBuilder
+import app.groups.optionsmenu.modeTypeNavArg
+import ge.tnet.superapp.features.groups.and.templates.presentation.optionsMenu.model.OptionsMenuModeType
+import optionsmenu.renderBottomSheetTitle
+import app.navigation.args.FalseFlagArgConfig
+import app.navigation.args.GroupNavArgConfig
 import app.navigation.args.EditGroupScreenDefaultArgBuilder
 import app.navigation.args.GroupsDefaultArgBuilder
 import app.navigation.args.GroupsModeArgBuilder
@@ -31,6 +39,18 @@ val editGroupSheetContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit =
     )
 }
 
+/** NavComposables.detailsScreenSlot: a group's templates with their debts, and paying them. */
+val groupDetailsContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    GroupDetailsScreenComponent()
+}
+
+/** NavComposables.optionsMenuSlot: the options sheet of a group, the groups list or a template, with its title. */
+val optionsMenuContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { entry ->
+    val modeType = entry.arguments?.getParcelable<OptionsMenuModeType>("modeType")
+        ?: throw NullPointerException("parcel value not found")
+    renderBottomSheetTitle(modeType)
+}
+
 @OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.registerGroupRoutesInBuild() {
     bottomSheet(
@@ -43,5 +63,22 @@ fun NavGraphBuilder.registerGroupRoutesInBuild() {
             navArgument("templatesList", NavArgStringArrayType)
         ),
         content = editGroupSheetContent
+    )
+
+    composable(
+        "GroupDetailsScreen?group={group},openFromSearch={openFromSearch}",
+        arguments = arrayListOf(
+            navArgument("group", GroupNavArgConfig),
+            navArgument("openFromSearch", FalseFlagArgConfig)
+        ),
+        content = groupDetailsContent
+    )
+
+    bottomSheet(
+        "ManageGroupAndTemplateOptionsMenuScreen?modeType={modeType}",
+        arguments = arrayListOf(
+            navArgument("modeType", modeTypeNavArg)
+        ),
+        content = optionsMenuContent
     )
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
 import ge.tnet.superapp.features.groups.and.templates.presentation.optionsMenu.model.OptionsMenuModeType
-import gson.bundle.gson
+import gson.bundle.GsonBundle.gson
 
 object OptionsMenuNavigation {
     const val route = "ManageGroupAndTemplateOptionsMenuScreen"

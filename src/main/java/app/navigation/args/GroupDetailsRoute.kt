@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.navigation.models.groups.EditGroupModel
 import gson.bundle.GsonBundle
-import java.net.URLEncoder
+import app.navigation.encodeUrlArgument
 
 /**
  * Route builder and nav type for the group details screen. The route carries a whole
@@ -17,9 +17,7 @@ object GroupDetailsRoute {
     ): String {
         // The group is serialized with Gson and then URL-encoded so the JSON's braces, quotes and
         // commas survive inside the route.
-        val escapedGroup = URLEncoder.encode(
-            GsonBundle.gson.toJson(group), "utf-8",
-        )
+        val escapedGroup = GsonBundle.gson.toJson(group).encodeUrlArgument()
         return "GroupDetailsScreen?" +
             "group=$escapedGroup," +
             "openFromSearch=$openFromSearch"

@@ -41,7 +41,7 @@ fun List<GroupDetailsStateModel>.toTemplatesListModel(): List<TemplatesListRespo
             additionalData = it.additionalData,
             debt = it.debt,
             image = it.image,
-            isSelected = false
+            isVehicle = false
         )
     }
 }

@@ -2,10 +2,11 @@ package ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails
 
 import app.navigation.encodeUrlArgument
 import action.GroupDetailsScreenAction
+import app.editgroup.actions.GroupTitleUpdated
 import amountinfo.amountInfoRoute
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.p9_2
+import ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.model.GroupDebtRules
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -33,23 +34,24 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import optionsmenu.optionsMenuRoute
+import app.groups.optionsmenu.OptionsMenuNavigation
 import pay.action.PayAction
 import app.navigation.args.GroupDetailsScreenArgs
 import app.navigation.args.GroupsScreenDefaults
 import app.navigation.args.MerchantsScreenDefaultsHolder
-import routes.editGroupRoute
-import routes.merchantsRoute
+import app.navigation.args.EditGroupScreenRoute
+import app.navigation.args.MerchantsScreenRoute
 import groupdetails.GroupDetailsScreenState
 import templates.repository.TemplatesRepository
-import templateslist.templatesListRoute
+import templateslist.TemplatesListNavigation
+import m10.InitializePaymentCoroutine
 import dispatchers.AddressDispatchers
-internal class GroupDetailsScreenViewModel(
+class GroupDetailsScreenViewModel(
     savedStateHandle: SavedStateHandle,
     private val dispatchers: AddressDispatchers,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val groupsRepository: GroupsRepository,
-    private val templatesRepository: TemplatesRepository,
+    internal val templatesRepository: TemplatesRepository,
 ) : SuperViewModel(actionDispatcher) {
 
     /**
@@ -111,7 +113,7 @@ internal class GroupDetailsScreenViewModel(
     /**
      * Returns null when the action is handled here, and returns any other action unchanged.
      */
-    override fun onAction(action: Action?): Action? {
+    override fun onAction(action: Action): Action? {
         when (action) {
             is GroupDetailsScreenAction.ToggleTemplate -> {
                 val templateId = action.templateId
@@ -143,7 +145,7 @@ internal class GroupDetailsScreenViewModel(
                                 card.copy(
                                     debt = DebtModel(
                                         isDebt = false,
-                                        displayText = p9_2.A(debtTemplate.debt.debt, card.originalDebt.debt),
+                                        displayText = GroupDebtRules.remainingText(debtTemplate.debt.debt, card.originalDebt.debt),
                                         debt = card.originalDebt.debt
                                     ),
                                     isSelected = true,
@@ -213,8 +215,8 @@ internal class GroupDetailsScreenViewModel(
                     }
                     val newTemplates = current.templatesList.map { card ->
                         if (templateId == card.id) {
-                            val isDebt = p9_2.o(bdAmount, card.debt.debt)
-                            val displayText = p9_2.n(bdAmount, card.debt.debt)
+                            val isDebt = GroupDebtRules.isDebtAfter(bdAmount, card.debt.debt)
+                            val displayText = GroupDebtRules.remainingText(bdAmount, card.debt.debt)
                             card.copy(
                                 debt = DebtModel(
                                     isDebt = isDebt,
@@ -362,7 +364,7 @@ internal class GroupDetailsScreenViewModel(
                 val templateId = action.templateId
                 // Removal is fire-and-forget. The shown list is not changed here.
                 viewModelScope.launch(dispatchers.io) {
-                    groupsRepository.removeTemplate(args.group.id, templateId)
+                    groupsRepository.updateGroup(args.group.id, state.value.groupName, args.group.image?.id ?: "", state.value.templatesList.map { it.id } - templateId)
                 }
             }
 
@@ -408,7 +410,7 @@ internal class GroupDetailsScreenViewModel(
                                 card.copy(
                                     debt = DebtModel(
                                         isDebt = false,
-                                        displayText = p9_2.A(card.debt.debt, card.originalDebt.debt),
+                                        displayText = GroupDebtRules.remainingText(card.debt.debt, card.originalDebt.debt),
                                         debt = card.originalDebt.debt
                                     ),
                                     isSelected = true,
@@ -431,7 +433,7 @@ internal class GroupDetailsScreenViewModel(
                             selectedTemplates = currentSelected,
                             removeAll = currentSelected.isNotEmpty() &&
                                 current.templatesList.size > currentSelected.size,
-                            canProceed = p9_2.p(newTemplates, currentSelected.toSet())
+                            canProceed = GroupDebtRules.canProceed(newTemplates, currentSelected.toSet())
                         )
                     }
                 }
@@ -439,15 +441,15 @@ internal class GroupDetailsScreenViewModel(
             }
 
             is GroupDetailsScreenAction.AddTemplate -> {
-                val route = MerchantsScreenDefaultsHolder.merchantsRoute(
-                    modeType = MerchantsModeType.CREATE_FROM_GROUP,
+                val route = with(MerchantsScreenRoute) { MerchantsScreenDefaultsHolder.MerchantsScreenDefaults.buildRoute(
+                    mode = MerchantsModeType.CREATE_FROM_GROUP,
                     groupId = args.group.id
-                )
+                ) }
                 actionDispatcher.dispatch(NavigateAction(route))
             }
 
             is GroupDetailsScreenAction.OpenOptionsMenu -> {
-                val route = optionsMenuRoute(OptionsMenuModeType.GROUP_DETAILS)
+                val route = OptionsMenuNavigation.buildRoute(OptionsMenuModeType.GROUP_DETAILS)
                 // popUpTo with inclusive removes an existing options-menu entry before the new one
                 // is pushed, so menus do not stack. The pattern must match that screen's
                 // registered route string.
@@ -488,7 +490,7 @@ internal class GroupDetailsScreenViewModel(
                 }
             }
 
-            is PayAction.Continue -> {
+            is PayAction.Pay -> {
                 // Loading is set before the payment starts and is not cleared here. Only selected
                 // cards with a positive input are sent.
                 state.update { it.copy(uiState = UiState.Loading) }
@@ -497,12 +499,12 @@ internal class GroupDetailsScreenViewModel(
                 }
                 // Runs on viewModelScope's default dispatcher, not on the io dispatcher.
                 viewModelScope.launch {
-                    groupsRepository.initializePayment(selectedTemplates)
+                    InitializePaymentCoroutine(this@GroupDetailsScreenViewModel, selectedTemplates)
                 }
             }
 
-            is GroupDetailsScreenAction.UpdateGroupName -> {
-                state.update { it.copy(groupName = action.groupName) }
+            is GroupTitleUpdated -> {
+                state.update { it.copy(groupName = action.title) }
             }
 
             is GroupDetailsScreenAction.EditGroup -> {
@@ -510,20 +512,20 @@ internal class GroupDetailsScreenViewModel(
                 // this one.
                 val templateIds = state.value.templatesList.map { it.id }.toTypedArray()
                 actionDispatcher.dispatch(PopBackStackAction)
-                val route = GroupsScreenDefaults.editGroupRoute(
+                val route = with(EditGroupScreenRoute) { GroupsScreenDefaults.Defaults.buildRoute(
                     if (args.openFromSearch) GroupsModeType.EDIT_FROM_SEARCH else GroupsModeType.EDIT,
                     state.value.groupName,
                     args.group.id,
                     args.group.image?.id ?: "",
                     templateIds
-                )
+                ) }
                 actionDispatcher.dispatch(NavigateAction(route))
             }
 
             is GroupDetailsScreenAction.ShowTemplates -> {
                 val group = args.group
                 actionDispatcher.dispatch(PopBackStackAction)
-                val route = templatesListRoute(
+                val route = TemplatesListNavigation.toRoute(
                     group,
                     if (args.openFromSearch) TemplatesListModeType.VIEW_FROM_SEARCH else TemplatesListModeType.VIEW_FROM_GROUP
                 )
@@ -558,7 +560,7 @@ internal class GroupDetailsScreenViewModel(
         pendingJob = viewModelScope.launch(dispatchers.io) {
             delay(1_000)
 
-            templatesRepository.getTemplates(state.value.page, 10, groupId)
+            templatesRepository.getTemplatesList(state.value.page, 10, groupId)
                 .onSuccess { result ->
                     if (result.isEmpty()) {
                         // An empty first page while placeholders are shown means the group has no
@@ -642,7 +644,7 @@ internal class GroupDetailsScreenViewModel(
         }
     }
 
-    private fun emitError(throwable: Throwable) {
+    internal fun emitError(throwable: Throwable) {
         state.update {
             it.copy(
                 uiState = UiState.Error(throwable)
