@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A payment group from the Payments tab: its templates with their debts, paying a selection, renaming it from its options. */
+/** A payment group from the Payments tab: its templates with their debts, paying a selection, renaming and deleting it from its options. */
 @RunWith(RobolectricTestRunner::class)
 class GroupDetailsTest {
 
@@ -105,5 +105,30 @@ class GroupDetailsTest {
         waitFor("Flat power")
         assertEquals("Flat", app.server.paymentFlow.groups["g100"]?.title)
         assertEquals(listOf("t1"), app.server.paymentFlow.groups["g100"]?.templates)
+    }
+
+    @Test
+    fun aGroupIsDeletedFromItsOptionsAfterConfirming() {
+        val user = app.signIn()
+        template("t1", user.uuid, "Flat power", "energo-power", "123456")
+        app.server.paymentFlow.groups["g100"] = PaymentFlow.Group("g100", user.uuid, "Home bills", null, listOf("t1"))
+        app.launch()
+        app.navigate("Payments")
+        waitFor("Home bills")
+        compose.onNodeWithText("Home bills").performClick()
+        waitFor("Flat power")
+
+        compose.onNodeWithText(app.text(R.string.button_manage)).performClick()
+        waitFor(app.text(R.string.group_details_screen_delete_group))
+        compose.onNodeWithText(app.text(R.string.group_details_screen_delete_group)).performClick()
+        waitFor(app.text(R.string.group_details_screen_delete_group_dialog_desc))
+        compose.onNodeWithText(app.text(R.string.button_yes)).performClick()
+
+        // The group is gone from the server and the app is back on the dashboard, which no longer shows it.
+        compose.waitUntil(8_000) { app.server.paymentFlow.groups["g100"] == null }
+        compose.waitUntil(8_000) { compose.onAllNodes(hasText("Flat power")).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(8_000) { compose.onAllNodes(hasText("Home bills")).fetchSemanticsNodes().isEmpty() }
+        assertEquals("Payments", app.routes.last())
+        assertTrue(app.server.billPayments.templates.containsKey("t1"))
     }
 }

@@ -9,6 +9,10 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.compose.composable
 import app.groupdetails.ui.GroupDetailsScreenComponent
 import app.navigation.args.DefaultEmptyStringArgBuilder
+import androidx.navigation.compose.dialog
+import app.groups.delete.GroupDeleteDialog
+import app.navigation.decodeUrlArgument
+import app.navigation.popBackStackEntry
 import app.groups.optionsmenu.modeTypeNavArg
 import ge.tnet.superapp.features.groups.and.templates.presentation.optionsMenu.model.OptionsMenuModeType
 import optionsmenu.renderBottomSheetTitle
@@ -80,5 +84,18 @@ fun NavGraphBuilder.registerGroupRoutesInBuild() {
             navArgument("modeType", modeTypeNavArg)
         ),
         content = optionsMenuContent
+    )
+
+    // As GroupsNavGraph.kt declares it: groupId is read as a string with an empty fallback.
+    dialog(
+        "DeleteGroupDialogScreen?groupId={groupId}",
+        content = { navBackStackEntry ->
+            GroupDeleteDialog(
+                groupId = navBackStackEntry.arguments?.getString("groupId")?.let { it.decodeUrlArgument() } ?: "",
+                onDismissRequest = {
+                    this.popBackStackEntry(navBackStackEntry)
+                }
+            )
+        }
     )
 }

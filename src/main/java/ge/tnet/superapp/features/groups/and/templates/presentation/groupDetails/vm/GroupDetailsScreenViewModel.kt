@@ -45,12 +45,14 @@ import groupdetails.GroupDetailsScreenState
 import templates.repository.TemplatesRepository
 import templateslist.TemplatesListNavigation
 import m10.InitializePaymentCoroutine
+import m10.DeleteGroupCoroutine
+import app.groups.delete.DeleteGroupAction
 import dispatchers.AddressDispatchers
 class GroupDetailsScreenViewModel(
     savedStateHandle: SavedStateHandle,
     private val dispatchers: AddressDispatchers,
     actionDispatcher: ActionDispatcher,
-    private val groupsRepository: GroupsRepository,
+    internal val groupsRepository: GroupsRepository,
     internal val templatesRepository: TemplatesRepository,
 ) : SuperViewModel(actionDispatcher) {
 
@@ -58,7 +60,7 @@ class GroupDetailsScreenViewModel(
      * Construction fails with NullPointerException when the "group" argument is missing.
      * openFromSearch defaults to false.
      */
-    private val args = GroupDetailsScreenArgs(
+    internal val args = GroupDetailsScreenArgs(
         group = savedStateHandle.get<EditGroupModel>("group")
             ?: throw NullPointerException("parcel value not found"),
         openFromSearch = savedStateHandle.get<Boolean>("openFromSearch") ?: false
@@ -538,6 +540,11 @@ class GroupDetailsScreenViewModel(
                 actionDispatcher.dispatch(
                     NavigateAction("DeleteGroupDialogScreen?groupId=${groupId.encodeUrlArgument()}")
                 )
+            }
+
+            is DeleteGroupAction -> {
+                // The delete dialog's Yes: the extracted coroutine deletes the group and leaves it.
+                viewModelScope.launch(dispatchers.io) { DeleteGroupCoroutine(this@GroupDetailsScreenViewModel, action.groupId) }
             }
 
             else -> return action
