@@ -46,6 +46,9 @@ class PaymentFlow(private val server: StubServer) {
         "debt" to mapOf("is_debt" to false, "display_text" to CoreRoutes.money(0.0), "debt" to "0"),
     )
 
+    /** Units left of a product by id; a product not listed has no limit. */
+    val stock = ConcurrentHashMap<String, Int>()
+
     /** Switch state of each railway subscription offer by id (offers sit in a payment's data). */
     val subscriptionSwitches = ConcurrentHashMap<String, Boolean>()
 
@@ -55,8 +58,12 @@ class PaymentFlow(private val server: StubServer) {
     private fun options(productIds: List<String>): Map<String, Any?> {
         val items = productIds.map { id ->
             val product = server.products[id] ?: throw Halt(Envelope.error(422, "validation", null, "The selected product is invalid."))
+            val json = Products.product(server, product)
+            @Suppress("UNCHECKED_CAST")
+            val price = json["price"] as Map<String, Any?>
             mapOf(
-                "product" to Products.product(server, product),
+                // The options' unit price is a plain number, which the app adds up.
+                "product" to json + ("price" to price + ("price" to String.format(java.util.Locale.US, "%.2f", product.price))),
                 "warning" to null,
                 "max_total_quantity" to MAX_QUANTITY,
                 "checkout_options" to listOf(
@@ -142,14 +149,19 @@ class PaymentFlow(private val server: StubServer) {
         server.post("payments/update/choose-options") { req ->
             val payment = server.payments.require(req.json["payment_id"]?.toString())
             val products = req.json["products"] as? List<*>
-            products?.forEach { chosen ->
-                val options = (chosen as? Map<*, *>)?.get("options") as? List<*>
-                options?.forEach { o ->
-                    val quantity = ((o as Map<*, *>)["quantity"] as? Number)?.toInt() ?: 1
-                    if (quantity !in 1..MAX_QUANTITY) throw Halt(Envelope.error(422, "validation", null, "The quantity must be between 1 and $MAX_QUANTITY."))
-                    payment.data["quantity"] = quantity
-                }
-            }
+            val chosen = products?.mapNotNull { entry ->
+                val p = entry as? Map<*, *> ?: return@mapNotNull null
+                val product = server.products[p["product_id"]?.toString()] ?: return@mapNotNull null
+                val options = p["options"] as? List<*>
+                val quantity = options?.sumOf { o -> ((o as Map<*, *>)["quantity"] as? Number)?.toInt() ?: 0 } ?: 1
+                if (quantity !in 1..MAX_QUANTITY) throw Halt(Envelope.error(422, "validation", null, "The quantity must be between 1 and $MAX_QUANTITY."))
+                val left = stock[product.id]
+                if (left != null && quantity > left) throw Halt(Envelope.error(422, "outofstock", null,
+                    if (left == 0) "${product.title} is out of stock." else "Only $left of ${product.title} left."))
+                payment.data["quantity"] = quantity
+                Payments.Item(product.title, quantity, product.price)
+            }.orEmpty()
+            if (chosen.isNotEmpty()) payment.items = chosen
             Envelope.ok(mapOf("payment_id" to payment.id, "next_action" to "checkout_details"))
         }
 
@@ -177,6 +189,14 @@ class PaymentFlow(private val server: StubServer) {
             Envelope.ok(mapOf("result" to true))
         }
 
+        // A ticket product's web checkout: its seats are reserved on the page, which reports the
+        // reservation to the app (finishReservation, with the reservation's id and time limit).
+        server.get("tickets/{product_id}") { req ->
+            val product = server.products[req.pathParams["product_id"]] ?: throw Halt(Envelope.notFound("Ticket not found"))
+            val queued = product.queueEventId == null || !req.param("queueit_token").isNullOrEmpty()
+            Envelope.html(ticketPage(product.title, queued))
+        }
+
         server.post("railway/subscriptions/toggle") { req ->
             val id = req.required("subscription_id")
             val offer = server.payments.forOwner(req.owner).firstNotNullOfOrNull { p ->
@@ -187,7 +207,26 @@ class PaymentFlow(private val server: StubServer) {
         }
     }
 
+    private fun ticketPage(title: String, queued: Boolean): String = """
+        <!DOCTYPE html>
+        <html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width"><title>Tickets</title></head>
+        <body>
+        <h1>${title.replace("&", "&amp;").replace("<", "&lt;")}</h1>
+        <button id="reserve" onclick="reserve()">reserve</button>
+        <script>
+        function send(event) { if (window.Android) { window.Android.dispatch(JSON.stringify(event)); } }
+        function reserve() {
+          send({EventStatus: 'success', EventType: 'finishReservation',
+                Timer: {Start: Math.floor(Date.now() / 1000), Duration: $RESERVATION_SECONDS, SecondsLeft: $RESERVATION_SECONDS},
+                EventData: {Id: 'R' + Date.now()}});
+        }
+        ${if (queued) "" else "send({EventType: 'wrongQueueToken'});"}
+        </script>
+        </body></html>
+    """.trimIndent()
+
     companion object {
+        const val RESERVATION_SECONDS = 10 * 60
         const val MAX_QUANTITY = 10
         const val EXPIRY_SECONDS = 15 * 60
         const val MAX_GROUP_TITLE = 30

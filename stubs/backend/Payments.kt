@@ -16,9 +16,11 @@ class Payments {
         val id: String,
         val owner: String,
         val title: String,
-        val items: List<Item>,
+        items: List<Item>,
         val data: MutableMap<String, Any?>,
     ) {
+        /** What is bought; a product payment's quantities change once its options are chosen. */
+        @Volatile var items: List<Item> = items
         @Volatile var status: String = PENDING
         @Volatile var cardId: String? = null
         val amount: Double get() = items.sumOf { it.quantity * it.price }

@@ -29,6 +29,9 @@ class Products {
         val description: String = "",
         val propertyIds: Set<String> = emptySet(),
         val location: Triple<String, Double, Double>? = null,
+        /** A product bought on a web page (a ticket): the page's path on this server, and its queue's event id. */
+        val webViewPath: String? = null,
+        val queueEventId: String? = null,
     )
 
     val categories = CopyOnWriteArrayList<Category>()
@@ -139,8 +142,8 @@ class Products {
                     "dynamic_link" to null,
                     "primary_button_title" to "Buy",
                     "flags" to mapOf("show_share_button" to true, "display_tabs" to false, "is_mystery_box" to false, "has_similar" to true),
-                    "webview_url" to null,
-                    "queue_event_id" to null,
+                    "webview_url" to p.webViewPath?.let { server.baseUrl + it },
+                    "queue_event_id" to p.queueEventId,
                 ))
             }
 

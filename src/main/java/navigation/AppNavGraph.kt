@@ -29,12 +29,12 @@ import checkout.deliveryDatePickerContent
 import checkout.paymentOptionPickerContent
 import checkout.receiverInfoContent
 import checkout.singleInputContent
-//KO import checkoutoptions.checkoutOptionsAnalyticsScreenNameArgument
-//KO import checkoutoptions.checkoutOptionsCardProcessingTypeArgument
-//KO import checkoutoptions.checkoutOptionsPaymentIdArgument
-//KO import checkoutoptions.checkoutOptionsProductFilterCategoryArgument
-//KO import checkoutoptions.checkoutOptionsProductIdArgument
-//KO import checkoutoptions.checkoutOptionsTitleArgument
+import app.checkout.options.AnalyticsScreenNameNavArgument as checkoutOptionsAnalyticsScreenNameArgument
+import app.checkout.options.CardProcessingTypeNavArgument as checkoutOptionsCardProcessingTypeArgument
+import app.checkout.options.PaymentIdNavArgument as checkoutOptionsPaymentIdArgument
+import app.checkout.options.ProductFilterNavArgument as checkoutOptionsProductFilterCategoryArgument
+import app.checkout.options.ProductIdNavArgument as checkoutOptionsProductIdArgument
+import app.checkout.options.TitleNavArgument as checkoutOptionsTitleArgument
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 //KO import connectivity.SettingsNoticeDialogScreen
@@ -72,7 +72,7 @@ import app.navigation.args.NavArgFilterDefault as filterWrapperArgument
 import destinations.finalisePaymentAmountArgument
 import destinations.finalisePaymentRequestIdArgument
 import destinations.finalisePaymentTitleArgument
-//KO import destinations.hasQueueArgument
+import destinations.hasQueueArgument
 import destinations.hasScrollableDescriptionArgument
 import destinations.hasTitleArgument
 import destinations.infoDialogDescriptionArgument
@@ -113,8 +113,8 @@ import app.navigation.args.BoolNavArgDefaultConfig as productsDestinationArgumen
 import app.navigation.args.TrueBooleanArgument as productsScreenShowBottomBarArgument
 import app.navigation.args.NavArgShowSearchBoxDefault as productsScreenShowSearchBoxArgument
 import destinations.purchaseAndPaymentShowBottomBarArgument
-//KO import destinations.purchaseTicketPaymentIdArgument
-//KO import destinations.purchaseTicketTitleArgument
+import destinations.purchaseTicketPaymentIdArgument
+import destinations.purchaseTicketTitleArgument
 //KO import destinations.receiptExtensionArgument
 //KO import destinations.receiptIdArgument
 //KO import destinations.receiptModeArgument
@@ -137,7 +137,7 @@ import app.navigation.args.ZeroLongArgument as timeoutTimestampArgument
 import destinations.uploadImageSelectMenuArguments
 import app.navigation.args.UsageTypeEArgConfig as vendorIdArgument
 import destinations.vinInputVinCodeArgument
-//KO import destinations.webViewUrlArgument
+import destinations.webViewUrlArgument
 import destinations.favoriteAddressIsMainArgument
 import destinations.favoriteBankingCardIsMainArgument
 import filter.filterArguments
@@ -165,15 +165,15 @@ import orders.orderDetailsContent
 import orders.ordersShowBottomBarArgument
 import orders.purchaseOrderStatusContent
 //KO import orders.receiptViewContent
-//KO import outofstock.outOfStockTitleArgument
+import outofstock.outOfStockTitleArgument
 //KO import passcode.passcodeContent
-//KO import payment.OutOfStockDialogScreen
+import payment.OutOfStockDialogScreen
 import payment.TimeoutDialogScreen
-//KO import payment.checkoutOptionsContent
+import payment.checkoutOptionsContent
 import payment.paymentStatusContent
 //KO import payment.paymentSummaryContent
 import payment.paymentWebViewContent
-//KO import payment.purchaseTicketContent
+import payment.purchaseTicketContent
 import app.navigation.args.FalseBooleanArgument as selectFavoriteByDefaultArgument
 import app.navigation.args.EmptyDefaultStringNavArg as selectedPaymentOptionIdArgument
 import app.navigation.args.EmptyDefaultStringNavArg as selectedPaymentTypeArgument
@@ -536,18 +536,18 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO                 ),
 //KO                 content = paymentSummaryContent
 //KO             )
-//KO             composable(
-//KO                 route = "CheckoutOptionsScreen?paymentId={paymentId},productId={productId},title={title},productFilterCategory={productFilterCategory},cardProcessingType={cardProcessingType},analyticsScreenName={analyticsScreenName}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("paymentId", checkoutOptionsPaymentIdArgument),
-//KO                     navArgument("productId", checkoutOptionsProductIdArgument),
-//KO                     navArgument("title", checkoutOptionsTitleArgument),
-//KO                     navArgument("productFilterCategory", checkoutOptionsProductFilterCategoryArgument),
-//KO                     navArgument("cardProcessingType", checkoutOptionsCardProcessingTypeArgument),
-//KO                     navArgument("analyticsScreenName", checkoutOptionsAnalyticsScreenNameArgument)
-//KO                 ),
-//KO                 content = checkoutOptionsContent
-//KO             )
+            composable(
+                route = "CheckoutOptionsScreen?paymentId={paymentId},productId={productId},title={title},productFilterCategory={productFilterCategory},cardProcessingType={cardProcessingType},analyticsScreenName={analyticsScreenName}",
+                arguments = arrayListOf(
+                    navArgument("paymentId", checkoutOptionsPaymentIdArgument),
+                    navArgument("productId", checkoutOptionsProductIdArgument),
+                    navArgument("title", checkoutOptionsTitleArgument),
+                    navArgument("productFilterCategory", checkoutOptionsProductFilterCategoryArgument),
+                    navArgument("cardProcessingType", checkoutOptionsCardProcessingTypeArgument),
+                    navArgument("analyticsScreenName", checkoutOptionsAnalyticsScreenNameArgument)
+                ),
+                content = checkoutOptionsContent
+            )
             composable(
                 route = "PaymentStatusScreen?paymentId={paymentId},cardProcessingType={cardProcessingType},requestId={requestId},noSecondaryButton={noSecondaryButton},analyticsScreenName={analyticsScreenName}",
                 arguments = arrayListOf(
@@ -571,24 +571,24 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 ),
                 content = paymentWebViewContent
             )
-//KO             dialog(
-//KO                 route = "OutOfStockDialogScreen?title={title}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("title", outOfStockTitleArgument)
-//KO                 )
-//KO             ) { backStackEntry ->
-//KO                 OutOfStockDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
-//KO             composable(
-//KO                 route = "PurchaseTicketScreen?title={title},paymentId={paymentId},webViewUrl={webViewUrl},hasQueue={hasQueue}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("title", purchaseTicketTitleArgument),
-//KO                     navArgument("paymentId", purchaseTicketPaymentIdArgument),
-//KO                     navArgument("webViewUrl", webViewUrlArgument),
-//KO                     navArgument("hasQueue", hasQueueArgument)
-//KO                 ),
-//KO                 content = purchaseTicketContent
-//KO             )
+            dialog(
+                route = "OutOfStockDialogScreen?title={title}",
+                arguments = arrayListOf(
+                    navArgument("title", outOfStockTitleArgument)
+                )
+            ) { backStackEntry ->
+                OutOfStockDialogScreen(navGraphBuilder, backStackEntry)
+            }
+            composable(
+                route = "PurchaseTicketScreen?title={title},paymentId={paymentId},webViewUrl={webViewUrl},hasQueue={hasQueue}",
+                arguments = arrayListOf(
+                    navArgument("title", purchaseTicketTitleArgument),
+                    navArgument("paymentId", purchaseTicketPaymentIdArgument),
+                    navArgument("webViewUrl", webViewUrlArgument),
+                    navArgument("hasQueue", hasQueueArgument)
+                ),
+                content = purchaseTicketContent
+            )
             // Back press and outside taps are switched off, so this dialog stays on the back stack
             // until something navigates or pops it. The "route" value is itself a route string,
             // which can contain "?", "=" and ",", so the caller must encode it before putting it

@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
+import app.ui.checkout.CheckoutOptionsScreen
+import ge.tnet.superapp.features.payment.presentation.purchaseTicket.ui.PurchaseTicketScreen
 import payment.webview.PaymentWebViewScreen
 import paymentstatus.screen.PaymentStatusScreen
 
@@ -16,4 +18,12 @@ val paymentWebViewContent: @Composable AnimatedContentScope.(NavBackStackEntry) 
 
 val paymentStatusContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     PaymentStatusScreen(hiltViewModel())
+}
+
+val checkoutOptionsContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    CheckoutOptionsScreen(hiltViewModel())
+}
+
+val purchaseTicketContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    PurchaseTicketScreen(hiltViewModel())
 }

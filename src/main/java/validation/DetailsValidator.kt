@@ -14,7 +14,7 @@ import app.payment.state.PaymentSummaryScreenState
 object DetailsValidator {
 
     fun validateDetails(
-        action: CheckoutAction.UserInfoInputChangedAction? = null,
+        action: CheckoutAction.UserInfoInputChanged? = null,
         state: MutableStateFlow<PaymentSummaryScreenState>,
     ) {
         // Each check adds true when it passes. The screen is valid only if nothing adds false, so
@@ -114,7 +114,7 @@ object DetailsValidator {
             isFinished = state.compareAndSet(
                 prev,
                 prev.copy(
-                    isValid = !errors.contains(false),
+                    paymentAvailable = !errors.contains(false),
                 )
             )
         }

@@ -41,8 +41,8 @@ import ge.tnet.superapp.features.auth.api.auth.SocialAuthInterceptor;
 //KO import ge.tnet.superapp.features.auth.facebook.auth.FacebookAuth;
 //KO import ge.tnet.superapp.features.auth.google.auth.GoogleAuth;
 import ge.tnet.superapp.features.biometrics.di.BiometricsModule;
-//KO import ge.tnet.superapp.features.payment.gpay.GPAYOperator;
-//KO import ge.tnet.superapp.features.queue.engines.QueueItEngine;
+import ge.tnet.superapp.features.payment.gpay.GPAYOperator;
+import ge.tnet.superapp.features.queue.engines.QueueItEngine;
 import ge.tnet.superapp.features.queue.engines.QueueManagementEngine;
 
 /**
@@ -84,7 +84,7 @@ public final class ActivityComponentImpl extends ComponentBase {
     public ProviderSupplier<ImagePicker> imagePicker;
     public ProviderSupplier<BiometricsModule> biometricsModule;
     public ProviderSupplier<DeepLinkHandler> deepLinkHandler;
-//KO     public ProviderSupplier<GPAYOperator> gpayOperator;
+    public ProviderSupplier<GPAYOperator> gpayOperator;
     public ProviderSupplier<QueueManagementEngine> queueManagementEngine;
 
     /**
@@ -111,7 +111,7 @@ public final class ActivityComponentImpl extends ComponentBase {
 
         this.deepLinkHandler = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 4));
 
-//KO         this.gpayOperator = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 5));
+        this.gpayOperator = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 5));
 
         this.queueManagementEngine = ScopedProvider.wrap(new SwitchingProvider<>(appComponent, this, 6));
 
@@ -310,8 +310,8 @@ public final class ActivityComponentImpl extends ComponentBase {
         new ge.tnet.superapp.core.inApp.review.manager.InAppReviewPromptManagerImpl(mainActivity, appComponent.environment.get(), new reporting.SentryEventReporting());
         // Both engines are resolved last and discarded. Any setup they perform against the
         // activity happens inside this injection call.
-//KO         gpayOperator.get();
-//KO         queueManagementEngine.get();
+        gpayOperator.get();
+        queueManagementEngine.get();
 
     }
 
@@ -503,29 +503,29 @@ public final class ActivityComponentImpl extends ComponentBase {
                     );
                 }
 
-//KO                 case 5: {
-//KO                     Activity activityContext = activityComponent.activity;
-//KO                     ActionDispatcher actionDispatcher = appComponent.environment.get();
-//KO                     return (T) new GPAYOperator(activityContext, actionDispatcher);
-//KO                 }
+                case 5: {
+                    Activity activityContext = activityComponent.activity;
+                    ActionDispatcher actionDispatcher = appComponent.environment.get();
+                    return (T) new GPAYOperator(activityContext, actionDispatcher);
+                }
 
-//KO                 case 6: {
-//KO                     QueueModule queueModule = activityComponent.queueModule;
-//KO                     ActionDispatcher actionDispatcher = appComponent.environment.get();
-//KO                     // The returned class is unused. The call only makes a null queue module throw
-//KO                     // NullPointerException here. The engine is then built from the activity and
-//KO                     // dispatcher alone.
-//KO                     queueModule.getClass();
-//KO 
-//KO                     Activity activityContext = activityComponent.activity;
-//KO                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
-//KO                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
-//KO 
-//KO                     // The field is typed as QueueManagementEngine, while this case builds a
-//KO                     // QueueItEngine. The unchecked cast holds only if QueueItEngine is assignable
-//KO                     // to that type.
-//KO                     return (T) new QueueItEngine(activityContext, actionDispatcher);
-//KO                 }
+                case 6: {
+                    QueueModule queueModule = activityComponent.queueModule;
+                    ActionDispatcher actionDispatcher = appComponent.environment.get();
+                    // The returned class is unused. The call only makes a null queue module throw
+                    // NullPointerException here. The engine is then built from the activity and
+                    // dispatcher alone.
+                    queueModule.getClass();
+
+                    Activity activityContext = activityComponent.activity;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
+
+                    // The field is typed as QueueManagementEngine, while this case builds a
+                    // QueueItEngine. The unchecked cast holds only if QueueItEngine is assignable
+                    // to that type.
+                    return (T) new QueueItEngine(activityContext, actionDispatcher);
+                }
 
                 default:
                     throw new AssertionError(providerId);

@@ -113,6 +113,10 @@ public final class ViewModelComponent extends ServiceBase {
                 app.paymentRepository.get(), dispatchers()));
         add("ge.tnet.superapp.features.payment.presentation.paymentStatus.vm.PaymentStatusScreenViewModel", () -> new ge.tnet.superapp.features.payment.presentation.paymentStatus.vm.PaymentStatusScreenViewModel(app.context, savedStateHandle, app.environment.get(),
                 app.paymentRepository.get(), dispatchers(), app.appPreferences.get(), app.userPreferences.get(), new app.jalsarix.PaymentResultReporter(app.getRepositoryConfig.get())));
+        add("ge.tnet.superapp.features.payment.presentation.checkoutOptions.vm.CheckoutOptionsScreenViewModel", () -> new ge.tnet.superapp.features.payment.presentation.checkoutOptions.vm.CheckoutOptionsScreenViewModel(savedStateHandle, app.environment.get(),
+                app.paymentRepository.get(), dispatchers(), new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
+        add("ge.tnet.superapp.features.payment.presentation.purchaseTicket.vm.PurchaseTicketScreenViewModel", () -> new ge.tnet.superapp.features.payment.presentation.purchaseTicket.vm.PurchaseTicketScreenViewModel(savedStateHandle, app.environment.get(),
+                app.getRepositoryConfig.get(), app.paymentRepository.get(), app.encryptionProvider.get(), app.userPreferences.get()));
         add("ge.tnet.superapp.features.groups.and.templates.presentation.editGroup.vm.EditGroupScreenViewModel", () -> new ge.tnet.superapp.features.groups.and.templates.presentation.editGroup.vm.EditGroupScreenViewModel(app.context, savedStateHandle,
                 app.environment.get(), dispatchers(), new navigation.IntentNavigation(app.context), app.groupsRepository.get()));
 

@@ -4,6 +4,7 @@ import ge.tnet.superapp.features.payment.models.checkout.details.CheckoutDetails
 import ge.tnet.superapp.features.payment.models.checkout.details.DetailStateModel
 import ge.tnet.superapp.features.payment.models.checkout.options.CheckoutOptionsItemsStateModel
 import ge.tnet.superapp.features.payment.models.payment.choose.option.response.PaymentChooseOptionsResponse
+import ge.tnet.superapp.features.payment.models.payment.choose.option.PaymentChooseOptionsModel
 import ge.tnet.superapp.features.payment.models.payment.init.response.PaymentInitResponse
 import ge.tnet.superapp.features.payment.models.payment.pay.response.EventResponse
 import ge.tnet.superapp.features.payment.models.payment.pay.response.PayResponse
@@ -34,6 +35,9 @@ interface PaymentRepository {
     suspend fun redirectToCheckout(paymentId: String, productId: String)
 
     suspend fun chooseOptions(paymentId: String, options: ArrayList<String>): Result<PaymentChooseOptionsResponse>
+
+    /** Sends each product's chosen option quantities (the checkout options screen). */
+    suspend fun chooseOptions(paymentId: String, products: List<PaymentChooseOptionsModel>): Result<PaymentChooseOptionsResponse>
 
     suspend fun registerEvent(paymentId: String, status: String): Result<EventResponse>
 

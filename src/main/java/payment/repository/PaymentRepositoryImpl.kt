@@ -174,16 +174,22 @@ internal class PaymentRepositoryImpl(
      */
     override suspend fun redirectToCheckout(paymentId: String, productId: String) {
         actionDispatcher.dispatch(
-            NavigateAction(checkoutOptionsRoute(paymentId, productId, null, "", CardProcessingType.PRODUCTS))
+            NavigateAction(checkoutOptionsRoute(paymentId, productId, "", "", CardProcessingType.PRODUCTS))
         )
     }
 
     override suspend fun chooseOptions(
         paymentId: String,
         options: ArrayList<String>
+    ): Result<PaymentChooseOptionsResponse> =
+        chooseOptions(paymentId, options.map { PaymentChooseOptionsModel(it, emptyList()) })
+
+    override suspend fun chooseOptions(
+        paymentId: String,
+        products: List<PaymentChooseOptionsModel>
     ): Result<PaymentChooseOptionsResponse> {
         val response = try {
-            val data = PaymentChooseOptionsRequest(options.map { PaymentChooseOptionsModel(it, emptyList()) }, paymentId)
+            val data = PaymentChooseOptionsRequest(products, paymentId)
             apiHolder.api.updatePaymentChooseOptions(data)
         } catch (ex: Exception) {
             return Result.failure(ex)

@@ -1,6 +1,6 @@
 package queue.callback
 
-import android.support.v4.media.b_2
+import queueit.QueueListener
 import ge.tnet.superapp.features.queue.engines.QueueItEngine
 import logging.Logger2
 import queue.events.QueueEvent
@@ -9,9 +9,9 @@ import queuesdk.DisabledInfo
 import queuesdk.QueueError
 import queuesdk.QueueRunner
 
-class QueueItCallback(val engine: QueueItEngine, val queueId: String) : b_2() {
+class QueueItCallback(val engine: QueueItEngine, val queueId: String) : QueueListener() {
 
-    override fun y(
+    override fun onError(
         error: QueueError,
         description: String?
     ) {
@@ -20,16 +20,16 @@ class QueueItCallback(val engine: QueueItEngine, val queueId: String) : b_2() {
         Logger2.forest.debug("onError $description")
     }
 
-    override fun D() {}
+    override fun onQueueViewWillOpen() {}
 
-    override fun C(queueItEngine: DisabledInfo?) {
+    override fun onQueueDisabled(queueItEngine: DisabledInfo?) {
         Logger2.forest.setTag("QueueITEngine")
         Logger2.forest.warn("onQueueDisabled $queueItEngine")
     }
 
-    override fun G() {}
+    override fun onQueueItUnavailable() {}
 
-    override fun E(queueItEngine: PassedInfo) {
+    override fun onQueuePassed(queueItEngine: PassedInfo) {
         Logger2.forest.setTag("QueueITEngine")
         val queuePassedInfo = queueItEngine.queueItToken
         Logger2.forest.warn("onQueuePassed $queuePassedInfo")
@@ -37,9 +37,9 @@ class QueueItCallback(val engine: QueueItEngine, val queueId: String) : b_2() {
         engine.actionDispatcher.dispatch(QueueEvent.QueuePassed(queuePassedInfo))
     }
 
-    override fun F(p0: String?) {}
+    override fun onWebViewClosed(p0: String?) {}
 
-    override fun H(queueITEngine: QueueRunner) {
+    override fun onSessionRestart(queueITEngine: QueueRunner) {
         Logger2.forest.setTag("QueueITEngine")
         Logger2.forest.warn("onSessionRestart $queueITEngine")
         // On a session restart, the queue is run again with the same queueId this callback was

@@ -1,6 +1,7 @@
 package app.checkoutoptions.vm
 
 import app.error.OutOfStockException
+import app.navigation.encodeUrlArgument
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payment.models.payment.choose.option.ChooseOptionModel
@@ -13,9 +14,9 @@ import ge.tnet.superapp.features.payment.presentation.checkoutOptions.vm.Checkou
 internal suspend fun CheckoutOptionsScreenViewModel.chooseOptionsCoroutine() {
     val body = state.value.items.map { checkoutOptionsModel ->
         PaymentChooseOptionsModel(
-            payment_id = navArgs.paymentId,
+            product_id = checkoutOptionsModel.product.id,
             options = checkoutOptionsModel.checkout_options.map {
-                ChooseOptionModel(current = it.current, id = it.id)
+                ChooseOptionModel(quantity = it.current, id = it.id)
             }
         )
     }
@@ -30,8 +31,8 @@ internal suspend fun CheckoutOptionsScreenViewModel.chooseOptionsCoroutine() {
             val title: String = throwable.message.orEmpty()
             // Encoding keeps spaces, '&' or '?' in the message from breaking the route query; a
             // null message gives an empty title.
-            val route = "OutOfStockDialogScreen?title=${title.urlEncode()}"
-            dispatchAction(NavigateAction(route))
+            val route = "OutOfStockDialogScreen?title=${title.encodeUrlArgument()}"
+            actionDispatcher.dispatch(NavigateAction(route))
         }
     }
 }

@@ -26,11 +26,11 @@ internal suspend fun CheckoutOptionsScreenViewModel.getDataCoroutine() {
                 items = checkoutOptions.items,
                 checkoutOptionsSumModel = it.checkoutOptionsSumModel.copy(
                     warning = checkoutOptions.items.find { item -> item.warning != null }?.warning,
-                    price = checkoutOptions.items.map { item ->
+                    sum = checkoutOptions.items.map { item ->
                         item.product.price.price?.toBigDecimal() ?: BigDecimal.ZERO
                     }
                         .fold(BigDecimal.valueOf(0L)) { current, bigDecimal -> current.plus(bigDecimal) },
-                    isEnabled = currentSum > 0
+                    canProceed = currentSum > 0
                 ),
                 nextAction = checkoutOptions.next_action
             )

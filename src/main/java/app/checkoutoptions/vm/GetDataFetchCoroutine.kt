@@ -6,4 +6,4 @@ import ge.tnet.superapp.features.payment.presentation.checkoutOptions.vm.Checkou
  * Reads the product ids from the state at call time.
  */
 internal suspend fun CheckoutOptionsScreenViewModel.getDataFetchCoroutine() =
-    repository.getItems(productIds = state.value.productIds)
+    repository.checkoutOptions(productIds = state.value.productIds)

@@ -9,7 +9,7 @@ import ge.tnet.superapp.features.payment.models.checkout.details.DetailsDelivery
  * Amounts are held as strings, not numbers. Only redirectUrl and selectedDeliveryOption may be
  * null, and every other field must be supplied.
  */
-data class PaymentSummeryScreenState(
+data class PaymentSummaryScreenState(
     val state: UiState,
     val title: String,
     val paymentId: String,

@@ -2,6 +2,7 @@ package app.ui.checkout
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintSetScope
+import app.ui.checkout.CheckoutOptionsLayoutId as LayoutId
 import androidx.constraintlayout.compose.Dimension
 
 private class CheckoutConstraintSet(

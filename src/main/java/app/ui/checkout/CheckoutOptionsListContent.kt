@@ -9,20 +9,20 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.counter.ui.QuantityStepper
+import app.theme.sizes.LocalSuperImages
 import app.payment.model2.PaymentEvent
 import app.state.InfoState
 import app.state.MechanicalCounterState
-import app.theme.sizes.SuperTheme
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.payment.models.checkout.options.CheckoutOptionsModel
 
 @Composable
-private fun CheckoutOptionsListContent(
-    models: List<CheckoutOptionsModel>,
-    selectedIndex: Int,
-    onEvent: ActionDispatcher,
+internal fun CheckoutOptionsListContent(
+    list: List<CheckoutOptionsModel>,
+    currentSelectedItems: Int,
+    eventSink: ActionDispatcher,
 ) {
-    val sizes = SuperTheme.LocalSuperImages.current
+    val sizes = LocalSuperImages.current
 
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -34,27 +34,27 @@ private fun CheckoutOptionsListContent(
     ) {
         // Options from every model go into one list, but each option still uses its own model's
         // total limit.
-        models.forEach { model ->
+        list.forEach { model ->
             items(model.checkout_options) { option ->
                 QuantityStepper(
                     modifier = Modifier.fillMaxWidth(),
-                    counterState = MechanicalCounterState(
-                        currentQuantity = option.current,
+                    state = MechanicalCounterState(
+                        current = option.current,
                         min = option.min,
                         max = option.max,
                         maxTotalQuantity = model.max_total_quantity ?: Int.MAX_VALUE,
-                        currentTotalQuantity = selectedIndex,
-                        enabled = true,
-                        infoState = InfoState(
+                        totalQuantity = currentSelectedItems,
+                        isEnabled = true,
+                        info = InfoState(
                             title = option.title,
                             price = option.price
                         ),
                     ),
-                    onDirectionChange = { direction ->
-                        onEvent.dispatch(
-                            PaymentEvent.ProductQuantityClick(
-                                productId = option.id,
-                                direction = direction,
+                    onClick = { direction ->
+                        eventSink.dispatch(
+                            PaymentEvent.ProductQuantityOnClick(
+                                optionId = option.id,
+                                type = direction,
                             )
                         )
                     },

@@ -8,5 +8,5 @@ internal fun CheckoutOptionsListHost(
     models: List<CheckoutOptionsModel>,
 ) {
     // Passes the models unchanged to CheckoutOptionsContent and adds no state of its own.
-    CheckoutOptionsContent(models = models)
+    CheckoutOptionsContent(list = models)
 }

@@ -45,12 +45,13 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.error.OutOfStockException
 import app.ui.errorstate.ErrorStateScreen
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.CardProcessingType
-import ge.tnet.superapp.core.exceptions.AdvancedErrorException
+import app.core.errors.AdvancedErrorException
+import app.ui.action2.PopBackStackAction
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payment.models.checkout.options.CheckoutOptionsModel
 import ge.tnet.superapp.features.payment.presentation.checkoutOptions.model.CheckoutOptionsSumModel
@@ -68,7 +69,7 @@ import components.showTopAppBar as SuperToolbar
  * full-screen error, plus a loading spinner on top.
  */
 @Composable
-fun CheckoutOptionsScreen(model: CheckoutOptionsScreenViewModel = viewModel()) {
+fun CheckoutOptionsScreen(model: CheckoutOptionsScreenViewModel = hiltViewModel()) {
 
     val actionHandler = ActionHandlerLocal.current
     val uiState = model.state.collectAsState()
@@ -120,13 +121,11 @@ fun CheckoutOptionsScreen(model: CheckoutOptionsScreenViewModel = viewModel()) {
                     (
                         rootState.throwable as AdvancedErrorException
                     ).error.title,
-                message =
+                description =
                     (
                         rootState.throwable as AdvancedErrorException
                     ).error.message,
-                buttonText = stringResource(R.string.button_understood),
-                dismissAction = DismissAction(actionHandler),
-                closeAction = CloseAction(actionHandler),
+                action = CommandAction(stringResource(R.string.button_understood), true, PopBackStackAction),
             )
         } else {
             CheckoutOptionsContent(

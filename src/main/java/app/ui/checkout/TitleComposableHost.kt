@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 private fun TitleComposableHost(title: String) {
     // The title goes straight to TermsAgreement with no formatting.
-    TermsAgreement(title = title)
+    TermsAgreement(url = title)
 }

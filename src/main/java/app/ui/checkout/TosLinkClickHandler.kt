@@ -3,7 +3,7 @@ package app.ui.checkout
 import app.navigation.encodeUrlArgument
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.text.style.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 
 private class TosLinkClickHandler(
     private val pdfSource: AnnotatedText,

@@ -8,16 +8,15 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import payment.googlepay.GooglePayConfig
 import googlepay.PaymentResultCallback
-import h.c_2
+import androidx.activity.result.ActivityResultLauncher
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.gms.wallet.Wallet
+import com.google.android.gms.wallet.contract.TaskResultContracts
 import java.math.RoundingMode
 import org.json.JSONObject
-import xc.p0_2
-import yc.n_2
-import yd.i_2
-import zd.f0_2
-import zd.h_2
-import zd.l_2
-import zd.p_2
 
 /**
  * The context must be a FragmentActivity. The class registers itself with the dispatcher as soon
@@ -25,19 +24,19 @@ import zd.p_2
  */
 class GPAYOperator(
     context: Activity,
-    private val actionDispatcher: ActionDispatcher
+    val actionDispatcher: ActionDispatcher
 ) : ActionDispatcherInterceptor {
 
     override val actionDispatcherInterceptorId: String = "GPAYOperator"
 
-    private val paymentsClient: l_2
-    private val resultLauncher: c_2<i_2<h_2>>
+    private val paymentsClient: PaymentsClient
+    private val resultLauncher: ActivityResultLauncher<Task<PaymentData>>
 
     /**
      * Returns null for LoadPayment, a CheckOut for a Success result, and the action unchanged in
      * every other case.
      */
-    override fun onAction(action: Action?): Action? {
+    override fun onAction(action: Action): Action? {
         when (action) {
             is GPayAction -> {
                 when (action) {
@@ -53,7 +52,7 @@ class GPAYOperator(
                                 "transactionInfo",
                                 JSONObject().put(
                                     "totalPrice", 0
-                                        .toBigDecimal().divide(GooglePayConfig.PRICE_DIVISOR)
+                                        .toBigDecimal().divide(GooglePayConfig.HUNDRED)
                                         .setScale(2, RoundingMode.HALF_EVEN)
                                         .toString()
                                 )
@@ -66,23 +65,13 @@ class GPAYOperator(
                             .toString()
 
                         // Payment data request built from its JSON form
-                        val request = zd.i_2()
-                        n_2.j(jsonString, "paymentDataRequestJson cannot be null!")
-                        request.O = jsonString
+                        val request = PaymentDataRequest.fromJson(jsonString)
 
-                        // Write call on the payments client that loads the payment data
-                        val callBuilder = xc.l_2.a_2<Nothing, h_2>()
-                        callBuilder.a = y7.v_2(2, request)
-                        callBuilder.c = arrayOf(f0_2.a)
-                        callBuilder.b = true
-                        callBuilder.d = 23707
-                        val task = paymentsClient.b(
-                            1,
-                            p0_2(callBuilder, callBuilder.c, callBuilder.b, callBuilder.d)
-                        )
-                        task.o { result ->
+                        // The payments client loads the payment data
+                        val task = paymentsClient.loadPaymentData(request)
+                        task.addOnCompleteListener { result ->
                             // The completed task is handed to the launcher, which shows the Google Pay sheet
-                            resultLauncher.a(result)
+                            resultLauncher.launch(result)
                         }
                         // LoadPayment is not passed on; null is returned in its place.
                         return null
@@ -100,7 +89,7 @@ class GPAYOperator(
                     is GPayResult.Success -> {
                         // getJSONObject and getString throw JSONException when a key is missing,
                         // so a reply without billingAddress or token throws out of onAction.
-                        val paymentJson: String = action.data.L
+                        val paymentJson: String = action.data.toJson()
                         val paymentData = JSONObject(paymentJson)
 
                         val paymentMethodData =
@@ -135,9 +124,7 @@ class GPAYOperator(
      * STARTED, because registerForActivityResult throws after that.
      */
     init {
-        val optionsBuilder = p_2.a_2.a_3()
-        optionsBuilder.a = 1
-        paymentsClient = l_2(context, p_2.a_2(optionsBuilder))
+        paymentsClient = Wallet.getPaymentsClient(context, Wallet.WalletOptions.Builder().setEnvironment(1).build())
 
         actionDispatcher.addInterceptor(this)
         val logger = Timber.Forest
@@ -146,7 +133,7 @@ class GPAYOperator(
 
         // The cast throws ClassCastException for an Activity that is not a FragmentActivity.
         resultLauncher = (context as FragmentActivity).registerForActivityResult(
-            be.b_2(),
+            TaskResultContracts.GetPaymentDataResult(),
             PaymentResultCallback(this)
         )
     }

@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.payment.gpay
 
 import app.ui.action2.Action
 import com.google.android.gms.common.api.Status
-import zd.h_2
+import com.google.android.gms.wallet.PaymentData as h_2
 
 /**
  * GPAYOperator acts only on Success; Canceled, InternalError and ResultError pass through

@@ -17,7 +17,7 @@ import queueit.QueueItOptions
  */
 class QueueItEngine(
     activity: Activity,
-    private val actionDispatcher: ActionDispatcher
+    val actionDispatcher: ActionDispatcher
 ) : QueueManagementEngine() {
 
     private val context: Context = activity
@@ -31,9 +31,8 @@ class QueueItEngine(
         actionDispatcher.addInterceptor(this)
     }
 
-    override fun getActionDispatcherInterceptorId(): String {
-        return interceptorId
-    }
+    override val actionDispatcherInterceptorId: String
+        get() = interceptorId
 
     /**
      * Only LaunchQueue events aimed at QUEUE_IT_ENGINE are consumed (null is returned). Every
@@ -42,7 +41,7 @@ class QueueItEngine(
     override fun onAction(action: Action): Action? {
         return if(
             action is QueueEvent.LaunchQueue &&
-            action.queueType == QueueEngineType.QUEUE_IT_ENGINE
+            action.type == QueueEngineType.QUEUE_IT_ENGINE
         ) {
             QueueItCore.instance
 
@@ -57,7 +56,7 @@ class QueueItEngine(
 
             // The same recent token goes to both the callback and launch().
             val queueToken = action.recentQueueItToken
-            val queueCallback = QueueItCallback(this, queueToken)
+            val queueCallback = QueueItCallback(this, queueToken.orEmpty())
 
              QueueItLauncher(
                  context = context,

@@ -4,11 +4,15 @@ import app.navigation.decodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.jalsarix.PaymentResultReporter
+import analytics2.AnalyticsHolder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import destinations.CheckoutDirections
-import dispatchers.DispatcherProvider
+import app.navigation.args.CheckoutScreenRoute
+import dispatchers.AddressDispatchers
+import app.checkoutoptions.vm.chooseOptionsCoroutine
+import app.checkoutoptions.vm.getDataCoroutine
+import ge.tnet.superapp.features.payment.models.payment.choose.option.PaymentChooseOptionsModel
+import app.state.ChangeDirection
 import app.payment.model2.PaymentEvent
 import ge.tnet.superapp.core.data.model.CardProcessingType
 import ge.tnet.superapp.core.product.SuperViewModel
@@ -26,16 +30,16 @@ import kotlinx.coroutines.launch
 
 class CheckoutOptionsScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
-    private val repository: PaymentRepository,
-    private val dispatcherProvider: DispatcherProvider,
-    private val logger: PaymentResultReporter,
+    actionDispatcher: ActionDispatcher,
+    internal val repository: PaymentRepository,
+    internal val dispatcherProvider: AddressDispatchers,
+    private val logger: AnalyticsHolder,
 ) : SuperViewModel(actionDispatcher) {
     /**
      * Missing string arguments fall back to "". A missing cardProcessingType throws while the view
      * model is being constructed.
      */
-    private val navArgs =
+    internal val navArgs =
         CheckoutOptionsScreenArgs(
             savedStateHandle.get<String>("paymentId")?.let { it.decodeUrlArgument() } ?: "",
             savedStateHandle.get<String>("productId")?.let { it.decodeUrlArgument() } ?: "",
@@ -52,14 +56,14 @@ class CheckoutOptionsScreenViewModel(
     val state =
         MutableStateFlow(
             CheckoutOptionsScreenState(
-                checkoutOptionsItems = UiState.Loading,
-                paymentId = navArgs.shoppingCartId,
-                selectableOptions = listOf(navArgs.productIds),
+                state = UiState.Loading,
+                paymentId = navArgs.paymentId,
+                productIds = listOf(navArgs.productId),
                 title = navArgs.title,
                 productFilterCategory = navArgs.productFilterCategory,
-                checkoutOptions = emptyList(),
+                items = emptyList(),
                 checkoutOptionsSumModel = CheckoutOptionsSumModel(),
-                failedButtonType = CheckoutNextActionTypes.DETAILS,
+                nextAction = CheckoutNextActionTypes.DETAILS,
                 cardProcessingType = navArgs.cardProcessingType,
             ),
         )
@@ -73,24 +77,24 @@ class CheckoutOptionsScreenViewModel(
      * Both callers pass an empty list. On success, paymentId is replaced with the one the server
      * returns. Only one of the two callbacks below runs.
      */
-    private suspend fun fetchOptions(selectedOptions: ArrayList<String>) {
+    internal suspend fun updateChooseOptions(items: List<PaymentChooseOptionsModel>) {
         val result =
             repository.chooseOptions(
                 state.value.paymentId,
-                selectedOptions,
+                items,
             )
 
         result.onSuccess { body ->
             state.update { old -> old.copy(paymentId = body.payment_id) }
             // This is a separate update from the paymentId change, so an observer can briefly see
             // the new id while the state is still Loading.
-            state.update { old -> old.copy(checkoutOptionsItems = UiState.OK) }
+            state.update { old -> old.copy(state = UiState.OK) }
 
             val action =
                 NavigateAction(
-                    CheckoutDirections.create(
+                    CheckoutScreenRoute.buildRoute(
                         navArgs.productFilterCategory,
-                        navArgs.shoppingCartId,
+                        state.value.paymentId,
                         navArgs.cardProcessingType,
                     ),
                 )
@@ -99,26 +103,26 @@ class CheckoutOptionsScreenViewModel(
         }
 
         result.onFailure { exc ->
-            state.update { old -> old.copy(checkoutOptionsItems = UiState.Error(exc)) }
+            state.update { old -> old.copy(state = UiState.Error(exc)) }
         }
     }
 
     override fun onAction(action: Action): Action? {
         when (action) {
             is PaymentEvent.CheckoutClicked -> {
-                logger.client.log("checkout: initiate checkout", null)
-                state.update { old -> old.copy(checkoutOptionsItems = UiState.Loading) }
+                logger.analyticsReporter.trackEvent("checkout: initiate checkout", null)
+                state.update { old -> old.copy(state = UiState.Loading) }
                 // This runs on the provider's dispatcher, whereas RefreshData uses the scope's
                 // default dispatcher.
                 viewModelScope.launch(dispatcherProvider.dispatcher) {
-                    fetchOptions(arrayListOf())
+                    chooseOptionsCoroutine()
                 }
 
                 // Returning null marks the action as consumed, so it is not passed on.
                 return null
             }
 
-            is PaymentEvent.ProductQuantityClick -> {
+            is PaymentEvent.ProductQuantityOnClick -> {
                 // Every sum is rebuilt from all current quantities on each click rather than
                 // adjusted by a delta.
                 with(action) {
@@ -126,7 +130,7 @@ class CheckoutOptionsScreenViewModel(
                         var containsAtLeastOneWarning: String? = null
 
                         var sum = BigDecimal.ZERO
-                        val items = old.checkoutOptions
+                        val items = old.items
                             .map { cell ->
                                 val opts =
                                     cell.checkout_options.map {
@@ -134,11 +138,10 @@ class CheckoutOptionsScreenViewModel(
                                         // other option is kept as it is.
                                         if (it.id == optionId) {
                                             it.copy(
-                                                // ordinal 0 increases, 1 decreases the quantity
-                                                current = when (increaseDecrease.ordinal) {
-                                                    0 -> it.current + 1
-                                                    1 -> it.current - 1
-                                                    else -> throw NoWhenBranchMatchedException()
+                                                // INCREASE adds one to the quantity, DECREASE takes one away
+                                                current = when (type) {
+                                                    ChangeDirection.INCREASE -> it.current + 1
+                                                    ChangeDirection.DECREASE -> it.current - 1
                                                 },
                                             )
                                         } else {
@@ -172,7 +175,7 @@ class CheckoutOptionsScreenViewModel(
                         if (firstWarning != null) containsAtLeastOneWarning = firstWarning
 
                         old.copy(
-                            checkoutOptions = items,
+                            items = items,
                             checkoutOptionsSumModel =
                                 old.checkoutOptionsSumModel.copy(
                                     warning = containsAtLeastOneWarning,
@@ -186,7 +189,7 @@ class CheckoutOptionsScreenViewModel(
             }
 
             is PaymentEvent.RefreshData -> {
-                viewModelScope.launch { fetchOptions(arrayListOf()) }
+                viewModelScope.launch { getDataCoroutine() }
                 return null
             }
 

@@ -16,7 +16,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import components.AppText
 import app.ui.LoadingBar
 import app.events2.PageEvent
@@ -32,7 +32,7 @@ import app.ui.action2.ShowAlertSnackBarAction
 import app.ui.errorstate.ErrorState
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalIsDarkTheme
-import webview.showPurchaseTicketWebView
+import app.payment.status.PurchaseTicketWebView
 
 @Composable
 fun DisplayAlertSnackBarContent() {
@@ -97,7 +97,7 @@ fun DisplayTextLabel(text: String) {
 
 @Composable
 internal fun PurchaseTicketScreen(
-    model: PurchaseTicketScreenViewModel = viewModel(),
+    model: PurchaseTicketScreenViewModel = hiltViewModel(),
 ) {
     val state by model.uiState.collectAsState()
 
@@ -120,22 +120,22 @@ internal fun PurchaseTicketScreen(
                 ErrorState(
                     description = uiState.throwable.message ?: stringResource(R.string.error_state_screen_desc),
                 )
-            } else if (state.url != null) {
-                showPurchaseTicketWebView(
+            } else if (state.webViewUrl != null) {
+                PurchaseTicketWebView(
                     modifier = Modifier.fillMaxSize(),
-                    onPageStarted = { url ->
-                        actionDispatcher.dispatch(PageEvent.GetTNetConfirmation(redirectUrl = url))
+                    onEvent = { data ->
+                        actionDispatcher.dispatch(PageEvent.HandleEvent(data))
                     },
-                    onClose = {
-                        actionDispatcher.dispatch(PageEvent.GoBack)
+                    onPageReady = {
+                        actionDispatcher.dispatch(PageEvent.PageIsReady)
                     },
-                    url = state.url
+                    url = state.webViewUrl
                         // Use theme
                         .plus("?theme=${if (isDarkTheme) "dark" else "light"}")
                         .lowercase()
                         // QueueIt token
                         .plus(
-                            state.queueItToken?.let { token ->
+                            state.queueToken?.let { token ->
                                 "&queueit_token=".plus(token)
                             }.orEmpty(),
                         ),

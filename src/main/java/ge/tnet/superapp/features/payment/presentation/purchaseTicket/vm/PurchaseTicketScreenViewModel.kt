@@ -8,7 +8,7 @@ import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
 
-import analytics.EventTracker
+import analytics.AnalyticsReporter as EventTracker
 
 import app.navigation.args.PurchaseTicketScreenArgs
 
@@ -35,12 +35,12 @@ import state.PurchaseTicketState
 
 class PurchaseTicketScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val eventTracker: EventTracker,
     private val paymentRepository: PaymentRepository,
     private val stringProvider: StringProvider,
     userPreferences: UserPreferences,
-) : SuperViewModel<Action>(actionDispatcher) {
+) : SuperViewModel(actionDispatcher) {
 
     /**
      * Missing string arguments become empty strings and a missing hasQueue means no queue; present
@@ -64,7 +64,7 @@ class PurchaseTicketScreenViewModel(
         if (inputArgs.hasQueue) {
             // The stored queue token is read synchronously before the screen state is used
             val token = runBlocking {
-                userPreferences.getQueueToken()
+                userPreferences.getQueueItToken()
             }
             // An empty stored token leaves queueToken as the initial state set it.
             if (token.isNotEmpty()) {
@@ -91,7 +91,7 @@ class PurchaseTicketScreenViewModel(
                                 if (timerToDeadline > 0) {
                                     val eventId = eventModel.eventData.id
                                     viewModelScope.launch {
-                                        paymentRepository.registerEvent(eventId, timerToDeadline)
+                                        paymentRepository.registerEvent(inputArgs.paymentId, eventId)
                                     }
                                 } else showErrorAlert()
                             }
@@ -101,6 +101,8 @@ class PurchaseTicketScreenViewModel(
                             // A rejected queue token closes the screen without an alert.
                             actionDispatcher.dispatch(PopBackStackAction)
                         }
+
+                        else -> {}
                     }
                 }
 
@@ -130,7 +132,7 @@ class PurchaseTicketScreenViewModel(
     private fun showErrorAlert() {
         actionDispatcher.dispatch(
             PageEvent.ShowAlertSnackBar(
-                text = stringProvider.getString(R.string.error_alert)
+                title = stringProvider.getString(R.string.error_alert)
             )
         )
         actionDispatcher.dispatch(PopBackStackAction)

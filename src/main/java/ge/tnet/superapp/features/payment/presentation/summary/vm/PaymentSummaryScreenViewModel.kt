@@ -7,7 +7,8 @@ import app.ui.action2.NavigateAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import checkout.actions.CheckoutAction
-import dispatch.CoroutineDispatchers
+import dispatchers.AddressDispatchers as CoroutineDispatchers
+import ge.tnet.superapp.core.api.model.image.ImageModel
 import ge.tnet.superapp.core.data.model.CardProcessingType
 import ge.tnet.superapp.core.navigation.models.galviZa.GalviZaLaunchPointType
 import ge.tnet.superapp.core.product.SuperViewModel
@@ -32,7 +33,7 @@ import validation.DetailsValidator
 
 class PaymentSummaryScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val paymentRepository: PaymentRepository,
     private val dispatchers: CoroutineDispatchers,
     private val stateReducer: DetailsValidator
@@ -42,7 +43,7 @@ class PaymentSummaryScreenViewModel(
     private val arguments = PaymentSummaryScreenArgs(
         savedStateHandle.get<String>("title")?.let { it.decodeUrlArgument() } ?: "",
         savedStateHandle.get<String>("productFilterCategory")?.let { it.decodeUrlArgument() } ?: "",
-        savedStateHandle.get<ArrayList<String>>("images")
+        savedStateHandle.get<ArrayList<ImageModel>>("images")
             ?: throw NullPointerException("parcel value not found"),
         savedStateHandle.get<String>("productId")?.let { it.decodeUrlArgument() } ?: "",
         savedStateHandle.get<String>("paymentId")?.let { it.decodeUrlArgument() } ?: "",
@@ -93,12 +94,12 @@ class PaymentSummaryScreenViewModel(
             null
         }
 
-        is CheckoutAction.UserInfoInputChangedAction -> {
+        is CheckoutAction.UserInfoInputChanged -> {
             stateReducer.validateDetails(event, state)
             null
         }
 
-        is CheckoutAction.SelectDeliveryOptionAction -> {
+        is CheckoutAction.SelectDeliveryOption -> {
             // The selection is stored first, so both the validation and the update request see the
             // new option.
             state.update {
@@ -116,7 +117,7 @@ class PaymentSummaryScreenViewModel(
             null
         }
 
-        is AddressSelectedAction.AddressSelectedWithLaunchPoint -> {
+        is AddressSelectedAction.AddressSelected -> {
             val address = event.address
 
             // Address and addressId are written before the update request is launched, since
@@ -136,7 +137,7 @@ class PaymentSummaryScreenViewModel(
             null
         }
 
-        is BankingCardSelectedAction.BankingCardSelectedWithDetails -> {
+        is BankingCardSelectedAction.BankingCardSelected -> {
             // Only card picks made from the PAYMENT launch point trigger a payment here; picks
             // from any other launch point are returned unhandled.
             when (event.launchPoint) {
@@ -292,10 +293,9 @@ class PaymentSummaryScreenViewModel(
 
                 paymentSummaryScreenViewModel.actionDispatcher.dispatch(
                     NavigateAction(
-                        destination = GalviZaPickerRoutes.galviZaPickerRoute(
-                            config = GalviZaPickerDefaults.defaults,
+                        destination = with(GalviZaPickerRoutes) { GalviZaPickerDefaults.galviZaPickerRoute(
                             launchPoint = GalviZaLaunchPointType.PAYMENT
-                        )
+                        ) }
                     )
                 )
             }

@@ -1,0 +1,100 @@
+package payment
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.InjectableApplication
+import app.navigation.args.ProductDetailsModeNavHelper
+import app.navigation.args.ProductDetailsNavigation
+import app.start.Device
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcherInterceptor
+import app.ui.action2.NavigateAction
+import backend.Payments
+import backend.StubServer
+import com.google.android.gms.wallet.WalletConstants
+import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.R
+import ge.tnet.superapp.features.payment.gpay.GPayResult
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Paying the order review with Google Pay from the app's start: there is no Google Pay here, so it answers unavailable and nothing is paid. */
+@RunWith(RobolectricTestRunner::class)
+class GooglePayTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var user: String
+    private val actions = CopyOnWriteArrayList<Action>()
+
+    @Before
+    fun launch() {
+        server = StubServer().start()
+        Device.prepare()
+        val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
+        val account = server.users.create("secret", mapOf("phone" to "555000111"))
+        user = account.uuid
+        app.appPreferences.get().isPhoneNumberVerified = true
+        app.appPreferences.get().temporalSessionToken = server.users.issueToken(account)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity {
+            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
+                override val actionDispatcherInterceptorId = "GooglePayTest"
+                override fun onAction(action: Action): Action? = action.also { actions += it }
+            })
+        }
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun text(id: Int, vararg args: Any) =
+        ApplicationProvider.getApplicationContext<android.content.Context>().getString(id, *args)
+
+    private fun showsText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun googlePayAnswersUnavailableAndNothingIsPaid() {
+        val route = with(ProductDetailsModeNavHelper) { ProductDetailsNavigation.productDetailsScreenRoute("3", "Pizza") }
+        scenario.onActivity { it.themeManager.dispatch(NavigateAction(route)) }
+        showsText(text(R.string.buying_button))
+        compose.onNodeWithText(text(R.string.buying_button)).performClick()
+        showsText(text(R.string.checkout_payment, "20.00"))
+        compose.onNodeWithText(text(R.string.checkout_payment, "20.00")).performClick()
+        val pay = text(R.string.payment_summary_screen_payment_action, "20.00 GEL")
+        showsText(pay)
+
+        compose.onNodeWithText("Payment method").performClick()
+        showsText("Google Pay")
+        compose.onNodeWithText("Google Pay").performClick()
+        compose.onNodeWithText(text(R.string.button_choose)).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text(R.string.button_choose))).fetchSemanticsNodes().isEmpty() }
+        showsText("Google Pay")
+
+        compose.onNodeWithText(pay).performClick()
+        try { compose.waitUntil(10_000) { actions.any { it is GPayResult.ResultError } } } catch (e: Throwable) { println("DEBUGGPAY " + actions.joinToString { it.javaClass.name + ":" + it.id }); throw e }
+        val error = actions.filterIsInstance<GPayResult.ResultError>().first()
+        assertEquals(WalletConstants.ERROR_CODE_UNAVAILABLE, error.status.statusCode)
+        val payment = server.payments.forOwner(user).first()
+        assertEquals(Payments.PENDING, payment.status)
+        assertEquals(null, payment.cardId)
+    }
+}
