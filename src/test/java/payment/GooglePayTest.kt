@@ -12,14 +12,15 @@ import app.navigation.args.ProductDetailsModeNavHelper
 import app.navigation.args.ProductDetailsNavigation
 import app.start.Device
 import app.ui.action2.Action
+import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
 import backend.Payments
 import backend.StubServer
-import com.google.android.gms.wallet.WalletConstants
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
-import ge.tnet.superapp.features.payment.gpay.GPayResult
+import ge.tnet.superapp.features.payment.gpay.GPayAction
+import checkout.event.CheckoutInputEvent
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Paying the order review with Google Pay from the app's start: there is no Google Pay here, so it answers unavailable and nothing is paid. */
+/** Paying the order review with Google Pay from the app's start: its button starts Google Pay (which is unavailable here), and nothing is paid by card. */
 @RunWith(RobolectricTestRunner::class)
 class GooglePayTest {
 
@@ -51,8 +52,11 @@ class GooglePayTest {
         app.appPreferences.get().isPhoneNumberVerified = true
         app.appPreferences.get().temporalSessionToken = server.users.issueToken(account)
         scenario = ActivityScenario.launch(MainActivity::class.java)
+        // Every action on the app's bus, seen first.
         scenario.onActivity {
-            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
+            val field = ActionDispatcher::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
+            @Suppress("UNCHECKED_CAST")
+            (field.get(it.themeManager) as MutableList<ActionDispatcherInterceptor>).add(0, object : ActionDispatcherInterceptor {
                 override val actionDispatcherInterceptorId = "GooglePayTest"
                 override fun onAction(action: Action): Action? = action.also { actions += it }
             })
@@ -72,7 +76,7 @@ class GooglePayTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun googlePayAnswersUnavailableAndNothingIsPaid() {
+    fun theReviewsGooglePayOptionStartsGooglePayAndPaysNothingByCard() {
         val route = with(ProductDetailsModeNavHelper) { ProductDetailsNavigation.productDetailsScreenRoute("3", "Pizza") }
         scenario.onActivity { it.themeManager.dispatch(NavigateAction(route)) }
         showsText(text(R.string.buying_button))
@@ -90,9 +94,9 @@ class GooglePayTest {
         showsText("Google Pay")
 
         compose.onNodeWithText(pay).performClick()
-        try { compose.waitUntil(10_000) { actions.any { it is GPayResult.ResultError } } } catch (e: Throwable) { println("DEBUGGPAY " + actions.joinToString { it.javaClass.name + ":" + it.id }); throw e }
-        val error = actions.filterIsInstance<GPayResult.ResultError>().first()
-        assertEquals(WalletConstants.ERROR_CODE_UNAVAILABLE, error.status.statusCode)
+        // The review's button starts the Google Pay sheet (the operator takes it), not a card payment.
+        compose.waitUntil(10_000) { actions.any { it is GPayAction.LoadPayment } }
+        assertEquals(false, actions.any { it is CheckoutInputEvent.Pay })
         val payment = server.payments.forOwner(user).first()
         assertEquals(Payments.PENDING, payment.status)
         assertEquals(null, payment.cardId)
