@@ -20,6 +20,10 @@ import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.payment.gpay.GPayAction
+import ge.tnet.superapp.features.payment.gpay.GPayResult
+import com.google.android.gms.wallet.WalletConstants
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import checkout.event.CheckoutInputEvent
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -30,7 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Paying the order review with Google Pay from the app's start: its button starts Google Pay (which is unavailable here), and nothing is paid by card. */
+/** Paying the order review with Google Pay from the app's start: there is no Google Pay here, so it answers unavailable and nothing is paid. */
 @RunWith(RobolectricTestRunner::class)
 class GooglePayTest {
 
@@ -76,7 +80,7 @@ class GooglePayTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun theReviewsGooglePayOptionStartsGooglePayAndPaysNothingByCard() {
+    fun theReviewsGooglePayOptionAnswersUnavailableAndNothingIsPaid() {
         val route = with(ProductDetailsModeNavHelper) { ProductDetailsNavigation.productDetailsScreenRoute("3", "Pizza") }
         scenario.onActivity { it.themeManager.dispatch(NavigateAction(route)) }
         showsText(text(R.string.buying_button))
@@ -94,9 +98,12 @@ class GooglePayTest {
         showsText("Google Pay")
 
         compose.onNodeWithText(pay).performClick()
-        // The review's button starts the Google Pay sheet (the operator takes it), not a card payment.
-        compose.waitUntil(10_000) { actions.any { it is GPayAction.LoadPayment } }
+        // The review's button starts the Google Pay sheet (the operator takes it), not a card payment;
+        // Google Pay answers unavailable (its answer comes back on the main thread: the wait lets it run).
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); actions.any { it is GPayResult.ResultError } }
+        assertEquals(true, actions.any { it is GPayAction.LoadPayment })
         assertEquals(false, actions.any { it is CheckoutInputEvent.Pay })
+        assertEquals(WalletConstants.ERROR_CODE_UNAVAILABLE, actions.filterIsInstance<GPayResult.ResultError>().first().status.statusCode)
         val payment = server.payments.forOwner(user).first()
         assertEquals(Payments.PENDING, payment.status)
         assertEquals(null, payment.cardId)
