@@ -61,7 +61,10 @@ class Cars(private val server: StubServer) {
         ServiceCategory("id-card", "documents", "ID card", "Apply for or renew an ID card", "service-form-data", "svc-id-card"),
     )
 
+    val reservations = PublicServiceReservations(server)
+
     fun install() {
+        reservations.install()
         server.get("public-services/categories") { req ->
             val parent = req.param("category_id")?.takeIf { it.isNotBlank() }
             if (parent != null && serviceCategories.none { it.id == parent }) throw Halt(Envelope.notFound("No such category."))

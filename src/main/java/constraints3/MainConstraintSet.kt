@@ -2,6 +2,7 @@ package constraints3
 
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintSetScope
+import constraints3.ReservationDetailsLayoutId as LayoutId
 
 internal object MainConstraintSet : (ConstraintSetScope) -> Unit {
     override fun invoke(

@@ -1,6 +1,6 @@
 package constraints3
 
-import app.focus.FilterState
+import androidx.compose.runtime.MutableState
 import app.reservation.ReservationDetailsAction
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.RadioGroupValueStateModel
@@ -8,7 +8,7 @@ import ge.tnet.superapp.features.state.services.presentation.reservationDetails.
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationDetailsValueStateModel
 
 class RadioGroupSelectedAction(
-    private val loading: FilterState,
+    private val loading: MutableState<Boolean>,
     private val eventSink: ActionDispatcher,
     private val radioGroupValueState: RadioGroupValueStateModel,
     private val reservation: ReservationDetailsStateModel,
@@ -21,7 +21,7 @@ class RadioGroupSelectedAction(
      */
     override fun invoke(selected: Boolean) {
         // Loading is switched on before dispatch and never cleared here.
-        loading.setLoading(true)
+        loading.value = true
         eventSink.dispatch(
             action = ReservationDetailsAction.UpdateReservationDetails(
                 value = radioGroupValueState.id,

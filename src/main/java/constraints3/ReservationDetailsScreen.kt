@@ -1,7 +1,6 @@
 package constraints3
 
-import actionbar.actionBar
-import app.ui.action2.CommandAction
+import buttons.actionBar
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -14,6 +13,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.LocalFocusManager
@@ -43,7 +44,7 @@ import ge.tnet.superapp.features.state.services.presentation.reservationDetails.
 import app.ui.label.ValueLabel
 import app.ui.action2.LocalActionDispatcher
 import toggleswitch.ToggleSwitch
-import reservation.ReservationRadioConfiguration
+import reservation.ReservationDetailsRadioConfiguration as ReservationRadioConfiguration
 import app.reservation.ReservationDetailsAction
 import reservationdetails.ReservationDetailsScreenState
 import app.theme.sizes.LocalColors
@@ -120,6 +121,8 @@ fun MainContent(screenState: ReservationDetailsScreenState) {
     // directly.
     val actionDispatcher = LocalActionDispatcher.current
     val focusManager = LocalFocusManager.current
+    // Set by a change that asks the server for the next form; the next state clears it.
+    val loading = remember(screenState) { mutableStateOf(false) }
 
     LazyColumn(
         modifier = Modifier
@@ -138,7 +141,7 @@ fun MainContent(screenState: ReservationDetailsScreenState) {
             val title = detailsModel.title
             if (title != null) {
                 Text(
-                    modifier = Modifier.placeholder(screenState.showPlaceholder, CircleShape),
+                    modifier = Modifier.placeholder(screenState.showPlaceholders, CircleShape),
                     text = title,
                     color = LocalColors.current.text.primary,
                     style = LocalTypography.current.bodyText1,
@@ -152,8 +155,8 @@ fun MainContent(screenState: ReservationDetailsScreenState) {
                     is ReservationDetailsValueStateModel.InputReservationDetail -> {
                         ReservationTextInput(
                             modifier = Modifier.padding(top = LocalSizes.current.spacing.itemSpacing),
-                            config = ReservationDetailsInputConfiguration(
-                                keyboardType = when(value.dataKey) {
+                            configuration = ReservationDetailsInputConfiguration(
+                                type = when(value.dataKey) {
                                     // Personal and phone numbers open the numeric keyboard; every
                                     // other input key uses the text keyboard.
                                     ReservationDetailsValueDataKeyType.PERSONAL_NUMBER, ReservationDetailsValueDataKeyType.PHONE_NUMBER -> KeyboardType.Number
@@ -164,22 +167,9 @@ fun MainContent(screenState: ReservationDetailsScreenState) {
                                 enabled = !value.disabled,
                                 errorMessage = value.errorMessage
                             ),
-                            showPlaceholder = screenState.showPlaceholder,
-                            onValueChange = {
-                                actionDispatcher.dispatch(
-                                    ReservationDetailsAction.Input(
-                                        valueModel = value,
-                                        widgetModel = detailsModel
-                                    )
-                                )
-                            },
-                            onFocus = {
-                                actionDispatcher.dispatch(
-                                    ReservationDetailsAction.Focus(
-                                        valueModel = value
-                                    )
-                                )
-                            }
+                            readOnly = screenState.showPlaceholders || loading.value,
+                            onTextChanged = SubmitReservationInputAction(actionDispatcher, detailsModel, value),
+                            onErrorClicked = ShowInputErrorDialogAction(actionDispatcher, value)
                         )
                     }
 
@@ -189,28 +179,18 @@ fun MainContent(screenState: ReservationDetailsScreenState) {
                         // handled.
                         ReservationSelectField(
                             modifier = Modifier.padding(top = LocalSizes.current.spacing.itemSpacing),
-                            config = ReservationDetailsSelectConfiguration(
+                            configuration = ReservationDetailsSelectConfiguration(
                                 value = value.value,
                                 label = value.label ?: "",
                                 enabled = !value.disabled,
                                 errorMessage = value.errorMessage
                             ),
-                            showPlaceholder = screenState.showPlaceholder,
+                            enabled = screenState.showPlaceholders || loading.value,
                             onClick = {
                                 focusManager.clearFocus()
-                                actionDispatcher.dispatch(
-                                    ReservationDetailsAction.Select(
-                                        valueModel = value,
-                                    )
-                                )
+                                SubmitReservationValueAction(loading, actionDispatcher, value).invoke()
                             },
-                            onFocus = {
-                                actionDispatcher.dispatch(
-                                    ReservationDetailsAction.Focus(
-                                        valueModel = value
-                                    )
-                                )
-                            }
+                            onErrorClicked = ShowSelectErrorDialogAction(actionDispatcher, value)
                         )
                     }
 
@@ -219,20 +199,15 @@ fun MainContent(screenState: ReservationDetailsScreenState) {
                         // handler can act on sibling fields of the same widget.
                         ReservationDetailsSwitch(
                             modifier = Modifier.padding(top = LocalSizes.current.spacing.itemSpacing),
-                            config = ReservationDetailsSwitchConfiguration(
+                            configuration = ReservationDetailsSwitchConfiguration(
                                 label = value.label ?: "",
                                 switchState = value.value,
                                 enabled = !value.disabled,
                             ),
-                            showPlaceholder = screenState.showPlaceholder,
-                            onChange = {
+                            enabled = screenState.showPlaceholders || loading.value,
+                            onStateChanged = {
                                 focusManager.clearFocus()
-                                actionDispatcher.dispatch(
-                                    ReservationDetailsAction.Switch(
-                                        widgetModel = detailsModel,
-                                        valueModel = value
-                                    )
-                                )
+                                SubmitReservationDetailsAction(loading, actionDispatcher, detailsModel, value).invoke()
                             }
                         )
                     }
@@ -242,26 +217,20 @@ fun MainContent(screenState: ReservationDetailsScreenState) {
                         // value's disabled flag, and each click sends the chosen option together
                         // with its value and widget.
                         Row(
-                            modifier = Modifier.padding(start = LocalSizes.current.spacing.indent),
+                            modifier = Modifier.padding(start = LocalSizes.current.spacing.contentPadding),
                             horizontalArrangement = Arrangement.spacedBy(LocalSizes.current.spacing.contentPadding)
                         ) {
                             value.values.forEach { radio ->
                                 ToggleSwitch(
                                     modifier = Modifier.padding(top = LocalSizes.current.spacing.itemSpacing),
-                                    config = ReservationRadioConfiguration(
+                                    state = ReservationRadioConfiguration(
                                         label = radio.label,
                                         enabled = !value.disabled,
                                         isSelected = radio.isSelected
                                     ),
-                                    onClick = {
+                                    onSwitch = {
                                         focusManager.clearFocus()
-                                        actionDispatcher.dispatch(
-                                            ReservationDetailsAction.Radio(
-                                                radioModel = radio,
-                                                widgetModel = detailsModel,
-                                                valueModel = value
-                                            )
-                                        )
+                                        RadioGroupSelectedAction(loading, actionDispatcher, radio, detailsModel, value).invoke(it)
                                     }
                                 )
                             }
@@ -280,20 +249,9 @@ fun MainContent(screenState: ReservationDetailsScreenState) {
                             ),
                             onClick = {
                                 focusManager.clearFocus()
-                                actionDispatcher.dispatch(
-                                    ReservationDetailsAction.Checkbox(
-                                        widgetModel = detailsModel,
-                                        valueModel = value
-                                    )
-                                )
+                                SubmitReservationAction(loading, actionDispatcher, detailsModel, value).invoke()
                             },
-                            onFocus = {
-                                actionDispatcher.dispatch(
-                                    ReservationDetailsAction.Focus(
-                                        valueModel = value
-                                    )
-                                )
-                            }
+                            onLabelClick = ShowCheckboxPopupAction(actionDispatcher, value)
                         )
                     }
 
@@ -301,7 +259,7 @@ fun MainContent(screenState: ReservationDetailsScreenState) {
                         // Info values are read-only text and dispatch no actions.
                         ValueLabel(
                             modifier = Modifier.padding(top = LocalSizes.current.spacing.itemSpacing),
-                            text = value.value,
+                            value = value.value,
                         )
                     }
 
@@ -316,8 +274,11 @@ fun MainContent(screenState: ReservationDetailsScreenState) {
 fun ContinueButton() {
     // Continue sends InitializePayment through the command; this screen does not check the fields
     // before sending it.
+    val actionDispatcher = LocalActionDispatcher.current
     actionBar(
         modifier = Modifier.layoutId(ReservationDetailsLayoutId.BOTTOM_CONTENT),
-        action = CommandAction(label = stringResource(R.string.button_continue), enabled = true, action = ReservationDetailsAction.InitializePayment)
+        primaryActionCommand = { actionDispatcher.dispatch(ReservationDetailsAction.InitializePayment) },
+        primaryActionLabel = stringResource(R.string.button_continue),
+        primaryActionEnabled = true
     )
 }

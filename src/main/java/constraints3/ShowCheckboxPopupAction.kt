@@ -1,6 +1,6 @@
 package constraints3
 
-import app.navigation.args.encodeRouteArgument
+import app.navigation.encodeUrlArgument
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationDetailsValueStateModel
@@ -19,7 +19,7 @@ class ShowCheckboxPopupAction(
             .popup?.let { popup ->
                 eventSink.dispatch(
                     action = NavigateAction(
-                        destination = "InsuranceTermsAndConditionsDialogScreen?title=${encodeRouteArgument(popup.title)},description=${encodeRouteArgument(popup.content)}"
+                        destination = "InsuranceTermsAndConditionsDialogScreen?title=${popup.title.encodeUrlArgument()},description=${popup.content.encodeUrlArgument()}"
                     )
                 )
             }

@@ -20,7 +20,7 @@ class ShowInputErrorDialogAction(
         eventSink.dispatch(
             action = NavigateAction(
                 destination = InfoDialogScreenArgsHelper.infoDialogScreenRoute(
-                    infoDialogType = InfoDialogType.ERROR,
+                    type = InfoDialogType.ERROR,
                     title,
                     message,
                     true

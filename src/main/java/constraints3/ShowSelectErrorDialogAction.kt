@@ -20,7 +20,7 @@ class ShowSelectErrorDialogAction(
         eventSink.dispatch(
             action = NavigateAction(
                 destination = InfoDialogScreenArgsHelper.infoDialogScreenRoute(
-                    infoDialogType = InfoDialogType.ERROR,
+                    type = InfoDialogType.ERROR,
                     title,
                     message,
                     true

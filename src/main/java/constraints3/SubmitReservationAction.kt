@@ -1,13 +1,13 @@
 package constraints3
 
-import app.focus.FilterState
+import androidx.compose.runtime.MutableState
 import app.reservation.ReservationDetailsAction
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationDetailsStateModel
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationDetailsValueStateModel
 
 class SubmitReservationAction(
-    private val loading: FilterState,
+    private val loading: MutableState<Boolean>,
     private val eventSink: ActionDispatcher,
     private val reservation: ReservationDetailsStateModel,
     private val valueState: ReservationDetailsValueStateModel,
@@ -18,7 +18,7 @@ class SubmitReservationAction(
      * reservation id and detail.
      */
     override fun invoke() {
-        loading.setLoading(true)
+        loading.value = true
         eventSink.dispatch(
             action = ReservationDetailsAction.UpdateReservationDetails(
                 reservationDetailsId = reservation.id,

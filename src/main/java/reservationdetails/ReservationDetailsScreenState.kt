@@ -10,7 +10,7 @@ import ge.tnet.superapp.features.state.services.presentation.reservationDetails.
  * Holds the screen's load state, whether placeholder styling is on, and the detail groups to
  * render.
  */
-internal data class ReservationDetailsScreenState(
+data class ReservationDetailsScreenState(
     val uiState: UiState,
     val showPlaceholders: Boolean,
     val reservationDetails: List<ReservationDetailsStateModel>
@@ -31,20 +31,20 @@ internal data class ReservationDetailsScreenState(
                 repeat(2) {
                     add(
                         ReservationDetailsStateModel(
-                            groupKey = "",
+                            id = "",
                             title = "MOCK TITLE",
-                            details = buildList {
+                            values = buildList {
                                 repeat(3) {
                                     // text and description stay null, matching an unfilled input.
                                     add(
                                         ReservationDetailsValueStateModel.InputReservationDetail(
                                             type = ReservationDetailsValueType.INPUT,
-                                            permission = null,
+                                            subtype = null,
                                             dataKey = ReservationDetailsValueDataKeyType.FIRST_NAME,
                                             label = "MOCK LABEL",
-                                            isRequired = true,
-                                            text = null,
-                                            description = null
+                                            disabled = false,
+                                            value = null,
+                                            errorMessage = null
                                         )
                                     )
                                 }

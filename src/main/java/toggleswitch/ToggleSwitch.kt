@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.sizes.LocalSuperColors
 import components.Switch
-import reservation.ReservationRadioConfiguration
+import reservation.ReservationDetailsRadioConfiguration as ReservationRadioConfiguration
 
 /**
  * Wraps Switch with theme colors; label, selection and enabled state all come from the

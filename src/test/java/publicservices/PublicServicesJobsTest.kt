@@ -2,8 +2,16 @@ package publicservices
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.ui.action2.NavigateAction
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -28,6 +36,7 @@ class PublicServicesJobsTest {
 
     private lateinit var server: StubServer
     private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var owner: String
 
     @Before
     fun launch() {
@@ -35,6 +44,7 @@ class PublicServicesJobsTest {
         Device.prepare()
         val app = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
         val user = server.users.create("secret-pass", mapOf("first_name" to "Nino", "phone_number" to "555123456"))
+        owner = user.uuid
         app.appPreferences.get().apply {
             temporalSessionToken = server.users.issueToken(user)
             isPhoneNumberVerified = true
@@ -61,5 +71,54 @@ class PublicServicesJobsTest {
         compose.waitForIdle()
         waitForText("Driving licence exam")
         waitForText("Vehicle registration")
+    }
+
+    private fun openForm(serviceId: String) {
+        scenario.onActivity { it.themeManager.dispatch(NavigateAction("ReservationDetailsScreen?serviceId=$serviceId")) }
+        compose.waitForIdle()
+        waitForText("Applicant")
+    }
+
+    /** Types into the form's [index]th text field (a field shows its label only while focused and empty). */
+    private fun type(index: Int, text: String) {
+        compose.onAllNodes(hasSetTextAction())[index].performTextInput(text)
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun theFormIsFilledAndSentForItsFee() {
+        openForm("svc-licence-exam")
+        waitForText("Service fee: 30 GEL")
+        type(0, "Nino")
+        type(1, "Beridze")
+        type(2, "01001012345")
+        type(3, "555123456")
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(10_000) { server.payments.forOwner(owner).isNotEmpty() }
+        val payment = server.payments.forOwner(owner).single()
+        assertEquals("Driving licence exam", payment.title)
+        assertEquals(30.0, payment.amount, 0.0)
+        @Suppress("UNCHECKED_CAST")
+        val form = payment.data["form"] as Map<String, String>
+        assertEquals("Beridze", form["last_name"])
+        assertEquals("01001012345", form["personal_number"])
+    }
+
+    @Test
+    fun aWrongFieldOpensNoPaymentAndShowsItsMessage() {
+        openForm("svc-id-card")
+        type(0, "Nino")
+        type(1, "Beridze")
+        type(2, "123")
+        type(3, "555123456")
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitForIdle()
+        // The field keeps what was typed and shows its error as an info icon, which opens the message.
+        val errorIcon = hasClickAction() and hasAnyAncestor(hasSetTextAction() and hasText("123"))
+        compose.waitUntil(10_000) { compose.onAllNodes(errorIcon, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(server.payments.forOwner(owner).isEmpty())
+        compose.onAllNodes(errorIcon, useUnmergedTree = true)[0].performClick()
+        compose.waitForIdle()
+        waitForText("The personal number must have 11 digits.")
     }
 }

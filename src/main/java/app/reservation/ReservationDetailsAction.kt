@@ -4,7 +4,7 @@ import app.ui.action2.Action
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationDetailsValueDataKeyType
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationDetailsValueStateModel
 
-sealed class ReservationDetailsAction(override val actionId: String) : Action(actionId) {
+sealed class ReservationDetailsAction(actionId: String) : Action(actionId) {
     /**
      * Only reservationDetailsId and reservationDetail are required. The value fields default to
      * empty, and no errors means an empty list.

@@ -9,7 +9,7 @@ import reservationdetails.ReservationDetailsScreenState
  * Flattens the values of all sections into one map keyed by lowercase data-key names. toMap keeps
  * the last pair for a repeated key, so a later value silently replaces an earlier one.
  */
-fun ReservationDetailsScreenState.toValueMap(): Map<String, Any?> {
+fun ReservationDetailsScreenState.toValueMap(): Map<String, Any> {
     return reservationDetails.flatMap {
         it.values
     }.flatMap {

@@ -98,13 +98,13 @@ class QueueReservationRepositoryImpl(
 	
 	override suspend fun getReservationDetails(
 		reservationId: String,
-		valueDataKeyType: ReservationDetailsValueDataKeyType,
+		valueDataKeyType: ReservationDetailsValueDataKeyType?,
 		data: Map<String, Any>,
 	): Result<List<ReservationDetailsResponse>> {
 		return try {
 			// The enum name is sent lowercased, e.g. a constant named AB_CD goes out as "ab_cd"; a
 			// null type sends null.
-			val dataKeyType = valueDataKeyType.name.lowercase()
+			val dataKeyType = valueDataKeyType?.name?.lowercase()
 			val response = reservationApi.getReservationDetails(reservationId, dataKeyType, data)
 			
 			if (response.isSuccessful) {

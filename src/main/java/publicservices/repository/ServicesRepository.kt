@@ -34,7 +34,7 @@ interface ServicesRepository {
      */
     suspend fun getReservationDetails(
         selectedReservation: String,
-        services: ReservationDetailsValueDataKeyType,
+        services: ReservationDetailsValueDataKeyType?,
         parks: Map<String, Any>
     ): Result<List<ReservationDetailsResponse>>
 

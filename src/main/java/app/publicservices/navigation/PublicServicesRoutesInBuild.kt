@@ -13,6 +13,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import ge.tnet.superapp.features.state.services.presentation.quadaRa.vm.QuadaRaScreenViewModel
 import quadara.CategoriesContent
+import constraints3.ReservationDetailsScreen
 
 // The public-service routes whose screens are in the build, registered from the root graph. Each
 // content is the one ReservationComposableLambdas.kt declares; that file stays out until the form,
@@ -43,4 +44,16 @@ fun NavGraphBuilder.registerPublicServicesRoutesInBuild() {
         ),
         content = publicServicesCategoriesContent,
     )
+    // ReservationComposableLambdas.ReservationDetailsScreenLambda: the service's form.
+    composable(
+        route = "ReservationDetailsScreen?serviceId={serviceId}",
+        arguments = listOf(
+            navArgument("serviceId") {
+                type = NavType.StringType
+                defaultValue = ""
+            }
+        ),
+    ) {
+        ReservationDetailsScreen()
+    }
 }

@@ -22,7 +22,7 @@ import reservationdetails.ReservationDetailsScreenState
  * screen shows the error with an empty list.
  */
 suspend fun ReservationDetailsScreenViewModel.getReservationDetailsCoroutine(
-    dataKeyType: ReservationDetailsValueDataKeyType,
+    dataKeyType: ReservationDetailsValueDataKeyType?,
     includeParams: Boolean,
 ) {
     // Loading is set before the request starts, so the screen shows progress while the call is in
@@ -33,7 +33,7 @@ suspend fun ReservationDetailsScreenViewModel.getReservationDetailsCoroutine(
     withContext(reservationSource.io) {
         // The value map is read from state when the call runs, after Loading has been set.
         queueReservationRepository.getReservationDetails(
-            serviceId.value,
+            serviceId.serviceId,
             dataKeyType,
             // The current values are only sent along when requested.
             state.value.toValueMap().takeIf { includeParams } ?: emptyMap(),
@@ -45,7 +45,7 @@ suspend fun ReservationDetailsScreenViewModel.getReservationDetailsCoroutine(
             // load.
             ReservationDetailsScreenState(
                 uiState = UiState.OK,
-                queueReservation = response.map { model ->
+                reservationDetails = response.map { model ->
                     ReservationDetailsStateModel(
                         id = model.id,
                         title = model.title,
@@ -94,7 +94,7 @@ suspend fun ReservationDetailsScreenViewModel.getReservationDetailsCoroutine(
                                     type = value.type.toValueType(),
                                     subtype = value.subtype?.toSubType(),
                                     dataKey = value.dataKey.toDataKeyType(),
-                                    checked = value.value,
+                                    value = value.value,
                                     label = value.label,
                                     disabled = value.disabled,
                                     requestOnChange = value.requestOnChange,
@@ -128,7 +128,7 @@ suspend fun ReservationDetailsScreenViewModel.getReservationDetailsCoroutine(
                         },
                     )
                 },
-                isRequestOnValueChangeEnable = false,
+                showPlaceholders = false,
             )
         }
     }.onFailure { error ->
@@ -137,8 +137,8 @@ suspend fun ReservationDetailsScreenViewModel.getReservationDetailsCoroutine(
             // stays visible under the error.
             it.copy(
                 uiState = UiState.Error(error),
-                queueReservation = emptyList(),
-                isRequestOnValueChangeEnable = false,
+                reservationDetails = emptyList(),
+                showPlaceholders = false,
             )
         }
     }

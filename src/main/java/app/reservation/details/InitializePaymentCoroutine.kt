@@ -19,7 +19,7 @@ suspend fun ReservationDetailsScreenViewModel.initializePaymentCoroutine() {
     state.updateAndGet { it.copy(uiState = UiState.Loading) }
     withContext(reservationSource.io) {
         queueReservationRepository.initializePayment(
-            serviceId.value,
+            serviceId.serviceId,
             state.value.toValueMap()
         )
     }.onSuccess { response ->
@@ -27,7 +27,7 @@ suspend fun ReservationDetailsScreenViewModel.initializePaymentCoroutine() {
         // An empty paymentId leaves the screen in place with state OK. A non-empty one is passed
         // through p_2.x before it goes into the route.
         if (response.paymentId.isNotEmpty()) {
-            actionDispatcher.performAction(
+            actionDispatcher.dispatch(
                 NavigateAction(
                     destination = "SelectReservationTimeScreen?paymentId=${response.paymentId.encodeUrlArgument()}"
                 )
@@ -46,11 +46,11 @@ suspend fun ReservationDetailsScreenViewModel.initializePaymentCoroutine() {
                         )
                     )?.let { entry ->
                         entry.value?.let { value ->
-                            actionDispatcher.performAction(
+                            actionDispatcher.dispatch(
                                 ReservationDetailsAction.UpdateReservationDetails(
-                                    errors = validationError.messages,
-                                    path = entry.key,
-                                    value = value,
+                                    errorMessages = validationError.messages,
+                                    reservationDetailsId = entry.key,
+                                    reservationDetail = value,
                                 )
                             )
                         }

@@ -10,21 +10,21 @@ class ReservationDetailsOnChange(
     private val errorMessages: List<String>,
     private val viewModel: ReservationDetailsScreenViewModel,
     private val reservationDetailsId: String,
-) : (List<String>?) -> Unit {
+) : (List<ReservationDetailsValueStateModel>?) -> Unit {
 
     /**
      * Gets the latest validation errors. Null leaves the state untouched, while an empty list
      * clears the errors of the matching detail.
      */
-    override fun invoke(newErrors: List<String>?) {
-        newErrors?.let { errors ->
+    override fun invoke(newValues: List<ReservationDetailsValueStateModel>?) {
+        newValues?.let { values ->
             viewModel.state.update { currentState ->
                 currentState.copy(
                     reservationDetails = currentState.reservationDetails.map {
                         // Only the detail whose id equals reservationDetailsId is copied; all
                         // other entries keep their instance.
                         if (it.id == reservationDetailsId) {
-                            it.copy(errorMessages = errors)
+                            it.copy(values = values)
                         } else {
                             it
                         }
@@ -46,8 +46,7 @@ class ReservationDetailsOnChange(
             requestNextValue && errorMessages.isEmpty() -> {
                 viewModel.actionDispatcher.dispatch(
                     ReservationDetailsAction.GetReservationDetails(
-                        selectedValue.dataKey,
-                        1
+                        trigger = selectedValue.dataKey
                     )
                 )
             }

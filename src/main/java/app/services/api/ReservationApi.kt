@@ -47,7 +47,7 @@ interface ReservationApi {
     @Headers("X-Api-Version: v2")
     suspend fun getReservationDetails(
         @Query("service_id") serviceId: String,
-        @Query("trigger") trigger: String,
+        @Query("trigger") trigger: String?,
         @QueryMap payload: Map<String, Any>,
     ): Response<BaseResponse<List<ReservationDetailsResponse>>>
 

@@ -25,4 +25,6 @@ data class CornerRadius(
     val sectionRadius: Dp get() = small
     val large: Dp get() = big
     val listBottom: Dp get() = medium
+    // The reservation form's info label.
+    val label: Dp get() = small
 }

@@ -124,6 +124,8 @@ data class SuperSpacing(
     val elevation: Dp get() = spacing_4
     // The address list's add button and the address picker sheet.
     val buttonInset: Dp get() = spacing_8
+    // The reservation form's info label.
+    val labelPadding: Dp get() = spacing_12
     val bottomInset: Dp get() = spacing_24
     val sheetCornerRadius: Dp get() = spacing_16
 }

@@ -47,6 +47,8 @@ fun Modifier.appClickable(onClick: () -> Unit, enabled: Boolean): Modifier = cli
 
 fun Modifier.clickableItem(onClick: () -> Unit, enabled: Boolean): Modifier = clickable(onClick, enabled)
 
+fun Modifier.clickableArea(onClick: () -> Unit, enabled: Boolean): Modifier = clickable(onClick, enabled)
+
 /** A click without the ripple, for areas that only dismiss or refocus. */
 fun Modifier.noRippleClickable(onClick: () -> Unit, enabled: Boolean): Modifier = composed {
     foundationClickable(

@@ -13,8 +13,8 @@ import dispatchers.AddressDispatchers
 import ge.tnet.superapp.core.product.SuperViewModel
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationDetailsValueDataKeyType
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationDetailsValueStateModel
-import app.reservation.details.GetReservationDetailsCoroutine
-import app.reservation.details.InitializePaymentCoroutine
+import app.reservation.details.getReservationDetailsCoroutine
+import app.reservation.details.initializePaymentCoroutine
 import app.reservation.details.ReservationDetailsOnChange
 import helpers.QueueReservationHelper
 import javax.inject.Inject
@@ -38,16 +38,16 @@ import vehicle.selection.TemplateAction.TemplateSelected
 @HiltViewModel
 class ReservationDetailsScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
-    private val reservationSource: AddressDispatchers,
-    private val queueReservationRepository: ServicesRepository,
+    actionDispatcher: ActionDispatcher,
+    internal val reservationSource: AddressDispatchers,
+    internal val queueReservationRepository: ServicesRepository,
     private val queueReservationHelper: QueueReservationHelper,
 ) : SuperViewModel(actionDispatcher) {
     /**
      * Read from the "serviceId" saved-state argument; an empty string is used when the argument is
      * absent.
      */
-    private val serviceId = ReservationDetailsScreenArgs(
+    internal val serviceId = ReservationDetailsScreenArgs(
         savedStateHandle.get<String>("serviceId")?.let { it.decodeUrlArgument() } ?: ""
     )
     /**
@@ -59,7 +59,7 @@ class ReservationDetailsScreenViewModel @Inject constructor(
     init {
         // Loading starts as soon as the view model is created, with a null trigger for this first
         // request.
-        actionDispatcher.dispatch(GetReservationDetails(null))
+        actionDispatcher.dispatch(GetReservationDetails(trigger = null))
     }
 
     /**
@@ -111,11 +111,10 @@ class ReservationDetailsScreenViewModel @Inject constructor(
             is GetReservationDetails -> {
                 // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
                 viewModelScope.launch {
-                    GetReservationDetailsCoroutine(
-                        viewModel = this@ReservationDetailsScreenViewModel,
-                        trigger = action.trigger,
-                        requiresPayload = action.requiresPayload
-                    ).invoke()
+                    getReservationDetailsCoroutine(
+                        dataKeyType = action.trigger,
+                        includeParams = action.requiresPayload
+                    )
                 }
             }
 
@@ -131,10 +130,10 @@ class ReservationDetailsScreenViewModel @Inject constructor(
                     // Built before the lookup so both the found and the not-found paths report
                     // through it.
                     val onChange = ReservationDetailsOnChange(
-                        value = action.reservationDetail,
-                        errors = action.errorMessages,
+                        selectedValue = action.reservationDetail,
+                        errorMessages = action.errorMessages,
                         viewModel = this,
-                        updatedReservationDetailsId = action.reservationDetailsId
+                        reservationDetailsId = action.reservationDetailsId
                     )
                     // The changed detail is replaced at its position; null is reported when it is not in the list
                     val index = values.indexOf(action.reservationDetail)
@@ -189,7 +188,7 @@ class ReservationDetailsScreenViewModel @Inject constructor(
                                     values = (item as ReservationDetailsValueStateModel.RadioReservationDetail)
                                         .values
                                         .map { radioStateModel ->
-                                            radioStateModel.copy(selected = radioStateModel.id == action.value)
+                                            radioStateModel.copy(isSelected = radioStateModel.id == action.value)
                                         }
                                 )
 
@@ -261,7 +260,7 @@ class ReservationDetailsScreenViewModel @Inject constructor(
 
             is InitializePayment -> {
                 viewModelScope.launch {
-                    InitializePaymentCoroutine(viewModel = this@ReservationDetailsScreenViewModel).invoke()
+                    initializePaymentCoroutine()
                 }
             }
 
