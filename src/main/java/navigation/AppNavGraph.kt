@@ -58,7 +58,7 @@ import deliverydate.TitleNavArgConfig as deliveryDateTitleArgument
 import destinations.autoFocusOnSearchArgument
 import destinations.bankingCardsManagementLaunchPointArgument
 import destinations.bankingCardsPickerLaunchPointArgument
-//KO import destinations.biometricEnrollmentTypeArgument
+import destinations.biometricEnrollmentTypeArgument
 import app.navigation.args.UsageTypeCArgConfig as categoryIdArgument
 import app.navigation.args.EmptyDefaultStringNavArgFourth as checkoutAnalyticsScreenNameArgument
 import app.navigation.args.CardProcessingTypeNavArgConfig as checkoutCardProcessingTypeArgument
@@ -91,7 +91,7 @@ import app.navigation.args.FalseDefaultBooleanNavArg as merchantsIsSearchArgumen
 import app.navigation.args.MerchantsModeNavArgConfig as merchantsModeArgument
 import app.navigation.args.NavArgBooleanTrue as noSecondaryButtonArgument
 import destinations.orderIdArgument
-//KO import destinations.passcodeActivationTypeArgument
+import destinations.passcodeActivationTypeArgument
 //KO import destinations.passcodeTypeArgument
 import destinations.paymentScreenGroupIdArgument
 import destinations.paymentScreenIdArgument
@@ -208,14 +208,14 @@ import profile.personalDetailsArgument
 import receiverinfo.receiverInfoInputsArgument
 //KO import rewards.rewardsNavGraph
 import search.searchContent
-//KO import settings.BiometricEnrollmentDialogScreen
+import settings.BiometricEnrollmentDialogScreen
 import settings.ConfirmLogOutDialogScreen
 import settings.ConfirmationDialogScreen
 import settings.DeleteAddressDialogScreen
 import settings.DeleteBankingCardDialogScreen
 import settings.FavoriteAddressDialogScreen
 import settings.FavoriteBankingCardDialogScreen
-//KO import settings.PasscodeActivationDialogScreen
+import settings.PasscodeActivationDialogScreen
 //KO import settings.PermissionsDialogScreen
 //KO import settings.addBankingCardWebViewContent
 import settings.addressAddContent
@@ -239,7 +239,7 @@ import settings.termsAndConditionsContent
 import settings.uiModeContent
 import settings.updatePersonalInformationContent
 import settings.uploadImageSelectMenuContent
-//KO import settings.webViewDebuggerContent
+import settings.webViewDebuggerContent
 import bottomsheet.SingleInputNavArgsInitializer as singleInputArgument
 //KO import support.supportNavGraph
 import melvevia.melveViaArguments
@@ -464,22 +464,22 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             ) { backStackEntry ->
                 DeleteBankingCardDialogScreen(navGraphBuilder, backStackEntry)
             }
-//KO             dialog(
-//KO                 route = "BiometricEnrollmentDialogScreen?type={type}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("type", biometricEnrollmentTypeArgument)
-//KO                 )
-//KO             ) { backStackEntry ->
-//KO                 BiometricEnrollmentDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
-//KO             dialog(
-//KO                 route = "PasscodeActivationDialogScreen?type={type}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("type", passcodeActivationTypeArgument)
-//KO                 )
-//KO             ) { backStackEntry ->
-//KO                 PasscodeActivationDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
+            dialog(
+                route = "BiometricEnrollmentDialogScreen?type={type}",
+                arguments = arrayListOf(
+                    navArgument("type", biometricEnrollmentTypeArgument)
+                )
+            ) { backStackEntry ->
+                BiometricEnrollmentDialogScreen(navGraphBuilder, backStackEntry)
+            }
+            dialog(
+                route = "PasscodeActivationDialogScreen?type={type}",
+                arguments = arrayListOf(
+                    navArgument("type", passcodeActivationTypeArgument)
+                )
+            ) { backStackEntry ->
+                PasscodeActivationDialogScreen(navGraphBuilder, backStackEntry)
+            }
             bottomSheet(
                 route = "BankingCardOptionsMenuScreen?isMain={isMain},bankingCardId={bankingCardId}",
                 arguments = arrayListOf(
@@ -518,10 +518,10 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 route = "EnvironmentScreen",
                 content = environmentContent
             )
-//KO             composable(
-//KO                 route = "FenviRiaScreen",
-//KO                 content = webViewDebuggerContent
-//KO             )
+            composable(
+                route = "FenviRiaScreen",
+                content = webViewDebuggerContent
+            )
             // Placeholders and navArguments are matched by name, not by position. Reordering
             // either list does no harm as long as every name still has a partner.
 //KO             composable(

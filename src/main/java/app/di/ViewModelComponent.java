@@ -160,6 +160,7 @@ public final class ViewModelComponent extends ServiceBase {
                 app.appPreferences.get(), app.authInterceptorProvider.get(), app.encryptionProvider.get(), app.retroCacheManager.get()));
         add("ge.tnet.superapp.features.settings.presentation.environment.vm.EnvironmentScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.environment.vm.EnvironmentScreenViewModel(
                 app.environment.get(), app.appPreferences.get(), dispatchers()));
+        add("ge.tnet.superapp.features.settings.presentation.fenviRia.vm.FenviRiaScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.fenviRia.vm.FenviRiaScreenViewModel(app.environment.get()));
         add("ge.tnet.superapp.features.settings.presentation.helpCenter.vm.HelpCenterScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.helpCenter.vm.HelpCenterScreenViewModel(
                 app.environment.get(), dispatchers(), new repository.helpcenter.HelpCenterRepositoryImpl(new app.events3.ApiClient(app.api(app.settings.api.PersonalInformationApi.class).getService()))));
         add("ge.tnet.superapp.features.settings.presentation.removeAccount.vm.RemoveAccountViewModel", () -> new ge.tnet.superapp.features.settings.presentation.removeAccount.vm.RemoveAccountViewModel(

@@ -102,7 +102,7 @@ internal fun FenviRiaContent(
         if (screenState.showHistory) {
             ModalBottomSheet(
                 modifier = Modifier,
-                history = screenState.eventMessages,
+                data = screenState.eventMessages,
                 onDismiss = {
                     dispatcher.dispatch(AppEvent.ShowLogsHistory(false))
                 }

@@ -3,7 +3,7 @@ package app.navigation.args
 import android.os.Bundle
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.navigation.models.EasyAccessSecurityType
-import json.GsonProvider
+import gson.bundle.GsonBundle as GsonProvider
 
 object EasyAccessSecurityArgs {
     /**

@@ -1,9 +1,9 @@
 package app.passcode.ui
 
 import app.ui.action2.ActionDispatcher
-import app.payment.action.PasscodeAction.LogoutUserAction
+import app.payment.action.ScreenAction.LogoutUser as LogoutUserAction
 
 /**
  * Returns a callback that dispatches LogoutUserAction on every call.
  */
-private fun ClearPasscodeAction(viewModel: ActionDispatcher): () -> Unit = { viewModel.dispatch(LogoutUserAction) }
+internal fun ClearPasscodeAction(viewModel: ActionDispatcher): () -> Unit = { viewModel.dispatch(LogoutUserAction) }

@@ -8,7 +8,7 @@ import app.theme.sizes.LocalSuperColors
 import androidx.compose.material.Text
 import ge.tnet.superapp.R
 
-private object PasscodeComposables {
+internal object PasscodeComposables {
     /**
      * Button label for entering the password. It reads colour and typography from the nearest
      * theme composition locals.

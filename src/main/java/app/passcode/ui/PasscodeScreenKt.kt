@@ -46,7 +46,7 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.misc.PasscodeType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.passcode.vm.PasscodeScreenViewModel
-import app.numpad.NumPad
+import app.numpad.NumPadLayout as NumPad
 import app.numpad2.InAppNumPadState
 import app.payment.action.ScreenAction
 import app.ui.action2.ToolbarItem
@@ -54,14 +54,9 @@ import app.ui.action2.ActionHandlerLocal
 import app.ui.LoadingBar
 import components.showTopAppBar
 import app.theme.sizes.SuperTheme
-import app.theme.sizes.SuperTypography
 import ui.button.ButtonStyle
 import ui.button.TextButton as SuperTextButton
-import app.passcode.ui.PasscodeComposables.ClearPasscodeAction
-import app.passcode.ui.PasscodeComposables.PasscodeTypeSelectAction
-import app.passcode.ui.PasscodeComposables.ContentSlot
-import app.passcode.ui.PasscodeComposables.PasscodeErrorContent
-import app.passcode.ui.PasscodeComposables.PasscodeScreenState
+import passcode.state.PasscodeScreenState
 import app.passcode.ui.TestTags.ERROR
 import app.passcode.ui.TestTags.HEADER
 import app.passcode.ui.TestTags.LOGOUT
@@ -78,10 +73,9 @@ fun PasscodeScreen(
     val state by viewModel.state.collectAsState()
     // Keyed only on the left button type, so the num pad state is rebuilt when that type changes
     // and kept across every other state update.
-    val numPadState = remember(state.leftAdditionalButtonType) {
+    val numPadState = remember(state.easyAccessType) {
         InAppNumPadState(
-            leftAdditionalButtonType = state.leftAdditionalButtonType,
-            isFullScreen = true,
+            leftAdditionalButtonType = state.easyAccessType,
         )
     }
     val dimensions = SuperTheme.sizes
@@ -165,9 +159,7 @@ fun PasscodeScreen(
                     horizontal = SuperTheme.sizes.spacing.large,
                 ),
             state = numPadState,
-            onKeyClick = {
-                actionHandler.dispatch(action = it)
-            },
+            itemClicked = PasscodeTypeSelectAction(actionHandler),
         )
 
         if (state.passcodeType == PasscodeType.AUTH) {
@@ -213,7 +205,7 @@ fun PasscodeHeader(passcodeType: PasscodeType) {
 
     val action = when (passcodeType) {
         PasscodeType.CREATE_FOR_PERMISSIONS, PasscodeType.CREATE_FOR_PERMISSIONS_FINGERPRINT ->
-            ToolbarItem(R.drawable.ic_close, true, ScreenAction.OpenPermissionsScreenAction)
+            ToolbarItem.Icon(R.drawable.ic_close, true, ScreenAction.OpenPermissionsScreen)
         else -> null
     }
 
@@ -282,15 +274,13 @@ fun UserProfileSection(name: String, avatarUrl: String) {
                     color = SuperTheme.colors.content.secondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = SuperTypography.bodyText1,
+                    style = SuperTheme.typography.bodyText1,
                 )
             }
             SuperTextButton(
                 buttonType = ButtonStyle.Small,
                 text = stringResource(R.string.passcode_screen_logout_user_button_label),
-                onClick = {
-                    actionHandler.dispatch(ClearPasscodeAction(actionHandler))
-                }
+                onClick = ClearPasscodeAction(actionHandler)
             )
         }
     }
@@ -345,14 +335,14 @@ fun PasscodePrompt(
         // The repeat prompt shows once a non-blank first passcode exists. Null, empty and
         // whitespace-only values all count as still entering the first one.
         val prompt = when {
-            !state.firstPasscode.isNullOrBlank() -> stringResource(R.string.passcode_screen_action_prompt_repeat_passcode)
+            !state.passcodeCreation.isNullOrBlank() -> stringResource(R.string.passcode_screen_action_prompt_repeat_passcode)
             else -> stringResource(R.string.passcode_screen_action_prompt_enter_passcode)
         }
         Text(
             modifier = Modifier,
             color = SuperTheme.colors.content.secondary,
             textAlign = TextAlign.Center,
-            style = SuperTypography.headline4,
+            style = SuperTheme.typography.headline4,
             text = prompt
         )
     }
@@ -362,14 +352,11 @@ fun PasscodePrompt(
 fun SecondaryActionButton() {
     val actionHandler = ActionHandlerLocal.current
     TextButton(
-        onClick = {
-            actionHandler.dispatch(PasscodeTypeSelectAction(actionHandler))
-        },
+        onClick = ClosePasscodeAction(actionHandler),
         modifier = Modifier
             .layoutId(SECONDARY_ACTION)
             .padding(end = SuperTheme.sizes.spacing.medium),
         contentPadding = PaddingValues(horizontal = SuperTheme.sizes.spacing.medium),
-    ) {
-        Text("")
-    }
+        content = PasscodeComposables.PASSCODE_BUTTON_CONTENT,
+    )
 }

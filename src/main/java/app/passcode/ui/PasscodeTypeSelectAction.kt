@@ -1,11 +1,11 @@
 package app.passcode.ui
 
 import app.ui.action2.ActionDispatcher
-import app.payment.action.PasscodeAction.OnNumPadClickedAction
-import app.numpad2.NumPadKey
+import app.payment.action.ScreenAction.OnNumPadClicked as OnNumPadClickedAction
+import app.numpad2.InAppNumPadKey as NumPadKey
 
 /**
  * Each pressed key is dispatched as an OnNumPadClickedAction.
  */
-private fun PasscodeTypeSelectAction(viewModel: ActionDispatcher): (NumPadKey) -> Unit =
+internal fun PasscodeTypeSelectAction(viewModel: ActionDispatcher): (NumPadKey) -> Unit =
     { type -> viewModel.dispatch(OnNumPadClickedAction(type)) }

@@ -1,6 +1,6 @@
 package app.payment.action
 
-import app.numpad.NumPadInput
+import app.numpad2.InAppNumPadKey as NumPadInput
 import app.ui.action2.Action
 
 /**

@@ -2,8 +2,8 @@ package app.security.dialog2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.navigation.args.PasscodeDefaultsHolder
-import app.navigation.args.getPasscodeScreenRoute
+import passcode.PasscodeArgs
+import passcode.passcodeScreenRoute
 import app.ui.action2.CommandAction
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.R
@@ -28,7 +28,8 @@ fun EasyAccessSecurityDialog(
             label = stringResource(R.string.security_settings_dialog_require_passcode_action),
             enabled = true,
             action = NavigateAction(
-                destination = PasscodeDefaultsHolder.getPasscodeScreenRoute(
+                destination = passcodeScreenRoute(
+                    PasscodeArgs.defaults,
                     passcodeType = when (easyAccessSecurityType) {
                         // The when is used as a value, so it must cover every
                         // EasyAccessSecurityType. A new type will not compile until it is mapped

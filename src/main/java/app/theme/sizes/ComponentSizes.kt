@@ -29,6 +29,7 @@ data class ComponentSizes(
     val calendarDay: Dp get() = 40.dp
     val errorBannerHeight: Dp get() = 56.dp
     val fieldWidth: Dp get() = 280.dp
+    val textFieldHeight: Dp get() = 56.dp
     /** Space left under a settings list so its last row clears the bottom bar. */
     val listBottomPadding: Dp get() = 80.dp
     val bottomPadding: Dp get() = listBottomPadding

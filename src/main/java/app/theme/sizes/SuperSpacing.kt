@@ -115,6 +115,9 @@ data class SuperSpacing(
     val iconText: Dp get() = spacing_8
     val itemVertical: Dp get() = spacing_12
     val topCorner: Dp get() = spacing_24
+    val sheetBottom: Dp get() = spacing_24
+    val itemTop: Dp get() = spacing_8
+    val itemBottom: Dp get() = spacing_8
     val itemStart: Dp get() = spacing_16
     val itemEnd: Dp get() = spacing_16
     // A raised card's shadow (the quantity stepper's card).

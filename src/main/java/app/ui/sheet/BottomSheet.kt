@@ -34,7 +34,7 @@ fun ModalBottomSheet(
         },
         modifier = modifier,
         sheetState = sheetState,
-        containerColor = SuperTheme.LocalSuperColors.current.sheet.background
+        containerColor = SuperTheme.LocalSuperColors.current.background.sheet
     ) {
         // Side and bottom padding come from theme spacing. An empty list leaves only this padding.
         LazyColumn(

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import app.notification.permissions.NotificationPermissionContent
-import numpad.NumPadButton
+import app.numpad2.InAppNumPadKey
 import passcode.state.PasscodeScreenState
 import preferences.AppPreferences
 import app.payment.action.ScreenAction
@@ -56,18 +56,18 @@ internal class PasscodeScreenViewModel(
         // The fingerprint button shows only when fingerprint login is enabled in preferences.
         val initialState = PasscodeScreenState(
             uiState = UiState.OK,
-            buttonType = if (appPreferences.isFingerprintEnabled()) LeftAdditionalButtonType.FINGERPRINT else LeftAdditionalButtonType.NONE,
+            easyAccessType = if (appPreferences.isFingerprintEnabled()) LeftAdditionalButtonType.FINGERPRINT else LeftAdditionalButtonType.NONE,
             passcodeType = startState,
             enteredPasscode = "",
             passcodeCreation = null,
-            name = "",
-            avatar = "",
+            fullName = "",
+            avatarUrl = "",
             )
         uiState = MutableStateFlow(initialState)
 
         // merges the screen state with the user's name and avatar
-        state = combine(uiState, biometricManager.fullNameFlow, biometricManager.avatarStringFlow) { screenState, fullName, avatar ->
-            screenState.copy(name = fullName, avatar = avatar)
+        state = combine(uiState, biometricManager.getFullNameFlow(), biometricManager.avatarFlow) { screenState, fullName, avatar ->
+            screenState.copy(fullName = fullName, avatarUrl = avatar)
         }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000L), initialState)
 
@@ -120,10 +120,10 @@ internal class PasscodeScreenViewModel(
     override fun onAction(action: Action): Action? {
         when (action) {
             is BiometricAuthState.BiometricAuthSuccess -> { doAuth() }
-            is ScreenAction.OnNumPadClickedAction -> {
+            is ScreenAction.OnNumPadClicked -> {
                 val enteredValue = action.type
                 when(enteredValue){
-                    NumPadButton.RESET -> {
+                    InAppNumPadKey.CLEAR -> {
                         // Delete does nothing on empty input. Otherwise it drops the last digit
                         // and returns an Error state to OK.
                         if (state.value.enteredPasscode.isNotEmpty()) {
@@ -134,7 +134,7 @@ internal class PasscodeScreenViewModel(
                             }
                         }
                     }
-                    NumPadButton.EXTRA -> {
+                    InAppNumPadKey.FINGERPRINT -> {
                         actionDispatcher.dispatch(LaunchAuthAction.RequestBiometricAuth)
                     }
                     else -> {
@@ -143,7 +143,7 @@ internal class PasscodeScreenViewModel(
                         // four.
                         if (state.value.enteredPasscode.length < 4) {
                             val updatedState = uiState.updateAndGet {
-                                val newEntered = (it.enteredPasscode + enteredValue.value)
+                                val newEntered = (it.enteredPasscode + enteredValue.raw.orEmpty())
                                 it.copy(
                                     uiState = ge.tnet.superapp.core.ui.models.UiState.OK,
                                     enteredPasscode = newEntered,
@@ -215,7 +215,7 @@ internal class PasscodeScreenViewModel(
                     }
                 }
             }
-            is ScreenAction.LogoutUserAction -> {
+            is ScreenAction.LogoutUser -> {
                 // Both preference stores are cleared before navigating, so Home opens with no
                 // saved passcode, fingerprint flag or profile.
                 biometricManager.clear()
@@ -223,7 +223,7 @@ internal class PasscodeScreenViewModel(
                 actionDispatcher.dispatch(NavigateAction("Home", false, false, false, "Home", true))
                 actionDispatcher.dispatch(FetchCartItemCountAction.FetchCartItemCountDefault)
             }
-            ScreenAction.OpenPermissionsScreenAction -> navigateBack()
+            ScreenAction.OpenPermissionsScreen -> navigateBack()
             else -> return action
         }
         return null

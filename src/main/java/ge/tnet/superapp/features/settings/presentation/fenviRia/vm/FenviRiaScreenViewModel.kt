@@ -11,9 +11,9 @@ import fenviria.FenviRiaScreenState
 class FenviRiaScreenViewModel(actionDispatcher: ActionDispatcher) :
     SuperViewModel(actionDispatcher) {
 
-    private val screenState = MutableStateFlow(FenviRiaScreenState())
+    val screenState = MutableStateFlow(FenviRiaScreenState())
 
-    override fun onAction(action: Action?): Action? {
+    override fun onAction(action: Action): Action? {
         when (action) {
             is AppEvent.UrlSubmitted -> {
                 val url = action.url
