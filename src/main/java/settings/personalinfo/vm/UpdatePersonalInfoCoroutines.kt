@@ -8,7 +8,9 @@ import ge.tnet.superapp.core.data.model.FlowType
 import ge.tnet.superapp.core.navigation.models.personalInformation.PersonalInformationField
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.settings.presentation.updatePersonalInformation.vm.UpdatePersonalInformationScreenViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 import personalinformationactions.PersonalInformationAction
 
 /**
@@ -35,16 +37,19 @@ suspend fun UpdatePersonalInformationScreenViewModel.savePersonalInformation() {
  * A new phone number is saved only after its SMS code is checked: the sheet closes and the code
  * screen opens for the number, in the personal-details flow.
  */
-fun UpdatePersonalInformationScreenViewModel.requestPhoneNumberVerification() {
+suspend fun UpdatePersonalInformationScreenViewModel.requestPhoneNumberVerification() {
     val phoneNumber = screenState.value.inputValue.trim()
-    actionDispatcher.dispatch(PopBackStackAction)
-    actionDispatcher.dispatch(
-        NavigateAction(
-            OtpScreenRoutes.buildOtpRoute(
-                flowType = FlowType.PERSONAL_DETAILS.ordinal,
-                userIdentifier = phoneNumber,
-                personalDetailsField = PersonalInformationField.PHONE_NUMBER,
+    // The view model starts this on its IO dispatcher; navigation runs on the main thread.
+    withContext(Dispatchers.Main) {
+        actionDispatcher.dispatch(PopBackStackAction)
+        actionDispatcher.dispatch(
+            NavigateAction(
+                OtpScreenRoutes.buildOtpRoute(
+                    flowType = FlowType.PERSONAL_DETAILS.ordinal,
+                    userIdentifier = phoneNumber,
+                    personalDetailsField = PersonalInformationField.PHONE_NUMBER,
+                )
             )
         )
-    )
+    }
 }
