@@ -12,8 +12,9 @@ import ge.tnet.superapp.features.auth.presentation.taldaRel.vm.TaldaRelViewModel
 import timber.log.Timber
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.navigation3.ProfileDefaults
 import app.navigation3.ProfileRegistrationRoutes
+import app.navigation3.profileRegistrationRoute
+import accountselection.MeCoroutine
 import app.data.request.GetDataRequest
 
 /**
@@ -23,8 +24,8 @@ public class SkipMergeAction(
     private val viewModel: TaldaRelViewModel,
 ) {
     public suspend operator fun invoke() {
-        val stateFlow = viewModel.stateFlowField
-        val repository = viewModel.repositoryField
+        val stateFlow = viewModel.stateFlow
+        val repository = viewModel.repository
         val mergeToken = stateFlow.value.mergeToken
         val result = repository.skipMerge(mergeToken = mergeToken)
         result
@@ -35,7 +36,7 @@ public class SkipMergeAction(
                 val args = viewModel.args
                 when (response.next_action) {
                     AuthorizationActionEnumAPIModel.me -> {
-                        val meHandler = viewModel.gatewayField.meHandler
+                        val meHandler = viewModel.gateway.loginHandler
                         // For me, the profile is reloaded in the view model's scope, and loadMe
                         // reports each state change through the callback below.
                         val scope = viewModel.viewModelScope
@@ -47,11 +48,11 @@ public class SkipMergeAction(
                                 state.copy(uiState = uiState)
                             }
                             if (uiState == UiState.OK) {
-                                viewModel.actionDispatcherField.dispatch(
+                                viewModel.actionDispatcher.dispatch(
                                     action = GetDataRequest.ForceRefresh(forceRefresh = true),
                                 )
-                                viewModel.actionDispatcherField.dispatch(
-                                    action = PopBackStackAction.instance,
+                                viewModel.actionDispatcher.dispatch(
+                                    action = PopBackStackAction,
                                 )
                             }
                         }
@@ -60,7 +61,7 @@ public class SkipMergeAction(
                         // the IO dispatcher.
                         onUiState(UiState.Loading)
                         scope.launch(meHandler.dispatchers.io) {
-                            meHandler.loadMe(onUiState, destination, popUpToRoute)
+                            MeCoroutine(meHandler, onUiState, args.userIdentifier, destination).invoke()
                         }
                     }
 
@@ -68,16 +69,15 @@ public class SkipMergeAction(
                     // birth date becomes 0 and a missing name, phone or email becomes an empty
                     // string. The phone stays editable only while it is unverified.
                     AuthorizationActionEnumAPIModel.update_additional_info -> {
-                        viewModel.actionDispatcherField.dispatch(
+                        viewModel.actionDispatcher.dispatch(
                             action =
                                 NavigateAction(
                                     destination =
                                         ProfileRegistrationRoutes.profileRegistrationRoute(
-                                            profileDefaults = ProfileDefaults.DEFAULTS,
                                             phoneNumber = response.user_info.phone_numbers.firstOrNull() ?: "",
-                                            name = response.user_info.first_name ?: "",
-                                            birthDate = response.user_info.birth_date
-                                                ?.let { DateFormatter.parseDate(it).time } ?: 0L,
+                                            username = response.user_info.first_name ?: "",
+                                            selectedDate = response.user_info.birth_date
+                                                ?.let { DateFormatter.parse(it).time } ?: 0L,
                                             gender =
                                                 response.user_info.gender_id?.let {
                                                     // The gender id is used as an index into
@@ -89,11 +89,11 @@ public class SkipMergeAction(
                                                         }.ordinal
                                                 } ?: Gender.empty.ordinal,
                                             flowType = FlowType.UPDATE_ADDITIONAL_INFO.ordinal,
-                                            phoneNumbers = response.user_info.phone_numbers.toTypedArray(),
+                                            phoneNumberListInitially = response.user_info.phone_numbers.toTypedArray(),
                                             email = response.user_info.email ?: "",
-                                            canChangePhone =
+                                            otpCheckRequired =
                                                 !response.user_info.phone_number_verified,
-                                            accessToken = response.session.access_token,
+                                            sessionToken = response.session.access_token,
                                             destination = args.destination,
                                         ),
                                 ),
@@ -113,7 +113,7 @@ public class SkipMergeAction(
                 logger.tag("SKIIP")
                 logger.e(it, "error")
                 // On failure the screen stays in place and shows the error.
-                stateFlow.emit(stateFlow.value.copy(uiState = UiState.Error(cause = it)))
+                stateFlow.emit(stateFlow.value.copy(uiState = UiState.Error(throwable = it)))
             }
     }
 }

@@ -12,7 +12,7 @@ import ge.tnet.superapp.features.auth.api.models.common.UserInfoResponseAPIModel
 import ge.tnet.superapp.features.auth.presentation.taldaRel.vm.TaldaRelViewModel
 import kotlinx.coroutines.flow.update
 import app.successscreen.SuccessScreenArgs
-import app.successscreen.SuccessScreenRoute
+import app.successscreen.buildRoute
 
 /**
  * Sends the merge with the chosen user info and, on success, leaves this screen before either
@@ -21,12 +21,12 @@ import app.successscreen.SuccessScreenRoute
 public class TaldaRelMergeAction(
     private val viewModel: TaldaRelViewModel,
     private val userInfo: UserInfoResponseAPIModel,
-    private val accessToken: String,
-    private val phoneNumbers: List<String>,
+    private val mergeToken: String?,
+    private val platforms: List<String>,
 ) {
     public suspend operator fun invoke() {
-        val stateFlow = viewModel.stateFlowField
-        val repository = viewModel.repositoryField
+        val stateFlow = viewModel.stateFlow
+        val repository = viewModel.repository
         // A null gender id falls back to Gender.empty; an id outside Gender.entries throws before
         // any request is sent.
         val genderId = userInfo.gender_id
@@ -37,15 +37,15 @@ public class TaldaRelMergeAction(
             repository.taldaRelWithInfo(
                 UserInfoRequestAPIModel(
                     phone_number = userInfo.phone_numbers.first(),
-                    email = null,
+                    sms_code = null,
                     // The gender id is the ordinal of the Gender entry
                     gender_id = Gender.entries[genderId ?: Gender.empty.ordinal].ordinal,
-                    birth_date = birthDateText?.let { DateFormatter.formatDate(DateFormatter.parseDate(it)) }
+                    birth_date = birthDateText?.let { DateFormatter.format(DateFormatter.parse(it)) }
                         ?: "",
                     first_name = firstName ?: "",
                 ),
-                accessToken = accessToken,
-                phone = phoneNumbers,
+                mergeToken = mergeToken ?: "",
+                platforms = platforms,
             )
         result
             .onSuccess { response ->
@@ -54,24 +54,23 @@ public class TaldaRelMergeAction(
                 }
                 // The pop comes before the branch, so both outcomes start from the previous
                 // screen.
-                viewModel.actionDispatcherField.dispatch(action = PopBackStackAction.instance)
+                viewModel.actionDispatcher.dispatch(action = PopBackStackAction)
                 if (response.next_action == AuthorizationActionEnumAPIModel.update_additional_info) {
-                    // When more info is needed, the merge is resent with the returned user info,
-                    // keeping the original token if no session came back.
+                    // When more info is needed, the merge goes on through profile registration with
+                    // the returned user info.
                     viewModel.sendMergeRequest(
                         userInfo = response.user_info,
-                        accessToken = response.session?.access_token ?: accessToken,
-                        phoneNumbers = phoneNumbers,
+                        mergeToken = mergeToken,
+                        mergeAccounts = platforms,
                     )
                 } else {
                     // The greeting uses the submitted first name, not the one in the response.
-                    viewModel.actionDispatcherField.dispatch(
+                    viewModel.actionDispatcher.dispatch(
                         action =
                             NavigateAction(
                                 destination =
-                                    SuccessScreenRoute.buildRoute(
-                                        successScreenDefaults = SuccessScreenArgs.defaults,
-                                        userName = firstName ?: "",
+                                    SuccessScreenArgs.Defaults.buildRoute(
+                                        username = firstName ?: "",
                                         flowType = FlowType.AUTH.ordinal,
                                         destination = viewModel.args.destination,
                                     ),

@@ -48,12 +48,12 @@ fun TaldaRelScreen(
     // Both buttons show a loading state while uiState is Loading.
     BottomSheetLayoutComponent(
         title = stringResource(R.string.accounts_merge_title),
-        buttonPrimary = CommandAction(
+        primaryButton = CommandAction(
             label = stringResource(R.string.button_union),
             enabled = state.canProceed,
             action = AccountMergingState.ActionProceed
         ),
-        buttonSecondary = CommandAction(
+        secondaryButton = CommandAction(
             label = stringResource(R.string.button_skip),
             enabled = true,
             action = AccountMergingState.SkipMerge
@@ -64,12 +64,12 @@ fun TaldaRelScreen(
             text = buildAnnotatedString {
                 // The underline range starts at 0, so it covers the username only when the
                 // formatted description begins with it.
-                append(stringResource(R.string.accounts_merge_desc, state.username))
+                append(stringResource(R.string.accounts_merge_desc, state.email))
                 // Underline the first username.length characters of the description
                 addStyle(
                     LocalTypography.current.bodyText1.copy(textDecoration = TextDecoration.Underline).toSpanStyle(),
                     0,
-                    state.username.length
+                    state.email.length
                 )
             },
             style = LocalTypography.current.bodyText1,
@@ -82,7 +82,7 @@ fun TaldaRelScreen(
             PlatformItem(
                 platform = platform,
                 selected = platform.selected,
-                onSelect = { actionDispatcher.dispatch(AccountMergingState.PlatformSelected(platform, !platform.selected)) }
+                onSelect = { actionDispatcher.dispatch(AccountMergingState.AccountMergingPlatformSelection(platform, !platform.selected)) }
             )
             Spacer(Modifier.width(LocalSizes.current.spacing.small))
         }
@@ -108,7 +108,7 @@ fun PlatformItem(platform: AccountPlatform, selected: Boolean, onSelect: (Accoun
         AnimatedCheckBox(
             modifier = Modifier.size(LocalSizes.current.icon.medium),
             checked = selected,
-            isChecking = platform.disabled.not()
+            enabled = platform.disabled.not()
         )
 
         Spacer(Modifier.width(LocalSizes.current.spacing.small))
@@ -117,7 +117,7 @@ fun PlatformItem(platform: AccountPlatform, selected: Boolean, onSelect: (Accoun
             text = platform.title,
             modifier = Modifier.align(Alignment.CenterVertically),
             color = LocalColors.current.text.title,
-            style = LocalTypography.current.labelText
+            style = LocalTypography.current.label
         )
     }
 }

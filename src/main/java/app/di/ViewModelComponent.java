@@ -69,6 +69,12 @@ public final class ViewModelComponent extends ServiceBase {
                 new otp.preferences.OTPPreferencesImpl(app.dataStore.get(), network.NetworkModule.INSTANCE.moshi()), new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
         add("ge.tnet.superapp.features.auth.presentation.profileRegistration.vm.ProfileRegistrationViewModel", () -> new ge.tnet.superapp.features.auth.presentation.profileRegistration.vm.ProfileRegistrationViewModel(savedStateHandle, app.environment.get(), app.authApi.get(), dispatchers(),
                 new accountselection.MergeUserProfileHandler(app.environment.get(), app.authApi.get(), dispatchers()), app.getInternalRepository.get(), new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
+        add("ge.tnet.superapp.features.auth.presentation.taldaRel.vm.TaldaRelViewModel", () -> new ge.tnet.superapp.features.auth.presentation.taldaRel.vm.TaldaRelViewModel(savedStateHandle, app.environment.get(), app.authApi.get(), dispatchers(),
+                new accountselection.AccountSelectionDependencies(new accountselection.SocialAuthActionDispatcher(app.environment.get()),
+                        new accountselection.AccountSelectionHandler(app.environment.get(), app.authApi.get(), dispatchers(), app.getInternalRepository.get()),
+                        new accountselection.MeHandler(app.environment.get(), app.authApi.get(), dispatchers()),
+                        new accountselection.FindUserHandler(app.environment.get(), app.authApi.get(), dispatchers())),
+                new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
         add("ge.tnet.superapp.core.ui.screens.successScreen.vm.SuccessScreenViewModel", () -> new ge.tnet.superapp.core.ui.screens.successScreen.vm.SuccessScreenViewModel(savedStateHandle, app.environment.get()));
 
         // Home, hub and search

@@ -7,13 +7,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
 import com.google.accompanist.navigation.material.bottomSheet
-//KO import app.auth.taldarel.EmptyStringArgConfig
-//KO import app.auth.taldarel.MergeSelectArgConfig
-//KO import app.auth.taldarel.NonNullStringArgConfig
-//KO import app.auth.taldarel.NonNullStringArgConfigCopy
-//KO import app.auth.taldarel.PlatformsArgConfig
-//KO import app.auth.taldarel.UserInfoArgConfig
-//KO import app.auth.taldarel.HomeRouteArgConfig
+import app.auth.taldarel.EmptyStringArgConfig
+import app.auth.taldarel.MergeSelectArgConfig
+import app.auth.taldarel.NonNullStringArgConfig
+import app.auth.taldarel.RequiredStringArgConfig
+import app.auth.taldarel.PlatformsArgConfig
+import app.auth.taldarel.UserInfoArgConfig
+import app.auth.taldarel.HomeRouteArgConfig
 import app.emailactivation.EmailArgNavConfig
 import app.emailactivation.EmptyStringNavConfig
 import app.emailactivation.HomeDestinationNavConfig
@@ -303,19 +303,19 @@ val updateEmailRoute = "UpdateEmailScreen?userIdentifier={userIdentifier},mergeT
     )
 
 val taldaRelRoute = "TaldaRelBottomScreen?userIdentifier={userIdentifier},mergeToken={mergeToken},platforms={platforms},userInfo={userInfo},destination={destination},popUpToRoute={popUpToRoute},analyticsScreenName={analyticsScreenName}"
-//KO     bottomSheet(
-//KO         route = taldaRelRoute,
-//KO         arguments = listOf(
-//KO             navArgument("userIdentifier", NonNullStringArgConfig),
-//KO             navArgument("mergeToken", NonNullStringArgConfigCopy),
-//KO             navArgument("platforms", PlatformsArgConfig),
-//KO             navArgument("userInfo", UserInfoArgConfig),
-//KO             navArgument("destination", HomeRouteArgConfig),
-//KO             navArgument("popUpToRoute", EmptyStringArgConfig),
-//KO             navArgument("analyticsScreenName", MergeSelectArgConfig)
-//KO         ),
-//KO         content = BottomSheets.taldaRelBottomSheet
-//KO     )
+    bottomSheet(
+        route = taldaRelRoute,
+        arguments = listOf(
+            navArgument("userIdentifier", NonNullStringArgConfig),
+            navArgument("mergeToken", RequiredStringArgConfig),
+            navArgument("platforms", PlatformsArgConfig),
+            navArgument("userInfo", UserInfoArgConfig),
+            navArgument("destination", HomeRouteArgConfig),
+            navArgument("popUpToRoute", EmptyStringArgConfig),
+            navArgument("analyticsScreenName", MergeSelectArgConfig)
+        ),
+        content = BottomSheets.taldaRelBottomSheet
+    )
 
 val selectAccountRoute = "SelectAccountBottomScreen?userIdentifier={userIdentifier},accounts={accounts},destination={destination},popUpToRoute={popUpToRoute}"
     bottomSheet(

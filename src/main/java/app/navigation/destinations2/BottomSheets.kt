@@ -3,7 +3,7 @@ package app.navigation.destinations2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-//KO import zalrotec.TaldaRelScreen
+import zalrotec.TaldaRelScreen
 import app.auth.accountselect.SelectAccountSheet
 import otp.OtpScreen
 import updateemail.UpdateEmailContent
@@ -19,9 +19,9 @@ OtpScreen()
 val updateEmailBottomSheet: @Composable (ColumnScope.(NavBackStackEntry) -> Unit) = { entry ->
 UpdateEmailContent()
 }
-//KO val taldaRelBottomSheet: @Composable (ColumnScope.(NavBackStackEntry) -> Unit) = { entry ->
-//KO TaldaRelScreen()
-//KO }
+val taldaRelBottomSheet: @Composable (ColumnScope.(NavBackStackEntry) -> Unit) = { entry ->
+TaldaRelScreen()
+}
 val selectAccountBottomSheet: @Composable (ColumnScope.(NavBackStackEntry) -> Unit) = { entry ->
 SelectAccountSheet()
 }

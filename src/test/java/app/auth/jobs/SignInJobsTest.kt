@@ -210,6 +210,47 @@ class SignInJobsTest {
         assertTrue(routes.last().startsWith("PasswordCreationScreen?"))
     }
 
+    /** Ann's phone signs her in; her e-mail also has a myauto account, so the server asks to merge. */
+    private fun signInWithAnotherPlatformAccount() {
+        server.users.create("other123", mapOf("email" to "ann@example.com", "platform" to "myauto", "phone_number" to "599000222"))
+        navigate(NavigateAction("onboarding"))
+        openSignIn()
+        compose.onNodeWithTag("input-email").performTextInput("599000111")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        waitForTag("input-password")
+        compose.onNodeWithTag("input-password").performTextInput("secret123")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        waitForRoute("TaldaRelBottomScreen?")
+        val desc = RuntimeEnvironment.getApplication().getString(R.string.accounts_merge_desc, "599000111")
+        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText(desc)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(desc).assertIsDisplayed()
+    }
+
+    private fun authSuccessShows() {
+        waitForRoute("SuccessScreen?")
+        compose.onNodeWithText(RuntimeEnvironment.getApplication().getString(R.string.auth_success_screen_title, "Ann"))
+            .assertIsDisplayed()
+    }
+
+    @Test
+    fun mergingTheOtherPlatformsAccountShowsTheSuccessScreen() {
+        signInWithAnotherPlatformAccount()
+        compose.onNodeWithText(text(R.string.button_union)).assertIsNotEnabled()
+        compose.onNodeWithText("myauto").performClick()
+        compose.onNodeWithText(text(R.string.button_union)).assertIsEnabled().performClick()
+        authSuccessShows()
+        assertEquals(server.users.byIdentifier("599000111")!!.uuid, server.users.all().first { it["platform"] == "myauto" }["merged_into"])
+    }
+
+    @Test
+    fun skippingTheMergeSignsInAndShowsTheSuccessScreen() {
+        signInWithAnotherPlatformAccount()
+        compose.onNodeWithText(text(R.string.button_skip)).performClick()
+        authSuccessShows()
+        assertEquals(null, server.users.all().first { it["platform"] == "myauto" }["merged_into"])
+        assertEquals("true", server.users.byIdentifier("599000111")!!["merge_done"])
+    }
+
     private fun openRegistration() = navigate(NavigateAction(
         "RegistrationScreen?email=,isPermissionsChecked=false,isConfidentialityPolicyChecked=false," +
             "destination=Home,analyticsScreenName=signup,popUpToRoute="))

@@ -21,25 +21,27 @@ import kotlinx.coroutines.launch
 import app.auth.merge.AccountMergingState
 import app.auth.taldarel.TaldaRelBottomScreenArgs
 import mergestate.MergeUsersState
-import app.navigation3.ProfileDefaults
 import app.navigation3.ProfileRegistrationRoutes
+import app.navigation3.profileRegistrationRoute
 import dispatchers.AddressDispatchers
-import tracking.Analytics
+import analytics2.AnalyticsHolder as Analytics
+import taldarel.SkipMergeAction
+import taldarel.TaldaRelMergeAction
 
 class TaldaRelViewModel(
 	savedStateHandle: SavedStateHandle,
-	override val actionDispatcher: ActionDispatcher,
-	private val repository: AuthApi,
+	actionDispatcher: ActionDispatcher,
+	val repository: AuthApi,
 	private val dispatchers: AddressDispatchers,
-	private val gateway: AccountSelectionDependencies,
+	val gateway: AccountSelectionDependencies,
 	private val analytics: Analytics
 ) : SuperViewModel(actionDispatcher) {
 	/**
 	 * Missing string arguments fall back to "", but platforms and userInfo are required and throw
 	 * NullPointerException when absent.
 	 */
-	private val args = TaldaRelBottomScreenArgs(
-		id = savedStateHandle.get<String>("userIdentifier")?.let { it.decodeUrlArgument() } ?: "",
+	val args = TaldaRelBottomScreenArgs(
+		userIdentifier = savedStateHandle.get<String>("userIdentifier")?.let { it.decodeUrlArgument() } ?: "",
 		mergeToken = savedStateHandle.get<String>("mergeToken")?.let { it.decodeUrlArgument() } ?: "",
 		platforms = savedStateHandle.get<ArrayList<AccountPlatform>>("platforms")
 			?: throw NullPointerException("parcel value not found"),
@@ -50,15 +52,15 @@ class TaldaRelViewModel(
 		analyticsScreenName = savedStateHandle.get<String>("analyticsScreenName")?.let { it.decodeUrlArgument() } ?: ""
 	)
 
-	private val stateFlow =
+	val stateFlow =
 		MutableStateFlow(
 			MergeUsersState(
-				email = args.id,
+				email = args.userIdentifier,
 				platforms = args.platforms.map { it.copy(selected = it.disabled) },
 				mergeToken = args.mergeToken,
 				userInfo = args.userInfo,
 				uiState = UiState.OK,
-				isLoading = false
+				canProceed = false
 			)
 		)
 
@@ -67,7 +69,7 @@ class TaldaRelViewModel(
 			is AccountMergingState.ActionProceed -> {
                                 // Selected platform names are joined with ", ", for example
                                 // "GOOGLE, FACEBOOK".
-                                analytics.tracker.logEvent("onboarding: merge", mapOf("selected_platform" to stateFlow.value.platforms
+                                analytics.analyticsReporter.trackEvent("onboarding: merge", mapOf("selected_platform" to stateFlow.value.platforms
                                         .filter { it.selected }
                                         .map { it.platform.name }
                                         .joinToString()))
@@ -81,7 +83,7 @@ class TaldaRelViewModel(
 					stateFlow.update { it.copy(uiState = UiState.Loading) }
 					viewModelScope.launch(
 						dispatchers.io,
-						block = ws.a_2(this, userInfo, mergeToken, mergeAccounts, null)
+						block = { TaldaRelMergeAction(this@TaldaRelViewModel, userInfo, mergeToken, mergeAccounts)() }
 					)
 				} else {
 					sendMergeRequest(userInfo, mergeToken, mergeAccounts)
@@ -91,13 +93,13 @@ class TaldaRelViewModel(
 			}
 
 			is AccountMergingState.SkipMerge -> {
-                                analytics.tracker.logEvent("onboarding: merge skip", null)
+                                analytics.analyticsReporter.trackEvent("onboarding: merge skip", null)
 				stateFlow.update { it.copy(uiState = UiState.Loading) }
-				viewModelScope.launch(dispatchers.io, block = ws.b_2(this, null))
+				viewModelScope.launch(dispatchers.io, block = { SkipMergeAction(this@TaldaRelViewModel)() })
 				null
 			}
 
-			is AccountMergingState.PlatformSelected -> {
+			is AccountMergingState.AccountMergingPlatformSelection -> {
 				val platformEnum = action.platform
 				val isSelected = action.selected
 
@@ -112,9 +114,9 @@ class TaldaRelViewModel(
 						)
 					}
 
-					// isLoading becomes true when at least one enabled platform is selected.
+					// canProceed becomes true when at least one enabled platform is selected.
 					it.copy(
-						isLoading = newList.any { elem -> !elem.disabled && elem.selected },
+						canProceed = newList.any { elem -> !elem.disabled && elem.selected },
 						platforms = newList
 					)
 				}
@@ -134,16 +136,15 @@ class TaldaRelViewModel(
 			gateway.flowCoordinator.actionDispatcher.dispatch(
 				NavigateAction(
 					ProfileRegistrationRoutes.profileRegistrationRoute(
-						defaults = ProfileDefaults.DEFAULTS,
-						firstName = userInfo.first_name.orEmpty(),
-						birthDate = userInfo.birth_date?.let { DateFormatter.parse(it).time } ?: 0L,
+						username = userInfo.first_name.orEmpty(),
+						selectedDate = userInfo.birth_date?.let { DateFormatter.parse(it).time } ?: 0L,
 						gender = userInfo.gender_id?.toInt() ?: Gender.empty.ordinal,
-						tabIndex = FlowType.AUTH.ordinal,
-						phoneNumbers = userInfo.phone_numbers.toTypedArray(),
+						flowType = FlowType.AUTH.ordinal,
+						phoneNumberListInitially = userInfo.phone_numbers.toTypedArray(),
 						email = email,
-						mergeToken = mergeToken,
-						mergeAccounts = mergeAccounts.toTypedArray(),
-						shouldVerify = !userInfo.phone_number_verified,
+						mergeToken = mergeToken.orEmpty(),
+						selectedPlatforms = mergeAccounts.toTypedArray(),
+						otpCheckRequired = !userInfo.phone_number_verified,
 						destination = args.destination
 					)
 				)
