@@ -3,7 +3,9 @@
  * It keeps one consent document per event (its version goes up when the text changes) and records
  * each answer a user (or, signed out, a device) gives to a version: accepted (1) or dismissed (0),
  * with the data the modify page sent. A document already answered in its current version is not
- * offered again.
+ * offered again. Promotions: each promotion's page (its buttons call the app's page bridges: dismiss,
+ * share, messenger, tos, action_button, each with a JSON {eventData, deepLinkUrl}) and the contest
+ * terms of each as a PDF.
  */
 package backend
 
@@ -22,6 +24,30 @@ class PermsRoutes(private val server: StubServer) {
             "<p>We may send you offers about your orders.</p>", "http://127.0.0.1/consent/modify"))
     }
 
+    class Promotion(val id: String, val title: String, val text: String, val messengerLink: String, val link: String, val terms: List<String>)
+
+    /** The promotions the app can open (its link opens "promo/{id}"). */
+    val promotions = ConcurrentHashMap<String, Promotion>().apply {
+        put("summer", Promotion("summer", "Summer contest", "Pay any bill in July and win a trip.", "https://m.me/superapp",
+            "superapp://open?type=hub", listOf("1. The contest runs from 1 to 31 July.", "2. Every paid bill is one entry.", "3. The winner is drawn on 5 August.")))
+    }
+
+    private fun bridgeCall(bridge: String, event: String, link: String) =
+        "$bridge.dispatch(JSON.stringify({eventData: '$event', deepLinkUrl: '$link'}))"
+
+    private fun promotionPage(p: Promotion, theme: String): String {
+        val (bg, fg) = if (theme == "dark") "#121212" to "#ffffff" else "#ffffff" to "#000000"
+        val self = "${server.baseUrl}promo/${p.id}"
+        val buttons = listOf(
+            "Share" to bridgeCall("share", "share", self),
+            "Message us" to bridgeCall("messenger", "messenger", p.messengerLink),
+            "Contest terms" to bridgeCall("tos", "tos", "${server.baseUrl}files/terms/${p.id}.pdf"),
+            "Take part" to bridgeCall("action_button", "action_button", p.link),
+            "Close" to "dismiss.dispatch('')",
+        ).joinToString("") { (label, call) -> "<button onclick=\"$call\">$label</button>" }
+        return "<html><body style=\"background:$bg;color:$fg\"><h2>${p.title}</h2><p>${p.text}</p>$buttons</body></html>"
+    }
+
     /** Every answer given, in order. */
     val consentAnswers = java.util.Collections.synchronizedList(mutableListOf<ConsentAnswer>())
 
@@ -31,6 +57,17 @@ class PermsRoutes(private val server: StubServer) {
     }
 
     fun install() {
+        // The web view asks for the page with ?theme=light|dark (the whole url lowercased).
+        server.get("promo/{id}") { req ->
+            val promotion = promotions[req.pathParams["id"]] ?: throw Halt(Envelope.notFound("No such promotion."))
+            Envelope.html(promotionPage(promotion, req.param("theme") ?: "light"))
+        }
+
+        server.get("files/terms/{id}.pdf") { req ->
+            val promotion = promotions[req.pathParams["id"]] ?: throw Halt(Envelope.notFound("No such promotion."))
+            Envelope.bytes(StaticFiles.pdf("${promotion.title}: terms", promotion.terms), "application/pdf")
+        }
+
         server.get("config/docs") { req ->
             val event = req.required("event")
             val dark = when (req.param("is_dark_mode")) {

@@ -21,7 +21,7 @@ sealed class Action(
 
     data class RedirectToTos(val uri: String) : Action(actionId = "RedirectToTOS")
 
-    data class SharedData(val data: String) : Action(actionId = "Share")
+    data class Share(val data: String) : Action(actionId = "Share")
 
-    data class RedirectToMessenger(val link: String?) : Action(actionId = "RedirectToMessenger")
+    data class RedirectToMessenger(val link: String) : Action(actionId = "RedirectToMessenger")
 }

@@ -206,7 +206,7 @@ import products.productsShowBottomBarArgument
 import products.productsShowSearchBoxArgument
 import profile.personalDetailsArgument
 import receiverinfo.receiverInfoInputsArgument
-//KO import rewards.rewardsNavGraph
+import rewards.rewardsNavGraph
 import search.searchContent
 import settings.BiometricEnrollmentDialogScreen
 import settings.ConfirmLogOutDialogScreen
@@ -946,7 +946,7 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             walletNavGraph()
             registerGroupRoutesInBuild() // the groups routes of walletNavGraph() whose screens are in the build
 //KO             notificationsNavGraph()
-//KO             rewardsNavGraph()
+            rewardsNavGraph()
 //KO             supportNavGraph()
         }
     }

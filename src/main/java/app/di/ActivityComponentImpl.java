@@ -35,7 +35,7 @@ import publicservices.PublicServicesDeepLink;
 import ui.melvevia.nav.MelveViaNavigationHandler;
 
 import ge.tnet.superapp.MainActivity;
-//KO import ge.tnet.superapp.core.image.picker.ui.ImagePickerImpl;
+import ge.tnet.superapp.core.image.picker.ui.ImagePickerImpl;
 import ge.tnet.superapp.core.push.handler.DeepLinkHandler;
 import ge.tnet.superapp.features.auth.api.auth.SocialAuthInterceptor;
 //KO import ge.tnet.superapp.features.auth.facebook.auth.FacebookAuth;
@@ -286,7 +286,7 @@ public final class ActivityComponentImpl extends ComponentBase {
 //KO         googleAuth.get();
         // The activity receives whatever the imagePicker binding returns. That is an
         // ImagePickerImpl built from this component's activity.
-//KO         mainActivity.remoteConfig = imagePicker.get();
+        mainActivity.remoteConfig = imagePicker.get();
         // Called for its effect only. Nothing from it is stored on the activity.
 //KO         appComponent.createTokenRepositoryImpl();
         mainActivity.sessionManager = appComponent.appPreferences.get();
@@ -385,16 +385,16 @@ public final class ActivityComponentImpl extends ComponentBase {
 //KO                     return (T) new GoogleAuth(hostActivity, actionDispatcher);
 //KO                 }
 
-//KO                 case 2: {
-//KO                     Activity activityContext = activityComponent.activity;
-//KO                     ActionDispatcher actionDispatcher = appComponent.environment.get();
-//KO                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
-//KO                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
-//KO 
-//KO                     // ImagePickerImpl needs a FragmentActivity. Any other Activity subclass makes
-//KO                     // this cast throw ClassCastException.
-//KO                     return (T) new ImagePickerImpl((FragmentActivity) activityContext, actionDispatcher);
-//KO                 }
+                case 2: {
+                    Activity activityContext = activityComponent.activity;
+                    ActionDispatcher actionDispatcher = appComponent.environment.get();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
+
+                    // ImagePickerImpl needs a FragmentActivity. Any other Activity subclass makes
+                    // this cast throw ClassCastException.
+                    return (T) new ImagePickerImpl((FragmentActivity) activityContext, actionDispatcher);
+                }
 
                 case 3: {
                     Activity activityContext = activityComponent.activity;

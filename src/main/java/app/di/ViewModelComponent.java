@@ -197,6 +197,9 @@ public final class ViewModelComponent extends ServiceBase {
         // Permissions, consent and promotions
         add("ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel", () -> new ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel(app.environment.get(), savedStateHandle,
                 new consent.json.ConsentWebViewActionAdapter(network.NetworkModule.INSTANCE.moshi())));
+        add("ge.tnet.superapp.features.promotional.webview.presentation.vm.PromotionalWebViewScreenVewModel", () -> new ge.tnet.superapp.features.promotional.webview.presentation.vm.PromotionalWebViewScreenVewModel(app.environment.get(),
+                app.amplitudeProvider.get(), new webview.action.WebViewActionParser(network.NetworkModule.INSTANCE.moshi()), savedStateHandle));
+        add("ge.tnet.superapp.features.promotional.webview.presentation.tos.vm.ContestTOSViewModel", () -> new ge.tnet.superapp.features.promotional.webview.presentation.tos.vm.ContestTOSViewModel(savedStateHandle, app.environment.get()));
 
         // Cinema and wowchy
 

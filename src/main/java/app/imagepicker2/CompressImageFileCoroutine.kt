@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Log
 import app.analytics.util.ImageAndLogUtils
+import imaging.BitmapDecoder
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -28,7 +29,7 @@ suspend fun compressImageFile(activity: Activity, uri: Uri, destinationPath:Stri
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         // Reads only the image bounds into options
-        do0.h0_2.i(activity, uri, options)
+        BitmapDecoder.decode(activity, uri, options)
         var actualHeight = options.outHeight.toFloat()
         var actualWidth = options.outWidth.toFloat()
         val imgRatio = actualWidth / actualHeight
@@ -52,7 +53,7 @@ suspend fun compressImageFile(activity: Activity, uri: Uri, destinationPath:Stri
 
         val width = actualWidth.toInt()
         val height = actualHeight.toInt()
-        bm = ImageAndLogUtils.loadScaledBitmap(activity, uri, width, height, copyToDestination)
+        bm = ImageAndLogUtils.decodeScaledBitmap(activity, uri, width, height, copyToDestination)
 
         if (bm != null) {
             // Scales again to the target size when either side of the loaded bitmap is over 800.
@@ -74,7 +75,7 @@ suspend fun compressImageFile(activity: Activity, uri: Uri, destinationPath:Stri
         try {
             val out = SentryFileOutputStream.Factory.create(FileOutputStream(
                     newFile), newFile)
-            bm?.compress(Bitmap.CompressFormat.PNG, ImageAndLogUtils.compressionQualityForFile(newFile), out)
+            bm?.compress(Bitmap.CompressFormat.PNG, ImageAndLogUtils.compressionQuality(newFile), out)
             out.flush()
             out.close()
         } catch (e: FileNotFoundException) {

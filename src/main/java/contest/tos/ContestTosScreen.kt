@@ -12,19 +12,19 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import io.BottomSheetLayoutComponent
 import app.ui.action2.LocalActionHandler
-import receipt.ReceiptAlert
-import tosaction.ContestTosAction
-import tosstate.ContestTosState
+import pdfreader.ReceiptOrderInfo
+import tosactions.ContestTosAction
+import tosstate.TosState
 
 @Composable
-fun ContestTOSScreenComponent(state: ContestTosState) {
+fun ContestTOSScreenComponent(state: TosState) {
     val actionHandler = LocalActionHandler.current
 
-    // Keyed on the trigger result, which is null when there is no alert, so the effect reruns only
-    // when that value changes and reports AlertTriggered once per switch to true.
-    LaunchedEffect(state.receiptAlert?.isTriggered()) {
-        if (state.receiptAlert?.isTriggered() == true) {
-            actionHandler.handle(ContestTosAction.AlertTriggered)
+    // Keyed on the loaded flag, so the effect reruns only when that value changes and reports
+    // PageLoaded once per switch to true.
+    LaunchedEffect(state.document.isLoaded()) {
+        if (state.document.isLoaded()) {
+            actionHandler.dispatch(ContestTosAction.PageLoaded)
         }
     }
     // The loading indicator shows only for UiState.Loading; every other state counts as not
@@ -32,15 +32,16 @@ fun ContestTOSScreenComponent(state: ContestTosState) {
     BottomSheetLayoutComponent(
         title = stringResource(R.string.contest_tos),
         isLoading = state.uiState == UiState.Loading,
-        bottomButtonContent = {
+        bottomContent = {
             Box(modifier = Modifier.fillMaxWidth()) {
-                // The Box is always present but stays empty when there is no receipt alert.
-                state.receiptAlert?.let { ReceiptAlert(it, Modifier.fillMaxWidth()) }
+                // The Box is always present; the document fills it once it is fetched.
+                state.document.let { ReceiptOrderInfo(it, Modifier.fillMaxWidth()) }
             }
         },
         contentPadding = PaddingValues(
             horizontal = 0.dp,
             vertical = 0.dp
-        )
+        ),
+        content = {},
     )
 }

@@ -41,6 +41,7 @@ data class AppColors(
     // The text and icon groups under the names other screens read them by.
     val textColors: TextColors get() = text
     val texts: TextColors get() = text
+    val backgrounds: BackgroundColors get() = background
     val iconColors: IconColors get() = icon
 }
 

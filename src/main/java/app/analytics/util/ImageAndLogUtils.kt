@@ -14,7 +14,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import colorspace.Chromaticity
+import androidx.compose.ui.graphics.colorspace.WhitePoint as Chromaticity
 import com.google.android.gms.internal.measurement.Flags
 import com.google.android.gms.internal.measurement.FlagsHolder
 import com.google.android.gms.tasks.SuccessContinuation
@@ -24,7 +24,6 @@ import com.google.gson.JsonParseException
 import com.google.gson.ToNumberStrategy
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.MalformedJsonException
-import diagnostics.Logs
 import feature.FeatureFlag
 import imaging.BitmapDecoder
 import java.io.File
@@ -39,7 +38,8 @@ import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import measurement.FlagRegistry
 import measurement.FlagValue
 import model.Element
-import navhost.destination
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet as destination
 import screens.ContestTosScreen
 import screens.PromotionalWebViewScreen
 import support.Shutdownable
@@ -109,7 +109,7 @@ class ImageAndLogUtils : ToNumberStrategy, SuccessContinuation<Void, Boolean>, S
 
     fun warning(message: String?, e: Exception?) {
         if (isLoggable(5)) {
-            Logs.warn("FirebaseCrashlytics", message, e)
+            Log.w("FirebaseCrashlytics", message, e)
         }
     }
 
@@ -138,6 +138,7 @@ class ImageAndLogUtils : ToNumberStrategy, SuccessContinuation<Void, Boolean>, S
         val DEFAULT = ImageAndLogUtils()
 
         @JvmStatic
+        @OptIn(ExperimentalMaterialNavigationApi::class)
         fun NavGraphBuilder.addPromotionalDestinations() {
             composable("PromotionalWebViewScreen?url={url}") { backStackEntry ->
                 PromotionalWebViewScreen(backStackEntry)
@@ -370,6 +371,7 @@ class ImageAndLogUtils : ToNumberStrategy, SuccessContinuation<Void, Boolean>, S
             return when (this) {
                 is SimpleType -> SimpleTypeWithEnhancement(this, enhancement)
                 is FlexibleType -> FlexibleTypeWithEnhancement(this, enhancement)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }

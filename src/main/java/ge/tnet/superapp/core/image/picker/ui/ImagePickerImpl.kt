@@ -78,14 +78,14 @@ class ImagePickerImpl(
         logger.tag(TAG)
         logger.warn("onImageSelectSuccess(imagePath: $imagePath)")
         // Success reports the path; failure reports null under the same launch point.
-        actionDispatcher.dispatch(UploadImageAction.OnResult(launchPoint, imagePath))
+        actionDispatcher.dispatch(UploadImageAction.OnResult(launchPoint = launchPoint, imagePath = imagePath))
     }
 
     override fun onImageSelectFailure() {
         val logger = Logger2.forest
         logger.tag(TAG)
         logger.info("Something went wrong")
-        actionDispatcher.dispatch(UploadImageAction.OnResult(launchPoint, null))
+        actionDispatcher.dispatch(UploadImageAction.OnResult(launchPoint = launchPoint, imagePath = null))
     }
 
     fun openCamera() {

@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.promotional.webview.presentation.ui
 
 import app.ui.action2.ActionDispatcher
-import promotionalactions.PromotionalWebViewAction
+import actions.Action as PromotionalWebViewAction
 
 /**
  * Ignores the page's argument and always dispatches Dismiss.

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import config.WebViewHosts
 import logging.Logger
-import promotionalactions.PromotionalWebViewAction
+import actions.Action as PromotionalWebViewAction
 import java.net.URI
 
 /**
@@ -47,7 +47,7 @@ class PromotionalWebViewClient(val dispatcher: ActionDispatcher) : WebViewClient
                 false
             }
             if (!allowed) {
-                dispatcher.dispatch(NavigateAction("Home", popUpTo = "Home", replace = true))
+                dispatcher.dispatch(NavigateAction("Home", popUpToRoute = "Home", inclusive = true))
             }
             !allowed
         } ?: true

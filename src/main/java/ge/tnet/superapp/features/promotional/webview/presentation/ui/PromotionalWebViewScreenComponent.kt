@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.promotional.webview.presentation.ui
 
 import androidx.compose.foundation.layout.statusBarsPadding
 import app.ui.action2.LocalActionDispatcher
-import actions.Action
+import app.ui.action2.Action
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
@@ -19,12 +19,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.viewinterop.AndroidView
-import bridge.JavascriptBridge
+import app.receipt.ui.JavascriptBridge
 import config.WebViewHosts
 import ge.tnet.superapp.core.ui.models.UiState
 import app.navigation.compose.ExternalLinkLauncher
 import app.ui.LoadingBar
-import promotionalactions.PromotionalWebViewAction
+import actions.Action as PromotionalWebViewAction
 import promotionalstate.PromotionalWebViewState
 import app.theme.sizes.SuperTheme
 import java.net.URI
@@ -119,7 +119,7 @@ fun PromotionalWebViewScreenComponent(
                     // A disallowed start URL is never loaded; the back stack is replaced with Home
                     // instead.
                     if (!isAllowedHost) {
-                        actionDispatcher.dispatch(NavigateAction("Home", popUpTo = "Home", replace = true))
+                        actionDispatcher.dispatch(NavigateAction("Home", popUpToRoute = "Home", inclusive = true))
                     } else {
                         val theme = if (isDark) "DARK".lowercase() else "LIGHT".lowercase()
                         loadUrl("${state.url}?theme=$theme".lowercase())

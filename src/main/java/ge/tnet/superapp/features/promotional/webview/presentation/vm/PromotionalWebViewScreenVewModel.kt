@@ -11,13 +11,13 @@ import ge.tnet.superapp.core.product.SuperViewModel
 import ge.tnet.superapp.core.ui.models.UiState
 import app.navigation.actions2.LinkAction
 import navigation.IntentNavigation
-import stateflow.MutableStateFlow
-import webviewaction.UiAction
+import kotlinx.coroutines.flow.MutableStateFlow
+import actions.Action as UiAction
 import webview.action.WebViewActionParser
-import webviewstate.PromotionalWebViewState
+import promotionalstate.PromotionalWebViewState
 
 class PromotionalWebViewScreenVewModel(
-    val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val intentNavigation: IntentNavigation,
     val webViewActionAdapter: WebViewActionParser,
     savedStateHandle: SavedStateHandle,
@@ -104,7 +104,7 @@ class PromotionalWebViewScreenVewModel(
                         PopBackStackAction
                     )
                     actionDispatcher.dispatch(
-                        LinkAction.DeepLinkAction(deepLink = it),
+                        LinkAction.DeepLinkAction(link = it),
                     )
                 }
                 null

@@ -1,15 +1,15 @@
 package ge.tnet.superapp.features.promotional.webview.presentation.tos.vm
 
 import app.navigation.decodeUrlArgument
-import actions.Action
+import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.SavedStateHandle
-import documents.DocumentSource
-import documents.ReceiptOrderInfo
 import ge.tnet.superapp.core.product.SuperViewModel
 import ge.tnet.superapp.core.ui.models.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import pdfviewer.PdfConfiguration
+import pdfviewer.PdfSource
 import tosactions.ContestTosAction
 import tosstate.TosState
 
@@ -27,7 +27,7 @@ class ContestTOSViewModel(
         MutableStateFlow(
             TosState(
                 url = pdfUrl,
-                document = ReceiptOrderInfo(DocumentSource.Url(pdfUrl))
+                document = PdfConfiguration(PdfSource.Remote(pdfUrl))
             )
         )
     }

@@ -1,0 +1,140 @@
+package perms
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.navigation.actions2.DestinationChangedAction
+import app.receipt.ui.JavascriptBridge
+import app.start.Device
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcherInterceptor
+import backend.StubServer
+import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URLEncoder
+
+/**
+ * A promotion page from the app's start (its "webview" link), and what its buttons do through the
+ * page bridges the web view gives the page: share, message us, the contest terms PDF, the link.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PromotionTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val routes = mutableListOf<String>()
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+    private val page get() = "${server.baseUrl}promo/summer"
+
+    @Before
+    fun openThePromotionByItsLink() {
+        server = StubServer().start()
+        Device.prepare()
+        val link = "superapp://open?type=webview&url=" + URLEncoder.encode(page, "UTF-8")
+        scenario = ActivityScenario.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link), context, MainActivity::class.java))
+        scenario.onActivity {
+            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
+                override val actionDispatcherInterceptorId = "PromotionTest"
+                override fun onAction(action: Action): Action? {
+                    if (action is DestinationChangedAction) routes += action.route
+                    return action
+                }
+            })
+        }
+        compose.waitForIdle()
+        scenario.moveToState(Lifecycle.State.STARTED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        compose.waitForIdle()
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun webView(): WebView {
+        var found: WebView? = null
+        scenario.onActivity { found = find(it.window.decorView) }
+        return checkNotNull(found) { "no web view on screen" }
+    }
+
+    private fun find(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+
+    private fun press(bridge: String, deepLinkUrl: String) {
+        val json = "{\"eventData\":\"$bridge\",\"deepLinkUrl\":\"$deepLinkUrl\"}"
+        scenario.onActivity { (shadowOf(webView()).getJavascriptInterface(bridge) as JavascriptBridge).dispatch(json) }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun theLinkOpensThePromotionPageOfTheServerInTheAppTheme() {
+        assertTrue(routes.last().startsWith("PromotionalWebViewScreen"))
+        assertEquals("$page?theme=light", shadowOf(webView()).lastLoadedUrl)
+    }
+
+    @Test
+    fun shareAndMessageUsOpenTheirLinksOutsideTheApp() {
+        press("share", page)
+        assertEquals(page, shadowOf(context as Application).nextStartedActivity.dataString)
+
+        press("messenger", "https://m.me/superapp")
+        assertEquals("https://m.me/superapp", shadowOf(context as Application).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theContestTermsOpenAsThePdfTheServerServes() {
+        press("tos", "${server.baseUrl}files/terms/summer.pdf")
+
+        assertTrue(routes.last().startsWith("ContestTOSScreen"))
+        compose.onNodeWithText(context.getString(R.string.contest_tos)).assertIsDisplayed()
+        compose.waitUntil(5_000) { File(context.cacheDir, "pdf").listFiles().orEmpty().any { it.extension == "pdf" } }
+        val pdf = File(context.cacheDir, "pdf").listFiles()!!.single { it.extension == "pdf" }
+        assertTrue(pdf.readText().startsWith("%PDF") && "The winner is drawn on 5 August." in pdf.readText())
+    }
+
+    @Test
+    fun theActionButtonLeavesThePageForItsLink() {
+        press("action_button", "superapp://open?type=hub")
+        assertEquals("Hub", routes.last())
+    }
+
+    @Test
+    fun aPageOutsideTheAppsHostsIsNotLoadedAndTheAppGoesHome() {
+        val outside = "https://example.com/promo".let { java.net.URLEncoder.encode(it, "UTF-8") }
+        scenario.onActivity { it.themeManager.dispatch(app.ui.action2.NavigateAction("PromotionalWebViewScreen?url=$outside")) }
+        compose.waitForIdle()
+        assertEquals("Home", routes.last())
+    }
+
+    @Test
+    fun closeLeavesThePage() {
+        scenario.onActivity { (shadowOf(webView()).getJavascriptInterface("dismiss") as JavascriptBridge).dispatch("") }
+        compose.waitForIdle()
+        assertEquals("Home", routes.last())
+    }
+}

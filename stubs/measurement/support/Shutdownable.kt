@@ -1,0 +1,11 @@
+/*
+ * Stand-in (stubs/measurement): a name of Google Play services measurement internals (obfuscated in the
+ * served library, so no public class has it) that the app's grab-bag app/analytics/util/ImageAndLogUtils
+ * implements or reads. Only the members the app names; nothing in the app calls them.
+ */
+package support
+
+/** Something the measurement service shuts down with it. */
+interface Shutdownable {
+    fun shutdown()
+}
