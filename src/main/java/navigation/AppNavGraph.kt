@@ -115,14 +115,14 @@ import app.navigation.args.NavArgShowSearchBoxDefault as productsScreenShowSearc
 import destinations.purchaseAndPaymentShowBottomBarArgument
 import destinations.purchaseTicketPaymentIdArgument
 import destinations.purchaseTicketTitleArgument
-//KO import destinations.receiptExtensionArgument
-//KO import destinations.receiptIdArgument
-//KO import destinations.receiptModeArgument
-//KO import destinations.receiptPaymentIdArgument
-//KO import destinations.receiptShowBottomBarArgument
-//KO import destinations.receiptToolbarTitleArgument
-//KO import destinations.receiptTypeArgument
-//KO import destinations.receiptUrlArgument
+import destinations.receiptExtensionArgument
+import destinations.receiptIdArgument
+import destinations.receiptModeArgument
+import destinations.receiptPaymentIdArgument
+import destinations.receiptShowBottomBarArgument
+import destinations.receiptToolbarTitleArgument
+import destinations.receiptTypeArgument
+import destinations.receiptUrlArgument
 import app.navigation.args.FalseBooleanArgument as searchAutoFocusSearchArgument
 import app.navigation.args.SearchTypeNavArgConfig as searchFeatureArgument
 import app.navigation.args.TrueBooleanArgument as searchShowBottomBarArgument
@@ -164,7 +164,7 @@ import orders.orderDetailsContent
 //KO import orders.orderHistoryFilterContent
 import orders.ordersShowBottomBarArgument
 import orders.purchaseOrderStatusContent
-//KO import orders.receiptViewContent
+import orders.receiptViewContent
 import outofstock.outOfStockTitleArgument
 //KO import passcode.passcodeContent
 import payment.OutOfStockDialogScreen
@@ -829,20 +829,20 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // The railway graph, which browseNavGraph() above also calls: this line goes when that one comes in.
             railwayNavGraph()
             registerCurrencyRoutesInBuild() // the currency routes of browseNavGraph() whose screens are in the build
-//KO             composable(
-//KO                 route = "ReceiptViewScreen?mode={mode},url={url},type={type},extension={extension},id={id},toolbarTitle={toolbarTitle},paymentId={paymentId},showBottomBar={showBottomBar}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("mode", receiptModeArgument),
-//KO                     navArgument("url", receiptUrlArgument),
-//KO                     navArgument("type", receiptTypeArgument),
-//KO                     navArgument("extension", receiptExtensionArgument),
-//KO                     navArgument("id", receiptIdArgument),
-//KO                     navArgument("toolbarTitle", receiptToolbarTitleArgument),
-//KO                     navArgument("paymentId", receiptPaymentIdArgument),
-//KO                     navArgument("showBottomBar", receiptShowBottomBarArgument)
-//KO                 ),
-//KO                 content = receiptViewContent
-//KO             )
+            composable(
+                route = "ReceiptViewScreen?mode={mode},url={url},type={type},extension={extension},id={id},toolbarTitle={toolbarTitle},paymentId={paymentId},showBottomBar={showBottomBar}",
+                arguments = arrayListOf(
+                    navArgument("mode", receiptModeArgument),
+                    navArgument("url", receiptUrlArgument),
+                    navArgument("type", receiptTypeArgument),
+                    navArgument("extension", receiptExtensionArgument),
+                    navArgument("id", receiptIdArgument),
+                    navArgument("toolbarTitle", receiptToolbarTitleArgument),
+                    navArgument("paymentId", receiptPaymentIdArgument),
+                    navArgument("showBottomBar", receiptShowBottomBarArgument)
+                ),
+                content = receiptViewContent
+            )
             composable(
                 route = "PurchaseOrderStatusScreen?title={title},description={description},imageUrl={imageUrl}",
                 arguments = listOf(ordersShowBottomBarArgument),

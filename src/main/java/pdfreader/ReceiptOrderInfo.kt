@@ -25,7 +25,11 @@ fun ReceiptOrderInfo(pdfState: PdfConfiguration, modifier: Modifier = Modifier) 
     BoxWithConstraints(modifier = modifier) {
         val width = constraints.maxWidth.takeIf { constraints.hasBoundedWidth && it > 0 } ?: 1080
         LaunchedEffect(pdfState, width) {
-            withContext(Dispatchers.IO) { pdfState.load(context.cacheDir, width) }
+            // The document's state is written on the main looper's dispatcher, not from the IO thread
+            // and not through Compose's frame dispatcher: a load that outlives the screen then leaves
+            // no pending frame work behind (under Robolectric that work would be dropped with the
+            // looper and Compose would never get idle again in that process).
+            withContext(Dispatchers.Main) { pdfState.load(context.cacheDir, width) }
         }
         LazyColumn {
             items(pdfState.pages.value) { page ->

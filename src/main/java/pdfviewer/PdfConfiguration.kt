@@ -7,6 +7,9 @@ import android.os.ParcelFileDescriptor
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import java.io.File
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.net.URL
 import java.security.MessageDigest
 
@@ -29,13 +32,16 @@ class PdfConfiguration(val source: PdfSource) {
     fun isLoaded(): Boolean = pdfFile.value != null
 
     /**
-     * Fetches the source into [cacheDir] (once) and renders every page [width] pixels wide. Blocking:
-     * call it off the main thread.
+     * Fetches the source into [cacheDir] (once) and renders every page [width] pixels wide. The file work
+     * runs on the IO dispatcher; the state is written in the caller's context, so a load whose caller is
+     * cancelled (its screen gone) writes nothing.
      */
-    fun load(cacheDir: File, width: Int) {
+    suspend fun load(cacheDir: File, width: Int) {
         try {
-            val file = pdfFile.value ?: fetch(cacheDir).also { pdfFile.value = it }
-            pages.value = render(file, width)
+            val file = pdfFile.value ?: withContext(Dispatchers.IO) { fetch(cacheDir) }.also { pdfFile.value = it }
+            pages.value = withContext(Dispatchers.IO) { render(file, width) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Also an Error (a bitmap too large for memory, a renderer the device lacks): the
             // viewer shows what it has instead of taking the app down.

@@ -3,14 +3,17 @@ package files
 import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
+import android.os.Looper
 import app.analytics.util.ImageAndLogUtils
 import backend.StubServer
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import pdfviewer.PdfConfiguration
 import pdfviewer.PdfSource
 import java.io.File
@@ -43,9 +46,13 @@ class FileRulesTest {
         val server = StubServer().start()
         try {
             val pdf = PdfConfiguration(PdfSource.Remote("${server.baseUrl}files/terms/none.pdf"))
-            pdf.load(context.cacheDir, 100)
+            runBlocking { pdf.load(context.cacheDir, 100) }
             assertFalse(pdf.isLoaded())
             assertNotNull(pdf.error.value)
+            // The error was written to the global snapshot on the main thread: let Compose's snapshot manager
+            // take it on the main looper now, or its pending dispatch is dropped with the looper at the test's
+            // end and Compose never gets idle in the later tests of this JVM.
+            shadowOf(Looper.getMainLooper()).idle()
         } finally {
             server.stop()
         }

@@ -1,0 +1,103 @@
+package app.trips
+
+import android.app.DownloadManager
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.InjectableApplication
+import app.navigation.actions2.FileDownloadAction
+import app.navigation.args.ReceiptViewScreenRoute
+import app.receipt.ReceiptAction
+import app.start.Device
+import app.ui.action2.NavigateAction
+import backend.Payments
+import backend.StubServer
+import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.R
+import ge.tnet.superapp.core.data.model.OrderType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A paid order's receipt, from the app's start: the receipt route, its PDF, download, share and copy. */
+@RunWith(RobolectricTestRunner::class)
+class ReceiptJobsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var order: Payments.Payment
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+
+    @Before
+    fun launch() {
+        server = StubServer().start()
+        Device.prepare()
+        val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
+        val user = server.users.create("secret", mapOf("phone" to "555000111"))
+        app.appPreferences.get().isPhoneNumberVerified = true
+        app.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
+        order = server.payments.create(user.uuid, "Electricity bill", listOf(Payments.Item("Meter 42", 1, 30.0)))
+        order.status = Payments.SUCCESS
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForIdle()
+        // The route the order details' receipt item opens (its url, type and extension from the server).
+        val route = ReceiptViewScreenRoute.buildRoute(
+            url = "${server.baseUrl}files/receipts/${order.id}.pdf", type = OrderType.FILE, extension = ".pdf",
+            id = order.id, toolbarTitle = "Receipt",
+        )
+        dispatch(NavigateAction(route))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Receipt")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun dispatch(action: app.ui.action2.Action) {
+        scenario.onActivity { it.themeManager.dispatch(action) }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun downloadQueuesTheReceiptPdf() {
+        dispatch(FileDownloadAction.DefaultFileDownload)
+
+        val manager = shadowOf(context.getSystemService(DownloadManager::class.java))
+        assertEquals(1, manager.requestCount)
+    }
+
+    @Test
+    fun aCopyFromTheReceiptPageGoesToTheClipboardWithASnackbar() {
+        dispatch(ReceiptAction.HandleEvent("""{"EventType":"copy","EventData":"RCPT-42"}"""))
+
+        assertEquals("RCPT-42", context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText(context.getString(R.string.order_details_text_is_copied))).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun shareSendsTheDownloadedPdf() {
+        compose.waitUntil(10_000) { java.io.File(context.cacheDir, "pdf").listFiles()?.any { it.name.endsWith(".pdf") } == true }
+        dispatch(ReceiptAction.SharePDF)
+
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", sent.type)
+    }
+}
