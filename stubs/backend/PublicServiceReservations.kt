@@ -82,7 +82,7 @@ class PublicServiceReservations(private val server: StubServer) {
             "values" to listOf(field("info", "info_block", "Fee", "Service fee: ${service.fee.toInt()} GEL")),
         )
         if (!service.needsVehicle) return listOf(applicant, info)
-        val transit = v["transit_car"] == "true"
+        val transit = v["transit_car"] == "1"
         val vehicle = mapOf(
             "id" to "vehicle", "title" to "Vehicle",
             "values" to listOf(
@@ -109,7 +109,7 @@ class PublicServiceReservations(private val server: StubServer) {
         if (service.needsVehicle) {
             if (manufacturers.none { it.id == v["manufacturer_id"] }) errors += "manufacturer" to "Choose the manufacturer."
             else if (manufacturers.first { it.id == v["manufacturer_id"] }.models.none { it.id == v["model_id"] }) errors += "model" to "Choose the model."
-            if (v["transit_car"] != "true" && v["vehicle_number"]?.let { server.cars.normalizePlate(it) }?.matches(Regex("[A-Z]{2}\\d{3}[A-Z]{2}")) != true)
+            if (v["transit_car"] != "1" && v["vehicle_number"]?.let { server.cars.normalizePlate(it) }?.matches(Regex("[A-Z]{2}\\d{3}[A-Z]{2}")) != true)
                 errors += "vehicle_number" to "The vehicle number is invalid."
         }
         return errors.map { (f, m) -> mapOf("type" to "validation", "field" to f, "messages" to listOf(m)) }

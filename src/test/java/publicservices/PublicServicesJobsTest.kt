@@ -9,7 +9,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import app.ui.action2.NavigateAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.test.core.app.ActivityScenario
@@ -73,8 +72,15 @@ class PublicServicesJobsTest {
         waitForText("Vehicle registration")
     }
 
-    private fun openForm(serviceId: String) {
-        scenario.onActivity { it.themeManager.dispatch(NavigateAction("ReservationDetailsScreen?serviceId=$serviceId")) }
+    /** Opens a service's form the way a user does: the public-services link, a category, the service. */
+    private fun openForm(category: String, service: String) {
+        scenario.onActivity { it.themeManager.dispatch(LinkAction.DeepLinkAction("https://products.example/?type=publicservices")) }
+        compose.waitForIdle()
+        waitForText(category)
+        compose.onNodeWithText(category).performClick()
+        compose.waitForIdle()
+        waitForText(service)
+        compose.onNodeWithText(service).performClick()
         compose.waitForIdle()
         waitForText("Applicant")
     }
@@ -87,7 +93,7 @@ class PublicServicesJobsTest {
 
     @Test
     fun theFormIsFilledAndSentForItsFee() {
-        openForm("svc-licence-exam")
+        openForm("Transport", "Driving licence exam")
         waitForText("Service fee: 30 GEL")
         type(0, "Nino")
         type(1, "Beridze")
@@ -106,7 +112,7 @@ class PublicServicesJobsTest {
 
     @Test
     fun aWrongFieldOpensNoPaymentAndShowsItsMessage() {
-        openForm("svc-id-card")
+        openForm("Documents", "ID card")
         type(0, "Nino")
         type(1, "Beridze")
         type(2, "123")
