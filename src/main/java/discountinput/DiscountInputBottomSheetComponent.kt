@@ -50,13 +50,11 @@ fun DiscountInputBottomSheetComponent(state: DiscountInputState, dismissRequest:
     BottomSheetLayoutComponent(
         title = title,
         content = { Content(state) },
-        showDivider = false,
         primaryButton = command,
-        showCloseIcon = true,
-        onDismissRequest = { dismissRequest() },
+        showBackButton = true,
+        onBack = { dismissRequest() },
         isLoading = false,
         contentPadding = contentPadding,
-        skipPartiallyExpanded = true,
     )
 }
 

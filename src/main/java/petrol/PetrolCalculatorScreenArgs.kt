@@ -3,7 +3,7 @@ package petrol
 /**
  * Field order matches the arguments in buildCalculatorRoute's route string.
  */
-internal data class PetrolCalculatorScreenArgs(
+data class PetrolCalculatorScreenArgs(
     val bottomBarType: String,
     val selectedPetrolId: String,
     val historyItemId: String,

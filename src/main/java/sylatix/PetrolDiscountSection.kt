@@ -1,6 +1,5 @@
 package sylatix
 
-import androidx.appcompat.widget.p_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -18,7 +17,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,10 +31,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import badges.DiscountBadge
+import badge.Badge as DiscountBadge
 import coil.compose.AsyncImage
 import ge.tnet.superapp.R
-import modifiers.border
+import app.ui.border
 import app.petrol.widget.PetrolCounterWidgetState
 import app.ui.extensions.defaultPlaceholder
 import app.theme.sizes.LocalSuperColors
@@ -53,7 +52,7 @@ fun PetrolCalculatorCard(
     // The card is clipped before the border and click handling, so the ripple stays inside the
     // rounded corners. The start padding comes last, so the padded strip is still clickable.
     Row(
-        modifier = p_2.s(modifier.clip(RoundedCornerShape(dimens.radius.card)))
+        modifier = modifier.clip(RoundedCornerShape(dimens.radius.card))
             .border(1.dp, Color.White.copy(alpha = 0.1f), RoundedCornerShape(dimens.radius.card))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -80,7 +79,7 @@ fun PetrolCalculatorCard(
             color = Color.White,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalSuperTypography.current.labelText
+            style = LocalSuperTypography.current.bodyText3
         )
         Text(
             text = state.discountAmount,
@@ -88,7 +87,7 @@ fun PetrolCalculatorCard(
                 .align(Alignment.CenterVertically)
                 .defaultPlaceholder(enabled, CircleShape),
             color = Color.White,
-            style = LocalSuperTypography.current.labelText
+            style = LocalSuperTypography.current.bodyText3
         )
     }
 }
@@ -125,7 +124,7 @@ fun SwapDiscountCard(
             Text(
                 text = calculatedAmount,
                 modifier = Modifier
-                    .padding(top = LocalSuperDimens.current.spacing.textSpacing)
+                    .padding(top = LocalSuperDimens.current.spacing.textGap)
                     .defaultPlaceholder(enabled, CircleShape),
                 color = Color.White,
                 style = LocalSuperTypography.current.bodyText2
@@ -137,7 +136,7 @@ fun SwapDiscountCard(
             Brush.linearGradient(listOf(Color(0xFF5873FD), Color(0xFF8D58FD)))
         }
         Box(
-            modifier = p_2.s(Modifier.size(59.dp).clip(CircleShape))
+            modifier = Modifier.size(59.dp).clip(CircleShape)
                 .background(buttonBrush)
                 .align(Alignment.CenterVertically)
                 .clickable(
@@ -183,7 +182,7 @@ fun DiscountBlock(
         }
     val dimens = LocalSuperDimens.current
     Column(
-        modifier = p_2.s(modifier.clip(RoundedCornerShape(dimens.radius.card)))
+        modifier = modifier.clip(RoundedCornerShape(dimens.radius.card))
             .background(backgroundBrush.value)
     ) {
         // This row is not wrapped in the alpha layer, so it keeps full opacity while the two cards
@@ -205,7 +204,7 @@ fun DiscountBlock(
                 .padding(
                     start = dimens.spacing.horizontalPadding,
                     top = dimens.spacing.sectionSpacing,
-                    end = dimens.spacing.endPadding
+                    end = dimens.spacing.contentEnd
                 )
                 .graphicsLayer { alpha = contentAlpha },
             state = state,
@@ -238,7 +237,7 @@ fun DiscountRow(
     // state.enabledContent is false. The background comes after the clip so it follows the rounded
     // corners. The padding comes after the background so the tint also covers the padding.
     Row(
-        modifier = p_2.s(modifier.clip(RoundedCornerShape(dimens.radius.card)))
+        modifier = modifier.clip(RoundedCornerShape(dimens.radius.card))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = rememberRipple(),
@@ -261,8 +260,8 @@ fun DiscountRow(
                     .clip(CircleShape)
                     .defaultPlaceholder(enabled, CircleShape)
                     .align(Alignment.CenterVertically),
-                error = painterResource(images.placeholders.logo),
-                placeholder = painterResource(images.placeholders.logo),
+                error = painterResource(images.placeholders.square),
+                placeholder = painterResource(images.placeholders.square),
                 contentScale = ContentScale.FillBounds,
             )
         } ?: Spacer(modifier = Modifier.width(dimens.spacing.contentSpacing))
@@ -288,7 +287,7 @@ fun DiscountRow(
             null,
             modifier = Modifier
                 .align(Alignment.CenterVertically)
-                .padding(start = dimens.spacing.textSpacing)
+                .padding(start = dimens.spacing.textGap)
                 .size(34.dp),
             tint = Color.White,
         )
@@ -307,14 +306,14 @@ fun DiscountTag(
     ) {
         // The priceHighlighted flag has three states. Null hides the dot, true uses the active
         // indicator colour, and false uses the inactive colour.
-        val highlighted = state.priceHighlighted
+        val highlighted = state.priceChangePositive
         if (highlighted != null) {
             val indicatorColor = remember(highlighted) {
-                if (state.priceHighlighted == true) colors.indicator.active else colors.inactive
+                if (state.priceChangePositive == true) colors.content.active else colors.content.inactive
             }
             Box(
                 modifier = Modifier
-                    .padding(end = LocalSuperDimens.current.spacing.indicatorSpacing)
+                    .padding(end = LocalSuperDimens.current.spacing.iconGap)
                     .size(10.dp)
                     .clip(CircleShape)
                     .background(indicatorColor)
@@ -349,7 +348,7 @@ fun DiscountTitle(
         // them.
         state.badge?.let {
             DiscountBadge(
-                modifier = Modifier.padding(bottom = LocalSuperDimens.current.spacing.indicatorSpacing),
+                modifier = Modifier.padding(bottom = LocalSuperDimens.current.spacing.iconGap),
                 it,
             )
         }

@@ -5,7 +5,7 @@ import ge.tnet.superapp.core.ui.components.inAppNumPad.state.LeftAdditionalButto
 /**
  * Only the left button type is required; left starts enabled, bottom starts disabled.
  */
-internal data class InAppNumPadState(
+data class InAppNumPadState(
     val leftAdditionalButtonType: LeftAdditionalButtonType,
     val leftAdditionalButtonEnabled: Boolean = true,
     val bottomAdditionalButtonEnabled: Boolean = false,

@@ -24,7 +24,7 @@ internal class SetInitialStateContinuation(
         model.uiState.update {
             it.copy(
                 uiState = UiState.Loading,
-                isLoading = true,
+                showPlaceHolders = true,
             )
         }
         val result = withContext(model.navigator.dispatcher) {
@@ -62,16 +62,16 @@ internal class SetInitialStateContinuation(
                                     roundingMode = RoundingMode.FLOOR
                                 }.format(price)
                             ),
-                            priceChangePositive = petrolItem.priceChangePositive,
+                            priceChangePositive = petrolItem.isBestPrice,
                             enabledContent = true
                         ),
                         uiState = UiState.OK,
-                        selectedPetrolId = petrolItem.id,
+                        selectedPetrolId = petrolItem.itemId,
                         isSelfServiceMode = false,
                         petrolPrice = price,
                         numPadEnabled = true,
                         badge = badge,
-                        isLoading = false,
+                        showPlaceHolders = false,
                     )
                 } ?: createPetrolState(
                     inputMode = it.inputMode,
@@ -82,12 +82,12 @@ internal class SetInitialStateContinuation(
                     selectedPetrolId = null
                 )).applyDiscount(it.discountAmount, model.stringProvider).let { petrolState ->
                     petrolState.updateWithMainInput(
-                        inputMode = it.inputMode,
-                        mainInput = it.mainInput.ifEmpty {
+                        it.inputMode,
+                        it.mainInput.ifEmpty {
                             "0"
                         },
-                        stringProvider = model.stringProvider,
-                        removeDiscount = false,
+                        model.stringProvider,
+                        false,
                     )
                 }
             }
@@ -97,7 +97,7 @@ internal class SetInitialStateContinuation(
             model.uiState.update {
                 it.copy(
                     uiState = UiState.Error(throwable),
-                    isLoading = false,
+                    showPlaceHolders = false,
                 )
             }
         }
@@ -108,7 +108,7 @@ internal class SetInitialStateContinuation(
         private val petrolId: String?,
     ) {
         suspend operator fun invoke(): Result<PetrolItemStateModel?> {
-            return model.fuelHistoryRepository.getPetrolItem(petrolId.orEmpty())
+            return model.petrolAnalyticsRepository.getSinglePetrolItem(petrolId.orEmpty())
         }
     }
 }

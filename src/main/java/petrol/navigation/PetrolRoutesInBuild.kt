@@ -18,6 +18,15 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.google.accompanist.navigation.material.bottomSheet
 import ge.tnet.superapp.features.petrol.analytics.presentation.bottomSheet.vm.StatisticsChartScreenViewModel
 import ge.tnet.superapp.features.petrol.analytics.presentation.analytics.vm.PetrolAnalyticsScreenViewModel
+import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.vm.PetrolCalculatorScreenViewModel
+import petrol.calculator.ui.ScreenContent
+import discountinput.DiscountInputBottomSheetComponent
+import discountstate.DiscountInputState
+import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.discountBottomSheet.vm.DiscountInputBottomSheetViewModel
+import petrol.EditModeDefaultTrueArg
+import petrol.PetrolCalculatorBottomBarTypeDefaultArg
+import petrol.SelfServiceModeDefaultFalseArg
+import petrol.ShowBackButtonDefaultFalseArg
 import petrol.BottomBarTypeDefaultArg
 import petrol.FuelTypeDefaultArg
 import petrol.SelectionModeDefaultFalseArg
@@ -40,6 +49,14 @@ val petrolAnalyticsScreenContent: @Composable AnimatedContentScope.(NavBackStack
     )
     val state by vm.uiState.collectAsState()
     Screen(state)
+}
+
+/** ComposableRoutes.calculatorScreen: the fill-up calculator, drawn from its view model's state. */
+val petrolCalculatorScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    val viewModel = hiltViewModel<PetrolCalculatorScreenViewModel>()
+    val uiState by viewModel.uiState.collectAsState()
+
+    ScreenContent(uiState)
 }
 
 /**
@@ -74,6 +91,19 @@ fun NavGraphBuilder.registerPetrolRoutesInBuild() {
         ),
         content = petrolAnalyticsScreenContent,
     )
+    composable(
+        route = "PetrolCalculatorScreen?bottomBarType={bottomBarType},selectedPetrolId={selectedPetrolId},historyItemId={historyItemId},showBottomBar={showBottomBar},isEditMode={isEditMode},isSelfServiceMode={isSelfServiceMode},showBackButton={showBackButton}",
+        arguments = listOf(
+            navArgument("bottomBarType", PetrolCalculatorBottomBarTypeDefaultArg),
+            navArgument("selectedPetrolId", SelectedPetrolIdDefaultArg),
+            navArgument("historyItemId", HistoryItemIdDefaultArg),
+            navArgument("showBottomBar", ShowBottomBarDefaultFalseArg),
+            navArgument("isEditMode", EditModeDefaultTrueArg),
+            navArgument("isSelfServiceMode", SelfServiceModeDefaultFalseArg),
+            navArgument("showBackButton", ShowBackButtonDefaultFalseArg),
+        ),
+        content = petrolCalculatorScreenContent,
+    )
     bottomSheet(
         route = "StatisticChartScreen?petrolItemId={petrolItemId},selfServicePetrolItemId={selfServicePetrolItemId}",
         arguments = listOf(
@@ -81,5 +111,20 @@ fun NavGraphBuilder.registerPetrolRoutesInBuild() {
             navArgument("selfServicePetrolItemId", HistoryItemIdDefaultArg),
         ),
         content = statisticsChartSheetContent,
+    )
+    bottomSheet(
+        route = "PetrolDiscountInputBottomSheet?defaultDiscount={defaultDiscount}",
+        arguments = emptyList(),
+        // PetrolNavGraph.kt's DiscountInputBottomSheet: the typed discount over the sheet's view
+        // model, confirmed back to the calculator; dismissing pops exactly this entry.
+        content = { navEntry ->
+            navEntry.BottomSheetScreenContainer(
+                { DiscountInputState() },
+                { it },
+                { hiltViewModel<DiscountInputBottomSheetViewModel>() },
+                { it.uiState },
+                { DiscountInputBottomSheetComponent(it, DiscountSheetDismissAction(this@registerPetrolRoutesInBuild, navEntry)) },
+            )
+        },
     )
 }

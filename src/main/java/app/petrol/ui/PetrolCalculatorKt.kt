@@ -2,10 +2,10 @@ package app.petrol.ui
 
 import app.numpad2.InAppNumPadState
 import app.petrol.PetrolCalculatorScreenState
-import app.petrol.PetrolInputMode
+import app.petrol.FuelUnit as PetrolInputMode
 import app.petrol.widget.PetrolCounterWidgetState
 import strings.StringProvider
-import zf.CommonUtils
+import numbers.formatWithRounding
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.components.inAppNumPad.state.LeftAdditionalButtonType
 import ge.tnet.superapp.core.ui.models.UiState
@@ -32,16 +32,16 @@ fun PetrolCalculatorScreenState.updateWithMainInput(
             // Example: price 3.0, discount 0.2 and "10" liters give 28.0.
             val total = (price - discount) * (typedValue ?: 0.0)
             // Zero is shown as "0.0" to match the money placeholder set in createPetrolState.
-            val calculated = if (total == 0.0) "0.0" else CommonUtils.formatWithRounding(total, RoundingMode.HALF_UP)
+            val calculated = if (total == 0.0) "0.0" else total.formatWithRounding(RoundingMode.HALF_UP)
 
             copy(
                 petrolCounterWidgetState = petrolCounterWidgetState.copy(
-                    mainInputAmount = stringProvider.getString(R.string.petrol_calculator_liter_amount, newMainInput),
+                    mainInput = stringProvider.getString(R.string.petrol_calculator_liter_amount, newMainInput),
                     calculatedAmount = stringProvider.getString(R.string.petrol_calculator_money_amount, calculated)
                 ),
                 mainInput = newMainInput,
                 calculatedAmount = calculated,
-                leftActionButtonEnabled = if (isEditMode) {
+                saveToHistoryButtonEnabled = if (isEditMode) {
                     false
                 } else {
                     // A null typedValue is not equal to 0.0, so unparsable text also enables the
@@ -55,16 +55,16 @@ fun PetrolCalculatorScreenState.updateWithMainInput(
             // Example: "28" in money at price 3.0 and discount 0.2 gives 10 liters.
             val total = (typedValue ?: 0.0) / (price - discount)
             // Zero is shown as "0" to match the liter placeholder set in createPetrolState.
-            val calculated = if (total == 0.0) "0" else CommonUtils.formatWithRounding(total, RoundingMode.HALF_UP)
+            val calculated = if (total == 0.0) "0" else total.formatWithRounding(RoundingMode.HALF_UP)
 
             copy(
                 petrolCounterWidgetState = petrolCounterWidgetState.copy(
-                    mainInputAmount = stringProvider.getString(R.string.petrol_calculator_money_amount, newMainInput),
+                    mainInput = stringProvider.getString(R.string.petrol_calculator_money_amount, newMainInput),
                     calculatedAmount = stringProvider.getString(R.string.petrol_calculator_liter_amount, calculated)
                 ),
                 mainInput = newMainInput,
                 calculatedAmount = calculated,
-                leftActionButtonEnabled = if (isEditMode) {
+                saveToHistoryButtonEnabled = if (isEditMode) {
                     false
                 } else {
                     typedValue != 0.0
@@ -98,11 +98,12 @@ fun PetrolCalculatorScreenState.applyDiscount(
 /**
  * Builds the initial state before any price is known: loading, numpad disabled and price zero.
  */
-fun PetrolInputMode.createPetrolState(
+fun createPetrolState(
+    inputMode: PetrolInputMode,
     stringProvider: StringProvider,
     isEditMode: Boolean,
     showBackButton: Boolean,
-    selectedPetrolTitle: String?,
+    historyItemId: String?,
     selectedPetrolId: String?
 ): PetrolCalculatorScreenState {
     val literAmount = stringProvider.getString(R.string.petrol_calculator_liter_amount, "0")
@@ -116,27 +117,27 @@ fun PetrolInputMode.createPetrolState(
 
     val discountTitle = stringProvider.getString(R.string.petrol_calculator_discount_title)
     // based on input mode: first item will be text input and second will be non text input
-    val mainInputPlaceHolder = if (this == PetrolInputMode.LITER) literAmount else moneyAmount
-    val calculatedPlaceHolder = if (this == PetrolInputMode.LITER) moneyAmount else literAmount
+    val mainInputPlaceHolder = if (inputMode == PetrolInputMode.LITER) literAmount else moneyAmount
+    val calculatedPlaceHolder = if (inputMode == PetrolInputMode.LITER) moneyAmount else literAmount
 
     val currentPetrolCounterWidgetState = PetrolCounterWidgetState(
-        petrolTitle = selectPetrolTitle,
-        petrolCurrentPrice = "",
-        pricePerLiterTitle = "",
+        title = selectPetrolTitle,
+        mainInput = "",
+        calculatedAmount = "",
         discountAmount = discountAmount,
         discountTitle = discountTitle,
-        mainInputAmount = mainInputPlaceHolder,
-        calculatedAmount = calculatedPlaceHolder,
-        rightIconResId = null,
-        leftActionText = null,
-        leftActionIconResId = null,
-        leftActionTextColorResId = null,
-        isPetrolPriceAvailable = false,
-        originalDataAlpha = 0.3f
+        mainInputPlaceHolder = mainInputPlaceHolder,
+        calculatedAmountPlaceHolder = calculatedPlaceHolder,
+        badge = null,
+        petrolPrice = null,
+        priceChangePositive = null,
+        providerImageUrl = null,
+        enabledContent = false,
+        disabledContentAlpha = 0.3f
     )
 
     return PetrolCalculatorScreenState(
-        toolbarTitle = stringProvider.getString(
+        screenTitle = stringProvider.getString(
             if (isEditMode) {
                 R.string.petrol_calculator_toolbar_title_edit_mode
             } else {
@@ -152,20 +153,20 @@ fun PetrolInputMode.createPetrolState(
             }
         ),
         uiState = UiState.Loading,
-        numPadState = InAppNumPadState(LeftAdditionalButtonType.DOT),
+        inAppNumPadState = InAppNumPadState(LeftAdditionalButtonType.DOT),
         selectedPetrolId = selectedPetrolId,
-        isPetrolPriceAvailable = false,
+        isSelfServiceMode = false,
         petrolPrice = 0.0,
-        isNumPadEnabled = false,
+        numPadEnabled = false,
         mainInput = "",
         calculatedAmount = "",
         discountAmount = 0.0,
-        inputMode = this,
-        leftActionButtonEnabled = false,
-        leftActionIconResId = null,
-        contentEnabled = true,
-        originalDataAlpha = 0.3f,
-        selectedPetrolTitle = selectedPetrolTitle,
+        inputMode = inputMode,
+        saveToHistoryButtonEnabled = false,
+        badge = null,
+        showPlaceHolders = true,
+        disabledContentAlpha = 0.3f,
+        historyItemId = historyItemId,
         showBackButton = showBackButton
     )
 }

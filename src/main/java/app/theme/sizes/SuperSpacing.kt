@@ -126,4 +126,6 @@ data class SuperSpacing(
     val buttonInset: Dp get() = spacing_8
     val bottomInset: Dp get() = spacing_24
     val sheetCornerRadius: Dp get() = spacing_16
+    // The gap between the in-app num pad's rows (fuel calculator).
+    val numPadRows: Dp get() = spacing_12
 }

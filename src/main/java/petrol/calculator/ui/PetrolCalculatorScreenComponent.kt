@@ -27,9 +27,12 @@ import androidx.constraintlayout.compose.Dimension
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import app.petrol.PetrolCalculatorScreenState
-import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.ui.PetrolCalculatorEvent
+import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.ui.PetrolCalculatorAction as PetrolCalculatorEvent
+import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.ui.AlertSnackBarInterceptor as SnackBarInterceptor
+import app.ui.LayoutIds as TestTags
+import components.showTopAppBar as IconActionToolbar
 import badge.BadgeComponentConfiguration
-import petrol.discount.DiscountBlock
+import sylatix.DiscountBlock
 import app.ui.action2.LocalActionHandler
 import app.theme.sizes.LocalIsDark
 import app.theme.sizes.LocalSuperColors
@@ -37,10 +40,9 @@ import app.theme.sizes.LocalSuperSizes
 import app.ui.errorstate.ErrorStateScreen
 import app.ui.action2.CommandAction
 import app.actions.OutlinedActionButton
-import app.ui.toolbar.IconActionToolbar
 import app.ui2.ButtonIcon
 import app.ui2.OutlinedButtonModel
-import app.numpad.NumPadSpacer
+import app.numpad.NumPadLayout as NumPadSpacer
 
 @Composable
 fun PetrolInputField(state: PetrolCalculatorScreenState) {
@@ -55,12 +57,11 @@ fun PetrolInputField(state: PetrolCalculatorScreenState) {
             .fillMaxWidth()
             .padding(top = LocalSuperSizes.current.spacing.small)
             .graphicsLayer { this.alpha = alpha },
-        inAppNumPadState = state.inAppNumPadState,
+        state = state.inAppNumPadState,
         enabled = state.numPadEnabled,
-        cornerRadius = LocalSuperSizes.current.spacing.cornerRadius,
-        onKey = { key ->
+        itemClicked = { key ->
             if (state.numPadEnabled && state.uiState is UiState.OK) {
-                dispatcher dispatch PetrolCalculatorEvent.NumPadKey(key)
+                dispatcher.dispatch(PetrolCalculatorEvent.NumPadPressed(key))
             }
         }
     )
@@ -89,7 +90,7 @@ fun ScreenContent(state: PetrolCalculatorScreenState) {
     val backgroundModifier = if (screenBackground != null)
         Modifier.fillMaxSize().background(screenBackground)
     else
-        Modifier.fillMaxSize().background(LocalSuperColors.current.background)
+        Modifier.fillMaxSize().background(LocalSuperColors.current.background.primary)
 
     // Both references resolve through layoutId, so Toolbar and MainContent must keep
     // TestTags.TOOLBAR_CONTENT and TestTags.MAIN_CONTENT. With fillToConstraints, the main content
@@ -145,8 +146,6 @@ fun ActionButtons(
                     backgroundColors = it.backgroundColor,
                     textColors = it.textColor,
                     showTitle = it.showTitle,
-                    iconSize = 20,
-                    maxLines = 2,
                 )
             }
         )
@@ -154,23 +153,23 @@ fun ActionButtons(
     DiscountBlock(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = LocalSuperSizes.current.spacing.spacing),
+            .padding(horizontal = LocalSuperSizes.current.spacing.horizontalPadding),
         state = badgeState,
-        onDiscountClick = {
+        onLongClick = {
             if (state.uiState is UiState.OK) {
                 // Discount needs only an OK state. Swap and calculate also require enabledContent.
-                dispatcher dispatch PetrolCalculatorEvent.DiscountClick
+                dispatcher.dispatch(PetrolCalculatorEvent.OpenDiscountInput)
             }
         },
-        onSwapClick = {
+        onDismiss = {
             if (state.uiState is UiState.OK && state.petrolCounterWidgetState.enabledContent)
-                dispatcher dispatch PetrolCalculatorEvent.SwapClick
+                dispatcher.dispatch(PetrolCalculatorEvent.SwapInputMode)
         },
-        onCalculateClick = {
+        onClick = {
             if (state.uiState is UiState.OK && state.petrolCounterWidgetState.enabledContent)
-                dispatcher dispatch PetrolCalculatorEvent.CalculateClick
+                dispatcher.dispatch(PetrolCalculatorEvent.SelectPetrol)
         },
-        showPlaceHolders = state.showPlaceHolders,
+        enabled = state.showPlaceHolders,
     )
 }
 
@@ -185,14 +184,14 @@ fun HistoryItem(
     val button = remember(state.saveToHistoryButtonEnabled, state.saveToHistoryButtonTitle) {
         OutlinedButtonModel(
             text = state.saveToHistoryButtonTitle,
-            textColor = colors.primary,
+            textColor = colors.brand.primary,
             icon = ButtonIcon(
                 resId = R.drawable.ic_add_to_history,
-                iconTint = colors.primary
+                iconTint = colors.brand.primary
             ),
             backgroundColor = Color.White,
-            borderColor = colors.outline,
-            cornerRadius = 50,
+            borderColor = colors.content.outline,
+            cornerRadius = 50.dp,
             enabled = state.saveToHistoryButtonEnabled
         )
     }
@@ -207,16 +206,16 @@ fun HistoryItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = sizes.spacing.spacing,
-                top = sizes.spacing.cornerRadius,
-                end = sizes.spacing.spacing
+                start = sizes.spacing.horizontalPadding,
+                top = sizes.spacing.regular,
+                end = sizes.spacing.horizontalPadding
             )
             .graphicsLayer { this.alpha = alpha }
             .size(47.dp),
         configurationState = button,
         onActionClicked = {
             if (state.saveToHistoryButtonEnabled && state.uiState is UiState.OK)
-                dispatcher dispatch PetrolCalculatorEvent.SaveToHistory
+                dispatcher.dispatch(PetrolCalculatorEvent.Save)
         }
     )
 }
@@ -256,8 +255,8 @@ fun DisplayAlertSnackBarContent() {
     val alertSnackBarInterceptor = remember {
         SnackBarInterceptor(
             actionDispatcher = dispatcher,
-            colors = colors,
-            coroutineScope = coroutineScope
+            config = colors,
+            scope = coroutineScope
         )
     }
 
@@ -293,8 +292,7 @@ fun Toolbar(
     IconActionToolbar(
         modifier = Modifier.layoutId(TestTags.TOOLBAR_CONTENT),
         title = state.screenTitle,
-        isHidden = state.showBackButton,
+        showBackButton = state.showBackButton,
         centerTitle = false,
-        showNavigationIcon = true,
     )
 }

@@ -25,9 +25,8 @@ class AlertSnackBarInterceptor(
    */
   val interceptorId = UUID.randomUUID().toString()
 
-  override fun getActionDispatcherInterceptorId(): String {
-    return interceptorId
-  }
+  override val actionDispatcherInterceptorId: String
+    get() = interceptorId
 
   override fun onAction(action: Action): Action? {
     return when (action) {

@@ -7,17 +7,17 @@ import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
 
-import analyticsaction.PetrolAnalyticsAction
+import app.petrol.actions.PetrolAction as PetrolAnalyticsAction
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import auth.token.TokenHolder
-import calculatoraction.PetrolCalculatorAction
+import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.ui.PetrolCalculatorAction
 
-import calculatorreducer.applyDiscount
-import calculatorreducer.createPetrolState
-import calculatorreducer.updateWithMainInput
+import app.petrol.ui.applyDiscount
+import app.petrol.ui.createPetrolState
+import app.petrol.ui.updateWithMainInput
 
 import app.petrol.FuelUnit
 import app.petrol.PetrolCalculatorScreenState
@@ -35,21 +35,24 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import numbers.formatWithRounding
+import java.math.RoundingMode
 
-import numpad.NumPadButton
+import app.numpad2.InAppNumPadKey as NumPadButton
 
 import petrol.analytics.repository.FuelHistoryRepository
 
-import petrol.PetrolAnalyticsScreenRoute
+import petrol.PetrolAnalyticsTags as PetrolAnalyticsScreenRoute
+import petrol.buildRoute as buildAnalyticsRoute
 import petrol.PetrolCalculatorScreenArgs
-import routes.buildAnalyticsRoute
+import petrol.calculator.SetInitialStateContinuation
 
 import snackbar.ShowAlertSnackBar
 
 import strings.StringProvider
 
 class PetrolCalculatorScreenViewModel(
-  val actionDispatcher: ActionDispatcher,
+  actionDispatcher: ActionDispatcher,
   val navigator: AddressDispatchers,
   val stringProvider: StringProvider,
   savedStateHandle: SavedStateHandle,
@@ -89,7 +92,7 @@ class PetrolCalculatorScreenViewModel(
       uiState.update {
         it.copy(
           uiState = UiState.OK,
-          isLoading = false,
+          showPlaceHolders = false,
           showBackButton = initialArgs.showBackButton
         )
       }
@@ -108,11 +111,11 @@ class PetrolCalculatorScreenViewModel(
       // item is fetched. Otherwise the id from the arguments is used directly.
       if (initialArgs.isEditMode) {
         viewModelScope.launch {
-          val historyItem = petrolAnalyticsRepository.getHistoryItem(initialArgs.historyItemId)
+          val historyItem = petrolAnalyticsRepository.getPetrolUserHistory(initialArgs.historyItemId).getOrNull()
           uiState.update {
             it.copy(
-              mainInput = historyItem.literValue,
-              selectedPetrolId = historyItem.petrolId
+              mainInput = historyItem?.liters?.formatWithRounding(RoundingMode.HALF_UP).orEmpty(),
+              selectedPetrolId = historyItem?.priceHistory?.id
             )
           }
           // This reads the state after the update, so it loads historyItem.petrolId rather than
@@ -155,7 +158,7 @@ class PetrolCalculatorScreenViewModel(
    */
   fun setInputMode(mode: FuelUnit) {
     uiState.update {
-      updateWithMainInput(it, mode, uiState.value.mainInput, stringProvider, false)
+      it.updateWithMainInput(mode, uiState.value.mainInput, stringProvider, false)
     }
   }
 
@@ -164,8 +167,7 @@ class PetrolCalculatorScreenViewModel(
    * returns.
    */
   fun loadPetrol(petrolId: String?): Job = viewModelScope.launch {
-    val petrol = petrolAnalyticsRepository.getPetrol(petrolId)
-    uiState.update { it.copy(selectedPetrol = petrol, uiState = UiState.OK) }
+    SetInitialStateContinuation(this@PetrolCalculatorScreenViewModel, petrolId).invoke()
   }
 
   override fun onAction(action: Action): Action? {
@@ -174,7 +176,7 @@ class PetrolCalculatorScreenViewModel(
         // The selection screen is popped before the chosen petrol is applied and loaded.
         actionDispatcher.dispatch(PopBackStackAction)
         val petrolId = action.petrolId
-        val isSelfService = action.isSelfService
+        val isSelfService = action.isSelfServiceMode
         viewModelScope.launch {
           uiState.update {
             it.copy(selectedPetrolId = petrolId, isSelfServiceMode = isSelfService)
@@ -184,7 +186,7 @@ class PetrolCalculatorScreenViewModel(
       }
 
       is DiscountInputAction.DiscountApplied -> {
-        uiState.update { applyDiscount(it, action.discount, stringProvider) }
+        uiState.update { it.applyDiscount(action.discount, stringProvider) }
         // Reapplying the current mode recalculates the derived amount with the new discount.
         setInputMode(uiState.value.inputMode)
       }
@@ -262,15 +264,26 @@ class PetrolCalculatorScreenViewModel(
         // entry disables it first.
         if (initialArgs.isEditMode) {
           viewModelScope.launch {
-            val message = petrolAnalyticsRepository.editHistoryItem(
+            val state = uiState.value
+            val (literValue, moneyValue) = if (state.inputMode == FuelUnit.LITER) {
+              state.mainInput to state.calculatedAmount
+            } else {
+              state.calculatedAmount to state.mainInput
+            }
+            petrolAnalyticsRepository.editHistoryItem(
               initialArgs.historyItemId,
-              uiState.value.mainInput,
-              uiState.value.calculatedAmount
-            )
-            showAlertSnackBar(message, AlertSnackBarType.SUCCESS)
+              literValue,
+              state.discountAmount.toString(),
+              moneyValue,
+              state.selectedPetrolId.orEmpty()
+            ).onSuccess {
+              showAlertSnackBar(stringProvider.getString(R.string.petrol_calculator_edit_history), AlertSnackBarType.SUCCESS)
+            }.onFailure {
+              showAlertSnackBar(stringProvider.getString(R.string.petrol_calculator_failed_to_add_to_fuel_history), AlertSnackBarType.ERROR)
+            }
           }
         } else {
-          uiState.update { it.copy(isSaveButtonEnabled = false) }
+          uiState.update { it.copy(saveToHistoryButtonEnabled = false) }
           val state = uiState.value
           // History takes liters and money separately, so the pair is ordered by the unit the user
           // typed. Example: in MONEY mode, mainInput "50" and calculatedAmount "20.00" give
@@ -282,12 +295,16 @@ class PetrolCalculatorScreenViewModel(
           }
 
           viewModelScope.launch {
-            val message = petrolAnalyticsRepository.saveToHistory(
-              uiState.value.selectedPetrolId,
-              literValue,
-              moneyValue
-            )
-            showAlertSnackBar(message, AlertSnackBarType.SUCCESS)
+            petrolAnalyticsRepository.saveToUserHistory(
+              uiState.value.selectedPetrolId.orEmpty(),
+              literValue.ifEmpty { "0" },
+              state.discountAmount.toString(),
+              moneyValue.ifEmpty { "0" }
+            ).onSuccess {
+              showAlertSnackBar(stringProvider.getString(R.string.petrol_calculator_add_to_history), AlertSnackBarType.SUCCESS)
+            }.onFailure {
+              showAlertSnackBar(stringProvider.getString(R.string.petrol_calculator_failed_to_add_to_fuel_history), AlertSnackBarType.ERROR)
+            }
           }
         }
       }
@@ -313,7 +330,7 @@ class PetrolCalculatorScreenViewModel(
 
     // Deleting the last remaining character leaves "0", so the input is never empty after a
     // backspace.
-    NumPadButton.BACKSPACE -> {
+    NumPadButton.CLEAR -> {
       if (mainInput.isNotEmpty() && mainInput.length != 1) {
         mainInput.dropLast(1)
       } else {

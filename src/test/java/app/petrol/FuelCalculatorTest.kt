@@ -1,0 +1,95 @@
+package app.petrol
+
+import android.content.Context
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.start.Device
+import app.ui.action2.NavigateAction
+import petrol.PetrolCalculatorTags
+import petrol.buildCalculatorRoute
+import backend.StubServer
+import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The fill-up calculator, from the app's start, opened for one fuel price by the route its callers build. */
+@RunWith(RobolectricTestRunner::class)
+class FuelCalculatorTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+
+    @Before
+    fun openCalculatorOfTheGulfRegularPrice() {
+        server = StubServer().start()
+        Device.prepare()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForIdle()
+        // The route the statistics sheet's calculator button and the history's edit open.
+        val route = PetrolCalculatorTags.buildCalculatorRoute(selectedPetrolId = "r1")
+        scenario.onActivity { it.themeManager.dispatch(NavigateAction(route)) }
+        waitForText("Gulf")
+        waitForText(liters("0"))
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun liters(value: String) = context.getString(R.string.petrol_calculator_liter_amount, value)
+    private fun money(value: String) = context.getString(R.string.petrol_calculator_money_amount, value)
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun press(vararg keys: String) = keys.forEach {
+        compose.onAllNodes(hasText(it) and hasClickAction()).onFirst().performClick()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun typedLitersGiveTheirPriceAndTheFillUpIsSavedToHistory() {
+        press("1", "0")
+        waitForText(money("29.5"))
+
+        compose.onNodeWithText(context.getString(R.string.petrol_calculator_add_to_history)).performClick()
+        compose.waitUntil(10_000) { server.ratesAndFuel.fillUps.values.flatten().isNotEmpty() }
+        val saved = server.ratesAndFuel.fillUps.values.flatten().single()
+        assertEquals("r1", saved.priceId)
+        assertEquals(10.0, saved.liters, 0.0)
+        assertEquals(29.5, saved.total, 0.0)
+    }
+
+    @Test
+    fun aConfirmedDiscountLowersThePricePerLiter() {
+        compose.onNodeWithText(context.getString(R.string.petrol_calculator_discount_title)).performClick()
+        val confirm = context.getString(R.string.button_confirm)
+        waitForText(confirm)
+        compose.onNode(hasSetTextAction()).performTextReplacement("0.15")
+        compose.onNodeWithText(confirm).performClick()
+        waitForText(context.getString(R.string.petrol_calculator_discount_amount, "15"))
+
+        press("1", "0")
+        waitForText(money("28"))
+    }
+}
