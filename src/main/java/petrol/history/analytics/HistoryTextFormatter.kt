@@ -4,7 +4,7 @@ import strings.StringProvider
 import fuel.history.LastNDaysData
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.petrol.analytics.api.models.history.LastNDaysDataResponse
-import common.formatWithRounding
+import numbers.formatWithRounding
 import java.math.RoundingMode
 
 class HistoryTextFormatter(

@@ -6,7 +6,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.petrol.analytics.presentation.history.vm.FuelHistoryScreenViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import petrol.history.alerts.HistoryAlerts
+import snackbar.ShowAlertSnackBar
 
 class DeleteHistoryItemJob(
     private val model: FuelHistoryScreenViewModel,
@@ -18,12 +18,12 @@ class DeleteHistoryItemJob(
         model.state.update {
             it.copy(
                 uiState = UiState.Loading,
-                displayLoader = true,
+                showPlaceHolders = true,
             )
         }
         // Only the repository call runs on the IO dispatcher; state updates and alerts run on the
         // caller's context.
-        withContext(model.dispatchers.io) {
+        withContext(model.tracker.io) {
             model.petrolAnalyticsRepository.deleteHistoryItem(itemId)
         }
             .onSuccess(model::applyHistory)
@@ -33,12 +33,12 @@ class DeleteHistoryItemJob(
                     // failed delete.
                     it.copy(
                         uiState = UiState.OK,
-                        displayLoader = false,
+                        showPlaceHolders = false,
                     )
                 }
                 // The failure is reported through a snackbar alert instead.
-                HistoryAlerts.AlertMessage(
-                    message = model.stringProvider.getFormattedString(R.string.error_alert),
+                ShowAlertSnackBar.Data(
+                    title = model.stringProvider.getFormattedString(R.string.error_alert),
                     description = model.stringProvider.getString(R.string.cart_error_state_description),
                     icon = R.drawable.ic_alert,
                     type = AlertSnackBarType.ERROR,

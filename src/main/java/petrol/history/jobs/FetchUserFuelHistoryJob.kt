@@ -15,11 +15,11 @@ class FetchUserFuelHistoryJob(
         model.state.update {
             it.copy(
                 uiState = if (refresh) UiState.Refreshing else UiState.Loading,
-                displayLoader = refresh.not(),
+                showPlaceHolders = refresh.not(),
             )
         }
-        withContext(model.dispatchers.io) {
-            model.petrolAnalyticsRepository.fetchUserFuelHistory(refresh)
+        withContext(model.tracker.io) {
+            model.petrolAnalyticsRepository.getUserHistory(refresh)
         }
             .onSuccess(model::applyHistory)
             .onFailure { e ->
@@ -28,7 +28,7 @@ class FetchUserFuelHistoryJob(
                     // mode.
                     it.copy(
                         uiState = UiState.Error(e),
-                        displayLoader = false,
+                        showPlaceHolders = false,
                     )
                 }
             }

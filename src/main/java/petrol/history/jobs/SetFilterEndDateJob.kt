@@ -18,11 +18,11 @@ class SetFilterEndDateJob(
         model.state.update {
             it.copy(
                 filterEndDate = endDate,
-                beautifiedFilterEndDate = formatDate(Date(endDate))
+                toDateTitle = Date(endDate).formatDate()
             )
                 .run { filterByDateRange(startDate = filterStartDate, endDate = filterEndDate) }
-                .run(::updateDateRangeFlag)
-                .run(::updateEmptyState)
+                .run { updateDateRangeFlag() }
+                .run { updateEmptyState() }
         }
     }
 }

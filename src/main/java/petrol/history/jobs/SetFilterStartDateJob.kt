@@ -29,12 +29,12 @@ class SetFilterStartDateJob(
             it.copy(
                 filterStartDate = filterStartDate,
                 filterEndDate = filterEndDate,
-                beautifiedFilterStartDate = formatDate(Date(filterStartDate)),
-                beautifiedFilterEndDate = filterEndDate?.let { end -> formatDate(Date(end)) }
+                fromDateTitle = Date(filterStartDate).formatDate(),
+                toDateTitle = filterEndDate?.let { end -> Date(end).formatDate() }
             )
                 .run { filterByDateRange(startDate = filterStartDate, endDate = filterEndDate) }
-                .run(::updateDateRangeFlag)
-                .run(::updateEmptyState)
+                .run { updateDateRangeFlag() }
+                .run { updateEmptyState() }
         }
     }
 }

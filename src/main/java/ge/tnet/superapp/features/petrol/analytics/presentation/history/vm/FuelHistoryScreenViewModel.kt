@@ -6,11 +6,11 @@ import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.ActionNavigateBackTo
 import petrol.history.analytics.HistoryTextFormatter
-import analytics.filterByDateRange
-import analytics.filterLastNDays
-import analytics.selectText
-import analytics.updateDateRangeFlag
-import analytics.updateEmptyState
+import petrol.history.analytics.filterByDateRange
+import petrol.history.analytics.filterLastNDays
+import petrol.history.analytics.selectText
+import petrol.history.analytics.updateDateRangeFlag
+import petrol.history.analytics.updateEmptyState
 import androidx.lifecycle.viewModelScope
 import dates.DateFormatter
 import dates.DateSelection.MaxDateSelected
@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navigation.actions3.SetNavigationItemNotificationAction
 import numbers.formatWithRounding
-import petrol.PetrolCalculatorScreenRoute
+import petrol.PetrolCalculatorTags as PetrolCalculatorScreenRoute
 import petrol.PetrolSelectorTags
 import petrol.buildCalculatorRoute
 import petrol.requireTags
@@ -67,7 +67,7 @@ import java.util.Locale
  * - Handling user actions like loading and refreshing the history, filtering it by date and editing or deleting items.
  */
 class FuelHistoryScreenViewModel(
-    override val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val tracker: AddressDispatchers,
     val petrolAnalyticsRepository: FuelHistoryRepository,
     val stringProvider: StringProvider,
@@ -75,32 +75,32 @@ class FuelHistoryScreenViewModel(
 ) : SuperViewModel(actionDispatcher) {
 
     // Starts with placeholder items that are shown until the real history is loaded
-    val _state = MutableStateFlow(
+    val state = MutableStateFlow(
         FuelHistoryScreenState().copy(
             filteredHistoryItems = listOf(
                 SwipeableHistoryItemState(
-                    itemId = "1",
-                    name = "\u10d7\u10d4\u10db\u10e4\u10da\u10d4\u10d8\u10d7 \u10de\u10d8\u10e0\u10d5\u10d4\u10da\u10d8",
+                    id = "1",
+                    title = "\u10d7\u10d4\u10db\u10e4\u10da\u10d4\u10d8\u10d7 \u10de\u10d8\u10e0\u10d5\u10d4\u10da\u10d8",
                     mainValue = "500.00 \u10da\u10d8\u10e2\u10e0\u10d8",
-                    secondaryDate = "11 \u10e1\u10d4\u10e5",
-                    firstSecondaryValue = "250.00 \u20be",
-                    secondSecondaryValue = "500.00 \u10da\u10d8\u10e2\u10e0\u10d8",
+                    subValue = "11 \u10e1\u10d4\u10e5",
+                    moneyAmount = "250.00 \u20be",
+                    literAmount = "500.00 \u10da\u10d8\u10e2\u10e0\u10d8",
                 ),
                 SwipeableHistoryItemState(
-                    itemId = "2",
-                    name = "\u10d7\u10d4\u10db\u10e4\u10da\u10d4\u10d8\u10d7 \u10db\u10d4\u10dd\u10e0\u10d4",
+                    id = "2",
+                    title = "\u10d7\u10d4\u10db\u10e4\u10da\u10d4\u10d8\u10d7 \u10db\u10d4\u10dd\u10e0\u10d4",
                     mainValue = "500.00 \u10da\u10d8\u10e2\u10e0\u10d8",
-                    secondaryDate = "12 \u10e1\u10d4\u10e5",
-                    firstSecondaryValue = "250.00 \u20be",
-                    secondSecondaryValue = "500.00 \u10da\u10d8\u10e2\u10e0\u10d8",
+                    subValue = "12 \u10e1\u10d4\u10e5",
+                    moneyAmount = "250.00 \u20be",
+                    literAmount = "500.00 \u10da\u10d8\u10e2\u10e0\u10d8",
                 ),
                 SwipeableHistoryItemState(
-                    itemId = "3",
-                    name = "\u10d7\u10d4\u10db\u10e4\u10da\u10d4\u10d8\u10d7 \u10db\u10d4\u10e1\u10d0\u10db\u10d4",
+                    id = "3",
+                    title = "\u10d7\u10d4\u10db\u10e4\u10da\u10d4\u10d8\u10d7 \u10db\u10d4\u10e1\u10d0\u10db\u10d4",
                     mainValue = "500.00 \u10da\u10d8\u10e2\u10e0\u10d8",
-                    secondaryDate = "13 \u10e1\u10d4\u10e5",
-                    firstSecondaryValue = "250.00 \u20be",
-                    secondSecondaryValue = "500.00 \u10da\u10d8\u10e2\u10e0\u10d8",
+                    subValue = "13 \u10e1\u10d4\u10e5",
+                    moneyAmount = "250.00 \u20be",
+                    literAmount = "500.00 \u10da\u10d8\u10e2\u10e0\u10d8",
                 ),
             )
         )
@@ -120,18 +120,18 @@ class FuelHistoryScreenViewModel(
      * and hides the placeholders.
      */
     fun applyHistory(response: HistoryResponse) {
-        _state.update { stt ->
-            val lastSevenDays = stateMapper.format(response.lastSevenDays)
-            val lastMonth = stateMapper.format(response.lastThirtyDays)
-            val lastThreeMonths = stateMapper.format(response.lastThreeMonths)
-            val entireData = stateMapper.format(response.everyDayData)
+        state.update { stt ->
+            val lastSevenDays = with(stateMapper) { response.lastSevenDays.format() }
+            val lastMonth = with(stateMapper) { response.lastThirtyDays.format() }
+            val lastThreeMonths = with(stateMapper) { response.lastThreeMonths.format() }
+            val entireData = with(stateMapper) { response.everyDayData.format() }
             val historyItems = response.history.map { item ->
                 val dateObject = DateFormatter.forPattern("yyyy-MM-dd hh:mm:ss").parse(item.createdAt)
-                val literAmount = stateMapper.stringProvider.getString(
+                val literAmount = stringProvider.getString(
                     R.string.fuel_history_petrol_format,
                     item.liters.formatWithRounding(RoundingMode.HALF_UP)
                 )
-                val moneyAmount = stateMapper.stringProvider.getString(
+                val moneyAmount = stringProvider.getString(
                     R.string.fuel_history_money_format,
                     item.totalPrice.formatWithRounding(RoundingMode.HALF_UP)
                 )
@@ -148,13 +148,13 @@ class FuelHistoryScreenViewModel(
                 }
 
                 SwipeableHistoryItemState(
-                    dateObject = createdAtMillis,
-                    itemId = item.id,
-                    name = item.name,
+                    createdAt = createdAtMillis,
+                    id = item.id,
+                    title = item.name,
                     mainValue = mainValue,
-                    secondaryDate = secondaryDate,
-                    firstSecondaryValue = moneyAmount,
-                    secondSecondaryValue = literAmount,
+                    subValue = secondaryDate,
+                    moneyAmount = moneyAmount,
+                    literAmount = literAmount,
                 )
             }
             // The filtered list starts as the full list and is then narrowed by the stored start
@@ -165,22 +165,10 @@ class FuelHistoryScreenViewModel(
                 lastMonth = lastMonth,
                 lastThreeMonths = lastThreeMonths,
                 entireData = entireData,
-                lastSevenDaysValue = selectText(
-                    lastSevenDays,
-                    stt.literCheckBoxChecked,
-                ),
-                lastMonthValue = selectText(
-                    lastMonth,
-                    stt.literCheckBoxChecked,
-                ),
-                lastThreeMonthsValue = selectText(
-                    lastThreeMonths,
-                    stt.literCheckBoxChecked,
-                ),
-                entireValue = selectText(
-                    entireData,
-                    stt.literCheckBoxChecked,
-                ),
+                lastSevenDaysValue = lastSevenDays.selectText(stt.literCheckBoxChecked),
+                lastMonthValue = lastMonth.selectText(stt.literCheckBoxChecked),
+                lastThreeMonthsValue = lastThreeMonths.selectText(stt.literCheckBoxChecked),
+                entireValue = entireData.selectText(stt.literCheckBoxChecked),
                 historyItems = historyItems,
                 filteredHistoryItems = historyItems,
             ).copy(
@@ -197,12 +185,12 @@ class FuelHistoryScreenViewModel(
     override fun onAction(action: Action): Action? = when (action) {
         is LoadUserFuelHistory -> {
             // Load and refresh run the same job and differ only in this flag.
-            viewModelScope.launch { FetchUserFuelHistoryJob(this@FuelHistoryScreenViewModel, false) }
+            viewModelScope.launch { FetchUserFuelHistoryJob(this@FuelHistoryScreenViewModel, false).execute() }
             null
         }
 
         is RefreshUserFuelHistory -> {
-            viewModelScope.launch { FetchUserFuelHistoryJob(this@FuelHistoryScreenViewModel, true) }
+            viewModelScope.launch { FetchUserFuelHistoryJob(this@FuelHistoryScreenViewModel, true).execute() }
             null
         }
 
@@ -210,20 +198,17 @@ class FuelHistoryScreenViewModel(
             // Every value is read from the old state, so !stt.literCheckBoxChecked is the new
             // unit. If liters were shown, mainValue switches to firstSecondaryValue, which holds
             // money, and the other way round.
-            _state.update { stt ->
+            state.update { stt ->
                 stt.copy(
                     historyItems = stt.historyItems.map {
                         it.copy(
-                            mainValue = if (stt.literCheckBoxChecked) it.firstSecondaryValue else it.secondSecondaryValue
+                            mainValue = if (stt.literCheckBoxChecked) it.moneyAmount else it.literAmount
                         )
                     },
-                    lastSevenDaysValue = selectText(stt.lastSevenDays, !stt.literCheckBoxChecked),
-                    lastMonthValue = selectText(stt.lastMonth, !stt.literCheckBoxChecked),
-                    lastThreeMonthsValue = selectText(
-                        stt.lastThreeMonths,
-                        !stt.literCheckBoxChecked
-                    ),
-                    entireValue = selectText(stt.entireData, !stt.literCheckBoxChecked),
+                    lastSevenDaysValue = stt.lastSevenDays.selectText(!stt.literCheckBoxChecked),
+                    lastMonthValue = stt.lastMonth.selectText(!stt.literCheckBoxChecked),
+                    lastThreeMonthsValue = stt.lastThreeMonths.selectText(!stt.literCheckBoxChecked),
+                    entireValue = stt.entireData.selectText(!stt.literCheckBoxChecked),
                     literCheckBoxChecked = !stt.literCheckBoxChecked,
                 ).let { newState ->
                     newState.filterByDateRange(stt.filterStartDate, stt.filterEndDate)
@@ -245,7 +230,8 @@ class FuelHistoryScreenViewModel(
             actionDispatcher.dispatch(
                 NavigateAction(
                     route,
-                    routePattern = "PetrolCalculatorScreen?bottomBarType={bottomBarType},selectedPetrolId={selectedPetrolId},historyItemId={historyItemId},showBottomBar={showBottomBar},isEditMode={isEditMode},isSelfServiceMode={isSelfServiceMode},showBackButton={showBackButton}",
+                    popUpToRoute = "PetrolCalculatorScreen?bottomBarType={bottomBarType},selectedPetrolId={selectedPetrolId},historyItemId={historyItemId},showBottomBar={showBottomBar},isEditMode={isEditMode},isSelfServiceMode={isSelfServiceMode},showBackButton={showBackButton}",
+                    inclusive = true,
                     singleTop = true
                 )
             )
@@ -258,7 +244,8 @@ class FuelHistoryScreenViewModel(
             actionDispatcher.dispatch(
                 NavigateAction(
                     route,
-                    routePattern = "DeleteHistoryItemDialog?historyItemId={historyItemId}",
+                    popUpToRoute = "DeleteHistoryItemDialog?historyItemId={historyItemId}",
+                    inclusive = true,
                     singleTop = true
                 )
             )
@@ -267,21 +254,21 @@ class FuelHistoryScreenViewModel(
 
 
         is HistoryItemSwipeStateUpdated -> {
-            _state.update { currentState ->
+            state.update { currentState ->
                 var result = currentState
 
                 // first throws NoSuchElementException if the id is not in the filtered list, so a
                 // swipe must only come from a visible item.
-                val currentItem = result.filteredHistoryItems.first { it.itemId == action.itemId }
+                val currentItem = result.filteredHistoryItems.first { it.id == action.itemId }
 
                 when {
                     // Same state as requested: nothing changes.
-                    action.isMenuVisible == currentItem.isFabMenuVisible -> {}
+                    action.isMenuVisible == currentItem.isAdditionalMenuVisible -> {}
 
                     // The item's menu is open and a close was asked for, so every menu is closed.
-                    currentItem.isFabMenuVisible -> {
+                    currentItem.isAdditionalMenuVisible -> {
                         result = result.copy(
-                            filteredHistoryItems = result.filteredHistoryItems.map { it.copy(isFabMenuVisible = false) }
+                            filteredHistoryItems = result.filteredHistoryItems.map { it.copy(isAdditionalMenuVisible = false) }
                         )
                     }
 
@@ -290,7 +277,7 @@ class FuelHistoryScreenViewModel(
                         // open at a time.
                         result = result.copy(
                             filteredHistoryItems = result.filteredHistoryItems.map {
-                                it.copy(isFabMenuVisible = action.itemId == it.itemId)
+                                it.copy(isAdditionalMenuVisible = action.itemId == it.id)
                             }
                         )
                     }
@@ -301,12 +288,12 @@ class FuelHistoryScreenViewModel(
         }
 
         is DeleteConfirmed -> {
-            viewModelScope.launch { DeleteHistoryItemJob(this@FuelHistoryScreenViewModel, action.itemId) }
+            viewModelScope.launch { DeleteHistoryItemJob(this@FuelHistoryScreenViewModel, action.itemId).execute() }
             null
         }
 
         is LastNDaysClicked -> {
-            _state.update {
+            state.update {
                 // The empty state is recomputed after filtering, so an empty window shows the
                 // empty screen.
                 it.filterLastNDays(action.lastNDays).updateEmptyState()
@@ -316,7 +303,7 @@ class FuelHistoryScreenViewModel(
         }
 
         is ClearFilterClicked -> {
-            _state.update {
+            state.update {
                 // INFINITE removes the day limit; the date range flag is then updated to match.
                 it.filterLastNDays(LastNDays.INFINITE).updateEmptyState()
                     .updateDateRangeFlag()
@@ -330,12 +317,13 @@ class FuelHistoryScreenViewModel(
                 NavigateAction(
                     DateSelectDialogs.buildDateSelectRoute(
                         isSelectingMinDate = true,
-                        currentlySelectedDate = _state.value.filterStartDate
+                        currentlySelectedDate = state.value.filterStartDate
                             ?: System.currentTimeMillis(),
                         minDateLimit = 0,
                         maxDateLimit = System.currentTimeMillis()
                     ),
-                    routePattern = "DateSelectDialog?isSelectingMinDate={isSelectingMinDate},selectedDate={selectedDate},minDate={minDate},maxDate={maxDate}",
+                    popUpToRoute = "DateSelectDialog?isSelectingMinDate={isSelectingMinDate},selectedDate={selectedDate},minDate={minDate},maxDate={maxDate}",
+                    inclusive = true,
                     singleTop = true
                 )
             )
@@ -347,12 +335,13 @@ class FuelHistoryScreenViewModel(
                 NavigateAction(
                     DateSelectDialogs.buildDateSelectRoute(
                         isSelectingMinDate = false,
-                        currentlySelectedDate = _state.value.filterEndDate
+                        currentlySelectedDate = state.value.filterEndDate
                             ?: System.currentTimeMillis(),
-                        minDateLimit = _state.value.filterStartDate?.minus(1) ?: 0,
+                        minDateLimit = state.value.filterStartDate?.minus(1) ?: 0,
                         maxDateLimit = System.currentTimeMillis()
                     ),
-                    routePattern = "DateSelectDialog?isSelectingMinDate={isSelectingMinDate},selectedDate={selectedDate},minDate={minDate},maxDate={maxDate}",
+                    popUpToRoute = "DateSelectDialog?isSelectingMinDate={isSelectingMinDate},selectedDate={selectedDate},minDate={minDate},maxDate={maxDate}",
+                    inclusive = true,
                     singleTop = true
                 )
             )
@@ -361,20 +350,14 @@ class FuelHistoryScreenViewModel(
 
         is MinDateSelected -> {
             viewModelScope.launch {
-                SetFilterStartDateJob(
-                    viewModel = this@FuelHistoryScreenViewModel,
-                    newStartDate = action.date
-                )
+                SetFilterStartDateJob(this@FuelHistoryScreenViewModel, action.date).execute()
             }
             null
         }
 
         is MaxDateSelected -> {
             viewModelScope.launch {
-                SetFilterEndDateJob(
-                    viewModel = this@FuelHistoryScreenViewModel,
-                    newEndDate = action.date
-                )
+                SetFilterEndDateJob(this@FuelHistoryScreenViewModel, action.date).execute()
             }
             null
         }
@@ -395,10 +378,7 @@ class FuelHistoryScreenViewModel(
         is SetStartDate -> {
             viewModelScope.launch {
                 // Passes 0 instead of a value from the action.
-                SetFilterStartDateJob(
-                    viewModel = this@FuelHistoryScreenViewModel,
-                    newStartDate = 0
-                )
+                SetFilterStartDateJob(this@FuelHistoryScreenViewModel, 0).execute()
             }
             null
         }
@@ -406,10 +386,7 @@ class FuelHistoryScreenViewModel(
         is SetEndDate -> {
             viewModelScope.launch {
                 // Passes 0 instead of a value from the action.
-                SetFilterEndDateJob(
-                    viewModel = this@FuelHistoryScreenViewModel,
-                    newEndDate = 0
-                )
+                SetFilterEndDateJob(this@FuelHistoryScreenViewModel, 0).execute()
             }
             null
         }
