@@ -128,4 +128,6 @@ data class SuperSpacing(
     val labelPadding: Dp get() = spacing_12
     val bottomInset: Dp get() = spacing_24
     val sheetCornerRadius: Dp get() = spacing_16
+    // The gap between the in-app num pad's rows (fuel calculator).
+    val numPadRows: Dp get() = spacing_12
 }
