@@ -266,8 +266,8 @@ class Railway(private val server: StubServer) {
                 mapOf("railway" to true, "passengers" to count),
             )
             val chooseSeat = (Json.scalar(req.json["choose_seat"] ?: 0) ?: "0") == "1"
-            orders[payment.id] = mapOf("passengers" to count, "teens" to (outbound["teenager_amount"] as? Number)?.toInt(), "return" to (returnPlace != null))
             val now = System.currentTimeMillis() / 1000
+            orders[payment.id] = mapOf("passengers" to count, "teens" to (outbound["teenager_amount"] as? Number)?.toInt(), "return" to (returnPlace != null), "start" to now)
             Envelope.ok(mapOf(
                 "type" to if (chooseSeat) "webview" else "direct",
                 "data" to mapOf(
@@ -282,7 +282,7 @@ class Railway(private val server: StubServer) {
 
         server.get("railway/seats/{payment_id}") { req ->
             val payment = server.payments.require(req.pathParams["payment_id"])
-            Envelope.html(seatsPage(payment.id, orders[payment.id]?.get("return") == true))
+            Envelope.html(seatsPage(payment.id, orders[payment.id]?.get("return") == true, orders[payment.id]?.get("start") as? Long ?: 0L))
         }
 
         server.get("railway/passenger/fill-data") { req ->
@@ -355,8 +355,8 @@ class Railway(private val server: StubServer) {
         return Triple(train, day, cls) to count
     }
 
-    /** The seats page: picking seats ends the order's seat step through the app's page bridge. */
-    private fun seatsPage(paymentId: String, hasReturn: Boolean): String = """
+    /** The seats page: picking seats ends the order's seat step through the app's page bridge, with the order's 15-minute timer. */
+    private fun seatsPage(paymentId: String, hasReturn: Boolean, start: Long): String = """
         <html><body>
         <h3>Choose your seats</h3>
         <button id="done" onclick="send()">Confirm seats</button>
@@ -365,7 +365,7 @@ class Railway(private val server: StubServer) {
           function send() {
             var type = step === 0 ? 'railwayIsReturn' : 'finishRailway';
             step++;
-            Android.dispatch(JSON.stringify({EventType: type, EventStatus: 'success', EventData: '$paymentId'}));
+            Android.dispatch(JSON.stringify({EventType: type, EventStatus: 'success', Timer: {Start: $start, Duration: 900, SecondsLeft: 900}, EventData: '$paymentId'}));
           }
         </script>
         </body></html>

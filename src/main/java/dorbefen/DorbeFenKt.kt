@@ -33,7 +33,7 @@ fun DorbeFen(
 
     val sp = SuperTheme.LocalSuperImages.current
     // Only the top corners are rounded
-    val modifier0: Modifier = modifier.clip(RoundedCornerShape(topStart = sp.spacing.cornerRadius, topEnd = sp.spacing.cornerRadius))
+    val modifier0: Modifier = modifier.clip(RoundedCornerShape(topStart = sp.radius.medium, topEnd = sp.radius.medium))
 
     AndroidView(modifier = modifier0, factory = {
         SeatSelectionWebView(it).apply {

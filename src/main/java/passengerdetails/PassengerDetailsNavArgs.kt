@@ -3,7 +3,7 @@ package passengerdetails
 import android.os.Bundle
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import json.gson
+import gson.bundle.GsonBundle.gson
 import app.args.RailwayPassengerDetailsArgs
 
 object PassengerDetailsNavArgs {

@@ -3,21 +3,21 @@ package passengerdetails
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import ge.tnet.superapp.features.railway.passenger.details.codegen.RailwayPassengerDetailsScreenViewModel
-import passengerscreen.ScreenContent
+import app.ui.list.ScreenContent
 
 @Composable
 fun RailwayPassengerDetailsScreenContainer() {
     // Scoped to the current ViewModelStoreOwner, so the same instance survives recomposition.
-    val viewModel = viewModel<RailwayPassengerDetailsScreenViewModel>()
+    val viewModel = hiltViewModel<RailwayPassengerDetailsScreenViewModel>()
     ScreenContent(
         screen = viewModel,
-        state = viewModel.stateFlow.collectAsState().value
+        state = viewModel.state.collectAsState().value
     )
 
     // The Unit key runs this once on first composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.listener.value.setLoader(true)
+        viewModel.commands.setLoader(true)
     }
 }

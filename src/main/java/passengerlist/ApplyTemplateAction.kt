@@ -11,6 +11,6 @@ internal class ApplyTemplateAction(
     override fun invoke() {
         // The selected index is read when tapped, not when the row is built, so the current
         // selection receives the template.
-        view2.actions().updatePassengerTemplate(state.value.selectedPassengerDetailsIndex, template)
+        view2.commands.updatePassengerTemplate(state.value.selectedPassengerDetailsIndex, template)
     }
 }

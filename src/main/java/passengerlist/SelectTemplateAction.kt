@@ -8,6 +8,6 @@ internal class SelectTemplateAction(
 ) : () -> Unit {
     override fun invoke() {
         // Passes only the template's passengerId to selectTemplate, not the template itself.
-        view2.actions().selectTemplate(state.passengerId)
+        view2.commands.showSnackBar(state.id)
     }
 }

@@ -27,12 +27,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import components.HorizontalSeparator
-import designsystem.colors
-import designsystem.dimensions
-import designsystem.typography
+import androidx.compose.material3.HorizontalDivider as HorizontalSeparator
 import ge.tnet.superapp.R
-import insets.InsetsSpacer
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import app.ui.extensions.appClickable
 import railway.passengers.PassengerDetailsContract
 import app.theme.sizes.LocalColors
@@ -48,7 +46,7 @@ internal fun showTemplatesSheet(screen: PassengerDetailsContract) {
     val s = screen.state.collectAsStateWithLifecycle()
     ModalBottomSheet(
         onDismissRequest = {
-            (screen.actions() as PassengerDetailsContract.SectionActions).setSectionExpanded(0, false)
+            screen.commands.setSectionExpanded(0, false)
         },
         sheetState = sheetState,
         containerColor = LocalColors.current.surface.primary,
@@ -86,7 +84,7 @@ internal fun showTemplatesSheet(screen: PassengerDetailsContract) {
                 }
             }
             // Pads for the bottom navigation bar so the last row is not drawn underneath it.
-            InsetsSpacer(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom))
+            Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom)))
         }
     }
 }
@@ -99,7 +97,7 @@ fun showTemplateRow(
     onEdit: () -> Unit,
 ) {
     Row(
-        modifier = Modifier.padding(horizontal = dimensions.spacing.horizontal),
+        modifier = Modifier.padding(horizontal = LocalDimensions.current.spacing.horizontal),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -110,14 +108,14 @@ fun showTemplateRow(
                 .weight(1f)
                 .appClickable({ onEdit() }, true),
         ) {
-            Text(text = title, color = colors.text.primary, style = typography.title)
-            Text(text = subtitle, color = colors.text.primary, style = typography.subtitle)
+            Text(text = title, color = LocalColors.current.text.primary, style = LocalTypography.current.title)
+            Text(text = subtitle, color = LocalColors.current.text.primary, style = LocalTypography.current.subtitle)
         }
         Box(
             modifier = Modifier
-                .size(dimensions.sizes.iconButton)
+                .size(LocalDimensions.current.sizes.iconContainer)
                 .clip(CircleShape)
-                .background(colors.accent.primary.copy(alpha = 0.1f))
+                .background(LocalColors.current.accent.primary.copy(alpha = 0.1f))
                 .appClickable({ onRemove() }, true),
         ) {
             Icon(
@@ -125,8 +123,8 @@ fun showTemplateRow(
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.Center)
-                    .padding(dimensions.spacing.icon),
-                tint = colors.accent.primary,
+                    .padding(LocalDimensions.current.spacing.icon),
+                tint = LocalColors.current.accent.primary,
             )
         }
     }

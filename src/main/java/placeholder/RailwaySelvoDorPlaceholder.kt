@@ -27,7 +27,7 @@ import ui.button.TextButton
  */
 @Composable
 fun RailwaySelvoDorPlaceholder(modifier: Modifier = Modifier) {
-    val theme = AppTheme.theme
+    val theme = AppTheme.dimensions
 
     // Children are spaced by the medium spacing. The top padding is small and the bottom padding
     // medium.
@@ -57,7 +57,7 @@ fun RailwaySelvoDorPlaceholder(modifier: Modifier = Modifier) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(theme.sizes.fieldHeight)
+                .height(theme.spacing.fieldHeight)
                 .padding(horizontal = theme.spacing.medium)
                 .defaultPlaceholder(
                     visible = true,

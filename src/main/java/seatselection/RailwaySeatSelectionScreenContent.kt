@@ -36,16 +36,16 @@ fun RailwaySeatSelectionScreen(screen: SubscriptionContract, state: Subscription
         modifier = Modifier
             .fillMaxSize()
             .clickable(
-                rippleEnabled = true,
-                onClick = { focusManager.clearFocus(true) }
+                onClick = { focusManager.clearFocus(true) },
+                enabled = true
             )
-            .background(LocalSuperColors.current.backgrounds.screen),
+            .background(LocalSuperColors.current.background.screen),
         // Toolbar on top, main content filling the remaining height
         constraintSet = ConstraintSet {
             // These ids must match the layoutId modifiers in ScreenToolbar and ScreenBody. A child
             // with an unmatched id gets no constraints.
-            val toolbar = createRefFor(SeatSelectionLayoutId.TOOLBAR_CONTENT)
-            val mainContent = createRefFor(SeatSelectionLayoutId.MAIN_CONTENT)
+            val toolbar = createRefFor(SeatSection.TOOLBAR_CONTENT)
+            val mainContent = createRefFor(SeatSection.MAIN_CONTENT)
             constrain(toolbar) {
                 top.linkTo(parent.top)
             }
@@ -70,7 +70,7 @@ fun RailwaySeatSelectionScreen(screen: SubscriptionContract, state: Subscription
 
 @Composable
 fun ScreenBody(screen: SubscriptionContract, state: SubscriptionContract.ScreenState) {
-    Box(modifier = Modifier.layoutId(SeatSelectionLayoutId.MAIN_CONTENT)) {
+    Box(modifier = Modifier.layoutId(SeatSection.MAIN_CONTENT)) {
         when (val uiState = state.uiState) {
             // Refreshing also swaps the web view out for the loader, which removes the web view
             // from composition.
@@ -89,9 +89,9 @@ fun ScreenBody(screen: SubscriptionContract, state: SubscriptionContract.ScreenS
             UiState.OK -> {
                 DorbeFen(
                     modifier = Modifier.fillMaxSize(),
-                    onTextChanged = { screen.viewModel().onTextChanged(it) },
-                    onRetry = { screen.viewModel().onRetry() },
-                    url = (screen.getArgs() as RailwaySeatSelectionArgs).url,
+                    onEvent = { screen.commands.onLinkClicked(it) },
+                    onPageReady = { screen.commands.onRetry() },
+                    url = (screen.args as RailwaySeatSelectionArgs).url,
                 )
             }
             else -> {}
@@ -104,13 +104,13 @@ fun ScreenToolbar(
     screenTitle: String,
     busTitle: String
 ) {
-    val modifier = Modifier.layoutId(SeatSelectionLayoutId.TOOLBAR_CONTENT)
+    val modifier = Modifier.layoutId(SeatSection.TOOLBAR_CONTENT)
 
     showTitledCard(
         modifier,
         screenTitle,
         busTitle,
-        cardColor = LocalSuperColors.current.backgrounds.toolbarGradient,
+        cardColor = Color(0xFF7046E4),
         titleColor = Color.White,
         subtitleColor = Color.White,
         withStatusBarPadding = true
@@ -121,7 +121,7 @@ fun ScreenToolbar(
 fun ScreenSnackBar() {
     val scope = rememberCoroutineScope()
     val actionDispatcher = ActionHandlerLocal.current
-    val customDialogContainerColor = LocalSuperColors.current.snackBar.containerColor
+    val customDialogContainerColor = LocalSuperColors.current.accent.primary
 
     // remember keeps one interceptor across recompositions, so disposal removes the same id. scope
     // and color are captured on first composition only.
@@ -135,6 +135,6 @@ fun ScreenSnackBar() {
 
     // Keyed on Unit, so the handler is disposed only when ScreenSnackBar leaves composition.
     DisposableEffect(Unit) {
-        SnackBarDismissHandler(actionDispatcher, snackBarDismissInterceptor)
+        InterceptorDisposableEffect(actionDispatcher, snackBarDismissInterceptor)(this)
     }
 }

@@ -8,7 +8,7 @@ import app.snackbar.SnackBarRoute
 
 suspend fun seatSnackBarCoroutine(
     host: ActionDispatcher,
-    snackBarInfo: SnackBarRoute.SnackBarParams,
+    snackBarInfo: SnackBarRoute.ShowSnackBar,
     color: Color
 ) {
     // The id is the wall-clock time in milliseconds, so two snack bars built within the same

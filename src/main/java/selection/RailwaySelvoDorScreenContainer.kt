@@ -3,20 +3,20 @@ package selection
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.departure.showScreen
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.departure.showScreenState
 import ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDorScreenViewModel
 
 @Composable
 fun RailwaySelvoDorScreenContainer() {
-    val model = viewModel<RailwaySelvoDorScreenViewModel>()
+    val model = hiltViewModel<RailwaySelvoDorScreenViewModel>()
     val state = model.state.collectAsState().value
 
-    showScreen(state = state, model = model)
+    showScreenState(state = state, screen = model)
 
     // The Unit key runs this once when first composed. It turns swapping off without animation, so
     // nothing animates on entry.
     LaunchedEffect(Unit) {
-        model.actions.value.setSwapEnabled(false, animate = false)
+        model.actions.value.setSwapEnabled(false, fromEditFlow = false)
     }
 }

@@ -17,6 +17,6 @@ class SelvoDorBackHandler() : ScreenEventHandler<ScreenModel<*, *, *, *>, Identi
         // The cast throws for any other event type. No event fields are read; only the selection
         // is cleared.
         event as RailwaySelvoDorEvent.InitializeOrderEvent
-        searchScreen.getCommands().clearSelection()
+        searchScreen.commands.clearSelection()
     }
 }

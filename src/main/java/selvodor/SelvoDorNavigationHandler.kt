@@ -7,7 +7,6 @@ import app.mvi.ScreenEventHandler
 import app.mvi.ScreenModel
 import app.search.events.DateSelectedEvent
 import app.railway.search2.SearchContract
-import app.storage.ChangedFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -24,10 +23,10 @@ class SelvoDorNavigationHandler(val actionDispatcher: ActionDispatcher) : Screen
         // Only the ticket-selection route is handled; other routes change nothing.
         if (event.route == "RailwaySelvoDorScreen?args={args}") {
             // The back stack is popped before the state update.
-            actionDispatcher.dispatch(PopBackStackAction.instance)
+            actionDispatcher.dispatch(PopBackStackAction)
             // A null departure keeps the old date. A null return clears it and sets
             // arrivalObjectPresent to 0. The edited section stays null if it was null.
-            searchScreen.getState().update {
+            searchScreen.state.update {
                 it.copy(
                     argsState = it.argsState.copy(
                         departureDate = event.selectedDepartureDate ?: it.argsState.departureDate,
@@ -35,11 +34,10 @@ class SelvoDorNavigationHandler(val actionDispatcher: ActionDispatcher) : Screen
                         arrivalObjectPresent = if (event.selectedReturnDate != null) 1 else 0
                     ),
                     editedSearchSection = it.editedSearchSection?.copy(
-                        selectedDepartureDate = event.selectedDepartureDate,
-                        selectedReturnDate = event.selectedReturnDate,
-                        selectedDepartureDateLabel = event.selectedDepartureDateLabel,
-                        selectedReturnDateLabel = event.selectedReturnDateLabel,
-                        isDirty = ChangedFlags.isChanged(event.selectedDepartureDateLabel, it.searchSection?.stations)
+                        departureDate = event.selectedDepartureDate,
+                        returnDate = event.selectedReturnDate,
+                        departureDateLabel = event.selectedDepartureDateLabel,
+                        returnDateLabel = event.selectedReturnDateLabel
                     )
                 )
             }

@@ -22,8 +22,8 @@ class SelvoDorSubmitHandler(val actionDispatcher: ActionDispatcher) : ScreenEven
         if (event.route == "RailwaySelvoDorScreen?args={args}") {
             // Closes the picker, then passes isDeparture and a station built from the event's
             // number, name and filterCode to showSegment.
-            actionDispatcher.dispatch(PopBackStackAction.instance)
-            searchScreen.getCommands().showSegment(
+            actionDispatcher.dispatch(PopBackStackAction)
+            searchScreen.commands.showSegment(
                 event.isDeparture,
                 StationItemModel(number = event.number, name = event.name, filterCode = event.filterCode)
             )

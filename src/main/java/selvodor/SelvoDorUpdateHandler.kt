@@ -20,8 +20,8 @@ class SelvoDorUpdateHandler(val actionDispatcher: ActionDispatcher) : ScreenEven
         event as PassengersSelectedEvent
         // Only events for the ticket-selection route are applied; others are ignored.
         if (event.route == "RailwaySelvoDorScreen?args={args}") {
-            actionDispatcher.dispatch(PopBackStackAction.instance)
-            searchScreen.getState().update {
+            actionDispatcher.dispatch(PopBackStackAction)
+            searchScreen.state.update {
                 // argsState is always rewritten; editedSearchSection only if it is non-null.
                 // totalQuantity is stored as given, not summed from the adult and teenager counts,
                 // and the disabled flag becomes 1 or 0.
@@ -30,7 +30,7 @@ class SelvoDorUpdateHandler(val actionDispatcher: ActionDispatcher) : ScreenEven
                         numberOfAdults = event.adultQuantity,
                         numberOfTeenagers = event.teenagerQuantity,
                         numberOfPassengers = event.totalQuantity,
-                        disabledPassenger = if (event.isDisabledPassenger) 1 else 0
+                        disability = if (event.isDisabledPassenger) 1 else 0
                     ),
                     editedSearchSection = it.editedSearchSection?.copy(
                         selectedAmount = event.totalQuantity,

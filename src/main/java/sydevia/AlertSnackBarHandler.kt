@@ -31,9 +31,9 @@ class AlertSnackBarHandler(
         // AlertSnackBarType.valueOf throws IllegalArgumentException unless the type string exactly
         // matches an enum constant name.
         actionDispatcher.dispatch(
-            SnackBarRoute.SnackBarParams(
+            SnackBarRoute.ShowSnackBar(
                 title = showSnackBarAction.title,
-                iconRes = icon,
+                icon = icon,
                 type = AlertSnackBarType.valueOf(showSnackBarAction.type)
             )
         )

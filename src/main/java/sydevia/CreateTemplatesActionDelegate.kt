@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mappers.TransitDateMapper
 import railway.passengers.PassengerDetailsContract
+import passenger.details.PassengerField
 import railway.repository.RailwayRepository
 
 /**
@@ -50,13 +51,14 @@ class CreateTemplatesActionDelegate(
                 // Each section's fields are read by position: 0 id, 1 pid, 2 first name, 3 last
                 // name. A section with fewer than four fields throws.
                 val passengers = contract.state.value.passengerDetailsSections.map { passenger ->
+                    val field = { type: PassengerField -> passenger.passengerDetails.first { it.passengerField == type }.value }
                     CreateTemplateStateModel(
-                        id = passenger.passengerDetails[0].value,
-                        pid = passenger.passengerDetails[1].value,
-                        firstName = passenger.passengerDetails[2].value,
-                        lastName = passenger.passengerDetails[3].value,
-                        saveTemplate = passenger.isTemplateChecked,
-                        teenagerTemplate = passenger.isTeenager
+                        firstName = field(PassengerField.FIRST_NAME),
+                        lastName = field(PassengerField.LAST_NAME),
+                        personalNumber = field(PassengerField.PERSONAL_NUMBER),
+                        phoneNumber = field(PassengerField.PHONE_NUMBER),
+                        saveAsTemplate = passenger.isTemplateChecked,
+                        isTeen = passenger.isTeenager
                     )
                 }
                 // The payment id is sent as the order id. The same value builds the checkout
@@ -73,7 +75,7 @@ class CreateTemplatesActionDelegate(
                         destination = CheckoutScreenRoute.buildRoute(
                             paymentId = (contract.args as RailwayPassengerDetailsArgs).paymentId,
                             cardProcessingType = CardProcessingType.RAILWAY,
-                            timeoutTimeStamp = contract.state.value.timeoutTimeStamp
+                            timeoutTimestamp = contract.state.value.timeoutTimeStamp
                         )
                     )
                 )
@@ -113,7 +115,7 @@ class CreateTemplatesActionDelegate(
                 } else {
                     // Any non-validation error replaces the screen with the error state.
                     contract.state.update {
-                        it.copy(uiState = UiState.Error(error = throwable))
+                        it.copy(uiState = UiState.Error(throwable))
                     }
                 }
             }

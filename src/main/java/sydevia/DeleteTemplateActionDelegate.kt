@@ -37,23 +37,23 @@ internal class DeleteTemplateActionDelegate(
             }.onSuccess {
                 screenModel.state.update { state ->
                     val remainingTemplates = state.passengerTemplates.filterNot {
-                        action.templateId == it.passengerId
+                        action.templateId == it.id
                     }
                     // This looks in the list before filtering, because remainingTemplates no
                     // longer holds the deleted entry.
                     val deletedTemplate =
-                        state.passengerTemplates.find { action.templateId == it.passengerId }
+                        state.passengerTemplates.find { action.templateId == it.id }
                     state.copy(
                         passengerTemplates = remainingTemplates,
                         passengerDetailsSections = state.passengerDetailsSections.map { item ->
                             // Sections filled from the deleted template lose their values and selection
                             val usesDeletedTemplate =
-                                item.passengerDetails.any { it.templateId == deletedTemplate?.passengerId }
+                                item.passengerDetails.any { it.templateId == deletedTemplate?.id }
                             // Once the last template is gone, no section offers template picking
                             // any more.
                             item.copy(
-                                enablePassengerTemplate = remainingTemplates.isNotEmpty(),
-                                selectedTemplate = if (usesDeletedTemplate) null else item.selectedTemplate,
+                                displayTemplatesButton = remainingTemplates.isNotEmpty(),
+                                templatesDisplayName = if (usesDeletedTemplate) null else item.templatesDisplayName,
                                 passengerDetails = if (usesDeletedTemplate)
                                     item.passengerDetails.map { passengerDetail ->
                                         passengerDetail.copy(value = "")

@@ -6,7 +6,7 @@ import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.args.RailwayPassengerDetailsArgs
 import railway.passengers.PassengerDetailsContract
-import countdown.TimerDuration
+import timer.TimerDuration
 import railway.repository.RailwayRepository
 import dispatchers.AddressDispatchers
 import formatting.toTimerText
@@ -20,7 +20,7 @@ import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import passenger.details.PassengerDetails
 import passenger.details.PassengerDetailsSection
-import passenger.PassengerField
+import passenger.details.PassengerField
 import passengerlist.PassengerTemplateState
 import timer.TimerHandler
 
@@ -49,26 +49,26 @@ internal class GetPassengerDetailsActionDelegate(
             if (screenModel.state.value.timeoutTimeStamp > 0) {
                 screenModel.state.update {
                     // The timer shows 0:00 with the error flag until the first tick replaces it.
-                    it.copy(timerDuration = TimerDuration(value = 0L, text = "0:00", showError = true))
+                    it.copy(timerDuration = TimerDuration(timeInSeconds = 0L, displayValue = "0:00", isDangerous = true))
                 }
 
                 // Counts down the remaining seconds until the timeout expires
                 TimerHandler.tick(
-                    timeStamp = screenModel.state.value.timeoutTimeStamp * 1000,
-                    implementation = { sec ->
+                    totalMillis = screenModel.state.value.timeoutTimeStamp * 1000,
+                    onTick = { sec ->
                         screenModel.state.update {
                             // showError is true only under a minute: 59 seconds sets it and 60
                             // does not.
                             it.copy(
                                 timerDuration = TimerDuration(
-                                    value = sec,
-                                    text = sec.toTimerText(),
-                                    showError = sec < 60
+                                    timeInSeconds = sec,
+                                    displayValue = sec.toTimerText(),
+                                    isDangerous = sec < 60
                                 )
                             )
                         }
                     },
-                    expiration = {
+                    onFinished = {
                         if (screenModel.state.value.uiState == UiState.Loading)
                             screenModel.commands.setLoader(false)
                         else
@@ -102,14 +102,14 @@ internal class GetPassengerDetailsActionDelegate(
                             passengerDetailsSections = (0..<it.passengersAmount).map { i ->
                                 PassengerDetailsSection(
                                     index = i,
-                                    isExpanded = false,
-                                    isEnabled = true,
+                                    isTemplateChecked = false,
+                                    isTemplateCheckedEnabled = true,
                                     isTeenager = i < it.teenAmount,
-                                    enablePassengerTemplate = it.templates.isNotEmpty(),
-                                    selectedTemplate = null,
+                                    displayTemplatesButton = it.templates.isNotEmpty(),
+                                    templatesDisplayName = null,
                                     passengerDetails = PassengerField.entries.map { type ->
                                         PassengerDetails(
-                                            index = i,
+                                            id = i,
                                             templateId = "",
                                             value = "",
                                             passengerField = type,

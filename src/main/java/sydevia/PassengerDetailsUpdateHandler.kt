@@ -33,7 +33,7 @@ internal class PassengerDetailsUpdateHandler : ScreenEffectHandler<ScreenModel<*
             val updatedPassengerDetails =
                 updatedPassengerDetailsSection?.passengerDetails?.map { passengerDetail ->
                     passengerDetail.copy(
-                        templateId = template.passengerId,
+                        templateId = template.id,
                         value = when (passengerDetail.passengerField) {
                             // This when is exhaustive over PassengerField, so adding a field
                             // forces a new branch here.
@@ -47,7 +47,7 @@ internal class PassengerDetailsUpdateHandler : ScreenEffectHandler<ScreenModel<*
 
             // The section that used this template before gets its details cleared
             val resetTemplatedSection = state.passengerDetailsSections.find { section ->
-                section.passengerDetails.any { it.templateId == template.passengerId }
+                section.passengerDetails.any { it.templateId == template.id }
             }
 
             val resetTemplatePassengerDetails =

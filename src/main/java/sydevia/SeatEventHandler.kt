@@ -15,7 +15,7 @@ import ge.tnet.superapp.features.railway.common.model.seatSelection.HandleEventR
 import ge.tnet.superapp.features.railway.seat.selection.codegen.SeatSelectionScreenAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import navigation.encodeArgs
+import util.ComposeError.encodeArgs
 import railway.repository.RailwayRepository
 import subscription.viewmodel.SubscriptionContract
 
@@ -38,7 +38,7 @@ class SeatEventHandler(
         val commands = screen as SubscriptionContract
         val handleEventData = (action as SeatSelectionScreenAction.HandleEvent).data
         // The repository call is made directly on the calling thread, not inside the given scope.
-        when (val handleEventResponse = repository.handleEvent(handleEventData)) {
+        when (val handleEventResponse = repository.handleEvent(handleEventData) ?: HandleEventResponse.ErrorModel) {
             is HandleEventResponse.ResponseModel -> {
                 when (handleEventResponse.eventModel) {
                     is EventModel.TimeoutModel -> actionDispatcher.dispatch(PopBackStackAction)
@@ -72,7 +72,7 @@ class SeatEventHandler(
                                         "RailwayPassengerDetailsScreen?args=" + encodeArgs(
                                             RailwayPassengerDetailsArgs(
                                                 paymentId = (commands.args as RailwaySeatSelectionArgs).paymentId,
-                                                paymentTimestamp = timestamp,
+                                                timeoutTimeStamp = timestamp,
                                             )
                                         )
                                     )
@@ -80,7 +80,7 @@ class SeatEventHandler(
                             } else {
                                 // The error is reported before the screen is popped, so the
                                 // listener still sees this screen.
-                                commands.listener.onResult(
+                                commands.commands.onResult(
                                     stringProvider.getString(R.string.error_alert),
                                     "ERROR"
                                 )
@@ -88,13 +88,16 @@ class SeatEventHandler(
                             }
                         }
                     }
+
+                    // The seats page's other events (clear) change nothing here.
+                    else -> Unit
                 }
             }
 
             // Any repository error shows the same generic alert and leaves the screen.
             HandleEventResponse.ErrorModel -> {
-                commands.listener.onResult(
-                    message = stringProvider.getString(R.string.error_alert),
+                commands.commands.onResult(
+                    title = stringProvider.getString(R.string.error_alert),
                     type = "ERROR"
                 )
                 actionDispatcher.dispatch(PopBackStackAction)

@@ -28,7 +28,6 @@ internal class SelectPassengerTemplateActionDelegate : ScreenEffectHandler<Scree
                     // Only the section at action.index changes, and any edit re-enables it.
                     if (it.index == action.index)
                         it.copy(
-                            isEnabled = true,
                             passengerDetails = it.passengerDetails.map {
                                 if (it.passengerField == action.fieldType)
                                     // Editing a field clears that field's earlier validation

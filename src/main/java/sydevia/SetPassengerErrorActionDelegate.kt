@@ -24,7 +24,7 @@ internal class SetPassengerErrorActionDelegate : ScreenEffectHandler<ScreenModel
 
         screenModel.state.update {
             it.copy(
-                serviceUnavailableDetail = action.serviceUnavailableDetail
+                passengerFieldErrorDialog = action.state
             )
         }
     }

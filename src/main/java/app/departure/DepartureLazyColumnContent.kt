@@ -4,6 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import app.railway.search2.SearchContract
 import ticket.TicketTypeSectionState
+import ticket.TicketDirection
 
 /**
  * Content of the departure screen's lazy column.
@@ -29,8 +30,8 @@ class DepartureLazyColumnContent(
             // The when has no else branch, so it must cover every ScreenMode; a null
             // departureState or returnState gives null tickets.
             val tickets = when (screenMode) {
-                ScreenMode.DEPARTURE -> departureState?.ticketSchedule
-                ScreenMode.ARRIVAL -> returnState?.ticketSchedule
+                TicketDirection.DEPARTURE -> departureState?.ticketSchedule
+                TicketDirection.RETURN -> returnState?.ticketSchedule
             }
 
             // Null tickets add no rows below the headers, while an empty list shows
@@ -41,7 +42,7 @@ class DepartureLazyColumnContent(
                     // requires; every row's content type is null.
                     scope.items(
                         count = tickets.size,
-                        key = IndexedMapper(tickets, ItemTextExtractor),
+                        key = IndexedMapper(ItemTextExtractor, tickets),
                         contentType = IndexedItemSelector(tickets, NullMapper)
                     ) { index ->
                         TicketListRowContent(tickets, viewModel)(
@@ -51,7 +52,7 @@ class DepartureLazyColumnContent(
                     }
                 } else {
                     scope.item {
-                        TicketListItemContent(uiState)
+                        TicketListItemContent(this@run)
                     }
                 }
             }

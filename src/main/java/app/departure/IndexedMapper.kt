@@ -2,10 +2,10 @@ package app.departure
 
 import ticket.TicketTypeSectionState
 
-private class IndexedMapper(
-    private val mapper: (TicketTypeSectionState) -> Any?,
+internal class IndexedMapper(
+    private val mapper: (TicketTypeSectionState) -> Any,
     private val items: List<TicketTypeSectionState>,
-) : (Int) -> Any? {
+) : (Int) -> Any {
     /**
      * The index must lie within items, or the list access throws IndexOutOfBoundsException.
      */

@@ -5,6 +5,6 @@ import ticket.TicketTypeSectionState
 /**
  * Returns the section id, widened to Any for generic callers.
  */
-private object ItemTextExtractor : (TicketTypeSectionState) -> Any {
+internal object ItemTextExtractor : (TicketTypeSectionState) -> Any {
     override fun invoke(it: TicketTypeSectionState) = it.id
 }

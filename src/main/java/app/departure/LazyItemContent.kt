@@ -8,14 +8,14 @@ import androidx.compose.runtime.Composable
  * Lazy list item showing the ticket selection; the item scope is unused and picks go through
  * SelectItemHandler.
  */
-private class LazyItemContent(
+internal class LazyItemContent(
     private val state: SearchContract.State,
     private val viewModel: SearchContract,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) =
         showSelvoDor(
-            stateData = state,
-            onSelectedItem = SelectItemHandler(viewModel = viewModel),
+            state = state,
+            onClick = SelectItemHandler(viewModel = viewModel),
         )
 }

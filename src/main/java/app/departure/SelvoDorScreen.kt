@@ -30,20 +30,21 @@ import androidx.constraintlayout.compose.Dimension
 import app.railway.search2.SearchContract
 import app.ui.action2.CommandAction
 import commandbar.CommandActionBar
-import errorview.ErrorView
+import app.ui.errorstate.ErrorStateContent
+import railway.dashboard.item.ComponentType as ActivityComponentBase
+import placeholder.RailwaySelvoDorPlaceholder
+import components.showTopAppBar
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDorEvent
-import app.departure.DepartureLazyColumnContent
 import app.ui.extensions.noRippleClickable
-import seatselection.seatSelectionSheet
-import selector.TransitTypeSelector
+import app.seatselection.SeatSelectionSheet
+import app.transit.TransitTypeSelector
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperDimens
 import app.theme.sizes.LocalSuperTypography
 import ticket.TicketDirection
-import app.railway.screens.RailwayScreens
-import traininfo.showTrainInfoSheet
+import app.railway.screens.showTrainInfoSheet
 
 @Composable
 internal fun showScreenState(state: SearchContract.State, screen: SearchContract) {
@@ -87,9 +88,8 @@ internal fun showScreenState(state: SearchContract.State, screen: SearchContract
 private fun showMainContent(that: SearchContract.State, screen: SearchContract) {
     // Both Loading and Refreshing replace the ticket list with DepartureLazyColumnContent.
     if (that.uiState == UiState.Loading || that.uiState == UiState.Refreshing) {
-        DepartureLazyColumnContent(
-            modifier = Modifier.layoutId(ActivityComponentBase.MAIN_CONTENT),
-            direction = that.trainInfo
+        RailwaySelvoDorPlaceholder(
+            modifier = Modifier.layoutId(ActivityComponentBase.MAIN_CONTENT)
         )
     } else if (that.uiState is UiState.Error) {
         showErrorContent(screen)
@@ -99,15 +99,11 @@ private fun showMainContent(that: SearchContract.State, screen: SearchContract) 
                 .layoutId(ActivityComponentBase.MAIN_CONTENT)
                 .background(LocalSuperColors.current.background.screen)
                 .fillMaxSize(),
-            contentPadding = PaddingValues(bottom = LocalSuperDimens.current.spacing.contentBottom)
+            contentPadding = PaddingValues(bottom = LocalSuperDimens.current.spacing.large)
         ) {
-            // The whole selector is one lazy item, so it is composed as a single unit.
-            item {
-                showSelvoDor(
-                    state = that,
-                    onClick = screen::onDirectionSelected
-                )
-            }
+            // The whole selector is one lazy item, so it is composed as a single unit; then the
+            // direction's train details and its trains.
+            DepartureLazyColumnContent(that, screen)(this)
         }
     }
 
@@ -120,7 +116,7 @@ private fun showMainContent(that: SearchContract.State, screen: SearchContract) 
     }
 
     if (that.openEnabledSeatSelection) {
-        seatSelectionSheet(
+        SeatSelectionSheet(
             screen = screen
         )
     }
@@ -128,41 +124,41 @@ private fun showMainContent(that: SearchContract.State, screen: SearchContract) 
 
 @Composable
 private fun showErrorContent(screen: SearchContract) {
-    ErrorView(
+    ErrorStateContent(
         modifier = Modifier.layoutId(ActivityComponentBase.MAIN_CONTENT).fillMaxSize(),
-        icon = 2131230856,
-        buttonText = stringResource(R.string.action_repeat),
-        onButtonClick = { (screen.presenter as SearchContract.Presenter).reload(false, false) }
+        primaryLabel = stringResource(R.string.action_repeat),
+        primaryEnabled = true,
+        onActionClicked = { screen.commands.setSwapEnabled(false, false) }
     )
 }
 
 @Composable
 private fun showToolbar() {
-    RailwayScreens(
+    showTopAppBar(
         modifier = Modifier
             .layoutId(ActivityComponentBase.TOOLBAR_CONTENT)
             .background(Color(0xFF7046E4)),
         title = stringResource(R.string.railway_ticket_selection_screen_title),
         titleColor = Color.White,
-        navigationIconColor = Color.White,
-        showBack = true,
-        centeredTitle = true,
+        showBackButton = true,
+        centerTitle = true,
+        containerColor = Color(0xFF7046E4),
     )
 }
 
 @Composable
-private fun showSelvoDor(
+internal fun showSelvoDor(
     modifier: Modifier = Modifier,
     state: SearchContract.State,
     onClick: (TicketDirection) -> Unit
 ) {
     TransitTypeSelector(
         modifier = modifier,
-        dataList = state.trainInfo,
-        onClick = {
+        type = state.screenMode,
+        onChangeTransitClicked = {
             // whether switching is allowed depends on the currently selected direction
-            val canSwitch = when (state.trainInfo.ordinal) {
-                0 -> state.selection != null
+            val canSwitch = when (state.screenMode.ordinal) {
+                0 -> state.returnState != null
                 1 -> true
                 else -> false
             }
@@ -174,7 +170,7 @@ private fun showSelvoDor(
 }
 
 @Composable
-private fun showContinueButton(enabled: Boolean) {
+internal fun showContinueButton(enabled: Boolean) {
     CommandActionBar(
         modifier = Modifier.layoutId(ActivityComponentBase.BOTTOM_CONTENT),
         action = CommandAction(
@@ -186,11 +182,14 @@ private fun showContinueButton(enabled: Boolean) {
 }
 
 @Composable
-private fun showEmptyState(withDate: Boolean, text: String, direction: TicketDirection) {
+internal fun showEmptyState(displaySelectDateEmptyState: Boolean, selectedDate: String, screenMode: TicketDirection) {
+    val withDate = displaySelectDateEmptyState
+    val text = selectedDate
+    val direction = screenMode
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = LocalSuperDimens.current.spacing.contentTop),
+            .padding(top = LocalSuperDimens.current.spacing.large),
         verticalArrangement = Arrangement.spacedBy(LocalSuperDimens.current.spacing.itemSpacing),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -212,7 +211,7 @@ private fun showEmptyState(withDate: Boolean, text: String, direction: TicketDir
                     append(stringResource(R.string.railway_ticket_selection_empty_content_text_start))
                     // Separates the start string from text.
                     append(" ")
-                    withStyle(style = SpanStyle(fontWeight = FontWeight.N)) {
+                    withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(text)
                     }
                     // Nothing separates text from the end string, so any space before it has to

@@ -1,7 +1,7 @@
 package app.departure
 
 import app.railway.search2.SearchContract
-import androidx.compose.foundation.layout.j
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,7 +9,7 @@ import railway.traindetails.TrainDetailsSectionComponent
 import app.theme.sizes.LocalSuperImages
 import ticket.TicketDirection
 
-private class StickyHeaderContent(
+internal class StickyHeaderContent(
     private val state: SearchContract.State,
     private val viewModel: SearchContract,
 ) : @Composable (LazyItemScope) -> Unit {
@@ -25,12 +25,12 @@ private class StickyHeaderContent(
         // Nothing is drawn when that direction's state or its train details are null.
         trainDetails?.let { details ->
             TrainDetailsSectionComponent(
-                modifier = Modifier.j(
+                modifier = Modifier.padding(
                     bottom = LocalSuperImages.current.spacing.itemSpacing,
                 ),
-                data = details,
-                onShowDialog = ShowDialogAction(viewModel = viewModel),
-                onDateSelected = DateSelectedHandler(viewModel = viewModel),
+                state = details,
+                onEditClick = ShowDialogAction(viewModel = viewModel),
+                onSelectDateClick = DateSelectedHandler(viewModel = viewModel),
             )
         }
     }

@@ -4,7 +4,7 @@ import app.railway.search2.SearchContract
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-private class TicketListItemContent(
+internal class TicketListItemContent(
     private val state: SearchContract.State,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable

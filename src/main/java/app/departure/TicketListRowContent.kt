@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyItemScope
-import app.departure.SelvoDorScreen
+import app.ticket.SelvoDorScreen
 import app.theme.sizes.LocalSuperImages
 import app.railway.search2.SearchContract
 import ticket.TicketTypeSectionState
@@ -25,12 +25,12 @@ class TicketListRowContent(
         SelvoDorScreen(
             modifier = Modifier.padding(
                 start = LocalSuperImages.current.spacing.horizontal,
-                top = LocalSuperImages.current.spacing.vertical,
+                top = LocalSuperImages.current.spacing.verticalPadding,
                 end = LocalSuperImages.current.spacing.horizontal
             ),
-            ticketTypeSection = ticket,
-            onTicketSelect = TicketSelectHandler(viewModel),
-            onTrainSelect = TrainSelectHandler(viewModel)
+            state = ticket,
+            onSelectTicketTypeClicked = TicketSelectHandler(viewModel),
+            onTrainInfoClicked = TrainSelectHandler(viewModel)
         )
     }
 }

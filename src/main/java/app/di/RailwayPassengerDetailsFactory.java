@@ -7,21 +7,21 @@ import ge.tnet.superapp.features.railway.passenger.details.codegen.PassengerDeta
 import ge.tnet.superapp.features.railway.passenger.details.codegen.RailwayPassengerDetailsScreenViewModel;
 import app.mvi.ScreenEventHandler;
 import railway.passengers.PassengerDetailsContract;
-import app.lifecycle.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RailwayPassengerDetailsFactory implements PassengerDetailsEventDispatcher.EventDispatcherFactory {
-  public final ViewModelComponent.SwitchingProvider activityComponent;
+  public final ViewModelComponent activityComponent;
 
-  public RailwayPassengerDetailsFactory(ViewModelComponent.SwitchingProvider viewModelComponent) {
+  public RailwayPassengerDetailsFactory(ViewModelComponent viewModelComponent) {
     this.activityComponent = viewModelComponent;
   }
 
   @Override
-  public final PassengerDetailsEventDispatcher create(CloseableCoroutineScope scope,
+  public final PassengerDetailsEventDispatcher create(CoroutineScope scope,
       RailwayPassengerDetailsScreenViewModel viewModel) {
     // Maps each event class to its handler. ImmutableMap.of rejects duplicate keys and null
     // values, so a repeated class or a null handler throws here. Handlers are fetched from the
     // singleton component on every create call.
-    return new PassengerDetailsEventDispatcher(scope, viewModel, ImmutableMap.<Class<? extends PassengerDetailsEvent>, ScreenEventHandler<PassengerDetailsContract, IdentifiedAction>>of(PassengerDetailsEvent.CreateTemplateEvent.class, activityComponent.viewModelComponent.singletonComponent.createTemplateEventHandler.get(), PassengerDetailsEvent.GetPassengerDetailsEvent.class, activityComponent.viewModelComponent.singletonComponent.getPassengerDetailsEventHandler.get()));
+    return new PassengerDetailsEventDispatcher(scope, viewModel, (ImmutableMap) ImmutableMap.<Class<? extends PassengerDetailsEvent>, ScreenEventHandler<PassengerDetailsContract, IdentifiedAction>>of(PassengerDetailsEvent.CreateTemplateEvent.class, new railway.passengers.CreateTemplateEventDelegate(), PassengerDetailsEvent.GetPassengerDetailsEvent.class, new railway.passengers.GetPassengerDetailsEventDelegate()));
   }
 }

@@ -4,23 +4,23 @@ import com.google.common.collect.ImmutableMap;
 import ge.tnet.superapp.features.railway.seat.selection.codegen.RailwaySeatSelectionScreenViewModel;
 import ge.tnet.superapp.features.railway.seat.selection.codegen.SeatSelectionActionRouter;
 import ge.tnet.superapp.features.railway.seat.selection.codegen.SeatSelectionScreenAction;
-import app.mvi.ScreenEffectHandler;
-import app.lifecycle.CloseableCoroutineScope;
-import subscription.viewmodel.SubscriptionContract;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RailwaySeatSelectionFactory implements SeatSelectionActionRouter.SeatSelectionActionRouterFactory {
-  public final ViewModelComponent.SwitchingProvider activityComponent;
+  public final ViewModelComponent activityComponent;
 
-  public RailwaySeatSelectionFactory(ViewModelComponent.SwitchingProvider viewModelComponent) {
+  public RailwaySeatSelectionFactory(ViewModelComponent viewModelComponent) {
     this.activityComponent = viewModelComponent;
   }
 
   @Override
-  public final SeatSelectionActionRouter create(CloseableCoroutineScope scope,
+  public final SeatSelectionActionRouter create(CoroutineScope scope,
       RailwaySeatSelectionScreenViewModel viewModel) {
-    // Maps each of the three action classes to its handler. ImmutableMap.of throws on a duplicate
-    // key or a null handler. The pairing of action to handler is defined only by this argument
-    // order.
-    return new SeatSelectionActionRouter(scope, viewModel, ImmutableMap.<Class<? extends SeatSelectionScreenAction>, ScreenEffectHandler<SubscriptionContract, SeatSelectionScreenAction>>of(SeatSelectionScreenAction.HandleEvent.class, activityComponent.viewModelComponent.singletonComponent.seatHandleEventActionHandler.get(), SeatSelectionScreenAction.PageIsReady.class, activityComponent.viewModelComponent.singletonComponent.seatPageIsReadyActionHandler.get(), SeatSelectionScreenAction.ShowSnackBar.class, activityComponent.viewModelComponent.singletonComponent.seatShowSnackBarActionHandler.get()));
+    AppComponent app = activityComponent.singletonComponent;
+    // Each delegate handles one action subclass, which Java's invariant generics cannot state: the map goes in raw.
+    return new SeatSelectionActionRouter(scope, viewModel, (ImmutableMap) ImmutableMap.of(
+        SeatSelectionScreenAction.HandleEvent.class, new sydevia.SeatEventHandler(app.railwayRepository.get(), app.environment.get(), app.encryptionProvider.get()),
+        SeatSelectionScreenAction.PageIsReady.class, new sydevia.LoadingCompleteHandler(),
+        SeatSelectionScreenAction.ShowSnackBar.class, new sydevia.AlertSnackBarHandler(app.environment.get())));
   }
 }

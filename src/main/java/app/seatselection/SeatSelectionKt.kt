@@ -62,13 +62,13 @@ fun SeatSelectionSheet(
     screen: SearchContract,
 ) {
     val sheetState = rememberModalBottomSheetState()
-    val state by screen.getState().collectAsState()
+    val state by screen.state.collectAsState()
     val color = LocalSuperColors.current.background.primary
     // Dismissing casts the view to SearchContract.ViewActions; a view that doesn't implement it
     // throws ClassCastException here.
     ModalBottomSheet(
         onDismissRequest = {
-            (screen.getView() as SearchContract.ViewActions).setTitleVisible("", false)
+            screen.commands.setTitleVisible("", false)
         },
         modifier = modifier,
         sheetState = sheetState,
@@ -94,17 +94,17 @@ fun SeatSelectionSheet(
             )
             // Copying to a local val allows the smart cast; when seatSelection is null the sheet
             // shows only the title.
-            val seatSelectionState = state.seatSelection
+            val seatSelectionState = state.selectSeat
             if (seatSelectionState != null) {
                 // Switch toggles go to setStationSelected, and the choose button's ticket id goes
                 // to setErrorMessage.
                 SeatSelectionContent(
                     seat = seatSelectionState,
                     onBooleanResult = { booleanValue ->
-                        screen.getView().setStationSelected(booleanValue)
+                        screen.commands.setProceedEnabled(booleanValue)
                     },
                     onStringResult = { ticketId ->
-                        screen.getView().setErrorMessage(ticketId)
+                        screen.commands.setErrorMessage(ticketId)
                     },
                 )
             }

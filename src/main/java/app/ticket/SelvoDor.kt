@@ -29,9 +29,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import theme.colors.AppColors
-import app.theme.sizes.SuperSizes
-import app.theme.sizes.SuperTypography
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperTypography
 import ticket.TicketAvailabilityStatus
 import ticket.TicketInfo
 import ticket.TicketTypeSectionState
@@ -56,34 +56,34 @@ fun TicketTypeRow(
     // onTicketClicked.
     Column(
         modifier = modifier
-            .padding(vertical = SuperSizes.current.spacing.extraSmall)
-            .conditional(ticket.availableSeats != 0) {
+            .padding(vertical = LocalSuperSizes.current.spacing.extraSmall)
+            .conditional(ticket.ticketsAmount != 0) {
                 // enabled stays true because the conditional above already leaves out rows with
                 // zero seats.
                 noRippleClickable(onClick = { onTicketClicked(ticket.id) }, enabled = true)
             },
-        verticalArrangement = Arrangement.spacedBy(SuperSizes.current.spacing.tiny),
+        verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.tiny),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
             text = ticket.title,
-            color = selectionTextColor(ticket.availableSeats == 0),
-            style = SuperTypography.current.bodyText1
+            color = selectionTextColor(ticket.ticketsAmount == 0),
+            style = LocalSuperTypography.current.bodyText1
         )
         Text(
             text = stringResource(id = R.string.product_price, ticket.price),
-            color = selectionTextColor(ticket.availableSeats == 0),
-            style = SuperTypography.current.bodyText2
+            color = selectionTextColor(ticket.ticketsAmount == 0),
+            style = LocalSuperTypography.current.bodyText2
         )
         Row(
-            horizontalArrangement = Arrangement.spacedBy(SuperSizes.current.spacing.tiny),
+            horizontalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.tiny),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_ticket),
                 contentDescription = null,
                 tint = ticketStatusColor(
-                    isSelected = ticket.availableSeats == 0,
+                    isSelected = ticket.ticketsAmount == 0,
                     state = ticket.state
                 )
             )
@@ -91,10 +91,10 @@ fun TicketTypeRow(
             Text(
                 text = ticket.ticketsAmountTitle ?: "",
                 color = ticketStatusColor(
-                    isSelected = ticket.availableSeats == 0,
+                    isSelected = ticket.ticketsAmount == 0,
                     state = ticket.state
                 ),
-                style = SuperTypography.current.bodyText1
+                style = LocalSuperTypography.current.bodyText1
             )
         }
     }
@@ -125,12 +125,12 @@ fun SelvoDorContent(
                 )
             )
             .clip(
-                ConcaveRoundedCornerShape(
-                    noCorner,
-                    noCorner,
-                    SuperTheme.sizes.spacing.large,
-                    SuperTheme.sizes.spacing.large
-                )
+                with(LocalDensity.current) { ConcaveRoundedCornerShape(
+                    noCorner.toPx(),
+                    noCorner.toPx(),
+                    SuperTheme.sizes.spacing.large.toPx(),
+                    SuperTheme.sizes.spacing.large.toPx()
+                ) }
             )
             .background(SuperTheme.colors.background.card),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -178,7 +178,7 @@ fun SelvoDorContent(
                 append(" ")
                 // The station range is written as "departure-arrival" with no spaces, in a darker
                 // colour than the label before it.
-                withStyle(SpanStyle(color = SuperTheme.colors.extended.neutral.dark)) {
+                withStyle(SpanStyle(color = SuperTheme.colors.text.primary)) {
                     append(departure.station)
                     append("-")
                     append(arrival.station)
@@ -224,22 +224,22 @@ fun SelvoDorContent(
                         top = false,
                         left = index == 0,
                         right = tickets.lastIndex == index,
-                        defaultBig = with(LocalDensity.current) { SuperSizes.current.radius.small.toPx() },
+                        defaultBig = with(LocalDensity.current) { LocalSuperSizes.current.radius.small.toPx() },
                         defaultSmall = with(LocalDensity.current) { noCorner.toPx() }
                     )
                     itemModifier
-                        .shapeBorder(2.dp, AppColors.current.brand.primary, shape)
-                        .background(AppColors.current.brand.primary.copy(alpha = 0.05f))
+                        .shapeBorder(2.dp, LocalSuperColors.current.brand.primary, shape)
+                        .background(LocalSuperColors.current.brand.primary.copy(alpha = 0.05f))
                 } else {
                     val shape = roundedCornerShape(
                         bottom = false,
                         top = true,
                         left = index == 0,
                         right = tickets.lastIndex == index,
-                        defaultBig = with(LocalDensity.current) { SuperSizes.current.radius.small.toPx() },
+                        defaultBig = with(LocalDensity.current) { LocalSuperSizes.current.radius.small.toPx() },
                         defaultSmall = with(LocalDensity.current) { noCorner.toPx() }
                     )
-                    itemModifier.shapeBorder(1.dp, AppColors.current.surface.border, shape)
+                    itemModifier.shapeBorder(1.dp, LocalSuperColors.current.border.primary, shape)
                 }
                 TicketTypeRow(
                     modifier = shapedModifier,
@@ -249,8 +249,8 @@ fun SelvoDorContent(
             }
         }
         AppDivider(
-            modifier = Modifier.padding(horizontal = SuperSizes.current.spacing.extraLarge),
-            thickness = SuperSizes.current.spacing.small
+            modifier = Modifier.padding(horizontal = LocalSuperSizes.current.spacing.extraLarge),
+            thickness = LocalSuperSizes.current.spacing.small
         )
     }
 }
@@ -272,7 +272,7 @@ fun SelvoDorScreen(
             onTicketClicked = onSelectTicketTypeClicked
         )
         TrainInfoItem(
-            description = state.description,
+            description = state.trainInfo,
             seatSelectionAvailable = state.seatSelectionAvailable,
             onClick = { onTrainInfoClicked(state.trainId) }
         )
@@ -297,7 +297,7 @@ fun TimeInfoRow(
     ) {
         Text(
             text = datetime,
-            color = SuperTheme.colors.extended.neutral.dark,
+            color = SuperTheme.colors.text.primary,
             style = SuperTheme.typography.subtitle
         )
         AppDivider(
@@ -327,7 +327,7 @@ fun TimeInfoRow(
         )
         Text(
             text = time,
-            color = SuperTheme.colors.extended.neutral.dark,
+            color = SuperTheme.colors.text.primary,
             style = SuperTheme.typography.subtitle
         )
     }
@@ -352,12 +352,12 @@ fun TrainInfoItem(
                 )
             )
             .clip(
-                ConcaveRoundedCornerShape(
-                    SuperTheme.sizes.spacing.large,
-                    SuperTheme.sizes.spacing.large,
-                    0.dp,
-                    0.dp
-                )
+                with(LocalDensity.current) { ConcaveRoundedCornerShape(
+                    SuperTheme.sizes.spacing.large.toPx(),
+                    SuperTheme.sizes.spacing.large.toPx(),
+                    0.dp.toPx(),
+                    0.dp.toPx()
+                ) }
             )
             .background(SuperTheme.colors.background.card)
             .padding(
@@ -369,7 +369,7 @@ fun TrainInfoItem(
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(SuperTheme.sizes.spacing.tiny))
-                .background(SuperTheme.colors.negative.main.copy(alpha = 0.2f))
+                .background(SuperTheme.colors.error.main.copy(alpha = 0.2f))
         ) {
             // The description is passed with <b> and </b> as the markers for the bold, underlined
             // span.
@@ -424,18 +424,18 @@ fun TitledText(
     Column(modifier, horizontalAlignment = horizontalAlignment) {
         Text(
             text = stringResource(id = title),
-            color = AppColors.current.text.tertiary,
-            style = SuperTypography.current.caption
+            color = LocalSuperColors.current.text.tertiary,
+            style = LocalSuperTypography.current.caption
         )
         // The width cap and single ellipsized line stop a long value from pushing the departure
         // and arrival columns into each other.
         Text(
             text = text,
             modifier = Modifier.widthIn(max = 100.dp),
-            color = AppColors.current.text.primary,
+            color = LocalSuperColors.current.text.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = SuperTypography.current.bodyText3
+            style = LocalSuperTypography.current.bodyText3
         )
     }
 }
@@ -466,7 +466,7 @@ fun roundedCornerShape(
 
 @Composable
 fun selectionTextColor(isSelected: Boolean) =
-    if (isSelected) AppColors.current.text.disabled else AppColors.current.text.primary
+    if (isSelected) LocalSuperColors.current.text.disabled else LocalSuperColors.current.text.primary
 
 /**
  * The when covers every TicketAvailabilityStatus value and is used as an expression, so a new
@@ -474,10 +474,10 @@ fun selectionTextColor(isSelected: Boolean) =
  */
 @Composable
 fun ticketStatusColor(isSelected: Boolean, state: TicketAvailabilityStatus) =
-    if (isSelected) AppColors.current.text.disabled else {
+    if (isSelected) LocalSuperColors.current.text.disabled else {
         when (state) {
-            TicketAvailabilityStatus.AVAILABLE -> AppColors.current.extended.positive.main
-            TicketAvailabilityStatus.LIMITED -> AppColors.current.warning.main
-            TicketAvailabilityStatus.SOLD_OUT -> AppColors.current.negative.main
+            TicketAvailabilityStatus.INFO -> LocalSuperColors.current.success.primary
+            TicketAvailabilityStatus.WARNING -> LocalSuperColors.current.warning.main
+            TicketAvailabilityStatus.ALERT -> LocalSuperColors.current.error.main
         }
     }

@@ -44,7 +44,7 @@ fun TransitTypeSelector(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .background(Brush.verticalGradient(SuperTheme.colors.palette.backgroundGradient))
+            .background(Brush.verticalGradient(listOf(SuperTheme.colors.palette.backgroundGradient, SuperTheme.colors.palette.backgroundGradient)))
     ) {
         // Box children stack in order, so this faint icon at 0.2 alpha is drawn behind the address
         // row.
@@ -73,8 +73,8 @@ fun TransitTypeSelector(
                 // highlight to move.
                 AddressSection(
                     modifier = Modifier.noRippleClickable({ onChangeTransitClicked(TicketDirection.DEPARTURE) }, true),
-                    labelRes = R.string.departure,
-                    leadingIcon = R.drawable.ic_departure_train,
+                    titleRes = R.string.departure,
+                    iconRes = R.drawable.ic_departure_train,
                     textColor = when (type) {
                         // The selected side gets full primary text and the 0xFF8062E9 background.
                         // The other side gets 0.3 alpha text and 0xFF735AE9.
@@ -91,8 +91,8 @@ fun TransitTypeSelector(
 
                 AddressSection(
                     modifier = Modifier.noRippleClickable({ onChangeTransitClicked(TicketDirection.RETURN) }, true),
-                    labelRes = R.string.arrival_type,
-                    leadingIcon = R.drawable.ic_arraival_train,
+                    titleRes = R.string.arrival_type,
+                    iconRes = R.drawable.ic_arraival_train,
                     textColor = when (type) {
                         // These mirror the departure section, so exactly one side is highlighted
                         // for either direction.

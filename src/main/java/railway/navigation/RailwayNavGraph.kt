@@ -8,6 +8,12 @@ import railway.dashboard.DashboardNavArgs
 import railway.dashboard.RailwayDashboardRoute
 import railway.passengers.navigation.RailwayPassengersNavArgs
 import railway.passengers.navigation.RailwayPassengersScreenComposable
+import fd0.SeatSelectionComposable
+import fd0.SeatSelectionNavArgs
+import passengerdetails.PassengerDetailsComposables
+import passengerdetails.PassengerDetailsNavArgs
+import selection.SelvoDorDestination
+import selection.SelvoDorNavArgs
 
 /*
  * The railway graph in source form: zf/CommonUtils.kt `railwayNavGraph()` (compiler-shaped, kept out) registers
@@ -31,5 +37,20 @@ fun NavGraphBuilder.railwayNavGraph() {
         route = "RailwayCalendarScreen?args={args}",
         arguments = CalendarNavArgs.navArguments,
         content = CalendarRoutes.calendarRoute,
+    )
+    composable(
+        route = "RailwaySelvoDorScreen?args={args}",
+        arguments = SelvoDorNavArgs.navArguments,
+        content = SelvoDorDestination.selectionScreenContent,
+    )
+    composable(
+        route = "RailwaySeatSelectionScreen?args={args}",
+        arguments = SeatSelectionNavArgs.SeatSelectionNavArgsList,
+        content = SeatSelectionComposable,
+    )
+    composable(
+        route = "RailwayPassengerDetailsScreen?args={args}",
+        arguments = PassengerDetailsNavArgs.navArguments,
+        content = PassengerDetailsComposables.passengerDetailsScreen,
     )
 }

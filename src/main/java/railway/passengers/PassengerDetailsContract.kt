@@ -4,10 +4,11 @@ import app.args.RailwayPassengerDetailsArgs
 import app.mvi.ScreenModel
 import app.mvi.ScreenReducer
 import app.mvi.ScreenCommands
-import app.timer.TimerDuration
+import timer.TimerDuration
 import app.ui.action2.IdentifiedAction
 import ge.tnet.superapp.core.ui.models.UiState
-import passenger.details.PassengerDetailsDialogData
+import passenger.details.PassengerField
+import kotlinx.coroutines.flow.MutableStateFlow
 import passenger.details.PassengerDetailsSection
 import passenger.field.error.PassengerFieldErrorDialogState
 import passengerlist.PassengerTemplateState
@@ -16,6 +17,10 @@ import passengerlist.PassengerTemplateState
  * Binds this screen's argument, state, view and effect types into one screen model.
  */
 interface PassengerDetailsContract : ScreenModel<RailwayPassengerDetailsArgs, PassengerDetailsContract.State, PassengerDetailsContract.View2, PassengerDetailsContract.Effect> {
+
+    /** Every delegate updates the state. */
+    override val state: MutableStateFlow<State>
+
 
     /**
      * Every field has a default, so State() alone is a valid start: loading, no sections or
@@ -41,13 +46,13 @@ interface PassengerDetailsContract : ScreenModel<RailwayPassengerDetailsArgs, Pa
      * entry to update.
      */
     interface View2 : ScreenCommands {
-        fun showDialog(index: Int, title: String, dialog: PassengerDetailsDialogData)
-        fun setLoader(displayLoader: Boolean)
+        fun showDialog(index: Int, value: String, fieldType: PassengerField)
+        fun setLoader(isInitial: Boolean)
         fun updatePassengerTemplate(index: Int, template: PassengerTemplateState)
-        fun setPassengerTemplateOpen(index: Int, open: Boolean)
-        fun setSectionExpanded(index: Int, expanded: Boolean)
-        fun showFieldErrorDialog(dialog: PassengerFieldErrorDialogState)
-        fun showSnackBar(message: String)
+        fun setPassengerTemplateOpen(index: Int, value: Boolean)
+        fun setSectionExpanded(index: Int, value: Boolean)
+        fun showFieldErrorDialog(errorState: PassengerFieldErrorDialogState)
+        fun showSnackBar(templateId: String)
         fun close()
     }
 }

@@ -70,7 +70,7 @@ fun TrainDetailsSectionComponent(
                 .align(Alignment.TopCenter)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(AppTheme.dimensions.corners.sectionRadius))
-                .background(AppTheme.colors.surfaces.card)
+                .background(AppTheme.colors.surface.card)
         ) {
             Column(
                 modifier = Modifier
@@ -106,8 +106,8 @@ fun TrainDetailsSectionComponent(
                     // must be unique within state.dates, or LazyRow throws.
                     items(state.dates, key = { it.id }) { ticket ->
                         TicketCard(
-                            ticket = ticket,
-                            onDateSelected = { onSelectDateClick(it) }
+                            state = ticket,
+                            onActionClicked = { onSelectDateClick(it) }
                         )
                     }
                 }

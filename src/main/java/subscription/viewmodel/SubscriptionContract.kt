@@ -4,9 +4,14 @@ import app.args.RailwaySeatSelectionArgs
 import app.mvi.ScreenCommands
 import app.mvi.ScreenModel
 import ge.tnet.superapp.core.ui.models.UiState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface SubscriptionContract :
     ScreenModel<RailwaySeatSelectionArgs, SubscriptionContract.ScreenState, SubscriptionContract.Listener, Any> {
+
+    /** The delegates update the state. */
+    override val state: MutableStateFlow<ScreenState>
+
 
     /**
      * Until args are mapped, the defaults give an OK state with an empty title and description.
@@ -19,7 +24,7 @@ interface SubscriptionContract :
 
     interface Listener : ScreenCommands {
         fun onRetry()
-        fun onResult(resultCode: String, message: String)
-        fun onLinkClicked(url: String)
+        fun onResult(title: String, type: String)
+        fun onLinkClicked(data: String)
     }
 }

@@ -1,6 +1,9 @@
 package ticket.ui
 
 import theme.AppTheme
+import app.theme.sizes.LocalSuperColors
+import app.ui.extensions.conditional
+import app.ui.extensions.appClickable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -38,17 +41,17 @@ fun TicketCard(
 
     val colors = LocalSuperColors.current
 
-    val borderWidth = if (isSelected) 2.dp else AppTheme.sizes.borderWidth
-    val cardShape = RoundedCornerShape(AppTheme.sizes.cornerRadius)
-    val borderColor = if (isSelected) colors.a.a.copy(alpha = 0.1F) else colors.j.i
+    val borderWidth = if (isSelected) 2.dp else AppTheme.sizes.borderWidth.thin
+    val cardShape = RoundedCornerShape(AppTheme.sizes.cornerRadius.small)
+    val borderColor = if (isSelected) colors.brand.primary.copy(alpha = 0.1F) else colors.background.primary
     // Disabled is checked before selected, so a card that is both disabled and selected still gets
     // the faded color.
     val baseColor = if (isDisabled) {
-        colors.h.a.copy(alpha = 0.3F)
+        colors.border.primary.copy(alpha = 0.3F)
     } else if (isSelected) {
-        colors.a.a
+        colors.brand.primary
     } else {
-        colors.h.a
+        colors.border.primary
     }
 
 
@@ -68,7 +71,7 @@ fun TicketCard(
             )
         }
 
-    val textColor = if (isDisabled) AppTheme.colors.g.f else AppTheme.colors.g.a
+    val textColor = if (isDisabled) AppTheme.colors.text.disabled else AppTheme.colors.text.primary
 
     Box(
         modifier = view,
@@ -79,7 +82,7 @@ fun TicketCard(
                 horizontal = AppTheme.sizes.paddingHorizontal,
                 vertical = AppTheme.sizes.paddingVertical
             ),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.sizes.spacing)
+            verticalArrangement = Arrangement.spacedBy(AppTheme.sizes.spacing.extraSmall)
         ) {
             Text(
                 text = state.dateTitle,
@@ -87,7 +90,7 @@ fun TicketCard(
                 style = AppTheme.typography.title,
             )
             Row(
-                horizontalArrangement = Arrangement.spacedBy(AppTheme.sizes.spacing),
+                horizontalArrangement = Arrangement.spacedBy(AppTheme.sizes.spacing.extraSmall),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 val ticketIcon = painterResource(R.drawable.ic_ticket)
@@ -116,14 +119,14 @@ fun TicketCard(
 @Composable
 fun resolveTicketTint(isDisabled: Boolean, status: TicketAvailabilityStatus): Color {
     return if (isDisabled) {
-        LocalSuperColors.current.g.f
+        LocalSuperColors.current.text.disabled
     } else {
         // This when has no else branch, so adding a status breaks compilation until it is given a
         // color here.
         when (status) {
-            TicketAvailabilityStatus.Available -> LocalSuperColors.current.i.d.a
-            TicketAvailabilityStatus.SoldOut -> LocalSuperColors.current.d.a
-            TicketAvailabilityStatus.Unknown -> LocalSuperColors.current.c.a
+            TicketAvailabilityStatus.INFO -> LocalSuperColors.current.success.primary
+            TicketAvailabilityStatus.ALERT -> LocalSuperColors.current.error.main
+            TicketAvailabilityStatus.WARNING -> LocalSuperColors.current.warning.main
         }
     }
 }

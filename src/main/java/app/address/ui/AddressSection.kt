@@ -40,13 +40,13 @@ fun AddressSection(
     // shape so the 2.dp outline matches it.
     val shape = CircleShape
     Column(
-        verticalArrangement = Arrangement.spacedBy(sizes.spacing.columnGap),
+        verticalArrangement = Arrangement.spacedBy(sizes.spacing.small),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The passed modifier styles the round icon container, not the whole column
         Box(
             modifier = modifier
-                .size(sizes.dimensions.iconContainer)
+                .size(sizes.spacing.spacing_56)
                 .clip(shape)
                 .background(backgroundColor)
                 .border(
@@ -61,7 +61,7 @@ fun AddressSection(
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.Center)
-                    .padding(sizes.spacing.iconPadding),
+                    .padding(sizes.spacing.small),
                 tint = textColor
             )
         }

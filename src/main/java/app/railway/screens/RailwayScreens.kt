@@ -57,7 +57,7 @@ fun showImageCaption(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = sizes.spacing.medium, vertical = 0.dp),
-        horizontalArrangement = Arrangement.spacedBy(sizes.spacing.xsmall),
+        horizontalArrangement = Arrangement.spacedBy(sizes.spacing.xSmall),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The placeholder and error painters are the same icon, so a failed load looks the same as
@@ -70,8 +70,8 @@ fun showImageCaption(
         AsyncImage(
             model = imageRequest,
             contentDescription = null, modifier = Modifier.size(sizes.spacing.medium),
-            placeholder = painterResource(LocalSuperImages.current.placeholders.icon),
-            error = painterResource(LocalSuperImages.current.placeholders.icon),
+            placeholder = painterResource(LocalSuperImages.current.placeholders.square),
+            error = painterResource(LocalSuperImages.current.placeholders.square),
             contentScale = ContentScale.FillBounds
         )
         Text(
@@ -102,7 +102,7 @@ fun showInfoRow(imageUrl: String, title: String, description: String) {
         // title wraps instead of pushing the badge off the row.
         Column(
             modifier = Modifier.weight(1f),
-            verticalArrangement = Arrangement.spacedBy(sizes.spacing.xxsmall)
+            verticalArrangement = Arrangement.spacedBy(sizes.spacing.xxSmall)
         ) {
             val imageRequest = ImageRequest.Builder(LocalContext.current)
                 .data(imageUrl)
@@ -123,14 +123,14 @@ fun showInfoRow(imageUrl: String, title: String, description: String) {
         }
         Box(
             modifier = Modifier
-                .clip(RoundedCornerShape(sizes.spacing.xxsmall))
+                .clip(RoundedCornerShape(sizes.spacing.xxSmall))
                 .background(LocalSuperColors.current.surface.badge)
         ) {
             Text(
                 text = description,
                 modifier = Modifier.padding(
-                    horizontal = sizes.spacing.xsmall,
-                    vertical = sizes.spacing.xxsmall
+                    horizontal = sizes.spacing.xSmall,
+                    vertical = sizes.spacing.xxSmall
                 ),
                 color = Color.Black,
                 style = LocalSuperTypography.current.bodyText2
@@ -156,7 +156,7 @@ fun showTrainInfoSheet(modifier: Modifier = Modifier, screen: SearchContract) {
     // setStationSelected with false, so whether the sheet goes away depends on the caller.
     ModalBottomSheet(
         onDismissRequest = {
-            screen.view().setStationSelected("", false)
+            screen.commands.setStationSelected("", false)
         },
         modifier = modifier,
         sheetState = bottomSheetState,
@@ -217,7 +217,7 @@ fun showTrainDetails(
             LazyRow(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(horizontal = spacing.medium),
-                horizontalArrangement = Arrangement.spacedBy(spacing.xsmall)
+                horizontalArrangement = Arrangement.spacedBy(spacing.xSmall)
             ) {
                 items(images) { image ->
                     showStationCard(
@@ -262,21 +262,21 @@ fun showStationCard(imageUrl: String, title: String) {
         AsyncImage(
             model = imageRequest,
             contentDescription = null, modifier = Modifier.fillMaxSize(),
-            placeholder = painterResource(LocalSuperImages.current.placeholders.photo),
-            error = painterResource(LocalSuperImages.current.placeholders.photo),
+            placeholder = painterResource(LocalSuperImages.current.placeholders.landscape),
+            error = painterResource(LocalSuperImages.current.placeholders.landscape),
             contentScale = ContentScale.Crop
         )
         // A black badge at 0.6 alpha behind white text keeps the title readable over any photo.
         Box(
             modifier = Modifier
-                .padding(bottom = spacing.xsmall)
-                .clip(RoundedCornerShape(spacing.xxsmall))
+                .padding(bottom = spacing.xSmall)
+                .clip(RoundedCornerShape(spacing.xxSmall))
                 .background(Color.Black.copy(alpha = 0.6f))
                 .align(Alignment.BottomCenter)
         ) {
             Text(
                 text = title,
-                modifier = Modifier.padding(horizontal = spacing.xsmall, vertical = spacing.xxsmall),
+                modifier = Modifier.padding(horizontal = spacing.xSmall, vertical = spacing.xxSmall),
                 style = LocalSuperTypography.current.bodyText3,
                 color = Color.White
             )

@@ -16,12 +16,16 @@ import app.seatselection.EnabledSeatSelectionState
 import ticket.TicketDirection
 import app.ui.action2.IdentifiedAction
 import ge.tnet.superapp.core.ui.models.UiState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Binds the screen's args, state, view and effect types together for the ScreenModel base.
  */
 interface SearchContract :
     ScreenModel<RailwaySelvoDorArgs, SearchContract.State, SearchContract.View2, SearchContract.Effect> {
+
+    /** Every delegate updates the state. */
+    override val state: MutableStateFlow<State>
 
     /**
      * The defaults are the screen before data arrives: loading, departure direction, nothing
@@ -52,31 +56,32 @@ interface SearchContract :
     interface Effect : ScreenReducer<IdentifiedAction>
 
     interface View2 : ScreenCommands {
-        fun setLoading(loading: Boolean)
+        fun setLoading(value: Boolean)
 
-        fun setStationSelected(station: String, selected: Boolean)
+        fun setStationSelected(trainIdentifier: String, value: Boolean)
 
         /**
-         * Enabled and visible are separate, so swap can be shown while it is disabled.
+         * Loads the trains again: force reloads a screen that is already shown, fromEditFlow drops
+         * the subscription the search came from.
          */
-        fun setSwapEnabled(enabled: Boolean, visible: Boolean)
+        fun setSwapEnabled(force: Boolean, fromEditFlow: Boolean)
 
-        fun setErrorMessage(message: String)
+        fun setErrorMessage(ticketId: String)
 
-        fun showSegment(show: Boolean, station: StationItemModel)
+        fun showSegment(isDeparture: Boolean, station: StationItemModel)
 
-        fun setDateVisible(isVisible: Boolean)
+        fun setDateVisible(isArrival: Boolean)
 
         fun showEmptyState()
 
         /**
-         * The title text and its visibility are set in one call.
+         * The ticket and whether its seat options open, in one call.
          */
-        fun setTitleVisible(message: String, visible: Boolean)
+        fun setTitleVisible(ticketId: String, value: Boolean)
 
         fun clearSelection()
 
-        fun setSubtitle(subtitle: String)
+        fun setSubtitle(date: String)
 
         fun setScreenMode(screenMode: TicketDirection)
 

@@ -36,16 +36,16 @@ fun SearchContract.State.toPlaceModel(
 
     // The last two ids swap places depending on the direction
     return PlaceModel(
-        carId = adult,
-        seatId = teen,
+        adultAmount = adult,
+        teenagerAmount = teen,
         carriageClassId = ticket?.carriageClassId ?: 0,
         carriageClassName = ticket?.title ?: "",
-        ticketRankId = ticket?.carriageRankId ?: 0,
-        trainTypeId = segment?.trainIdentifier?.toInt() ?: 0,
-        trainNumber = segment?.trainId.orEmpty(),
-        from = segment?.departure?.datetime.orEmpty(),
-        to = segment?.arrival?.datetime.orEmpty(),
-        trainId = if (isDeparture) carId else seatId,
-        trainNumberId = if (isDeparture) seatId else carId
+        carriageRankId = ticket?.carriageRankId ?: 0,
+        trainIdentifier = segment?.trainIdentifier?.toInt() ?: 0,
+        trainId = segment?.trainId.orEmpty(),
+        departureDate = segment?.departure?.datetime.orEmpty(),
+        arrivalDate = segment?.arrival?.datetime.orEmpty(),
+        departure = if (isDeparture) carId else seatId,
+        arrival = if (isDeparture) seatId else carId
     )
 }

@@ -32,7 +32,7 @@ fun TransitTicketScheduleStateModel.toSegment(
         id = id,
         trainId = trainId,
         trainIdentifier = trainIdentifier,
-        info = info,
+        trainInfo = info,
         estimateTime = estimateTime,
         departure = TransitInfo(
             time = departure.time,
@@ -79,11 +79,11 @@ fun TransitDateStateModel.toDateItem(): TrainScheduleState {
     return TrainScheduleState(
         id = id,
         date = date,
-        title = title,
+        dateTitle = title,
         availableTickets = availableTickets,
-        state = state.toAvailabilityStatus(),
+        ticketAvailabilityStatus = state.toAvailabilityStatus(),
         notificationEnabled = notificationEnabled,
-        disabled = isDisabled,
+        isDisabled = isDisabled,
         isSelected = isSelected,
         ticketTitle = ticketTitle.orEmpty()
     )

@@ -3,7 +3,7 @@ package app.ui.list
 import androidx.compose.foundation.lazy.LazyListScope
 import railway.passengers.PassengerDetailsContract
 import passenger.field.error.PassengerFieldErrorDialogState
-import passengerinfo.PassengerDetailsContent
+import railway.passenger.info.PassengerDetailsContent
 
 /**
  * Builds the passenger list: one header, then one item per section, each callback forwarding to
@@ -35,31 +35,31 @@ internal class ListContent(
                     val section = state.passengerDetailsSections[index]
 
                     PassengerDetailsContent(
-                        section = section,
-                        onSectionClick = {
+                        state = section,
+                        onTemplatesClicked = {
                             store.commands.setSectionExpanded(
-                                sectionIndex = section.index,
-                                sectionSelected = true
+                                index = section.index,
+                                value = true
                             )
                         },
-                        onTemplateCheckedChange = { selectedTemplate ->
+                        onCheckedClick = { selectedTemplate ->
                             store.commands.setPassengerTemplateOpen(
-                                sectionIndex = section.index,
-                                isSelected = selectedTemplate
+                                index = section.index,
+                                value = selectedTemplate
                             )
                         },
-                        onFieldEdit = { sectionId, value, filed ->
+                        onValueChange = { sectionId, value, filed ->
                             store.commands.showDialog(
-                                sectionId = sectionId,
-                                itemValue = value,
-                                passengerField = filed
+                                index = sectionId,
+                                value = value,
+                                fieldType = filed
                             )
                         },
-                        onFieldErrorClick = { field ->
+                        onErrorDialogClicked = { field ->
                             store.commands.showFieldErrorDialog(
-                                passengerFieldErrorDialogState = PassengerFieldErrorDialogState(
-                                    openDialog = true,
-                                    errorMessage = section.passengerDetails.find { field == it.passengerField }?.errorMessage.orEmpty()
+                                errorState = PassengerFieldErrorDialogState(
+                                    true,
+                                    section.passengerDetails.find { field == it.passengerField }?.errorMessage.orEmpty()
                                 )
                             )
                         }

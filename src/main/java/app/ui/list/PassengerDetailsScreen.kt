@@ -40,7 +40,7 @@ import app.ui.placeholder.SkeletonPlaceholder
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.railway.passenger.details.codegen.PassengerDetailsEvent
-import optionspicker.TemplatesScreen
+import passengerlist.showTemplatesSheet
 import passenger.field.error.PassengerFieldErrorScreen
 import railway.passengers.PassengerDetailsContract
 
@@ -62,7 +62,7 @@ fun ErrorContent() {
             CommandAction(
                 label = stringResource(R.string.action_repeat),
                 enabled = true,
-                action = PassengerDetailsEvent.Retry,
+                action = PassengerDetailsEvent.GetPassengerDetailsEvent,
             ),
     )
 }
@@ -77,13 +77,10 @@ fun Toolbar() {
                 LayoutId.TOOLBAR_CONTENT,
             ),
         title = stringResource(R.string.railway_passenger_details_screen_title),
-        titleColor = LocalSuperColors.current.railway.black,
-        color =
-            LocalSuperColors.current.railway.transparent,
-        backgroundColor = LocalSuperColors.current.railway.black,
+        titleColor = LocalSuperColors.current.text.primary,
+        containerColor = LocalSuperColors.current.background.primary,
         showBackButton = true,
-        rtl = true,
-        cardAction =
+        navigationAction =
             ActionNavigateBackTo(
                 route = "RailwaySelvoDorScreen?args={args}",
             ),
@@ -98,10 +95,10 @@ fun InfoText() {
                 .fillMaxWidth()
                 .padding(horizontal = SuperTheme.sizes.spacing.large)
                 .clip(RoundedCornerShape(SuperTheme.sizes.spacing.medium))
-                .background(SuperTheme.colors.surfaces.info.background)
+                .background(SuperTheme.colors.surface.secondary)
                 .border(
-                    SuperTheme.sizes.stroke.thin,
-                    SuperTheme.colors.surfaces.info.border,
+                    SuperTheme.sizes.borderWidth.thin,
+                    SuperTheme.colors.border.primary,
                     RoundedCornerShape(SuperTheme.sizes.spacing.medium),
                 ),
     ) {
@@ -118,13 +115,13 @@ fun InfoText() {
             Icon(
                 painter = painterResource(R.drawable.ic_outline_info),
                 contentDescription = null,
-                tint = SuperTheme.colors.railway.textSecondary,
+                tint = SuperTheme.colors.text.secondary,
             )
 
             Text(
                 text = stringResource(R.string.railway_passenger_details_info_text),
-                color = SuperTheme.colors.railway.textSecondary,
-                style = SuperTheme.typography.body,
+                color = SuperTheme.colors.text.secondary,
+                style = SuperTheme.typography.bodyText2,
             )
         }
     }
@@ -181,10 +178,10 @@ fun StateContent(
                 contentPadding = PaddingValues(vertical = LocalSuperSizes.current.spacing.medium),
                 verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.medium),
             ) {
-                passengerDetailsItems(
+                ListContent(
                     state = state,
-                    screen = screen,
-                )
+                    store = screen,
+                )(this)
             }
 
             // Drawn alongside the list, not in place of it, so the list stays composed while the
@@ -198,10 +195,10 @@ fun StateContent(
     // Checked apart from uiState, so the templates screen and the field-error dialog can open over
     // loading or error content, and both can be open together.
     if (state.openPassengerTemplates) {
-        TemplatesScreen(screen)
+        showTemplatesSheet(screen)
     }
 
-    if (state.passengerFieldErrorDialog.visible) {
+    if (state.passengerFieldErrorDialog.openDialog) {
         PassengerFieldErrorScreen(screen)
     }
 }
@@ -230,7 +227,7 @@ fun ScreenContent(
                     { focusManager.clearFocus(true) },
                     true,
                 ).background(
-                    LocalSuperColors.current.railway.background,
+                    LocalSuperColors.current.background.screen,
                 ),
     ) {
         // Children are matched to PassengerConstraintSet by layoutId, not by call order. Order
@@ -243,8 +240,8 @@ fun ScreenContent(
         )
 
         BottomActionButton(
-            buttonEnabled = state.buttonEnabled,
-            hint = state.hint,
+            buttonEnabled = state.canProcessed,
+            hint = state.timerDuration?.let { ButtonHintModel(it.displayValue, it.isDangerous) },
         )
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.theme.sizes.LocalDimensions
 import app.ui.extensions.defaultPlaceholder
-import spacer.VerticalSpace
+import androidx.compose.foundation.layout.Spacer as VerticalSpace
 import theme.AppTheme
 
 /**
@@ -107,7 +107,7 @@ fun SkeletonPlaceholder(modifier: Modifier = Modifier) {
                                 .fillMaxWidth()
                                 .defaultPlaceholder(
                                     visible = true,
-                                    shape = RoundedCornerShape(dimensions.sizes.extraSmall),
+                                    shape = RoundedCornerShape(dimensions.sizes.tiny),
                                 )
                         )
                         VerticalSpace(Modifier.height(dimensions.sizes.small))

@@ -64,7 +64,7 @@ fun TextInput(
                 // surface colour.
                 SuperTheme.LocalSuperColors.current.surface.main
             } else {
-                SuperTheme.LocalSuperColors.current.surfaceDisabled.main
+                SuperTheme.LocalSuperColors.current.surface.disabled
             },
             cursorColor = SuperTheme.LocalSuperColors.current.brand.main,
             focusedIndicatorColor = Color.Transparent,

@@ -16,13 +16,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.Dialog
-import button.AppButton
-import button.ButtonSize
+import ui.button.ButtonStyle
+import ui.button.TextButton as AppButton
 import androidx.compose.runtime.collectAsState
 import railway.passengers.PassengerDetailsContract
-import theme.colors
-import theme.dimens
-import theme.typography
+import app.theme.sizes.SuperTheme
 
 /**
  * The dialog never closes itself. Closing works by writing the default state through the screen's
@@ -32,25 +30,24 @@ import theme.typography
 fun PassengerFieldErrorScreen(
     screen: PassengerDetailsContract
 ) {
-    val state = screen.getState().collectAsState()
+    val state = screen.state.collectAsState()
 
     // A back press or outside tap resets to the default state, where openDialog is false, the same
     // as the Cancel button. The cast throws if actions() is not PassengerDetailsContract.Actions.
     Dialog(
         onDismissRequest = {
-            (screen.actions() as PassengerDetailsContract.Actions)
-                .showFieldErrorDialog(PassengerFieldErrorDialogState())
+            screen.commands.showFieldErrorDialog(PassengerFieldErrorDialogState())
         }
     ) {
         Column(
             modifier = Modifier
-                .clip(RoundedCornerShape(dimens().spacing.cornerRadius))
-                .background(colors().background.dialog)
+                .clip(RoundedCornerShape(SuperTheme.sizes.radius.medium))
+                .background(SuperTheme.colors.background.primary)
                 .padding(
-                    start = dimens().spacing.dialogEdge,
-                    top = dimens().spacing.dialogTop,
-                    end = dimens().spacing.dialogEdge,
-                    bottom = dimens().spacing.dialogEdge
+                    start = SuperTheme.sizes.spacing.large,
+                    top = SuperTheme.sizes.spacing.extraLarge,
+                    end = SuperTheme.sizes.spacing.large,
+                    bottom = SuperTheme.sizes.spacing.large
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -60,7 +57,7 @@ fun PassengerFieldErrorScreen(
             Image(
                 painter = painterResource(ge.tnet.superapp.R.drawable.ic_error_inline),
                 contentDescription = null,
-                modifier = Modifier.size(dimens().sizes.icon)
+                modifier = Modifier.size(SuperTheme.sizes.spacing.xxLarge)
             )
 
             val errorMessage =
@@ -68,21 +65,20 @@ fun PassengerFieldErrorScreen(
 
             Text(
                 text = errorMessage,
-                modifier = Modifier.padding(top = dimens().spacing.messageTop),
-                color = colors().text.message,
+                modifier = Modifier.padding(top = SuperTheme.sizes.spacing.medium),
+                color = SuperTheme.colors.text.primary,
                 textAlign = TextAlign.Center,
-                style = typography().dialogMessage
+                style = SuperTheme.typography.bodyText2
             )
 
             // Cancel performs the same reset as dismissal, so both paths leave the dialog state
             // closed with an empty message.
             AppButton(
-                modifier = Modifier.padding(top = dimens().spacing.buttonTop),
-                size = ButtonSize.Small,
+                modifier = Modifier.padding(top = SuperTheme.sizes.spacing.large),
+                buttonType = ButtonStyle.Small,
                 text = stringResource(ge.tnet.superapp.R.string.cancel),
                 onClick = {
-                    (screen.actions() as PassengerDetailsContract.Actions)
-                        .showFieldErrorDialog(PassengerFieldErrorDialogState())
+                    screen.commands.showFieldErrorDialog(PassengerFieldErrorDialogState())
                 }
             )
         }

@@ -32,9 +32,6 @@ import app.theme.sizes.LocalTypography
 import app.ui.textfield.TextInput
 import app.ui.checkbox.AnimatedCheckBox
 import app.ui.extensions.noRippleClickable
-import theme.colorsScheme
-import theme.imagesSize
-import theme.typoSchema
 import passenger.details.PassengerDetailsSection
 import passenger.details.PassengerField
 import ge.tnet.superapp.R
@@ -100,12 +97,12 @@ fun PassengerDetailsContent(
                 val labelValue = stringResource(passengerField.labelRes)
                 // Only the phone field may grow to four lines. Every other field stays
                 // single-line.
-                val isMultiline = passengerField == PassengerField.PHONE
+                val isMultiline = passengerField == PassengerField.PHONE_NUMBER
                 val isError = passengerDetail.hasError
 
                 TextInput(
-                    value = value,
-                    onValueChange = { value ->
+                    text = value,
+                    onTextChanged = { value ->
                         onValueChange(state.index, value, passengerDetail.passengerField)
                     },
                     isError = isError,
@@ -118,7 +115,6 @@ fun PassengerDetailsContent(
                             TemplatesButton(onClick = { onErrorDialogClicked(passengerDetail.passengerField) })
                         }
                     },
-                    maxLines = if (isMultiline) 4 else 1,
                 )
 
                 // This spacer also follows the last field, so the checkbox sits itemSpacing plus
@@ -159,7 +155,7 @@ fun SectionSummary(
     ) {
         Row(
             modifier = Modifier.weight(1f),
-            horizontalArrangement = Arrangement.spacedBy(imagesSize.spacing.gap),
+            horizontalArrangement = Arrangement.spacedBy(LocalSizes.current.spacing.gap),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(
@@ -168,14 +164,14 @@ fun SectionSummary(
             )
             Text(
                 text = stringResource(R.string.railway_passenger_section_count, index),
-                color = colorsScheme.text.secondary,
-                style = typoSchema.bodyText2,
+                color = LocalColors.current.text.secondary,
+                style = LocalTypography.current.bodyText2,
             )
             if (isTeenager) {
                 Text(
                     text = stringResource(R.string.railway_passenger_section_child),
-                    color = colorsScheme.text.secondary,
-                    style = typoSchema.bodyText2,
+                    color = LocalColors.current.text.secondary,
+                    style = LocalTypography.current.bodyText2,
                 )
             }
         }
@@ -185,14 +181,14 @@ fun SectionSummary(
             Box(
                 modifier = Modifier
                     .width(130.dp)
-                    .clip(RoundedCornerShape(imagesSize.radius.small))
+                    .clip(RoundedCornerShape(LocalSizes.current.radius.small))
                     .border(
-                        imagesSize.stroke.thin,
-                        colorsScheme.border.primary,
-                        RoundedCornerShape(imagesSize.radius.small),
+                        LocalSizes.current.border.thin,
+                        LocalColors.current.border.primary,
+                        RoundedCornerShape(LocalSizes.current.radius.small),
                     )
                     .noRippleClickable({ onTemplatesClicked() }, true)
-                    .padding(imagesSize.spacing.gap),
+                    .padding(LocalSizes.current.spacing.gap),
                 contentAlignment = Alignment.Center,
             ) {
                 Row(
@@ -207,15 +203,15 @@ fun SectionSummary(
                         text = templatesDisplayName
                             ?: stringResource(R.string.railway_passenger_section_templates),
                         modifier = Modifier.width(100.dp),
-                        color = colorsScheme.text.primary,
+                        color = LocalColors.current.text.primary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = typoSchema.bodyText3,
+                        style = LocalTypography.current.bodyText3,
                     )
                     Icon(
                         painter = painterResource(R.drawable.ic_keyboard_arrow_down),
                         contentDescription = null,
-                        tint = colorsScheme.text.primary,
+                        tint = LocalColors.current.text.primary,
                     )
                 }
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
-import selection.SelvoDorScreen
+import app.railway.search2.SearchContract
 import ticket.TicketDirection
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -21,7 +21,7 @@ internal class DepartureDateDelegate : ScreenEffectHandler<ScreenModel<*, *, *, 
         screen: ScreenModel<*, *, *, *>,
         action: Action,
     ) {
-        screen as SelvoDorScreen
+        screen as SearchContract
         action as RailwaySelvoDorAction.SelectDate
 
         // Only the active direction takes action.date and has its ticket id cleared to empty. The
@@ -30,39 +30,43 @@ internal class DepartureDateDelegate : ScreenEffectHandler<ScreenModel<*, *, *, 
         screen.state.update { state ->
             state
                 .copy(
-                    applicationBannerState = UiState.Loading,
+                    uiState = UiState.Loading,
                     argsState =
                         state.argsState.copy(
-                            selectedTrainId = null,
                             departureDate =
-                                state.selectSeat
-                                    .takeIf { state.selectSeat == TicketDirection.DEPARTURE }
+                                state.screenMode
+                                    .takeIf { state.screenMode == TicketDirection.DEPARTURE }
                                     ?.let { action.date } ?: state.argsState.departureDate,
                             returnDate =
-                                state.selectSeat
-                                    .takeIf { state.selectSeat == TicketDirection.RETURN }
+                                state.screenMode
+                                    .takeIf { state.screenMode == TicketDirection.RETURN }
                                     ?.let { action.date } ?: state.argsState.returnDate,
                         ),
-                    openCalendar = false,
                     selectedDataState =
                         state.selectedDataState.copy(
                             // Shown as month and day, e.g. "05.31"
-                            ticketDate = LocalDateTime
-                                .parse(action.date, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+                            date = parseTicketDate(action.date)
                                 .format(DateTimeFormatter.ofPattern("MM.dd")),
                             returnTicketId =
-                                state.selectSeat
-                                    .takeIf { state.selectSeat == TicketDirection.RETURN }
+                                state.screenMode
+                                    .takeIf { state.screenMode == TicketDirection.RETURN }
                                     ?.let { "" } ?: state.selectedDataState.returnTicketId,
                             departureTicketId =
-                                state.selectSeat
-                                    .takeIf { state.selectSeat == TicketDirection.DEPARTURE }
+                                state.screenMode
+                                    .takeIf { state.screenMode == TicketDirection.DEPARTURE }
                                     ?.let { "" } ?: state.selectedDataState.departureTicketId,
                         ),
                 )
         }
 
         // Swap is disabled, without animation, after every date change.
-        screen.commands.setSwapEnabled(enabled = false, withAnimation = false)
+        screen.commands.setSwapEnabled(force = false, fromEditFlow = false)
     }
 }
+
+/**
+ * A ticket date. The dates come as ISO date-times from this screen's
+ * versions and as plain ISO dates from the search and its calendar; both are read.
+ */
+internal fun parseTicketDate(date: String): LocalDateTime =
+    if (date.length > 10) LocalDateTime.parse(date, DateTimeFormatter.ISO_LOCAL_DATE_TIME) else java.time.LocalDate.parse(date).atStartOfDay()

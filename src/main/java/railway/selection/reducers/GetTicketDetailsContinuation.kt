@@ -1,6 +1,5 @@
 package railway.selection.reducers
 
-import com.google.android.gms.internal.measurement.p9_2
 import app.railway.search2.SearchContract
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.railway.common.model.dashboard.SeatType
@@ -11,26 +10,25 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import mappers.TransitDateMapper
 import app.args.RailwaySelvoDorArgs
-import pn0.x_2
 import app.departure.ArgsState
 import app.departure.DepartureScreenState
 import app.departure.ReturnScreenState
-import railway.search.model.InfoModel2
+import railway.search.model.InfoModel
+import railway.search.model.popularStations
 import railway.search.model.SearchSectionState
 import railway.search.model.StationModel
 import railway.search.model.StationsSelectorState
 import ticket.TicketDirection
 import ticket.TrainDetailsState
-import ticketmap.toDateItem
-import ticketmap.toSegment
-import utils.CommonUtils
+import app.railway.ticketmap.toDateItem
+import app.railway.ticketmap.toSegment
 
 /**
  * Loads the ticket selection for the current args and rebuilds the search, departure and return
  * state from the response.
  */
 internal class GetTicketDetailsContinuation(
-    private val delegate: GetTicketDetailsActionDelegate,
+    private val delegate: GetTicketTypeDetailsActionDelegate,
     val args: ArgsState,
     val returnDate: String?,
     val screen: SearchContract,
@@ -39,17 +37,17 @@ internal class GetTicketDetailsContinuation(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Only the request runs on the io dispatcher. The state updates below run back in the
         // caller's context.
-        val result = withContext(delegate.dispatchers.io) {
+        val result = withContext(delegate.dispatcherHolder.io) {
             delegate.repository.getSelvoDor(
-                args.ticketCode,
+                args.subscriptionId,
                 args.departureNumber,
                 args.arrivalNumber,
                 args.departureDate,
                 returnDate,
-                args.seatClass,
+                args.arrivalObjectPresent,
                 // Without a ticket code the request id from the screen arguments is sent instead
-                if (args.ticketCode == null) {
-                    (screen.args as RailwaySelvoDorArgs).requestId ?: 0
+                if (args.subscriptionId == null) {
+                    (screen.args as RailwaySelvoDorArgs).isForStationsTable ?: 0
                 } else {
                     // When a ticket code is present, it is sent and the request id is null.
                     null
@@ -75,13 +73,13 @@ internal class GetTicketDetailsContinuation(
             val trainArrivalTitle = arrivalDate?.title
 
             val selectedDeparture = search.departure.selected
-            val departureStations = selectedDeparture?.let(CommonUtils::toStationSummary)
+            val departureStations = selectedDeparture?.let(TransitDateMapper::toStationItem)
             val departurePopularStations =
-                search.departure.popular.map(CommonUtils::toStationSummary)
+                search.departure.popular.map(TransitDateMapper::toStationItem)
 
             val selectedArrival = search.arrival.selected
-            val arrivalStations = selectedArrival?.let(CommonUtils::toStationSummary)
-            val arrivalPopularStations = search.arrival.popular.map(CommonUtils::toStationSummary)
+            val arrivalStations = selectedArrival?.let(TransitDateMapper::toStationItem)
+            val arrivalPopularStations = search.arrival.popular.map(TransitDateMapper::toStationItem)
             // If the ADULT or TEENAGER option is missing, its quantity becomes 0 below.
             val adultQuantity = search.personsFilter.options.find { item ->
                 item.type == SeatType.ADULT
@@ -105,8 +103,8 @@ internal class GetTicketDetailsContinuation(
             // from the response's arrival date.
             val searchSectionState = SearchSectionState(
                 stations = stations,
-                departurePopularStations = x_2.V0(p9_2.B(search.departure, selectedArrival), 1),
-                arrivalPopularStations = x_2.V0(p9_2.B(search.arrival, selectedDeparture), 1),
+                departurePopularStations = popularStations(stations.departure, departureStations, arrivalStations),
+                arrivalPopularStations = popularStations(stations.arrival, arrivalStations, departureStations),
                 selectedAmount = search.personsFilter.selectedAmount,
                 adultQuantity = adultQuantity?.amount ?: 0,
                 teenagerQuantity = teenagerQuantity?.amount ?: 0,
@@ -121,9 +119,9 @@ internal class GetTicketDetailsContinuation(
                 departureTicketsQuantity = null,
                 returnTicketsQuantity = null,
                 info = info?.let {
-                    InfoModel2(it.linkType, it.text, it.backgroundColor, it.imageUrl, it.dynamicLinkURL)
+                    InfoModel(it.linkType, it.text, it.backgroundColor, it.imageUrl, it.dynamicLinkURL)
                 },
-                isSearchReady = search.departureDate != null &&
+                canProceed = search.departureDate != null &&
                         selectedDeparture != null &&
                         selectedArrival != null
             )
@@ -195,10 +193,7 @@ internal class GetTicketDetailsContinuation(
                         // The value must be ISO local date-time including a time part, or parse
                         // throws.
                         nonNullDepartureDate?.let { departureDte ->
-                            LocalDateTime.parse(
-                                departureDte,
-                                DateTimeFormatter.ISO_LOCAL_DATE_TIME
-                            ).format(dateFormatter)
+                            parseTicketDate(departureDte).format(dateFormatter)
                         } ?: ""
                     }
                     // searchSection and editedSearchSection are set to the same new section, so
@@ -210,7 +205,6 @@ internal class GetTicketDetailsContinuation(
                         searchSection = searchSectionState,
                         editedSearchSection = searchSectionState,
                         stations = stations,
-                        isReturnTicketSelected = isReturnTicketChanged,
                         selectedDataState = selectedDataState.copy(date = selectedDate),
                         argsState = argsState.copy(
                             numberOfAdults = searchSectionState.adultQuantity,

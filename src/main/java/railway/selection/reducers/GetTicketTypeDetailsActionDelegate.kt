@@ -22,10 +22,10 @@ import timber.log.Timber
  * already OK, unless the action forces a reload.
  */
 class GetTicketTypeDetailsActionDelegate(
-    private val repository: RailwayRepository,
-    private val dispatcherHolder: AddressDispatchers,
+    internal val repository: RailwayRepository,
+    internal val dispatcherHolder: AddressDispatchers,
 ) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
-    override fun invoke(
+    override fun handle(
         coroutineScope: CoroutineScope,
         screen: ScreenModel<*, *, *, *>,
         action: Action,
@@ -49,8 +49,8 @@ class GetTicketTypeDetailsActionDelegate(
                     canProceed = false,
                     selectedDataState =
                         it.selectedDataState.copy(
-                            departureTicketId = if (action.shouldProceedOnSuccess()) "" else it.selectedDataState.departureTicketId,
-                            returnTicketId = if (action.shouldProceedOnSuccess()) "" else it.selectedDataState.returnTicketId
+                            departureTicketId = if (act.fromEditFlow) "" else it.selectedDataState.departureTicketId,
+                            returnTicketId = if (act.fromEditFlow) "" else it.selectedDataState.returnTicketId
                         ),
                     argsState =
                         it.argsState.copy(
@@ -69,14 +69,8 @@ class GetTicketTypeDetailsActionDelegate(
                 // date counts as departing after return, so no return date is sent. Equal times
                 // are not "after", so the return date is kept.
                 val departsAfterReturn = screen.state.value.argsState.departureDate?.let {
-                    LocalDateTime.parse(
-                        it,
-                        DateTimeFormatter.ISO_LOCAL_DATE_TIME
-                    ).isAfter(
-                        LocalDateTime.parse(
-                            returnDate,
-                            DateTimeFormatter.ISO_LOCAL_DATE_TIME
-                        )
+                    parseTicketDate(it).isAfter(
+                        parseTicketDate(returnDate)
                     )
                 } ?: true
                 if (!departsAfterReturn) {
@@ -93,23 +87,7 @@ class GetTicketTypeDetailsActionDelegate(
             val state = screen.state.value.argsState
 
             coroutineScope.launch {
-                // Only the repository call runs on io. The state updates run in the launching
-                // scope's context.
-                withContext(dispatcherHolder.io) {
-                    repository.getTicketDetails(state, breakPoint)
-                }.onSuccess {
-                    screen.state.update {
-                        it.copy(
-                            uiState = UiState.OK
-                        )
-                    }
-                }.onFailure { error ->
-                    screen.state.update {
-                        it.copy(
-                            uiState = UiState.Error(error)
-                        )
-                    }
-                }
+                GetTicketDetailsContinuation(this@GetTicketTypeDetailsActionDelegate, state, breakPoint, screen).invoke(this)
             }
         } else {
             // Timber.tag applies only to the next log call, so it is set again here.

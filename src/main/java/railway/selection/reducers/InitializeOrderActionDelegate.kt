@@ -5,7 +5,7 @@ import app.args.RailwaySeatSelectionArgs
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.railway.search2.SearchContract
-import app.railway.ticketmap.TicketPlaceMapper
+import app.railway.ticketmap.toPlaceModel
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.encodeNavArgs
+import util.ComposeError
 import railway.repository.RailwayRepository
 
 /**
@@ -29,7 +29,7 @@ class InitializeOrderActionDelegate(
     private val dispatcherHolder: AddressDispatchers,
     private val actionDispatcher: ActionDispatcher
 ) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
-    override fun invoke(
+    override fun handle(
         coroutineScope: CoroutineScope,
         screen: ScreenModel<*, *, *, *>,
         action: Action
@@ -55,23 +55,19 @@ class InitializeOrderActionDelegate(
                     hasReservedSeat = screen.state.value.selectSeat?.seatSelectionEnabled == true,
                     hasDisability = placeInfo.disability == 1,
                     isTwoStepBuying = screen.state.value.returnState != null,
-                    departurePlaceList = TicketPlaceMapper
-                        .transformPlaceModelForDeparture(
-                            data = screen.state.value,
-                            isDepartureData = true,
-                            numberOfAdults = placeInfo.numberOfAdults ?: 0,
-                            departureNumber = placeInfo.departureNumber ?: 0,
-                            arrivalNumber = placeInfo.arrivalNumber ?: 0,
-                            numberOfTeenagers = placeInfo.numberOfTeenagers ?: 0
+                    departurePlaceList = screen.state.value.toPlaceModel(
+                            isDeparture = true,
+                            carId = placeInfo.departureNumber ?: 0,
+                            seatId = placeInfo.arrivalNumber ?: 0,
+                            adult = placeInfo.numberOfAdults ?: 0,
+                            teen = placeInfo.numberOfTeenagers ?: 0
                         ),
-                    returnPlaceList = TicketPlaceMapper
-                        .transformPlaceModelForDeparture(
-                            data = screen.state.value,
-                            isDepartureData = false,
-                            numberOfAdults = placeInfo.numberOfAdults ?: 0,
-                            departureNumber = placeInfo.departureNumber ?: 0,
-                            arrivalNumber = placeInfo.arrivalNumber ?: 0,
-                            numberOfTeenagers = placeInfo.numberOfTeenagers ?: 0
+                    returnPlaceList = screen.state.value.toPlaceModel(
+                            isDeparture = false,
+                            carId = placeInfo.departureNumber ?: 0,
+                            seatId = placeInfo.arrivalNumber ?: 0,
+                            adult = placeInfo.numberOfAdults ?: 0,
+                            teen = placeInfo.numberOfTeenagers ?: 0
                         ).takeIf { screen.state.value.returnState != null }
                 )
             }.onSuccess {
@@ -94,16 +90,16 @@ class InitializeOrderActionDelegate(
                         if (webViewUrl != null) {
                             actionDispatcher.dispatch(
                                 NavigateAction(
-                                    "RailwaySeatSelectionScreen?args=" + encodeNavArgs(
+                                    "RailwaySeatSelectionScreen?args=" + ComposeError.encodeArgs(
                                         RailwaySeatSelectionArgs(
                                             paymentId = rdata.paymentId,
-                                            seatSelectionUrl = webViewUrl,
-                                            departureTrainNumber = rdata.departureInformation?.title
+                                            url = webViewUrl,
+                                            departureTitle = rdata.departureInformation?.title
                                                 ?: "",
-                                            departureTrainType = rdata.departureInformation?.description
+                                            departureDescription = rdata.departureInformation?.description
                                                 ?: "",
-                                            arrivalTrainNumber = rdata.arrivalInformation?.title,
-                                            arrivalTrainType = rdata.arrivalInformation?.description
+                                            arrivalTitle = rdata.arrivalInformation?.title,
+                                            arrivalDescription = rdata.arrivalInformation?.description
                                         )
                                     )
                                 )
@@ -117,10 +113,10 @@ class InitializeOrderActionDelegate(
                         if (eventTimestamp != null) {
                             actionDispatcher.dispatch(
                                 NavigateAction(
-                                    "RailwayPassengerDetailsScreen?args=" + encodeNavArgs(
+                                    "RailwayPassengerDetailsScreen?args=" + ComposeError.encodeArgs(
                                         RailwayPassengerDetailsArgs(
                                             paymentId = rdata.paymentId,
-                                            enabledFrom = with(eventTimestamp) {
+                                            timeoutTimeStamp = with(eventTimestamp) {
                                                 // Passenger details are enabled from the end of the
                                                 // event window. For example, start 1000 plus
                                                 // duration 300 gives 1300.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import railway.repository.RailwayRepository
-import selection.SelvoDorScreen
+import app.railway.search2.SearchContract
 import app.railway.screens.TrainInfoState
 
 /**
@@ -28,7 +28,7 @@ internal class OpenTrainInfoActionDelegate(
         action: Action
     ) {
 
-        screen as SelvoDorScreen
+        screen as SearchContract
         action as RailwaySelvoDorAction.OpenTrainInfo
 
         // Runs for both opening and closing, so trainInfoState is reset to Loading even when the
@@ -36,8 +36,8 @@ internal class OpenTrainInfoActionDelegate(
         screen.state.update {
 
             it.copy(
-                openTrainInfoModal = action.value,
-                trainInfoState = TrainInfoState(state = UiState.Loading)
+                openTrainInfo = action.value,
+                trainInfo = TrainInfoState(uiState = UiState.Loading)
             )
 
         }

@@ -4,7 +4,7 @@ import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.railway.search2.SearchContract
 import app.ui.action2.Action
-import com.google.android.gms.internal.measurement.p9_2
+import railway.search.model.selectStation
 import ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDorAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -26,14 +26,14 @@ class PassengerSelectionReducer: ScreenEffectHandler<ScreenModel<*, *, *, *>, Ac
         // beforehand.
         screenModel.state.update {
             val contractSection = it.editedSearchSection?.let { section ->
-                p9_2.j0(section, stations, selectStationItem.isDeparture, selectStationItem.station)
+                selectStation(section, stations, selectStationItem.isDeparture, selectStationItem.station)
             }
             // Only the number on the chosen side changes; a null station number throws here.
             it.copy(
                 editedSearchSection = contractSection,
                 argsState = it.argsState.copy(
-                    departureNumber = if (selectStationItem.isDeparture) selectStationItem.station.number!! else it.argsState.departureNumber,
-                    arrivalNumber = if (selectStationItem.isDeparture) it.argsState.arrivalNumber else selectStationItem.station.number!!
+                    departureNumber = if (selectStationItem.isDeparture) selectStationItem.station.number else it.argsState.departureNumber,
+                    arrivalNumber = if (selectStationItem.isDeparture) it.argsState.arrivalNumber else selectStationItem.station.number
                 )
             )
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import ticket.TicketDirection
 
 class SeatSelectionActionDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
-    override fun invoke(
+    override fun handle(
         coroutineScope: CoroutineScope,
         screen: ScreenModel<*, *, *, *>,
         action: Action
@@ -31,9 +31,9 @@ class SeatSelectionActionDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>,
         screen.state.value.searchSection?.let {
             val section = screen.state.value.screenMode
             val stationSelected = if (section == TicketDirection.DEPARTURE) {
-                it.route.departure.station
+                it.stations.departure.selected
             } else {
-                it.route.arrival.station
+                it.stations.arrival.selected
             }
             stationSelected?.let { station ->
                 (screen.commands as SearchContract.View2).showSegment(

@@ -1,7 +1,7 @@
 package railway.selection.reducers
 
 import app.ui.action2.Action
-import com.google.android.gms.internal.measurement.p9_2
+import railway.search.model.clearStation
 import app.railway.search2.SearchContract
 import ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDorAction
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ internal class SelectionUpdateActionDelegate : ScreenEffectHandler<ScreenModel<*
         if (state.value.editedSearchSection?.stations != null) {
             state.update {
                 it.copy(
-                    editedSearchSection = p9_2.i0(
+                    editedSearchSection = clearStation(
                         it.editedSearchSection,
                         stations,
                         action.isArrival

@@ -4,7 +4,7 @@ import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.railway.search2.SearchContract
 import app.ui.action2.Action
-import com.google.android.gms.internal.measurement.d1_2
+import app.railway.ticketmap.selectTicket
 import ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDorAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -24,8 +24,8 @@ class StationLabelReducer : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action>
         screenModel.state.update {
             val ticketDirection = it.screenMode
             val selectedTicketId = selectTicketType.ticketId
-            val departureContractState = it.departureState?.let { d1_2.w(it, ticketDirection, selectedTicketId) }
-            val returnContractState = it.returnState?.let { d1_2.x(it, ticketDirection, selectedTicketId) }
+            val departureContractState = it.departureState?.selectTicket(ticketDirection, selectedTicketId)
+            val returnContractState = it.returnState?.selectTicket(ticketDirection, selectedTicketId)
             // In departure mode with no return leg, submit is enabled at once. Otherwise the other
             // direction's schedule, as it was before this update, must already hold a selected
             // ticket. For example, departure mode with a return leg stays disabled until a return
@@ -58,7 +58,9 @@ class StationLabelReducer : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action>
             it.copy(
                 departureState = departureContractState,
                 returnState = returnContractState,
-                enableSubmit = enableSubmit,
+                canProceed = enableSubmit,
+                // The ticket type is chosen: its seat options close.
+                openEnabledSeatSelection = false,
                 selectedDataState = newState
             )
         }

@@ -1,7 +1,7 @@
 package railway.selection.reducers
 
 import app.ui.action2.Action
-import com.google.android.gms.internal.measurement.d1_2
+import app.railway.ticketmap.selectTicket
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDorAction
 import kotlinx.coroutines.CoroutineScope
@@ -10,16 +10,14 @@ import kotlinx.coroutines.launch
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.seatselection.EnabledSeatSelectionState
-import selection.SelvoDorScreen
+import app.railway.search2.SearchContract
 import ticket.TicketDirection
 import app.railway.ticketmap.DepartureFlagSelector
 import app.railway.ticketmap.ReturnFlagSelector
-import ticketmap.canOpenSeatSelection
-import ticketmap.findDepartureTicket
-import ticketmap.findReturnTicket
-import ticketmap.findTicketPair
-import ticketmap.hasSelectableDepartureTickets
-import ticketmap.hasSelectableReturnTickets
+import app.railway.ticketmap.findTicket
+import app.railway.ticketmap.findTicketPair
+import app.railway.ticketmap.hasSelectableTickets
+import app.railway.ticketmap.isRouteValid
 
 /**
  * Handles OpenEnabledSeatSelection. It either opens the seat-selection popup with combined prices,
@@ -33,18 +31,18 @@ internal class TicketStateUpdater : ScreenEffectHandler<ScreenModel<*, *, *, *>,
     ) {
         // Both casts throw ClassCastException if this handler is wired to another screen or action
         // type.
-        screen as SelvoDorScreen
+        screen as SearchContract
         action as RailwaySelvoDorAction.OpenEnabledSeatSelection
 
         screen.state.update { current ->
             val hasReturn = current.returnState != null
             val bothDirectionsSelectable =
-                current.departureState?.hasSelectableDepartureTickets() == true &&
-                    current.returnState?.hasSelectableReturnTickets() == true
+                hasSelectableTickets(current.departureState) &&
+                    hasSelectableTickets(current.returnState)
             val canOpenWithoutFlag =
-                canOpenSeatSelection(current.selectSeat, current.departureState, current.returnState, false)
+                current.screenMode.isRouteValid(current.departureState, current.returnState, false)
             val canOpenWithFlag =
-                canOpenSeatSelection(current.selectSeat, current.departureState, current.returnState, true)
+                current.screenMode.isRouteValid(current.departureState, current.returnState, true)
             // Needs action.value to be true. With that, a one-way trip (no returnState) always
             // qualifies.
             val canEnable = action.value && (
@@ -57,15 +55,15 @@ internal class TicketStateUpdater : ScreenEffectHandler<ScreenModel<*, *, *, *>,
             val selectedTicketId = action.ticketId
             if (canEnable) {
                 // Enable seat selection path
-                val (departure, returns) = current.findTicketPair(selectedTicketId)
+                val (departure, returns) = findTicketPair(current, selectedTicketId)
                 val selectedTicket =
-                    when (current.selectSeat) {
+                    when (current.screenMode) {
                         TicketDirection.DEPARTURE -> departure
                         TicketDirection.RETURN -> returns
                     }
                 // ticket and returnTicket are the two legs whose prices are added below, whichever
                 // direction is active.
-                val (ticket, returnTicket) = current.findTicketPair(selectedTicketId)
+                val (ticket, returnTicket) = findTicketPair(current, selectedTicketId)
 
                 // Missing passenger counts are treated as 0.
                 val adultsCount = current.argsState.numberOfAdults ?: 0
@@ -74,7 +72,7 @@ internal class TicketStateUpdater : ScreenEffectHandler<ScreenModel<*, *, *, *>,
                 // ticket or the existing state is explicitly false.
                 val seatSelectionAvailable =
                     selectedTicket?.seatSelectionEnabled != false &&
-                        current.enabledSeatSelectionState?.isEnabled != false
+                        current.selectSeat?.seatSelectionEnabled != false
                 // A missing leg adds 0, e.g. departure 10 and no return gives 10; departure 10 and
                 // return 15 gives 25.
                 val enabledSeatSelectionPrice =
@@ -83,59 +81,49 @@ internal class TicketStateUpdater : ScreenEffectHandler<ScreenModel<*, *, *, *>,
                     (ticket?.seatSelectionDisabledPrice ?: 0) + (returnTicket?.seatSelectionDisabledPrice ?: 0)
 
                 // Train id of the section holding the selected ticket, departure sections first
-                val sectionTrainId =
-                    current.departureState?.sections
-                        ?.firstOrNull { section -> section.tickets.any { it.id == selectedTicketId } }
-                        ?.trainId
-                        ?: current.returnState?.sections
-                            ?.firstOrNull { section -> section.tickets.any { it.id == selectedTicketId } }
-                            ?.trainId
-                        ?: ""
+                val section =
+                    current.departureState?.ticketSchedule
+                        ?.firstOrNull { section -> section.ticketsInfo.any { it.id == selectedTicketId } }
+                        ?: current.returnState?.ticketSchedule
+                            ?.firstOrNull { section -> section.ticketsInfo.any { it.id == selectedTicketId } }
 
                 // Uses the same section lookup as the train id. It is false when no section holds
                 // the ticket.
-                val withDiscount =
-                    current.departureState?.sections
-                        ?.firstOrNull { section -> section.tickets.any { it.id == selectedTicketId } }
-                        ?.isWithBenefits
-                        ?: current.returnState?.sections
-                            ?.firstOrNull { section -> section.tickets.any { it.id == selectedTicketId } }
-                            ?.isWithBenefits
-                        ?: false
+                val chooseSeatsOptionInfo = section?.chooseSeatsOptionInfo.orEmpty()
 
                 current.copy(
-                    openSeatSelectionPopup = true,
-                    enabledSeatSelectionState = EnabledSeatSelectionState(
-                        isEnabled = seatSelectionAvailable,
-                        adultsCount = adultsCount,
-                        teensCount = teensCount,
-                        enabledSeatSelectionPrice = enabledSeatSelectionPrice,
-                        disabledSeatSelectionPrice = disabledSeatSelectionPrice,
-                        isWithBenefits = withDiscount,
+                    openEnabledSeatSelection = true,
+                    selectSeat = EnabledSeatSelectionState(
                         ticketId = selectedTicketId,
-                        trainId = sectionTrainId
+                        numberOfAdults = adultsCount,
+                        numberOfTeenagers = teensCount,
+                        seatSelectionEnabled = seatSelectionAvailable,
+                        seatSelectionEnabledPrice = enabledSeatSelectionPrice,
+                        seatSelectionDisabledPrice = disabledSeatSelectionPrice,
+                        chooseSeatsOptionInfo = chooseSeatsOptionInfo,
+                        seatSelectionAvailable = section?.seatSelectionAvailable == true,
                     )
                 )
             } else {
                 // Direction fallback and flag updates
-                val departureSelected = current.departureState.findDepartureTicket(DepartureFlagSelector) != null
-                val returnSelected = current.returnState.findReturnTicket(ReturnFlagSelector) != null
+                val departureSelected = findTicket(current.departureState, DepartureFlagSelector) != null
+                val returnSelected = findTicket(current.returnState, ReturnFlagSelector) != null
 
                 // Flags are read from the state before this update. From DEPARTURE the direction
                 // moves to RETURN only when a return leg exists with no flagged ticket. From
                 // RETURN it moves back to DEPARTURE unless a departure ticket is flagged.
                 val newDirection =
-                    when (current.selectSeat) {
+                    when (current.screenMode) {
                         TicketDirection.DEPARTURE ->
                             when {
-                                current.returnState == null || returnSelected -> current.selectSeat
+                                current.returnState == null || returnSelected -> current.screenMode
 
                                 else -> TicketDirection.RETURN
                             }
 
                         TicketDirection.RETURN ->
                             when {
-                                departureSelected -> current.selectSeat
+                                departureSelected -> current.screenMode
 
                                 else -> TicketDirection.DEPARTURE
                             }
@@ -143,19 +131,19 @@ internal class TicketStateUpdater : ScreenEffectHandler<ScreenModel<*, *, *, *>,
 
                 // Both legs are updated with the old selectSeat, not newDirection.
                 val updatedDeparture =
-                    current.departureState?.let { d1_2.w(it, current.selectSeat, selectedTicketId) }
+                    current.departureState?.selectTicket(current.screenMode, selectedTicketId)
                 val updatedReturn =
-                    current.returnState?.let { d1_2.x(it, current.selectSeat, selectedTicketId) }
+                    current.returnState?.selectTicket(current.screenMode, selectedTicketId)
 
                 // An empty ticket id leaves the previously stored id in place.
                 val shouldUpdateDeparture =
-                    current.selectSeat == TicketDirection.DEPARTURE && selectedTicketId.isNotEmpty()
+                    current.screenMode == TicketDirection.DEPARTURE && selectedTicketId.isNotEmpty()
                 val shouldUpdateReturn =
-                    current.selectSeat == TicketDirection.RETURN && selectedTicketId.isNotEmpty()
+                    current.screenMode == TicketDirection.RETURN && selectedTicketId.isNotEmpty()
 
                 current.copy(
-                    openSeatSelectionPopup = false,
-                    selectSeat = newDirection,
+                    openEnabledSeatSelection = false,
+                    screenMode = newDirection,
                     departureState = updatedDeparture,
                     returnState = updatedReturn,
                     selectedDataState =
@@ -173,12 +161,12 @@ internal class TicketStateUpdater : ScreenEffectHandler<ScreenModel<*, *, *, *>,
                                     current.selectedDataState.returnTicketId
                                 },
                         ),
-                    applicationBannerState = UiState.Loading,
+                    uiState = UiState.Loading,
                 )
             }
         }
 
         // Launched on both branches, after the state update has been applied.
-        coroutineScope.launch { openSeatSelection(screen) }
+        coroutineScope.launch { openEnabledSeatSelectionActionDelegate(screen) }
     }
 }

@@ -5,7 +5,7 @@ import ge.tnet.superapp.features.railway.common.model.ticketType.trainInfo.Train
 import ge.tnet.superapp.features.railway.ticket.selection.codegen.RailwaySelvoDorAction
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import selection.SelvoDorScreen
+import app.railway.search2.SearchContract
 import app.railway.screens.TrainInfo
 import app.railway.screens.TrainInfoHeader
 import app.railway.screens.TrainInfoImageItem
@@ -17,14 +17,14 @@ import app.railway.screens.TrainInfoState
 internal class TrainInfoLoadContinuation(
     private val delegate: OpenTrainInfoActionDelegate,
     private val action: RailwaySelvoDorAction.OpenTrainInfo,
-    private val screen: SelvoDorScreen
+    private val screen: SearchContract
 ) {
 
     suspend operator fun invoke() {
 
         // Only the fetch runs on the delegate's dispatcher. The state updates below run in the
         // caller's context.
-        val repositoryResult = withContext(delegate.sessionStore.dispatcher) { TrainInfoFetchContinuation(delegate, action)() }
+        val repositoryResult = withContext(delegate.sessionStore.io) { TrainInfoFetchContinuation(delegate, action)() }
 
         repositoryResult.onSuccess { sections ->
 
@@ -50,9 +50,9 @@ internal class TrainInfoLoadContinuation(
                     .flatMap { model -> model.data.map { item -> TrainInfoImageItem(item.id, item.imageUrl, item.title) } }
 
                 it.copy(
-                    trainInfoState = TrainInfoState(
-                        state = UiState.OK,
-                        trainInfo = TrainInfo(header, images, benefits)
+                    trainInfo = TrainInfoState(
+                        uiState = UiState.OK,
+                        info = TrainInfo(header, images, benefits)
                     )
                 )
 
@@ -64,8 +64,8 @@ internal class TrainInfoLoadContinuation(
 
                 // On failure only the error state is set. No trainInfo is carried over.
                 it.copy(
-                    trainInfoState = TrainInfoState(
-                        state = UiState.Error(exception)
+                    trainInfo = TrainInfoState(
+                        uiState = UiState.Error(exception)
                     )
                 )
 

@@ -1,6 +1,6 @@
 package railway.selection.reducers
 
-import androidx.datastore.preferences.protobuf.h1_2
+import railway.search.model.swapStations
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import app.railway.search2.SearchContract
@@ -22,14 +22,12 @@ class TravelTimeReducer: ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
         val stations = screenModel.state.value.stations
         // Both results are discarded, and the departure and arrival below are read only after both
         // calls. These calls run once, outside the retried update block.
-        h1_2.h(selector, stations, true)
-        h1_2.h(selector, stations, false)
 
-        val argsNewArrivalStation = selector.arrival.stations
-        val argsNewDepartureStation = selector.departure.stations
+        val argsNewArrivalStation = selector.arrival.selected
+        val argsNewDepartureStation = selector.departure.selected
 
         screenModel.state.update {
-            val contractSection = it.editedSearchSection?.let { section -> h1_2.r(section, stations) }
+            val contractSection = it.editedSearchSection?.let { section -> swapStations(section, stations) }
             // The numbers are crossed, so departure gets the arrival's number. A missing number
             // becomes null here rather than throwing.
             it.copy(

@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.railway.passenger.details.codegen
 
 import app.ui.action2.Action
 import passenger.field.error.PassengerFieldErrorDialogState
-import fields.FieldType
+import passenger.details.PassengerField as FieldType
 import passengerlist.PassengerTemplateState
 
 /**

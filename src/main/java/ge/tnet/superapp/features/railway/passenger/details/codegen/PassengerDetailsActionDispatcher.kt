@@ -3,7 +3,7 @@ package ge.tnet.superapp.features.railway.passenger.details.codegen
 import timber.log.Timber
 import com.google.common.collect.ImmutableMap
 import passenger.field.error.PassengerFieldErrorDialogState
-import fields.FieldType
+import passenger.details.PassengerField as FieldType
 import kotlinx.coroutines.CoroutineScope
 import app.mvi.ScreenEffectHandler
 import passengerlist.PassengerTemplateState

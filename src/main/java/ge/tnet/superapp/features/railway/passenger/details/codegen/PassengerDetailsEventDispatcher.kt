@@ -24,7 +24,7 @@ class PassengerDetailsEventDispatcher(
    * Lookup is by exact class name, as for actions. A handled event returns null. An unhandled one
    * is logged and returned unchanged, so the caller can pass it on.
    */
-  override fun handle(action: IdentifiedAction): IdentifiedAction? {
+  override fun reduce(action: IdentifiedAction): IdentifiedAction? {
     val delegate = eventDelegates.filter { it.key.name == action::class.java.name }
       .values.firstOrNull()
     return if (delegate != null) {

@@ -29,7 +29,7 @@ class RailwayPassengerDetailsScreenViewModel(
   override val commands: PassengerDetailsContract.View2
     get() = commandsLazy.value
 
-  override val state: StateFlow<PassengerDetailsContract.State>
+  override val state: MutableStateFlow<PassengerDetailsContract.State>
     get() = stateFlow
 
   private val eventDispatcher: Lazy<PassengerDetailsContract.Effect>
@@ -65,7 +65,7 @@ class RailwayPassengerDetailsScreenViewModel(
    */
   override fun onAction(action: Action): Action? {
     when (action) {
-      is PassengerDetailsEvent -> return eventDispatcher.value.handle(action)
+      is PassengerDetailsEvent -> return eventDispatcher.value.reduce(action)
       // Events of other screens pass through unchanged
       is IdentifiedAction -> action::class
     }

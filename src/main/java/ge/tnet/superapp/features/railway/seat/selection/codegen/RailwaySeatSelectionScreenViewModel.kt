@@ -2,11 +2,10 @@ package ge.tnet.superapp.features.railway.seat.selection.codegen
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import flows.stateFlowOf
 import ge.tnet.superapp.core.product.SuperViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.args.RailwaySeatSelectionArgs
-import subscription.StateMapper
+import subscription.viewmodel.StateMapper
 import subscription.viewmodel.SubscriptionContract
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
@@ -26,7 +25,7 @@ class RailwaySeatSelectionScreenViewModel(
     /**
      * Initial state is derived once from the args.
      */
-    override val state: MutableStateFlow<SubscriptionContract.ScreenState> = stateFlowOf(
+    override val state: MutableStateFlow<SubscriptionContract.ScreenState> = MutableStateFlow(
         StateMapper.invoke(args)
     )
     override fun onAction(action: Action) = action.also {

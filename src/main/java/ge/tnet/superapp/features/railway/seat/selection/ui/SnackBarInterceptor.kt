@@ -4,34 +4,34 @@ import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import java.util.UUID
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import seatselection.SeatSelectionAction
-import ge.tnet.superapp.features.railway.subscriptions.codegen.ShowSnackBar
+import androidx.compose.ui.graphics.Color
+import app.snackbar.SnackBarRoute
+import seatselection.seatSnackBarCoroutine
 
 class SnackBarInterceptor(
     val scope: CoroutineScope,
-    val actionDispatcher: ActionDispatcher,
-    val durationMillis: Long
+    val notifier: ActionDispatcher,
+    val customDialogContainerColor: Color
 ) :
     ActionDispatcherInterceptor {
 
     /**
      * A fresh random id for each instance, so several interceptors never share an id.
      */
-    override val actionDispatcherInterceptorId: String = UUID.randomUUID().toString()
+    val interceptorId: String = UUID.randomUUID().toString()
+
+    override val actionDispatcherInterceptorId: String get() = interceptorId
 
 
     override fun onAction(action: Action): Action? {
-        if (action is SeatSelectionAction.SnackBarParams) {
+        if (action is SnackBarRoute.ShowSnackBar) {
 
             // The ShowSnackBar is submitted from a coroutine, so onAction returns before it is
             // dispatched.
             scope.launch {
-                val message = action.message
-                actionDispatcher.submit(ShowSnackBar(message, durationMillis.toDuration(DurationUnit.MILLISECONDS)))
+                seatSnackBarCoroutine(notifier, action, customDialogContainerColor)
             }
 
             // The snack bar request is consumed here

@@ -9,7 +9,7 @@ import ticket.TicketDirection
  * delegate registered for its class.
  */
 sealed class RailwaySelvoDorAction(outputEventId: String?) :
-    Action(outputEventId = outputEventId) {
+    Action(outputEventId) {
 
     /**
      * Each subclass passes its own simple name as outputEventId.

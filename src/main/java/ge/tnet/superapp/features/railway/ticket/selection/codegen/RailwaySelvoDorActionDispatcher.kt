@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.ticket.selection.codegen
 
 import com.google.common.collect.ImmutableMap
-import app.lifecycle.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import logging.Logger2
 import app.mvi.ScreenEffectHandler
 import app.railway.search2.SearchContract
@@ -13,14 +13,14 @@ import ticket.TicketDirection
  * delegate registered for the action's class; actions without a delegate are only logged.
  */
 class RailwaySelvoDorActionDispatcher(
-    private val scope: CloseableCoroutineScope,
+    private val scope: CoroutineScope,
     private val screen: RailwaySelvoDorScreenViewModel,
     private val delegates: ImmutableMap<Class<*>, ScreenEffectHandler<SearchContract, RailwaySelvoDorAction>>
 ) : SearchContract.View2 {
 
     fun interface Factory {
         fun create(
-            scope: CloseableCoroutineScope,
+            scope: CoroutineScope,
             screen: RailwaySelvoDorScreenViewModel
         ): RailwaySelvoDorActionDispatcher
     }

@@ -6,7 +6,7 @@ import app.ui.action2.IdentifiedAction
  * Events of the ticket selection screen that [RailwaySelvoDorScreenViewModel] always hands to
  * [RailwaySelvoDorEventDispatcher].
  */
-sealed class RailwaySelvoDorEvent(eventId: String?) :
+sealed class RailwaySelvoDorEvent(eventId: String) :
     IdentifiedAction(eventId) {
 
     /**

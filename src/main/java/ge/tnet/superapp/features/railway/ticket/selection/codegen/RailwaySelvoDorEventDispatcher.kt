@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.railway.ticket.selection.codegen
 
 import app.ui.action2.IdentifiedAction
 import com.google.common.collect.ImmutableMap
-import app.lifecycle.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import logging.Logger2
 import app.mvi.ScreenEventHandler
 import app.railway.search2.SearchContract
@@ -12,14 +12,14 @@ import app.railway.search2.SearchContract
  * If no delegate is registered, the event is logged and returned for further propagation.
  */
 class RailwaySelvoDorEventDispatcher(
-    private val scope: CloseableCoroutineScope,
+    private val scope: CoroutineScope,
     private val screen: RailwaySelvoDorScreenViewModel,
     private val eventDelegates: ImmutableMap<Class<*>, ScreenEventHandler<SearchContract, IdentifiedAction>>
 ) : SearchContract.Effect {
 
     fun interface Factory {
         fun create(
-            scope: CloseableCoroutineScope,
+            scope: CoroutineScope,
             screen: RailwaySelvoDorScreenViewModel
         ): RailwaySelvoDorEventDispatcher
     }
@@ -28,7 +28,7 @@ class RailwaySelvoDorEventDispatcher(
      * Matching is by exact class name, so a delegate registered for a supertype never receives a
      * subclass event. Returns null once a delegate has taken the event.
      */
-    override fun dispatch(event: IdentifiedAction): IdentifiedAction? {
+    override fun reduce(event: IdentifiedAction): IdentifiedAction? {
         val handler = eventDelegates
             .filterKeys { it.name == event::class.java.name }
             .values.firstOrNull()

@@ -13,9 +13,8 @@ import kotlin.reflect.KClass
 import selection.SelvoDorNavArgs
 import app.railway.search2.SearchContract
 import app.railway.search2.StateReducer
-import signals.mutableStateOf
-import viewstate.Signal
-import viewstate.scope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * View model of the railway ticket selection screen.
@@ -45,21 +44,21 @@ class RailwaySelvoDorScreenViewModel(
     /**
      * Declared after init, so args is already assigned when the reducer runs.
      */
-    override val state: Signal<SearchContract.State> =
-        mutableStateOf(value = StateReducer(this).invoke(args))
+    override val state: MutableStateFlow<SearchContract.State> =
+        MutableStateFlow(StateReducer(this).invoke(args))
 
     override val commands: SearchContract.View2
-        get() = actionDispatcher
+        get() = actions.value
 
     /**
      * Created lazily, so the factory receives a fully constructed view model on first use.
      */
-    private val actionDispatcher by lazy {
-        actionsFactory.create(scope(), this)
+    val actions = lazy {
+        actionsFactory.create(viewModelScope, this)
     }
 
     private val eventDispatcher by lazy {
-        eventsFactory.create(scope(), this)
+        eventsFactory.create(viewModelScope, this)
     }
 
     /**
@@ -76,10 +75,10 @@ class RailwaySelvoDorScreenViewModel(
 
     override fun onAction(action: Action): Action? {
         return when {
-            action is RailwaySelvoDorEvent -> eventDispatcher.dispatch(action)
+            action is RailwaySelvoDorEvent -> eventDispatcher.reduce(action)
             // The match is exact on class, so subclasses of listed events pass through untouched.
             action is IdentifiedAction && action::class in consumableEventFlags() -> {
-                eventDispatcher.dispatch(action)
+                eventDispatcher.reduce(action)
                 if (consumableEventFlags()[action::class] == true) null else action
             }
             else -> action
