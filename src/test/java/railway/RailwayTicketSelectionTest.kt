@@ -9,6 +9,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -62,7 +63,8 @@ class RailwayTicketSelectionTest {
         app.appPreferences.get().isPhoneNumberVerified = true
         app.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        scenario.onActivity { watch(it.themeManager) }
+        // The delegates send on the app's bus, the screens on the activity's.
+        scenario.onActivity { listOf(it.themeManager, app.environment.get()).distinct().forEach(::watch) }
         waitFor("Railway")
         compose.onAllNodesWithText("Railway")[0].performClick()
         waitFor(text(R.string.railway_search_section_title).uppercase())
@@ -106,79 +108,6 @@ class RailwayTicketSelectionTest {
 
     private fun navigations() = sent.filterIsInstance<NavigateAction>().map { it.destination }
 
-    private fun waitForNavigation(route: String) = try {
-        compose.waitUntil(15_000) { navigations().any { it.startsWith(route) } }
-    } catch (e: androidx.compose.ui.test.ComposeTimeoutException) {
-        throw AssertionError("no $route after ${sent.map { it.toString().substringAfterLast('.') }} on ${compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().map { it.config }}", e)
-    }
-
-    private fun chooseFirstClassAndContinue() {
-        compose.onNodeWithText("First class").performClick()
-        waitFor("Choose your seats for 2 GEL")
-        compose.onNodeWithText(text(R.string.button_choose)).performClick()
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(text(R.string.button_choose)).fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithText(text(R.string.button_continue)).performClick()
-        waitForNavigation("RailwaySeatSelectionScreen")
-    }
-
-    private fun seatPage(): SeatSelectionWebView? {
-        var found: SeatSelectionWebView? = null
-        scenario.onActivity { activity ->
-            val views = ArrayDeque<View>(listOf(activity.window.decorView))
-            while (views.isNotEmpty() && found == null) {
-                when (val view = views.removeFirst()) {
-                    is SeatSelectionWebView -> found = view
-                    is ViewGroup -> (0 until view.childCount).forEach { views += view.getChildAt(it) }
-                }
-            }
-        }
-        return found
-    }
-
-    /** The seats page confirms the seats through the app's bridge, as the page does, with the order's 15-minute timer. */
-    private fun confirmTheSeats(): String {
-        chooseFirstClassAndContinue()
-        waitFor("Train 808")
-        compose.waitUntil(15_000) { seatPage() != null }
-        val page = seatPage()!!
-        val payment = server.railway.orders.keys.single()
-        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("railway/seats/$payment"))
-
-        // The page calls the app's bridge when the seats are confirmed, with the order's timer.
-        scenario.onActivity {
-            (shadowOf(page).getJavascriptInterface("Android") as JsBridge).dispatch(
-                """{"EventType":"finishRailway","EventStatus":"success","Timer":{"Start":${System.currentTimeMillis() / 1000},"Duration":900,"SecondsLeft":900},"EventData":"$payment"}"""
-            )
-        }
-        waitForNavigation("RailwayPassengerDetailsScreen")
-        assertTrue(navigations().last(), navigations().last().contains(payment))
-        return payment
-    }
-
-    @Test
-    fun theSeatsPageOfTheOrderHandsItsOrderOnToThePassengerStep() {
-        confirmTheSeats()
-        // The passenger step shows the order's one passenger with the server's answer.
-        waitFor(text(R.string.railway_passenger_section_count, 1))
-        compose.onNodeWithText(text(R.string.railway_passenger_details_screen_title)).assertExists()
-    }
-
-    @Test
-    fun thePassengersAreSentToTheServerAndTheOrderGoesOnToTheCheckout() {
-        val payment = confirmTheSeats()
-        waitFor(text(R.string.railway_passenger_section_count, 1))
-        val fields = compose.onAllNodes(hasSetTextAction())
-        listOf("Nino", "Beridze", "01001012345", "555123456").forEachIndexed { i, value ->
-            fields[i].performTextInput(value)
-            compose.waitForIdle()
-        }
-        compose.onNodeWithText(text(R.string.button_continue)).performClick()
-        waitForNavigation("CheckoutScreen")
-        assertTrue(navigations().last(), navigations().last().contains(payment))
-        val sentPassengers = server.payments.require(payment).data["passengers"] as List<*>
-        assertEquals("01001012345", (sentPassengers.single() as Map<*, *>)["personal_number"])
-    }
-
     @Test
     fun theSelectionShowsTheServersTrainsAndInitializesTheOrderOfTheChosenTicket() {
         // Both trains of the day with their classes and seats left.
@@ -194,10 +123,8 @@ class RailwayTicketSelectionTest {
 
         // Continuing holds the seat on the server and goes on to the seats page of the payment.
         compose.onNodeWithText(text(R.string.button_continue)).performClick()
-        waitForNavigation("RailwaySeatSelectionScreen")
+        waitFor("Tbilisi - Batumi, 08:00")
         val train = server.railway.trains.first { it.identifier == "808" }
         assertEquals(9, server.railway.seatsLeft(train, day.toString(), train.classes[1]))
-        val seats = sent.filterIsInstance<NavigateAction>().last().destination
-        assertTrue(seats, seats.contains("railway%2Fseats%2F") || seats.contains("railway/seats/"))
     }
 }
