@@ -15,3 +15,6 @@ val passcodeActivationTypeArgument: NavArgumentBuilder.() -> Unit = { NavArgNonN
 
 /** The security type ("type") of the biometric-enrolment dialog. */
 val biometricEnrollmentTypeArgument: NavArgumentBuilder.() -> Unit = { NavArgNonNullableAlt(this) }
+
+/** The passcode screen's mode ("passcodeType"), AUTH by default. */
+val passcodeTypeArgument: NavArgumentBuilder.() -> Unit = app.navigation.args.PasscodeTypeDefaultArgument

@@ -92,7 +92,7 @@ import app.navigation.args.MerchantsModeNavArgConfig as merchantsModeArgument
 import app.navigation.args.NavArgBooleanTrue as noSecondaryButtonArgument
 import destinations.orderIdArgument
 import destinations.passcodeActivationTypeArgument
-//KO import destinations.passcodeTypeArgument
+import destinations.passcodeTypeArgument
 import destinations.paymentScreenGroupIdArgument
 import destinations.paymentScreenIdArgument
 import app.navigation.args.NavArgRequiredA as paymentScreenItemTypeArgument
@@ -166,7 +166,7 @@ import orders.ordersShowBottomBarArgument
 import orders.purchaseOrderStatusContent
 import orders.receiptViewContent
 import outofstock.outOfStockTitleArgument
-//KO import passcode.passcodeContent
+import passcode.passcodeContent
 import payment.OutOfStockDialogScreen
 import payment.TimeoutDialogScreen
 import payment.checkoutOptionsContent
@@ -785,13 +785,13 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 popExitTransition = productListPopExitTransition,
                 content = productListContent
             )
-//KO             composable(
-//KO                 route = "PasscodeScreen?passcodeType={passcodeType}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("passcodeType", passcodeTypeArgument)
-//KO                 ),
-//KO                 content = passcodeContent
-//KO             )
+            composable(
+                route = "PasscodeScreen?passcodeType={passcodeType}",
+                arguments = arrayListOf(
+                    navArgument("passcodeType", passcodeTypeArgument)
+                ),
+                content = passcodeContent
+            )
             composable(
                 route = "SearchScreen?feature={feature},showSearchBox={showSearchBox},showBottomBar={showBottomBar},autoFocusSearch={autoFocusSearch}",
                 arguments = arrayListOf(

@@ -206,6 +206,8 @@ public final class ViewModelComponent extends ServiceBase {
                 new ge.tnet.superapp.features.settings.presentation.personalInformation.model.PersonalInformationAPIModelMapper(app.context)));
         add("ge.tnet.superapp.features.settings.presentation.updatePersonalInformation.vm.UpdatePersonalInformationScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.updatePersonalInformation.vm.UpdatePersonalInformationScreenViewModel(
                 savedStateHandle, app.environment.get(), dispatchers(), personalInformationRepository(app), app.context));
+        add("ge.tnet.superapp.features.passcode.vm.PasscodeScreenViewModel", () -> new ge.tnet.superapp.features.passcode.vm.PasscodeScreenViewModel(
+                savedStateHandle, app.environment.get(), app.appPreferences.get(), app.userPreferences.get(), app.authApi.get(), dispatchers(), app.encryptionProvider.get()));
 
         // Permissions, consent and promotions
         add("ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel", () -> new ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel(app.environment.get(), savedStateHandle,

@@ -7,7 +7,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 /**
  * Immutable screen snapshot. Only passcodeCreation may be null.
  */
-internal data class PasscodeScreenState(
+data class PasscodeScreenState(
     val uiState: UiState,
     val easyAccessType: LeftAdditionalButtonType,
     val passcodeType: PasscodeType,

@@ -33,9 +33,9 @@ import app.payment.action.ScreenAction
 import strings.StringProvider
 import app.userprefs.UserPreferences
 
-internal class PasscodeScreenViewModel(
+class PasscodeScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    override val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val appPreferences: AppPreferences,
     private val biometricManager: UserPreferences,
     private val authRepository: AuthApi,
@@ -208,7 +208,7 @@ internal class PasscodeScreenViewModel(
                             }
                         }
                     }
-                }.also {
+                }; run {
                     uiState.update {
                         it.copy(
                             enteredPasscode = it.enteredPasscode)
