@@ -1,6 +1,7 @@
 package railway
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import dorbefen.JsBridge
@@ -109,7 +110,7 @@ class RailwayTicketSelectionTest {
     private fun navigations() = sent.filterIsInstance<NavigateAction>().map { it.destination }
 
     @Test
-    fun theSelectionShowsTheServersTrainsAndInitializesTheOrderOfTheChosenTicket() {
+    fun theSelectionInitializesTheOrderOfTheChosenTicketAndTheSeatsPageLeadsToThePassengerStep() {
         // Both trains of the day with their classes and seats left.
         compose.onNodeWithText("17:05").assertExists()
         assertEquals(2, compose.onAllNodesWithText("Second class").fetchSemanticsNodes().size)
@@ -126,5 +127,28 @@ class RailwayTicketSelectionTest {
         waitFor("Tbilisi - Batumi, 08:00")
         val train = server.railway.trains.first { it.identifier == "808" }
         assertEquals(9, server.railway.seatsLeft(train, day.toString(), train.classes[1]))
+
+        // The seats page's confirm button sends its finish event through the page bridge; the passenger step opens.
+        finishSeatsPage()
+        waitFor(text(R.string.railway_passenger_details_screen_title))
+        waitFor(text(R.string.railway_passenger_section_count, 1))
     }
+
+    /** Sends the event the server's seats page sends on "Confirm seats" (one way) through the web view's `Android` bridge. */
+    private fun finishSeatsPage() {
+        lateinit var page: SeatSelectionWebView
+        compose.waitUntil(15_000) {
+            var found: SeatSelectionWebView? = null
+            scenario.onActivity { found = find(it.window.decorView) }
+            found?.also { page = it } != null
+        }
+        val paymentId = shadowOf(page).lastLoadedUrl.substringAfterLast('/')
+        val start = server.railway.orders.getValue(paymentId)["start"]
+        val event = """{"EventType":"finishRailway","EventStatus":"success","Timer":{"Start":$start,"Duration":900,"SecondsLeft":900},"EventData":"$paymentId"}"""
+        scenario.onActivity { (shadowOf(page).getJavascriptInterface("Android") as JsBridge).dispatch(event) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun find(view: View): SeatSelectionWebView? = view as? SeatSelectionWebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 }
