@@ -10,7 +10,6 @@ import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,16 +18,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.InjectableApplication
 import app.start.Device
-import app.ui.action2.Action
-import app.ui.action2.ActionDispatcher
-import app.ui.action2.ActionDispatcherInterceptor
-import app.ui.action2.NavigateAction
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -36,12 +30,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The railway purchase path from the app's start: the search's stations and a day of the price calendar
- * open the ticket selection, which shows the server's trains; a ticket type is chosen and the order is
- * initialized on the server.
+ * open the ticket selection, which shows the server's trains; a ticket type is chosen, the order is
+ * initialized on the server, the seats page's finish event opens the passenger step, and the passenger
+ * sent opens the checkout of the order's payment.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h2000dp")
@@ -52,7 +46,6 @@ class RailwayTicketSelectionTest {
 
     private lateinit var server: StubServer
     private lateinit var scenario: ActivityScenario<MainActivity>
-    private val sent = CopyOnWriteArrayList<Action>()
     private val day = LocalDate.now().plusDays(1)
 
     @Before
@@ -64,8 +57,6 @@ class RailwayTicketSelectionTest {
         app.appPreferences.get().isPhoneNumberVerified = true
         app.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        // The delegates send on the app's bus, the screens on the activity's.
-        scenario.onActivity { listOf(it.themeManager, app.environment.get()).distinct().forEach(::watch) }
         waitFor("Railway")
         compose.onAllNodesWithText("Railway")[0].performClick()
         waitFor(text(R.string.railway_search_section_title).uppercase())
@@ -90,24 +81,9 @@ class RailwayTicketSelectionTest {
         server.stop()
     }
 
-    /** Records the bus's actions; the checkout belongs to its own area's tests, so going there stops here. */
-    private fun watch(bus: ActionDispatcher) {
-        val field = ActionDispatcher::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (field.get(bus) as MutableList<ActionDispatcherInterceptor>).add(0, object : ActionDispatcherInterceptor {
-            override val actionDispatcherInterceptorId = "RailwayTicketSelectionTest"
-            override fun onAction(action: Action): Action? {
-                sent += action
-                return action.takeUnless { it is NavigateAction && it.destination.startsWith("CheckoutScreen") }
-            }
-        })
-    }
-
     private fun text(id: Int, vararg args: Any) = ApplicationProvider.getApplicationContext<Context>().getString(id, *args)
 
     private fun waitFor(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun navigations() = sent.filterIsInstance<NavigateAction>().map { it.destination }
 
     @Test
     fun theSelectionInitializesTheOrderOfTheChosenTicketAndTheSeatsPageLeadsToThePassengerStep() {
@@ -132,6 +108,16 @@ class RailwayTicketSelectionTest {
         finishSeatsPage()
         waitFor(text(R.string.railway_passenger_details_screen_title))
         waitFor(text(R.string.railway_passenger_section_count, 1))
+
+        // The passenger filled in and sent: the server keeps them on the payment, and the checkout of that payment opens.
+        listOf("Nino", "Beridze", "01001012345", "555000111").forEachIndexed { i, value ->
+            compose.onAllNodes(hasSetTextAction())[i].performTextInput(value)
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        waitFor(text(R.string.payment_summary_screen_payment_action, "75.00 GEL"))
+        val payment = server.payments.forOwner(server.users.all().single().uuid).single()
+        assertEquals("01001012345", ((payment.data["passengers"] as List<*>).single() as Map<*, *>)["personal_number"])
     }
 
     /** Sends the event the server's seats page sends on "Confirm seats" (one way) through the web view's `Android` bridge. */
