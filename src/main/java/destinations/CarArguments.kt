@@ -10,3 +10,9 @@ val vinInputVinCodeArgument: NavArgumentBuilder.() -> Unit = {
     type = NavType.StringType
     defaultValue = ""
 }
+
+/** pdfUrl of the VIN report's PDF sheet: the encoded address of the report (a provider's sample). */
+val pdfUrlArgument: NavArgumentBuilder.() -> Unit = {
+    type = NavType.StringType
+    defaultValue = ""
+}

@@ -250,10 +250,10 @@ import topup.topupPriceBreakDownItemsArgument
 import topup.topupTotalArgument
 //KO import vehicles.vehiclesNavGraph
 import petrol.navigation.registerPetrolRoutesInBuild
-//KO import vin.carVinPdfContent
+import vin.carVinPdfContent
 import vin.vinInputContent
 import vin.vinSummaryContent
-//KO import vinpdf.pdfUrlArgument
+import destinations.pdfUrlArgument
 import calnenia.CalneNiaNavArgument as calneNiaVinCodeArgument
 //KO import wallet.walletNavGraph
 
@@ -929,13 +929,13 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 ),
                 content = vinInputContent
             )
-//KO             bottomSheet(
-//KO                 route = "CarVinPDFScreen?pdfUrl={pdfUrl}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("pdfUrl", pdfUrlArgument)
-//KO                 ),
-//KO                 content = carVinPdfContent
-//KO             )
+            bottomSheet(
+                route = "CarVinPDFScreen?pdfUrl={pdfUrl}",
+                arguments = arrayListOf(
+                    navArgument("pdfUrl", pdfUrlArgument)
+                ),
+                content = carVinPdfContent
+            )
             composable(
                 route = "Hub",
                 arguments = listOf(hubShowBottomBarArgument),

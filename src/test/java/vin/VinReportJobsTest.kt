@@ -37,6 +37,7 @@ class VinReportJobsTest {
     private lateinit var server: StubServer
     private lateinit var scenario: ActivityScenario<MainActivity>
     private val routes = mutableListOf<String>()
+    private var pdfLoaded = false
     private lateinit var app: AppComponent
 
     @Before
@@ -55,6 +56,7 @@ class VinReportJobsTest {
             override val actionDispatcherInterceptorId = "VinReportJobsTest"
             override fun onAction(action: Action): Action? {
                 if (action is NavigateAction) routes += action.destination
+                if (action is pdf.PdfLoadedEvent.Loaded) pdfLoaded = true
                 return action
             }
         })
@@ -65,6 +67,8 @@ class VinReportJobsTest {
     @After
     fun close() {
         scenario.close()
+        // A PDF sheet's load writes its state on the main looper: let that run before the looper is reset.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         server.stop()
     }
 
@@ -134,5 +138,20 @@ class VinReportJobsTest {
         // The answer resumes on the main looper, which only runs while compose idles: wait on the screen, not the bus.
         waitForText("1 x 9.00 GEL") // the checkout's row of the report's payment
         assertEquals("CheckoutScreen?title=,paymentId=${server.payments.forOwner(server.users.all().single().uuid).single().id},", routes.last().substringBefore("cardProcessingType"))
+    }
+
+    @Test
+    fun theSampleReportShowsAsThePdfTheServerServes() {
+        open("VinInputScreen?vinCode=")
+        waitForText(server.cars.providers.first().description)
+        compose.onNodeWithText(string(R.string.vin_code_check_example)).performScrollTo().performClick()
+        waitForText(string(R.string.vin_code_example_pdf)) // the PDF sheet's title
+        val cache = java.io.File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "pdf")
+        compose.waitUntil(10_000) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            pdfLoaded && cache.listFiles().orEmpty().any { it.extension == "pdf" }
+        }
+        val pdf = cache.listFiles()!!.single { it.extension == "pdf" }.readText()
+        assertEquals(true, pdf.startsWith("%PDF") && "Report sample-carfax" in pdf)
     }
 }

@@ -2,7 +2,7 @@ package car.vin.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import ge.tnet.superapp.features.car.vin.presentation.carVinPdf.vm.CarVinPDFViewModel
 
 /**
@@ -17,6 +17,6 @@ internal object CarVinPdfViewModelProvider {
         // Throws with an explicit message when no owner is in composition.
         val viewModelStoreOwner = LocalViewModelStoreOwner.current
             ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        return viewModel(viewModelStoreOwner = viewModelStoreOwner)
+        return hiltViewModel(viewModelStoreOwner = viewModelStoreOwner)
     }
 }

@@ -27,7 +27,7 @@ public object VinNavigationComposables {
         val viewModel: CalneNiaScreenViewModel = hiltViewModel()
         val uiState by viewModel.uiState.collectAsState()
         CalneNiaContent(
-            screenState = uiState,
+            state = uiState,
         )
     }
 
@@ -53,13 +53,12 @@ public object VinNavigationComposables {
      * Builds the VIN PDF preview bottom sheet using shared container utilities.
      */
     val vinPdfBottomSheetRoute: @Composable ColumnScope.(entry: NavBackStackEntry) -> Unit = { entry ->
-        BottomSheetScreenContainer(
-            entry = entry,
-            argsProvider = PdfUrlArgsProvider(entry),
-            stateMapper = VinPdfStateMapper::invoke,
-            viewModelProvider = { CarVinPdfViewModelProvider() },
-            modelSelector = CarVinPdfModelSelector::invoke,
-            content = providerSelectionRoute,
+        entry.BottomSheetScreenContainer(
+            provideArguments = PdfUrlArgsProvider(entry),
+            provideInitialState = VinPdfStateMapper::invoke,
+            vm = { CarVinPdfViewModelProvider() },
+            provideActualStateFlow = CarVinPdfModelSelector::invoke,
+            component = providerSelectionRoute,
         )
     }
 }

@@ -16,7 +16,7 @@ import pdf.PdfLoadedEvent
 import pdfreader.ReceiptOrderInfo
 
 @Composable
-fun CarVinPDFScreenComponent(state: CarVinPdfScreenState) {
+fun CarVinPdfScreenComponent(state: CarVinPdfScreenState) {
     val actionDispatcher = LocalActionHandler.current
     val alertObject = state.pdfState
 
@@ -44,7 +44,7 @@ fun CarVinPDFScreenComponent(state: CarVinPdfScreenState) {
             }
         },
         isLoading = state.uiState == UiState.Loading,
-        isActive = false,
+        isScrollable = false,
         contentPadding = PaddingValues(),
     )
 }
