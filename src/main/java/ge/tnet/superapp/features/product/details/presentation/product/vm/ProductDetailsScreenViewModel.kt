@@ -313,8 +313,6 @@ class ProductDetailsScreenViewModel(
                 actionDispatcher.dispatch(NavigateAction("Cart"))
             }
             is QueueEvent.QueuePassed -> {
-                // The token from a passed queue is saved so that later payments start with it.
-                viewModelScope.launch { userPreferences.setQueueItToken(event.queueItToken) }
                 // Same call as the direct web checkout, but with true as the last argument.
                 val checkoutUrl = purchaseTicketRoute(
                     state.value.productTitle,
@@ -322,7 +320,11 @@ class ProductDetailsScreenViewModel(
                     state.value.productsDetails?.webViewUrl ?: "",
                     true
                 )
-                actionDispatcher.dispatch(NavigateAction(checkoutUrl))
+                // The token from a passed queue is saved before the ticket page, which reads it, opens.
+                viewModelScope.launch {
+                    userPreferences.setQueueItToken(event.queueItToken)
+                    actionDispatcher.dispatch(NavigateAction(checkoutUrl))
+                }
             }
             is ProductDetailsEvents.CartQuantityUpdate -> updateCartQuantity(null)
             is ProductDetailsEvents.ShowCart -> state.update { it.copy(displayCart = ProductDisplayCart.DISPLAY_CART) }
