@@ -9,6 +9,7 @@
 package backend
 
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
@@ -38,6 +39,9 @@ class Products {
     val properties = CopyOnWriteArrayList<Property>()
     val products = CopyOnWriteArrayList<Product>()
 
+    /** The property groups whose values also open as a full checkbox list (the filter details). */
+    val listedGroups = CopyOnWriteArraySet<String>()
+
     /** Share links made so far: url -> the item it opens. */
     val links = ConcurrentHashMap<String, Pair<String, String>>()
     private val linkIds = AtomicLong(0)
@@ -47,9 +51,12 @@ class Products {
         categories += Category("food", "Food")
         properties += Property("black", "colour", "Colour", "Black")
         properties += Property("white", "colour", "Colour", "White")
-        add(Product("1", "Phone X", 1200.0, "electronics", "tech", description = "A phone", propertyIds = setOf("black"),
+        properties += Property("acme", "brand", "Brand", "Acme")
+        properties += Property("orbit", "brand", "Brand", "Orbit")
+        listedGroups += "brand"
+        add(Product("1", "Phone X", 1200.0, "electronics", "tech", description = "A phone", propertyIds = setOf("black", "acme"),
             location = Triple("Tech shop", 41.7151, 44.8271)))
-        add(Product("2", "Phone Lite", 600.0, "electronics", "tech", description = "A smaller phone", propertyIds = setOf("white")))
+        add(Product("2", "Phone Lite", 600.0, "electronics", "tech", description = "A smaller phone", propertyIds = setOf("white", "orbit")))
         add(Product("3", "Pizza", 20.0, "food", "meals", vendor = "SWOOP", description = "Margherita"))
     }
 
@@ -165,7 +172,8 @@ class Products {
                 Envelope.ok(mapOf("url" to url))
             }
 
-            // The price inputs (from / to), then one section of pills a property group.
+            // The price inputs (from / to), then one section of pills a property group; a listed
+            // group's section also carries its values as a checkbox list (the details).
             server.get("filters") { req ->
                 val groups = store.properties.groupBy { it.groupId }
                 val price = mapOf("id" to "price", "should_refresh" to false, "items" to listOf(mapOf(
@@ -183,7 +191,11 @@ class Products {
                         "title" to props.first().groupTitle,
                         "items_type" to "pill",
                         "items" to props.map { mapOf("id" to it.id, "field" to "properties", "title" to it.title, "formatting" to null, "value" to it.id, "is_selected" to false) },
-                        "details" to null,
+                        "details" to if (groupId !in store.listedGroups) null else mapOf("items_type" to "checkbox", "items" to listOf(mapOf(
+                            "id" to groupId,
+                            "title" to props.first().groupTitle,
+                            "items" to props.map { mapOf("id" to it.id, "field" to "properties", "title" to it.title, "formatting" to null, "value" to it.id, "is_selected" to false) },
+                        ))),
                     )))
                 }))
             }
@@ -200,13 +212,15 @@ class Products {
 
             server.get("filters/details") { req ->
                 val groupId = req.required("id")
-                val props = store.properties.filter { it.groupId == groupId }
-                if (props.isEmpty()) throw Halt(Envelope.notFound("Filter not found"))
+                if (store.properties.none { it.groupId == groupId }) throw Halt(Envelope.notFound("Filter not found"))
+                // extra: the text searched for in the values' titles
+                val search = req.param("extra").orEmpty()
+                val props = store.properties.filter { it.groupId == groupId && it.title.contains(search, ignoreCase = true) }
                 val perPage = req.int("per_page") ?: PER_PAGE
                 val page = req.int("page") ?: 1
                 Envelope.ok(mapOf("items" to mapOf("items_type" to "checkbox", "items" to listOf(mapOf(
                     "id" to groupId,
-                    "title" to props.first().groupTitle,
+                    "title" to store.properties.first { it.groupId == groupId }.groupTitle,
                     "items" to props.drop((page - 1) * perPage).take(perPage).map {
                         mapOf("id" to it.id, "type" to "checkbox", "title" to it.title, "value" to it.id, "is_selected" to false)
                     },

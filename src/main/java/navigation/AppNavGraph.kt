@@ -142,8 +142,8 @@ import destinations.favoriteAddressIsMainArgument
 import destinations.favoriteBankingCardIsMainArgument
 import filter.filterArguments
 import filter.filterContent
-//KO import filterdetails.filterDetailsArguments
-//KO import filterdetails.filterDetailsContent
+import app.filter.details2.FilterDetailsNavigation.navArguments as filterDetailsArguments
+import app.filter.details2.FilterDetailsComposables.composableLambda as filterDetailsContent
 import app.filter.sheet.FilterArgsNav.argsNavArguments as filterSheetArguments
 import app.filter.sheet.FilterSheetHolder.bottomSheetContent as filterSheetContent
 import app.dashboard.navigation.DashboardRoutes.dashboardComposable as homeContent
@@ -813,11 +813,11 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 arguments = noArguments + filterArguments,
                 content = filterContent
             )
-//KO             composable(
-//KO                 route = "FilterDetailsScreen?args={args}",
-//KO                 arguments = noArguments + filterDetailsArguments,
-//KO                 content = filterDetailsContent
-//KO             )
+            composable(
+                route = "FilterDetailsScreen?args={args}",
+                arguments = noArguments + filterDetailsArguments,
+                content = filterDetailsContent
+            )
             bottomSheet(
                 route = "FilterBottomSheetScreen?args={args}",
                 arguments = noArguments + filterSheetArguments,

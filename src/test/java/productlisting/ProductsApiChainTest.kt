@@ -102,8 +102,8 @@ class ProductsApiChainTest {
         val repository = FilterRepository2(service(FilterApi::class.java))
 
         val data = repository.getFilters("electronics").getOrThrow()
-        assertEquals(listOf("price", "colour"), data.items.map { it.id })
-        assertEquals(listOf("black", "white"), data.items.last().items.map { it.id })
+        assertEquals(listOf("price", "colour", "brand"), data.items.map { it.id })
+        assertEquals(listOf("black", "white"), data.items[1].items.map { it.id })
 
         assertEquals(1, repository.getCount("electronics", null, null, listOf("black")).first().getOrThrow())
         assertEquals(2, repository.getCount("electronics", null, null, emptyList()).first().getOrThrow())

@@ -96,6 +96,7 @@ public final class ViewModelComponent extends ServiceBase {
                     new productlisting.helper.ProductsPagerProvider(listing), new productlisting.helper.ProductsFilterActionHelper(listing, dispatchers()));
         });
         add("ge.tnet.superapp.features.filter.codegen.FilterScreenViewModel", () -> new ge.tnet.superapp.features.filter.codegen.FilterScreenViewModel(savedStateHandle, app.environment.get(), new FilterScreenFactory(this), new FilterScreenSubFactory(this)));
+        add("ge.tnet.superapp.features.filter.details.codegen.FilterDetailsScreenViewModel", () -> new ge.tnet.superapp.features.filter.details.codegen.FilterDetailsScreenViewModel(savedStateHandle, app.environment.get(), new FilterDetailsScreenFactory(this)));
         add("ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetScreenViewModel", () -> new ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetScreenViewModel(savedStateHandle, app.environment.get(), new FilterBottomSheetScreenFactory(this)));
         add("ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel", () -> new ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel(dispatchers(), app.environment.get(),
                 new cart.repository.CartRepositoryImpl(new bw.CartItemsRemote(app.api(cart.api.CartApi.class).getService(), app.cartHeaders)),

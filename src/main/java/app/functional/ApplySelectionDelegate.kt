@@ -29,15 +29,15 @@ class ApplySelectionDelegate(
                 SelectedProperty(
                     id = it.id,
                     title = it.title,
-                    detailGroupId = args.groupId,
+                    groupId = args.groupId,
                     detailGroupTitle = it.groupTitle,
                 )
             }
             .orEmpty()
             .let { properties ->
                 FilterDetailsSubmitted(
-                    selectedItems = properties,
-                    detailsGroupId = args.groupId,
+                    selectedProperties = properties,
+                    groupId = args.groupId,
                 )
             }
             .let(actionDispatcher::dispatch)

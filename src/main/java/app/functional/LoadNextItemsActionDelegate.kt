@@ -1,7 +1,7 @@
 package app.functional
 
 import app.ui.action2.Action
-import com.google.android.gms.internal.measurement.toUiModel
+import ge.tnet.superapp.features.filter.common.model.toUiModel
 import dispatchers.AddressDispatchers
 import app.filter.details.FilterDetailsContract
 import ge.tnet.superapp.features.filter.details.codegen.FilterDetailsAction
@@ -63,12 +63,12 @@ class LoadNextItemsActionDelegate(
                 // Asks for the page after currentPage. Empty category and section ids are sent as
                 // null.
                 repository.getFilterDetails(
-                    categoryId = screen.args.categoryId.ifEmpty { null },
-                    sectionId = screen.args.sectionId.ifEmpty { null },
-                    groupId = screen.args.groupId,
-                    query = null,
+                    type = screen.args.categoryId,
+                    id = screen.args.groupId,
+                    module = screen.args.sectionId.ifEmpty { null },
+                    extra = null,
                     page = screen.state.value.currentPage + 1,
-                    pageSize = PAGE_SIZE,
+                    perPage = PAGE_SIZE,
                 )
             }.onSuccess { filterDetails ->
                 // Add new items from API response to anything already loaded

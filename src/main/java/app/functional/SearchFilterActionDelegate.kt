@@ -1,7 +1,7 @@
 package app.functional
 
 import app.ui.action2.Action
-import com.google.android.gms.internal.measurement.toUiModel
+import ge.tnet.superapp.features.filter.common.model.toUiModel
 import dispatchers.AddressDispatchers
 import app.filter.details.FilterDetailsContract
 import ge.tnet.superapp.core.ui.models.NeutralCheckBoxState
@@ -87,12 +87,12 @@ class SearchFilterActionDelegate(
             withContext(currentDispatcher) {
                 // Uses searchState.page as it is; this handler never advances it.
                 repository.getFilterDetails(
-                    categoryId = screen.args.categoryId.ifEmpty { null },
-                    sectionId = screen.args.sectionId.ifEmpty { null },
-                    groupId = screen.args.groupId,
-                    query = action.value,
+                    type = screen.args.categoryId,
+                    id = screen.args.groupId,
+                    module = screen.args.sectionId.ifEmpty { null },
+                    extra = action.value,
                     page = screen.state.value.searchState.page,
-                    pageSize = PAGE_SIZE,
+                    perPage = PAGE_SIZE,
                 )
             }.onSuccess { filterDetails: FilterDetailsStateModel ->
                 val selectedIds = selectedIds(state.value.selectedItemsGroup)
@@ -102,7 +102,7 @@ class SearchFilterActionDelegate(
                     group.copy(
                         items = group.items.map { item ->
                             item.copy(
-                                checkBoxState = if (item.id in selectedIds) {
+                                selectionState = if (item.id in selectedIds) {
                                     NeutralCheckBoxState.CHECKED
                                 } else {
                                     NeutralCheckBoxState.UNCHECKED

@@ -2,7 +2,7 @@ package app.functional
 
 import filtercount.FilterCountService
 import app.filter.details.FilterDetailsContract
-import app.filter.search.SearchStatus
+import search.SearchStatus
 import app.mvi.ScreenEffectHandler
 import app.mvi.ScreenModel
 import strings.StringProvider
@@ -33,7 +33,7 @@ class SelectItemActionDelegate(
         val stateHolder = screen.state
         // Search-group selections below are inverted only while the search status is not
         // Searching.
-        val isSearchEnabled = screen.state.value.additionalSearchState.status != SearchStatus.Searching
+        val isSearchEnabled = screen.state.value.searchState.status != SearchStatus.Searching
         val selectedItemId = action.item
         stateHolder.update { state ->
             with(state) {
@@ -118,8 +118,8 @@ class SelectItemActionDelegate(
                 val searchState = if (isSearchEnabled) {
                     // Every item in every search group is flipped, not just the tapped one:
                     // CHECKED becomes UNCHECKED, and any other state becomes CHECKED.
-                    additionalSearchState.copy(
-                        groups = additionalSearchState.groups.map { group ->
+                    searchState.copy(
+                        items = searchState.items.map { group ->
                             val groupItems = group.items.map { item ->
                                 when (item.selectionState) {
                                     NeutralCheckBoxState.CHECKED -> item.copy(selectionState = NeutralCheckBoxState.UNCHECKED)
@@ -130,20 +130,20 @@ class SelectItemActionDelegate(
                         }.toPersistentList()
                     )
                 } else {
-                    additionalSearchState
+                    searchState
                 }
                 selectedItemsGroup?.let { group ->
                     // the selected items group goes after the other groups
                     copy(
                         selectedItemsGroup = group,
                         data = (data + listOf(group)).toImmutableList(),
-                        additionalSearchState = searchState
+                        searchState = searchState
                     )
                 } ?: run {
                     copy(
                         selectedItemsGroup = null,
                         data = data.toImmutableList(),
-                        additionalSearchState = searchState
+                        searchState = searchState
                     )
                 }
             }
@@ -174,7 +174,7 @@ class SelectItemActionDelegate(
                             selectedItemIdsPlusCurrent,
                         )
                     }
-                    .let { state.copy(itemsCount = it) }
+                    .let { state.copy(searchCount = it) }
             }
         }
     }

@@ -14,8 +14,10 @@ import kotlinx.parcelize.Parcelize
 import search.SearchState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface FilterDetailsContract: ScreenModel<FilterDetailsContract.FilterDetailsArgs, FilterDetailsContract.FilterDetailsState, FilterDetailsContract.FilterDetailsView, Any> {
+    override val state: MutableStateFlow<FilterDetailsState>
 
     /**
      * Parcelize generates the Parcelable code from the constructor properties, so each one,

@@ -9,6 +9,6 @@ import ge.tnet.superapp.features.filter.common.model.DetailsItem
 class CheckboxClickAction(private val host: FilterDetailsContract, private val item: DetailsItem) :
     () -> Unit {
     override fun invoke() {
-        host.commands.onItemClick(item)
+        host.commands.onItemSelected(item)
     }
 }

@@ -1,10 +1,10 @@
 package app.filter.details3
 
 import androidx.constraintlayout.compose.ConstraintSetScope
-import app.filter.details3.ContentLayoutId.BUTTON_CONTENT
-import app.filter.details3.ContentLayoutId.EMPTY_CONTENT
-import app.filter.details3.ContentLayoutId.HEADER_CONTENT
-import app.filter.details3.ContentLayoutId.MAIN_CONTENT
+import app.filter.details3.FilterDetailsLayoutId.BUTTON_CONTENT
+import app.filter.details3.FilterDetailsLayoutId.EMPTY_CONTENT
+import app.filter.details3.FilterDetailsLayoutId.HEADER_CONTENT
+import app.filter.details3.FilterDetailsLayoutId.MAIN_CONTENT
 
 /**
  * Implements the function type, so this object can be passed wherever a ConstraintSetScope block
@@ -20,8 +20,8 @@ internal object ContentConstraintsLayout : (ConstraintSetScope) -> Unit {
             constrain(header, FillParentConstraints)
 
             val headerContentConstraints = AnchorConstraints(
-                header = header,
-                button = button,
+                anchor = header,
+                otherAnchor = button,
             )
             constrain(
                 ref = content,
@@ -29,8 +29,8 @@ internal object ContentConstraintsLayout : (ConstraintSetScope) -> Unit {
             )
 
             val headerEmptyConstraints = BelowAnchorConstraints(
-                header = header,
-                button = button,
+                anchor = header,
+                otherAnchor = button,
             )
 
             constrain(

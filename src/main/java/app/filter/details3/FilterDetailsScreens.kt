@@ -24,18 +24,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
-import app.filter.details.FilterDetailsArgs
-import app.filter.details.FilterDetailsArgs.FilterDetailsState
-import app.filter.search.SearchStatus
+import app.filter.details.FilterDetailsContract as FilterDetailsArgs
+import app.filter.details.FilterDetailsContract.FilterDetailsState
+import search.SearchStatus
 import app.search.box.SearchBoxComponent
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalAppDimensions
 import app.theme.sizes.LocalAppTypography
-import app.ui.AppToolbar
+import components.showTopAppBar as AppToolbar
 import app.ui.LoadingIndicator
-import app.ui.actionbar.ActionBarButton
+import buttons.actionBar as ActionBarButton
 import app.ui.list.GroupedList
-import app.ui.model.ItemGroup
+import grouplist.GroupList as ItemGroup
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.SearchType
 import ge.tnet.superapp.features.filter.common.model.DetailsItem
@@ -66,8 +66,8 @@ fun Screen(screen: FilterDetailsArgs, state: FilterDetailsState) {
             is SearchStatus.Results -> ResultsList(
                 screen = screen,
                 data = state.searchState.results,
-                canLoadMore = status.canLoadMore,
-                isLoadingMore = status.isLoadingMore
+                canLoadMore = status.hasMoreItems,
+                isLoadingMore = state.isLoadingMore
             )
             // The spinner takes the MAIN_CONTENT slot that the list otherwise fills.
             SearchStatus.Loading -> LoadingIndicator(
@@ -75,7 +75,7 @@ fun Screen(screen: FilterDetailsArgs, state: FilterDetailsState) {
                 color = Color.Green
             )
             // NotFound is placed by the EMPTY_CONTENT constraints, not MAIN_CONTENT.
-            SearchStatus.NotFound -> EmptyState(screen.args().title)
+            SearchStatus.NotFound -> EmptyState(screen.args.title)
             else -> {}
         }
         SearchButton(screen = screen, state.searchCount)
@@ -88,9 +88,9 @@ fun SearchButton(screen: FilterDetailsArgs, searchCount: Int) {
     // less shows the label alone. The button is always enabled.
     ActionBarButton(
         modifier = Modifier.layoutId(FilterDetailsLayoutId.BUTTON_CONTENT),
-        title = stringResource(R.string.search) + if (searchCount > 0) " (" + searchCount + ")" else "",
-        onClick = { screen.controller().onSearchClicked() },
-        enabled = true
+        primaryActionLabel = stringResource(R.string.search) + if (searchCount > 0) " (" + searchCount + ")" else "",
+        primaryActionCommand = { screen.commands.onApply() },
+        primaryActionEnabled = true
     )
 }
 
@@ -115,10 +115,10 @@ fun ResultsList(
     // The next page is requested during composition, and only while more pages exist and none is
     // loading. canLoadMore is checked here with its current value.
     if (reachedEnd.value && !isLoadingMore && canLoadMore) {
-        screen.controller().loadMore()
+        screen.commands.dismiss()
     }
     val bottomPadding = LocalAppDimensions.current.spacing.medium
-    val type = screen.args().type
+    val type = screen.args.itemsType
     // Only CHECKBOX lists get top spacing. Other types start flush under the header.
     val topPadding = if (type == FilterDetailsType.CHECKBOX) LocalAppDimensions.current.spacing.small else 0.dp
     GroupedList(
@@ -129,7 +129,7 @@ fun ResultsList(
         itemPadding = PaddingValues(horizontal = LocalAppDimensions.current.spacing.medium),
         items = data,
         divider = { Divider() },
-        itemContent = { item -> DetailsItemRow(screen = screen, item = item) },
+        itemContent = { item -> FilterItemContent(screen)(item) },
         footer = if (isLoadingMore) {
             { CircularProgressIndicator() }
         } else null
@@ -150,7 +150,7 @@ fun EmptyState(title: String) {
         Text(
             text = stringResource(R.string.search_result_not_found, title),
             color = LocalAppColors.current.text.secondary,
-            style = LocalAppTypography.current.body1
+            style = LocalAppTypography.current.bodyText1
         )
     }
 }
@@ -162,7 +162,7 @@ fun Header(screen: FilterDetailsArgs, state: FilterDetailsState) {
         verticalArrangement = Arrangement.Top
     ) {
         AppToolbar(
-            title = screen.args().title,
+            title = screen.args.title,
             showBackButton = true,
             showDivider = true,
             centerTitle = true
@@ -181,9 +181,8 @@ fun Header(screen: FilterDetailsArgs, state: FilterDetailsState) {
             onQueryChanged = QueryChangeHandler(screen),
             requestFocus = false,
             showBackButton = false,
-            showSearchIcon = true,
-            searchType = SearchType.PURCHASE_PAYMENT_HISTORY,
-            showFilterButton = false
+            showClearButton = true,
+            searchType = SearchType.PURCHASE_PAYMENT_HISTORY
         )
     }
 }

@@ -3,6 +3,7 @@ package app.filter.details3
 import androidx.compose.runtime.Composable
 import app.filter.details.FilterDetailsContract
 import grouplist.GroupList
+import kotlinx.collections.immutable.ImmutableList as DetailsList
 import ge.tnet.superapp.features.filter.common.model.DetailsItem
 
 /**

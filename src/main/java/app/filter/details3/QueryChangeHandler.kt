@@ -1,6 +1,6 @@
 package app.filter.details3
 
-import app.filter.details.FilterDetailsArgs
+import app.filter.details.FilterDetailsContract as FilterDetailsArgs
 
 /**
  * Passed as onQueryChange. Every text change, including an empty string, is forwarded unchanged to
@@ -10,6 +10,6 @@ class QueryChangeHandler(
     private val screen: FilterDetailsArgs,
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        screen.controller().onQueryChanged(it)
+        screen.commands.onSearchQueryChanged(it)
     }
 }

@@ -10,6 +10,6 @@ import ge.tnet.superapp.features.filter.common.model.DetailsItem
 class RadioClickAction(private val host: FilterDetailsContract, private val item: DetailsItem) :
     () -> Unit {
     override fun invoke() {
-        host.commands.onItemClick(item)
+        host.commands.onItemSelected(item)
     }
 }

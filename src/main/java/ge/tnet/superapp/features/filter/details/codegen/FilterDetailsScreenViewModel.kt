@@ -39,7 +39,7 @@ class FilterDetailsScreenViewModel(
     /**
      * Starts from the default state built from the args.
      */
-    override val state: StateFlow<FilterDetailsContract.FilterDetailsState> =
+    override val state: MutableStateFlow<FilterDetailsContract.FilterDetailsState> =
         MutableStateFlow(DefaultFilterDetailsState(args = args))
 
     /**
