@@ -2,62 +2,21 @@ package payment
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di.InjectableApplication
 import app.navigation.args.ProductDetailsModeNavHelper
 import app.navigation.args.ProductDetailsNavigation
-import app.start.Device
 import app.ui.action2.NavigateAction
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The checkout options from the app's start: a signed-in user's Buy on a product, its quantity, then the review or the out-of-stock dialog. */
 @RunWith(RobolectricTestRunner::class)
-class CheckoutOptionsTest {
+class CheckoutOptionsTest : SignedInApp() {
 
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private lateinit var user: String
-
-    @Before
-    fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
-        val account = server.users.create("secret", mapOf("phone" to "555000111"))
-        user = account.uuid
-        app.appPreferences.get().isPhoneNumberVerified = true
-        app.appPreferences.get().temporalSessionToken = server.users.issueToken(account)
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-    }
-
-    @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
-
-    private fun text(id: Int, vararg args: Any) =
-        ApplicationProvider.getApplicationContext<android.content.Context>().getString(id, *args)
-
-    private fun showsText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     /** Buy on Pizza (20 GEL) opens its options; the increase button takes it to two. */
     private fun buyTwoPizzas() {

@@ -2,23 +2,12 @@ package payment
 
 import android.os.Looper
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di.InjectableApplication
 import app.navigation.args.CheckoutScreenRoute
-import app.start.Device
 import app.ui.action2.NavigateAction
 import backend.Payments
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.CardProcessingType
 import java.time.Duration
-import org.junit.After
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,38 +15,8 @@ import org.robolectric.Shadows.shadowOf
 
 /** The order review's time limit from the app's start: once it runs out, the timeout dialog opens over the review. */
 @RunWith(RobolectricTestRunner::class)
-class CheckoutTimeoutTest {
+class CheckoutTimeoutTest : SignedInApp() {
 
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private lateinit var user: String
-
-    @Before
-    fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
-        val account = server.users.create("secret", mapOf("phone" to "555000111"))
-        user = account.uuid
-        app.appPreferences.get().isPhoneNumberVerified = true
-        app.appPreferences.get().temporalSessionToken = server.users.issueToken(account)
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-    }
-
-    @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
-
-    private fun text(id: Int, vararg args: Any) =
-        ApplicationProvider.getApplicationContext<android.content.Context>().getString(id, *args)
-
-    private fun showsText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theReviewsTimeRunningOutOpensTheTimeoutDialog() {

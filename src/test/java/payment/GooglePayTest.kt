@@ -1,23 +1,15 @@
 package payment
 
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di.InjectableApplication
 import app.navigation.args.ProductDetailsModeNavHelper
 import app.navigation.args.ProductDetailsNavigation
-import app.start.Device
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
 import backend.Payments
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.payment.gpay.GPayAction
 import ge.tnet.superapp.features.payment.gpay.GPayResult
@@ -26,36 +18,20 @@ import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import checkout.event.CheckoutInputEvent
 import java.util.concurrent.CopyOnWriteArrayList
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Paying the order review with Google Pay from the app's start: there is no Google Pay here, so it answers unavailable and nothing is paid. */
 @RunWith(RobolectricTestRunner::class)
-class GooglePayTest {
+class GooglePayTest : SignedInApp() {
 
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private lateinit var user: String
     private val actions = CopyOnWriteArrayList<Action>()
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
-        val account = server.users.create("secret", mapOf("phone" to "555000111"))
-        user = account.uuid
-        app.appPreferences.get().isPhoneNumberVerified = true
-        app.appPreferences.get().temporalSessionToken = server.users.issueToken(account)
-        scenario = ActivityScenario.launch(MainActivity::class.java)
         // Every action on the app's bus, seen first.
         scenario.onActivity {
             val field = ActionDispatcher::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
@@ -66,18 +42,6 @@ class GooglePayTest {
             })
         }
     }
-
-    @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
-
-    private fun text(id: Int, vararg args: Any) =
-        ApplicationProvider.getApplicationContext<android.content.Context>().getString(id, *args)
-
-    private fun showsText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theReviewsGooglePayOptionAnswersUnavailableAndNothingIsPaid() {

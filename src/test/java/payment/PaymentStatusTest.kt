@@ -3,65 +3,24 @@ package payment
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.isOn
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di.InjectableApplication
 import app.navigation.args.PaymentStatusScreenRoute
-import app.start.Device
 import app.ui.action2.NavigateAction
 import backend.Payments
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.CardProcessingType
 import java.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The payment status screen from the app's start: paying the order review, and a paid ticket's railway subscription. */
 @RunWith(RobolectricTestRunner::class)
-class PaymentStatusTest {
+class PaymentStatusTest : SignedInApp() {
 
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private lateinit var user: String
-
-    @Before
-    fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
-        val account = server.users.create("secret", mapOf("phone" to "555000111"))
-        user = account.uuid
-        app.appPreferences.get().isPhoneNumberVerified = true
-        app.appPreferences.get().temporalSessionToken = server.users.issueToken(account)
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-    }
-
-    @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
-
-    private fun text(id: Int, vararg args: Any) =
-        ApplicationProvider.getApplicationContext<android.content.Context>().getString(id, *args)
-
-    private fun showsText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun payingTheReviewShowsThePaymentStatusUntilTheBankSettlesIt() {

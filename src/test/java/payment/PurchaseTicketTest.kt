@@ -2,27 +2,17 @@ package payment
 
 import android.webkit.WebView
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di.InjectableApplication
 import app.navigation.args.ProductDetailsModeNavHelper
 import app.navigation.args.ProductDetailsNavigation
 import app.payment.status.JsMessageBridge
-import app.start.Device
 import app.ui.action2.NavigateAction
 import backend.Products
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,35 +24,12 @@ import org.robolectric.Shadows.shadowOf
  * with the payment.
  */
 @RunWith(RobolectricTestRunner::class)
-class PurchaseTicketTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private lateinit var user: String
+class PurchaseTicketTest : SignedInApp() {
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
         server.products.add(Products.Product("7", "Concert", 50.0, "food", "meals", webViewPath = "tickets/7", queueEventId = "concert"))
-        val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
-        val account = server.users.create("secret", mapOf("phone" to "555000111"))
-        user = account.uuid
-        app.appPreferences.get().isPhoneNumberVerified = true
-        app.appPreferences.get().temporalSessionToken = server.users.issueToken(account)
-        scenario = ActivityScenario.launch(MainActivity::class.java)
     }
-
-    @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
-
-    private fun text(id: Int) = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
 
     private fun webView(): WebView? {
         var found: WebView? = null
