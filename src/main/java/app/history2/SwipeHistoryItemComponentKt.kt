@@ -20,7 +20,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.rememberSwipeableState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -39,6 +39,7 @@ import theme.AppTheme
 import app.theme.sizes.LocalAppColors
 import app.ui.components.AppDivider
 import app.ui.extensions.defaultPlaceholder
+import app.history.SwipeableHistoryItemState
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
@@ -194,7 +195,7 @@ fun EditDeleteActions(
             modifier = Modifier
                 .fillMaxHeight()
                 .width(width)
-                .background(LocalAppColors.current.status.error.main)
+                .background(LocalAppColors.current.status.error)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = rememberRipple(),
@@ -239,7 +240,7 @@ fun HistoryItemContent(
                             shape = CircleShape
                         ),
                     text = state.title,
-                    color = AppTheme.colors.primary,
+                    color = AppTheme.colors.text.primary,
                     style = AppTheme.typography.body,
                 )
 
@@ -255,7 +256,7 @@ fun HistoryItemContent(
                         Modifier
                     },
                     text = state.subValue,
-                    color = AppTheme.colors.secondary,
+                    color = AppTheme.colors.text.secondary,
                     style = AppTheme.typography.caption,
                 )
             }
@@ -268,8 +269,8 @@ fun HistoryItemContent(
                         visible = showPlaceholder,
                         shape = CircleShape
                     ),
-                text = state.moneyAmount,
-                color = AppTheme.colors.primary,
+                text = state.mainValue,
+                color = AppTheme.colors.text.primary,
                 style = AppTheme.typography.bodyBold,
             )
         }

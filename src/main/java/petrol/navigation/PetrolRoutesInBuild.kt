@@ -9,8 +9,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import app.history.ui.HistoryDeleteDialog
 import app.lifecycle2.Screen
 import app.navigation.compose.BottomSheetScreenContainer
 import app.navigation.decodeUrlArgument
@@ -20,7 +22,10 @@ import ge.tnet.superapp.features.petrol.analytics.presentation.bottomSheet.vm.St
 import ge.tnet.superapp.features.petrol.analytics.presentation.analytics.vm.PetrolAnalyticsScreenViewModel
 import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.vm.PetrolCalculatorScreenViewModel
 import petrol.calculator.ui.ScreenContent
+import date.select.ui.DateSelectDialog
 import discountinput.DiscountInputBottomSheetComponent
+import fuel.history.FuelHistoryScreen
+import ge.tnet.superapp.features.petrol.analytics.presentation.history.vm.FuelHistoryScreenViewModel
 import discountstate.DiscountInputState
 import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.discountBottomSheet.vm.DiscountInputBottomSheetViewModel
 import petrol.EditModeDefaultTrueArg
@@ -57,6 +62,14 @@ val petrolCalculatorScreenContent: @Composable AnimatedContentScope.(NavBackStac
     val uiState by viewModel.uiState.collectAsState()
 
     ScreenContent(uiState)
+}
+
+/** ComposableRoutes.historyScreen: the fill-up history, drawn from its view model's state. */
+val petrolHistoryScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    val viewModel = hiltViewModel<FuelHistoryScreenViewModel>()
+    val state by viewModel.state.collectAsState()
+
+    FuelHistoryScreen(state)
 }
 
 /**
@@ -124,6 +137,49 @@ fun NavGraphBuilder.registerPetrolRoutesInBuild() {
                 { hiltViewModel<DiscountInputBottomSheetViewModel>() },
                 { it.uiState },
                 { DiscountInputBottomSheetComponent(it, DiscountSheetDismissAction(this@registerPetrolRoutesInBuild, navEntry)) },
+            )
+        },
+    )
+    composable(
+        route = "PetrolHistoryScreen?showBottomBar={showBottomBar},bottomBarType={bottomBarType}",
+        arguments = listOf(
+            navArgument("showBottomBar", ShowBottomBarDefaultFalseArg),
+            navArgument("bottomBarType", BottomBarTypeDefaultArg),
+        ),
+        content = petrolHistoryScreenContent,
+    )
+    // PetrolNavGraph.kt's delete confirmation: the id is URL-decoded before it reaches the dialog.
+    bottomSheet(
+        route = "DeleteHistoryItemDialog?historyItemId={historyItemId}",
+        arguments = listOf(
+            navArgument("historyItemId", HistoryItemIdDefaultArg),
+        ),
+        content = { navEntry ->
+            val selectedHistoryId =
+                navEntry.arguments?.getString("historyItemId")?.decodeUrlArgument() ?: ""
+            HistoryDeleteDialog.showDeleteConfirmation(
+                historyItemId = selectedHistoryId,
+                onDismissRequest = HistoryDeleteAction(this@registerPetrolRoutesInBuild, navEntry),
+            )
+        },
+    )
+    // PetrolNavGraph.kt's date select dialog, with the arguments DateSelectDialogs.buildDateSelectRoute writes.
+    bottomSheet(
+        route = "DateSelectDialog?isSelectingMinDate={isSelectingMinDate},selectedDate={selectedDate},minDate={minDate},maxDate={maxDate}",
+        arguments = listOf(
+            navArgument("isSelectingMinDate") { type = NavType.BoolType; defaultValue = false },
+            navArgument("selectedDate") { type = NavType.LongType; defaultValue = 0L },
+            navArgument("minDate") { type = NavType.LongType; defaultValue = 0L },
+            navArgument("maxDate") { type = NavType.LongType; defaultValue = 0L },
+        ),
+        content = { navEntry ->
+            val args = navEntry.arguments
+            DateSelectDialog(
+                isSelectingMinDate = args?.getBoolean("isSelectingMinDate") ?: false,
+                selectedDate = args?.getLong("selectedDate") ?: 0L,
+                minDate = args?.getLong("minDate") ?: 0L,
+                maxDate = args?.getLong("maxDate") ?: 0L,
+                dismissAction = DateSelectDismissAction(this@registerPetrolRoutesInBuild, navEntry),
             )
         },
     )

@@ -15,7 +15,7 @@ object CalendarIcons {
         Icon(
             painter = painterResource(id = R.drawable.ic_calendar),
             contentDescription = null,
-            tint = LocalSuperColors.current.colors.primary
+            tint = LocalSuperColors.current.primary.main
         )
     }
 
@@ -23,7 +23,7 @@ object CalendarIcons {
         Icon(
             painter = painterResource(id = R.drawable.ic_right_arrow),
             contentDescription = null,
-            tint = LocalSuperColors.current.colors.primary
+            tint = LocalSuperColors.current.primary.main
         )
     }
 }

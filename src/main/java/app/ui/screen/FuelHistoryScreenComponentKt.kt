@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -59,12 +59,12 @@ internal fun ColumnScope.FuelHistoryContent(modifier: Modifier = Modifier, state
             // The same isLoading flag drives both the placeholder and the switch, so they show the
             // loading look together.
             SwitchWithLabel(
-                modifier = Modifier.loadingPlaceholder(isLoading = state.isLoading, shape = CircleShape),
-                checked = state.isLiterModeEnabled,
+                modifier = Modifier.loadingPlaceholder(isLoading = state.showPlaceHolders, shape = CircleShape),
+                checked = state.literCheckBoxChecked,
                 text = stringResource(R.string.fuel_history_liter_toggle),
-                isLoading = state.isLoading,
+                isLoading = state.showPlaceHolders,
                 onCheckedChange = {
-                    if (state.uiState is UiState.OK) actionDispatcher.dispatch(HistoryEvent.LiterToggleChanged)
+                    if (state.uiState is UiState.OK) actionDispatcher.dispatch(HistoryEvent.LiterCheckboxToggled)
                 },
             )
             // The weight(1f) spacer pushes the clear action to the row's end and keeps the switch
@@ -88,13 +88,13 @@ internal fun ColumnScope.FuelHistoryContent(modifier: Modifier = Modifier, state
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = LocalDimensions.current.spacing.extraSmall)
-                .loadingPlaceholder(isLoading = state.isLoading, shape = CircleShape),
-            fromDate = state.fromDateTitle,
-            toDate = state.toDateTitle,
-            onFromDateClick = {
+                .loadingPlaceholder(isLoading = state.showPlaceHolders, shape = CircleShape),
+            fromText = state.fromDateTitle,
+            toText = state.toDateTitle,
+            fromClicked = {
                 if (state.uiState is UiState.OK) actionDispatcher.dispatch(HistoryEvent.FromDateClicked)
             },
-            onToDateClick = {
+            toClicked = {
                 if (state.uiState is UiState.OK) actionDispatcher.dispatch(HistoryEvent.ToDateClicked)
             }
         )
@@ -111,17 +111,17 @@ private fun ColumnScope.LastNDaysFilters(state: FuelHistoryScreenState) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = appDimensions.spacing.small),
-        horizontalArrangement = Arrangement.spacedBy(appDimensions.spacing.small),
+            .padding(top = appDimensions().spacing.small),
+        horizontalArrangement = Arrangement.spacedBy(appDimensions().spacing.small),
     ) {
         // Only this card uses a 0.1 alpha background; the other three use 0.05.
         LastNDaysCard(
             modifier = Modifier.weight(1f),
             title = stringResource(R.string.fuel_history_last_7_days).uppercase(),
             value = state.lastSevenDaysValue,
-            color = appColors.success.main,
-            backgroundColor = appColors.success.main.copy(alpha = 0.1f),
-            isLoading = state.isLoading,
+            color = appColors().success.primary,
+            backgroundColor = appColors().success.primary.copy(alpha = 0.1f),
+            isLoading = state.showPlaceHolders,
             onClick = {
                 if (state.uiState is UiState.OK)
                     actionDispatcher.dispatch(HistoryEvent.LastNDaysClicked(LastNDays.SEVEN_DAYS))
@@ -131,9 +131,9 @@ private fun ColumnScope.LastNDaysFilters(state: FuelHistoryScreenState) {
             modifier = Modifier.weight(1f),
             title = stringResource(R.string.fuel_history_last_30_days).uppercase(),
             value = state.lastMonthValue,
-            color = appColors.warning.main,
-            backgroundColor = appColors.warning.main.copy(alpha = 0.05f),
-            isLoading = state.isLoading,
+            color = appColors().warning.main,
+            backgroundColor = appColors().warning.main.copy(alpha = 0.05f),
+            isLoading = state.showPlaceHolders,
             onClick = {
                 if (state.uiState is UiState.OK)
                     actionDispatcher.dispatch(HistoryEvent.LastNDaysClicked(LastNDays.THIRTY_DAYS))
@@ -143,16 +143,16 @@ private fun ColumnScope.LastNDaysFilters(state: FuelHistoryScreenState) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = appDimensions.spacing.small),
-        horizontalArrangement = Arrangement.spacedBy(appDimensions.spacing.small),
+            .padding(top = appDimensions().spacing.small),
+        horizontalArrangement = Arrangement.spacedBy(appDimensions().spacing.small),
     ) {
         LastNDaysCard(
             modifier = Modifier.weight(1f),
             title = stringResource(R.string.fuel_history_last_3_months).uppercase(),
             value = state.lastThreeMonthsValue,
-            color = appColors.primary.main,
-            backgroundColor = appColors.primary.main.copy(alpha = 0.05f),
-            isLoading = state.isLoading,
+            color = appColors().primary.main,
+            backgroundColor = appColors().primary.main.copy(alpha = 0.05f),
+            isLoading = state.showPlaceHolders,
             onClick = {
                 if (state.uiState is UiState.OK)
                     actionDispatcher.dispatch(HistoryEvent.LastNDaysClicked(LastNDays.THREE_MONTHS))
@@ -163,9 +163,9 @@ private fun ColumnScope.LastNDaysFilters(state: FuelHistoryScreenState) {
             modifier = Modifier.weight(1f),
             title = stringResource(R.string.fuel_history_all).uppercase(),
             value = state.entireValue,
-            color = appColors.neutral.secondary.main,
-            backgroundColor = appColors.neutral.secondary.main.copy(alpha = 0.05f),
-            isLoading = state.isLoading,
+            color = appColors().neutral.secondary,
+            backgroundColor = appColors().neutral.secondary.copy(alpha = 0.05f),
+            isLoading = state.showPlaceHolders,
             onClick = {
                 if (state.uiState is UiState.OK)
                     actionDispatcher.dispatch(HistoryEvent.LastNDaysClicked(LastNDays.INFINITE))
@@ -186,7 +186,7 @@ private fun RowScope.DisplayAlertSnackBar(
 ) {
     // Plain (non-RowScope) overload: fade only
     androidx.compose.animation.AnimatedVisibility(
-        visible = state.showClearFilterButton,
+        visible = state.showEmptyFilterButton,
         modifier = modifier,
         enter = fadeIn(),
         exit = fadeOut(),

@@ -9,5 +9,5 @@ object ItemIdMapper : (SwipeableHistoryItemState) -> Any? {
     /**
      * Returns itemId unchanged, so items with equal ids give equal values.
      */
-    override fun invoke(item: SwipeableHistoryItemState): Any? = item.itemId
+    override fun invoke(item: SwipeableHistoryItemState): Any? = item.id
 }

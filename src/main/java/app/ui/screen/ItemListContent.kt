@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.action2.ActionDispatcher
 import fuel.history.FuelHistoryScreenState
-import app.history.SwipeableHistoryItemComponent
+import app.history2.SwipeableHistoryItemComponent
 import app.history.SwipeableHistoryItemState
 import ge.tnet.superapp.core.ui.models.UiState
 import petrol.history.events.HistoryEvent
@@ -24,31 +24,31 @@ class ItemListContent(
 
         SwipeableHistoryItemComponent(
             modifier = Modifier.fillMaxWidth(),
-            itemState = itemState,
-            showShimmer = viewModel.showPlaceHolders,
+            state = itemState,
+            showPlaceholder = viewModel.showPlaceHolders,
             onEditClick = {
                 if (viewModel.uiState is UiState.OK) {
                     // Events go out only while uiState is UiState.OK; taps in other states are
                     // dropped, not queued. The check runs when the callback fires, not at
                     // composition, so it sees the uiState at that moment.
-                    eventSink.dispatch(HistoryEvent.HistoryItemEditClicked(itemId = itemState.itemId))
+                    eventSink.dispatch(HistoryEvent.HistoryItemEditClicked(itemId = itemState.id))
                 }
             },
             onDeleteClick = {
                 if (viewModel.uiState is UiState.OK) {
-                    eventSink.dispatch(HistoryEvent.HistoryItemDeleteClicked(itemId = itemState.itemId))
+                    eventSink.dispatch(HistoryEvent.HistoryItemDeleteClicked(itemId = itemState.id))
                 }
             },
-            onItemClick = {
+            onClick = {
                 if (viewModel.uiState is UiState.OK) {
-                    eventSink.dispatch(HistoryEvent.HistoryItemClicked(itemId = itemState.itemId))
+                    eventSink.dispatch(HistoryEvent.HistoryItemClicked(itemId = itemState.id))
                 }
             },
             onSwipeStateChanged = { isMenuVisible ->
                 if (viewModel.uiState is UiState.OK) {
                     // Swipe updates are filtered the same way, so menu visibility changes outside
                     // OK never reach the handler.
-                    eventSink.dispatch(HistoryEvent.HistoryItemSwipeStateUpdated(itemState.itemId, isMenuVisible))
+                    eventSink.dispatch(HistoryEvent.HistoryItemSwipeStateUpdated(itemState.id, isMenuVisible))
                 }
             }
         )

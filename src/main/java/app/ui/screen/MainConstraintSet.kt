@@ -2,6 +2,7 @@ package app.ui.screen
 
 import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.Dimension
+import app.ui.LayoutIds as ConstraintId
 
 object MainConstraintSet : (ConstraintSetScope) -> Unit {
     override fun invoke(scope: ConstraintSetScope) {
