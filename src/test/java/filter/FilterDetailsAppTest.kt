@@ -1,6 +1,10 @@
 package filter
 
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -53,14 +57,18 @@ class FilterDetailsAppTest {
     private fun gone(text: String, substring: Boolean = false) =
         compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isEmpty() }
 
-    @Test
-    fun aPickInTheDetailsNarrowsTheListing() {
+    /** The filter screen's "all" link of the brand section (the only one listing its values in full) opens its details. */
+    private fun openBrandDetails() {
         compose.onNode(hasContentDescription("Filter action")).performClick()
         waitFor("Brand")
-        // only the brand section lists its values in full: its "all" link opens the details
         compose.onNode(hasText("Filter all", substring = true)).performClick()
         gone("Filter all", substring = true)
         waitFor("Acme")
+    }
+
+    /** From the listing: pick Orbit in the brand details, apply, search: the listing keeps Orbit's phone only. */
+    private fun pickOrbit() {
+        openBrandDetails()
         compose.onNode(hasText("Orbit")).performClick()
         // the pick moves to the chosen group and the button counts what it leaves
         waitFor("Filter products selected items")
@@ -71,7 +79,34 @@ class FilterDetailsAppTest {
         waitFor("Filter search", substring = true)
         waitFor("(1)", substring = true)
         compose.onNode(hasText("Filter search", substring = true)).performClick()
-        gone("Phone X")
         waitFor("Phone Lite")
+        gone("Phone X")
+    }
+
+    @Test
+    fun aPickInTheDetailsNarrowsTheListing() = pickOrbit()
+
+    @Test
+    fun theChosenGroupsChipReopensItsDetails() {
+        pickOrbit()
+        // the listing's chip of the chosen group opens the details with Orbit chosen; swap it for Acme
+        compose.onAllNodesWithText("Brand", useUnmergedTree = true)[0].performClick()
+        waitFor("Filter products selected items")
+        compose.onNode(hasText("Orbit")).performClick()
+        compose.onNode(hasText("Acme")).performClick()
+        // the button (the search box's placeholder reads "Search" too)
+        compose.onNode(hasText("Search", substring = true) and hasClickAction() and !hasSetTextAction()).performClick()
+        waitFor("Phone X")
+        gone("Phone Lite")
+    }
+
+    @Test
+    fun searchingNarrowsTheValues() {
+        openBrandDetails()
+        compose.onNode(hasSetTextAction()).performTextInput("orb")
+        gone("Acme")
+        waitFor("Orbit")
+        compose.onNode(hasSetTextAction()).performTextReplacement("zzz")
+        waitFor("Search result not found: Brand")
     }
 }

@@ -15,6 +15,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -144,7 +147,7 @@ fun EmptyState(title: String) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painter = painterResource(2131230855),
+            painter = painterResource(R.drawable.ic_no_search_results),
             contentDescription = null,
         )
         Text(
@@ -168,7 +171,9 @@ fun Header(screen: FilterDetailsArgs, state: FilterDetailsState) {
             centerTitle = true
         )
         // Padding comes before background, so the white fill covers only the area inside the
-        // padding. The shown query comes from state, and each edit goes to the controller.
+        // padding. The box starts from the state's query and shows what is typed (the search box
+        // shows only the text it is given), and each edit goes to the controller.
+        var typed by remember { mutableStateOf(state.searchState.query) }
         SearchBoxComponent(
             modifier = Modifier
                 .padding(
@@ -177,11 +182,13 @@ fun Header(screen: FilterDetailsArgs, state: FilterDetailsState) {
                     end = LocalAppDimensions.current.spacing.large
                 )
                 .background(Color.White),
-            query = state.searchState.query,
-            onQueryChanged = QueryChangeHandler(screen),
+            query = typed,
+            onQueryChanged = { typed = it; QueryChangeHandler(screen)(it) },
             requestFocus = false,
             showBackButton = false,
-            showClearButton = true,
+            showClearButton = false,
+            // the field edits here rather than opening the search screen
+            isFocused = true,
             searchType = SearchType.PURCHASE_PAYMENT_HISTORY
         )
     }
