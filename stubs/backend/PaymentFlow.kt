@@ -33,6 +33,16 @@ class PaymentFlow(private val server: StubServer) {
         return Triple(title, req.json["image_id"]?.toString(), templates)
     }
 
+    /** A template is in one group at a time: the group's list moves the owner's templates into it, and out of it when left off. */
+    private fun joinTemplates(g: Group) {
+        server.billPayments.templates.values.filter { it.owner == g.owner }.forEach { t ->
+            if (t.id in g.templates) {
+                t.groupId?.takeIf { it != g.id }?.let { old -> groups[old]?.let { it.templates = it.templates - t.id } }
+                t.groupId = g.id
+            } else if (t.groupId == g.id) t.groupId = null
+        }
+    }
+
     private fun checkName(owner: String, title: String, except: String?) {
         if (groupsOf(owner).any { it.id != except && it.title.equals(title, ignoreCase = true) })
             throw Halt(Envelope.validation("title", "The group name has already been taken."))
@@ -105,6 +115,7 @@ class PaymentFlow(private val server: StubServer) {
             checkName(owner, title, null)
             val g = Group("g${groupIds.incrementAndGet()}", owner, title, imageId, templates)
             groups[g.id] = g
+            joinTemplates(g)
             Envelope.ok(groupJson(g))
         }
 
@@ -114,6 +125,7 @@ class PaymentFlow(private val server: StubServer) {
             val (title, imageId, templates) = groupBody(req)
             checkName(g.owner, title, g.id)
             g.title = title; g.imageId = imageId; g.templates = templates
+            joinTemplates(g)
             Envelope.ok(groupJson(g))
         }
 

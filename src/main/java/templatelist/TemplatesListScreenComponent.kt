@@ -31,17 +31,17 @@ import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.model.TemplatesListModeType
-import actions.ButtonState
+import app.ui.action2.CommandAction
 import theme.appColors
-import apptheme.appDimens
+import theme.appDimensions
 import theme.appTypography
 import androidx.compose.foundation.layout.Spacer
 import app.ui.action2.LocalActionHandler
 import io.BottomSheetLayoutComponent
 import app.ui.action2.ShowAlertSnackBarAction
-import templatesactions.TemplatesListAction.CreateGroupAction
-import templatesactions.TemplatesListAction.CreateTemplateAction
-import templatesactions.TemplatesListAction.LoadTemplatesAction
+import templates.TemplateAction.CreateGroupAction
+import templates.TemplateAction.CreateTemplateAction
+import templates.TemplateAction.LoadTemplatesAction
 import app.templates.state.TemplatesListScreenState
 import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalDimens
@@ -53,7 +53,7 @@ fun TemplatesListContent(data: TemplatesListScreenState) {
     // Request the next page once the last visible item is within 3 items of the end
     val shouldLoadMore by remember {
         derivedStateOf {
-            if (data.hasMorePages) {
+            if (data.canLoadMore) {
                 // With nothing laid out yet, -10 keeps the check false even for an empty list,
                 // since -10 is below 0 - 3. This stops a page request before the first layout.
                 val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -10
@@ -68,7 +68,7 @@ fun TemplatesListContent(data: TemplatesListScreenState) {
 
     // hasMorePages is checked again here, against the data from this composition, before the
     // action is sent.
-    if (shouldLoadMore && data.hasMorePages) {
+    if (shouldLoadMore && data.canLoadMore) {
         actionHandler.dispatch(LoadTemplatesAction)
     }
 
@@ -88,7 +88,7 @@ fun TemplatesListContent(data: TemplatesListScreenState) {
         }
 
         // The spinner is added as the last row, so it scrolls in below the loaded templates.
-        if (data.isNextPageLoading) {
+        if (data.isLoadingMore) {
             item {
                 Box(
                     modifier = Modifier.fillMaxWidth(),
@@ -112,10 +112,10 @@ fun EmptyContent() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = appDimens().spacing.regular,
-                end = appDimens().spacing.regular
+                start = appDimensions().spacing.regular,
+                end = appDimensions().spacing.regular
             ),
-        verticalArrangement = Arrangement.spacedBy(appDimens().spacing.regular),
+        verticalArrangement = Arrangement.spacedBy(appDimensions().spacing.regular),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Icon(
@@ -125,7 +125,7 @@ fun EmptyContent() {
         )
 
         Column(
-            verticalArrangement = Arrangement.spacedBy(appDimens().spacing.small),
+            verticalArrangement = Arrangement.spacedBy(appDimensions().spacing.small),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
@@ -222,8 +222,8 @@ fun TemplatesListScreenComponent(state: TemplatesListScreenState) {
     BottomSheetLayoutComponent(
         title = stringResource(R.string.templates_list_screen_add_templates_title),
         isLoading = isDataLoading,
-        buttonState = ButtonState(
-            actionText = when (state.selectedTemplatesIdsList.isEmpty()) {
+        primaryButton = CommandAction(
+            label = when (state.selectedTemplatesIdsList.isEmpty()) {
                 true -> {
                     when (state.templatesList.isEmpty()) {
                         true -> stringResource(R.string.button_understood)
@@ -240,7 +240,6 @@ fun TemplatesListScreenComponent(state: TemplatesListScreenState) {
             action = CreateGroupAction
         ),
         contentPadding = PaddingValues(0.dp),
-        buttonPadding = PaddingValues(0.dp)
     ) {
         Column {
             // The empty placeholder needs a successful load. While loading or after an error, an

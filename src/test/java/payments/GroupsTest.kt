@@ -59,8 +59,14 @@ class GroupsTest {
         compose.onAllNodes(tiles)[coverTiles().sortedBy { it.value.boundsInRoot.left }[2].index].performClick()
         compose.onNodeWithText(app.text(R.string.button_create)).performClick()
 
-        // The sheet closes and the dashboard reloads with the new group.
+        // The sheet closes, the dashboard reloads with the new group, and the new group's templates list opens:
+        // with no templates yet, Understood closes it.
         compose.waitUntil(5_000) { compose.onAllNodes(hasImeAction(ImeAction.Next)).fetchSemanticsNodes().isEmpty() }
+        waitFor(app.text(R.string.templates_list_screen_empty_template_content_title))
+        compose.onNodeWithText(app.text(R.string.button_understood)).performClick()
+        compose.waitUntil(5_000) {
+            compose.onAllNodes(hasText(app.text(R.string.templates_list_screen_add_templates_title))).fetchSemanticsNodes().isEmpty()
+        }
         waitFor("Family")
         val created = app.server.paymentFlow.groupsOf(user.uuid).single { it.title == "Family" }
         assertEquals("cover-family", created.imageId)

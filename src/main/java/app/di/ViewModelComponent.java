@@ -128,6 +128,8 @@ public final class ViewModelComponent extends ServiceBase {
                 app.environment.get(), dispatchers(), new navigation.IntentNavigation(app.context), app.groupsRepository.get()));
         add("ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.vm.GroupDetailsScreenViewModel", () -> new ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.vm.GroupDetailsScreenViewModel(savedStateHandle,
                 dispatchers(), app.environment.get(), app.groupsRepository.get(), app.templatesRepository.get()));
+        add("ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.vm.TemplatesListScreenViewModel", () -> new ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.vm.TemplatesListScreenViewModel(savedStateHandle,
+                dispatchers(), app.environment.get(), app.groupsRepository.get(), app.templatesRepository.get()));
 
         // Bill payments and top-up
         add("ge.tnet.superapp.features.payments.presentation.dashboard.vm.PaymentsDashboardScreenViewModel", () -> new ge.tnet.superapp.features.payments.presentation.dashboard.vm.PaymentsDashboardScreenViewModel(app.environment.get(), app.paymentsRepository.get(), dispatchers(),

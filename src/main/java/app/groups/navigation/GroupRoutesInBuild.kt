@@ -11,6 +11,7 @@ import app.groupdetails.ui.GroupDetailsScreenComponent
 import app.navigation.args.DefaultEmptyStringArgBuilder
 import androidx.navigation.compose.dialog
 import app.groups.delete.GroupDeleteDialog
+import app.templates.ui.TemplateWarningDialog
 import app.navigation.decodeUrlArgument
 import app.navigation.popBackStackEntry
 import app.groups.optionsmenu.modeTypeNavArg
@@ -27,6 +28,11 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.google.accompanist.navigation.material.bottomSheet
 import e10.EditGroupScreenState
 import editgroup.EditGroupScreenComponent
+import app.templates.state.TemplatesListScreenState
+import mappers.createTemplatesListState
+import templatelist.TemplatesListScreenComponent
+import templateslist.GroupNavArgumentConfig
+import templateslist.ModeTypeNavArgumentConfig
 
 // The groups and templates routes whose screens are in the build, registered from the root graph while
 // the whole graph (registerGroupRoutes in GroupsNavGraph.kt, called from wallet/WalletNavGraph.kt) stays
@@ -40,6 +46,17 @@ val editGroupSheetContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit =
         EditGroupViewModelProvider,
         { EditGroupStateSelector(it) as kotlinx.coroutines.flow.StateFlow<EditGroupScreenState> },
         { state: EditGroupScreenState -> EditGroupScreenComponent(state) },
+    )
+}
+
+/** NavComposables.editGroupSheetSlot: the templates to add to a group, in a sheet drawn from its view model's state. */
+val templatesListSheetContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { entry ->
+    entry.BottomSheetScreenContainer(
+        TemplatesListArgsProvider(entry),
+        ::createTemplatesListState,
+        { TemplatesListViewModelProvider() },
+        { TemplatesListStateSelector(it) as kotlinx.coroutines.flow.StateFlow<TemplatesListScreenState> },
+        { state: TemplatesListScreenState -> TemplatesListScreenComponent(state) },
     )
 }
 
@@ -67,6 +84,31 @@ fun NavGraphBuilder.registerGroupRoutesInBuild() {
             navArgument("templatesList", NavArgStringArrayType)
         ),
         content = editGroupSheetContent
+    )
+
+    bottomSheet(
+        "TemplatesListScreen?group={group},modeType={modeType}",
+        arguments = arrayListOf(
+            navArgument("group", GroupNavArgumentConfig),
+            navArgument("modeType", ModeTypeNavArgumentConfig)
+        ),
+        content = templatesListSheetContent
+    )
+
+    // As GroupsNavGraph.kt declares it: both titles fall back to empty strings.
+    dialog(
+        "TemplateIsAnotherGroupWarningDialogScreen?templateTitle={templateTitle},groupTitle={groupTitle}",
+        content = { navBackStackEntry ->
+            TemplateWarningDialog(
+                templateTitle = navBackStackEntry.arguments?.getString("templateTitle")?.let { it.decodeUrlArgument() }
+                    ?: "",
+                groupTitle = navBackStackEntry.arguments?.getString("groupTitle")?.let { it.decodeUrlArgument() }
+                    ?: "",
+                onDismissRequest = {
+                    this.popBackStackEntry(navBackStackEntry)
+                }
+            )
+        }
     )
 
     composable(

@@ -22,4 +22,6 @@ data class TemplatesListScreenState(
     val groupId: String,
     val groupTitle: String,
     val groupImageId: String,
+    /** Set once the group is saved with the chosen templates (TemplatesListScreenViewModel's GroupUpdater). */
+    val isGroupUpdated: Boolean = false,
 )

@@ -1,6 +1,6 @@
 package app.templates.ui
 
-import actions.Buttons
+import app.ui.action2.StubAction
 import app.ui.action2.CommandAction
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -26,7 +26,7 @@ fun TemplateWarningDialog(
         primaryAction = CommandAction(
             stringResource(ge.tnet.superapp.R.string.button_understood),
             true,
-            Buttons.primary
+            StubAction
         )
     )
 }

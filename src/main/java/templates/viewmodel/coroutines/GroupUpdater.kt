@@ -4,7 +4,7 @@ import app.dashboard.DashboardAction
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.model.TemplatesListModeType
 import ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.vm.TemplatesListScreenViewModel
-import groupactions.GroupActions
+import action.GroupDetailsScreenAction
 import melsarix.MelsaRixAction
 import kotlinx.coroutines.flow.update
 import app.navigation.actions2.UpdateMerchantAction
@@ -16,10 +16,10 @@ class GroupUpdater(
 
     suspend fun update() {
         viewModel.groupsRepository.updateGroup(
-            id = viewModel.args.group.id,
+            groupId = viewModel.args.group.id,
             title = viewModel.args.group.title,
-            imgId = viewModel.args.group.image?.id ?: "",
-            templateIds = viewModel.state.value.selectedTemplatesIdsList,
+            imageId = viewModel.args.group.image?.id ?: "",
+            templates = viewModel.state.value.selectedTemplatesIdsList,
         ).onSuccess { result ->
             viewModel.state.update {
                 // isGroupUpdated is false only when opened from group creation with nothing
@@ -32,7 +32,7 @@ class GroupUpdater(
 
             viewModel.actionDispatcher.dispatch(
                 DashboardAction.UpdateDashboardData(
-                    updateNotification = false
+                    navigateToDashboard = false
                 )
             )
 
@@ -41,7 +41,7 @@ class GroupUpdater(
                 viewModel.actionDispatcher.dispatch(UpdateMerchantAction)
             else viewModel.actionDispatcher.dispatch(MelsaRixAction.UpdateMelsaRixData)
 
-            viewModel.actionDispatcher.dispatch(GroupActions.GroupUpdatedAction)
+            viewModel.actionDispatcher.dispatch(GroupDetailsScreenAction.Reload)
             // The screen is closed last, after the refresh actions. On failure it stays open and
             // shows the error.
             viewModel.actionDispatcher.dispatch(PopBackStackAction)

@@ -24,9 +24,9 @@ class TemplatesListLoader(
         // Asks for ten items of the current page. The page number only advances after a non-empty
         // page succeeds.
         viewModel.templatesRepository.getTemplatesList(
-            page = viewModel.state.value.page,
-            totalItemsOnPage = 10,
-            searchText = null
+            viewModel.state.value.page,
+            10,
+            ""
         )
             .onSuccess { result ->
                 if (result.isEmpty()) {
@@ -77,12 +77,12 @@ class TemplatesListLoader(
                             abonentCode = model.abonentCode,
                             additionalData = model.additionalData,
                             image = model.image,
-                            totalAmount = BigDecimal.ZERO,
+                            inputDebt = BigDecimal.ZERO,
                             debt = response.debt,
-                            amount = response.debt,
+                            originalDebt = response.debt,
                             isSelected = model.isSelected,
                             isAnotherGroup = model.isAnotherGroup,
-                            checkBoxState = NeutralCheckBoxState.UNCHECKED,
+                            state = NeutralCheckBoxState.UNCHECKED,
                             isVehicle = model.isVehicle
                         )
                     } + previousModels

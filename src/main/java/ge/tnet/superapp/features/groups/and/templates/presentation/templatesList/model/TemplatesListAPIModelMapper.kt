@@ -13,10 +13,10 @@ import java.math.BigDecimal
  */
 fun TemplatesListStateModel.toTemplatesListResponse() = TemplatesListResponse(
     id = this.id,
-    groupAndTemplateType = this.type,
+    type = this.type,
     group = GroupModel(
         id = this.groupId ?: "",
-        name = this.groupName ?: "",
+        title = this.groupName ?: "",
     ),
     title = this.title,
     abonentCode = this.abonentCode,
@@ -33,9 +33,9 @@ fun TemplatesListStateModel.toTemplatesListResponse() = TemplatesListResponse(
 fun TemplatesListResponse.toUiModel(groupId: String) =
     TemplatesListStateModel(
         id = this.id,
-        type = this.groupAndTemplateType,
+        type = this.type,
         groupId = this.group?.id,
-        groupName = this.group?.name,
+        groupName = this.group?.title,
         title = this.title,
         abonentCode = this.abonentCode,
         additionalData = this.additionalData,

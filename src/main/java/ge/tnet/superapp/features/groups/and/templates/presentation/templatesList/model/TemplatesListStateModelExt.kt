@@ -1,12 +1,12 @@
 package ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.model
 
-import decimals.isEqualTo
+import numbers.isEqualTo
 
 import ge.tnet.superapp.core.ui.models.NeutralCheckBoxState
 
-import templatedata.getMaxAmount
-import templatedata.getMinAmount
-import templatedata.isMoneyInfoEnabled
+import extensions.isMoneyInfoEnabled
+import extensions.maxAmount
+import extensions.minAmount
 
 import java.math.BigDecimal
 
@@ -17,7 +17,7 @@ import java.math.BigDecimal
 val TemplatesListStateModel.isEnabled: Boolean
     get() {
         val isAmoungRequired =
-            originalDebt.isDebt || this.additionalData.isMoneyInfoEnabled
+            originalDebt.isDebt || this.additionalData.isMoneyInfoEnabled()
         val isDefinitelyAnAmountPaid =
             inputDebt > BigDecimal.ZERO && !isInputError
         return isAmoungRequired || isDefinitelyAnAmountPaid
@@ -32,8 +32,8 @@ fun TemplatesListStateModel.isInputError(newInput: BigDecimal): Boolean {
 
     // Missing bounds allow any non-negative amount. Bounds are inclusive: with min 1 and max 500,
     // 0.5 is rejected and 500 is accepted.
-    val minAmount = additionalData?.getMinAmount() ?: 0.0
-    val maxAmount = additionalData?.getMaxAmount() ?: Double.MAX_VALUE
+    val minAmount = minAmount(additionalData) ?: 0.0
+    val maxAmount = maxAmount(additionalData) ?: Double.MAX_VALUE
     val inputAmount = newInput.toDouble()
     return inputAmount < minAmount || inputAmount > maxAmount
 }

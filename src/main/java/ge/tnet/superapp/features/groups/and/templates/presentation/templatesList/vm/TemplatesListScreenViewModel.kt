@@ -25,7 +25,7 @@ import templates.repository.TemplatesRepository
 import app.templates.state.TemplatesListScreenState
 import templates.viewmodel.coroutines.GroupUpdater
 import templates.viewmodel.coroutines.TemplatesListLoader
-import templates.TemplatesAction
+import templates.TemplateAction
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -35,15 +35,15 @@ import kotlinx.coroutines.Dispatchers
 class TemplatesListScreenViewModel(
     savedStateHandle: SavedStateHandle,
     private val actionDispatchers: AddressDispatchers,
-    private val actionDispatcher: ActionDispatcher,
-    private val groupsRepository: GroupsRepository,
-    private val repository: TemplatesRepository,
+    actionDispatcher: ActionDispatcher,
+    internal val groupsRepository: GroupsRepository,
+    internal val templatesRepository: TemplatesRepository,
 ) : SuperViewModel(actionDispatcher) {
     /**
      * Both "group" and "modeType" must be in the saved state. If either is missing, construction
      * throws NullPointerException.
      */
-    private val args =
+    internal val args =
         TemplatesListScreenArgs(
             savedStateHandle.get<EditGroupModel>("group")
                 ?: throw NullPointerException("parcel value not found"),
@@ -53,7 +53,7 @@ class TemplatesListScreenViewModel(
     /**
      * The initial state is built from the args alone, before any load runs.
      */
-    private val state =
+    internal val state =
         MutableStateFlow(
             createTemplatesListState(args),
         )
@@ -65,37 +65,35 @@ class TemplatesListScreenViewModel(
 
     init {
         // Requests the first load through the dispatcher as soon as the view model is created.
-        actionDispatcher.dispatch(TemplatesAction.LoadTemplatesAction)
+        actionDispatcher.dispatch(TemplateAction.LoadTemplatesAction)
     }
 
     override fun onAction(action: Action): Action? {
         when (action) {
-            is TemplatesAction.LoadTemplatesAction -> {
+            is TemplateAction.LoadTemplatesAction -> {
                 // Cancelling the previous load before relaunching stops two loads from updating
                 // state at once. Repeated reloads leave only the newest one running.
                 job?.cancel()
                 job =
                     viewModelScope.launch(
                         Dispatchers.IO,
-                        block = TemplatesListLoader(this)
-                    )
+                    ) { TemplatesListLoader(this@TemplatesListScreenViewModel).load() }
             }
-            is TemplatesAction.CreateTemplateAction -> {
+            is TemplateAction.CreateTemplateAction -> {
                 // groupId passes this group's id to the merchants screen in CREATE mode.
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        MerchantsScreenRoute.buildRoute(
-                            MerchantsScreenDefaultsHolder.defaults,
+                        with(MerchantsScreenRoute) { MerchantsScreenDefaultsHolder.MerchantsScreenDefaults.buildRoute(
                             MerchantsModeType.CREATE,
                             groupId = args.group.id
-                        )
+                        ) }
                     )
                 )
             }
-            is TemplatesAction.SelectTemplateAction -> {
+            is TemplateAction.SelectTemplate -> {
                 val newId = action.templateId
                 // A selected template is unchecked; otherwise it is checked and added to the selection
-                if (action.selected) {
+                if (action.isSelected) {
                     state.update { current ->
                         val updatedTemplates =
                             current.templatesList
@@ -105,8 +103,8 @@ class TemplatesListScreenViewModel(
                                         // an item with a non-null groupId shows as a group member
                                         // again.
                                         item.copy(
-                                            isChecked = false,
-                                            isGroupMember = item.groupId != null
+                                            isSelected = false,
+                                            isAnotherGroup = item.groupId != null
                                         )
                                     } else item
                                 }
@@ -118,8 +116,8 @@ class TemplatesListScreenViewModel(
                                 current.selectedTemplatesIdsList
                                     .toMutableList()
                                     .apply { remove(newId) },
-                            selectedTemplatesList =
-                                current.selectedTemplatesList
+                            selectedTemplates =
+                                current.selectedTemplates
                                     .toMutableList()
                                     .apply {
                                         // Removes the selected entry equal to the current list
@@ -137,8 +135,8 @@ class TemplatesListScreenViewModel(
                                     if (item.id == newId) {
                                         // Checking an item clears isGroupMember.
                                         item.copy(
-                                            isChecked = true,
-                                            isGroupMember = false
+                                            isSelected = true,
+                                            isAnotherGroup = false
                                         )
                                     } else item
                                 }
@@ -150,7 +148,7 @@ class TemplatesListScreenViewModel(
                                 current.selectedTemplatesIdsList
                                     .toMutableList()
                                     .apply { add(newId) },
-                            selectedTemplatesList =
+                            selectedTemplates =
                                 appendModelById(
                                     current,
                                     newId
@@ -160,7 +158,7 @@ class TemplatesListScreenViewModel(
                 }
             }
 
-            is TemplatesAction.RemoveTemplateFromGroupAction -> {
+            is TemplateAction.RemoveTemplateFromGroup -> {
                 // Removing a template from the group marks it checked and adds it to both
                 // selection lists, just as selecting it does.
                 state.update { current ->
@@ -169,8 +167,8 @@ class TemplatesListScreenViewModel(
                             .map { item ->
                                 if (item.id == action.templateId) {
                                     item.copy(
-                                        isChecked = true,
-                                        isGroupMember = false
+                                        isSelected = true,
+                                        isAnotherGroup = false
                                     )
                                 } else item
                             }
@@ -180,7 +178,7 @@ class TemplatesListScreenViewModel(
                             current.selectedTemplatesIdsList
                                 .toMutableList()
                                 .apply { add(action.templateId) },
-                        selectedTemplatesList =
+                        selectedTemplates =
                             appendModelById(
                                 current,
                                 action.templateId
@@ -189,13 +187,13 @@ class TemplatesListScreenViewModel(
                 }
             }
 
-            is TemplatesAction.CreateGroupAction -> {
+            is TemplateAction.CreateGroupAction -> {
                 // With no templates, the dashboard is refreshed with reload = false and the screen
                 // is closed instead of launching the group update.
                 if (state.value.templatesList.isEmpty()) {
                     actionDispatcher.dispatch(
                         DashboardAction.UpdateDashboardData(
-                            reload = false
+                            navigateToDashboard = false
                         )
                     )
                     actionDispatcher.dispatch(PopBackStackAction)
@@ -203,8 +201,7 @@ class TemplatesListScreenViewModel(
                     // Not assigned to job, so a later load action does not cancel this update.
                     viewModelScope.launch(
                         actionDispatchers.io,
-                        block = GroupUpdater(this)
-                    )
+                    ) { GroupUpdater(this@TemplatesListScreenViewModel).update() }
                 }
             }
 
@@ -220,7 +217,7 @@ class TemplatesListScreenViewModel(
     private fun appendModelById(
         current: TemplatesListScreenState,
         newId: String
-    ) = current.selectedTemplatesList
+    ) = current.selectedTemplates
         .toMutableList()
         .apply {
             val model = current.templatesList.find { it.id == newId }
