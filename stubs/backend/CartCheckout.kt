@@ -138,6 +138,37 @@ class CartCheckout(private val server: StubServer) {
         )
     }
 
+    /**
+     * The same form in the older shape the payment summary reads (asked without X-Api-Version v5):
+     * sections of type details (the receiver and the address, a select field), delivery_options
+     * (the days, the chosen one checked) and payment_details (the amounts), each with its data rows.
+     */
+    private fun summaryDetails(payment: Payments.Payment): Map<String, Any?> {
+        val payload = payload(payment)
+        val sections = mutableListOf<Map<String, Any?>>()
+        if (shipping(payment)) {
+            val address = payload["address_id"]?.let { id -> server.profile.addressesOf(payment.owner).firstOrNull { it.id == id }?.address ?: id }
+            sections += mapOf("type" to "details", "title" to "Receiver", "data" to listOf("first_name", "last_name", "phone").map { key ->
+                mapOf("field" to key, "value" to payload[key], "placeholder" to key.replace('_', ' '), "field_type" to "input",
+                    "field_validations" to listOf(if (key == "phone") "phone_number" else "required"))
+            } + mapOf("field" to "address_id", "value" to address, "field_type" to "select", "field_validations" to listOf("required"),
+                "additional_data" to mapOf("id" to payload["address_id"])))
+            sections += mapOf("type" to "delivery_options", "title" to "Delivery date", "data" to deliveryDays().map { (date, price) ->
+                mapOf("checked" to (payload["delivery_date"] == date), "delivery_date" to date,
+                    "delivery_price" to CoreRoutes.money(price).substringBefore(' '), "title" to date, "description" to CoreRoutes.money(price))
+            })
+        }
+        sections += mapOf("type" to "payment_details", "title" to "Summary", "data" to listOfNotNull(
+            mapOf("title" to "Items", "value" to CoreRoutes.money(payment.amount)),
+            payload["delivery_price"]?.let { mapOf("title" to "Delivery", "value" to CoreRoutes.money(it.toDouble())) },
+        ))
+        return mapOf("items" to sections, "full_amount" to CoreRoutes.money(total(payment)))
+    }
+
+    /** The form in the shape the caller's API version reads: v5 (the order review) or the older summary shape. */
+    private fun form(req: StubRequest, payment: Payments.Payment) =
+        if (req.header("X-Api-Version") == "v5") details(payment) else summaryDetails(payment)
+
     private fun picker(type: String, title: String, key: String, value: String?) = mapOf(
         "type" to type, "icon" to null, "title" to title, "sub_title" to null, "description" to null,
         "value" to value, "payload_key" to key, "need_refetch" to (type != "card_picker"),
@@ -190,13 +221,13 @@ class CartCheckout(private val server: StubServer) {
         }
 
         server.get("payments/checkout-details") { req ->
-            Envelope.ok(details(server.payments.require(req.param("payment_id"))))
+            Envelope.ok(form(req, server.payments.require(req.param("payment_id"))))
         }
 
         server.get("payments/checkout-additional-data") { req ->
             val payment = server.payments.require(req.param("payment_id"))
             fill(payment, req.query.filterKeys { it != "payment_id" }.mapValues { it.value.last() })
-            Envelope.ok(details(payment))
+            Envelope.ok(form(req, payment))
         }
 
         server.post("payments/pay") { req ->

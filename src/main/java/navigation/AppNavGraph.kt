@@ -171,7 +171,7 @@ import payment.OutOfStockDialogScreen
 import payment.TimeoutDialogScreen
 import payment.checkoutOptionsContent
 import payment.paymentStatusContent
-//KO import payment.paymentSummaryContent
+import payment.paymentSummaryContent
 import payment.paymentWebViewContent
 import payment.purchaseTicketContent
 import app.navigation.args.FalseBooleanArgument as selectFavoriteByDefaultArgument
@@ -184,12 +184,12 @@ import payments.paymentScreenContent
 import payments.paymentsContent
 import payments.navigation.BottomBarArgs.showBottomBarArg as paymentsShowBottomBarArgument
 import payments.topupConfirmationContent
-//KO import paymentsummary.paymentSummaryImagesArgument
-//KO import paymentsummary.paymentSummaryPayloadArgument
-//KO import paymentsummary.paymentSummaryPaymentIdArgument
-//KO import paymentsummary.paymentSummaryProductFilterCategoryArgument
-//KO import paymentsummary.paymentSummaryProductIdArgument
-//KO import paymentsummary.paymentSummaryTitleArgument
+import app.payment.summary.ImagesArgConfig as paymentSummaryImagesArgument
+import app.payment.summary.PayloadArgConfig as paymentSummaryPayloadArgument
+import app.payment.summary.PaymentIdArgConfig as paymentSummaryPaymentIdArgument
+import app.payment.summary.ProductFilterArgConfig as paymentSummaryProductFilterCategoryArgument
+import app.payment.summary.ProductIdArgConfig as paymentSummaryProductIdArgument
+import app.payment.summary.TitleArgConfig as paymentSummaryTitleArgument
 import paymentwebview.paymentWebViewPaymentIdArgument
 import paymentwebview.paymentWebViewPreviousRouteArgument
 import paymentwebview.paymentWebViewRedirectUrlArgument
@@ -524,18 +524,18 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             )
             // Placeholders and navArguments are matched by name, not by position. Reordering
             // either list does no harm as long as every name still has a partner.
-//KO             composable(
-//KO                 route = "PaymentSummaryScreen?title={title},productFilterCategory={productFilterCategory},images={images},productId={productId},paymentId={paymentId},payload={payload}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("title", paymentSummaryTitleArgument),
-//KO                     navArgument("productFilterCategory", paymentSummaryProductFilterCategoryArgument),
-//KO                     navArgument("images", paymentSummaryImagesArgument),
-//KO                     navArgument("productId", paymentSummaryProductIdArgument),
-//KO                     navArgument("paymentId", paymentSummaryPaymentIdArgument),
-//KO                     navArgument("payload", paymentSummaryPayloadArgument)
-//KO                 ),
-//KO                 content = paymentSummaryContent
-//KO             )
+            composable(
+                route = "PaymentSummaryScreen?title={title},productFilterCategory={productFilterCategory},images={images},productId={productId},paymentId={paymentId},payload={payload}",
+                arguments = arrayListOf(
+                    navArgument("title", paymentSummaryTitleArgument),
+                    navArgument("productFilterCategory", paymentSummaryProductFilterCategoryArgument),
+                    navArgument("images", paymentSummaryImagesArgument),
+                    navArgument("productId", paymentSummaryProductIdArgument),
+                    navArgument("paymentId", paymentSummaryPaymentIdArgument),
+                    navArgument("payload", paymentSummaryPayloadArgument)
+                ),
+                content = paymentSummaryContent
+            )
             composable(
                 route = "CheckoutOptionsScreen?paymentId={paymentId},productId={productId},title={title},productFilterCategory={productFilterCategory},cardProcessingType={cardProcessingType},analyticsScreenName={analyticsScreenName}",
                 arguments = arrayListOf(

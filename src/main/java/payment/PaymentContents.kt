@@ -8,6 +8,7 @@ import app.ui.checkout.CheckoutOptionsScreen
 import ge.tnet.superapp.features.payment.presentation.purchaseTicket.ui.PurchaseTicketScreen
 import payment.webview.PaymentWebViewScreen
 import paymentstatus.screen.PaymentStatusScreen
+import paymentsummary.PaymentSummaryScreen
 
 // The contents of the root graph's payment routes; each screen's view model comes from the app's
 // view-model factory and reads the route's arguments from the saved-state handle.
@@ -26,4 +27,8 @@ val checkoutOptionsContent: @Composable AnimatedContentScope.(NavBackStackEntry)
 
 val purchaseTicketContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     PurchaseTicketScreen(hiltViewModel())
+}
+
+val paymentSummaryContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    PaymentSummaryScreen(hiltViewModel())
 }

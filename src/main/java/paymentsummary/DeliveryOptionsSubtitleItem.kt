@@ -17,7 +17,7 @@ import app.theme.sizes.LocalSuperImages
  */
 internal class DeliveryOptionsSubtitleItem(
     private val subtitle: String
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope) {
         scope.run {

@@ -15,7 +15,7 @@ import app.theme.sizes.LocalSuperImages
  */
 internal class DeliveryOptionsTitleItem(
     private val models: List<DetailStateModel>
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override operator fun invoke(
         scope: LazyItemScope

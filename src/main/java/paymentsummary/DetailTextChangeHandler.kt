@@ -14,7 +14,7 @@ internal class DetailTextChangeHandler(
 ) : (String) -> Unit {
     override fun invoke(input: String) {
         eventSink.dispatch(
-            CheckoutAction.UserInfoInputChangedAction(input, detailState)
+            CheckoutAction.UserInfoInputChanged(input, detailState)
         )
     }
 }

@@ -6,9 +6,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.payment.models.checkout.details.DetailStateModel
-import keyboard.InputKeyboardType
+import androidx.compose.ui.text.input.KeyboardType as InputKeyboardType
 import modifiers.inputField
 import phoneinput.PhoneNumberInput
 import selectinput.SelectInput
@@ -24,7 +25,7 @@ internal class DetailsItemContent(
     private val models: List<DetailStateModel>,
     private val state: PaymentSummaryScreenState,
     private val eventSink: ActionDispatcher
-) : @Composable (LazyItemScope.(index: Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(
@@ -60,7 +61,7 @@ internal class DetailsItemContent(
                                 isError = detail.error != null,
                                 error = detail.error,
                                 label = label,
-                                imeAction = 6,
+                                imeAction = ImeAction.Next,
                                 onImeAction = NoOpAction
                             )
                         }

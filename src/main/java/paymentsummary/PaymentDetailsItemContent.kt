@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import divider.LineDivider
+import app.ui.components.AppDivider as LineDivider
 import ge.tnet.superapp.features.payment.models.checkout.details.DetailStateModel
 import app.theme.sizes.LocalSuperImages
 
@@ -14,7 +14,7 @@ import app.theme.sizes.LocalSuperImages
  */
 internal class PaymentDetailsItemContent(
     private val models: List<DetailStateModel>
-) : @Composable (LazyItemScope.(index: Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope, index: Int) {
         with(scope) {
@@ -23,7 +23,7 @@ internal class PaymentDetailsItemContent(
             // Box stacks its children, so the divider and the row share the same area.
             Box(modifier = modifier) {
                 LineDivider()
-                DetailRow(
+                LabelValueRow(
                     model.secondaryTitle.orEmpty(),
                     model.value.orEmpty()
                 )

@@ -18,7 +18,7 @@ import app.theme.sizes.LocalSuperImages
  */
 internal class PaymentDetailsTitleItem(
     private val models: List<DetailStateModel>
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope) {
         with(scope) {

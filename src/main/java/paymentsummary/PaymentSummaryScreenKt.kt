@@ -51,8 +51,8 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.payment.models.checkout.details.DetailStateModel
 import ge.tnet.superapp.features.payment.models.checkout.details.DetailsDeliveryOptionsStateModel
 import ge.tnet.superapp.features.payment.presentation.summary.vm.PaymentSummaryScreenViewModel
-import buttons.actionBar
-import checkoutactions.PaymentSummaryAction
+import app.ui.actionbar.commandActionBar as actionBar
+import checkout.actions.CheckoutAction as PaymentSummaryAction
 import components.showTopAppBar as AppToolbar
 import app.ui.LoadingBar
 import app.ui.components.AppDivider as Separator
@@ -66,7 +66,8 @@ import app.ui.action2.LocalActionDispatcher
 import app.error.OutOfStockException
 import selection.SelectionField
 import app.payment.state.PaymentSummaryScreenState
-import textfields.SuperTextField
+import app.personalid.TextFieldComponent as SuperTextField
+import app.ui.action2.PopBackStackAction
 
 @Composable
 fun PaymentSummaryScreen(model: PaymentSummaryScreenViewModel = hiltViewModel()) {
@@ -144,7 +145,7 @@ fun SummaryBackground() {
     val padding = LocalSuperSizes.current.spacing.large
     // Tapping the arrow pops the current screen through the action dispatcher.
     TextButton(
-        onClick = { actionDispatcher.navigateBack() },
+        onClick = { actionDispatcher.dispatch(PopBackStackAction) },
         modifier = Modifier.padding(start = padding, top = padding),
         colors = ButtonDefaults.textButtonColors(
             contentColor = LocalSuperColors.current.brand.primary,
@@ -186,13 +187,13 @@ fun DeliveryOptionsSection(
             label = LocalSuperColors.current.text.secondary,
             placeholder = LocalSuperColors.current.text.secondary,
             onClick = {
-                val command = PaymentSummaryAction.PayAction
+                val command = PaymentSummaryAction.SelectDeliveryOption(detailState.deliveryOptions)
                 actionDispatcher.dispatch(
                     CommandAction(
                         deliveryOptionTitle,
                         isSelected,
                         command
-                    )
+                    ).action
                 )
             },
         )
@@ -228,14 +229,8 @@ fun SummaryCard(paymentSummaryScreenState: PaymentSummaryScreenState) {
             .layoutId(PaymentSummaryLayoutId.MAIN_CONTENT),
         contentPadding = PaddingValues(bottom = LocalSuperSizes.current.spacing.components),
         verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.medium),
-    ) {
-        item {
-            DeliveryOptionsSection(
-                detailState = paymentSummaryScreenState.detailState,
-                deliveryOption = paymentSummaryScreenState.deliveryOptions,
-            )
-        }
-    }
+        content = DetailsLazyListBuilder(actionDispatcher, paymentSummaryScreenState),
+    )
 }
 
 @Composable
@@ -365,7 +360,7 @@ fun PaymentInputField(
         label = label,
         placeholder = placeholder,
         isError = isError,
-        errorMessage = errorMessage,
+        supportingText = errorMessage,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = true,

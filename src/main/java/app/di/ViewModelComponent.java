@@ -124,6 +124,8 @@ public final class ViewModelComponent extends ServiceBase {
                 app.paymentRepository.get(), dispatchers(), new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
         add("ge.tnet.superapp.features.payment.presentation.purchaseTicket.vm.PurchaseTicketScreenViewModel", () -> new ge.tnet.superapp.features.payment.presentation.purchaseTicket.vm.PurchaseTicketScreenViewModel(savedStateHandle, app.environment.get(),
                 app.getRepositoryConfig.get(), app.paymentRepository.get(), app.encryptionProvider.get(), app.userPreferences.get()));
+        add("ge.tnet.superapp.features.payment.presentation.summary.vm.PaymentSummaryScreenViewModel", () -> new ge.tnet.superapp.features.payment.presentation.summary.vm.PaymentSummaryScreenViewModel(savedStateHandle, app.environment.get(),
+                app.paymentRepository.get(), dispatchers(), validation.DetailsValidator.INSTANCE));
         add("ge.tnet.superapp.features.groups.and.templates.presentation.editGroup.vm.EditGroupScreenViewModel", () -> new ge.tnet.superapp.features.groups.and.templates.presentation.editGroup.vm.EditGroupScreenViewModel(app.context, savedStateHandle,
                 app.environment.get(), dispatchers(), new navigation.IntentNavigation(app.context), app.groupsRepository.get()));
         add("ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.vm.GroupDetailsScreenViewModel", () -> new ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.vm.GroupDetailsScreenViewModel(savedStateHandle,

@@ -35,6 +35,7 @@ data class SuperSpacing(
     val verticalGap: Dp get() = spacing_8
     val horizontalGap: Dp get() = spacing_8
     val sectionGap: Dp get() = spacing_24
+    val subtitleGap: Dp get() = spacing_8
     val horizontalPadding: Dp get() = spacing_16
     val horizontal: Dp get() = spacing_16
     val verticalPadding: Dp get() = spacing_8

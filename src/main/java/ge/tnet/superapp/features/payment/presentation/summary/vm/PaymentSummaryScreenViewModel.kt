@@ -86,7 +86,7 @@ class PaymentSummaryScreenViewModel(
      * Returns null when the action is handled here and returns the event unchanged otherwise, so
      * handling can continue elsewhere.
      */
-    override fun onAction(event: Action?): Action? = when (event) {
+    override fun onAction(event: Action): Action? = when (event) {
         is CheckoutAction.PayAction -> {
             viewModelScope.launch(dispatchers.io) {
                 choosePaymentOptions(this@PaymentSummaryScreenViewModel)

@@ -1,0 +1,17 @@
+package paymentsummary
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.payment.state.PaymentSummaryScreenState
+
+/**
+ * The summary's first row: what is paid for (the payment's title) and its price.
+ */
+internal class SummaryItemLambda(
+    private val state: PaymentSummaryScreenState
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override operator fun invoke(scope: LazyItemScope) {
+        PriceRow(label = state.title, price = state.productPrice)
+    }
+}

@@ -1,0 +1,58 @@
+package payment
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.navigation.encodeUrlArgument
+import app.ui.action2.NavigateAction
+import backend.Payments
+import backend.ProfileRoutes
+import ge.tnet.superapp.R
+import java.time.LocalDate
+import java.util.concurrent.ConcurrentHashMap
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The payment summary from the app's start: the root graph's summary route shows what the server's payment holds. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentSummaryTest : SignedInApp() {
+
+    private val nextDay = LocalDate.now().plusDays(1).toString()
+    private val freeDay = LocalDate.now().plusDays(3).toString()
+
+    /** A delivered order of two pizzas (40 GEL) with its receiver, address and the next day's delivery (10 GEL). */
+    private fun openSummary(): Payments.Payment {
+        server.profile.addressesOf(user) += ProfileRoutes.Address("7", "1", "Home", "Rustaveli Ave 12", null, null, null)
+        val payload = ConcurrentHashMap(mapOf("first_name" to "Nino", "last_name" to "Beridze", "phone" to "555000111",
+            "address_id" to "7", "delivery_date" to nextDay, "delivery_price" to "10.00"))
+        val payment = server.payments.create(user, "Pizza", listOf(Payments.Item("Pizza", 2, 20.0)), mapOf("shipping" to true, "payload" to payload))
+        val route = "PaymentSummaryScreen?title=Pizza,productFilterCategory=food,images=${"[]".encodeUrlArgument()},productId=3," +
+            "paymentId=${payment.id},payload=${"""{"chooseOptions":[]}""".encodeUrlArgument()}"
+        scenario.onActivity { it.themeManager.dispatch(NavigateAction(route)) }
+        return payment
+    }
+
+    @Test
+    fun theSummaryShowsThePaymentsAmountsReceiverAddressAndDeliveryDays() {
+        openSummary()
+        showsText(text(R.string.payment_summary_screen_payment_action, "50.00 GEL"))
+        showsText("555000111")
+        showsText("Rustaveli Ave 12")
+        showsText("$nextDay - 10.00 GEL")
+        showsText("$freeDay - 0.00 GEL")
+        showsText("Items")
+        showsText("40.00 GEL")
+        showsText("Delivery")
+    }
+
+    @Test
+    fun pickingADeliveryDayStoresItAndTheTotalFollows() {
+        val payment = openSummary()
+        showsText("$freeDay - 0.00 GEL")
+        compose.onNodeWithText("$freeDay - 0.00 GEL").performClick()
+        showsText(text(R.string.payment_summary_screen_payment_action, "40.00 GEL"))
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(freeDay, (payment.data["payload"] as Map<String, String>)["delivery_date"])
+    }
+}
