@@ -13,9 +13,9 @@ import ge.tnet.superapp.features.payment.models.checkout.details.DetailsDelivery
 internal class DeliveryOptionsItemContent(
     private val models: List<DetailStateModel>,
     private val state: PaymentSummaryScreenState
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         DeliveryOptionsSection(
             detailState = models[index],
             deliveryOption = state.selectedDeliveryOption ?: DetailsDeliveryOptionsStateModel(),

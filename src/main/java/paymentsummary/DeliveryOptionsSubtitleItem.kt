@@ -17,9 +17,9 @@ import app.theme.sizes.LocalSuperImages
  */
 internal class DeliveryOptionsSubtitleItem(
     private val subtitle: String
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         scope.run {
             Text(
                 text = subtitle,

@@ -15,9 +15,9 @@ import app.theme.sizes.LocalSuperImages
  */
 internal class DeliveryOptionsTitleItem(
     private val models: List<DetailStateModel>
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: LazyItemScope
     ) {
         with(scope) {

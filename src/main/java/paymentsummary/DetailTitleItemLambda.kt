@@ -15,9 +15,9 @@ import ge.tnet.superapp.features.payment.models.checkout.details.DetailStateMode
  */
 internal class DetailTitleItemLambda(
     private val models: List<DetailStateModel>
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Text(
             text = models.first().title,
             modifier = Modifier.padding(horizontal = LocalSuperImages.current.spacing.contentPadding),

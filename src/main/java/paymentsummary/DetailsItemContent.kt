@@ -25,10 +25,10 @@ internal class DetailsItemContent(
     private val models: List<DetailStateModel>,
     private val state: PaymentSummaryScreenState,
     private val eventSink: ActionDispatcher
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {

@@ -15,8 +15,8 @@ internal class DetailsLazyListBuilder(
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyList: LazyListScope) {
         with(lazyList) {
-            item(content = SummaryItemLambda(state))
-            item(content = SummaryDetailItemLambda(state))
+            item { SummaryItemLambda(state)(this) }
+            item { SummaryDetailItemLambda(state)(this) }
 
             // Details come from userDetails. The two later sections are filtered from
             // userAdditionalDetails.
@@ -24,50 +24,46 @@ internal class DetailsLazyListBuilder(
             // Each section is skipped as a whole when its filtered list is empty. This also keeps
             // first() from throwing.
             if (details.isNotEmpty()) {
-                item(content = DetailTitleItemLambda(details))
+                item { DetailTitleItemLambda(details)(this) }
                 // Only the first entry's subtitle is shown. A null subtitle adds no row.
-                details.first().subtitle?.let { item(content = StringTitleItemLambda(it)) }
+                details.first().subtitle?.let { item { StringTitleItemLambda(it)(this) } }
                 // With key = null, rows are tracked by position. The content type function returns
                 // null for every row.
                 items(
                     count = details.size,
                     key = null,
                     contentType = DetailsItemKeyAdapter(details, DetailsItemKeyProvider),
-                    itemContent = DetailsItemContent(details, state, eventSink)
+                    itemContent = { DetailsItemContent(details, state, eventSink)(this, it) }
                 )
             }
 
             val deliveryOptions =
                 state.userAdditionalDetails.filter { it.type == DetailsType.DELIVERY_OPTIONS }
             if (deliveryOptions.isNotEmpty()) {
-                item(content = DeliveryOptionsTitleItem(deliveryOptions))
+                item { DeliveryOptionsTitleItem(deliveryOptions)(this) }
                 deliveryOptions.first().subtitle?.let {
-                    item(
-                        content = DeliveryOptionsSubtitleItem(it)
-                    )
+                    item { DeliveryOptionsSubtitleItem(it)(this) }
                 }
                 items(
                     count = deliveryOptions.size,
                     key = null,
                     contentType = DeliveryOptionsItemKeyAdapter(deliveryOptions, DeliveryOptionsItemKeyProvider),
-                    itemContent = DeliveryOptionsItemContent(deliveryOptions, state)
+                    itemContent = { DeliveryOptionsItemContent(deliveryOptions, state)(this, it) }
                 )
             }
 
             val paymentDetails =
                 state.userAdditionalDetails.filter { it.type == DetailsType.PAYMENT_DETAILS }
             if (paymentDetails.isNotEmpty()) {
-                item(content = PaymentDetailsTitleItem(paymentDetails))
+                item { PaymentDetailsTitleItem(paymentDetails)(this) }
                 paymentDetails.first().subtitle?.let {
-                    item(
-                        content = PaymentDetailsSubtitleItem(it)
-                    )
+                    item { PaymentDetailsSubtitleItem(it)(this) }
                 }
                 items(
                     count = paymentDetails.size,
                     key = null,
                     contentType = PaymentDetailsItemKeyAdapter(paymentDetails, PaymentDetailsItemKeyProvider),
-                    itemContent = PaymentDetailsItemContent(paymentDetails)
+                    itemContent = { PaymentDetailsItemContent(paymentDetails)(this, it) }
                 )
             }
         }

@@ -14,9 +14,9 @@ import app.theme.sizes.LocalSuperImages
  */
 internal class PaymentDetailsItemContent(
     private val models: List<DetailStateModel>
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         with(scope) {
             val model = models[index]
             val modifier = Modifier.padding(horizontal = LocalSuperImages.current.spacing.contentPadding)

@@ -17,9 +17,9 @@ import app.theme.sizes.LocalSuperImages
  */
 internal class PaymentDetailsSubtitleItem(
     private val subtitle: String
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         with(scope) {
             Text(
                 text = subtitle,

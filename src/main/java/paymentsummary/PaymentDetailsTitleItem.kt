@@ -18,9 +18,9 @@ import app.theme.sizes.LocalSuperImages
  */
 internal class PaymentDetailsTitleItem(
     private val models: List<DetailStateModel>
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         with(scope) {
             Spacer(modifier = Modifier.height(LocalSuperImages.current.spacing.sectionGap))
 

@@ -16,9 +16,9 @@ import app.theme.sizes.LocalSuperTypography
  */
 internal class StringTitleItemLambda(
     private val subtitle: String
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Text(
             text = subtitle,
             modifier = Modifier.padding(horizontal = LocalSuperImages.current.spacing.contentPadding),

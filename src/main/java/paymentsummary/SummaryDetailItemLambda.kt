@@ -9,9 +9,9 @@ import app.payment.state.PaymentSummaryScreenState
  */
 internal class SummaryDetailItemLambda(
     private val state: PaymentSummaryScreenState
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         LabelValueRow(label = state.productFilterCategory, value = state.totalAmount)
     }
 }

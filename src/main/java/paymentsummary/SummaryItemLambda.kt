@@ -9,9 +9,9 @@ import app.payment.state.PaymentSummaryScreenState
  */
 internal class SummaryItemLambda(
     private val state: PaymentSummaryScreenState
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         PriceRow(label = state.title, price = state.productPrice)
     }
 }

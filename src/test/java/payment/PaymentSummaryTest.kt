@@ -1,7 +1,10 @@
 package payment
 
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import app.navigation.encodeUrlArgument
 import app.ui.action2.NavigateAction
 import backend.Payments
@@ -33,23 +36,29 @@ class PaymentSummaryTest : SignedInApp() {
         return payment
     }
 
+    /** Scrolls the summary's list to the row with [text] (the list composes only the rows in view). */
+    private fun scrollTo(text: String) {
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText(text))
+    }
+
     @Test
     fun theSummaryShowsThePaymentsAmountsReceiverAddressAndDeliveryDays() {
         openSummary()
         showsText(text(R.string.payment_summary_screen_payment_action, "50.00 GEL"))
-        showsText("555000111")
-        showsText("Rustaveli Ave 12")
-        showsText("$nextDay - 10.00 GEL")
-        showsText("$freeDay - 0.00 GEL")
-        showsText("Items")
-        showsText("40.00 GEL")
-        showsText("Delivery")
+        scrollTo("555000111")
+        scrollTo("Rustaveli Ave 12")
+        scrollTo("$nextDay - 10.00 GEL")
+        scrollTo("$freeDay - 0.00 GEL")
+        scrollTo("Items")
+        scrollTo("40.00 GEL")
+        scrollTo("Delivery")
     }
 
     @Test
     fun pickingADeliveryDayStoresItAndTheTotalFollows() {
         val payment = openSummary()
-        showsText("$freeDay - 0.00 GEL")
+        showsText(text(R.string.payment_summary_screen_payment_action, "50.00 GEL"))
+        scrollTo("$freeDay - 0.00 GEL")
         compose.onNodeWithText("$freeDay - 0.00 GEL").performClick()
         showsText(text(R.string.payment_summary_screen_payment_action, "40.00 GEL"))
         @Suppress("UNCHECKED_CAST")
