@@ -68,6 +68,9 @@ data class ElementSizes(
 ) {
     /** The illustration over a status screen's title (a first added card's congratulations). */
     val illustration: Dp get() = 160.dp
+    /** A time chip of the reservation days (one "10:00" on a line). */
+    val chipHeight: Dp get() = 40.dp
+    val chipWidth: Dp get() = 72.dp
 }
 
 data class BorderWidths(
@@ -115,4 +118,7 @@ data class CommonDimens(
     val loaderSize: Dp = 48.dp,
     val contentSpacing: Dp = 12.dp,
     val spaceSmall: Dp = 8.dp,
-)
+) {
+    /** The outline of a reservation day's date box. */
+    val borderWidth: Dp get() = 1.dp
+}

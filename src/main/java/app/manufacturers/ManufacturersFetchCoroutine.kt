@@ -57,6 +57,7 @@ internal object ManufacturersFetchCoroutine {
 			model.stateFlow.update { state ->
 				state.copy(
 					uiState = UiState.OK,
+					showPlaceholders = false,
 					manufacturersSections = manufacturesSections
 				)
 			}
@@ -64,6 +65,7 @@ internal object ManufacturersFetchCoroutine {
 			model.stateFlow.update { state ->
 				state.copy(
 					uiState = UiState.Error(e),
+					showPlaceholders = false,
 					manufacturersSections = emptyList()
 				)
 			}

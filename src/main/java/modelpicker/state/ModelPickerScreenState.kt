@@ -3,7 +3,7 @@ package modelpicker.state
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.state.services.presentation.modelPicker.models.ModelsStateModel
 
-data class ModelPickerScreenState(
+internal data class ModelPickerScreenState(
     val uiState: UiState = UiState.Loading,
     val showPlaceholders: Boolean = true,
     val models: List<ModelsStateModel> = List(10) {

@@ -23,10 +23,12 @@ import app.ui.actionbar.commandActionBar
 import app.ui.action2.CommandAction
 import app.ui.reservation.SelectTimeScreenState
 import app.ui.extensions.clickable
-import app.ui.showIconAction
+import components.showTopAppBar
 import app.ui.action2.LocalActionHandler
 import app.reservation.events.ReservationEvent
+import ge.tnet.superapp.features.state.services.presentation.selectTime.ui.SelectTimeAlertSnackBarInterceptor
 import app.reservation.days.ReservationDaysList
+import app.reservation.days.ReservationDaysListComponentConfiguration
 import app.reservation.selection.selectedSlot
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
@@ -78,10 +80,10 @@ fun DisplayAlertSnackBarContent() {
     // in use. A later colour change does not reach the interceptor.
     val coroutineScope = rememberCoroutineScope()
     val actionHandler = LocalActionHandler.current
-    val snackBarColor = LocalSuperColors.current.snackBar.container
+    val snackBarColor = LocalSuperColors.current.alert.background
     // The interceptor is created once and registered with the handler while in composition
     val dispatcher = remember {
-        ActionDispatcherInterceptor(
+        SelectTimeAlertSnackBarInterceptor(
             coroutineScope,
             actionHandler,
             snackBarColor,
@@ -123,22 +125,22 @@ fun ReservationTimeList(
             .fillMaxSize()
             .padding(horizontal = LocalSuperDimens.current.spacing.screenHorizontal)
             .layoutId(MainContentLayoutId.MAIN_CONTENT),
-        verticalArrangement = Arrangement.spacedBy(LocalSuperDimens.current.spacing.itemsVertical)
+        verticalArrangement = Arrangement.spacedBy(LocalSuperDimens.current.spacing.verticalItemSpacing)
     ) {
         // The morning and afternoon sections build their rows with the same action handler.
         ReservationDaysList(
-            state.reservationDate,
-            showPlaceholders = state.showPlaceholders,
-            showTimeInCenter = state.showTimeInCenter,
-            onMorning = { ReservationDayRow(actionHandler) },
-            onAfterNoon = { ReservationDayRow(actionHandler) },
+            ReservationDaysListComponentConfiguration(state.reservationTimes.days),
+            expanded = state.showPlaceholders,
+            enabled = state.showTimeInCenter,
+            onSelect = { dayId, time -> actionHandler.dispatch(ReservationEvent.TimeSelectedEvent(dayId, time, false)) },
+            expandClicked = { },
         )
     }
 }
 
 @Composable
 fun Toolbar() {
-    showIconAction(
+    showTopAppBar(
         modifier = Modifier.layoutId(MainContentLayoutId.TOOLBAR_CONTENT),
         title = stringResource(R.string.select_reservation_time_screen_title),
     )

@@ -12,6 +12,6 @@ internal object ModelPickerComposableCache {
      * one.
      */
     val emptyResultsContent: @Composable LazyItemScope.() -> Unit = {
-        NoSearchResultsView.showNoSearchResults(StringResources.stringResource(R.string.model_picker_screen_no_results))
+        NoSearchResultsView(StringResources.stringResource(R.string.model_picker_screen_no_results))
     }
 }

@@ -25,7 +25,7 @@ import vehicle.selection.ModelSelected
 import vehicle.selection.VehicleModel
 
 @Composable
-fun ModelPickerContent(state: ModelPickerScreenState) {
+internal fun ModelPickerContent(state: ModelPickerScreenState) {
     BottomSheetLayoutComponent(
         title = StringResources.stringResource(R.string.model_picker_screen_title),
         content = {
@@ -44,7 +44,7 @@ fun ModelPickerContent(state: ModelPickerScreenState) {
 
 
 @Composable
-fun ModelPickerList(
+internal fun ModelPickerList(
     showPlaceholders: Boolean,
     models: List<ModelsStateModel>,
     searchResult: List<ModelsStateModel>?,
@@ -69,12 +69,12 @@ fun ModelPickerList(
                 // An empty selectedModelId means nothing is selected, so a model whose id is also
                 // empty is never highlighted.
                 modelList[it].let { model ->
-                    ManufacturerWithTextView.showTextItem(
+                    ManufacturerWithTextView(
                         configuration = ManufacturerWithTextConfiguration(
-                            modelName = model.title,
+                            title = model.title,
                             isSelected = model.id == selectedModelId && selectedModelId.isNotEmpty()
                         ),
-                        showPlaceholders = showPlaceholders,
+                        enableSelectionTint = showPlaceholders,
                     ) {
                         eventSink(ModelSelected(VehicleModel(model.id, model.title)))
                     }
@@ -89,13 +89,14 @@ fun SearchBar(searchQuery: String) {
     val eventSink = ActionHandlerLocal.current
     SearchBoxComponent(
         modifier = Modifier
-            .background(SuperTheme.LocalSuperColors.current.searchBar.color)
+            .background(SuperTheme.LocalSuperColors.current.background.primary)
             .padding(
                 bottom = SuperTheme.LocalSuperImages.current.spacing.value
             )
         ,
         query = searchQuery,
         onQueryChanged = { eventSink(SearchAction.ChangeSearchQuery(it)) },
+        showClearButton = searchQuery.isNotEmpty(),
         searchType = SearchType.RESERVATION_DETAILS
     )
 }

@@ -10,6 +10,25 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import app.modelpicker.ui.ModelPickerContent
+import app.navigation.args.VehicleManufacturerPickerScreenArgs
+import app.navigation.args.VehicleModelPickerScreenArgs
+import app.navigation.compose.BottomSheetScreenContainer
+import app.ui.manufacturer.ManufacturerPickerScreenState
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet
+import ge.tnet.superapp.features.state.services.presentation.manufacturerPicker.vm.ManufacturerPickerScreenViewModel
+import ge.tnet.superapp.features.state.services.presentation.modelPicker.vm.ModelPickerScreenViewModel
+import manufacturer.picker.ui.ManufacturerPickerBottomSheet
+import modelpicker.state.ModelPickerScreenState
+import app.templatepicker.ui.TemplatePickerScreen
+import ge.tnet.superapp.features.state.services.presentation.templatePicker.vm.TemplatePickerScreenViewModel
+import templatepicker.state.TemplatePickerScreenState
+import app.navigation.decodeUrlArgument
+import app.navigation.popBackStackEntry
+import reservationtime.ui.SelectTimeScreen
+import ui.changeorder.ChangeOrderDialog
 import androidx.navigation.navArgument
 import ge.tnet.superapp.features.state.services.presentation.quadaRa.vm.QuadaRaScreenViewModel
 import quadara.CategoriesContent
@@ -33,6 +52,7 @@ val publicServicesCategoriesContent: @Composable AnimatedContentScope.(NavBackSt
     CategoriesContent(state)
 }
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.registerPublicServicesRoutesInBuild() {
     composable(
         route = "QuadaRaScreen?categoryId={categoryId}",
@@ -55,5 +75,99 @@ fun NavGraphBuilder.registerPublicServicesRoutesInBuild() {
         ),
     ) {
         ReservationDetailsScreen()
+    }
+    // ReservationComposableLambdas.SelectTimeScreenLambda: the free times of the payment's service;
+    // booking one opens the fee's checkout, or moves an existing booking.
+    composable(
+        route = "SelectReservationTimeScreen?paymentId={paymentId}",
+        arguments = listOf(
+            navArgument("paymentId") {
+                type = NavType.StringType
+                defaultValue = ""
+            }
+        ),
+    ) {
+        SelectTimeScreen()
+    }
+    // The time screen asks here before it moves an existing booking to the chosen time.
+    val navGraphBuilder = this
+    dialog(
+        route = "ChangeReservationDialogScreen?selectedDate={selectedDate}",
+        arguments = listOf(
+            navArgument("selectedDate") {
+                type = NavType.StringType
+                defaultValue = ""
+            }
+        ),
+    ) { backStackEntry ->
+        ChangeOrderDialog(
+            selectedDate = backStackEntry.arguments?.getString("selectedDate")?.decodeUrlArgument().orEmpty(),
+            onDismissRequest = { navGraphBuilder.popBackStackEntry(backStackEntry) }
+        )
+    }
+    // ReservationComposableLambdas.ManufacturerPickerSheetLambda: the form's car manufacturer.
+    bottomSheet(
+        route = "VehicleManufacturerPickerScreen?selectedManufacturerId={selectedManufacturerId}",
+        arguments = listOf(
+            navArgument("selectedManufacturerId") {
+                type = NavType.StringType
+                defaultValue = ""
+            }
+        ),
+    ) { entry ->
+        entry.BottomSheetScreenContainer(
+            provideArguments = {
+                VehicleManufacturerPickerScreenArgs(entry.arguments?.getString("selectedManufacturerId").orEmpty())
+            },
+            provideInitialState = { ManufacturerPickerScreenState(selectedManufacturerId = it.selectedManufacturerId) },
+            vm = { hiltViewModel<ManufacturerPickerScreenViewModel>() },
+            provideActualStateFlow = { it.stateFlow },
+            component = { ManufacturerPickerBottomSheet(it) },
+        )
+    }
+    // ReservationComposableLambdas.ModelPickerSheetLambda: the models of the chosen manufacturer.
+    bottomSheet(
+        route = "VehicleModelPickerScreen?selectedManufacturerId={selectedManufacturerId},selectedModelId={selectedModelId}",
+        arguments = listOf(
+            navArgument("selectedManufacturerId") {
+                type = NavType.StringType
+                defaultValue = ""
+            },
+            navArgument("selectedModelId") {
+                type = NavType.StringType
+                defaultValue = ""
+            }
+        ),
+    ) { entry ->
+        entry.BottomSheetScreenContainer(
+            provideArguments = {
+                VehicleModelPickerScreenArgs(
+                    entry.arguments?.getString("selectedManufacturerId").orEmpty(),
+                    entry.arguments?.getString("selectedModelId").orEmpty()
+                )
+            },
+            provideInitialState = { ModelPickerScreenState(selectedModelId = it.selectedModelId) },
+            vm = { hiltViewModel<ModelPickerScreenViewModel>() },
+            provideActualStateFlow = { it.stateFlow },
+            component = { ModelPickerContent(it) },
+        )
+    }
+    // ReservationComposableLambdas.TemplatePickerSheetLambda: the user's saved cars.
+    bottomSheet(
+        route = "VehicleTemplatePickerScreen?selectedTemplateId={selectedTemplateId}",
+        arguments = listOf(
+            navArgument("selectedTemplateId") {
+                type = NavType.StringType
+                defaultValue = ""
+            }
+        ),
+    ) { entry ->
+        entry.BottomSheetScreenContainer(
+            provideArguments = { entry.arguments?.getString("selectedTemplateId").orEmpty() },
+            provideInitialState = { TemplatePickerScreenState(selectedTemplateId = it) },
+            vm = { hiltViewModel<TemplatePickerScreenViewModel>() },
+            provideActualStateFlow = { it.uiState },
+            component = { TemplatePickerScreen(it) },
+        )
     }
 }

@@ -12,7 +12,7 @@ import widgets.strokeBorder
 import theme.AppTheme
 import app.ui.extensions.clickableItem
 import app.ui.extensions.shimmer
-import gallery.image.NetworkImage
+import image.NetworkImage
 import ge.tnet.superapp.core.api.model.image.ImageType
 
 /**
@@ -46,9 +46,9 @@ fun ManufacturerWithImageView(
             // slot.
             NetworkImage(
                 configuration.image?.url.orEmpty(),
-                AppTheme.dimensions.sizes.imageSize,
-                ImageType.SQUARE,
-                ContentScale.FillBounds
+                size = AppTheme.dimensions.sizes.imageSize,
+                imageType = ImageType.SQUARE,
+                contentScale = ContentScale.FillBounds
             )
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.activity.result.HorizontalDivider
+import androidx.compose.material3.HorizontalDivider
 import app.theme.sizes.SuperTheme
 import app.ui.extensions.clickableItem
 import app.ui.extensions.shimmer
@@ -36,14 +36,14 @@ fun ManufacturerWithTextView(
             .fillMaxWidth()
             // Clicks are ignored while the shimmer is shown
             .clickableItem({ if (!enableSelectionTint) onClick() }, true),
-        verticalArrangement = Arrangement.spacedBy(SuperTheme.spacing.regular.itemSpacing),
+        verticalArrangement = Arrangement.spacedBy(SuperTheme.sizes.spacing.itemSpacing),
         horizontalAlignment = Alignment.Start
     ) {
         // Title and icon share this Box: the title is start-aligned and the icon end-aligned, with
         // 12dp of end padding.
         Box(
             modifier = Modifier.padding(
-                start = SuperTheme.spacing.regular.horizontalPadding,
+                start = SuperTheme.sizes.spacing.horizontalPadding,
                 end = 12.dp
             )
         ) {

@@ -23,8 +23,8 @@ fun NoSearchResultsView(message: String) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(SuperTheme.spacing.regular.screenPadding),
-        verticalArrangement = Arrangement.spacedBy(SuperTheme.spacing.regular.contentSpacing),
+            .padding(SuperTheme.sizes.spacing.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(SuperTheme.sizes.spacing.contentSpacing),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Decorative image with no content description, so screen readers announce only the

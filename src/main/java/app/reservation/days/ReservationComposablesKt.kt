@@ -65,7 +65,7 @@ fun ReservationDayItem(
         ) {
             Text(
                 text = item.num,
-                color = parseColor(item.numColor),
+                color = item.numColor.parseColor() ?: AppTheme.colors.text.primary,
                 style = AppTheme.typography.title
             )
         }
@@ -149,7 +149,7 @@ fun ReservationDayRow(
             // The slot list shows only while expanded is false. Otherwise a section gap sits below
             // the divider.
             if (!expanded) {
-                ReservationTimeList(
+                ServiceList(
                     Modifier.padding(bottom = AppTheme.sizes.spacing.small),
                     ReservationTimeListComponentConfiguration(item.timeSlots),
                     enabled,

@@ -99,8 +99,8 @@ fun ServiceChip(
             chipContentColor(item.available, item.selected, accentAvailable = true)
         ),
         colors = ChipDefaults.chipColors(
-            backgroundColor = LocalSuperColors.current.highlight.accent.copy(alpha = if (item.selected) 0.0f else 1.0f),
-            disabledBackgroundColor = LocalSuperColors.current.highlight.accent.copy(alpha = 0.3f),
+            backgroundColor = LocalSuperColors.current.accent.main.copy(alpha = if (item.selected) 0.0f else 1.0f),
+            disabledBackgroundColor = LocalSuperColors.current.accent.main.copy(alpha = 0.3f),
         ),
         onClick = remember(onSelect, selected, item) {
             {
@@ -145,18 +145,18 @@ fun chipContentColor(
     val colors = LocalSuperColors.current
     if (!available) {
         val contentColor = if (accentAvailable) {
-            colors.highlight.accent
+            colors.accent.main
         } else {
-            colors.secondary.text
+            colors.text.secondary
         }
         return contentColor.copy(alpha = 0.5f)
     }
     val baseColor = if (selected) {
         colors.primary.main
     } else if (accentAvailable) {
-        colors.highlight.accent
+        colors.accent.main
     } else {
-        colors.secondary.text
+        colors.text.secondary
     }
     return baseColor
 }

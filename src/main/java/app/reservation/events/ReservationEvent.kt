@@ -6,11 +6,11 @@ sealed class ReservationEvent protected constructor(actionId: String?) : Action(
 
     object GetReservationTimesEvent: ReservationEvent("GetReservationTimes")
     
-    data class TimeSelected(val dayId: String, val time: String, val showTimeInCenter: Boolean): ReservationEvent("TimeSelected")
+    data class TimeSelectedEvent(val dayId: String, val time: String, val showTimeInCenter: Boolean): ReservationEvent("TimeSelected")
 
     object MakeReservationEvent : ReservationEvent("MakeReservation")
 
-    data class ShowAlertSnackBar(val title: String, val icon: Int) : ReservationEvent("ShowAlertSnackBar")
+    data class ShowAlertSnackBarEvent(val alertSnackBarText: String, val icon: Int) : ReservationEvent("ShowAlertSnackBar")
 
     /**
      * This uses the same action id as MakeReservationEvent, so anything matching on the id treats

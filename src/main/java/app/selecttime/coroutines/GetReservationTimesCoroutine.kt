@@ -3,11 +3,13 @@ package app.selecttime.coroutines
 import app.reservation.days.ReservationDaysConfiguration
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.state.services.presentation.selectTime.vm.SelectTimeScreenViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 
 suspend fun SelectTimeScreenViewModel.getReservationTimes() {
-    val queueReservationsResult = withCoroutineContext(queueReservationRepository.dispatcher) {
-        queueReservationRepositoryImpl.getReservations(paymentId.value)
+    val queueReservationsResult = withContext(addressDispatchers?.io ?: Dispatchers.IO) {
+        queueReservationRepository.getReservations(args.paymentId)
     }
 
     // Exactly one of this block and the failure block runs, since the result holds either a value

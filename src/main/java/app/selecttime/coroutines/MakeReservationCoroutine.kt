@@ -8,7 +8,9 @@ import ge.tnet.superapp.core.data.model.CardProcessingType
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.state.services.presentation.selectTime.vm.SelectTimeScreenViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 
 suspend fun SelectTimeScreenViewModel.makeReservation() {
     // Loading is set before the request; both outcomes below replace it.
@@ -19,9 +21,9 @@ suspend fun SelectTimeScreenViewModel.makeReservation() {
     val selectedTime = findSelectedTime(state.value)
 
     // With no slot selected, empty strings are sent for date and time.
-    val initializeOrderPaymentResult = withCoroutineContext(queueReservationRepository.dispatcher) {
-        queueReservationRepositoryImpl.initializeOrderPayment(
-            paymentId = paymentId.value,
+    val initializeOrderPaymentResult = withContext(addressDispatchers?.io ?: Dispatchers.IO) {
+        queueReservationRepository.initializeOrderPayment(
+            paymentId = args.paymentId,
             date = selectedDate?.fullDate.orEmpty(),
             time = selectedTime?.time.orEmpty()
         )
@@ -31,7 +33,7 @@ suspend fun SelectTimeScreenViewModel.makeReservation() {
         state.update { it.copy(uiState = UiState.OK) }
         // A non-empty reservation date means an existing order is being changed, so the flow
         // returns to order details; otherwise it opens checkout with the returned payment id.
-        dispatcher.dispatch(
+        actionDispatcher.dispatch(
             if (state.value.reservationDate.isNotEmpty()) {
                 ActionNavigateBackTo("OrderDetailsScreen?orderId={orderId}")
             } else NavigateAction(
@@ -43,7 +45,7 @@ suspend fun SelectTimeScreenViewModel.makeReservation() {
         )
         if (state.value.reservationDate.isNotEmpty()) {
             showAlertSnackBar(
-                message = stringProvider.getString(R.string.change_order_success_text),
+                text = stringProvider.getString(R.string.change_order_success_text),
                 type = AlertSnackBarType.SUCCESS
             )
         }
@@ -53,7 +55,7 @@ suspend fun SelectTimeScreenViewModel.makeReservation() {
     initializeOrderPaymentResult.exceptionOrNull()?.let { error ->
         error.message?.let {
             showAlertSnackBar(
-                message = it,
+                text = it,
                 type = AlertSnackBarType.ERROR
             )
         }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.action2.ActionConfiguration
+import app.ui.action2.CommandAction
 import app.ui.action2.ActionHandlerLocal
 import app.reservation.days.ManufacturerWithTextConfiguration
 import app.reservation.days.ManufacturerWithTextView
@@ -36,12 +36,11 @@ public fun TemplatePickerScreen(
                 enabled = state.showPlaceholders
             )
         },
-        showCloseButton = false,
-        secondaryActionItem = state.selectedTemplateId.takeIf { it.isNotEmpty() }
+        secondaryButton = state.selectedTemplateId.takeIf { it.isNotEmpty() }
             ?.let {
                 // Only built for a non-empty id, so an empty string means nothing is selected.
-                ActionConfiguration(
-                    title = stringResource(R.string.clear_action),
+                CommandAction(
+                    label = stringResource(R.string.clear_action),
                     enabled = true,
                     action = TemplateAction.TemplateSelected(null)
                 )
@@ -69,12 +68,12 @@ internal fun TemplateList(
         ) {
             // A template with an empty id is never highlighted, even when the selected id is also
             // empty. Each row dispatches through its own TemplateSelectAction.
-            ManufacturerWithTextView.showTextItem(
-                config = ManufacturerWithTextConfiguration(
-                    text = it.title,
+            ManufacturerWithTextView(
+                configuration = ManufacturerWithTextConfiguration(
+                    title = it.title,
                     isSelected = it.id == selectedTemplateId && selectedTemplateId.isNotEmpty()
                 ),
-                enabled = enabled,
+                enableSelectionTint = enabled,
                 onClick = TemplateSelectAction(eventSink, it)
             )
         }

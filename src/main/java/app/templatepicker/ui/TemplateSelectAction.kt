@@ -3,11 +3,11 @@ package app.templatepicker.ui
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.state.services.presentation.templatePicker.models.TemplateStateModel
 import vehicle.selection.TemplateAction
-import vehicle.selection.TemplateModel2
+import vehicle.selection.TemplateModel
 
 /**
  * Click handler for one template row. Each call copies the row's id and title into a new
- * TemplateModel2.
+ * TemplateModel.
  */
 public class TemplateSelectAction(
     private val eventSink: ActionDispatcher,
@@ -16,7 +16,7 @@ public class TemplateSelectAction(
     override fun invoke() {
         eventSink.dispatch(
             TemplateAction.TemplateSelected(
-                TemplateModel2(
+                TemplateModel(
                     id = model.id,
                     title = model.title
                 )

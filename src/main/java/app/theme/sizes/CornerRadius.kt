@@ -27,4 +27,5 @@ data class CornerRadius(
     val listBottom: Dp get() = medium
     // The reservation form's info label.
     val label: Dp get() = small
+    val chip: Dp get() = extraSmall
 }

@@ -62,6 +62,6 @@ fun Modifier.noRippleClickable(onClick: () -> Unit, enabled: Boolean): Modifier 
 /** Parses "#RRGGBB" or "#AARRGGBB" (the API's colour strings); null when the text is no colour. */
 fun String.parseColor(): Color? = try {
     Color(android.graphics.Color.parseColor(this))
-} catch (e: IllegalArgumentException) {
+} catch (e: RuntimeException) { // an empty text fails with an index error, not an argument error
     null
 }

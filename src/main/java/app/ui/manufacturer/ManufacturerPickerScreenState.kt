@@ -14,29 +14,29 @@ data class ManufacturerPickerScreenState(
     val showPlaceholders: Boolean = true,
     val manufacturersSections: List<ManufacturersStateModel> = listOf(
         ManufacturersStateModel(
-            sectionType = ManufacturersSectionType.WITH_IMAGE_SECTION,
-            manufacturersValueStateModel = List(10) {
+            type = ManufacturersSectionType.WITH_IMAGE_SECTION,
+            values = List(10) {
                 /**
                  * Placeholder entries have a blank id, no image resource and no selection state,
                  * so none of them is real data.
                  */
                 ManufacturersValueStateModel(
                     id = "",
-                    withImageRes = 0,
-                    withTextTitle = "",
-                    selectedManufacturerRadioButtonState = null,
+                    manufacturerId = 0,
+                    title = "",
+                    images = null,
                 )
             }
         ),
         ManufacturersStateModel(
-            sectionType = ManufacturersSectionType.WITH_TEXT_SECTION,
-            manufacturersValueStateModel = List(10) {
+            type = ManufacturersSectionType.WITH_TEXT_SECTION,
+            values = List(10) {
                 // Text-section placeholders carry a fixed title instead of empty text.
                 ManufacturersValueStateModel(
                     id = "",
-                    withImageRes = 0,
-                    withTextTitle = "MOCK TITLE",
-                    selectedManufacturerRadioButtonState = null,
+                    manufacturerId = 0,
+                    title = "MOCK TITLE",
+                    images = null,
                 )
             }
         )

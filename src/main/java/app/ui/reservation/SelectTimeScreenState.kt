@@ -1,7 +1,7 @@
 package app.ui.reservation
 
 import app.reservation.days.ReservationDaysConfiguration
-import app.reservation.mapper.toWorkDayConfig
+import app.selecttime.coroutines.toReservationDayItem
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationDateStateModel
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationTimeSlotStateModel
@@ -17,26 +17,25 @@ data class SelectTimeScreenState(
     val showPlaceholders: Boolean = true,
     val showTimeInCenter: Boolean = false,
     val reservationTimes: ReservationDaysConfiguration = ReservationDaysConfiguration(
-        workDaysConfig =
             List(5) {
                 /**
                  * Each placeholder day gets a random UUID, so two default states never compare
                  * equal.
                  */
                 ReservationTimesStateModel(
-                    day = UUID.randomUUID().toString(),
-                    reservedDateModel = ReservationDateStateModel(
-                        day = "", month = "", year = "",
-                        startTime = "", endTime = ""
+                    id = UUID.randomUUID().toString(),
+                    date = ReservationDateStateModel(
+                        fullDate = "", num = "", numColor = "",
+                        month = "", day = ""
                     ),
-                    workingHours = List(5) {
+                    timeSlots = List(5) {
                         // Every slot is identical: the same time, enabled and not selected.
                         ReservationTimeSlotStateModel(
-                            time = "10:00", isEnabled = true, isSelected = false
+                            time = "10:00", available = true, selected = false
                         )
                     }
                 )
-            }.map { it.toWorkDayConfig() }
+            }.map { it.toReservationDayItem() }
     ),
     val reservationDate: String = ""
 )

@@ -11,14 +11,14 @@ import ge.tnet.superapp.features.state.services.presentation.manufacturerPicker.
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import manufactureractions.SearchAction
+import app.search.action.SearchAction
 import app.manufacturers.ManufacturersFetchCoroutine
 import app.ui.manufacturer.ManufacturerPickerScreenState
 import publicservices.repository.ServicesRepository
 
 internal class ManufacturerPickerScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val dependency: AddressDispatchers,
     val queueReservationRepository: ServicesRepository,
 ) : SuperViewModel(actionDispatcher) {
@@ -41,11 +41,11 @@ internal class ManufacturerPickerScreenViewModel(
     override fun onAction(action: Action): Action? {
         when (action) {
             is SearchAction.GetManufacturers -> {
-                viewModelScope.launch(
-                    block = ManufacturersFetchCoroutine(
-                        model = this,
-                    ),
-                )
+                viewModelScope.launch {
+                    ManufacturersFetchCoroutine.run(
+                        model = this@ManufacturerPickerScreenViewModel,
+                    )
+                }
             }
 
             is SearchAction.ChangeSearchQuery -> {

@@ -10,7 +10,7 @@ import ge.tnet.superapp.core.product.SuperViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import modelactions.SearchAction
+import app.search.actions.SearchAction
 import ck0.ModelPickerGetModelsCoroutine
 import modelpicker.state.ModelPickerScreenState
 import app.navigation.args.VehicleModelPickerScreenArgs
@@ -18,7 +18,7 @@ import publicservices.repository.ServicesRepository
 
 internal class ModelPickerScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val dependency: AddressDispatchers,
     val queueReservationRepository: ServicesRepository,
 ) : SuperViewModel(actionDispatcher) {
@@ -46,11 +46,9 @@ internal class ModelPickerScreenViewModel(
     override fun onAction(action: Action): Action? {
         when (action) {
             is SearchAction.GetModels -> {
-                viewModelScope.launch(
-                    block = ModelPickerGetModelsCoroutine(
-                        model = this,
-                    ),
-                )
+                viewModelScope.launch {
+                    ModelPickerGetModelsCoroutine()
+                }
             }
 
             is SearchAction.ChangeSearchQuery -> {

@@ -1,5 +1,6 @@
 package ge.tnet.superapp.features.state.services.presentation.selectTime.ui
 
+import androidx.compose.ui.graphics.Color
 import app.reservation.events.ReservationEvent
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
@@ -10,13 +11,13 @@ import kotlinx.coroutines.launch
 import reservationtime.ui.AlertSnackBarCoroutine
 
 /**
- * Catches alert snackbar events and shows each one in its own coroutine in coroutineScope, with
- * timeoutMillis passed on.
+ * Catches alert snackbar events and shows each one in its own coroutine in coroutineScope, drawn
+ * in the screen's snack bar colour.
  */
 class SelectTimeAlertSnackBarInterceptor(
     private val coroutineScope: CoroutineScope,
     private val actionDispatcher: ActionDispatcher,
-    private val timeoutMillis: Long
+    private val color: Color
 ) : ActionDispatcherInterceptor {
 
     /**
@@ -24,7 +25,7 @@ class SelectTimeAlertSnackBarInterceptor(
      */
     override val actionDispatcherInterceptorId = UUID.randomUUID().toString()
 
-    override fun onAction(action: Action?): Action? {
+    override fun onAction(action: Action): Action? {
         return when (action) {
             is ReservationEvent.ShowAlertSnackBarEvent -> {
                 // launch returns at once, so dispatching is not held up while the snackbar is
@@ -33,7 +34,7 @@ class SelectTimeAlertSnackBarInterceptor(
                     block = AlertSnackBarCoroutine(
                         actionDispatcher = actionDispatcher,
                         action = action,
-                        timeoutMillis = timeoutMillis
+                        color = color
                     )
                 )
                 // Returning null consumes the event so it goes no further.

@@ -9,8 +9,8 @@ import app.navigation.args.SelectReservationTimeScreenArgs
 import app.reservation.days.ReservationDaysConfiguration
 import app.reservation.events.ReservationEvent
 import app.reservation.slots.selectTimeSlot
-import app.selecttime.coroutines.GetReservationTimesCoroutine
-import app.selecttime.coroutines.MakeReservationCoroutine
+import app.selecttime.coroutines.getReservationTimes
+import app.selecttime.coroutines.makeReservation
 import strings.StringProvider
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
@@ -27,7 +27,7 @@ import publicservices.repository.ServicesRepository
 
 class SelectTimeScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val addressDispatchers: AddressDispatchers?,
     val queueReservationRepository: ServicesRepository,
     val stringProvider: StringProvider
@@ -48,9 +48,9 @@ class SelectTimeScreenViewModel(
         actionDispatcher.dispatch(ReservationEvent.GetReservationTimesEvent)
     }
 
-    override fun onAction(action: Action?): Action? = when (action) {
+    override fun onAction(action: Action): Action? = when (action) {
         is ReservationEvent.GetReservationTimesEvent -> {
-            viewModelScope.launch(block = GetReservationTimesCoroutine(this))
+            viewModelScope.launch { getReservationTimes() }
             null
         }
 
@@ -87,14 +87,14 @@ class SelectTimeScreenViewModel(
                 actionDispatcher.dispatch(NavigateAction(destination = route))
             } else {
                 // No date has been chosen yet, so the reservation is made without confirmation.
-                viewModelScope.launch(block = MakeReservationCoroutine(this))
+                viewModelScope.launch { makeReservation() }
             }
             null
         }
 
         is ReservationEvent.MakeReservationEvent -> {
             // Reserves directly, skipping the date check done for RetryReservationEvent.
-            viewModelScope.launch(block = MakeReservationCoroutine(this))
+            viewModelScope.launch { makeReservation() }
             null
         }
 

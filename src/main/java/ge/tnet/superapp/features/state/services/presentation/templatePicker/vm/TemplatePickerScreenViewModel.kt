@@ -20,7 +20,7 @@ import templatepicker.state.TemplatePickerScreenState
  */
 internal class TemplatePickerScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val templateRepository: AddressDispatchers?,
     val queueReservationRepository: ServicesRepository,
 ) : SuperViewModel(actionDispatcher) {
@@ -45,15 +45,14 @@ internal class TemplatePickerScreenViewModel(
         actionDispatcher.dispatch(TemplateAction.GetTemplatesAction)
     }
 
-    override fun onAction(action: Action?): Action? {
+    override fun onAction(action: Action): Action? {
         return when (action) {
             is TemplateAction.GetTemplatesAction -> {
                 // Loading runs in viewModelScope, so it is cancelled when this ViewModel is
                 // cleared.
-                viewModelScope.launch(
-                    block =
-                        TemplatePickerGetTemplatesCoroutine(this, null)
-                )
+                viewModelScope.launch {
+                    TemplatePickerGetTemplatesCoroutine()
+                }
                 // Returning null means the request action is handled here and goes no further.
                 null
             }
