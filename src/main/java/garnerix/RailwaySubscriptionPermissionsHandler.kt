@@ -18,7 +18,7 @@ class RailwaySubscriptionPermissionsHandler :
         if (event.launchPoint != PermissionsLaunchPoint.RAILWAY_SUBSCRIPTION) return
         // The cast throws if the listener is not a BookingListener.
         if (event.value) {
-            (screen.listener as BookingContract.BookingListener).onProceed()
+            screen.commands.onProceed()
         }
     }
 }

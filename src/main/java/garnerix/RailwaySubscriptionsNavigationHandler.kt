@@ -23,7 +23,7 @@ class RailwaySubscriptionsNavigationHandler(
         actionDispatcher.dispatch(
             PopBackStackAction,
         )
-        (screen.listener as BookingContract.BookingListener).onOpenChanged(
+        screen.commands.onOpenChanged(
             isDeparture = event.isDeparture,
             station = StationItemModel(
                 name = event.name,

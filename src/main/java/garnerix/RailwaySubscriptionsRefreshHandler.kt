@@ -16,6 +16,6 @@ class RailwaySubscriptionsRefreshHandler :
         screen: BookingContract,
         event: RailwaySubscriptionsEvent.SubscribeEvent
     ) {
-        (screen.listener as BookingContract.BookingListener).onProceed()
+        screen.commands.onProceed()
     }
 }

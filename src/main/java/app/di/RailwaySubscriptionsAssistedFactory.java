@@ -6,21 +6,22 @@ import ge.tnet.superapp.features.railway.subscriptions.codegen.RailwaySubscripti
 import ge.tnet.superapp.features.railway.subscriptions.codegen.RailwaySubscriptionsEventDispatcher;
 import ge.tnet.superapp.features.railway.subscriptions.codegen.RailwaySubscriptionsScreenViewModel;
 import app.notification.permissions.ActivateNotificationEvent;
-import app.lifecycle.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RailwaySubscriptionsAssistedFactory implements RailwaySubscriptionsEventDispatcher.Factory {
-  public final ViewModelComponent.SwitchingProvider activityComponent;
+  public final ViewModelComponent activityComponent;
 
-  public RailwaySubscriptionsAssistedFactory(ViewModelComponent.SwitchingProvider viewModelComponent) {
+  public RailwaySubscriptionsAssistedFactory(ViewModelComponent viewModelComponent) {
     this.activityComponent = viewModelComponent;
   }
 
   @Override
-  public final RailwaySubscriptionsEventDispatcher create(CloseableCoroutineScope scope,
+  public final RailwaySubscriptionsEventDispatcher create(CoroutineScope scope,
       RailwaySubscriptionsScreenViewModel viewModel) {
     // The keys combine one screen-specific event class with two shared event classes.
     // ImmutableMap.of throws on a duplicate key or a null handler, so each class may be mapped
     // only once.
-    return new RailwaySubscriptionsEventDispatcher(scope, viewModel, ImmutableMap.of(ActivateNotificationEvent.class, activityComponent.viewModelComponent.singletonComponent.railwayTicketDetails.get(), StationSelectedEvent.class, activityComponent.viewModelComponent.singletonComponent.railwayTicketFilter.get(), RailwaySubscriptionsEvent.SubscribeEvent.class, activityComponent.viewModelComponent.singletonComponent.railwayTicketDetailsFilter.get()));
+    // Each handler takes one event class, which Java's invariant generics cannot state: the map goes in raw.
+    return new RailwaySubscriptionsEventDispatcher(scope, viewModel, (ImmutableMap) ImmutableMap.of(ActivateNotificationEvent.class, new garnerix.RailwaySubscriptionPermissionsHandler(), StationSelectedEvent.class, new garnerix.RailwaySubscriptionsNavigationHandler(activityComponent.singletonComponent.environment.get()), RailwaySubscriptionsEvent.SubscribeEvent.class, new garnerix.RailwaySubscriptionsRefreshHandler()));
   }
 }

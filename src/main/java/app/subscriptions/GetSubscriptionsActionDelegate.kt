@@ -72,23 +72,23 @@ class GetSubscriptionsActionDelegate(
                                     SubscriptionsFormItemType.TO_STATION -> DateType.TO_STATION
                                     SubscriptionsFormItemType.PHONE_NUMBER -> DateType.PHONE_NUMBER
                                 },
-                                description = item.placeholder ?: "",
+                                value = item.value ?: "",
                                 label = item.label,
                                 icon = item.icon,
-                                editable = item.dataKey == SubscriptionsFormItemType.PHONE_NUMBER,
+                                enabled = item.dataKey == SubscriptionsFormItemType.PHONE_NUMBER,
                             )
                         },
                         subscriptions = result.subscriptions.map { item ->
                             SubscriptionItemState(
                                 id = item.id,
                                 date = item.date,
-                                from = item.direction,
+                                direction = item.direction,
                                 isAvailable = item.isAvailable,
                             )
                         },
                         // true only when every form field already has a non-empty value
-                        isFormFilled = result.form.all { item -> !item.value.isNullOrEmpty() },
-                        isSubscribeMode = currentState.button.action == SubscriptionAction.SUBSCRIBE,
+                        canProceed = result.form.all { item -> !item.value.isNullOrEmpty() },
+                        actionVisible = currentState.tabsState.selectedTab == SubscriptionAction.SUBSCRIBE,
                     )
                 }
             }.onFailure { exception ->

@@ -9,7 +9,7 @@ import app.ui.action2.PopBackStackAction
 import ge.tnet.superapp.features.railway.subscriptions.codegen.RailwaySubscriptionsAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import serialization.serialize
+import util.ComposeError
 
 class OpenSelvoDorDelegate(
     private val actionDispatcher: ActionDispatcher,
@@ -29,9 +29,9 @@ class OpenSelvoDorDelegate(
             // away.
             screen.state.update {
                 it.copy(
-                    ticketsChecked = false,
+                    ticketsAvailable = false,
                     showStatus = false,
-                    statusDescription = null,
+                    statusDescription = "",
                     selectedDate = null,
                 )
             }
@@ -41,9 +41,9 @@ class OpenSelvoDorDelegate(
             actionDispatcher.dispatch(
                 NavigateAction(
                     "RailwaySelvoDorScreen?args=${
-                        RailwaySelvoDorArgs(
+                        ComposeError.encodeArgs(RailwaySelvoDorArgs(
                             subscriptionId = subscriptionId,
-                        ).serialize()
+                        ))
                     }"
                 )
             )

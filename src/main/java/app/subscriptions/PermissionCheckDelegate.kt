@@ -21,7 +21,7 @@ internal class PermissionCheckDelegate(
     ) {
         // Throws ClassCastException if this handler is ever given any other action type.
         action as RailwaySubscriptionsAction.DisplayPermissionsScreen
-        val canSendNotifications = notificationManager.hasPermission()
+        val canSendNotifications = notificationManager.areNotificationsEnabled()
 
         // When permission is already granted nothing is dispatched; otherwise the global prompt
         // opens, tagged with the railway subscription launch point.

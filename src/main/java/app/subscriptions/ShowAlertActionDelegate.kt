@@ -9,7 +9,7 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
 import ge.tnet.superapp.features.railway.subscriptions.codegen.RailwaySubscriptionsAction
 import kotlinx.coroutines.CoroutineScope
-import ui.snackbar.SnackBarAction
+import app.snackbar2.ShowSnackBarAction
 
 class ShowAlertActionDelegate(
     private val actionDispatcher: ActionDispatcher,
@@ -22,10 +22,11 @@ class ShowAlertActionDelegate(
         // icon. valueOf is case-sensitive and throws IllegalArgumentException when no
         // AlertSnackBarType constant has that exact name.
         actionDispatcher.dispatch(
-            SnackBarAction.ShowSnackBar(
-                message = showSnackBar.title,
+            ShowSnackBarAction.ShowSnackBar(
+                title = showSnackBar.title,
+                description = null,
                 icon = if (showSnackBar.type == "ERROR") R.drawable.ic_alert else R.drawable.ic_done,
-                snackbarType = AlertSnackBarType.valueOf(showSnackBar.type)
+                type = AlertSnackBarType.valueOf(showSnackBar.type)
             )
         )
     }

@@ -40,7 +40,7 @@ class StationFilterActionDelegate() : ScreenEffectHandler<ScreenModel<*, *, *, *
                     inputs = inputs,
                     selectedDepartureStation = selectedDepartureStation ?: bookingScreen.state.value.selectedDepartureStation,
                     selectedReturnStation = selectedReturnStation ?: bookingScreen.state.value.selectedReturnStation,
-                    searchEnabled = searchEnabled
+                    canProceed = searchEnabled
                 )
 
         }

@@ -26,7 +26,7 @@ class StationPickerActionDelegate(
         // is a SelectInput.
         when ((action as RailwaySubscriptionsAction.SelectInput).dataKey) {
             // Each E_DATE input flips the picker flag, so a second tap closes it.
-            DateType.E_DATE -> bookingScreen.state.update {
+            DateType.DATE -> bookingScreen.state.update {
                 it.copy(openDatePicker = !it.openDatePicker)
             }
             DateType.FROM_STATION, DateType.TO_STATION -> {

@@ -7,7 +7,7 @@ import app.notification.permissions.NotificationPermissionContent
 import app.tickets.booking.BookingContract
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import dates.format
+import app.utils.format
 import dispatchers.AddressDispatchers
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.permissions.PermissionsLaunchPoint
@@ -89,7 +89,7 @@ class SubscribeActionDelegate(
                         subscriptionId = model.id,
                         statusTitle = model.header,
                         statusDescription = model.content,
-                        statusLabel = if (model.isAvailable) {
+                        statusActionLabel = if (model.isAvailable) {
                             R.string.railway_subscriptions_status_screen_show_label
                         } else R.string.railway_subscriptions_status_screen_close_label,
                         ticketsAvailable = model.isAvailable,
@@ -106,8 +106,8 @@ class SubscribeActionDelegate(
                     )
                 }
 
-                bookingScreen.commands.showSnackBar(
-                    message = when (error) {
+                bookingScreen.commands.showStatus(
+                    when (error) {
                         is RailwayError.Subscribe -> {
                             error.message ?: stringProvider.getString(R.string.error_alert)
                         }

@@ -28,7 +28,7 @@ class SubscriptionActionHandler : ScreenEffectHandler<ScreenModel<*, *, *, *>, A
                 if (it.key == action.dataKey) {
                     when (action.dataKey) {
                         DateType.DATE -> it.withValue(DateFormatter.format(action.date))
-                        DateType.UNTIL, DateType.MONTHLY, DateType.YEARLY -> it.withValue(
+                        DateType.FROM_STATION, DateType.TO_STATION, DateType.PHONE_NUMBER -> it.withValue(
                             action.value
                         )
                     }

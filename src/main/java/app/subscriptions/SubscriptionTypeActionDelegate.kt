@@ -21,7 +21,7 @@ class SubscriptionTypeActionDelegate(
         bookingScreen.state.update { state ->
             state.copy(
                 tabsState = SubscriptionTabsState((action as RailwaySubscriptionsAction.SelectTab).tab),
-                subscribeSelected = (action).tab == SubscriptionAction.SUBSCRIBE
+                actionVisible = (action).tab == SubscriptionAction.SUBSCRIBE
             )
         }
     }

@@ -52,7 +52,7 @@ class UnsubscribeActionDelegate(
             result.onFailure {
                 bookingScreen.state.update { it.copy(uiState = UiState.OK) }
 
-                bookingScreen.commands.showSnackBar(
+                bookingScreen.commands.showStatus(
                     stringProvider.getString(R.string.error_alert),
                     "ERROR"
                 )

@@ -12,6 +12,8 @@ import fd0.SeatSelectionComposable
 import fd0.SeatSelectionNavArgs
 import passengerdetails.PassengerDetailsComposables
 import passengerdetails.PassengerDetailsNavArgs
+import railway.subscriptions.navigation.SubscriptionArgsNavigation
+import railway.subscriptions.navigation.SubscriptionsComposableSingletons
 import selection.SelvoDorDestination
 import selection.SelvoDorNavArgs
 
@@ -52,5 +54,10 @@ fun NavGraphBuilder.railwayNavGraph() {
         route = "RailwayPassengerDetailsScreen?args={args}",
         arguments = PassengerDetailsNavArgs.navArguments,
         content = PassengerDetailsComposables.passengerDetailsScreen,
+    )
+    composable(
+        route = "RailwaySubscriptionsScreen?args={args}",
+        arguments = SubscriptionArgsNavigation.navArguments,
+        content = SubscriptionsComposableSingletons.subscriptionsScreenLambda,
     )
 }

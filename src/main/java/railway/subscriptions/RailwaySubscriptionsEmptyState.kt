@@ -44,7 +44,7 @@ object RailwaySubscriptionsEmptyState {
                 tint = colors.icon.primary,
             )
 
-            Spacer(modifier = Modifier.height(sizes.spacing.iconToTitle))
+            Spacer(modifier = Modifier.height(sizes.spacing.iconGap))
 
             // Title and description share the secondary text colour and centred alignment,
             // differing only in typography style.
@@ -55,7 +55,7 @@ object RailwaySubscriptionsEmptyState {
                 textAlign = TextAlign.Center,
             )
 
-            Spacer(modifier = Modifier.height(sizes.spacing.titleToDescription))
+            Spacer(modifier = Modifier.height(sizes.spacing.titleSpacing))
 
             Text(
                 text = stringResource(R.string.railway_subscriptions_empty_description),

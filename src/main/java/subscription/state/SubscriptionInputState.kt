@@ -13,6 +13,9 @@ class SubscriptionInputState(
     val icon: String = icon
     val enabled: Boolean = enabled
 
+    /** This input with another value (the delegates' call form of [Companion.withValue]). */
+    fun withValue(value: String): SubscriptionInputState = withValue(this, value)
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SubscriptionInputState) return false

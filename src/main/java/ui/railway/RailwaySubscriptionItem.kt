@@ -52,7 +52,7 @@ fun drawSubscriptionItem(
         .clip(shape = shape)
         .border(
             width = AppTheme.dimens.sizes.borderWidth,
-            color = AppTheme.colors.card.border,
+            color = AppTheme.colors.border.main,
             shape = shape
         )
         .padding(
@@ -77,7 +77,7 @@ fun drawSubscriptionItem(
             modifier = Modifier
                 .size(AppTheme.dimens.spacing.large)
                 .clip(RoundedCornerShape(AppTheme.dimens.corners.small))
-                .background(AppTheme.colors.card.iconBackground),
+                .background(AppTheme.colors.surface.secondary),
             contentAlignment = Alignment.Center
         ) {
             Icon(
@@ -106,7 +106,7 @@ fun drawSubscriptionItem(
             }
             Text(
                 text = itemString,
-                color = AppTheme.colors.text.primary.main,
+                color = AppTheme.colors.text.primary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTheme.typography.body,
@@ -114,7 +114,7 @@ fun drawSubscriptionItem(
             Text(
                 text = state.date,
                 style = AppTheme.typography.caption,
-                color = AppTheme.colors.secondary.main
+                color = AppTheme.colors.text.secondary
             )
 
             // This hint appears under the same condition that makes the row clickable.

@@ -14,12 +14,16 @@ import subscription.state.SubscriptionInputState
 import subscription.state.SubscriptionItemState
 import subscription.state.SubscriptionTabsState
 import java.util.Date
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Binds this screen's argument, state, listener and effect types into one ScreenModel.
  */
 interface BookingContract :
     ScreenModel<RailwaySubscriptionArgs, BookingContract.State, BookingContract.BookingListener, BookingContract.BookingEffect> {
+
+    /** The delegates update the state. */
+    override val state: MutableStateFlow<State>
 
     /**
      * Date defaults are evaluated on each construction, not once. copy() keeps the captured
@@ -28,7 +32,7 @@ interface BookingContract :
     data class State(
         val uiState: UiState = UiState.Loading,
         val tabsState: SubscriptionTabsState =
-            SubscriptionTabsState(activeAction = SubscriptionAction.SUBSCRIBE),
+            SubscriptionTabsState(selectedTabType = SubscriptionAction.SUBSCRIBE),
         val inputs: List<SubscriptionInputState> = emptyList(),
         val subscriptions: List<SubscriptionItemState> = emptyList(),
         val openDatePicker: Boolean = false,
@@ -48,7 +52,7 @@ interface BookingContract :
         )
 
     interface BookingListener : ScreenCommands {
-        fun onOpenChanged(isActive: Boolean, item: StationItemModel)
+        fun onOpenChanged(isDeparture: Boolean, station: StationItemModel)
         fun onTabChanged(action: SubscriptionAction)
         fun onProceed()
         fun onDateSelected(type: DateType, locale: String, date: Date)

@@ -2,12 +2,12 @@ package railway.subscriptions.layout
 
 import app.tickets.booking.BookingContract
 
-private class ClearSearchAction(
+internal class ClearSearchAction(
     private val viewModel: BookingContract
 ) : () -> Unit {
 
     override fun invoke() {
         // Always passes an empty id with false; it takes no input.
-        viewModel.actions.setActive("", false)
+        viewModel.commands.onStatusChanged("", false)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusManager
 /**
  * Passes false to the sheet state and suspends until that call returns.
  */
-private suspend fun CollapseSheetEffect(
+internal suspend fun CollapseSheetEffect(
     sheetState: FocusManager,
 ) {
     sheetState.clearFocus(false)

@@ -4,7 +4,7 @@ import app.tickets.booking.BookingContract
 import subscription.state.DateType
 import java.util.Date
 
-private class DateSelectedAction(
+internal class DateSelectedAction(
     private val viewModel: BookingContract
 ) : (Date) -> Unit {
 
@@ -12,6 +12,6 @@ private class DateSelectedAction(
         date: Date
     ) {
         // The state argument is always an empty string here; only the date varies.
-        viewModel.actions.updateDate(DateType.DATE, state = "", date = date)
+        viewModel.commands.onDateSelected(DateType.DATE, "", date)
     }
 }

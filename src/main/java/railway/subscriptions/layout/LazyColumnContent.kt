@@ -2,7 +2,7 @@ package railway.subscriptions.layout
 
 import app.railway.subscriptions.SubscriptionTabs
 import railway.subscriptions.RailwaySubscriptionsEmptyState
-import ui.railway.RailwaySubscriptionItem
+import ui.railway.drawSubscriptionItem
 import app.tickets.booking.BookingContract
 import app.theme.sizes.SuperTheme
 import androidx.compose.foundation.layout.padding
@@ -10,8 +10,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import java.util.Date
 
-private class LazyColumnContent(
-    private val state: BookingContract.BookingState,
+internal class LazyColumnContent(
+    private val state: BookingContract.State,
     private val viewModel: BookingContract
 ) : (LazyListScope) -> Unit {
 
@@ -27,14 +27,14 @@ private class LazyColumnContent(
 
             SubscriptionTabs(
                 state = state.tabsState,
-                onClick = { viewModel.actions.onSubscriptionAction(it) },
+                select = { viewModel.commands.onTabChanged(it) },
             )
         }
 
         item {
 
             // tab 0 shows the input fields, tab 1 the subscriptions list
-            when (state.tabsState.selected.ordinal) {
+            when (state.tabsState.selectedTab.ordinal) {
 
                 0 -> for (section in state.inputs) {
 
@@ -50,12 +50,12 @@ private class LazyColumnContent(
                     RailwaySubscriptionsEmptyState.Content()
                 else for (item in state.subscriptions) {
 
-                    RailwaySubscriptionItem.drawSubscriptionItem(
+                    drawSubscriptionItem(
                         modifier = Modifier
-                            .padding(bottom = SuperTheme.images.spacing.medium),
-                        item = item,
-                        onClick = { viewModel.actions.setActive(item.id, state = true) },
-                        onRvClick = { viewModel.actions.deactivate(item.id) }
+                            .padding(bottom = SuperTheme.sizes.spacing.medium),
+                        state = item,
+                        select = { viewModel.commands.onStatusChanged(item.id, true) },
+                        unsubscribe = { viewModel.commands.onSubscriptionIdChanged(item.id) }
                     )
                 }
 

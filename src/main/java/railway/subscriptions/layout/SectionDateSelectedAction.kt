@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * The date is fixed when the action is built; only the state string changes per call.
  */
-private class SectionDateSelectedAction(
+internal class SectionDateSelectedAction(
     private val viewModel: BookingContract,
     private val section: SubscriptionInputState,
     private val date: Date
@@ -16,6 +16,6 @@ private class SectionDateSelectedAction(
     override fun invoke(
         state: String
     ) {
-        viewModel.actions.updateDate(section.key, state = state, date = date)
+        viewModel.commands.onDateSelected(section.key, state, date)
     }
 }

@@ -6,12 +6,12 @@ import subscription.state.SubscriptionInputState
 /**
  * Selects whatever key the section held when this action was built.
  */
-private class SectionSelectedAction(
+internal class SectionSelectedAction(
     private val viewModel: BookingContract,
     private val section: SubscriptionInputState
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.actions.select(section.key)
+        viewModel.commands.onInputSelected(section.key)
     }
 }

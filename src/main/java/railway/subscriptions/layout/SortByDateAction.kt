@@ -6,11 +6,11 @@ import subscription.state.DateType
 /**
  * Selects DateType.DATE each time it is invoked; it takes no input.
  */
-private class SortByDateAction(
+internal class SortByDateAction(
     private val viewModel: BookingContract
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.actions.select(DateType.DATE)
+        viewModel.commands.onInputSelected(DateType.DATE)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import ge.tnet.superapp.features.railway.subscriptions.codegen.RailwaySubscriptionsScreenViewModel
 import railway.subscriptions.layout.SubscriptionsScreenContent
 import app.tickets.booking.BookingContract
@@ -12,7 +12,7 @@ import app.tickets.booking.BookingContract
 @Composable
 fun Container() {
     val viewModel =
-        viewModel<RailwaySubscriptionsScreenViewModel>(viewModelStoreOwner = checkNotNull(
+        hiltViewModel<RailwaySubscriptionsScreenViewModel>(viewModelStoreOwner = checkNotNull(
             LocalViewModelStoreOwner.current
         ) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
         )
@@ -22,6 +22,6 @@ fun Container() {
     )
     // Runs once when Container enters composition, not on recomposition. The cast throws if the
     // actions don't implement BookingListener.
-    LaunchedEffect(Unit) { (viewModel.actionsLazy.value as BookingContract.BookingListener).onDatePickerDismissed() }
+    LaunchedEffect(Unit) { viewModel.commands.onDatePickerDismissed() }
 
 }

@@ -3,7 +3,7 @@ package ge.tnet.superapp.features.railway.subscriptions.codegen
 import app.ui.action2.IdentifiedAction
 import app.tickets.booking.BookingContract
 import com.google.common.collect.ImmutableMap
-import app.lifecycle.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import logging.Logger2
 import app.mvi.ScreenEventHandler
 
@@ -12,14 +12,14 @@ import app.mvi.ScreenEventHandler
  * If no delegate is registered, the event is logged and returned for further propagation.
  */
 class RailwaySubscriptionsEventDispatcher(
-    private val scope: CloseableCoroutineScope,
+    private val scope: CoroutineScope,
     private val screen: RailwaySubscriptionsScreenViewModel,
     private val eventDelegates: ImmutableMap<Class<*>, ScreenEventHandler<BookingContract, IdentifiedAction>>
 ) : BookingContract.BookingEffect {
 
     fun interface Factory {
         fun create(
-            scope: CloseableCoroutineScope,
+            scope: CoroutineScope,
             screen: RailwaySubscriptionsScreenViewModel
         ): RailwaySubscriptionsEventDispatcher
     }
@@ -28,7 +28,7 @@ class RailwaySubscriptionsEventDispatcher(
      * Matching is by exact class name, so a delegate registered for a supertype never receives a
      * subclass event. Returns null once a delegate has taken the event.
      */
-    override fun dispatch(event: IdentifiedAction): IdentifiedAction? {
+    override fun reduce(event: IdentifiedAction): IdentifiedAction? {
         val handler = eventDelegates
             .filterKeys { it.name == event::class.java.name }
             .values.firstOrNull()

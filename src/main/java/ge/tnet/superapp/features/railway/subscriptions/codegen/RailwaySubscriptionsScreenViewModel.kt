@@ -10,7 +10,6 @@ import app.tickets.booking.BookingStateMapper
 import ge.tnet.superapp.core.product.SuperViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.reflect.KClass
-import app.mvi.ScreenCommands
 import app.args.RailwaySubscriptionArgs
 import app.notification.permissions.ActivateNotificationEvent
 import app.search.events.StationSelectedEvent
@@ -23,7 +22,7 @@ class RailwaySubscriptionsScreenViewModel(
   ) : SuperViewModel(actionDispatcher), BookingContract {
 
   override val args : RailwaySubscriptionArgs
-  override val state : MutableStateFlow<BookingContract.BookingState>
+  override val state : MutableStateFlow<BookingContract.State>
 
   init {
     // A missing "args" entry fails construction at once; state is built from args, so args must be
@@ -46,7 +45,7 @@ class RailwaySubscriptionsScreenViewModel(
   }
 
 
-  override val commands: ScreenCommands
+  override val commands: BookingContract.BookingListener
     get() = actionsLazy
 
   // Events forwarded to the event dispatcher; true means the event is consumed
@@ -62,12 +61,12 @@ class RailwaySubscriptionsScreenViewModel(
       // Subscription events always go to the event dispatcher, and whatever dispatch returns is
       // what onAction returns.
       action is RailwaySubscriptionsEvent -> {
-        eventsLazy.dispatch(action)
+        eventsLazy.reduce(action)
       }
       // The lookup uses the exact class, so a subclass of a listed event is not matched and falls
       // to the last branch.
       action is IdentifiedAction && eventFlags[action::class] != null -> {
-        eventsLazy.dispatch(action)
+        eventsLazy.reduce(action)
         // Both flags are false, so StationSelectedEvent and ActivateNotificationEvent are
         // dispatched and also passed on.
         if (eventFlags[action::class] == true) null else action
