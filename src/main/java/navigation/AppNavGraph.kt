@@ -101,7 +101,7 @@ import app.navigation.args.PaymentStatusArgConfig as paymentStatusAnalyticsScree
 import app.navigation.args.NavArgCardProcessingTypeArg as paymentStatusCardProcessingTypeArgument
 import app.navigation.args.EmptyDefaultStringNavArgFifth as paymentStatusPaymentIdArgument
 import app.navigation.args.EmptyStringNavArgConfig as paymentStatusRequestIdArgument
-//KO import destinations.permissionsContentArgument
+import app.navigation.args.PermissionsContentNavArgConfig as permissionsContentArgument
 import destinations.primaryActionTitleArgument
 import destinations.productDetailsModeArgument
 import destinations.productDetailsProductIdArgument
@@ -193,8 +193,8 @@ import payments.topupConfirmationContent
 import paymentwebview.paymentWebViewPaymentIdArgument
 import paymentwebview.paymentWebViewPreviousRouteArgument
 import paymentwebview.paymentWebViewRedirectUrlArgument
-//KO import permissions.permissionTypeArgument
-//KO import permissionsscreen.permissionsScreenContent
+import permissions.permissionTypeArgument
+import permissionsscreen.permissionsScreenContent
 import app.productdetails.navigation.productDetailsScreen as productDetailsContent
 import app.product.listing.productListingScreenContent as productListContent
 import app.product.listing.SlideInFromEndTransition as productListEnterTransition
@@ -216,7 +216,7 @@ import settings.DeleteBankingCardDialogScreen
 import settings.FavoriteAddressDialogScreen
 import settings.FavoriteBankingCardDialogScreen
 import settings.PasscodeActivationDialogScreen
-//KO import settings.PermissionsDialogScreen
+import settings.PermissionsDialogScreen
 //KO import settings.addBankingCardWebViewContent
 import settings.addressAddContent
 //KO import settings.addressEditContent
@@ -341,14 +341,14 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             )
             // Dialog content here is a lambda over the back stack entry, so the screen reads the
             // parsed "type" argument from that entry. navGraphBuilder is handed to it as well.
-//KO             dialog(
-//KO                 route = "PermissionsDialogScreen?type={type}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("type", permissionTypeArgument)
-//KO                 )
-//KO             ) { backStackEntry ->
-//KO                 PermissionsDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
+            dialog(
+                route = "PermissionsDialogScreen?type={type}",
+                arguments = arrayListOf(
+                    navArgument("type", permissionTypeArgument)
+                )
+            ) { backStackEntry ->
+                PermissionsDialogScreen(navGraphBuilder, backStackEntry)
+            }
             // The "+" builds a new list. settingsShowBottomBarArgument has no placeholder in this
             // route, so it only supplies its default value alongside the two query arguments.
             composable(
@@ -881,13 +881,13 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
 //KO             ) { backStackEntry ->
 //KO                 DateSelectDialog(navGraphBuilder, backStackEntry)
 //KO             }
-//KO             bottomSheet(
-//KO                 route = "PermissionsScreen?permissionsContent={permissionsContent}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("permissionsContent", permissionsContentArgument)
-//KO                 ),
-//KO                 content = permissionsScreenContent
-//KO             )
+            bottomSheet(
+                route = "PermissionsScreen?permissionsContent={permissionsContent}",
+                arguments = arrayListOf(
+                    navArgument("permissionsContent", permissionsContentArgument)
+                ),
+                content = permissionsScreenContent
+            )
             composable(
                 route = "Cart",
                 arguments = listOf(cartShowBottomBarArgument),

@@ -66,6 +66,8 @@ interface AppPreferences {
     fun isBiometricAuthAllowed(): Boolean = passcodeActivated
     fun markCardAdded(userId: String) = setCardAddedFirstTime(userId)
     fun isCardAddedFirstTime(userId: String): Boolean = getCardAddedFirstTime(userId)
+    /** A session is held and its phone number verified (the token the network sends). */
+    fun isLoggedIn(): Boolean = temporalSessionToken != null && isPhoneNumberVerified
 
     /** When the permissions prompt was last shown (ms); -1 when never or cleared. */
     fun getLastPermissionsPromptDate(): Long = getDisplayNotificationTime()

@@ -308,6 +308,8 @@ public final class ActivityComponentImpl extends ComponentBase {
         // Registers itself on the bus: a ReviewAction.RequestReview from any screen asks Play for the
         // in-app review flow.
         new ge.tnet.superapp.core.inApp.review.manager.InAppReviewPromptManagerImpl(mainActivity, appComponent.environment.get(), new reporting.SentryEventReporting());
+        // Built here, once per app: from then on it takes the permission prompts off the bus.
+        appComponent.displayPermissionsScreenManager.get();
         // Both engines are resolved last and discarded. Any setup they perform against the
         // activity happens inside this injection call.
         gpayOperator.get();

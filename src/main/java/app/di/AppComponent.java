@@ -198,6 +198,9 @@ public final class AppComponent extends ViewModelBase {
     // Profile and settings
 
     // Permissions, consent and promotions
+    /** Opens the permissions sheet when a signed-in user reaches a tab or a screen asks for it; it registers on the bus when built. */
+    public final ProviderSupplier<ge.tnet.superapp.features.onboarding.di.DisplayPermissionsScreenManager> displayPermissionsScreenManager = ScopedProvider.<ProviderSupplier<ge.tnet.superapp.features.onboarding.di.DisplayPermissionsScreenManager>, ge.tnet.superapp.features.onboarding.di.DisplayPermissionsScreenManager>wrap(() -> new ge.tnet.superapp.features.onboarding.di.DisplayPermissionsScreenManager(
+            selfRef.context, appPreferences.get(), environment.get(), new app.biometrics.BiometricAvailability(selfRef.context), getInternalRepository.get()));
 
     // Cinema and wowchy
 

@@ -212,6 +212,8 @@ public final class ViewModelComponent extends ServiceBase {
                 savedStateHandle, app.environment.get(), app.appPreferences.get(), app.userPreferences.get(), app.authApi.get(), dispatchers(), app.encryptionProvider.get()));
 
         // Permissions, consent and promotions
+        add("ge.tnet.superapp.features.onboarding.presentation.vm.PermissionsScreenViewModel", () -> new ge.tnet.superapp.features.onboarding.presentation.vm.PermissionsScreenViewModel(app.context, savedStateHandle,
+                app.environment.get(), app.appPreferences.get(), new navigation.IntentNavigation(app.context), new app.biometrics.BiometricAvailability(app.context)));
         add("ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel", () -> new ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel(app.environment.get(), savedStateHandle,
                 new consent.json.ConsentWebViewActionAdapter(network.NetworkModule.INSTANCE.moshi())));
         add("ge.tnet.superapp.features.promotional.webview.presentation.vm.PromotionalWebViewScreenVewModel", () -> new ge.tnet.superapp.features.promotional.webview.presentation.vm.PromotionalWebViewScreenVewModel(app.environment.get(),

@@ -6,7 +6,7 @@ import ge.tnet.superapp.features.onboarding.presentation.model.PermissionsStateM
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.navigation.args.PasscodeDefaultsHolder
-import app.navigation.args.PasscodeTypeArgs
+import passcode.passcodeScreenRoute
 import app.notification.NotificationAction
 
 /**
@@ -33,8 +33,8 @@ class PermissionsItemClick(
                 navigator.dispatch(
                     NavigateAction(
                         destination =
-                            PasscodeTypeArgs.passcodeScreenRoute(
-                                passcodeDefaultsHolder = PasscodeDefaultsHolder,
+                            passcodeScreenRoute(
+                                defaults = PasscodeDefaultsHolder,
                                 passcodeType = PasscodeType.CREATE_FOR_PERMISSIONS
                             )
                     )

@@ -15,12 +15,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.notification.NotificationAction
-import app.permissions.PermissionChecker
 import app.permissions.PermissionDialogModes
 import app.permissions.PermissionUtils
 import app.theme.sizes.LocalSuperImages
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
+import permissions.PermissionChecker
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieConstants
@@ -38,7 +38,7 @@ class PermissionsScreenContent(
     private val events: ActionDispatcher,
     private val permissionLauncher: ActivityResultLauncher<String>,
     private val animationState: LottieCompositionResult
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
         // align is only available on the box scope, so the modifier has to be built inside it.
@@ -85,11 +85,11 @@ class PermissionsScreenContent(
                         }
                     }
                     PermissionItem(
-                        title = title,
-                        description = description,
-                        icon = icon,
-                        activated = activated,
-                        onCheck = onCheck
+                        titleRes = title,
+                        descriptionRes = description,
+                        iconRes = icon,
+                        isActivated = activated,
+                        onClick = onCheck
                     )
                 }
                 item(content = dividerItemContent)
@@ -125,10 +125,10 @@ class PermissionsScreenContent(
                             }
                         }
                         PermissionsItemView(
-                            model = model,
-                            checkedState = activated,
-                            separatorFlag = separatorFlag,
-                            onCheckChange = onCheck
+                            permissionsStateModel = model,
+                            isNotificationEnabled = activated,
+                            showDivider = separatorFlag,
+                            grantPermission = onCheck
                         )
                     }
                 }

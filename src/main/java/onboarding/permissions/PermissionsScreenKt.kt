@@ -46,12 +46,10 @@ import ui.button.TextButton
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperTypography
-import app.theme.colors
-import app.theme.dimensions
-import app.theme.typography
 import app.ui.action2.LocalActionHandler
 import io.BottomSheetLayoutComponent
 import app.ui.DottedLine
+import permissions.PermissionChecker
 
 @Composable
 fun PermissionItem(
@@ -114,7 +112,6 @@ fun PermissionsBottomSheet(state: PermissionsScreenState) {
         },
         isScrollable = false,
         contentPadding = PaddingValues(0.dp),
-        headerPadding = PaddingValues(0.dp),
     )
 }
 
@@ -132,7 +129,7 @@ internal fun PermissionsSheetContent(state: PermissionsScreenState) {
     // The flag is read once per composition and not rechecked on recomposition. On Android 13 and
     // later it comes from the runtime permission. Below that it falls back to the first entry of
     // state.data, which must be the notifications item, and an empty list throws.
-    var isNotificationEnabled by remember {
+    val isNotificationEnabled = remember {
         /** 33 stands for TIRAMISU version of the OS, which is the version of Android 13.0 */
         mutableStateOf(
             when (Build.VERSION.SDK_INT >= 33) {
@@ -150,7 +147,7 @@ internal fun PermissionsSheetContent(state: PermissionsScreenState) {
     // reloading the screen state.
     val permissionResultLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
-            isNotificationEnabled = it
+            isNotificationEnabled.value = it
         }
 
     // POST_NOTIFICATIONS is a runtime permission only from Android 13, so older versions request
@@ -163,20 +160,20 @@ internal fun PermissionsSheetContent(state: PermissionsScreenState) {
     // This callback writes the same flag as the launcher, so a grant through either path shows the
     // same state.
     val permissionState =
-        rememberPermissionState(permission = permission) { isNotificationEnabled = it }
+        rememberPermissionState(permission = permission) { isNotificationEnabled.value = it }
 
-    val composition by
+    val composition =
         rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.permissions_animation))
 
     BoxWithConstraints(Modifier.fillMaxSize()) {
         PermissionsScreenContent(
-            state = state,
-            isNotificationEnabled = isNotificationEnabled,
-            permissionState = permissionState,
-            actionHandler = actionHandler,
-            permissionResultLauncher = permissionResultLauncher,
-            composition = composition
-        )
+            permissionsState = state,
+            notificationGranted = isNotificationEnabled,
+            permissionHelper = PermissionChecker(context),
+            events = actionHandler,
+            permissionLauncher = permissionResultLauncher,
+            animationState = composition
+        )(this)
     }
 }
 
@@ -187,10 +184,10 @@ internal fun PermissionsDescription(isNotificationEnabled: Boolean) {
             Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = dimensions().spacing.contentPadding,
-                    top = dimensions().spacing.verticalPadding,
-                    end = dimensions().spacing.contentPadding,
-                    bottom = dimensions().spacing.horizontalPadding
+                    start = LocalSuperImages.current.spacing.contentPadding,
+                    top = LocalSuperImages.current.spacing.verticalPadding,
+                    end = LocalSuperImages.current.spacing.contentPadding,
+                    bottom = LocalSuperImages.current.spacing.horizontalPadding
                 ),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -202,20 +199,20 @@ internal fun PermissionsDescription(isNotificationEnabled: Boolean) {
                 if (isNotificationEnabled)
                     stringResource(R.string.permissions_screen_title_for_notification_text)
                 else stringResource(R.string.permissions_screen_title_text),
-            style = typography().title,
-            color = colors().text.primary,
+            style = LocalSuperTypography.current.title,
+            color = LocalSuperColors.current.text.primary,
             textAlign = TextAlign.Center
         )
 
-        Spacer(modifier = Modifier.height(dimensions().spacing.textSpacing))
+        Spacer(modifier = Modifier.height(LocalSuperImages.current.spacing.textSpacing))
 
         Text(
             text =
                 if (isNotificationEnabled)
                     stringResource(R.string.permissions_screen_body_text_for_notification)
                 else stringResource(R.string.permissions_screen_body_text),
-            style = typography().body,
-            color = colors().text.primary,
+            style = LocalSuperTypography.current.body,
+            color = LocalSuperColors.current.text.primary,
             textAlign = TextAlign.Center
         )
     }

@@ -2,6 +2,11 @@ package app.start
 
 import android.content.Context
 import android.provider.Settings
+import app.di.AppComponent
+import app.ui.action2.Action
+import app.ui.action2.ActionDispatcherInterceptor
+import app.ui.action2.NavigateAction
+import ge.tnet.superapp.SuperApplication
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.FirebaseApp
@@ -13,8 +18,20 @@ import org.robolectric.Robolectric
  * ANDROID_ID, it is in touch mode (so a cleared focus is not handed straight back), and it runs the manifest's FirebaseInitProvider (once per process).
  */
 object Device {
-    fun prepare() {
+    /**
+     * [permissionsOffer]: a signed-in start offers the permissions sheet once, over the first tab it
+     * reaches (DisplayPermissionsScreenManager). Tests of other jobs start as a user who has already
+     * answered it, so the sheet does not open over their screens; perms/PermissionsScreenTest opts in.
+     */
+    fun prepare(permissionsOffer: Boolean = false) {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        if (!permissionsOffer) {
+            ((context as SuperApplication).generatedComponent() as AppComponent).environment.get().addInterceptor(object : ActionDispatcherInterceptor {
+                override val actionDispatcherInterceptorId = "Device.permissionsOfferAnswered"
+                override fun onAction(action: Action): Action? =
+                    if (action is NavigateAction && action.destination.startsWith("PermissionsScreen?")) null else action
+            })
+        }
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         if (FirebaseApp.getApps(context).isEmpty()) {

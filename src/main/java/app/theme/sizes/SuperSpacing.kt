@@ -44,6 +44,7 @@ data class SuperSpacing(
     // The scaffold screen's gap between its two bottom actions and the top inset of its form.
     val actionsSpacing: Dp get() = spacing_8
     val screenTop: Dp get() = spacing_16
+    val topSpacing: Dp get() = spacing_24
 
     // More names for the same scale, as other screens read it.
     val micro: Dp get() = 2.dp

@@ -42,6 +42,7 @@ data class SuperTypography(
     val description: TextStyle get() = body_text_2
     val title: TextStyle get() = headline_3
     val subtitle: TextStyle get() = headline_4
+    val itemTitle: TextStyle get() = headline_4
     val h6: TextStyle get() = headline_4
     val labelLarge: TextStyle get() = body_text_large
     val body: TextStyle get() = body_text_1

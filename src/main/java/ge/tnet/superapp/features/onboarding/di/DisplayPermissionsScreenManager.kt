@@ -5,10 +5,6 @@ import android.content.Context
 import androidx.annotation.Keep
 import app.biometrics.BiometricAvailability
 import app.navigation.actions2.DestinationChangedAction
-import app.navigation.args.FilterDefaults
-import routes.LinkedPaymentsNavHelper
-import routes.PaymentDetailsNavigation
-import app.navigation.args.ProductsScreenRoute
 import app.notification.permissions.NotificationPermissionContent
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
@@ -21,7 +17,7 @@ import gson.bundle.GsonBundle
 import galvevan.GalveVan
 import preferences.AppPreferences
 import java.util.Date
-import systempermissions.PermissionChecker
+import permissions.PermissionChecker
 import auth.token.TokenHolder
 /**
  * Registers itself with the dispatcher when it is constructed, so every dispatched action passes
@@ -64,7 +60,6 @@ class DisplayPermissionsScreenManager(
     private var needsToDisplayPermissions: Boolean = true
 
     init {
-        ProductsScreenRoute.checkReceiver(FilterDefaults)
         actionDispatcher.register(this)
     }
 
@@ -110,9 +105,9 @@ class DisplayPermissionsScreenManager(
             launchPoint = launchPoint,
             displayNotificationPermissionContent = displayNotification,
             isFingerprintAvailable = biometricSettings.isBiometricAvailable(),
-            isPasscodeEnabled = appPreferences.isPasscodeEnabled(),
-            isFingerprintEnabled = appPreferences.isFingerprintEnabled(),
-            isPermissionsEnabled = PermissionChecker(context).isGranted()
+            isPasscodeActive = appPreferences.isPasscodeEnabled(),
+            isFingerPrintActive = appPreferences.isFingerprintEnabled(),
+            isNotificationActive = PermissionChecker(context).isGranted()
         )
 
         // The model travels as JSON inside the route. The view model reads it back under the same
@@ -171,7 +166,6 @@ class DisplayPermissionsScreenManager(
                 // checks appPreferences.isLoggedIn() as well.
                 val isUserLoggedIn = tokenHolder.getAccessToken(true) != null
                 val shouldDisplayPermissions = action.route in routeAllowList
-                LinkedPaymentsNavHelper.checkReceiver(PaymentDetailsNavigation)
 
                 // Covers reaching product details from the payment status screen, which is not in
                 // the allow list. Both patterns must match exactly.

@@ -23,18 +23,19 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import intents.IntentNavigation
+import navigation.IntentNavigation
 import permissionsmapper.PermissionsScreenStateMapper
+import permissionsmapper.copyWithData
 import lifecycle.LifecycleAction
 import preferences.AppPreferences
 import biometric.BiometricAuthState
 import java.util.Calendar
-import systempermissions.PermissionChecker
+import permissions.PermissionChecker
 
 class PermissionsScreenViewModel(
     private val context: Context,
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val appPreferences: AppPreferences,
     private val intentNavigation: IntentNavigation,
     private val biometricSettings: BiometricAvailability
@@ -172,7 +173,7 @@ class PermissionsScreenViewModel(
                     actionDispatcher.dispatch(
                         ActivateNotificationEvent(
                             launchPoint = args.permissionsContent.launchPoint,
-                            active = PermissionChecker(context).isGranted()
+                            value = PermissionChecker(context).isGranted()
                         )
                     )
                 }
