@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
-import app.filter.details.FilterDetailsContract as FilterDetailsArgs
+import app.filter.details.FilterDetailsContract
 import app.filter.details.FilterDetailsContract.FilterDetailsState
 import search.SearchStatus
 import app.search.box.SearchBoxComponent
@@ -50,7 +50,7 @@ import kotlinx.collections.immutable.ImmutableList
  * carries a FilterDetailsLayoutId.
  */
 @Composable
-fun Screen(screen: FilterDetailsArgs, state: FilterDetailsState) {
+fun Screen(screen: FilterDetailsContract, state: FilterDetailsState) {
     ConstraintLayout(
         constraintSet = ConstraintSet(ContentConstraintsLayout),
         modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background.primary)
@@ -86,7 +86,7 @@ fun Screen(screen: FilterDetailsArgs, state: FilterDetailsState) {
 }
 
 @Composable
-fun SearchButton(screen: FilterDetailsArgs, searchCount: Int) {
+fun SearchButton(screen: FilterDetailsContract, searchCount: Int) {
     // A positive count is appended in brackets, so 3 gives the search label plus " (3)". Zero or
     // less shows the label alone. The button is always enabled.
     ActionBarButton(
@@ -99,7 +99,7 @@ fun SearchButton(screen: FilterDetailsArgs, searchCount: Int) {
 
 @Composable
 fun ResultsList(
-    screen: FilterDetailsArgs,
+    screen: FilterDetailsContract,
     data: ImmutableList<ItemGroup<DetailsItem>>,
     canLoadMore: Boolean,
     isLoadingMore: Boolean
@@ -159,7 +159,7 @@ fun EmptyState(title: String) {
 }
 
 @Composable
-fun Header(screen: FilterDetailsArgs, state: FilterDetailsState) {
+fun Header(screen: FilterDetailsContract, state: FilterDetailsState) {
     Column(
         modifier = Modifier.layoutId(FilterDetailsLayoutId.HEADER_CONTENT),
         verticalArrangement = Arrangement.Top
