@@ -1,12 +1,11 @@
 package renvevex
 
 import app.currency.model.CurrencyItemStateModel
-import app.numpad2.NumPadButtonType
+import app.numpad2.InAppNumPadKey
 import app.ui.action2.Action
 import currency.ui.CurrencyDirection
 import ge.tnet.superapp.features.currency.analytics.presentation.mivaVel.models.CompanyStateModel
 import ge.tnet.superapp.features.currency.analytics.presentation.mivaVel.models.CurrencyExchangeRateStateModel
-import ui.currency.CurrencyInputType
 
 /**
  * Each action passes a fixed id string to Action; ShowAlertSnackBar passes null.
@@ -18,8 +17,8 @@ sealed class CurrencyAction(actionId: String?) : Action(actionId) {
     object GetData : CurrencyAction(actionId = "GetData")
     object SwitchCurrencies : CurrencyAction(actionId = "SwitchCurrencies")
     data class SelectCompany(val company: CompanyStateModel) : CurrencyAction(actionId = "SelectCompany")
-    data class NumPadItemClicked(val numPadButtonType: NumPadButtonType) : CurrencyAction(actionId = "NumPadItemClicked")
-    data class SelectInput(val inputType: CurrencyInputType) : CurrencyAction(actionId = "SelectInput")
+    data class NumPadItemClicked(val numPadButtonType: InAppNumPadKey) : CurrencyAction(actionId = "NumPadItemClicked")
+    data class SelectInput(val inputType: CurrencyDirection) : CurrencyAction(actionId = "SelectInput")
     /**
      * The exchange rates travel with the chosen currency, so the handler needs no separate lookup.
      */

@@ -19,28 +19,27 @@ data class CurrencyConverterScreenState(
     val uiState: UiState = UiState.OK,
     val selectedCompany: CompanyStateModel? = null,
     val converterWidget: ConverterWidgetState = ConverterWidgetState(
-        garveRenState = GarveRenStateModel(
-            placeholder = "",
-            subtitle = "",
-            logo = null
-        ),
-        currencyExchangeRate = "conversionRate",
-        currencyInputState = CurrencyInputStateModel(
+        selector = GarveRenStateModel(
+            id = "",
             title = "",
-            typeTitle = "GEL",
-            amount = "",
-            isAmountFocused = false,
-            amountAsString = "0.00",
-            placeholder = "",
-            toTypeTitle = "USD",
-            exchangeRate = "",
-            isTargetAmountFocused = false,
-            targetAmount = "0.00"
+            providerImageUrl = null
+        ),
+        conversionRate = "",
+        inputs = CurrencyInputStateModel(
+            fromCurrencyId = "",
+            fromCurrencyTitle = "GEL",
+            fromCurrencyImage = "",
+            fromCurrencySelected = false,
+            fromCurrencyAmount = "0.00",
+            toCurrencyId = "",
+            toCurrencyTitle = "USD",
+            toCurrencyImage = "",
+            toCurrencySelected = false,
+            toCurrencyAmount = "0.00"
         )
     ),
     val inAppNumPadState: InAppNumPadState = InAppNumPadState(
         leftAdditionalButtonType = LeftAdditionalButtonType.DOT,
-        allowForMultipleDotsInTheNumber = true
     ),
     val fromCurrencyExchangeRates: List<CurrencyExchangeRateStateModel> = emptyList(),
     val toCurrencyExchangeRates: List<CurrencyExchangeRateStateModel> = emptyList(),

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import currency.converter.getCompanyIdSuspend
 
 internal suspend fun CurrencyConverterScreenViewModel.getCompaniesCoroutine() {
     // Stays Loading after success; only the currencies load sets OK.
@@ -21,7 +22,7 @@ internal suspend fun CurrencyConverterScreenViewModel.getCompaniesCoroutine() {
     result.getOrNull()?.run {
         // The saved company, or the first one when none matches
         val selected = find { company ->
-            company.id == runBlocking { preferences.getCompanyId() }
+            company.id == runBlocking { preferences.getCompanyIdSuspend() }
         } ?: firstOrNull()
 
         // The selected company must be in state before the launch below, which reads it.
@@ -32,7 +33,7 @@ internal suspend fun CurrencyConverterScreenViewModel.getCompaniesCoroutine() {
                     selector = GarveRenStateModel(
                         id = selected?.id ?: "",
                         title = selected?.title ?: "",
-                        imageUrl = selected?.image?.url
+                        providerImageUrl = selected?.image?.url
                     )
                 )
             )

@@ -6,6 +6,11 @@ import ge.tnet.superapp.features.currency.analytics.presentation.converter.vm.Cu
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import currency.converter.getFromCurrencyIdSuspend
+import currency.converter.getToCurrencyIdSuspend
+import currency.converter.setCompanyIdSuspend
+import currency.converter.setFromCurrencyIdSuspend
+import currency.converter.setToCurrencyIdSuspend
 
 internal suspend fun CurrencyConverterScreenViewModel.getCompanyCurrenciesCoroutine() {
     val result = withContext(dispatchers.io) {
@@ -18,11 +23,11 @@ internal suspend fun CurrencyConverterScreenViewModel.getCompanyCurrenciesCorout
     result.getOrNull()?.run {
         // Saved currencies, or the first two of the list when none matches
         val currency1 = find { currency ->
-            currency.id == runBlocking { preferences.getFromCurrencyId() }
+            currency.id == runBlocking { preferences.getFromCurrencyIdSuspend() }
         } ?: get(0)
 
         val currency2 = find { company ->
-            company.id == runBlocking { preferences.getToCurrencyId() }
+            company.id == runBlocking { preferences.getToCurrencyIdSuspend() }
         } ?: get(1)
 
         // One update sets OK and both rate lists, and resets both amounts to 0.00 with the from
@@ -38,16 +43,16 @@ internal suspend fun CurrencyConverterScreenViewModel.getCompanyCurrenciesCorout
                     inputs = CurrencyInputStateModel(
 
                         fromCurrencyId = currency1.id,
-                        fromName = currency1.key,
-                        fromUrl = currency1.image.url,
-                        isFromActive = true,
-                        fromAmount = "0.00",
+                        fromCurrencyTitle = currency1.key,
+                        fromCurrencyImage = currency1.image.url,
+                        fromCurrencySelected = true,
+                        fromCurrencyAmount = "0.00",
 
                         toCurrencyId = currency2.id,
-                        toName = currency2.key,
-                        toUrl = currency2.image.url,
-                        isToActive = false,
-                        toAmount = "0.00",
+                        toCurrencyTitle = currency2.key,
+                        toCurrencyImage = currency2.image.url,
+                        toCurrencySelected = false,
+                        toCurrencyAmount = "0.00",
                     )
                 ),
                 numPadEnabled = true
@@ -56,13 +61,13 @@ internal suspend fun CurrencyConverterScreenViewModel.getCompanyCurrenciesCorout
 
         // Saved after the state update, so the next load reselects this company and pair.
         runBlocking {
-            preferences.setCompanyId(companyId = state.value.selectedCompany?.id ?: "")
+            preferences.setCompanyIdSuspend(companyId = state.value.selectedCompany?.id ?: "")
         }
         runBlocking {
-            preferences.setFromCurrencyId(currencyId = currency1.id)
+            preferences.setFromCurrencyIdSuspend(fromCurrencyId = currency1.id)
         }
         runBlocking {
-            preferences.setToCurrencyId(currencyId = currency2.id)
+            preferences.setToCurrencyIdSuspend(toCurrencyId = currency2.id)
         }
     }
 

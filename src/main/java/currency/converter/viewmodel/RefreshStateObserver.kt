@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.update
 /**
  * Like StateUpdateObserver, but always refreshes after replacing the state, whatever the mode.
  */
-class RefreshStateObserver(private val viewModel: CurrencyConverterScreenViewModel) :
+internal class RefreshStateObserver(private val viewModel: CurrencyConverterScreenViewModel) :
     (CurrencyConverterScreenState) -> Unit {
     override fun invoke(updatedState: CurrencyConverterScreenState) {
         viewModel.state.update {
             updatedState
         }
-        viewModel.refresh()
+        viewModel.updateAll()
     }
 }

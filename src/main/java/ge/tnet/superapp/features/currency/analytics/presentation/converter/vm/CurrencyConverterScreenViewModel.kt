@@ -3,7 +3,7 @@ package ge.tnet.superapp.features.currency.analytics.presentation.converter.vm
 import app.navigation.encodeUrlArgument
 import androidx.lifecycle.viewModelScope
 
-import numpad.NumPadButton
+import app.numpad2.InAppNumPadKey as NumPadButton
 
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
@@ -13,6 +13,8 @@ import app.ui.action2.PopBackStackAction
 import app.holder2.ApiHolder
 
 import currency.converter.CurrencyConverterPreferencesImpl
+import currency.converter.setFromCurrencyIdSuspend
+import currency.converter.setToCurrencyIdSuspend
 
 import currency.converter2.CurrencyConverterScreenState
 
@@ -20,14 +22,13 @@ import renvevex.CurrencyAction
 
 import currency.analytics.repository.RenveVexRepository
 
-import currency.converter.viewmodel.GetCompaniesCoroutine
-import currency.converter.viewmodel.GetCompanyCurrenciesCoroutine
+import currency.converter.viewmodel.getCompaniesCoroutine
+import currency.converter.viewmodel.getCompanyCurrenciesCoroutine
 import currency.converter.viewmodel.StateUpdateObserver
 import currency.converter.viewmodel.RefreshStateObserver
 
 import currency.ui.CurrencyDirection
 
-import inputside.CurrencySide
 
 import ge.tnet.superapp.core.product.SuperViewModel
 
@@ -41,31 +42,31 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class CurrencyConverterScreenViewModel(
-    private val actionDispatcher: ActionDispatcher,
-    private val addressDispatchers: AddressDispatchers,
-    private val repository: RenveVexRepository,
-    private val preferences: CurrencyConverterPreferencesImpl,
+internal class CurrencyConverterScreenViewModel(
+    actionDispatcher: ActionDispatcher,
+    internal val dispatchers: AddressDispatchers,
+    internal val repository: RenveVexRepository,
+    internal val preferences: CurrencyConverterPreferencesImpl,
     private val apiHolder: ApiHolder,
 ) : SuperViewModel(actionDispatcher) {
 
-    private val _state = MutableStateFlow(CurrencyConverterScreenState())
+    internal val state = MutableStateFlow(CurrencyConverterScreenState())
 
 
     override fun onAction(action: Action): Action? = when (action) {
         is CurrencyAction.GetData -> {
-            viewModelScope.launch(block = GetCompaniesCoroutine(this, null))
+            viewModelScope.launch { getCompaniesCoroutine() }
             null
         }
 
         is CurrencyAction.SelectInput -> {
-            _state.update { currentState ->
+            state.update { currentState ->
                 currentState.run {
                     copy(
                         converterWidget = this.converterWidget.copy(
                             inputs = this.converterWidget.inputs.copy(
-                                fromCurrencySelected = action.inputType == CurrencySide.FROM,
-                                toCurrencySelected = action.inputType == CurrencySide.TO,
+                                fromCurrencySelected = action.inputType == CurrencyDirection.FROM,
+                                toCurrencySelected = action.inputType == CurrencyDirection.TO,
                             )
                         ),
                         numPadEnabled = true,
@@ -76,7 +77,7 @@ class CurrencyConverterScreenViewModel(
         }
 
         is CurrencyAction.SelectCurrency -> {
-            _state.update { currentState ->
+            state.update { currentState ->
                 currentState.run {
                     // The rate is looked up in the new currency's rates by the id of the opposite
                     // side. If no entry matches, the rate part of the text shows as null.
@@ -179,11 +180,11 @@ class CurrencyConverterScreenViewModel(
         is CurrencyAction.PickCurrency -> {
             // With no selected company, an empty id is put in the route.
             val selectedCompanyId: String =
-                _state.value.selectedCompany?.id.orEmpty()
+                state.value.selectedCompany?.id.orEmpty()
             val selectedCurrencyId: String = if (action.currencyType == CurrencyDirection.FROM) {
-                _state.value.converterWidget.inputs.fromCurrencyId
+                state.value.converterWidget.inputs.fromCurrencyId
             } else {
-                _state.value.converterWidget.inputs.toCurrencyId
+                state.value.converterWidget.inputs.toCurrencyId
             }
             actionDispatcher.dispatch(
                 NavigateAction(
@@ -197,14 +198,14 @@ class CurrencyConverterScreenViewModel(
         }
 
         is CurrencyAction.SelectCompany -> {
-            _state.update { currentState ->
+            state.update { currentState ->
                 currentState.run {
                     copy(
                         converterWidget = this.converterWidget.copy(
                             selector = GarveRenStateModel(
                                 id = action.company.id,
                                 title = action.company.title,
-                                icon = action.company.image.url
+                                providerImageUrl = action.company.image.url
                             )
                         ),
                         selectedCompany = action.company,
@@ -214,14 +215,14 @@ class CurrencyConverterScreenViewModel(
             actionDispatcher.dispatch(PopBackStackAction)
             // The company in state is set before this launch, so the coroutine sees the new
             // selection.
-            viewModelScope.launch(block = GetCompanyCurrenciesCoroutine(this, null))
+            viewModelScope.launch { getCompanyCurrenciesCoroutine() }
             null
         }
 
         is CurrencyAction.SwitchCurrencies -> {
-            val currentState = _state.value
+            val currentState = state.value
             // The ids, titles, images and both rate lists swap together, keeping every list paired
-            // with its side. This copy is not written to _state here; it is handed to
+            // with its side. This copy is not written to state here; it is handed to
             // RefreshStateObserver.
             currentState.copy(
                 converterWidget = currentState.converterWidget.copy(
@@ -237,14 +238,14 @@ class CurrencyConverterScreenViewModel(
                 fromCurrencyExchangeRates = currentState.toCurrencyExchangeRates,
                 toCurrencyExchangeRates = currentState.fromCurrencyExchangeRates,
             ).also {
-                (apiHolder.preferences as CurrencyConverterPreferencesImpl).run {
+                (apiHolder.delegate as CurrencyConverterPreferencesImpl).run {
                     // Each setter blocks the calling thread until it finishes, so both ids are
                     // stored before the refresh runs.
                     runBlocking {
-                        setFromCurrencyId(it.converterWidget.inputs.fromCurrencyId)
+                        setFromCurrencyIdSuspend(it.converterWidget.inputs.fromCurrencyId)
                     }
                     runBlocking {
-                        setToCurrencyId(it.converterWidget.inputs.toCurrencyId)
+                        setToCurrencyIdSuspend(it.converterWidget.inputs.toCurrencyId)
                     }
                 }
             }.also {
@@ -256,10 +257,10 @@ class CurrencyConverterScreenViewModel(
         }
 
         is CurrencyAction.NumPadItemClicked -> {
-            val currentState = _state.value
+            val currentState = state.value
             val stateUpdateObserver = StateUpdateObserver(
                 viewModel = this,
-                actionNumber = action.numPadButtonType,
+                target = action.numPadButtonType,
             )
             val currentInput = if (currentState.converterWidget.inputs.fromCurrencySelected) {
                 currentState.converterWidget.inputs.fromCurrencyAmount
@@ -277,13 +278,13 @@ class CurrencyConverterScreenViewModel(
                         if (currentInput.split(".")[1].length >= 2) {
                             currentInput
                         } else {
-                            "$currentInput${action.numPadButtonType.value!!}"
+                            "$currentInput${action.numPadButtonType.raw!!}"
                         }
                     } else {
                         if (currentInput.length >= 12) {
                             currentInput
                         } else {
-                            "$currentInput${action.numPadButtonType.value!!}"
+                            "$currentInput${action.numPadButtonType.raw!!}"
 
                         }
 
@@ -312,7 +313,7 @@ class CurrencyConverterScreenViewModel(
 
                 // Deleting from a one-character or empty input resets it to "0.00" rather than
                 // leaving it empty. For example, "5" becomes "0.00" and "12.3" becomes "12.".
-                NumPadButton.DEL -> if (currentInput.isNotEmpty() && currentInput.length != 1) {
+                NumPadButton.CLEAR -> if (currentInput.isNotEmpty() && currentInput.length != 1) {
                     currentInput.substring(0, currentInput.length - 1)
                 } else {
                     "0.00"
@@ -328,19 +329,19 @@ class CurrencyConverterScreenViewModel(
                             if (currentInput.split(".")[1].length >= 2) {
                                 currentInput
                             } else {
-                                "$currentInput${action.numPadButtonType.value!!}"
+                                "$currentInput${action.numPadButtonType.raw!!}"
                             }
                         } else {
                             if (currentInput.length >= 12) {
                                 currentInput
                             } else {
-                                "$currentInput${action.numPadButtonType.value!!}"
+                                "$currentInput${action.numPadButtonType.raw!!}"
                             }
 
                         }
                     } else {
                         // Buttons without a value leave the zero input unchanged
-                        action.numPadButtonType.value ?: currentInput
+                        action.numPadButtonType.raw ?: currentInput
                     }
                 }
             }
@@ -348,7 +349,7 @@ class CurrencyConverterScreenViewModel(
             // Presses that change nothing skip the update and the observer.
             if (currentInput != newInput) {
                 // `apply` returns currentState itself, so the copy only reaches
-                // stateUpdateObserver. _state is not written in this branch.
+                // stateUpdateObserver. state is not written in this branch.
                 currentState.apply {
                     copy(
                         converterWidget = this.converterWidget.copy(
@@ -378,9 +379,6 @@ class CurrencyConverterScreenViewModel(
         else -> action
     }
 
-    val state: StateFlow<CurrencyConverterScreenState>
-        get() = _state
-
     /**
      * GetData goes through actionDispatcher rather than a direct onAction call.
      */
@@ -390,11 +388,11 @@ class CurrencyConverterScreenViewModel(
 
     // Recalculates the amounts from the selected input and the matching exchange rate
     fun updateAll() {
-        val currentState = _state.value
+        val currentState = state.value
         // The whole state is replaced with newState, so a change made between the read above and
         // this update is overwritten.
         val updateState = { newState: CurrencyConverterScreenState ->
-            _state.update { newState }
+            state.update { newState }
         }
         val converterWidget = currentState.converterWidget
         val inputs = converterWidget.inputs
