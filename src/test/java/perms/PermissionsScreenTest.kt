@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.navigation.actions2.DestinationChangedAction
 import app.navigation.actions2.LaunchAuthAction
+import app.notification.permissions.NotificationPermissionContent
 import app.start.Device
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcherInterceptor
@@ -25,6 +26,7 @@ import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import ge.tnet.superapp.SuperApplication
 import ge.tnet.superapp.core.navigation.models.EasyAccessSecurityType
+import ge.tnet.superapp.core.navigation.models.permissions.PermissionsLaunchPoint
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,14 +62,14 @@ class PermissionsScreenTest {
 
     private fun shown(id: Int) = compose.onAllNodesWithText(string(id)).fetchSemanticsNodes().isNotEmpty()
 
-    private fun start(passcode: Boolean, fingerprintHardware: Boolean) {
+    private fun start(passcode: Boolean, fingerprintHardware: Boolean, signedIn: Boolean = true) {
         server = StubServer().start()
         Device.prepare(permissionsOffer = true)
         Shadow.extract<ShadowBiometricManager>(ApplicationProvider.getApplicationContext<Application>()
             .getSystemService(BiometricManager::class.java)).setCanAuthenticate(fingerprintHardware)
         val user = server.users.create("secret-pass", mapOf("first_name" to "Nino", "phone_number" to "555123456"))
         app.appPreferences.get().apply {
-            temporalSessionToken = server.users.issueToken(user)
+            if (signedIn) temporalSessionToken = server.users.issueToken(user)
             isPhoneNumberVerified = true
             setPasscodeActivated(passcode)
         }
@@ -158,5 +160,27 @@ class PermissionsScreenTest {
         val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
         assertEquals("package:" + app.context.packageName, started.dataString)
+    }
+
+    @Test
+    fun aScreenThatNeedsNotificationsAsksForThemAloneUntilGranted() {
+        start(passcode = false, fingerprintHardware = false, signedIn = false)
+        // A guest is not offered the sheet on Home.
+        assertEquals(0, routes.count { it.startsWith("PermissionsScreen") })
+
+        // The currency alert's bell, with notifications off.
+        val ask = NotificationPermissionContent.DisplayGlobalNotificationPermissionContent(PermissionsLaunchPoint.CURRENCY_ANALYTICS)
+        scenario.onActivity { it.themeManager.dispatch(ask) }
+        compose.waitForIdle()
+        assertTrue(shown(R.string.permissions_screen_title_for_notification))
+        assertTrue(shown(R.string.permissions_screen_notifications_title))
+        assertFalse(shown(R.string.permissions_screen_passcode_title))
+        assertEquals(1, routes.count { it.startsWith("PermissionsScreen") })
+
+        // Once granted, the same ask opens nothing.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        scenario.onActivity { it.themeManager.dispatch(ask) }
+        compose.waitForIdle()
+        assertEquals(1, routes.count { it.startsWith("PermissionsScreen") })
     }
 }
