@@ -4,7 +4,8 @@
  * cart; its lines and totals are computed from the stored quantities and catalog prices. Checking
  * out creates a payment in the shared payment store; the checkout form keeps the filled fields
  * (payment type, address, delivery date and price, receiver) in the payment and adds the delivery
- * price to the amount; paying sends the app to the plain bank page (CoreRoutes).
+ * price to the amount; paying sends the app to the plain bank page (CoreRoutes). The payment summary's
+ * older form pays with one of the user's saved cards (card_id) in place of a payment type.
  */
 package backend
 
@@ -67,7 +68,7 @@ class CartCheckout(private val server: StubServer) {
         payment.amount + (payload(payment)["delivery_price"]?.toDoubleOrNull() ?: 0.0)
 
     /** Validates and stores filled checkout fields; an empty value clears its field, unknown keys are ignored. */
-    private fun fill(payment: Payments.Payment, fields: Map<String, String>) {
+    fun fill(payment: Payments.Payment, fields: Map<String, String>) {
         val payload = payload(payment)
         fields.forEach { (key, raw) ->
             val value = raw.trim()
@@ -234,7 +235,12 @@ class CartCheckout(private val server: StubServer) {
             val payment = server.payments.require(req.param("payment_id"))
             fill(payment, (req.form + req.json.mapValues { it.value?.let { v -> Json.scalar(v) } ?: "" }).filterKeys { it != "payment_id" })
             if (payment.status != Payments.PENDING) throw Halt(Envelope.validation("payment_id", "The payment is already settled."))
-            val missing = required(payment).firstOrNull { payload(payment)[it] == null }
+            // The payment summary's older form pays with a saved card (card_id) and sends no payment_type.
+            val card = payload(payment)["card_id"]?.takeIf { payload(payment)["payment_type"] == null }
+            if (card != null && server.profile.cardsOf(payment.owner).none { it.id == card }) {
+                throw Halt(Envelope.validation("card_id", "The selected card is invalid."))
+            }
+            val missing = required(payment).filterNot { card != null && it == "payment_type" }.firstOrNull { payload(payment)[it] == null }
             if (missing != null) throw Halt(Envelope.validation(missing, "The $missing field is required."))
             Envelope.ok(mapOf(
                 "status" to Payments.PENDING,

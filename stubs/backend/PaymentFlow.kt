@@ -179,7 +179,9 @@ class PaymentFlow(private val server: StubServer) {
 
         server.post("payments/update/checkout-details") { req ->
             val payment = server.payments.require(req.json["payment_id"]?.toString())
-            req.json.filterKeys { it != "payment_id" }.forEach { (k, v) -> if (v != null) payment.data[k] = v }
+            // The summary's receiver, address and delivery day go into the payment's checkout form.
+            server.cartCheckout.fill(payment, req.json.filterKeys { it != "payment_id" }
+                .mapNotNull { (k, v) -> v?.let { Json.scalar(it) }?.let { k to it } }.toMap())
             Envelope.ok(mapOf("payment_id" to payment.id, "next_action" to "get_redirect_url"))
         }
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The payment summary from the app's start: the root graph's summary route shows what the server's payment holds. */
+/** The payment summary from the app's start: the root graph's summary route shows what the server's payment holds and pays it with a saved card. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentSummaryTest : SignedInApp() {
 
@@ -63,5 +63,24 @@ class PaymentSummaryTest : SignedInApp() {
         showsText(text(R.string.payment_summary_screen_payment_action, "40.00 GEL"))
         @Suppress("UNCHECKED_CAST")
         assertEquals(freeDay, (payment.data["payload"] as Map<String, String>)["delivery_date"])
+    }
+
+    @Test
+    fun payingPicksASavedCardAndOpensThePaymentStatus() {
+        server.profile.cardsOf(user) += ProfileRoutes.Card("card-1", "4111 **** **** 1000", "visa", "12/30", isMain = true)
+        val payment = openSummary()
+        showsText(text(R.string.payment_summary_screen_payment_action, "50.00 GEL"))
+        // Pay is enabled once a delivery day is picked.
+        scrollTo("$freeDay - 0.00 GEL")
+        compose.onNodeWithText("$freeDay - 0.00 GEL").performClick()
+        val pay = text(R.string.payment_summary_screen_payment_action, "40.00 GEL")
+        showsText(pay)
+        compose.onNodeWithText(pay).performClick()
+        showsText("4111 **** **** 1000")
+        compose.onNodeWithText(text(R.string.button_pay)).performClick()
+        // The payment is sent with the picked card and the app opens its status, pending until the bank settles it.
+        showsText(text(R.string.pending_state_title))
+        @Suppress("UNCHECKED_CAST")
+        assertEquals("card-1", (payment.data["payload"] as Map<String, String>)["card_id"])
     }
 }
