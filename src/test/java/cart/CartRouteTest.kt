@@ -109,6 +109,17 @@ class CartRouteTest {
     }
 
     @Test
+    fun selectAllUnselectsThenSelectsEveryLine() {
+        val bar = compose.onNodeWithText(text(R.string.cart_screen_select_all)).fetchSemanticsNode().boundsInRoot
+        val nodes = compose.onAllNodes(hasClickAction())
+        val checkbox = nodes[nodes.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.center.y in bar.top..bar.bottom && it.boundsInRoot.right <= bar.left }]
+        checkbox.performClick()
+        waitFor { compose.onAllNodesWithTextCount(text(R.string.cart_screen_product_quantity, 3)) == 0 }
+        checkbox.performClick()
+        showsText(text(R.string.cart_screen_product_quantity, 3))
+    }
+
+    @Test
     fun theDeleteButtonRemovesTheLine() {
         controlsOf("Pizza").last().performClick()
         waitFor { quantity("3") == null }

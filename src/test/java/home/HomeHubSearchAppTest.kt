@@ -8,6 +8,7 @@ import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -233,6 +234,11 @@ class HomeHubSearchAppTest {
         compose.onNode(hasSetTextAction() and isFocused()).performTextInput("gadget")
         waitFor("Search results: 25")
         compose.onAllNodesWithText("Gadget case", substring = true).fetchSemanticsNodes().isNotEmpty().let(::assertTrue)
+
+        // Scrolling to the end of the first page of 20 asks for the next one.
+        val results = compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Gadget case", substring = true)))
+        results.performScrollToIndex(20)
+        compose.waitUntil(10_000) { runCatching { results.performScrollToNode(hasText("Gadget case 25")) }.isSuccess }
     }
 
     @Test
