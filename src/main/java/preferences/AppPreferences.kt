@@ -53,6 +53,8 @@ interface AppPreferences {
     fun setSelectedEnvironment(environment: Environment) = setEnvironment(environment)
     fun uiModeFlow(): Flow<UiModeTheme> = getUiModeFlow()
     fun isPasscodeEnabled(): Boolean = passcodeActivated
+    fun setPasscodeEnabled(value: Boolean) = setPasscodeActivated(value)
+    fun savePasscode(passcode: String) = setPasscode(passcode)
     fun isEasyHashEnabled(): Boolean = passcodeActivated
     fun setEasyHashEnabled(value: Boolean) = setPasscodeActivated(value)
     fun easyHashEnabledFlow(): Flow<Boolean> = getPasscodeActivatedFlow()

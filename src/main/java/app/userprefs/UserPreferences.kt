@@ -24,6 +24,9 @@ interface UserPreferences {
 
     suspend fun getEasyHash(): String
 
+    /** Stores the easy-login hash the server made for this device. */
+    suspend fun setHash(hash: String)
+
     suspend fun getQueueItToken(): String
 
     suspend fun setQueueItToken(queueItToken: String)

@@ -74,6 +74,8 @@ class UserPreferencesImpl(
 
     override suspend fun getEasyHash(): String = EasyHashFetcher(this).fetch()
 
+    override suspend fun setHash(hash: String) = EasyHashSetter(this, hash).set()
+
     suspend fun removeEasyHash() = EasyHashRemover(this).remove()
 
     override suspend fun getQueueItToken(): String = QueueItTokenFetcher(this).fetch()

@@ -44,7 +44,7 @@ suspend inline fun registerPasscodeCoroutine(viewModel: PasscodeScreenViewModel)
                             viewModel.navigateBack()
                             dispatch(
                                 LaunchAuthAction.LaunchBiometricEnrollment(
-                                    fromWhere = EasyAccessSecurityType.FINGERPRINT_FROM_PERMISSIONS
+                                    easyAccessSecurityType = EasyAccessSecurityType.FINGERPRINT_FROM_PERMISSIONS
                                 )
                             )
                         }

@@ -1,5 +1,6 @@
 package app.auth.api
 
+import ge.tnet.superapp.features.auth.api.models.auth.biometric.CreateAuthHashResponse
 import ge.tnet.superapp.features.auth.api.models.auth.finduser.response.FindUserResponse
 import ge.tnet.superapp.features.auth.api.models.auth.selectaccount.response.SelectAccountResponse
 import ge.tnet.superapp.features.auth.api.models.auth.skipmerge.response.SkipMergeResponse
@@ -77,4 +78,7 @@ interface AuthApi {
 
     /** Biometric sign-in with the hash this device stored. */
     suspend fun getAccounts(): Result<SelectAccountResponse>
+
+    /** While signed in: a hash for this device that getAccounts signs in with later. */
+    suspend fun createAuthHash(): Result<CreateAuthHashResponse>
 }

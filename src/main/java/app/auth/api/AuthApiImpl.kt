@@ -13,6 +13,7 @@ import auth.errors.SignInException
 import auth.token.TokenHolder
 import ge.tnet.superapp.core.data.models.BaseResponse
 import ge.tnet.superapp.features.auth.api.models.auth.biometric.AuthWithHashRequestBody
+import ge.tnet.superapp.features.auth.api.models.auth.biometric.CreateAuthHashRequestBody
 import ge.tnet.superapp.features.auth.api.models.auth.finduser.request.FindUserRequestBody
 import ge.tnet.superapp.features.auth.api.models.auth.resetpassword.request.ResetPasswordRequestBody
 import ge.tnet.superapp.features.auth.api.models.auth.selectaccount.request.SelectAccountRequestBody
@@ -173,4 +174,7 @@ class AuthApiImpl(
         call(SignInException::class) {
             auth.authorizeByHash(AuthWithHashRequestBody(deviceId(), userPreferences.getEasyHash()))
         }.onSuccess { saveSession(it.session, it.user_info) }
+
+    override suspend fun createAuthHash() =
+        call { auth.createAuthHash(CreateAuthHashRequestBody(deviceId())) }
 }

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import app.notification.permissions.NotificationPermissionContent
 import app.numpad2.InAppNumPadKey
+import passcode.coroutines.registerPasscodeCoroutine
 import passcode.state.PasscodeScreenState
 import preferences.AppPreferences
 import app.payment.action.ScreenAction
@@ -36,11 +37,11 @@ import app.userprefs.UserPreferences
 class PasscodeScreenViewModel(
     savedStateHandle: SavedStateHandle,
     actionDispatcher: ActionDispatcher,
-    private val appPreferences: AppPreferences,
-    private val biometricManager: UserPreferences,
-    private val authRepository: AuthApi,
+    val appPreferences: AppPreferences,
+    val biometricManager: UserPreferences,
+    val authRepository: AuthApi,
     private val coroutineDispatchers: AddressDispatchers,
-    private val stringProvider: StringProvider
+    val stringProvider: StringProvider
 ) : SuperViewModel(actionDispatcher) {
 
     // total state holder responsible for displaying all pass code screens
@@ -106,7 +107,7 @@ class PasscodeScreenViewModel(
         }
     }
 
-    private fun navigateBack() {
+    fun navigateBack() {
         // The screen is popped first, and the permissions screen is then requested from the
         // previous destination.
         actionDispatcher.dispatch(PopBackStackAction)
@@ -170,11 +171,9 @@ class PasscodeScreenViewModel(
                                          } else if ( state.value.passcodeCreation == state.value.enteredPasscode){
                                              uiState.update { it.copy(uiState = ge.tnet.superapp.core.ui.models.UiState.Loading) }
                                                  viewModelScope.launch {
-                                                     // The passcode is saved before doAuth runs, so it is
-                                                     // stored even if the account or user request then
-                                                     // fails.
-                                                     appPreferences.setPasscode(state.value.enteredPasscode)
-                                                     doAuth()
+                                                     // The server makes this device's easy-login hash; the
+                                                     // passcode and its switch are stored with it.
+                                                     registerPasscodeCoroutine(this@PasscodeScreenViewModel)
                                                  }
                                          } else {
                                              // On a mismatch the confirmation digits are cleared
