@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import dorbefen.JsBridge
 import dorbefen.SeatSelectionWebView
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
@@ -18,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.InjectableApplication
 import app.start.Device
+import backend.Railway
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
@@ -118,6 +123,72 @@ class RailwayTicketSelectionTest {
         waitFor(text(R.string.payment_summary_screen_payment_action, "75.00 GEL"))
         val payment = server.payments.forOwner(server.users.all().single().uuid).single()
         assertEquals("01001012345", ((payment.data["passengers"] as List<*>).single() as Map<*, *>)["personal_number"])
+    }
+
+    @Test
+    fun aPassengerTheServerRejectsKeepsTheStepAndItsFieldTellsWhy() {
+        toThePassengerStep()
+        // A phone number the server refuses (it takes 9 digits): its 422 `passengers.0.phone_number` marks that field.
+        listOf("Nino", "Beridze", "01001012345", "5550").forEachIndexed { i, value ->
+            compose.onAllNodes(hasSetTextAction())[i].performTextInput(value)
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        // The marked field shows an info icon, which opens the server's message; the payment holds no passengers.
+        val field = compose.onAllNodes(hasSetTextAction())[3].fetchSemanticsNode().boundsInRoot
+        val isInfo = SemanticsMatcher("info") {
+            SemanticsProperties.Role in it.config && it.boundsInRoot.center.y in field.top..field.bottom && it.boundsInRoot.center.x > field.center.x
+        }
+        compose.waitUntil(15_000) { compose.onAllNodes(isInfo).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, server.payments.forOwner(server.users.all().single().uuid).single().data["passengers"])
+        compose.onNode(isInfo).performClick()
+        waitFor("The phone number must be 9 digits.")
+    }
+
+    @Test
+    fun theTemplatesSheetDeletesATemplateOnTheServerAndAnotherFillsThePassenger() {
+        val owner = server.users.all().single().uuid
+        server.railway.templates[owner] = mutableListOf(
+            Railway.Template("tpl-1", "Giorgi", "Kapanadze", "01001054321", "555123456"),
+            Railway.Template("tpl-2", "Ana", "Lomidze", "01001099999", "555654321"),
+        )
+        toThePassengerStep()
+
+        // The section's templates button opens the sheet of the server's templates.
+        compose.onNodeWithText(text(R.string.railway_passenger_section_templates)).performClick()
+        waitFor("Lomidze")
+        // The bin of a row deletes that template on the server.
+        val row = compose.onNodeWithText("Lomidze", useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
+        val bin = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter {
+            SemanticsProperties.Text !in it.config && it.boundsInRoot.center.x > row.right
+        }.minBy { kotlin.math.abs(it.boundsInRoot.center.y - row.top) }
+        compose.onAllNodes(hasClickAction()).filterToOne(SemanticsMatcher("bin") { it.id == bin.id && it.boundsInRoot == bin.boundsInRoot }).performClick()
+        compose.waitUntil(15_000) { server.railway.templates.getValue(owner).size == 1 }
+        assertEquals("tpl-1", server.railway.templates.getValue(owner).single().id)
+
+        // The sheet closes; the other template, picked from it, fills the passenger, who is sent as the template holds them.
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text(R.string.railway_passenger_section_templates)).fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText(text(R.string.railway_passenger_section_templates)).performClick()
+        waitFor("Giorgi")
+        compose.onNodeWithText("Lomidze").assertDoesNotExist()
+        compose.onNodeWithText("Giorgi").performClick()
+        waitFor("01001054321")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        waitFor(text(R.string.payment_summary_screen_payment_action, "75.00 GEL"))
+        val passenger = (server.payments.forOwner(owner).single().data["passengers"] as List<*>).single() as Map<*, *>
+        assertEquals(listOf("Giorgi", "Kapanadze", "01001054321"), listOf(passenger["first_name"], passenger["last_name"], passenger["personal_number"]))
+    }
+
+    /** Chooses the first class of the 08:00 train and goes through the seats page to the passenger step. */
+    private fun toThePassengerStep() {
+        compose.onNodeWithText("First class").performClick()
+        waitFor("Choose your seats for 2 GEL")
+        compose.onNodeWithText(text(R.string.button_choose)).performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text(R.string.button_choose)).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        waitFor("Tbilisi - Batumi, 08:00")
+        finishSeatsPage()
+        waitFor(text(R.string.railway_passenger_section_count, 1))
     }
 
     /** Sends the event the server's seats page sends on "Confirm seats" (one way) through the web view's `Android` bridge. */
