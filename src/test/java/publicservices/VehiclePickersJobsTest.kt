@@ -5,6 +5,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -73,7 +75,9 @@ class VehiclePickersJobsTest {
     private fun tapField(label: String) {
         val field = hasText(label) and hasClickAction() and isEnabled()
         compose.waitUntil(10_000) { compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(field).performScrollTo().performClick()
+        // The field's own click: on the test's small screen the form's lower fields are clipped
+        // (empty bounds), and a touch at their centre would land on the top bar's back arrow.
+        compose.onNode(field).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
     }
 
     @Test
@@ -86,6 +90,23 @@ class VehiclePickersJobsTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Volkswagen").fetchSemanticsNodes().isEmpty() }
         waitForText("Toyota")
         compose.onAllNodesWithText("Toyota").assertCountEquals(1)
+    }
+
+    @Test
+    fun aPickedManufacturerThenModelBothGoIntoTheForm() {
+        openForm()
+        tapField("Manufacturer")
+        waitForText("Volkswagen")
+        compose.onNodeWithText("Volkswagen").performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Toyota").fetchSemanticsNodes().isEmpty() }
+        // The model picker lists the chosen manufacturer's models; the chosen one joins it in the form.
+        tapField("Model")
+        waitForText("Golf")
+        compose.onNodeWithText("Golf").performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Passat").fetchSemanticsNodes().isEmpty() }
+        waitForText("Golf")
+        compose.onNodeWithText("Volkswagen").assertExists()
+        compose.onAllNodesWithText("Golf").assertCountEquals(1)
     }
 
     @Test
