@@ -81,18 +81,6 @@ class VehiclePickersJobsTest {
     }
 
     @Test
-    fun aPickedManufacturerGoesIntoTheForm() {
-        openForm()
-        tapField("Manufacturer")
-        // The picker lists the server's manufacturers; the chosen one goes back into the form.
-        waitForText("Volkswagen")
-        compose.onNodeWithText("Toyota").performScrollTo().performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Volkswagen").fetchSemanticsNodes().isEmpty() }
-        waitForText("Toyota")
-        compose.onAllNodesWithText("Toyota").assertCountEquals(1)
-    }
-
-    @Test
     fun aPickedManufacturerThenModelBothGoIntoTheForm() {
         openForm()
         tapField("Manufacturer")
