@@ -13,7 +13,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
-//KO import app.navigation4.AppRouteContentLambda.content as showcaseContent
+import app.navigation4.AppRouteContentLambda.content as showcaseContent
 import destinations.bankingCardOptionsBankingCardIdArgument
 import destinations.bankingCardOptionsIsMainArgument
 //KO import browse.browseNavGraph
@@ -276,10 +276,10 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
         // If two registrations use the same route, the one added later replaces the earlier one,
         // and this includes routes added by the nested graph calls below.
         with(navGraphBuilder) {
-//KO             composable(
-//KO                 route = "Showcase",
-//KO                 content = showcaseContent
-//KO             )
+            composable(
+                route = "Showcase",
+                content = showcaseContent
+            )
             // This registers a nested graph reachable as "onboarding". Navigating there opens its
             // start destination, whose route must match, character for character and placeholders
             // included, a route that onboardingNavGraph registers. No arguments for destination or

@@ -35,11 +35,11 @@ fun NavigationScreen() {
             contentType = GroupItemIndexer(items)
         ) { index ->
 
-            GroupItemContent(
+            with(GroupItemContent(
                 items,
                 selectedGroup,
                 navigator
-            )(index)
+            )) { invoke(index) }
         }
     }
 }

@@ -1,7 +1,21 @@
 package app.navigation
 
 import app.navigation.encodeUrlArgument
+import app.checkout.options.route as createRoute
+import app.navigation.args.OtpScreenRoutes
+import app.navigation.args.PaymentStatusScreenRoute
+import app.navigation.args.SignInScreenDefaults
+import app.navigation.args.SignInScreenRoutes.buildSignInRoute
+import app.navigation3.ProfileDefaults
+import app.navigation3.ProfileRegistrationRoutes
+import app.navigation3.profileRegistrationRoute
+import app.payment.summary.PaymentSummaryOptionsPayload
+import app.successscreen.SuccessScreenArgs
+import app.successscreen.buildRoute as buildSuccessRoute
 import app.ui.action2.NavigateAction
+import gson.bundle.GsonBundle
+import passwordcreation.PasswordCreationDefaultsHolder
+import passwordcreation.buildRoute
 import ge.tnet.superapp.core.data.model.CardProcessingType
 import ge.tnet.superapp.core.data.model.FlowType
 import ge.tnet.superapp.core.data.model.Gender
@@ -16,10 +30,10 @@ internal object NavigationScreens {
      * These default argument sets are read once, when the object is first used. Every route below
      * builds on them.
      */
-    private val signInDefaults = SignInScreenDefaults.defaults
-    private val passwordCreationDefaults = PasswordCreationDefaultsHolder.defaults
-    private val profileDefaults = ProfileDefaults.DEFAULTS
-    private val successScreenDefaults = SuccessScreenArgs.defaults
+    private val signInDefaults = SignInScreenDefaults.Defaults
+    private val passwordCreationDefaults = PasswordCreationDefaultsHolder.PasswordCreationDefaults
+    private val profileDefaults = ProfileDefaults.ProfileDefaultValues
+    private val successScreenDefaults = SuccessScreenArgs.Defaults
 
     /**
      * Builds the payment summary route by hand. Every value goes through p_2.x. Lists and payloads
@@ -58,43 +72,39 @@ internal object NavigationScreens {
         NavigationItem.Screen(
             "onboarding / merge 19",
             NavigateAction(
-                SignInScreenRoutes.buildSignInRoute(
-                    signInDefaults,
+                signInDefaults.buildSignInRoute(
                     "second.user@mail.example"
                 )
             )
         ),
         NavigationItem.Screen(
             "Registration / 01",
-            NavigateAction(OtpRoutes.buildOtpRoute())
+            NavigateAction(OtpScreenRoutes.buildOtpRoute(FlowType.REGISTRATION.ordinal, ""))
         ),
         NavigationItem.Screen(
             "Registration / 6",
             NavigateAction(
-                OtpRoutes.buildOtpRoute(
-                    email = "test.user@mail",
-                    inputEmail = true,
-                    nextScreenOnSuccess = true
+                OtpScreenRoutes.buildOtpRoute(
+                    flowType = FlowType.REGISTRATION.ordinal,
+                    userIdentifier = "test.user@mail"
                 )
             )
         ),
         NavigationItem.Screen(
             "Registration / 7",
             NavigateAction(
-                OtpRoutes.buildOtpRoute(
-                    email = "third.user@mail.example",
-                    inputEmail = true,
-                    nextScreenOnSuccess = true
+                OtpScreenRoutes.buildOtpRoute(
+                    flowType = FlowType.REGISTRATION.ordinal,
+                    userIdentifier = "third.user@mail.example"
                 )
             )
         ),
         NavigationItem.Screen(
             "Registration / 10",
             NavigateAction(
-                OtpRoutes.buildOtpRoute(
-                    email = TEST_EMAIL,
-                    inputEmail = true,
-                    nextScreenOnSuccess = true
+                OtpScreenRoutes.buildOtpRoute(
+                    flowType = FlowType.REGISTRATION.ordinal,
+                    userIdentifier = TEST_EMAIL
                 )
             )
         ),
@@ -102,11 +112,10 @@ internal object NavigationScreens {
         NavigationItem.Screen(
             "Registration / 9",
             NavigateAction(
-                PasswordCreationRoute.buildRoute(
-                    currentArgs = passwordCreationDefaults,
-                    password = "asdqe",
-                    repeatedPassword = "asdqe",
-                    shouldValidate = false,
+                passwordCreationDefaults.buildRoute(
+                    demoPassword = "asdqe",
+                    demoConfirmPassword = "asdqe",
+                    checkInitially = false,
                     email = TEST_EMAIL
                 )
             )
@@ -115,11 +124,10 @@ internal object NavigationScreens {
         NavigationItem.Screen(
             "Registration / 02",
             NavigateAction(
-                PasswordCreationRoute.buildRoute(
-                    currentArgs = passwordCreationDefaults,
-                    password = "asdqe",
-                    repeatedPassword = "asdqe",
-                    shouldValidate = true,
+                passwordCreationDefaults.buildRoute(
+                    demoPassword = "asdqe",
+                    demoConfirmPassword = "asdqe",
+                    checkInitially = true,
                     email = TEST_EMAIL
                 )
             )
@@ -127,11 +135,10 @@ internal object NavigationScreens {
         NavigationItem.Screen(
             "Registration / 8",
             NavigateAction(
-                PasswordCreationRoute.buildRoute(
-                    currentArgs = passwordCreationDefaults,
-                    password = "asdqe123",
-                    repeatedPassword = "asdqe",
-                    shouldValidate = true,
+                passwordCreationDefaults.buildRoute(
+                    demoPassword = "asdqe123",
+                    demoConfirmPassword = "asdqe",
+                    checkInitially = true,
                     email = TEST_EMAIL
                 )
             )
@@ -141,16 +148,14 @@ internal object NavigationScreens {
             "Registration / 03",
             NavigateAction(
                 ProfileRegistrationRoutes.profileRegistrationRoute(
-                    profileDefaults,
-                    personalNumber = "*********",
-                    firstName = TEST_FIRST_NAME,
-                    birthDate = 0L,
+                    phoneNumber = "*********",
+                    username = TEST_FIRST_NAME,
+                    selectedDate = 0L,
                     gender = Gender.male.ordinal,
                     flowType = FlowType.REGISTRATION.ordinal,
                     email = TEST_EMAIL,
                     password = ".asdASD1",
-                    passwordConfirmation = ".asdASD1",
-                    blockPersonalNumberInput = false
+                    passwordRepeat = ".asdASD1"
                 )
             )
         ),
@@ -159,16 +164,14 @@ internal object NavigationScreens {
             "Registration / 13",
             NavigateAction(
                 ProfileRegistrationRoutes.profileRegistrationRoute(
-                    profileDefaults,
-                    personalNumber = "500000002",
-                    firstName = TEST_FIRST_NAME,
-                    birthDate = 0L,
+                    phoneNumber = "500000002",
+                    username = TEST_FIRST_NAME,
+                    selectedDate = 0L,
                     gender = Gender.male.ordinal,
                     flowType = FlowType.REGISTRATION.ordinal,
                     email = TEST_EMAIL,
                     password = ".asdASD1",
-                    passwordConfirmation = ".asdASD1",
-                    blockPersonalNumberInput = false
+                    passwordRepeat = ".asdASD1"
                 )
             )
         ),
@@ -176,9 +179,9 @@ internal object NavigationScreens {
         NavigationItem.Screen(
             "Registration / 05",
             NavigateAction(
-                SuccessScreenRoute.buildRoute(
-                    successScreenDefaults,
-                    firstName = TEST_FIRST_NAME,
+                successScreenDefaults.buildSuccessRoute(
+                    destination = "Home",
+                    username = TEST_FIRST_NAME,
                 )
             )
         ),
@@ -194,8 +197,7 @@ internal object NavigationScreens {
         NavigationItem.Screen(
             "onboarding / merge 01",
             NavigateAction(
-                SignInScreenRoutes.buildSignInRoute(
-                    signInDefaults,
+                signInDefaults.buildSignInRoute(
                     "500000001"
                 )
             )
@@ -205,22 +207,19 @@ internal object NavigationScreens {
             "onboarding / merge 07",
             NavigateAction(
                 ProfileRegistrationRoutes.profileRegistrationRoute(
-                    profileDefaults,
-                    personalNumber = null,
-                    firstName = TEST_FIRST_NAME,
-                    birthDate = 0L,
+                    username = TEST_FIRST_NAME,
+                    selectedDate = 0L,
                     flowType = FlowType.AUTH.ordinal,
                     email = TEST_EMAIL,
                     password = ".asdASD1",
-                    passwordConfirmation = ".asdASD1",
+                    passwordRepeat = ".asdASD1",
                 )
             )
         ),
         NavigationItem.Screen(
             "onboarding / merge 08",
             NavigateAction(
-                SignInScreenRoutes.buildSignInRoute(
-                    signInDefaults,
+                signInDefaults.buildSignInRoute(
                     "third.user@mail.example",
                 )
             )
@@ -228,8 +227,7 @@ internal object NavigationScreens {
         NavigationItem.Screen(
             "onboarding / merge 19",
             NavigateAction(
-                SignInScreenRoutes.buildSignInRoute(
-                    signInDefaults,
+                signInDefaults.buildSignInRoute(
                     "555555554",
                 )
             )
@@ -237,8 +235,7 @@ internal object NavigationScreens {
         NavigationItem.Screen(
             "onboarding / merge 18",
             NavigateAction(
-                SignInScreenRoutes.buildSignInRoute(
-                    signInDefaults,
+                signInDefaults.buildSignInRoute(
                     "short.user@mail.example",
                 )
             )
@@ -248,15 +245,13 @@ internal object NavigationScreens {
             "onboarding / merge 12",
             NavigateAction(
                 ProfileRegistrationRoutes.profileRegistrationRoute(
-                    profileDefaults,
-                    personalNumber = null,
-                    firstName = TEST_FIRST_NAME,
-                    birthDate = 0L,
+                    username = TEST_FIRST_NAME,
+                    selectedDate = 0L,
                     gender = Gender.female.ordinal,
                     flowType = FlowType.AUTH.ordinal,
                     email = TEST_EMAIL,
                     password = ".asdASD1",
-                    passwordConfirmation = ".asdASD1",
+                    passwordRepeat = ".asdASD1",
                 )
             )
         ),
@@ -265,16 +260,13 @@ internal object NavigationScreens {
             "onboarding / merge 11",
             NavigateAction(
                 ProfileRegistrationRoutes.profileRegistrationRoute(
-                    profileDefaults,
-                    personalNumber = null,
-                    firstName = TEST_FIRST_NAME,
-                    birthDate = 0L,
+                    username = TEST_FIRST_NAME,
+                    selectedDate = 0L,
                     gender = Gender.female.ordinal,
                     flowType = FlowType.AUTH.ordinal,
                     email = TEST_EMAIL,
                     password = ".asdASD1",
-                    passwordConfirmation = ".asdASD1",
-                    errorsHighLight = arrayOf("598343434", "567232323")
+                    passwordRepeat = ".asdASD1"
                 )
             )
         ),
@@ -291,14 +283,10 @@ internal object NavigationScreens {
         NavigationItem.Screen(
             "recovery / 4",
             NavigateAction(
-                /* route = */ PasswordCreationRoute.buildRoute(
-                currentArgs = passwordCreationDefaults,
-                password = null,
-                repeatedPassword = null,
-                shouldValidate = false,
+                /* route = */ passwordCreationDefaults.buildRoute(
+                checkInitially = false,
                 flowType = FlowType.PASSWORD_RESET.ordinal,
-                email = "reset.user@mail.example",
-                oldPassword = null
+                email = "reset.user@mail.example"
             )
             )
         ),
@@ -313,9 +301,9 @@ internal object NavigationScreens {
         NavigationItem.Screen(
             "mail activation / 4",
             NavigateAction(
-                SuccessScreenRoute.buildRoute(
-                    successScreenDefaults,
-                    firstName = "ტესტი",
+                successScreenDefaults.buildSuccessRoute(
+                    destination = "Home",
+                    username = "ტესტი",
                     flowType = FlowType.PASSWORD_RESET.ordinal
                 )
             )
@@ -323,8 +311,8 @@ internal object NavigationScreens {
         NavigationItem.Screen(
             "mail activation / 03",
             NavigateAction(
-                SuccessScreenRoute.buildRoute(
-                    successScreenDefaults,
+                successScreenDefaults.buildSuccessRoute(
+                    destination = "Home",
                     flowType = FlowType.MAIL_ACTIVATION.ordinal,
                 )
             )
@@ -382,8 +370,8 @@ internal object NavigationScreens {
             "Payment Status",
             NavigateAction(
                 PaymentStatusScreenRoute.buildRoute(
-                    paymentReference = "c9572a85-a89c-48cc-9f99-38cf23d5884c",
-                    paymentType = CardProcessingType.PAYMENT,
+                    paymentId = "c9572a85-a89c-48cc-9f99-38cf23d5884c",
+                    cardProcessingType = CardProcessingType.PAYMENT,
                 )
             )
         ),
@@ -399,11 +387,7 @@ internal object NavigationScreens {
         NavigationItem.Screen(
             "Webview",
             NavigateAction(
-                WebView.buildRoute(
-                    "7298ed6f-e276-4962-bffb-7f77d0be0d5d",
-                    "",
-                    "",
-                )
+                "PaymentWebViewScreen?paymentId=7298ed6f-e276-4962-bffb-7f77d0be0d5d,redirectUrl=,previousRoute="
             )
         ),
         NavigationItem.Screen(
