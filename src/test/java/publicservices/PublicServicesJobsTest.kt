@@ -1,6 +1,5 @@
 package publicservices
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -11,58 +10,22 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
+import payment.SignedInApp
 import app.navigation.actions2.LinkAction
-import app.start.Device
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
-import ge.tnet.superapp.SuperApplication
-import org.junit.After
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The public-service categories from the app's start: the deep link, then a category's children. */
 @RunWith(RobolectricTestRunner::class)
-class PublicServicesJobsTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private lateinit var owner: String
-
-    @Before
-    fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        val app = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
-        val user = server.users.create("secret-pass", mapOf("first_name" to "Nino", "phone_number" to "555123456"))
-        owner = user.uuid
-        app.appPreferences.get().apply {
-            temporalSessionToken = server.users.issueToken(user)
-            isPhoneNumberVerified = true
-        }
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitForIdle()
-    }
-
-    @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+class PublicServicesJobsTest : SignedInApp() {
 
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theLinkOpensTheCategoriesAndACategoryItsServices() {
+        compose.waitForIdle()
         scenario.onActivity { it.themeManager.dispatch(LinkAction.DeepLinkAction("https://products.example/?type=publicservices")) }
         compose.waitForIdle()
         waitForText("Documents")
@@ -74,6 +37,7 @@ class PublicServicesJobsTest {
 
     /** Opens a service's form the way a user does: the public-services link, a category, the service. */
     private fun openForm(category: String, service: String) {
+        compose.waitForIdle()
         scenario.onActivity { it.themeManager.dispatch(LinkAction.DeepLinkAction("https://products.example/?type=publicservices")) }
         compose.waitForIdle()
         waitForText(category)
@@ -100,8 +64,8 @@ class PublicServicesJobsTest {
         type(2, "01001012345")
         type(3, "555123456")
         compose.onNodeWithText("Continue").performClick()
-        compose.waitUntil(10_000) { server.payments.forOwner(owner).isNotEmpty() }
-        val payment = server.payments.forOwner(owner).single()
+        compose.waitUntil(10_000) { server.payments.forOwner(user).isNotEmpty() }
+        val payment = server.payments.forOwner(user).single()
         assertEquals("Driving licence exam", payment.title)
         assertEquals(30.0, payment.amount, 0.0)
         @Suppress("UNCHECKED_CAST")
@@ -122,7 +86,7 @@ class PublicServicesJobsTest {
         // The field keeps what was typed and shows its error as an info icon, which opens the message.
         val errorIcon = hasClickAction() and hasAnyAncestor(hasSetTextAction() and hasText("123"))
         compose.waitUntil(10_000) { compose.onAllNodes(errorIcon, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(server.payments.forOwner(owner).isEmpty())
+        assertTrue(server.payments.forOwner(user).isEmpty())
         compose.onAllNodes(errorIcon, useUnmergedTree = true)[0].performClick()
         compose.waitForIdle()
         waitForText("The personal number must have 11 digits.")

@@ -1,60 +1,22 @@
 package publicservices
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
+import payment.SignedInApp
 import app.navigation.actions2.LinkAction
-import app.start.Device
 import app.ui.action2.NavigateAction
 import backend.Payments
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
-import ge.tnet.superapp.SuperApplication
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The reservation's time from the app's start: a sent form's time is booked, a booking is moved. */
 @RunWith(RobolectricTestRunner::class)
-class ReservationTimeJobsTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private lateinit var owner: String
-
-    @Before
-    fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        val app = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
-        val user = server.users.create("secret-pass", mapOf("first_name" to "Nino", "phone_number" to "555123456"))
-        owner = user.uuid
-        app.appPreferences.get().apply {
-            temporalSessionToken = server.users.issueToken(user)
-            isPhoneNumberVerified = true
-        }
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitForIdle()
-    }
-
-    @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+class ReservationTimeJobsTest : SignedInApp() {
 
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -63,6 +25,7 @@ class ReservationTimeJobsTest {
 
     @Test
     fun aSentFormsTimeIsPickedAndBookedThenItsFeeOpens() {
+        compose.waitForIdle()
         scenario.onActivity { it.themeManager.dispatch(LinkAction.DeepLinkAction("https://products.example/?type=publicservices")) }
         compose.waitForIdle()
         waitForText("Transport")
@@ -78,7 +41,7 @@ class ReservationTimeJobsTest {
         // The time screen lists the next working days' times of the fee's payment.
         waitForText("Select reservation time")
         waitForText("11:00")
-        val payment = server.payments.forOwner(owner).single()
+        val payment = server.payments.forOwner(user).single()
         compose.onAllNodesWithText("11:00")[1].performClick()
         compose.waitForIdle()
         compose.onNodeWithText("Make reservation").performClick()
@@ -90,9 +53,10 @@ class ReservationTimeJobsTest {
 
     @Test
     fun aBookedTimeIsMovedAfterTheChangeIsConfirmed() {
-        val payment = server.payments.create(owner, "ID card", listOf(Payments.Item("ID card fee", 1, 15.0)), mapOf("service_id" to "svc-id-card"))
+        val payment = server.payments.create(user, "ID card", listOf(Payments.Item("ID card fee", 1, 15.0)), mapOf("service_id" to "svc-id-card"))
         val first = reservations.workingDays().first()
         reservations.bookings["$first 10:00"] = payment.id
+        compose.waitForIdle()
         scenario.onActivity { it.themeManager.dispatch(NavigateAction("SelectReservationTimeScreen?paymentId=${payment.id}")) }
         compose.waitForIdle()
         waitForText("14:00")

@@ -1,6 +1,5 @@
 package publicservices
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -11,58 +10,22 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.assertCountEquals
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
+import payment.SignedInApp
 import app.navigation.actions2.LinkAction
-import app.start.Device
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
-import ge.tnet.superapp.SuperApplication
-import org.junit.After
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The car pickers of a reservation form from the app's start: a manufacturer, then its models. */
 @RunWith(RobolectricTestRunner::class)
-class VehiclePickersJobsTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private lateinit var owner: String
-
-    @Before
-    fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        val app = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
-        val user = server.users.create("secret-pass", mapOf("first_name" to "Nino", "phone_number" to "555123456"))
-        owner = user.uuid
-        app.appPreferences.get().apply {
-            temporalSessionToken = server.users.issueToken(user)
-            isPhoneNumberVerified = true
-        }
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitForIdle()
-    }
-
-    @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+class VehiclePickersJobsTest : SignedInApp() {
 
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Opens the vehicle registration form the way a user does. */
     private fun openForm() {
+        compose.waitForIdle()
         scenario.onActivity { it.themeManager.dispatch(LinkAction.DeepLinkAction("https://products.example/?type=publicservices")) }
         compose.waitForIdle()
         waitForText("Transport")
