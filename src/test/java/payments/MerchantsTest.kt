@@ -42,6 +42,20 @@ class MerchantsTest {
     }
 
     @Test
+    fun searchingShowsTheMatchingBillers() {
+        app.signIn()
+        app.launch()
+        app.navigate(with(MerchantsScreenRoute) { MerchantsScreenDefaultsHolder.MerchantsScreenDefaults.buildRoute() })
+        waitFor("Utilities")
+        compose.onNodeWithText("Electricity").assertDoesNotExist()
+        compose.onNode(hasSetTextAction()).performTextInput("energ")
+
+        // Energo's row reads its service; Aqua Water does not match.
+        waitFor("Electricity")
+        compose.onNodeWithText("Water").assertDoesNotExist()
+    }
+
+    @Test
     fun aServiceChosenInThePickerTakesTheCodeThenShowsTheDebt() {
         app.launch()
         app.navigate(with(MerchantsScreenRoute) { MerchantsScreenDefaultsHolder.MerchantsScreenDefaults.buildRoute() })
