@@ -94,4 +94,34 @@ class TemplatesListTest {
         assertNull(app.server.billPayments.templates["t1"]?.groupId)
         assertEquals("g200", app.server.billPayments.templates["t3"]?.groupId)
     }
+
+    @Test
+    fun aTemplateOfAnotherGroupMovesIntoThisOneOnYes() {
+        val user = app.signIn()
+        template("t1", user.uuid, "Flat power", "g100", "energo-power", "123456")
+        template("t3", user.uuid, "Office water", "g200", "aqua-water", "111222")
+        app.server.paymentFlow.groups["g200"] = PaymentFlow.Group("g200", user.uuid, "Work", null, listOf("t3"))
+        app.server.paymentFlow.groups["g100"] = PaymentFlow.Group("g100", user.uuid, "Home bills", null, listOf("t1"))
+        app.launch()
+        app.navigate("Payments")
+        waitFor("Home bills")
+        compose.onNodeWithText("Home bills").performClick()
+        waitFor("Flat power")
+        compose.onNodeWithText(app.text(R.string.button_manage)).performClick()
+        waitFor(app.text(R.string.group_details_screen_current_templates))
+        compose.onNodeWithText(app.text(R.string.group_details_screen_current_templates)).performClick()
+        waitFor("Office water")
+
+        // A tap on another group's template asks first; Yes ticks it here, and Save moves it.
+        clickSheetRow("Office water")
+        waitFor(app.text(R.string.templates_list_screen_template_is_another_group_warning_title))
+        assertTrue(app.routes.last().startsWith("RemoveTemplateFromGroupDialogScreen"))
+        compose.onNodeWithText(app.text(R.string.button_yes)).performClick()
+        waitFor(app.text(R.string.templates_list_screen_button_save, 2))
+        compose.onNodeWithText(app.text(R.string.templates_list_screen_button_save, 2)).performClick()
+
+        compose.waitUntil(8_000) { app.server.paymentFlow.groups["g100"]?.templates?.toSet() == setOf("t1", "t3") }
+        assertEquals("g100", app.server.billPayments.templates["t3"]?.groupId)
+        assertEquals(emptyList<String>(), app.server.paymentFlow.groups["g200"]?.templates)
+    }
 }

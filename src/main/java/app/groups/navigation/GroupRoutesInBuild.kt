@@ -11,6 +11,7 @@ import app.groupdetails.ui.GroupDetailsScreenComponent
 import app.navigation.args.DefaultEmptyStringArgBuilder
 import androidx.navigation.compose.dialog
 import app.groups.delete.GroupDeleteDialog
+import app.groups.dialogs.RemoveTemplateFromGroupDialog
 import app.templates.ui.TemplateWarningDialog
 import app.navigation.decodeUrlArgument
 import app.navigation.popBackStackEntry
@@ -107,6 +108,22 @@ fun NavGraphBuilder.registerGroupRoutesInBuild() {
                 onDismissRequest = {
                     this.popBackStackEntry(navBackStackEntry)
                 }
+            )
+        }
+    )
+
+    // As GroupsNavGraph.kt declares it (its argument builder removetemplateargs.SignedOffsetCalculator exists
+    // nowhere; the empty-string builder gives the empty fallback the content reads). Dismissal pops the
+    // dialog's entry as GroupsNavigationAction does, through the graph builder as the dialogs beside it.
+    dialog(
+        "RemoveTemplateFromGroupDialogScreen?templateId={templateId}",
+        arguments = arrayListOf(
+            navArgument("templateId", DefaultEmptyStringArgBuilder),
+        ),
+        content = { navBackStackEntry ->
+            RemoveTemplateFromGroupDialog(
+                navBackStackEntry.arguments?.getString("templateId")?.let { it.decodeUrlArgument() } ?: "",
+                groupsNavigationAction = { this.popBackStackEntry(navBackStackEntry) }
             )
         }
     )
