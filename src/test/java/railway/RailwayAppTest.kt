@@ -8,7 +8,11 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.start.Device
@@ -141,5 +145,25 @@ class RailwayAppTest {
         // The choice goes back to the search, which the screen closes onto.
         waitFor(text(R.string.railway_passengers_amount, 2))
         compose.onNodeWithText(text(R.string.railway_passengers_title)).assertDoesNotExist()
+    }
+
+    @Test
+    fun theDepartureFieldSearchesTheServersStationsAndTheChoiceComesBackToTheSearch() {
+        compose.onNodeWithText(text(R.string.railway_departure_station)).performSemanticsAction(SemanticsActions.OnClick)
+        // The stations screen: the server's popular stations and all its stations.
+        waitFor("Kutaisi")
+        assertTrue(navigations().toString(), navigations().any { it.startsWith("RailwayStationsScreen?args=") })
+        compose.onNodeWithText("Gori").assertExists()
+
+        compose.onNode(hasSetTextAction()).performTextInput("kut")
+        compose.waitForIdle()
+        compose.onNodeWithText("Gori").assertDoesNotExist()
+        compose.onNodeWithText("Kutaisi").performClick()
+
+        // The search takes the station on its departure end and closes the stations screen.
+        waitFor(text(R.string.railway_search_section_title).uppercase())
+        compose.onNodeWithText("Kutaisi").assertExists()
+        compose.onNodeWithText(text(R.string.railway_departure_station)).assertDoesNotExist()
+        compose.onNode(hasSetTextAction()).assertDoesNotExist()
     }
 }

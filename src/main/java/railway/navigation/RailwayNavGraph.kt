@@ -14,6 +14,8 @@ import passengerdetails.PassengerDetailsComposables
 import passengerdetails.PassengerDetailsNavArgs
 import railway.subscriptions.navigation.SubscriptionArgsNavigation
 import railway.subscriptions.navigation.SubscriptionsComposableSingletons
+import railway.stations.navigation.RailwayStationsNavArgs
+import railway.stations.navigation.RailwayStationsScreenComposable
 import selection.SelvoDorDestination
 import selection.SelvoDorNavArgs
 
@@ -29,6 +31,11 @@ fun NavGraphBuilder.railwayNavGraph() {
         route = "RailwayDashboardScreen?args={args}",
         arguments = DashboardNavArgs.NAV_ARGUMENTS,
         content = RailwayDashboardRoute.DASHBOARD_COMPOSABLE,
+    )
+    composable(
+        route = "RailwayStationsScreen?args={args}",
+        arguments = RailwayStationsNavArgs.navArguments,
+        content = RailwayStationsScreenComposable.screenComposable,
     )
     composable(
         route = "RailwayPassengersScreen?args={args}",

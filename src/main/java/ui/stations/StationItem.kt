@@ -30,11 +30,11 @@ fun StationItemRow(
     val typography = LocalSuperTypography.current
     Row(
         modifier = modifier
-            .padding(top = sizes.paddings.listItemTop)
-            .height(sizes.heights.listItem)
-            .padding(horizontal = sizes.paddings.listItemHorizontal)
+            .padding(top = sizes.spacing.small)
+            .height(sizes.component.buttonHeight)
+            .padding(horizontal = sizes.spacing.horizontal)
             .clickable(
-                onPress = remember(selectItem) { { selectItem() } },
+                onClick = remember(selectItem) { { selectItem() } },
                 enabled = true
             ),
         verticalAlignment = Alignment.CenterVertically
@@ -44,7 +44,7 @@ fun StationItemRow(
             contentDescription = null,
             tint = colors.content.icon
         )
-        Spacer(modifier = Modifier.width(sizes.paddings.iconTextGap))
+        Spacer(modifier = Modifier.width(sizes.spacing.iconGap))
         Text(
             text = item.name,
             color = colors.content.text,

@@ -43,7 +43,7 @@ internal fun StationItem(
     Card(
         modifier = modifier
             .wrapContentWidth()
-            .height(sizes.dimens.chipHeight)
+            .height(sizes.component.stationChipHeight)
             .clip(RoundedCornerShape(sizes.corners.chip))
             .clickable({
                 onClick.invoke(station)
@@ -115,6 +115,6 @@ internal fun StationsSection(
         }
 
         // Separates this section from whatever follows it on screen.
-        Spacer(modifier = Modifier.height(sizes.spacing.sectionBottom))
+        Spacer(modifier = Modifier.height(sizes.spacing.sectionGap))
     }
 }
