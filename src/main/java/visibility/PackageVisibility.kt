@@ -10,12 +10,11 @@ public object PackageVisibility : Visibility("package", false) {
      */
     override fun compareTo(visibility: Visibility): Int? {
         if (this === visibility) return 0
-        if (visibility === Visibilities.Private || visibility === Visibilities.PrivateToThis) return 1
+        if (visibility === Visibilities.Private.INSTANCE || visibility === Visibilities.PrivateToThis.INSTANCE) return 1
         return -1
     }
 
-    override val internalDisplayName: String
-        get() = "public/*package*/"
+    override fun getInternalDisplayName(): String = "public/*package*/"
 
-    override fun normalize(): Visibility = Visibilities.Protected
+    override fun normalize(): Visibility = Visibilities.Protected.INSTANCE
 }

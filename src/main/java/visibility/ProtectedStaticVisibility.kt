@@ -6,9 +6,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 /**
  * The base comparison is kept; only the display name and normalization to protected differ.
  */
-public object ProtectedStaticVisibility : Visibility("protected_static", isPublicAPI = true) {
-    override val internalDisplayName: String
-        get() = "protected/*protected static*/"
+public object ProtectedStaticVisibility : Visibility("protected_static", true) {
+    override fun getInternalDisplayName(): String = "protected/*protected static*/"
 
-    override fun normalize(): Visibility = Visibilities.Protected
+    override fun normalize(): Visibility = Visibilities.Protected.INSTANCE
 }

@@ -16,7 +16,7 @@ import optionspicker.renderBottomSheet
 import app.auth.passwordreset.PasswordResetScreen
 import registration.ui.RegistrationScreen
 import successscreen.ui.SuccessScreenComponent
-import androidx.compose.animation.AnimatedContentScope as l_2
+import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Each value takes the back stack entry's arguments and returns the content shown for that
@@ -28,7 +28,7 @@ object NavDestinations {
      * A null bundle or missing key yields an empty string, so SplashScreen always gets non-null
      * destination and popUpToRoute.
      */
-    val navigateWithPopUpRoute: @Composable l_2.(NavBackStackEntry) -> Unit = { backStackEntry ->
+    val navigateWithPopUpRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         SplashScreen(
             destination = backStackEntry.arguments?.getString("destination")?.let { it.decodeUrlArgument() } ?: "",
             popUpToRoute = backStackEntry.arguments?.getString("popUpToRoute")?.let { it.decodeUrlArgument() } ?: "",
@@ -52,28 +52,28 @@ object NavDestinations {
         )
     }
 
-    val mainScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+    val mainScreenRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         SignInScreen()
     }
 
-    val listScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+    val listScreenRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         PasswordCreationScreen()
     }
 
-    val detailScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+    val detailScreenRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         RegistrationScreen(
         )
     }
 
-    val settingsScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+    val settingsScreenRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         ProfileRegistrationScreen()
     }
 
-    val historyScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+    val historyScreenRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         SuccessScreenComponent()
     }
 
-    val profileScreenRoute: @Composable l_2.(NavBackStackEntry) -> Unit = {
+    val profileScreenRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         PasswordResetScreen()
     }
 
