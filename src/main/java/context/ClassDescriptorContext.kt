@@ -1,21 +1,22 @@
 package context
 
-import descriptors.ClassDescriptor
-import scopes.MemberScope
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue
 
 /**
- * Class receiver context. It passes no enclosing TypeContext to the base.
+ * Class receiver context. It passes no enclosing ReceiverValue to the base.
  */
 class ClassDescriptorContext(
     val classDescriptor: ClassDescriptor,
     receiverType: KotlinType,
     override val scope: MemberScope?
-) : AbstractReceiverContext(
+) : AbstractReceiverValue(
     receiverType,
     null
 ), ScopeContext {
     override fun toString(): String {
-        return "$defaultType: Ctx { $classDescriptor }"
+        return "$type: Ctx { $classDescriptor }"
     }
 }

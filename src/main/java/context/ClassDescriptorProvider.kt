@@ -1,10 +1,11 @@
 package context
 
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 
 /**
  * Implemented by contexts that expose the class descriptor they wrap.
  */
-interface ClassDescriptorProvider : TypeContext {
+interface ClassDescriptorProvider : ReceiverValue {
     val classDescriptor: ClassDescriptor
 }

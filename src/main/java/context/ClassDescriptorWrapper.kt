@@ -1,12 +1,13 @@
 package context
 
-import descriptors.ClassDescriptor
-import impl.ClassDescriptorImpl
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 
 class ClassDescriptorWrapper(
     classDescriptor: ClassDescriptorImpl
-) : TypeContext, ClassDescriptorProvider {
+) : ReceiverValue, ClassDescriptorProvider {
 
     override val classDescriptor: ClassDescriptor = classDescriptor
 
@@ -15,8 +16,7 @@ class ClassDescriptorWrapper(
      */
     val ownerDescriptor: ClassDescriptor = classDescriptor
 
-    override val defaultType: KotlinType
-        get() = classDescriptor.defaultType
+    override fun getType(): KotlinType = classDescriptor.defaultType
 
     /**
      * Equal only to another wrapper whose descriptor is equal. hashCode uses the same descriptor,
@@ -31,6 +31,6 @@ class ClassDescriptorWrapper(
     }
 
     override fun toString(): String {
-        return "Class{$defaultType}"
+        return "Class{${getType()}}"
     }
 }

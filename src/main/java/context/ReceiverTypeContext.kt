@@ -1,11 +1,12 @@
 package context
 
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 
 /**
  * A type context that also carries the type of its receiver.
  */
-interface ReceiverTypeContext : TypeContext {
+interface ReceiverTypeContext : ReceiverValue {
 
     val receiverType: KotlinType
 

@@ -1,8 +1,9 @@
 package context
 
-import scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 
-interface ScopeContext : TypeContext {
+interface ScopeContext : ReceiverValue {
 
     /**
      * May be null, so callers must handle a context with no member scope.

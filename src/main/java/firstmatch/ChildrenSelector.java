@@ -3,25 +3,25 @@ package firstmatch;
 import java.util.Collection;
 
 import kotlin.collections.EmptyList;
-import traversal.TreeWalker;
-import tree.TreeNode;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
-public final class ChildrenSelector implements TreeWalker.Selector {
+public final class ChildrenSelector implements DFS.Neighbors {
     public final boolean useParent;
 
     public ChildrenSelector(boolean useParent) {
         this.useParent = useParent;
     }
 
-    @Override // traversal.TreeWalker.Selector
-    public final Iterable getChildren(Object obj) {
-        TreeNode treeNode = (TreeNode) obj;
+    @Override // DFS.Neighbors
+    public final Iterable getNeighbors(Object obj) {
+        CallableMemberDescriptor treeNode = (CallableMemberDescriptor) obj;
         Collection collection = null;
         if (this.useParent) {
-            treeNode = treeNode != null ? treeNode.getParent() : null;
+            treeNode = treeNode != null ? treeNode.getOriginal() : null;
         }
         if (treeNode != null) {
-            collection = treeNode.getChildren();
+            collection = treeNode.getOverriddenDescriptors();
         }
         return collection == null ? EmptyList.INSTANCE : (Iterable) collection;
     }

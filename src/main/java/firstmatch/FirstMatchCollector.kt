@@ -1,22 +1,23 @@
 package firstmatch
 
 import kotlin.jvm.internal.Ref
-import to0.b_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 
 // Remembers the first visited node that matches the predicate and stops descending once found.
 class FirstMatchCollector(
-    private val found: Ref.ObjectRef<b_2>,
-    private val predicate: (b_2) -> Boolean
-) : rq0.b_2.a_2<b_2>() {
+    private val found: Ref.ObjectRef<CallableMemberDescriptor?>,
+    private val predicate: (CallableMemberDescriptor) -> Boolean
+) : DFS.AbstractNodeHandler<CallableMemberDescriptor, CallableMemberDescriptor?>() {
 
-    override fun a(): b_2? = found.element
+    override fun result(): CallableMemberDescriptor? = found.element
 
-    override fun b(value: b_2) {
+    override fun afterChildren(value: CallableMemberDescriptor) {
         // Only the first match is kept; later matches never replace it.
         if (found.element == null && predicate(value)) {
             found.element = value
         }
     }
 
-    override fun c(value: b_2): Boolean = found.element == null
+    override fun beforeChildren(value: CallableMemberDescriptor): Boolean = found.element == null
 }

@@ -1,10 +1,10 @@
 package firstmatch
 
-import to0.j_2
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 
 /**
- * Wraps an entry's g_5 result as a Function1; the result may be null.
+ * Wraps an entry's containing declaration as a Function1; the result may be null.
  */
-object ValueSelector : Function1<j_2, Any?> {
-    override fun invoke(entry: j_2): Any? = entry.g_5()
+object ValueSelector : Function1<DeclarationDescriptor, Any?> {
+    override fun invoke(entry: DeclarationDescriptor): Any? = entry.containingDeclaration
 }

@@ -1,14 +1,14 @@
 package predicates
 
-import types.s1_2
-import to0.w0_2
-import to0.x0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
-object ClassifierDescriptorCheck : (s1_2) -> Boolean {
-    override fun invoke(declaringType: s1_2): Boolean {
-        // True when u() is either a w0_2 or an x0_2.
-        return declaringType.X0().u().let {
-            it is w0_2 || it is x0_2
+object ClassifierDescriptorCheck : (UnwrappedType) -> Boolean {
+    override fun invoke(declaringType: UnwrappedType): Boolean {
+        // True when the declaration descriptor is either a type alias or a type parameter.
+        return declaringType.constructor.declarationDescriptor.let {
+            it is TypeAliasDescriptor || it is TypeParameterDescriptor
         }
     }
 }

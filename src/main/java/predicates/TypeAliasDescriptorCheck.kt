@@ -1,14 +1,14 @@
 package predicates
 
-import types.s1_2
-import to0.w0_2
-import to0.x0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
-object TypeAliasDescriptorCheck : (s1_2) -> Boolean {
-    override fun invoke(declaringType: s1_2): Boolean {
-        // True only when u() is an x0_2 whose g_5() is a w0_2.
-        return declaringType.X0().u().let {
-            it is x0_2 && it.g_5() is w0_2
+object TypeAliasDescriptorCheck : (UnwrappedType) -> Boolean {
+    override fun invoke(declaringType: UnwrappedType): Boolean {
+        // True only when the declaration descriptor is a type parameter whose containing declaration is a type alias.
+        return declaringType.constructor.declarationDescriptor.let {
+            it is TypeParameterDescriptor && it.containingDeclaration is TypeAliasDescriptor
         }
     }
 }

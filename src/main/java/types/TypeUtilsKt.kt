@@ -1,5 +1,8 @@
 package types
 
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType
+
 val SimpleType.isError: Boolean
     get() {
         // Unwraps first, so a wrapper around an error type also counts as an error.

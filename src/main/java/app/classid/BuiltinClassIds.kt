@@ -1,16 +1,16 @@
 package app.classid
 
-import c4.n_2
-import cp0.d0_2
-import sp0.c_2
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
- * The LinkedHashSet keeps the six d0_2 entries in order and drops duplicates.
+ * The LinkedHashSet keeps the six JvmAnnotationNames entries in order and drops duplicates.
  */
 object BuiltinClassIds {
   @JvmField
-  val classIdSet: LinkedHashSet<sp0.b_2> = n_2.H(arrayOf<c_2>(d0_2.a, d0_2.h, d0_2.i, d0_2.c, d0_2.d, d0_2.f)).map(sp0.b_2::l).toCollection(LinkedHashSet())
+  val classIdSet: LinkedHashSet<ClassId> = listOf<FqName>(JvmAnnotationNames.METADATA_FQ_NAME, JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION, JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION, JvmAnnotationNames.TARGET_ANNOTATION, JvmAnnotationNames.RETENTION_ANNOTATION, JvmAnnotationNames.DOCUMENTED_ANNOTATION).map(ClassId::topLevel).toCollection(LinkedHashSet())
 
   @JvmField
-  val stringClassId: sp0.b_2 = sp0.b_2.l(d0_2.g)
+  val stringClassId: ClassId = ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION)
 }

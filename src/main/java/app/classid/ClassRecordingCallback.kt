@@ -1,19 +1,21 @@
 package app.classid
 
-import cp0.c0_2
-import do0.z_2
-import lp0.s_2
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /**
- * The only side effect is setting target.F when c0_2.b is reported.
+ * The only side effect is setting target.element when the repeatable-container meta-annotation is reported.
  */
-class ClassRecordingCallback(val target: z_2) : s_2.c_2 {
-  override fun a() {
+class ClassRecordingCallback(val target: Ref.BooleanRef) : KotlinJvmBinaryClass.AnnotationVisitor {
+  override fun visitEnd() {
   }
 
-  override fun b(classId: sp0.b_2, source: yo0.b_2): s_2.a_2? {
-    if (classId == c0_2.b) {
-      target.F = true
+  override fun visitAnnotation(classId: ClassId, source: SourceElement): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
+    if (classId == JvmAbi.INSTANCE.getREPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION()) {
+      target.element = true
     }
     return null
   }

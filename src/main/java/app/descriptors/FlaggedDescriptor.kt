@@ -1,10 +1,10 @@
 package app.descriptors
 
-import uo0.c_2
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
 
 /**
- * Adds only isEnabled() to c_2; implementors must supply it.
+ * Adds only isEnabled() to AnnotationDescriptor; implementors must supply it.
  */
-interface FlaggedDescriptor: c_2 {
+interface FlaggedDescriptor: AnnotationDescriptor {
     fun isEnabled(): Boolean
 }

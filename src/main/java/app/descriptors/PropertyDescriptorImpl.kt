@@ -1,28 +1,30 @@
 package app.descriptors
 
-import to0.e_2
-import to0.m0_2
-import to0.r0_2
-import uo0.h_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaPropertyDescriptor
 
 /**
  * The base's flag is set only when a setter is passed; the name comes from proto.
  */
 class PropertyDescriptorImpl(
-    ownerDescriptor: e_2,
-    val getter: r0_2,
-    val setter: r0_2?,
-    val proto: m0_2
-) : BaseDescriptor(
+    ownerDescriptor: ClassDescriptor,
+    val getter: SimpleFunctionDescriptor,
+    val setter: SimpleFunctionDescriptor?,
+    val proto: PropertyDescriptor
+) : JavaPropertyDescriptor(
     ownerDescriptor,
-    h_2.a_2.a,
-    getter.n(),
-    getter.f(),
+    AnnotationsImpl(emptyList()),
+    getter.modality,
+    getter.visibility,
     setter != null,
     proto.name,
-    getter.h(),
+    getter.source,
     null,
-    to0.b_2.a_2.DECLARATION,
+    CallableMemberDescriptor.Kind.DECLARATION,
     false,
     null
 )

@@ -1,6 +1,6 @@
 package app.descriptors2
 
-import names.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * findScope is declared non-null, so implementations cannot report a missing scope with null.

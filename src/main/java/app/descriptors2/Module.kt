@@ -1,7 +1,7 @@
 package app.descriptors2
 
-import names.FqName
-import types.MemberScope
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import java.util.ArrayList
 import java.util.Collection
 import java.util.List

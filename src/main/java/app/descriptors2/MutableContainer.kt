@@ -1,7 +1,6 @@
 package app.descriptors2
 
-import co0.l_2
-import names.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * Container whose members can be cleared or added one at a time.
@@ -9,6 +8,6 @@ import names.FqName
 interface MutableContainer: Container, Symbol {
     val members: FqName
     fun clearMembers()
-    fun addMember(member: l_2<*, *>)
+    fun addMember(member: Function1<*, *>)
 
 }

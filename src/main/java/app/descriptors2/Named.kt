@@ -1,6 +1,6 @@
 package app.descriptors2
 
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Smallest naming contract; Member, Annotated, TypeAlias and others build on it.

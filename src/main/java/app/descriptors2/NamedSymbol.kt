@@ -1,6 +1,6 @@
 package app.descriptors2
 
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Declares name apart from Named, so the two interfaces are not interchangeable.

@@ -1,7 +1,7 @@
 package app.descriptors2
 
 import java.util.List
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * returnType is declared non-null, so every property must report a type.

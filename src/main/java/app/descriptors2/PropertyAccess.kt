@@ -1,7 +1,7 @@
 package app.descriptors2
 
-import names.ClassId
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * A named property view exposing its getter id and value type name.

@@ -1,8 +1,8 @@
 package app.descriptors2
 
 import java.util.ArrayList
-import names.ClassId
-import types.MemberScope
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 /**
  * Ties a MemberScope and its member list to one declaring ClassId.

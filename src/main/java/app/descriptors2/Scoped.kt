@@ -1,6 +1,6 @@
 package app.descriptors2
 
-import types.MemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 /**
  * Exposes one MemberScope besides the scopes collection inherited from Container.

@@ -1,6 +1,6 @@
 package app.descriptors2
 
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * expandedType is the type the alias name stands for.

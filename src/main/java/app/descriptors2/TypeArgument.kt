@@ -1,6 +1,6 @@
 package app.descriptors2
 
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Even a star projection must supply a non-null type Holder here.

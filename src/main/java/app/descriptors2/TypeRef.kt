@@ -1,6 +1,6 @@
 package app.descriptors2
 
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * A holder that points at a KotlinType instead of carrying a value.

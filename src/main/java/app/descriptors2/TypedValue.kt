@@ -1,6 +1,6 @@
 package app.descriptors2
 
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Pairs a resolved KotlinType with a separate nullability flag.

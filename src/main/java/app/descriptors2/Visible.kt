@@ -1,6 +1,6 @@
 package app.descriptors2
 
-import visibility.Visibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
 /**
  * isOpen, isAbstract and isFinal are separate queries, not one combined value.

@@ -1,24 +1,24 @@
 package app.scope2
 
-import hq0.d_2
-import hq0.l_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 interface ClassVisibilityFilter {
-    fun accept(classDescriptor: d_2, moduleDescriptor: l_2): Boolean
+    fun accept(classDescriptor: ClassDescriptor, moduleDescriptor: SimpleFunctionDescriptor): Boolean
 
     object AcceptAllFilter : ClassVisibilityFilter {
-        override fun accept(classDescriptor: d_2, moduleDescriptor: l_2): Boolean {
+        override fun accept(classDescriptor: ClassDescriptor, moduleDescriptor: SimpleFunctionDescriptor): Boolean {
             return true
         }
     }
 
     /**
-     * Ignores classDescriptor and rejects every class when moduleDescriptor.k().I0 holds for the
+     * Ignores classDescriptor and rejects every class when moduleDescriptor.annotations.hasAnnotation holds for the
      * PlatformDependent name.
      */
     object SkipPlatformDependentFilter : ClassVisibilityFilter {
-        override fun accept(classDescriptor: d_2, moduleDescriptor: l_2): Boolean {
-            return !(moduleDescriptor.k().I0(PlatformDependentNames.PLATFORM_DEPENDENT_FQ_NAME))
+        override fun accept(classDescriptor: ClassDescriptor, moduleDescriptor: SimpleFunctionDescriptor): Boolean {
+            return !(moduleDescriptor.annotations.hasAnnotation(PlatformDependentNames.PLATFORM_DEPENDENT_FQ_NAME))
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.scope2
 
-import types.m0_2
-import sp0.b_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 interface TypeEnhancer {
-    fun enhance(classId: b_2, computedType: m0_2): m0_2
+    fun enhance(classId: ClassId, computedType: SimpleType): SimpleType
 
     /**
      * No-op default: returns computedType unchanged and ignores classId.
      */
     object IdentityTypeEnhancer : TypeEnhancer {
-        override fun enhance(classId: b_2, computedType: m0_2): m0_2 {
+        override fun enhance(classId: ClassId, computedType: SimpleType): SimpleType {
             return computedType
         }
     }

@@ -1,6 +1,6 @@
 package types.system
 
 /**
- * Extends TypeConstructorMarker2, so members that take that interface also accept it.
+ * Extends the library's types.model.TypeConstructorMarker, so members that take that interface also accept it.
  */
-interface TypeConstructorMarker : TypeConstructorMarker2
+interface TypeConstructorMarker : kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker

@@ -1,6 +1,6 @@
 package types.system
 
 /**
- * Shares the TypeConstructorMarker2 supertype with type constructors and type variables.
+ * Shares the library's types.model.TypeConstructorMarker supertype with type constructors and type variables.
  */
-interface TypeParameterMarker : TypeConstructorMarker2
+interface TypeParameterMarker : kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker

@@ -1,6 +1,6 @@
 package types.system
 
 /**
- * Extends TypeConstructorMarker2; getTypeVariableKind accepts only this marker.
+ * Extends the library's types.model.TypeConstructorMarker; getTypeVariableKind accepts only this marker.
  */
-interface TypeVariableMarker : TypeConstructorMarker2
+interface TypeVariableMarker : kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
