@@ -269,6 +269,12 @@ public final class ActivityComponentImpl extends ComponentBase {
         viewModelKeysBuilder.put("ge.tnet.superapp.features.car.vin.presentation.vinInput.vm.VinInputScreenViewModel", included);
         viewModelKeysBuilder.put("ge.tnet.superapp.features.car.vin.presentation.calneNia.vm.CalneNiaScreenViewModel", included);
         viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.fenviRia.vm.FenviRiaScreenViewModel", included);
+        // Cinema and wowchy
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.cinema.seat.selection.codegen.CinemaSeatSelectionScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.cinema.trailer.codegen.CinemaTrailerScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.wowchy.categories.codegen.WowchyCategoriesScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.wowchy.wizard.codegen.WowchyWizardScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.wowchy.quantityselector.codegen.WowchyQuantitySelectorScreenViewModel", included);
         // The map is built once per call. Callers that need it repeatedly get a fresh copy each
         // time.
         com.google.common.collect.ImmutableMap<String, Boolean> viewModelKeys = viewModelKeysBuilder.buildOrThrow();

@@ -234,6 +234,18 @@ public final class ViewModelComponent extends ServiceBase {
         add("ge.tnet.superapp.features.promotional.webview.presentation.tos.vm.ContestTOSViewModel", () -> new ge.tnet.superapp.features.promotional.webview.presentation.tos.vm.ContestTOSViewModel(savedStateHandle, app.environment.get()));
 
         // Cinema and wowchy
+        add("ge.tnet.superapp.features.cinema.seat.selection.codegen.CinemaSeatSelectionScreenViewModel", () -> new ge.tnet.superapp.features.cinema.seat.selection.codegen.CinemaSeatSelectionScreenViewModel(savedStateHandle, app.environment.get(),
+                (scope, screen) -> new ge.tnet.superapp.features.cinema.seat.selection.codegen.CinemaSeatSelectionScreenActionsImpl(scope, screen, app.environment.get(), network.NetworkModule.INSTANCE.moshi(), app.encryptionProvider.get())));
+        add("ge.tnet.superapp.features.cinema.trailer.codegen.CinemaTrailerScreenViewModel", () -> new ge.tnet.superapp.features.cinema.trailer.codegen.CinemaTrailerScreenViewModel(savedStateHandle, app.environment.get(),
+                (scope, screen) -> new ge.tnet.superapp.features.cinema.trailer.codegen.CinemaTrailerScreenActionsImpl(scope, screen, app.environment.get())));
+        add("ge.tnet.superapp.features.wowchy.categories.codegen.WowchyCategoriesScreenViewModel", () -> new ge.tnet.superapp.features.wowchy.categories.codegen.WowchyCategoriesScreenViewModel(savedStateHandle, app.environment.get(),
+                (scope, screen) -> new ge.tnet.superapp.features.wowchy.categories.codegen.WowchyCategoriesActions(scope, screen)));
+        add("ge.tnet.superapp.features.wowchy.wizard.codegen.WowchyWizardScreenViewModel", () -> new ge.tnet.superapp.features.wowchy.wizard.codegen.WowchyWizardScreenViewModel(savedStateHandle, app.environment.get(),
+                (scope, screen) -> new ge.tnet.superapp.features.wowchy.wizard.codegen.WowchyWizardScreenActionsImpl(scope, screen, app.environment.get()),
+                (scope, screen) -> new ge.tnet.superapp.features.wowchy.wizard.codegen.WowchyWizardScreenEventsImpl(scope, screen)));
+        add("ge.tnet.superapp.features.wowchy.quantityselector.codegen.WowchyQuantitySelectorScreenViewModel", () -> new ge.tnet.superapp.features.wowchy.quantityselector.codegen.WowchyQuantitySelectorScreenViewModel(savedStateHandle, app.environment.get(),
+                (scope, screen) -> new ge.tnet.superapp.features.wowchy.quantityselector.codegen.WowchyQuantitySelectorScreenActionsImpl(scope, screen, app.environment.get()),
+                (scope, screen) -> new ge.tnet.superapp.features.wowchy.quantityselector.codegen.WowchyQuantitySelectorScreenEventsImpl(scope, screen, app.environment.get())));
 
         // Notifications, background work and analytics
 

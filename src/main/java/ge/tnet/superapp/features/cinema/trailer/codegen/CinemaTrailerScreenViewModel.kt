@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.cinema.trailer.codegen
 
-import H3.V_2
+import kotlinx.serialization.descriptors.SerialDescriptor as V_2
 
 import args.CinemaTrailerArgs
 
@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import dispatcher.ScreenAction
+import app.ui.action2.IdentifiedAction as ScreenAction
 
 import ge.tnet.superapp.core.product.SuperViewModel
 

@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.wowchy.categories.codegen
 
-import actions.Action
+import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import actions.ScreenAction
+import app.ui.action2.IdentifiedAction as ScreenAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import args.WowchyCategoriesArgs
@@ -41,7 +41,7 @@ internal class WowchyCategoriesScreenViewModel(
     /**
      * Every action is returned unchanged, whether or not it is a ScreenAction.
      */
-    fun onAction(action: Action): Action {
+    override fun onAction(action: Action): Action {
         if (action is ScreenAction) {
             action::class
         }
