@@ -47,13 +47,13 @@ class BillPayments(private val server: StubServer) {
     private val requests = ConcurrentHashMap<String, Request>()
 
     /** A saved bill payment: the service and subscriber code of a finished first step, under the user's title. */
-    class Template(val id: String, val owner: String, val title: String, @Volatile var groupId: String?,
+    class Template(val id: String, val owner: String, @Volatile var title: String, @Volatile var groupId: String?,
                    val company: Company, val service: Service, val code: String)
 
     val templates = ConcurrentHashMap<String, Template>()
     private val templateIds = java.util.concurrent.atomic.AtomicLong(0)
 
-    private fun templateJson(t: Template): Map<String, Any?> {
+    fun templateJson(t: Template): Map<String, Any?> {
         val owed = debt(t.service, t.code)
         return mapOf(
             "id" to t.id, "type" to "template", "title" to t.title, "abonentCode" to t.code,
@@ -69,7 +69,7 @@ class BillPayments(private val server: StubServer) {
 
     fun debt(service: Service, code: String): Double = debts["${service.id}/$code"] ?: 0.0
 
-    private fun request(id: String?): Request =
+    fun request(id: String?): Request =
         id?.let { requests[it] } ?: throw Halt(Envelope.error(422, "validation", null, "The selected request id is invalid."))
 
     private fun amount(raw: String?): Double {

@@ -43,6 +43,7 @@ class StubServer(requestedPort: Int = 0) {
     val notify = NotifyRoutes(this)
     val cars = Cars(this)
     val perms = PermsRoutes(this)
+    val manageTemplates = ManageTemplates(this)
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -63,6 +64,7 @@ class StubServer(requestedPort: Int = 0) {
         notify.install()
         cars.install()
         perms.install()
+        manageTemplates.install()
     }
 
     fun route(method: String, path: String, handler: Handler) {

@@ -1,5 +1,6 @@
 package app.lorlenia
 
+import app.templatescreen.ManageTemplateScreenState
 import androidx.compose.ui.focus.FocusManager
 import ge.tnet.superapp.core.navigation.models.OptionsPickerLaunchPointType
 import ge.tnet.superapp.core.ui.models.OptionsModel
@@ -28,22 +29,22 @@ internal class GroupPickerAction(
         messages.dispatch(
             NavigateAction(
                 OptionsPickerScreen.buildRoute(
-                    optionsLaunchPointType = OptionsPickerLaunchPointType.MANAGE_TEMPLATES,
+                    launchPoint = OptionsPickerLaunchPointType.MANAGE_TEMPLATES,
                     title = title,
-                    optionsList = ArrayList(
+                    options = ArrayList(
                         state.groups.map { model ->
                             OptionsModel(
                                 id = model.id,
-                                title = model.title,
-                                label = model.title,
-                                false,
-                                false,
-                                "",
-                                ArrayList(),
+                                value = model.title,
+                                text = model.title,
+                                isDisabled = false,
+                                isPrimary = false,
+                                color = "",
+                                children = ArrayList(),
                                 type = OptionsType.GROUP,
-                                image = model.image?.url,
+                                icon = model.image?.url,
                                 backgroundColor = model.additionalData?.backgroundColor,
-                                selectedIds,
+                                selectedOptions = selectedIds,
                             )
                         },
                     ),

@@ -2,6 +2,7 @@ package app.lorlenia
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.focus.FocusManager
+import app.templatescreen.ManageTemplateScreenState
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.core.navigation.models.payments.ManageTemplateModeType
 
@@ -21,7 +22,7 @@ internal class LorleNiaContent(
      */
     override fun invoke(scope: LazyListScope) {
         scope.item {
-            TemplateComposables.templateItem(state, messages)
+            TemplateItemContent(state, messages).invoke()
         }
         // Title field and group selection are only shown outside the view modes.
         when (state.mode) {
@@ -30,12 +31,12 @@ internal class LorleNiaContent(
             ManageTemplateModeType.VIEW_FROM_GROUPS_AND_TEMPLATES,
             ManageTemplateModeType.VIEW_FROM_SEARCH,
                 -> scope.item {
-                TemplateComposables.paymentsScreen()
+                TemplateComposables.paymentsScreenLambda()
             }
 
             else -> {
                 scope.item {
-                    TitledFieldContent(state, messages, groupName)
+                    TitledFieldContent(state, messages, groupName).invoke()
                 }
                 scope.item {
                     SelectGroupItem(focusManager, messages, state, pickerTitle).invoke(this)

@@ -20,24 +20,24 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
-import app.groups.optionsmenu.optionsMenuRoute
+import app.groups.optionsmenu.OptionsMenuNavigation
 import app.lorlenia.util.hasTemplateContent
 import app.templatescreen.ManageTemplateScreenState
-import app.ui.AppPullRefreshIndicator
-import app.debt.ui.ConnectionErrorSection
+import app.ui.PullRefreshIndicator as AppPullRefreshIndicator
+import app.debt.ui.ConnectionErrorScreen
 import app.ui.LoadingBar
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalAppDimensions
-import app.ui.action2.ButtonState
 import app.ui.action2.NavigateAction
 import app.ui.action2.ToolbarItem
-import app.ui.actionbar.ActionBar
-import app.ui.buttons.AppButton
-import ui.button.ButtonStyle
-import app.ui.errors.ErrorSectionState
+import components.showTopAppBar
+import app.ui.action2.CommandAction
+import app.ui.actionbar.commandActionBar
+import app.ui.topbar.TopBarAction
+import editgroup2.GroupsAction
 import app.ui.action2.LocalActionDispatcher
 import app.ui.extensions.noRippleClickable
-import app.util.toAmountFormat
+import formatting.formatAmount
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.payments.ManageTemplateModeType
 import ge.tnet.superapp.core.ui.models.UiState
@@ -87,14 +87,14 @@ fun ManageTemplateScreen(state: ManageTemplateScreenState) {
         // button are not composed at all.
         if (hasTemplateContent(state)) {
             Box(modifier = Modifier.layoutId(ManageTemplateLayoutId.MAIN_CONTENT)) {
-                ConnectionErrorSection(ErrorSectionState.ManageTemplate)
+                ConnectionErrorScreen(GroupsAction.PullRefresh)
             }
         } else {
             val mode = state.mode
             // Inside this branch hasTemplateContent is false, so VIEW_FROM_SEARCH always shows
             // Manage, the same as the other view modes.
             val isManageVisible = mode == ManageTemplateModeType.VIEW || mode == ManageTemplateModeType.VIEW_FROM_GROUPS_AND_TEMPLATES || mode == ManageTemplateModeType.VIEW_FROM_GROUP || (mode == ManageTemplateModeType.VIEW_FROM_SEARCH && !hasTemplateContent(state))
-            ManageTemplateToolbar(state.groupName, isManageVisible)
+            ManageTemplateToolbar(state.title, isManageVisible)
             ManageTemplateContent(state)
             ManageTemplateBottomButton(state.isValidToProceed, mode, state.debtValue)
         }
@@ -144,17 +144,15 @@ fun ManageTemplateBottomButton(isValidToProceed: Boolean, mode: ManageTemplateMo
         else -> if (isValidToProceed) {
             // The amount appears only when proceeding is allowed; otherwise a plain Pay label is
             // shown.
-            stringResource(R.string.manage_template_pay_with_amount, amount.toDouble().toAmountFormat())
+            stringResource(R.string.manage_template_pay_with_amount, formatAmount(amount.toDouble()))
         } else {
             stringResource(R.string.manage_template_pay)
         }
     }
-    val buttonStyle = ButtonStyle.Primary(false)
     // The button is enabled exactly when isValidToProceed is true, whatever the mode.
-    AppButton(
+    commandActionBar(
         modifier = modifier,
-        state = ButtonState(buttonText, isValidToProceed, buttonStyle),
-        action = ManageTemplateProceedAction
+        action = CommandAction(buttonText, isValidToProceed, TopBarAction.ActionButtonClicked)
     )
 }
 
@@ -171,7 +169,7 @@ fun ManageTemplateContent(state: ManageTemplateScreenState) {
         refreshing = state.state == UiState.Refreshing,
         onRefresh = {
             focusManager.clearFocus()
-            actionDispatcher.dispatchAsync(ManageTemplateRefreshAction)
+            actionDispatcher.dispatch(GroupsAction.PullRefresh)
         },
         refreshingOffset = 90.dp
     )
@@ -191,7 +189,7 @@ fun ManageTemplateContent(state: ManageTemplateScreenState) {
             contentPadding = PaddingValues(contentPadding, contentPadding, contentPadding, contentPadding),
             verticalArrangement = Arrangement.spacedBy(LocalAppDimensions.current.spacing.itemSpacing)
         ) {
-            manageTemplateItems(state, actionDispatcher, templateNameTitle, selectGroupTitle, focusManager)
+            LorleNiaContent(state, actionDispatcher, templateNameTitle, selectGroupTitle, focusManager).invoke(this)
         }
         AppPullRefreshIndicator(
             modifier = Modifier.align(Alignment.TopCenter),
@@ -206,21 +204,19 @@ fun ManageTemplateToolbar(title: String, isManageVisible: Boolean) {
     val manageItem = if (isManageVisible) {
         val manageTitle = stringResource(R.string.button_manage)
         // Manage opens the options menu in TEMPLATE mode.
-        val optionsMenuRoute = optionsMenuRoute(OptionsMenuModeType.TEMPLATE)
+        val optionsMenuRoute = OptionsMenuNavigation.buildRoute(OptionsMenuModeType.TEMPLATE)
         val navigateAction = NavigateAction(
             destination = optionsMenuRoute,
-            routeTemplate = "ManageGroupAndTemplateOptionsMenuScreen?modeType={modeType}",
             singleTop = true
         )
         ToolbarItem.Text(manageTitle, true, navigateAction)
     } else {
         null
     }
-    ActionBar(
+    showTopAppBar(
         modifier = modifier,
         title = title,
         showBackButton = true,
-        endItem = manageItem,
-        isEndItemVisible = isManageVisible
+        closeClickAction = manageItem
     )
 }

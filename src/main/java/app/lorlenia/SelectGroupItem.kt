@@ -1,9 +1,10 @@
 package app.lorlenia
 
+import app.templatescreen.ManageTemplateScreenState
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.focus.FocusManager
-import app.ui.nodes.StringResources
+import androidx.compose.ui.res.stringResource
 import app.ui.action2.ActionDispatcher
 import app.superapp.ui.LabeledActionButton
 import ge.tnet.superapp.R
@@ -25,8 +26,8 @@ internal class SelectGroupItem(
     fun invoke(item: LazyItemScope) {
         // Clicking opens the group picker.
         LabeledActionButton(
-            state.isMockedDataDisplayed,
-            placeholder = StringResources.stringResource(R.string.manage_template_select_group),
+            isLoading = state.isMockedDataDisplayed,
+            placeholder = stringResource(R.string.manage_template_select_group),
             value = state.selectedGroupName,
             isClickable = true,
             onClick = GroupPickerAction(focusManager, messages, state, groupName),

@@ -10,7 +10,7 @@ internal class ShowPendingDialogAction(
         val dispatcher = this.dispatcher
         val targetName = "PendingDialogScreen"
         // The route is a literal name, so it must stay in step with its destination.
-        val extras = NavigateAction(targetName, false, false, false, null, false, 62)
+        val extras = NavigateAction(targetName)
         dispatcher.dispatch(extras)
     }
 }

@@ -1,11 +1,11 @@
 package app.lorlenia
 
-import lambdas.RestartableLambda
+import androidx.compose.runtime.Composable
 
 internal object TemplateComposables {
     /**
      * Both lambdas are created once and shared by every caller.
      */
-    val templateItemLambda = RestartableLambda(-656015661, TemplateItemComposable, false)
-    val paymentsScreenLambda = RestartableLambda(-1730109200, PaymentsItemComposable, false)
+    val templateItemLambda: @Composable () -> Unit = { TemplateItemComposable() }
+    val paymentsScreenLambda: @Composable () -> Unit = { PaymentsItemComposable() }
 }

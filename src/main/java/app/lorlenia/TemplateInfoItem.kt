@@ -1,5 +1,6 @@
 package app.lorlenia
 
+import app.templatescreen.ManageTemplateScreenState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -8,7 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.nodes.StringResources
+import androidx.compose.ui.res.stringResource
 import app.ui.extensions.shimmer
 import app.theme.sizes.LocalAppColors
 import theme.LocalAppDimens
@@ -30,7 +31,7 @@ internal class TemplateInfoItem(private val state: ManageTemplateScreenState) {
                 Column {
                     // The heading shimmers like the rows while mocked data is displayed.
                     Text(
-                        text = StringResources.stringResource(R.string.manage_template_info),
+                        text = stringResource(R.string.manage_template_info),
                         modifier = Modifier.shimmer(
                             state.isMockedDataDisplayed,
                             RoundedCornerShape(LocalAppDimens.current.radius.small),
@@ -48,19 +49,19 @@ internal class TemplateInfoItem(private val state: ManageTemplateScreenState) {
                         ManageTemplateModeType.VIEW_FROM_SEARCH,
                             -> {
                             TemplateItemComponent(
-                                isMockedDataDisplayed = state.isMockedDataDisplayed,
-                                templateItemAdditionalData = TemplateItemAdditionalDataModel(
-                                    title = StringResources.stringResource(R.string.manage_template_name),
-                                    value = state.templateName,
+                                isSelected = state.isMockedDataDisplayed,
+                                data = TemplateItemAdditionalDataModel(
+                                    title = stringResource(R.string.manage_template_name),
+                                    description = state.templateName,
                                 )
                             )
                             // The group row is left out when no group name is selected.
                             state.selectedGroupName.takeIf { it.isNotEmpty() }?.let {
                                 TemplateItemComponent(
-                                    isMockedDataDisplayed = state.isMockedDataDisplayed,
-                                    templateItemAdditionalData = TemplateItemAdditionalDataModel(
-                                        title = StringResources.stringResource(R.string.manage_template_group),
-                                        value = it,
+                                    isSelected = state.isMockedDataDisplayed,
+                                    data = TemplateItemAdditionalDataModel(
+                                        title = stringResource(R.string.manage_template_group),
+                                        description = it,
                                     )
                                 )
                             }
@@ -71,8 +72,8 @@ internal class TemplateInfoItem(private val state: ManageTemplateScreenState) {
                     // Additional data rows always come last, in list order.
                     list.forEach { item ->
                         TemplateItemComponent(
-                            isMockedDataDisplayed = state.isMockedDataDisplayed,
-                            templateItemAdditionalData = item,
+                            isSelected = state.isMockedDataDisplayed,
+                            data = item,
                         )
                     }
                 }

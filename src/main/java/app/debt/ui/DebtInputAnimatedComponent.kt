@@ -40,7 +40,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import ge.tnet.superapp.R
-import modifiers.outline
+import androidx.compose.foundation.border
 import theme.appColors
 import theme.appDimensions
 import theme.appTypography
@@ -110,12 +110,12 @@ fun DebtInputAnimatedComponent(
         modifier = modifier
             .height(50.dp)
             .width(if (isEditable) 70.dp else 140.dp)
-            .clip(RoundedCornerShape(appDimensions.radius.medium))
-            .background(appColors.background.primary)
-            .outline(
-                appDimensions.border.thin,
-                appColors.neutral.strong,
-                RoundedCornerShape(appDimensions.radius.medium)
+            .clip(RoundedCornerShape(appDimensions().radius.medium))
+            .background(appColors().background.primary)
+            .border(
+                appDimensions().border.thin,
+                appColors().neutral.neutralStrong,
+                RoundedCornerShape(appDimensions().radius.medium)
             )
     ) {
         // The logo and the two sliding boxes exist only at the 140 dp width; at 70 dp only the
@@ -135,7 +135,7 @@ fun DebtInputAnimatedComponent(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .size(18.dp),
-                    tint = appColors.neutral.strong
+                    tint = appColors().neutral.neutralStrong
                 )
             }
 
@@ -143,13 +143,13 @@ fun DebtInputAnimatedComponent(
                 modifier = Modifier
                     .fillMaxHeight()
                     .fillMaxWidth(0.5f)
-                    .background(appColors.neutral.subtle)
+                    .background(appColors().neutral.switchTrack)
                     .animatePlacement(delayTime)
                     .align(res2.value)
                     .clip(
                         RoundedCornerShape(
-                            topEnd = appDimensions.radius.medium,
-                            bottomEnd = appDimensions.radius.medium
+                            topEnd = appDimensions().radius.medium,
+                            bottomEnd = appDimensions().radius.medium
                         )
                     )
                     .clickable(
@@ -161,12 +161,12 @@ fun DebtInputAnimatedComponent(
                 Text(
                     modifier = Modifier
                         .align(Alignment.Center)
-                        .padding(horizontal = appDimensions.spacing.medium),
+                        .padding(horizontal = appDimensions().spacing.medium),
                     text = stringResource(R.string.group_details_screen_debt_price, displayDebt),
                     color = textColor,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = appTypography.body
+                    style = appTypography().body
                 )
             }
 
@@ -175,13 +175,13 @@ fun DebtInputAnimatedComponent(
                 modifier = Modifier
                     .fillMaxHeight()
                     .fillMaxWidth(0.5f)
-                    .background(appColors.neutral.subtle)
+                    .background(appColors().neutral.switchTrack)
                     .animatePlacement(delayTime)
                     .align(res.value)
                     .clip(
                         RoundedCornerShape(
-                            topEnd = appDimensions.radius.medium,
-                            bottomEnd = appDimensions.radius.medium
+                            topEnd = appDimensions().radius.medium,
+                            bottomEnd = appDimensions().radius.medium
                         )
                     )
                     .clickable(
@@ -195,7 +195,7 @@ fun DebtInputAnimatedComponent(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .size(18.dp),
-                    tint = appColors.error.primary
+                    tint = appColors().error.primary
                 )
             }
         }
@@ -226,11 +226,11 @@ fun DebtInputAnimatedComponent(
             modifier = modifier
                 .height(50.dp)
                 .fillMaxWidth(if (isEditable) 1f else 0.5f)
-                .background(appColors.background.primary)
+                .background(appColors().background.primary)
                 .clip(
                     RoundedCornerShape(
-                        topStart = appDimensions.radius.medium,
-                        bottomStart = appDimensions.radius.medium
+                        topStart = appDimensions().radius.medium,
+                        bottomStart = appDimensions().radius.medium
                     )
                 )
                 .onFocusChanged {
@@ -241,7 +241,7 @@ fun DebtInputAnimatedComponent(
                     }
                 },
             enabled = !isEditable,
-            textStyle = appTypography.body.copy(
+            textStyle = appTypography().body.copy(
                 textAlign = if (isEditable) TextAlign.Center else TextAlign.Start
             ),
             keyboardOptions = KeyboardOptions(
@@ -253,10 +253,10 @@ fun DebtInputAnimatedComponent(
             interactionSource = interactionSource,
             shape = RectangleShape,
             colors = TextFieldDefaults.outlinedTextFieldColors(
-                textColor = appColors.text.primary,
-                disabledTextColor = if (isEditable) appColors.text.primary else appColors.text.disabled,
-                backgroundColor = if (isEditable) appColors.neutral.subtle else appColors.background.primary,
-                cursorColor = appColors.brand.primary,
+                textColor = appColors().text.primary,
+                disabledTextColor = if (isEditable) appColors().text.primary else appColors().text.disabled,
+                backgroundColor = if (isEditable) appColors().neutral.switchTrack else appColors().background.primary,
+                cursorColor = appColors().brand.primary,
                 focusedBorderColor = Color.Transparent,
                 unfocusedBorderColor = Color.Transparent,
                 disabledBorderColor = Color.Transparent

@@ -1,6 +1,9 @@
 package app.debt.ui
 
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import image.NetworkImage
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -83,8 +86,8 @@ fun ItemImage(
             modifier = Modifier
                 .align(Alignment.Center)
                 .fillMaxSize(),
-            placeholder = painterResource(LocalSuperImages.current.placeholder.logo),
-            error = painterResource(LocalSuperImages.current.placeholder.logo),
+            placeholder = painterResource(LocalSuperImages.current.placeholder.square),
+            error = painterResource(LocalSuperImages.current.placeholder.square),
             contentScale = ContentScale.FillBounds
         )
     }
@@ -128,10 +131,11 @@ fun DebtItem(
         if (showImage) {
             // UrlImage takes a non-null url, so a missing image becomes an empty string.
             val image = item.image?.url ?: ""
-            UrlImage(
-                imageUrl = image,
-                isPlaceholder = isPlaceholder,
-                onClick = onImageClick
+            NetworkImage(
+                url = image,
+                modifier = Modifier
+                    .defaultPlaceholder(isPlaceholder)
+                    .let { if (onImageClick != null) it.clickable { onImageClick() } else it }
             )
         } else {
             ItemImage(isPlaceholder, item)
@@ -197,15 +201,14 @@ fun DebtItem(
                         onValueChange = {
                             onValueChange.invoke(it)
                         },
-                        displayText = debt.displayText,
-                        maxValue = maxValue ,
-                        debt = debt.debt,
-                        isError = isError,
-                        isLocked = isLocked,
+                        displayDebt = debt.displayText,
+                        textColor = if (isError) AppTheme.colors.error.primary else Color.Unspecified,
+                        debtId = debt.debt,
+                        isEditable = isLocked,
                         onDebtClicked = {
                             onDebtClicked.invoke(it)
                         },
-                        onDone = {
+                        onActionClicked = {
                             focusManager.clearFocus(false)
                         },
                         onErrorClicked = onErrorClicked

@@ -12,6 +12,18 @@ import app.navigation.args.DefaultEmptyStringArgBuilder
 import androidx.navigation.compose.dialog
 import app.groups.delete.GroupDeleteDialog
 import app.groups.dialogs.RemoveTemplateFromGroupDialog
+import app.groups.manageconfirm.ManageTemplateConfirmDialog
+import androidx.navigation.NavType
+import androidx.compose.runtime.LaunchedEffect
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.lorlenia.ManageTemplateScreen
+import app.navigation.args.ManageTemplateScreenArgs
+import app.navigation.args.TemplateOptionBArgConfig
+import app.navigation.args.TemplateOptionCArgConfig
+import app.navigation.args.TemplateOptionDArgConfig
+import ge.tnet.superapp.core.navigation.models.payments.ManageTemplateModeType
+import ge.tnet.superapp.features.groups.and.templates.presentation.manageTemplate.vm.ManageTemplateScreenViewModel
 import app.templates.ui.TemplateWarningDialog
 import app.navigation.decodeUrlArgument
 import app.navigation.popBackStackEntry
@@ -73,6 +85,26 @@ val optionsMenuContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { 
     renderBottomSheetTitle(modeType)
 }
 
+/**
+ * NavComposables.manageTemplateSlot: view, create, edit or pay a template. A missing "mode" argument
+ * throws; id, title and groupId are decoded and default to an empty string.
+ */
+val manageTemplateContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+    val viewModel = hiltViewModel<ManageTemplateScreenViewModel>()
+    val state = viewModel.state.collectAsStateWithLifecycle()
+    val modeType = entry.arguments?.getParcelable<ManageTemplateModeType>("mode")
+        ?: throw NullPointerException("parcel value not found")
+    val id = entry.arguments?.getString("id")?.let { it.decodeUrlArgument() } ?: ""
+    val title = entry.arguments?.getString("title")?.let { it.decodeUrlArgument() } ?: ""
+    val groupId = entry.arguments?.getString("groupId")?.let { it.decodeUrlArgument() } ?: ""
+    val args = ManageTemplateScreenArgs(modeType, id, title, groupId)
+    LaunchedEffect(modeType.isEditMode) {
+        // Keyed only on modeType.isEditMode: initMode runs on entering the destination.
+        viewModel.initMode(args)
+    }
+    ManageTemplateScreen(state.value)
+}
+
 @OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.registerGroupRoutesInBuild() {
     bottomSheet(
@@ -124,6 +156,39 @@ fun NavGraphBuilder.registerGroupRoutesInBuild() {
             RemoveTemplateFromGroupDialog(
                 navBackStackEntry.arguments?.getString("templateId")?.let { it.decodeUrlArgument() } ?: "",
                 groupsNavigationAction = { this.popBackStackEntry(navBackStackEntry) }
+            )
+        }
+    )
+
+    // As GroupsNavGraph.kt declares it (its argument builders are scrambled navargs.* that exist
+    // nowhere; these are the route's ManageTemplateDefaults builders).
+    composable(
+        "ManageTemplateScreen?mode={mode},id={id},title={title},groupId={groupId}",
+        arguments = arrayListOf(
+            navArgument("mode", TemplateOptionBArgConfig),
+            navArgument("id", TemplateOptionCArgConfig),
+            navArgument("title", TemplateOptionDArgConfig),
+            navArgument("groupId", DefaultEmptyStringArgBuilder)
+        ),
+        content = manageTemplateContent
+    )
+
+    // As GroupsNavGraph.kt declares it: a missing isDelete reads as false; modeType is required.
+    dialog(
+        "ManageTemplateConfirmDialogScreen?isDelete={isDelete},modeType={modeType}",
+        arguments = arrayListOf(
+            navArgument("isDelete") { type = NavType.BoolType; defaultValue = false },
+            navArgument("modeType", modeTypeNavArg)
+        ),
+        content = { navBackStackEntry ->
+            ManageTemplateConfirmDialog(
+                isDelete = navBackStackEntry.arguments?.getBoolean("isDelete") ?: false,
+                modeType = navBackStackEntry.arguments?.getParcelable<OptionsMenuModeType>(
+                    "modeType"
+                ) ?: throw NullPointerException("parcel value not found"),
+                onDismissClick = {
+                    this.popBackStackEntry(navBackStackEntry)
+                }
             )
         }
     )

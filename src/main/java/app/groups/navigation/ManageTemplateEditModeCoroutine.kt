@@ -22,14 +22,16 @@ internal class ManageTemplateEditModeCoroutine(
      * registrations use different keys.
      */
     suspend fun run() {
-        val editMode = args.mode.isEditMode()
+        val editMode = args.mode.isEditMode
         with(viewModel) {
             // Timber.tag applies only to the next log call on this thread, so the two lines must
             // stay adjacent.
             Timber.tag("MActionDispatcherRegistry")
             Timber.d("addInterceptor($editMode)")
             val registeredKey = "ManageTemplateScreenViewModel.Edit($editMode)"
-            actionDispatcher32.register(
+            // The other mode's screen below this one stops taking the bus's actions while this one is open.
+            actionDispatcher.unregister("ManageTemplateScreenViewModel.Edit(${!editMode})")
+            actionDispatcher.register(
                 key = registeredKey,
                 processor = viewModel
             )
@@ -41,26 +43,26 @@ internal class ManageTemplateEditModeCoroutine(
                     update {
                         val additionalData = TemplateItemAdditionalDataModel(
                             title = "MOCKED TITLE",
-                            value = "MOCKED DESCRIPTION",
+                            description = "MOCKED DESCRIPTION",
                         )
                         it.copy(
                             template = TemplateItemResponse(
-                                amount = DebtModel(
-                                    allowValueEdit = true,
-                                    value = "-100",
-                                    minValue = "100"
+                                debt = DebtModel(
+                                    isDebt = true,
+                                    displayText = "-100",
+                                    debt = "100"
                                 ),
-                                recipient = null,
-                                merchant = PaymentsItemsResponse(
+                                template = null,
+                                item = PaymentsItemsResponse(
                                     id = "",
                                     type = PaymentsItemType.COMPANY,
                                     title = "MOCKED TITLE",
                                     description = "MOCKED DESCRIPTION",
-                                    verificationTypesDisplayed = false,
-                                    requiresSystemWidget = false,
-                                    systemWidget = null,
+                                    isTemplateable = false,
+                                    isVehicle = false,
+                                    image = null,
                                 ),
-                                additionalDetails = listOf(
+                                additionalData = listOf(
                                     additionalData,
                                     additionalData
                                 )
@@ -70,7 +72,7 @@ internal class ManageTemplateEditModeCoroutine(
                     }
                     // Dispatched after update, so handlers see a non-null template and
                     // isValidToProceed set to true.
-                    actionDispatcher32.dispatch(GroupsAction.GetItem)
+                    actionDispatcher.dispatch(GroupsAction.GetItem)
                     // value is read after update. Groups are fetched for every mode except the
                     // four VIEW variants.
                     if (value.mode != ManageTemplateModeType.VIEW &&
@@ -78,7 +80,7 @@ internal class ManageTemplateEditModeCoroutine(
                         value.mode != ManageTemplateModeType.VIEW_FROM_GROUPS_AND_TEMPLATES &&
                         value.mode != ManageTemplateModeType.VIEW_FROM_SEARCH
                     ) {
-                        actionDispatcher32.dispatch(GroupsAction.GetGroups)
+                        actionDispatcher.dispatch(GroupsAction.GetGroups)
                     }
                 }
             }

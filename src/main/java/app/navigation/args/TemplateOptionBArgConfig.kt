@@ -1,6 +1,7 @@
 package app.navigation.args
 
 import androidx.navigation.NavArgumentBuilder
+import app.navigation.args.ManageTemplateArgDefaults.ManageTemplateDefaults
 
 /** NavArgumentBuilder: template option mode arg (TemplateOptionBArgConfig). */
 internal val TemplateOptionBArgConfig: NavArgumentBuilder.() -> Unit = {

@@ -1,6 +1,7 @@
 package app.navigation.args
 
 import androidx.navigation.NavArgumentBuilder
+import app.navigation.args.ManageTemplateArgDefaults.ManageTemplateDefaults
 import androidx.navigation.NavType
 
 /** NavArgumentBuilder: template option title arg (TemplateOptionDArgConfig). */

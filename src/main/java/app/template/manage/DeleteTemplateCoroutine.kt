@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import app.navigation.actions2.UpdateMerchantAction
-import templatesource.SourceScreenAction
+import action.GroupDetailsScreenAction
 
 /**
  * Deletes the template with the state's id; on failure only the error state is set and nothing is
@@ -28,10 +28,10 @@ internal fun ManageTemplateScreenViewModel.DeleteTemplateCoroutine(): suspend Co
             actionDispatcher.dispatch(UpdateMerchantAction)
             // Waits 300 ms between the merchant update and the source screen notice.
             delay(300L)
-            actionDispatcher.dispatch(SourceScreenAction.AfterTemplateDeleted)
+            actionDispatcher.dispatch(GroupDetailsScreenAction.Reload)
         }
         actionDispatcher.dispatch(MelsaRixAction.UpdateMelsaRixData)
-        actionDispatcher.dispatch(DashboardAction.UpdateDashboardData(forceRefresh = false))
+        actionDispatcher.dispatch(DashboardAction.UpdateDashboardData(navigateToDashboard = false))
         // Back navigation is dispatched last, after every refresh action.
         actionDispatcher.dispatch(PopBackStackAction)
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 internal fun ManageTemplateScreenViewModel.GetDebtCoroutine(onComplete: () -> Unit): suspend CoroutineScope.() -> Unit =
     {
         val param = listOf(state.value.id)
-        val result = groupsRepository.getDebts(param, emptyList())
+        val result = groupsRepository.getDebt(param, emptyList())
         result.onSuccess { _ ->
             state.update { it.copy(state = UiState.OK) }
             // Runs only after a successful fetch and after state is set OK; a failure records the

@@ -16,7 +16,7 @@ internal fun ManageTemplateScreenViewModel.GetGroupsCoroutine(): suspend Corouti
         if (groupId != null) {
             val group = groups.find { it.id == groupId }
             if (group != null) {
-                state.update { it.copy(templateName = group.title) }
+                state.update { it.copy(selectedGroupName = group.title) }
             }
         }
     }

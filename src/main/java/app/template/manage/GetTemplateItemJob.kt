@@ -1,6 +1,6 @@
 package app.template.manage
 
-import app.files.CommonUtils
+import extensions.isMoneyInfoEnabled
 import ge.tnet.superapp.core.navigation.models.payments.ManageTemplateModeType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.groups.and.templates.presentation.manageTemplate.vm.ManageTemplateScreenViewModel
@@ -20,9 +20,9 @@ internal suspend fun ManageTemplateScreenViewModel.getTemplateItemJob(
   val id =
     if (state.value.mode == ManageTemplateModeType.EDIT || state.value.mode == ManageTemplateModeType.VIEW || state.value.mode == ManageTemplateModeType.VIEW_FROM_GROUP || state.value.mode == ManageTemplateModeType.EDIT_FROM_GROUP || state.value.mode == ManageTemplateModeType.VIEW_FROM_GROUPS_AND_TEMPLATES || state.value.mode == ManageTemplateModeType.EDIT_FROM_GROUPS_AND_TEMPLATES || state.value.mode == ManageTemplateModeType.VIEW_FROM_SEARCH || state.value.mode == ManageTemplateModeType.EDIT_FROM_SEARCH) state.value.id
     else null
-  val response = templatesRepository.getItem(templateId, id)
+  val response = templatesRepository.getItem(templateId.orEmpty(), id.orEmpty())
   response.onSuccess { data ->
-    val isMockDataDisplayed = CommonUtils.isMoneyInfoEnabled(data.template?.additionalData)
+    val isMockDataDisplayed = data.template?.additionalData.isMoneyInfoEnabled()
     // Debt is read only when money info is enabled. A debt string that cannot be parsed falls back
     // to zero instead of failing.
     val debtValue = if (isMockDataDisplayed) {
@@ -42,7 +42,6 @@ internal suspend fun ManageTemplateScreenViewModel.getTemplateItemJob(
         state = UiState.OK,
         template = data,
         originalDebtModel = data.debt,
-        isDebtChanged = false,
         isMockedDataDisplayed = isMockDataDisplayed,
         templateName = templateName,
         debtValue = debtValue,
@@ -52,8 +51,8 @@ internal suspend fun ManageTemplateScreenViewModel.getTemplateItemJob(
     data.template?.group?.let { group ->
       state.update {
         it.copy(
-          groupId = group.id,
-          groupName = group.title,
+          selectedGroupId = group.id,
+          selectedGroupName = group.title,
         )
       }
     }

@@ -14,8 +14,8 @@ internal suspend fun ManageTemplateScreenViewModel.initializePaymentJob(data: Te
   // A single template is paid. A missing payment type defaults to utility payment, and the amount
   // is the debt value currently in state, converted to Double.
   val pay = PayTemplateModel(
-    template_id = data.template?.id.orEmpty(),
-    paymentType = data.template?.paymentType ?: PaymentCategory.utility_payment,
+    id = data.template?.id.orEmpty(),
+    type = data.template?.paymentType ?: PaymentCategory.utility_payment,
     amount = state.value.debtValue.toDouble(),
   )
   val payments = listOf(pay)
@@ -25,11 +25,11 @@ internal suspend fun ManageTemplateScreenViewModel.initializePaymentJob(data: Te
     //Navigate to checkout screen:
     val route = CheckoutScreenRoute.buildRoute(
       paymentId = data.paymentId,
-      type = CardProcessingType.TEMPLATE
+      cardProcessingType = CardProcessingType.TEMPLATE
     )
     // Navigation happens only on success, after the state returns to OK. On failure only the error
     // state is set.
-    dispatcher.dispatch(
+    actionDispatcher.dispatch(
       action = NavigateAction(destination = route)
     )
   }

@@ -9,6 +9,6 @@ class ReloadAction(
   private val viewModel: ManageTemplateScreenViewModel,
 ) : () -> Unit {
   override fun invoke() {
-    viewModel.refresh(forceUpdate = true)
+    viewModel.refresh(showPullToRefresh = true)
   }
 }

@@ -2,33 +2,35 @@ package ge.tnet.superapp.features.groups.and.templates.presentation.manageTempla
 
 import app.navigation.decodeUrlArgument
 import android.content.Context
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dispatchers.AddressDispatchers
 import app.dashboard.DashboardAction
-import app.groups.details.GroupDetailsAction
+import action.GroupDetailsScreenAction
 import app.groups.repository.GroupsRepository
-import app.groups.util.groupListOf
 import melsarix.MelsaRixAction
 import app.navigation.actions2.UpdateMerchantAction
-import app.navigation.args.GroupsScreenRoute
+import app.navigation.args.EditGroupScreenRoute
 import app.navigation.args.ManageTemplateScreenArgs
-import app.navigation.args.ManageTemplateScreenRoute
-import app.navigation.args.buildGroupsRoute
+import app.navigation.args.ManageTemplateArgDefaults.ManageTemplateDefaults
+import app.navigation.args.buildDefaultRoute
 import app.navigation.args.buildRoute
-import app.numbers.NumberUtils
-import app.optionsmenu.buildOptionsMenuRoute
+import amountinfo.amountInfoRoute
+import formatting.formatAmount
+import app.groups.optionsmenu.OptionsMenuNavigation
 import app.payment.exception.ValidationException
-import app.payment.route.buildPaymentRoute
-import app.template.manage.PullToRefreshRetry
-import app.template.manage.deleteTemplate
-import app.template.manage.fetchDebt
-import app.template.manage.fetchGroups
-import app.template.manage.fetchTemplate
-import app.template.manage.initializePayment
+import extensions.maxAmount
+import extensions.minAmount
+import app.template.manage.DeleteTemplateCoroutine
+import app.template.manage.GetDebtCoroutine
+import app.template.manage.GetGroupsCoroutine
+import app.template.manage.ReloadAction
+import app.template.manage.getTemplateItemJob
+import app.template.manage.initializePaymentJob
 import app.templatescreen.ManageTemplateScreenState
-import app.templatescreen.action.ManageTemplateAction
+import editgroup2.GroupsAction
+import templates.repository.TemplatesRepository
+import ge.tnet.superapp.core.ui.models.OptionsType
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -36,10 +38,8 @@ import app.ui.action2.ActionNavigateBackTo
 import app.ui.action2.PopBackStackAction
 import optionpicker.OptionsPickerAction
 import app.ui.topbar.TopBarAction
-import app.util.CommonUtils
-import com.google.android.gms.internal.measurement.p9_2
+import ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.model.GroupDebtRules
 import ge.tnet.superapp.R
-import ge.tnet.superapp.core.navigation.models.OptionsPickerLaunchPointType
 import ge.tnet.superapp.core.navigation.models.groups.GroupsModeType
 import ge.tnet.superapp.core.navigation.models.payments.DebtModel
 import ge.tnet.superapp.core.navigation.models.payments.ManageTemplateModeType
@@ -60,7 +60,7 @@ import java.math.BigDecimal
 class ManageTemplateScreenViewModel(
     context: Context,
     savedStateHandle: SavedStateHandle,
-    val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val dispatchers: AddressDispatchers,
     val templatesRepository: TemplatesRepository,
     val groupsRepository: GroupsRepository
@@ -125,14 +125,14 @@ class ManageTemplateScreenViewModel(
                 state.update { it.copy(
                     state = UiState.OK,
                     isValidToProceed = false,
-                    errorMessage = throwable.message,
-                    fieldType = ManageTemplateFieldType.title
+                    errorMessage = throwable.message.orEmpty(),
+                    invalidField = ManageTemplateFieldType.title
                 ) }
             } else {
                 state.update { it.copy(
                     state = UiState.Error(throwable),
                     isValidToProceed = false,
-                    errorMessage = throwable.message
+                    errorMessage = throwable.message.orEmpty()
                 ) }
             }
         } else {
@@ -153,9 +153,7 @@ class ManageTemplateScreenViewModel(
         state.update {
             it.copy(state = if (showPullToRefresh) UiState.Refreshing else UiState.Loading)
         }
-        viewModelScope.launch(dispatchers.io) {
-            fetchDebt(0L, this@ManageTemplateScreenViewModel)
-        }
+        viewModelScope.launch(dispatchers.io, block = GetDebtCoroutine {})
     }
 
     /**
@@ -167,7 +165,7 @@ class ManageTemplateScreenViewModel(
         }
 
         viewModelScope.launch(dispatchers.io) {
-            fetchTemplate(this@ManageTemplateScreenViewModel, onTryAgain)
+            getTemplateItemJob(0L)
         }
     }
 
@@ -184,8 +182,8 @@ class ManageTemplateScreenViewModel(
                 val debtModel = template.debt
                 template.copy(
                     debt = DebtModel(
-                        p9_2.o(debt, debtModel.debt),
-                        p9_2.n(debt, debtModel.debt),
+                        GroupDebtRules.isDebtAfter(debt, debtModel.debt),
+                        GroupDebtRules.remainingText(debt, debtModel.debt),
                         debtModel.debt
                     )
                 )
@@ -194,7 +192,7 @@ class ManageTemplateScreenViewModel(
             state.update {
                 it.copy(
                     template = updated.template,
-                    isValidToProceed = p_2.M(it, BigDecimal(amount)),
+                    isValidToProceed = canPay(it, BigDecimal(amount)),
                     debtValue = updated.debtValue
                 )
             }
@@ -219,7 +217,7 @@ class ManageTemplateScreenViewModel(
             state.update {
                 it.copy(
                     template = updated.template,
-                    isValidToProceed = p_2.M(it, BigDecimal.ZERO),
+                    isValidToProceed = canPay(it, BigDecimal.ZERO),
                     debtValue = updated.debtValue
                 )
             }
@@ -234,18 +232,18 @@ class ManageTemplateScreenViewModel(
         state.update { it.copy(state = UiState.Loading) }
         viewModelScope.launch(dispatchers.io) {
             val result = templatesRepository.createTemplate(
-                templateTitle = state.value.templateName,
-                groupId = state.value.selectedGroupId,
-                templateId = state.value.id
+                type = state.value.templateName,
+                title = state.value.selectedGroupId.orEmpty(),
+                body = state.value.id
             )
             result.onSuccess {
                 state.update { st ->
                     st.copy(state = UiState.OK, showAlertSnackBar = true, errorMessage = "")
                 }
-                actionDispatcher.dispatch(DashboardAction.UpdateDashboardData(showPullToRefresh = false))
+                actionDispatcher.dispatch(DashboardAction.UpdateDashboardData(navigateToDashboard = false))
                 when (state.value.mode) {
                     ManageTemplateModeType.CREATE_FROM_GROUP -> {
-                        actionDispatcher.dispatch(GroupDetailsAction.UpdateGroupDetailsData)
+                        actionDispatcher.dispatch(GroupDetailsScreenAction.Reload)
                         actionDispatcher.dispatch(MelsaRixAction.UpdateMelsaRixData)
                         // The back target is the route pattern with its placeholders, not a
                         // filled-in path.
@@ -282,20 +280,20 @@ class ManageTemplateScreenViewModel(
                     state.value.id,
                     state.value.templateName,
                     if (groupId.isNullOrBlank()) "" else groupId,
-                    null,
-                    null
+                    "",
+                    ""
                 )
             }
             result.onSuccess {
                 state.update { st ->
                     st.copy(state = UiState.OK, showAlertSnackBar = true)
                 }
-                actionDispatcher.dispatch(DashboardAction.UpdateDashboardData(showPullToRefresh = false))
+                actionDispatcher.dispatch(DashboardAction.UpdateDashboardData(navigateToDashboard = false))
                 when (state.value.mode) {
                     ManageTemplateModeType.EDIT_FROM_SEARCH,
                     ManageTemplateModeType.EDIT_FROM_GROUP,
                     ManageTemplateModeType.EDIT_FROM_GROUPS_AND_TEMPLATES -> {
-                        actionDispatcher.dispatch(GroupDetailsAction.UpdateGroupDetailsData)
+                        actionDispatcher.dispatch(GroupDetailsScreenAction.Reload)
                         // EditTemplate pushes the edit screen on top of the view screen. Popping
                         // twice removes both screens. A fresh view screen is then opened, built
                         // from the response, so it shows the saved name.
@@ -308,10 +306,10 @@ class ManageTemplateScreenViewModel(
                             ManageTemplateModeType.EDIT_FROM_GROUPS_AND_TEMPLATES -> ManageTemplateModeType.VIEW_FROM_GROUPS_AND_TEMPLATES
                             else -> ManageTemplateModeType.VIEW
                         }
-                        val route = ManageTemplateScreenRoute.buildRoute(
+                        val route = ManageTemplateDefaults.buildRoute(
                             mode = newMode,
                             id = it.id,
-                            title = it.templateName
+                            title = it.title
                         )
                         actionDispatcher.dispatch(NavigateAction(route))
 
@@ -337,39 +335,35 @@ class ManageTemplateScreenViewModel(
 
     override fun onAction(action: Action): Action? {
         return when (action) {
-            is ManageTemplateAction.LoadTemplate -> {
+            is GroupsAction.GetItem -> {
                 launchLoad({ refresh() }, false)
                 null
             }
 
-            is ManageTemplateAction.LoadTemplateWithGroups -> {
+            is GroupsAction.GetGroups -> {
                 launchLoad({ refresh() }, false)
-                viewModelScope.launch(dispatchers.io) {
-                    fetchGroups(this@ManageTemplateScreenViewModel)
-                }
+                viewModelScope.launch(dispatchers.io, block = GetGroupsCoroutine())
                 null
             }
             
-            is ManageTemplateAction.PullToRefresh -> {
+            is GroupsAction.PullRefresh -> {
                 // The flag is set before reloading. PullToRefreshRetry is passed as the retry
                 // callback, and groups are reloaded alongside the template.
                 state.update { it.copy(isMockedDataDisplayed = true) }
-                launchLoad(PullToRefreshRetry(this), true)
-                viewModelScope.launch(dispatchers.io) {
-                    fetchGroups(this@ManageTemplateScreenViewModel)
-                }
+                launchLoad(ReloadAction(this), true)
+                viewModelScope.launch(dispatchers.io, block = GetGroupsCoroutine())
                 null
             }
 
-            is ManageTemplateAction.TemplateNameChanged -> {
+            is GroupsAction.UpdateTemplateName -> {
                 if (state.value.templateName.contains(action.value).not()) {
                     state.update { it.copy(templateName = action.value, state = UiState.OK) }
-                    actionDispatcher.dispatch(ManageTemplateAction.ValidateForm)
+                    actionDispatcher.dispatch(GroupsAction.ValidateFields)
                 }
                 null
             }
 
-            is ManageTemplateAction.ValidateForm -> {
+            is GroupsAction.ValidateFields -> {
                 // Only the name length decides validity: "Go" passes, "G" does not. This
                 // overwrites any isValidToProceed value set by setAmount.
                 state.update {
@@ -389,7 +383,7 @@ class ManageTemplateScreenViewModel(
                     ManageTemplateModeType.EDIT -> {
                         actionDispatcher.dispatch(
                             NavigateAction(
-                                destination = buildOptionsMenuRoute(false, OptionsMenuModeType.TEMPLATE)
+                                destination = OptionsMenuNavigation.buildRoute(OptionsMenuModeType.TEMPLATE)
                             )
                         )
                     }
@@ -408,7 +402,7 @@ class ManageTemplateScreenViewModel(
                         if (template != null) {
                             state.update { it.copy(state = UiState.Loading) }
                             viewModelScope.launch {
-                                initializePayment(this@ManageTemplateScreenViewModel, template)
+                                initializePaymentJob(template)
                             }
                         }
                     }
@@ -416,14 +410,14 @@ class ManageTemplateScreenViewModel(
                 null
             }
 
-            is ManageTemplateAction.EditTemplate -> {
+            is GroupsAction.EditTemplate -> {
                 val newMode = when (state.value.mode) {
                     ManageTemplateModeType.VIEW_FROM_SEARCH -> ManageTemplateModeType.EDIT_FROM_SEARCH
                     ManageTemplateModeType.VIEW_FROM_GROUP -> ManageTemplateModeType.EDIT_FROM_GROUP
                     ManageTemplateModeType.VIEW_FROM_GROUPS_AND_TEMPLATES -> ManageTemplateModeType.EDIT_FROM_GROUPS_AND_TEMPLATES
                     else -> ManageTemplateModeType.EDIT
                 }
-                val route = ManageTemplateScreenRoute.buildRoute(
+                val route = ManageTemplateDefaults.buildRoute(
                     mode = newMode,
                     id = state.value.id,
                     title = state.value.title
@@ -432,23 +426,23 @@ class ManageTemplateScreenViewModel(
                 null
             }
 
-            is ManageTemplateAction.UpdateTemplate -> {
+            is GroupsAction.InitTemplateUpdate -> {
                 updateTemplate()
                 null
             }
 
-            is ManageTemplateAction.DeleteTemplate -> {
+            is GroupsAction.Delete -> {
                 // The screen pops back before the delete request starts, so navigation does not
                 // wait for the request.
                 actionDispatcher.dispatch(PopBackStackAction)
                 state.update { it.copy(state = UiState.Loading) }
                 viewModelScope.launch(dispatchers.io) {
-                    deleteTemplate(this@ManageTemplateScreenViewModel)
+                    DeleteTemplateCoroutine()()
                 }
                 null
             }
 
-            is ManageTemplateAction.GroupSelected -> {
+            is GroupsAction.SetGroup -> {
                 // After returning to this screen, groups holds only the chosen group. That keeps
                 // the list non-empty, so a later OptionSelected takes the selection branch.
                 actionDispatcher.dispatch(
@@ -458,38 +452,38 @@ class ManageTemplateScreenViewModel(
                 state.update {
                     it.copy(
                         selectedGroupId = group.id,
-                        selectedGroupName = group.name,
-                        groups = groupListOf(group)
+                        selectedGroupName = group.title,
+                        groups = listOf(group)
                     )
                 }
-                actionDispatcher.dispatch(ManageTemplateAction.ValidateForm)
+                actionDispatcher.dispatch(GroupsAction.ValidateFields)
                 null
             }
 
-            is ManageTemplateAction.AmountChanged -> {
-                setAmount(action.amount)
+            is GroupsAction.DebtInputChanged -> {
+                setAmount(action.value)
                 null
             }
 
-            is ManageTemplateAction.DebtAmountChanged -> {
+            is GroupsAction.DebtClicked -> {
                 // Unlike AmountChanged, this is ignored unless the loaded template is marked as a
                 // debt.
                 if (state.value.template?.debt?.isDebt == true) {
-                    setAmount(action.amount)
+                    setAmount(action.value)
                 }
                 null
             }
 
-            is ManageTemplateAction.PayTemplate -> {
+            is GroupsAction.InputErrorClicked -> {
                 val template = action.template
                 // Both values must be present. If either is null, no payment screen is opened.
-                val paymentId = CommonUtils.firstValueOf(template?.debt)
+                val paymentId = minAmount(template?.additionalData)
                 if (paymentId != null) {
-                    val recipientId = CommonUtils.secondValueOf(template?.debt)
+                    val recipientId = maxAmount(template?.additionalData)
                     if (recipientId != null) {
-                        val route = buildPaymentRoute(
-                            NumberUtils.toAmount(paymentId),
-                            NumberUtils.toAmount(recipientId)
+                        val route = amountInfoRoute(
+                            formatAmount(paymentId),
+                            formatAmount(recipientId)
                         )
                         actionDispatcher.dispatch(NavigateAction(route))
                     }
@@ -497,10 +491,10 @@ class ManageTemplateScreenViewModel(
                 null
             }
 
-            is OptionsPickerAction.OptionSelected -> {
+            is OptionsPickerAction.OptionSelectedAction -> {
                 // Selections from any other launch point are returned untouched for other
                 // handlers.
-                if (action.launchPoint == OptionsPickerLaunchPointType.MANAGE_TEMPLATES) {
+                if (action.option.type == OptionsType.GROUP) {
                     actionDispatcher.dispatch(
                         ActionNavigateBackTo(
                             route = "ManageTemplateScreen?mode={mode},id={id},title={title},groupId={groupId}"
@@ -511,7 +505,7 @@ class ManageTemplateScreenViewModel(
                     if (state.value.groups.isEmpty()) {
                         actionDispatcher.dispatch(
                             NavigateAction(
-                                GroupsScreenRoute.buildGroupsRoute(GroupsModeType.CREATE_WITH_TEMPLATE)
+                                EditGroupScreenRoute.buildDefaultRoute(GroupsModeType.CREATE_WITH_TEMPLATE)
                             )
                         )
                     } else {
@@ -523,7 +517,7 @@ class ManageTemplateScreenViewModel(
                                 selectedGroupName = option?.text.orEmpty()
                             )
                         }
-                        actionDispatcher.dispatch(ManageTemplateAction.ValidateForm)
+                        actionDispatcher.dispatch(GroupsAction.ValidateFields)
                     }
                     null
                 } else {
@@ -535,7 +529,23 @@ class ManageTemplateScreenViewModel(
         }
     }
 
+    /**
+     * The route's first composition hands its arguments here (NavComposables.manageTemplateSlot):
+     * the view model joins the bus under its mode's key and loads the template.
+     */
+    fun initMode(args: ManageTemplateScreenArgs) {
+        viewModelScope.launch { app.groups.navigation.ManageTemplateEditModeCoroutine(this@ManageTemplateScreenViewModel, args).run() }
+    }
+
+    /** Whether [amount] can be paid: positive and within the template's money limits. */
+    private fun canPay(state: ManageTemplateScreenState, amount: BigDecimal): Boolean {
+        val data = state.template?.template?.additionalData
+        return amount > BigDecimal.ZERO &&
+            minAmount(data)?.let { amount >= BigDecimal.valueOf(it) } != false &&
+            maxAmount(data)?.let { amount <= BigDecimal.valueOf(it) } != false
+    }
+
     override fun isRegistrationEnabled(): Boolean = false
 
-    override fun initialize() {}
+    fun initialize() {}
 }

@@ -1,0 +1,79 @@
+package payments
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToLog
+import backend.BillPayments
+import backend.PaymentFlow
+import ge.tnet.superapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A payment template's own screen, from its group on the Payments tab: view, rename, delete, pay. */
+@RunWith(RobolectricTestRunner::class)
+class ManageTemplateTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = PaymentsApp(compose)
+
+    @After
+    fun close() = app.close()
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(8_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitGone(text: String) =
+        compose.waitUntil(8_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
+
+    /** Signs in with the power bill in "Home bills", opens the group and then the template's screen. */
+    private fun openTemplate() {
+        val user = app.signIn()
+        val (company, service) = app.server.billPayments.service("energo-power")!!
+        app.server.billPayments.templates["t1"] = BillPayments.Template("t1", user.uuid, "Flat power", "g100", company, service, "123456")
+        app.server.paymentFlow.groups["g100"] = PaymentFlow.Group("g100", user.uuid, "Home bills", null, listOf("t1"))
+        app.launch()
+        app.navigate("Payments")
+        waitFor("Home bills")
+        compose.onNodeWithText("Home bills").performClick()
+        waitFor("Flat power")
+        compose.onNodeWithText("Flat power").performClick()
+        // The template's screen: its name and group, the biller's service and the subscriber code.
+        waitFor("123456")
+        assertTrue(app.routes.last().startsWith("ManageTemplateScreen"))
+        waitFor("Home bills")
+        waitFor("Electricity")
+    }
+
+    private fun openOptions() {
+        compose.onNodeWithText(app.text(R.string.button_manage)).performClick()
+        waitFor(app.text(R.string.manage_template_delete))
+    }
+
+    @Test
+    fun aTemplateIsRenamedFromItsOptions() {
+        openTemplate()
+        openOptions()
+        compose.onNodeWithText(app.text(R.string.manage_template_edit_template_title)).performClick()
+        waitFor(app.text(R.string.manage_template_edit))
+        compose.onNode(hasSetTextAction() and hasText("Flat power")).performTextReplacement("Home power")
+        compose.onNodeWithText(app.text(R.string.button_save)).performClick()
+
+        compose.waitUntil(8_000) { app.server.billPayments.templates["t1"]?.title == "Home power" }
+        // Back on the template's screen under its new name.
+        waitFor("Home power")
+        waitGone(app.text(R.string.button_save))
+        assertTrue(app.routes.last().startsWith("ManageTemplateScreen"))
+    }
+}
