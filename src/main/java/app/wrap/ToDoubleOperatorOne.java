@@ -2,12 +2,12 @@ package app.wrap;
 
 import java.util.function.DoubleUnaryOperator;
 
-import app.wrap._c;
+import kotlin.jvm.functions.Function1;
 
 public final class ToDoubleOperatorOne implements DoubleUnaryOperator {
-    public final co0.l_2 function;
+    public final Function1 function;
 
-    public ToDoubleOperatorOne(_c function) {
+    public ToDoubleOperatorOne(Function1 function) {
         this.function = function;
     }
 

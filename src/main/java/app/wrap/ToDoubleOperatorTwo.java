@@ -2,12 +2,12 @@ package app.wrap;
 
 import java.util.function.DoubleUnaryOperator;
 
-import app.wrap._b;
+import kotlin.jvm.functions.Function1;
 
 public final class ToDoubleOperatorTwo implements DoubleUnaryOperator {
-    public final co0.l_2 function;
+    public final Function1 function;
 
-    public ToDoubleOperatorTwo(_b function) {
+    public ToDoubleOperatorTwo(Function1 function) {
         this.function = function;
     }
 

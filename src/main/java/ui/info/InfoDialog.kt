@@ -2,7 +2,7 @@ package ui.info
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.verticalScroll
@@ -49,10 +49,9 @@ fun show(args: InfoArgs, onDismissRequest: () -> Unit) {
             )
             ClickableText(
                 text = linkText,
-                modifier = f_2.g(
-                    Modifier.background(LocalSuperColors.current.background.primary).fillMaxWidth(),
-                    LocalSuperSizes.current.spacing.medium,
-                    LocalSuperSizes.current.spacing.medium
+                modifier = Modifier.background(LocalSuperColors.current.background.primary).fillMaxWidth().padding(
+                    horizontal = LocalSuperSizes.current.spacing.medium,
+                    vertical = LocalSuperSizes.current.spacing.medium
                 ).verticalScroll(rememberScrollState()),
                 style = LocalSuperTypography.current.body,
                 onClick = LinkClickAction(args, linkText, appContext)
