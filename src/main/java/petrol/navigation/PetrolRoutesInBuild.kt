@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -60,6 +61,13 @@ val petrolAnalyticsScreenContent: @Composable AnimatedContentScope.(NavBackStack
 val petrolCalculatorScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     val viewModel = hiltViewModel<PetrolCalculatorScreenViewModel>()
     val uiState by viewModel.uiState.collectAsState()
+    // As a sheet does (BottomSheetScreenContainer), the view model takes its bus key again when its
+    // entry resumes: a calculator this one replaced (the history's edit pops it) is cleared later
+    // and its onCleared unregisters that key.
+    LifecycleResumeEffect(viewModel) {
+        viewModel.actionDispatcher.initialize(viewModel)
+        onPauseOrDispose { }
+    }
 
     ScreenContent(uiState)
 }

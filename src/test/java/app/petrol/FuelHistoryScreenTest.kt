@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import petrol.HistoryRoutes
 import petrol.PetrolCalculatorTags
 import petrol.buildCalculatorRoute
 import java.time.LocalDateTime
@@ -36,7 +37,8 @@ import java.util.Calendar
 /**
  * The fill-up history from the app's start: a fill-up saved in the calculator shows in the history
  * (the inner bar's history tab), the picked date range keeps only the fill-ups inside it, and a
- * row's delete, once confirmed, removes the fill-up on the server and from the list.
+ * row's delete, once confirmed, removes the fill-up on the server and from the list, and a row's edit
+ * opens the calculator with the fill-up, whose changed amount is saved on the server and shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class FuelHistoryScreenTest {
@@ -124,5 +126,30 @@ class FuelHistoryScreenTest {
         compose.onNodeWithText(context.getString(R.string.button_yes)).performClick()
         waitForNoText("Wissol")
         assertEquals(listOf("r1"), server.ratesAndFuel.fillUps.values.single().map { it.priceId })
+    }
+
+    @Test
+    fun aRowsEditSavesTheChangedFillUp() {
+        // The row's edit button is the one left of delete; it opens the calculator with the fill-up.
+        compose.onNodeWithText("Wissol").performTouchInput { longClick() }
+        compose.waitForIdle()
+        val row = compose.onNodeWithText("Wissol").fetchSemanticsNode().boundsInRoot
+        val edit = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.center.y in row.top..row.bottom }
+            .sortedBy { it.boundsInRoot.left }.dropLast(1).last()
+        compose.runOnIdle { edit.config[SemanticsActions.OnClick].action!!.invoke() }
+
+        waitForText(context.getString(R.string.petrol_calculator_toolbar_title_edit_mode))
+        waitForText(context.getString(R.string.petrol_calculator_liter_amount, "20"))
+        compose.onAllNodes(hasText("5") and hasClickAction()).onFirst().performClick()
+        waitForText(context.getString(R.string.petrol_calculator_liter_amount, "205"))
+        compose.onNodeWithText(context.getString(R.string.petrol_calculator_edit_history)).performClick()
+        compose.waitUntil(10_000) { server.ratesAndFuel.fillUps.values.single().any { it.id == "old" && it.liters == 205.0 } }
+
+        // The edit's calculator has no inner bar: open the history as its tab does.
+        scenario.onActivity {
+            it.themeManager.dispatch(NavigateAction("PetrolHistoryScreen?showBottomBar=true,bottomBarType=" + HistoryRoutes.bottomBarType))
+        }
+        waitForText(context.getString(R.string.fuel_history_money_format, "664.2"))
     }
 }

@@ -225,7 +225,7 @@ class FuelHistoryScreenViewModel(
             // routePattern must name the same parameters the built route fills in.
             val route = PetrolCalculatorScreenRoute.buildCalculatorRoute(
                 bottomBarType = "", historyItemId = action.itemId,
-                showBottomBar = true, isSelfServiceMode = false
+                showBottomBar = true, isEditMode = true, isSelfServiceMode = false
             )
             actionDispatcher.dispatch(
                 NavigateAction(
