@@ -144,6 +144,8 @@ public final class ViewModelComponent extends ServiceBase {
         add("ge.tnet.superapp.features.payments.presentation.merchants.vm.MerchantsScreenViewModel", () -> new ge.tnet.superapp.features.payments.presentation.merchants.vm.MerchantsScreenViewModel(savedStateHandle, app.environment.get(), app.paymentsRepository.get()));
         add("ge.tnet.superapp.features.payments.presentation.finalisePayment.vm.FinalisePaymentScreenViewModel", () -> new ge.tnet.superapp.features.payments.presentation.finalisePayment.vm.FinalisePaymentScreenViewModel(savedStateHandle, app.environment.get(), dispatchers(),
                 app.paymentsRepository.get(), new galviza.repository.GalviZaRepositoryImpl(app.api(app.settings.api.BankingCardApi.class))));
+        add("ge.tnet.superapp.features.payments.presentation.topup.vm.TopupScreenViewModel", () -> new ge.tnet.superapp.features.payments.presentation.topup.vm.TopupScreenViewModel(app.environment.get(),
+                new topup.TopupRepository(app.api(app.payments.api.PaymentsApi.class).getService(), network.NetworkModule.INSTANCE.moshi(), app.context)));
         add("ge.tnet.superapp.core.ui.screens.optionsPicker.vm.OptionsPickerScreenViewModel", () -> new ge.tnet.superapp.core.ui.screens.optionsPicker.vm.OptionsPickerScreenViewModel(savedStateHandle, app.environment.get()));
 
         // Cars, fines, reports, inspection and reservations

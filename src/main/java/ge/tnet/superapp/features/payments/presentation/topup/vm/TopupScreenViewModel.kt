@@ -3,11 +3,11 @@ package ge.tnet.superapp.features.payments.presentation.topup.vm
 import androidx.lifecycle.viewModelScope
 import app.navigation.actions2.BankingCardSelectedAction.BankingCardSelected as BankingCardSelectedWithDetails
 import app.navigation.args.GalviZaPickerRoutes
-import app.navigation.args.galviZaPickerRoute
+import app.navigation.args.GalviZaPickerDefaults
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import dispatch.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import ge.tnet.superapp.core.navigation.models.galviZa.GalviZaLaunchPointType
 import ge.tnet.superapp.core.product.SuperViewModel
 import ge.tnet.superapp.core.ui.models.UiState
@@ -19,7 +19,7 @@ import state.TopupUiState
 import topup.TopupRepository
 import util.validation.isPhoneNumber
 
-class TopupScreenViewModel(
+class TopupScreenViewModel internal constructor(
     actionDispatcher: ActionDispatcher,
     private val dependency: TopupRepository,
 ) : SuperViewModel(actionDispatcher = actionDispatcher) {
@@ -35,7 +35,7 @@ class TopupScreenViewModel(
             is ConfirmPayment.AmountInput -> {
                 uiState.update { current ->
                     // A comma is taken as decimal separator; with more than one dot all dots are dropped
-                    val amount = action.value
+                    val amount = action.amount?.toString().orEmpty()
                         .replace(",", ".")
                         .let {
                             // For example, "12,5" becomes "12.5" and "1,000.50" becomes "100050".
@@ -57,8 +57,8 @@ class TopupScreenViewModel(
             is ConfirmPayment.PhoneNumberInput -> {
                 uiState.update {
                     it.copy(
-                        phone = null, error = null, uiState = UiState.OK,
-                        isSubmittable = isSubmittable(phone = null)
+                        phone = action.phoneNumber, error = null, uiState = UiState.OK,
+                        isSubmittable = isSubmittable(phone = action.phoneNumber)
                     )
                 }
                 return null
@@ -72,9 +72,9 @@ class TopupScreenViewModel(
                 // BankingCardSelectedWithDetails branch.
                 actionDispatcher.dispatch(
                     NavigateAction(
-                        GalviZaPickerRoutes.galviZaPickerRoute(
+                        with(GalviZaPickerRoutes) { GalviZaPickerDefaults.galviZaPickerRoute(
                             GalviZaLaunchPointType.TOP_UP
-                        )
+                        ) }
                     )
                 )
                 return null
@@ -88,8 +88,8 @@ class TopupScreenViewModel(
                     }
                     // The top-up runs on the default dispatcher, after the state is set to
                     // Loading.
-                    viewModelScope.launch(AppDispatchers.default) {
-                        dependency.launchTopup(action.bankingCardId)
+                    viewModelScope.launch(Dispatchers.Default) {
+                        dependency.fillPhone(uiState.value.phone.orEmpty(), uiState.value.amount.toDouble(), action.bankingCardId)
                     }
                     unhandled = null
                 }
@@ -104,5 +104,5 @@ class TopupScreenViewModel(
     private fun isSubmittable(
         phone: String? = uiState.value.phone,
         amount: String = uiState.value.amount,
-    ) = phone.isPhoneNumber() && amount.isNotEmpty()
+    ) = phone.orEmpty().isPhoneNumber() && amount.isNotEmpty()
 }
