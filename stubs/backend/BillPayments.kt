@@ -133,7 +133,10 @@ class BillPayments(private val server: StubServer) {
         }
         server.get("payments/dashboard/template/groups") { req ->
             val user = req.requireUser()
-            Envelope.ok(mapOf("title" to "Templates and groups", "type" to "groups_and_templates", "additional_data" to null,
+            // What the user owes over all their templates' subscribers (the app reads it under "dept").
+            val owed = templates.values.filter { it.owner == user.uuid }.sumOf { debt(it.service, it.code) }
+            Envelope.ok(mapOf("title" to "Templates and groups", "type" to "groups_and_templates",
+                "additional_data" to mapOf("dept" to mapOf("is_debt" to (owed > 0.0), "display_text" to "${money(owed)} GEL", "debt" to money(owed))),
                 "items" to server.paymentFlow.groupsOf(user.uuid).map { g ->
                     // A group card opens the group's details.
                     searchItem(g.id, "group", g.title, null) + mapOf(

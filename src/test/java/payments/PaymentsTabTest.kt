@@ -13,6 +13,7 @@ import app.navigation.actions2.DestinationChangedAction
 import app.start.Device
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcherInterceptor
+import backend.BillPayments
 import backend.PaymentFlow
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
@@ -35,11 +36,12 @@ class PaymentsTabTest {
     private lateinit var scenario: ActivityScenario<MainActivity>
     private val routes = mutableListOf<String>()
 
-    private fun launch(signedIn: Boolean) {
+    private fun launch(signedIn: Boolean, setUp: (owner: String) -> Unit = {}) {
         Device.prepare()
         if (signedIn) {
             val user = server.users.create("secret", mapOf("phone" to "555000111"))
             server.paymentFlow.groups["g1"] = PaymentFlow.Group("g1", user.uuid, "Home bills", null, emptyList())
+            setUp(user.uuid)
             val app = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
             app.appPreferences.get().isPhoneNumberVerified = true
             app.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
@@ -75,6 +77,20 @@ class PaymentsTabTest {
 
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Home bills")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("Payments", routes.last())
+    }
+
+    @Test
+    fun theDashboardShowsWhatTheUsersTemplatesOwe() {
+        launch(signedIn = true) { owner ->
+            for ((id, serviceId, code) in listOf(Triple("t1", "energo-power", "123456"), Triple("t2", "aqua-water", "654321"))) {
+                val (company, service) = server.billPayments.service(serviceId)!!
+                server.billPayments.templates[id] = BillPayments.Template(id, owner, "Flat $id", "g1", company, service, code)
+            }
+        }
+        tapPayments()
+
+        // 42.50 for the power subscriber and 12.00 for the water one.
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("54.50 GEL")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
