@@ -2,6 +2,7 @@ package petrol.calculator.ui
 
 import androidx.compose.runtime.DisposableEffectResult
 import app.ui.action2.ActionDispatcher
+import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.ui.AlertSnackBarInterceptor as AlertSnackBarInterceptorConfig
 
 class AlertInterceptorDisposable(
     private val controller: ActionDispatcher,

@@ -3,6 +3,7 @@ package petrol.calculator.ui
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import app.ui.action2.ActionDispatcher
+import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.ui.AlertSnackBarInterceptor as AlertSnackBarInterceptorConfig
 
 // Registers the interceptor and removes it again when the effect is disposed
 class AlertInterceptorEffect(
