@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Loads the company list off the main dispatcher and publishes it to the picker state,
  * marking the currently selected company.
  */
-class CompaniesLoader(private val viewModel: MivaVelScreenViewModel) {
+internal class CompaniesLoader(private val viewModel: MivaVelScreenViewModel) {
 
     /**
      * Loading is published before the fetch, so the picker shows progress. Both outcomes clear
@@ -26,7 +26,7 @@ class CompaniesLoader(private val viewModel: MivaVelScreenViewModel) {
             viewModel.repository.getCompanyList()
         }.onSuccess { companies : List<CompanyStateModel> ->
 
-            val selectedCompanyId = viewModel.selectedCompany.id
+            val selectedCompanyId = viewModel.selectedCompany.selectedCompanyId
 
             // Only the item whose id matches the current selection is marked selected. If no id
             // matches, nothing is selected.
@@ -36,7 +36,7 @@ class CompaniesLoader(private val viewModel: MivaVelScreenViewModel) {
                     title = it.title,
                     image = it.image,
                     displayPlaceholder = false,
-                    selected = it.id == selectedCompanyId
+                    isSelected = it.id == selectedCompanyId
                 )
             }
 
@@ -47,7 +47,7 @@ class CompaniesLoader(private val viewModel: MivaVelScreenViewModel) {
                     uiState = UiState.OK,
                     companies = items,
                     searchResult = items,
-                    searchQuery = null
+                    searchQuery = ""
                 )
             }
 
@@ -55,7 +55,7 @@ class CompaniesLoader(private val viewModel: MivaVelScreenViewModel) {
             viewModel.state.update {
                 it.copy(
                     uiState = UiState.Error(error),
-                    searchQuery = null
+                    searchQuery = ""
                 )
             }
         }

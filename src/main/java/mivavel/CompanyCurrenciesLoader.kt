@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Loads the currencies of the given company and, on success, dispatches the company selection.
  */
-class CompanyCurrenciesLoader(
+internal class CompanyCurrenciesLoader(
     private val viewModel: MivaVelScreenViewModel,
     private val company: CompanyItemState
 ) {

@@ -16,9 +16,7 @@ import androidx.navigation.navArgument
 import app.navigation4.AppRouteContentLambda.content as showcaseContent
 import destinations.bankingCardOptionsBankingCardIdArgument
 import destinations.bankingCardOptionsIsMainArgument
-//KO import browse.browseNavGraph
-import railway.navigation.railwayNavGraph
-import currency.navigation.registerCurrencyRoutesInBuild
+import browse.browseNavGraph
 import app.publicservices.navigation.registerPublicServicesRoutesInBuild
 import cart.DeleteMultipleCartItemsDialog
 import cart.cartContent
@@ -825,10 +823,7 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             )
             // This is called inside the receiver scope, so it can add to this builder. Any route
             // it adds shares one namespace with the routes above.
-//KO             browseNavGraph()
-            // The railway graph, which browseNavGraph() above also calls: this line goes when that one comes in.
-            railwayNavGraph()
-            registerCurrencyRoutesInBuild() // the currency routes of browseNavGraph() whose screens are in the build
+            browseNavGraph()
             composable(
                 route = "ReceiptViewScreen?mode={mode},url={url},type={type},extension={extension},id={id},toolbarTitle={toolbarTitle},paymentId={paymentId},showBottomBar={showBottomBar}",
                 arguments = arrayListOf(

@@ -71,6 +71,12 @@ data class ElementSizes(
     /** A time chip of the reservation days (one "10:00" on a line). */
     val chipHeight: Dp get() = 40.dp
     val chipWidth: Dp get() = 72.dp
+    /** The currency converter: each currency bubble, its selected outline, the round swap button and its icon. */
+    val currencyFieldWidth: Dp get() = 156.dp
+    val selectedBorderWidth: Dp get() = 1.dp
+    val swapButtonSize: Dp get() = 40.dp
+    val swapIconWidth: Dp get() = 16.dp
+    val swapIconHeight: Dp get() = 20.dp
 }
 
 data class BorderWidths(

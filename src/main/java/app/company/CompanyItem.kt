@@ -42,7 +42,7 @@ fun CompanyItem(
         Row(
             modifier = modifier
                 .padding(vertical = LocalSuperSizes.current.spacing.itemVertical)
-                .conditional(condition = !configurationState.displayPlaceholder) {
+                .conditional(predicate = !configurationState.displayPlaceholder) {
                     clickable({ selectCompany() }, true)
                 },
             verticalAlignment = Alignment.CenterVertically,
@@ -62,7 +62,7 @@ fun CompanyItem(
             // The weighted spacer takes the leftover width and pushes the selection icon to the
             // row's end.
             Spacer(modifier = Modifier.weight(1f))
-            if (configurationState.selected) {
+            if (configurationState.isSelected) {
                 Icon(
                     modifier = Modifier.size(32.dp),
                     painter = painterResource(id = R.drawable.ic_selected),

@@ -1,12 +1,12 @@
 package company.picker
 
-import app.ui.nodes.IdGenerator
 import company.CompanyItemState
 import ge.tnet.superapp.core.api.model.image.ImageGalleryType
 import ge.tnet.superapp.core.api.model.image.ImageModel
 import ge.tnet.superapp.core.api.model.image.ImageSizeModel
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.core.ui.models.UiState
+import java.util.UUID
 
 /**
  * By default displayPlaceholders is true and searchResult holds ten mocked entries.
@@ -21,9 +21,9 @@ data class MivaVelScreenState(
          * Each entry gets its own uuid from IdGenerator.
          */
         CompanyItemState(
-            uuid = IdGenerator.create(),
+            id = UUID.randomUUID().toString(),
             title = "MOCKED TITLE",
-            cover = ImageModel(
+            image = ImageModel(
                 null,
                 "",
                 ImageSizeModel(ImageType.SQUARE, 1200, 1200),

@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import company.picker.MivaVelScreenState
-import app.companies.picker.MivaVelScreen
+import app.companies.picker.showPickerSheet as MivaVelScreen
 import app.currency.companies.CurrencyCompaniesScreenState
 import app.currency.navigation.MivaVelScreenArgs
 import app.currency.navigation.CurrencyCompaniesScreenArgs
@@ -18,7 +18,7 @@ import currencies.screen.CurrenciesScreen
 import currency.companies.ui.CurrencyCompaniesScreen
 import currency.compare.ui.screen
 import currency.converter.ui.CurrencyConverterScreen
-import currency.picker.CurrencyPickerScreen
+import currency.picker.pickerScreen as CurrencyPickerScreen
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.currency.analytics.presentation.mivaVel.vm.MivaVelScreenViewModel
 import ge.tnet.superapp.features.currency.analytics.presentation.comparison.vm.GarbeFenScreenViewModel
@@ -33,12 +33,12 @@ object CurrencyNavGraph {
      * the object is initialized. Here currencyId is passed as read and may be null.
      */
     val routeSheetComposable: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
-        navBackStackEntry.BottomSheetScreenContainer({ navBackStackEntry.arguments?.getString("currencyId") }, { CurrencyPickerScreenState(UiState.Loading) }, { hiltViewModel<CurrencyPickerScreenViewModel>() }, { it.state },
+        navBackStackEntry.BottomSheetScreenContainer({ navBackStackEntry.arguments?.getString("currencyId") }, { CurrencyPickerScreenState(UiState.Loading) }, { hiltViewModel<CurrencyPickerScreenViewModel>() }, { it.uiState },
             sheetComposable)
     }
     val sheetComposable: @Composable (CurrencyPickerScreenState) -> Unit = { CurrencyPickerScreen(it) }
     val currencyStateSheetComposable: @Composable (MivaVelScreenState) -> Unit = { MivaVelScreen(it) }
-    val currencyDetailsComposable: @Composable (CurrencyCompaniesScreenState) -> Unit = { CurrencyCompaniesScreen(it) }
+    internal val currencyDetailsComposable: @Composable (CurrencyCompaniesScreenState) -> Unit = { CurrencyCompaniesScreen(it) }
     /**
      * Each sheet starts from a UiState.Loading state, and its args lambda reads navigation
      * arguments from this entry.
@@ -84,7 +84,7 @@ object CurrencyNavGraph {
     }
     val converterScreenComposable: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         CurrencyConverterScreen(
-            hiltViewModel<CurrencyConverterScreenViewModel>().innerState.collectAsState().value
+            hiltViewModel<CurrencyConverterScreenViewModel>().state.collectAsState().value
         )
     }
     /**

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.currency.actions.CurrencyPickerAction
+import currencypicker.CurrencyPickerAction
 import app.currency.model.CurrencyItemStateModel
 import app.currency.picker.CurrencyPickerScreenState
 import app.search.box.SearchBoxComponent
@@ -37,9 +37,9 @@ internal fun currencyList(currencies: List<CurrencyItemStateModel>) {
         else {
             items(currencies) { item ->
                 PaymentCard(
-                    item = item,
-                    onLongClick = EmptyAction,
-                    onClick = { store.onAction((CurrencyPickerAction.CurrencySelectedAction(item))) },
+                    configurationState = item,
+                    toggleFavoriteStatus = EmptyAction,
+                    onClick = { store.dispatch((CurrencyPickerAction.Select(item))) },
                 )
             }
         }
@@ -57,7 +57,8 @@ internal fun searchBar(searchQuery: String) {
         modifier = Modifier.background(SuperTheme.colors.background.primary),
         query = searchQuery,
         searchType = SearchType.RESERVATION_DETAILS,
-        onQueryChanged = { newValue -> store.onAction(CurrencyPickerAction.SearchQueryChangedAction(newValue)) },
+        onQueryChanged = { newValue -> store.dispatch(CurrencyPickerAction.Search(newValue)) },
+        showClearButton = searchQuery.isNotEmpty(),
     )
 }
 

@@ -15,8 +15,7 @@ import androidx.compose.ui.graphics.Color
 import app.converter.ConverterWidgetState
 import theme.AppTheme
 import configuration.ConfigurationScreen
-import currency.input.CurrencyInput
-import currency.input.CurrencySwapRow
+import ui.currency.CurrencySwapRow
 import app.ui.extensions.shimmer
 /**
  * Shows the selector, a title and the currency inputs in one rounded card. The single enabled flag
@@ -28,7 +27,7 @@ fun CurrencyConverter(
   configurationState: ConverterWidgetState,
   enabled: Boolean,
   selectionClicked: () -> Unit,
-  selectInput: (CurrencyInput) -> Unit,
+  selectInput: (CurrencyDirection) -> Unit,
   switchCurrencies: () -> Unit,
   selectCurrency: (CurrencyDirection) -> Unit,
 ) {
@@ -47,13 +46,13 @@ fun CurrencyConverter(
         end = AppTheme.sizes.spacing.extraLarge
       ),
       configurationState = configurationState.selector,
-      enabled = enabled,
-      onSelectionClicked = selectionClicked
+      isLoading = enabled,
+      onBack = selectionClicked
     )
     // The title's start padding is small while its siblings use extraLarge, so it is not aligned
     // with them.
     Text(
-      text = configurationState.title,
+      text = configurationState.conversionRate,
       modifier = Modifier
         .padding(start = AppTheme.sizes.spacing.small, top = AppTheme.sizes.spacing.large)
         .shimmer(enabled, CircleShape),
@@ -71,15 +70,15 @@ fun CurrencyConverter(
           end = AppTheme.sizes.spacing.extraLarge,
           bottom = AppTheme.sizes.spacing.medium
         ),
-      inputs = configurationState.inputs,
-      enabled = enabled,
-      onSelectInput = {
+      configurationState = configurationState.inputs,
+      loading = enabled,
+      selectInput = {
         selectInput(it)
       },
-      onSwitchCurrencies = switchCurrencies,
-      onFromCurrencyClicked = {
+      switchCurrencies = switchCurrencies,
+      selectFromCurrency = {
         selectCurrency(CurrencyDirection.FROM)
-      }, onToCurrencyClicked = {
+      }, selectToCurrency = {
         selectCurrency(CurrencyDirection.TO)
       })
   }

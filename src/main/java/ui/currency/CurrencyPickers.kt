@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.currency.input.CurrencyInputStateModel as CurrencyInputState
 import app.currency.note.CurrencyNote
 import app.theme.sizes.LocalSuperImages
+import currency.ui.CurrencyDirection as RetainedComponentHolder
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
 import app.theme.sizes.SuperTheme
@@ -100,7 +101,7 @@ fun CurrencySwapRow(
                     12.dp,
                     8.dp,
                     8.dp,
-                    SuperTheme.dimens.sizes.selectedBorderWidth.takeIf { configurationState.fromHighlighted },
+                    SuperTheme.dimens.sizes.selectedBorderWidth.takeIf { configurationState.fromCurrencySelected },
                     Color(0xFF07E1BE)
                 )
                 .padding(
@@ -114,14 +115,14 @@ fun CurrencySwapRow(
             // The field sits at the top of the bubble and the note at the bottom.
             FromCurrencyField(
                 modifier = Modifier.align(Alignment.TopStart),
-                title = configurationState.fromTitle,
-                id = configurationState.fromId,
+                title = configurationState.fromCurrencyImage,
+                id = configurationState.fromCurrencyTitle,
                 loading = loading,
                 onClick = selectFromCurrency
             )
             CurrencyNote(
                 modifier = Modifier.align(Alignment.BottomStart),
-                text = configurationState.fromNote,
+                text = configurationState.fromCurrencyAmount,
                 loading = loading
             )
         }
@@ -143,7 +144,7 @@ fun CurrencySwapRow(
                     12.dp,
                     8.dp,
                     8.dp,
-                    SuperTheme.dimens.sizes.selectedBorderWidth.takeIf { configurationState.toHighlighted },
+                    SuperTheme.dimens.sizes.selectedBorderWidth.takeIf { configurationState.toCurrencySelected },
                     Color(0xFF07E1BE)
                 )
                 .padding(
@@ -156,8 +157,8 @@ fun CurrencySwapRow(
         ) {
             ToCurrencyField(
                 modifier = Modifier.align(Alignment.TopEnd),
-                title = configurationState.toTitle,
-                id = configurationState.toId,
+                title = configurationState.toCurrencyImage,
+                id = configurationState.toCurrencyTitle,
                 loading = loading,
                 onClick = selectToCurrency
             )
@@ -165,7 +166,7 @@ fun CurrencySwapRow(
             CurrencyNote(
                 modifier = Modifier.align(Alignment.BottomEnd),
                 textAlign = TextAlign.Right,
-                text = configurationState.toNote,
+                text = configurationState.toCurrencyAmount,
                 loading = loading
             )
         }

@@ -17,8 +17,8 @@ class CompanyListItemContent(
     @Composable
     public operator fun invoke(item: LazyItemScope, index: Int) {
         CompanyItem(
-            company = companies[index],
-            onClick = MivaVelItemClick(dispatcher, companies[index]),
+            configurationState = companies[index],
+            selectCompany = MivaVelItemClick(dispatcher, companies[index]),
         )
     }
 }

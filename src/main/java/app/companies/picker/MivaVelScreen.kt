@@ -48,7 +48,7 @@ fun showSearchBar(searchQuery: String) {
         query = searchQuery,
         onQueryChanged = SearchQueryChangeHandler(dispatcher),
         showBackButton = false,
-        showFilterButton = false,
+        showClearButton = false,
         searchType = SearchType.RESERVATION_DETAILS,
     )
 }
@@ -59,15 +59,15 @@ fun showPickerSheet(state: MivaVelScreenState) {
     BottomSheetLayoutComponent(
         title = stringResource(R.string.company_picker_screen_title),
         content = {
-            if (!state.isSearchBarHidden) {
+            if (!state.displayPlaceholders) {
                 // The list below is shown whether or not the search bar is hidden.
                 showSearchBar(state.searchQuery)
             }
             showCompanyList(state.searchResult)
         },
         isLoading = state.uiState == UiState.Loading,
-        onBackClick = null,
+        onBack = null,
         isScrollable = false,
-        contentPadding = PaddingValues(horizontal = SuperTheme.LocalSuperImages.current.paddings.horizontal),
+        contentPadding = PaddingValues(horizontal = SuperTheme.LocalSuperImages.current.spacing.horizontal),
     )
 }

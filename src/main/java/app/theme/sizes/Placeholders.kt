@@ -10,5 +10,8 @@ data class Placeholders(
     // The same images under the names screens read: the square one is the general placeholder.
     val image: Int get() = square
     val placeholder: Int get() = square
+    // A currency's flag and a company's logo while they load.
+    val placeholder1: Int get() = square
+    val logo: Int get() = square
     val banner: Int get() = landscape
 }

@@ -132,4 +132,9 @@ data class SuperSpacing(
     val sheetCornerRadius: Dp get() = spacing_16
     // The gap between the in-app num pad's rows (fuel calculator).
     val numPadRows: Dp get() = spacing_12
+    // The currency converter: the gap above its num pad, and the bottom inset of a currency bubble.
+    val numPadTop: Dp get() = spacing_24
+    val contentBottom: Dp get() = spacing_12
+    // The company picker's row: the gap between a company's logo and its name.
+    val itemHorizontal: Dp get() = spacing_16
 }

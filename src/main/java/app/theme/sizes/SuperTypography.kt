@@ -38,6 +38,8 @@ data class SuperTypography(
     // The same styles under the role names other screens read.
     val titleLarge: TextStyle get() = headline_1
     val heading: TextStyle get() = headline_2
+    // A currency's code in the converter's bubbles.
+    val medium: TextStyle get() = headline_4
     val header: TextStyle get() = headline_4
     val description: TextStyle get() = body_text_2
     val title: TextStyle get() = headline_3

@@ -10,6 +10,6 @@ class AcceptClickedHandler(
     private val onEvent: ActionDispatcher
 ) : Function0<Unit> {
     override fun invoke() {
-        onEvent.dispatch(CurrencyAction.SwapCurrencies)
+        onEvent.dispatch(CurrencyAction.SwitchCurrencies)
     }
 }

@@ -2,7 +2,7 @@ package currency.converter.ui
 
 import androidx.compose.runtime.DisposableEffectResult
 import app.ui.action2.ActionDispatcher
-import ge.tnet.superapp.features.currency.analytics.presentation.converter.ui.AlertSnackBarInterceptor
+import ge.tnet.superapp.features.currency.analytics.presentation.converter.ui.CurrencyConverterAlertSnackBarInterceptor as AlertSnackBarInterceptor
 
 class AlertSnackBarState(
     private val onEvent: ActionDispatcher,
@@ -12,6 +12,6 @@ class AlertSnackBarState(
      * Runs when the effect leaves composition and removes the interceptor by its action id.
      */
     override fun dispose() {
-        onEvent.removeInterceptor(alert.actionId)
+        onEvent.removeInterceptor(alert.actionDispatcherInterceptorId)
     }
 }

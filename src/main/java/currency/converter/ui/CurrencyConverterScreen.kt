@@ -22,17 +22,17 @@ import androidx.constraintlayout.compose.ConstraintSet
 import app.ui.action2.ActionButton
 import renvevex.CurrencyAction
 import currency.converter2.CurrencyConverterScreenState
-import currency.ui.CurrencySelector
+import currency.ui.CurrencyConverter
 import app.ui.errorstate.ErrorStateScreen
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
-import ge.tnet.superapp.features.currency.analytics.presentation.converter.ui.AlertSnackBarInterceptor
+import ge.tnet.superapp.features.currency.analytics.presentation.converter.ui.CurrencyConverterAlertSnackBarInterceptor as AlertSnackBarInterceptor
 import app.ui.action2.LocalActionDispatcher
-import app.numpad.NumPad
+import app.numpad.NumPadLayout
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalIsDarkTheme
 import app.theme.sizes.LocalSuperSizes
-import toolbar.Toolbar
+import components.showTopAppBar
 
 @Composable
 fun CurrencyConverterScreen(
@@ -87,25 +87,25 @@ fun ConverterNumPad(
 ) {
     val onEvent = LocalActionDispatcher.current
     // The num pad is dimmed while input is disabled
-    val numPadAlpha = remember(state.isNumPadEnabled) {
-        if (state.isNumPadEnabled) 1.0f else 0.3f
+    val numPadAlpha = remember(state.numPadEnabled) {
+        if (state.numPadEnabled) 1.0f else 0.3f
     }
     val modifier = Modifier
         .fillMaxWidth()
         .padding(top = LocalSuperSizes.current.spacing.numPadTop)
         .graphicsLayer { alpha = numPadAlpha }
 
-    NumPad(
+    NumPadLayout(
         modifier,
-        state.numPadState,
+        state.inAppNumPadState,
         { key ->
             // Keys are only handled while enabled and the rates are loaded
-            if (state.isNumPadEnabled && state.uiState is UiState.OK) {
-                onEvent.dispatch(CurrencyAction.NumPadKeyClicked(key))
+            if (state.numPadEnabled && state.uiState is UiState.OK) {
+                onEvent.dispatch(CurrencyAction.NumPadItemClicked(key))
             }
         },
-        state.isNumPadEnabled,
-        LocalSuperSizes.current.spacing.numPadKeys
+        state.numPadEnabled,
+        LocalSuperSizes.current.spacing.numPadRows
     )
 }
 
@@ -120,13 +120,13 @@ fun ConverterContent(
             .layoutId(ConverterLayoutId.MAIN_CONTENT)
             .verticalScroll(rememberScrollState())
     ) {
-        CurrencySelector(
-            state = state.selectorState,
-            config = state.selectorConfig,
-            onCompanyClick = MivaVelNavigation(onEvent, state),
-            onCurrencySelected = CurrencySelectedHandler(onEvent),
-            onSwapClick = AcceptClickedHandler(onEvent),
-            onPickCurrency = ConverterInputHandler(onEvent)
+        CurrencyConverter(
+            configurationState = state.converterWidget,
+            enabled = state.uiState is UiState.Loading,
+            selectionClicked = MivaVelNavigation(onEvent, state),
+            selectInput = CurrencySelectedHandler(onEvent),
+            switchCurrencies = AcceptClickedHandler(onEvent),
+            selectCurrency = ConverterInputHandler(onEvent)
         )
         ConverterNumPad(state)
     }
@@ -134,10 +134,10 @@ fun ConverterContent(
 
 @Composable
 fun ScreenTitle() {
-    Toolbar(
+    showTopAppBar(
         modifier = Modifier.layoutId(ConverterLayoutId.TOOLBAR_CONTENT),
         title = stringResource(R.string.currency_converter_screen_title),
-        showNavigationIcon = false,
+        showBackButton = false,
         showDivider = false,
         centerTitle = true
     )
@@ -167,7 +167,7 @@ fun ConverterErrorContent() {
         action = ActionButton(
             stringResource(R.string.action_repeat),
             true,
-            CurrencyAction.Retry
+            CurrencyAction.GetData
         )
     )
 }

@@ -2,7 +2,7 @@ package currency.converter.ui
 
 import app.ui.action2.ActionDispatcher
 import renvevex.CurrencyAction
-import ui.currency.CurrencyType
+import currency.ui.CurrencyDirection as CurrencyType
 
 /**
  * Adapts the selector's currency callback into a SelectInput action, passing the currency

@@ -47,7 +47,7 @@ internal class CompanyCurrenciesLoader(
                 it.copy(
                     uiState = UiState.OK,
                     companyCurrencies = result,
-                    searchQuery = null,
+                    searchQuery = "",
                     currencies = items,
                     searchResult = items,
                 )

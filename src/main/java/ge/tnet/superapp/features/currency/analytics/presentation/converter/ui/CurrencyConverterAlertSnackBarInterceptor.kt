@@ -22,12 +22,12 @@ class CurrencyConverterAlertSnackBarInterceptor(
      * Each instance gets its own random ID.
      */
     override val actionDispatcherInterceptorId: String = UUID.randomUUID().toString()
-    override fun onAction(action: Action?) = when (action) {
+    override fun onAction(action: Action): Action? = when (action) {
         is renvevex.CurrencyAction.ShowAlertSnackBar -> {
             // Always passes the theme's success snack bar colour, whatever the action carries.
             scope.launch(
                 block = ShowAlertSnackBarCoroutine(
-                    actionDispatcher, action, state.snackBar.success,
+                    actionDispatcher, action, state.success.primary,
                 )
             )
             // Null consumes the action; other actions pass on unchanged.

@@ -5,31 +5,32 @@ import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import currency.analytics.repository.RenveVexRepository
 import androidx.lifecycle.SavedStateHandle
-import coroutines.launch
+import kotlinx.coroutines.launch
 import renvevex.CurrencyAction
 import currencypicker.CurrencyPickerAction
 import dispatchers.AddressDispatchers
-import flows.mutableStateFlowOf
+import stateflow.mutableStateFlowOf
 import ge.tnet.superapp.core.product.SuperViewModel
 import app.currency.navigation.CurrencyPickerScreenArgs
 import app.currency.picker.CurrencyPickerScreenState
-import scope.viewModelScope
+import androidx.lifecycle.viewModelScope
+import currency.picker.companies.CompanyCurrenciesLoader
 
-class CurrencyPickerScreenViewModel(
+internal class CurrencyPickerScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
-    private val tracker: AddressDispatchers,
-    private val repository: RenveVexRepository,
+    actionDispatcher: ActionDispatcher,
+    internal val tracker: AddressDispatchers,
+    internal val repository: RenveVexRepository,
 ) : SuperViewModel(actionDispatcher) {
 
     // region [States]
-    private val state = CurrencyPickerScreenArgs(
-        selectedCompanyId = savedStateHandle.b<String>("selectedCompanyId")?.let { it.decodeUrlArgument() } ?: "",
-        selectedCurrencyId = savedStateHandle.b<String>("selectedCurrencyId")?.let { it.decodeUrlArgument() } ?: "",
-        isFromCurrency = savedStateHandle.b<Boolean>("isFromCurrency") ?: false,
+    internal val state = CurrencyPickerScreenArgs(
+        selectedCompanyId = savedStateHandle.get<String>("selectedCompanyId")?.let { it.decodeUrlArgument() } ?: "",
+        selectedCurrencyId = savedStateHandle.get<String>("selectedCurrencyId")?.let { it.decodeUrlArgument() } ?: "",
+        isFromCurrency = savedStateHandle.get<Boolean>("isFromCurrency") ?: false,
     )
 
-    private val _uiState = mutableStateFlowOf(CurrencyPickerScreenState())
+    internal val uiState = mutableStateFlowOf(CurrencyPickerScreenState())
 
     // endregion
 
@@ -55,20 +56,8 @@ class CurrencyPickerScreenViewModel(
 
     private fun onLoad(): Action? {
         viewModelScope.launch {
-            // Company currencies are fetched first; they supply the exchange rates looked up in
-            // onSelect.
-            val companyCurrencies = repository.getCompanyCurrencies(state.selectedCompanyId)
-            val currencies = repository.getCurrencies()
-            while (true) {
-                val current = _uiState.value
-                // searchResult is reset to the full list, replacing any earlier filtered result.
-                val updated = current.copy(
-                    companyCurrencies = companyCurrencies,
-                    currencies = currencies,
-                    searchResult = currencies,
-                )
-                if (_uiState.compareAndSet(current, updated)) break
-            }
+            // Company currencies supply the exchange rates looked up in onSelect.
+            CompanyCurrenciesLoader(this@CurrencyPickerScreenViewModel).load()
         }
         return null
     }
@@ -76,7 +65,7 @@ class CurrencyPickerScreenViewModel(
     private fun onSearch(query: String): Action? {
         // Retry until the state is replaced without a concurrent change in between.
         while (true) {
-            val current = _uiState.value
+            val current = uiState.value
             val updated = current.copy(
                 searchQuery = query,
                 searchResult = if (query.length >= 2) {
@@ -89,7 +78,7 @@ class CurrencyPickerScreenViewModel(
                     current.currencies
                 },
             )
-            if (_uiState.compareAndSet(current, updated)) break
+            if (uiState.compareAndSet(current, updated)) break
         }
         return null
     }
@@ -103,7 +92,7 @@ class CurrencyPickerScreenViewModel(
             action = CurrencyAction.SelectCurrency(
                 isFromCurrency = state.isFromCurrency,
                 currency = action.currency,
-                exchangeRates = _uiState.value.companyCurrencies.firstOrNull { it.id == action.currency.id }?.exchangeRates ?: emptyList(),
+                exchangeRates = uiState.value.companyCurrencies.firstOrNull { it.id == action.currency.id }?.exchangeRates ?: emptyList(),
             ),
         )
         return null

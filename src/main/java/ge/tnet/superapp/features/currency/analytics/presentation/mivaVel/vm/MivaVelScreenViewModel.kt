@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.currency.analytics.presentation.mivaVel.vm
 
 import app.navigation.decodeUrlArgument
-import analytics.AnalyticsTracker
+import dispatchers.AddressDispatchers as AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import app.currency.navigation.MivaVelScreenArgs
 import app.ui.action2.Action
@@ -19,10 +19,10 @@ import ge.tnet.superapp.core.product.SuperViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class MivaVelScreenViewModel @Inject constructor(
+internal class MivaVelScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    val actionDispatcher: ActionDispatcher,
-    val analyticsTracker: AnalyticsTracker?,
+    actionDispatcher: ActionDispatcher,
+    val analyticsTracker: AnalyticsTracker,
     val repository: RenveVexRepository
 ) : SuperViewModel(actionDispatcher) {
 
@@ -44,19 +44,19 @@ class MivaVelScreenViewModel @Inject constructor(
         actionDispatcher.dispatch(MivaVelAction.GetCompanies)
     }
 
-    override fun onAction(action: Action?): Action? {
+    override fun onAction(action: Action): Action? {
         when (action) {
             is MivaVelAction.GetCompanies -> {
-                viewModelScope.launch(block = CompaniesLoader(this))
+                viewModelScope.launch { CompaniesLoader(this@MivaVelScreenViewModel)() }
             }
 
             is MivaVelAction.SelectCompany -> {
-                viewModelScope.launch(
-                    block = CompanyCurrenciesLoader(
-                        this,
+                viewModelScope.launch {
+                    CompanyCurrenciesLoader(
+                        this@MivaVelScreenViewModel,
                         action.company
-                    )
-                )
+                    )()
+                }
             }
 
             is MivaVelAction.ChangeSearchQuery -> {
@@ -80,7 +80,7 @@ class MivaVelScreenViewModel @Inject constructor(
                             current,
                             current.copy(
                                 searchQuery = s,
-                                filteredCompanies = filteredList
+                                searchResult = filteredList
                             )
                         )
                     ) {
