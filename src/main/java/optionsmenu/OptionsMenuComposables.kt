@@ -176,7 +176,10 @@ fun renderTemplateMenu(modeType: OptionsMenuModeType) {
             onClick = {
                 actionHandler.dispatch(
                     action = NavigateAction(
-                        destination = deleteConfirmationRoute(true, modeType)
+                        destination = deleteConfirmationRoute(true, modeType),
+                        // The confirmation replaces this sheet, so the template's screen is right below it.
+                        inclusive = true,
+                        popUpToRoute = "ManageGroupAndTemplateOptionsMenuScreen?modeType={modeType}"
                     )
                 )
             }

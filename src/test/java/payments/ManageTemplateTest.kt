@@ -6,8 +6,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToLog
 import backend.BillPayments
 import backend.PaymentFlow
 import ge.tnet.superapp.R
@@ -75,5 +73,33 @@ class ManageTemplateTest {
         waitFor("Home power")
         waitGone(app.text(R.string.button_save))
         assertTrue(app.routes.last().startsWith("ManageTemplateScreen"))
+    }
+
+    @Test
+    fun aTemplateIsDeletedAfterConfirming() {
+        openTemplate()
+        openOptions()
+        compose.onNodeWithText(app.text(R.string.manage_template_delete)).performClick()
+        compose.onNodeWithText(app.text(R.string.button_yes)).performClick()
+
+        compose.waitUntil(8_000) { app.server.billPayments.templates["t1"] == null }
+        assertEquals(emptyList<String>(), app.server.paymentFlow.groups["g100"]?.templates)
+        // The confirmation took the options' place: the app is back on the group, which no longer lists it.
+        waitGone("123456")
+        assertTrue(app.routes.last().startsWith("GroupDetailsScreen"))
+        waitGone("Flat power")
+    }
+
+    @Test
+    fun aTemplateIsPaidWithTheTypedAmount() {
+        openTemplate()
+        compose.onNode(hasSetTextAction() and hasText("0")).performTextReplacement("20")
+        waitFor(app.text(R.string.manage_template_pay_with_amount, "20.00"))
+        compose.onNodeWithText(app.text(R.string.manage_template_pay_with_amount, "20.00")).performClick()
+
+        // One payment of the typed amount for the template, then its checkout.
+        waitFor("Flat power 123456")
+        val payment = app.server.payments.forOwner(app.server.billPayments.templates["t1"]!!.owner).single()
+        assertEquals(listOf(mapOf("id" to "t1", "amount" to 20.0)), payment.data["templates"])
     }
 }
