@@ -6,7 +6,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import app.navigation.args.ManageTemplateArgDefaults
+import app.navigation.args.buildRoute
 import backend.BillPayments
+import ge.tnet.superapp.core.navigation.models.payments.ManageTemplateModeType
+import kotlinx.coroutines.runBlocking
 import backend.PaymentFlow
 import ge.tnet.superapp.R
 import org.junit.After
@@ -101,5 +105,27 @@ class ManageTemplateTest {
         waitFor("Flat power 123456")
         val payment = app.server.payments.forOwner(app.server.billPayments.templates["t1"]!!.owner).single()
         assertEquals(listOf(mapOf("id" to "t1", "amount" to 20.0)), payment.data["templates"])
+    }
+
+    @Test
+    fun aTemplateIsCreatedFromAPaidBill() {
+        val user = app.signIn()
+        app.launch()
+        // The bill's code step is done: the payment status offers a template of that request, by this route.
+        val repository = app.component.paymentsRepository.get()
+        val requestId = runBlocking {
+            repository.getServiceInfo("energo-power").getOrThrow().id.also { repository.getNextStep(it, "code", "code", "123456").getOrThrow() }
+        }
+        app.navigate("Payments")
+        app.navigate(ManageTemplateArgDefaults.defaults.buildRoute(ManageTemplateModeType.CREATE, requestId))
+        waitFor(app.text(R.string.manage_template_create))
+        waitFor("123456")
+
+        compose.onNode(hasSetTextAction()).performTextReplacement("Flat power")
+        compose.onNodeWithText(app.text(R.string.button_create)).performClick()
+
+        compose.waitUntil(8_000) { app.server.billPayments.templates.values.any { it.owner == user.uuid && it.title == "Flat power" && it.code == "123456" } }
+        // Created: the app goes back to the Payments tab.
+        waitGone(app.text(R.string.manage_template_create))
     }
 }
