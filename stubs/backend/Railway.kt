@@ -157,7 +157,10 @@ class Railway(private val server: StubServer) {
             val arrival = req.param("arrival")?.toIntOrNull()
             Envelope.ok(mapOf(
                 "search" to searchSection(req, departure, arrival, date(req.param("departure_date"), "departure_date"), date(req.param("arrival_date"), "arrival_date")),
-                "sections" to emptyList<Any>(),
+                "sections" to listOf(mapOf(
+                    "section_type" to "direct_link", "id" to "subscriptions", "display_name" to "Ticket availability alerts",
+                    "icon" to null, "destination" to "railway_notification_subscription",
+                )),
             ))
         }
 
@@ -230,7 +233,8 @@ class Railway(private val server: StubServer) {
         }
 
         server.post("railway/subscribe") { req ->
-            val date = date(req.required("date"), "date")!!
+            // The app sends the day as a date-time at midnight ("yyyy-MM-dd'T'HH:mm:ss").
+            val date = date(req.required("date").take(10), "date")!!
             val from = req.required("from_station").toIntOrNull()?.takeIf { station(it) != null }
                 ?: throw Halt(Envelope.validation("from_station", "The station is invalid."))
             val to = req.required("to_station").toIntOrNull()?.takeIf { station(it) != null }

@@ -211,7 +211,7 @@ internal fun DateFieldContent(
         text = section.value,
         onTextChanged = onText,
         enabled = section.enabled,
-        label = section.label,
+        hint = section.label,
         keyboardType = if (section.key == DateType.PHONE_NUMBER) {
             androidx.compose.ui.text.input.KeyboardType.Phone
         } else androidx.compose.ui.text.input.KeyboardType.Text,
