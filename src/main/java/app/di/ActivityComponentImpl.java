@@ -39,7 +39,7 @@ import ge.tnet.superapp.core.image.picker.ui.ImagePickerImpl;
 import ge.tnet.superapp.core.push.handler.DeepLinkHandler;
 import ge.tnet.superapp.features.auth.api.auth.SocialAuthInterceptor;
 //KO import ge.tnet.superapp.features.auth.facebook.auth.FacebookAuth;
-//KO import ge.tnet.superapp.features.auth.google.auth.GoogleAuth;
+import ge.tnet.superapp.features.auth.google.auth.GoogleAuth;
 import ge.tnet.superapp.features.biometrics.di.BiometricsModule;
 import ge.tnet.superapp.features.payment.gpay.GPAYOperator;
 import ge.tnet.superapp.features.queue.engines.QueueItEngine;
@@ -289,7 +289,7 @@ public final class ActivityComponentImpl extends ComponentBase {
         mainActivity.lifecycleEventNotifier = new LifecycleEventNotifier(appComponent.environment.get());
         // Resolved but not stored on the activity.
 //KO         facebookAuth.get();
-//KO         googleAuth.get();
+        googleAuth.get();
         // The activity receives whatever the imagePicker binding returns. That is an
         // ImagePickerImpl built from this component's activity.
         mainActivity.remoteConfig = imagePicker.get();
@@ -378,20 +378,20 @@ public final class ActivityComponentImpl extends ComponentBase {
 //KO                     return (T) new FacebookAuth(hostActivity, actionDispatcher);
 //KO                 }
 
-//KO                 case 1: {
-//KO                     ActivityContextModule contextModule = activityComponent.contextModule;
-//KO                     ActionDispatcher actionDispatcher = appComponent.environment.get();
-//KO                     // Same as id 0: dereferencing the module makes a null module throw here. The
-//KO                     // cast below puts the same type requirement on the activity.
-//KO                     contextModule.getClass();
-//KO 
-//KO                     Activity activityContext = activityComponent.activity;
-//KO                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
-//KO                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
-//KO 
-//KO                     androidx.activity.ComponentActivity hostActivity = (androidx.activity.ComponentActivity) activityContext;
-//KO                     return (T) new GoogleAuth(hostActivity, actionDispatcher);
-//KO                 }
+                case 1: {
+                    ActivityContextModule contextModule = activityComponent.contextModule;
+                    ActionDispatcher actionDispatcher = appComponent.environment.get();
+                    // Same as id 0: dereferencing the module makes a null module throw here. The
+                    // cast below puts the same type requirement on the activity.
+                    contextModule.getClass();
+
+                    Activity activityContext = activityComponent.activity;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
+
+                    androidx.activity.ComponentActivity hostActivity = (androidx.activity.ComponentActivity) activityContext;
+                    return (T) new GoogleAuth(hostActivity, actionDispatcher);
+                }
 
                 case 2: {
                     Activity activityContext = activityComponent.activity;

@@ -13,6 +13,7 @@ import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import ge.tnet.superapp.components.NavigationActionDispatcherInterceptor
 import io.sentry.compose.withSentryObservableEffect
+import kotlinx.coroutines.awaitCancellation
 import locals.LocalAnalyticsReporter
 import locals.ProvideActionDispatcher
 import auth.token.TokenHolder
@@ -32,17 +33,19 @@ fun AppComponent(
     val scope = rememberCoroutineScope()
 
     // Keyed on Unit, so the interceptor is added once when this composable enters composition and
-    // keeps the controller, scope and reporter from that first composition.
+    // keeps the controller, scope and reporter from that first composition. It leaves the bus with
+    // this composition (a new activity or a rebuilt tree adds its own), or the left one, whose scope
+    // is cancelled, would take every navigation first.
     LaunchedEffect(Unit) {
-        actionDispatcher.addInterceptor(
-            NavigationActionDispatcherInterceptor(
+        val interceptor = NavigationActionDispatcherInterceptor(
                 actionDispatcher,
                 backStack,
                 scope,
                 analyticsReporter,
                 tokenHolder
             )
-        )
+        actionDispatcher.addInterceptor(interceptor)
+        try { awaitCancellation() } finally { actionDispatcher.removeInterceptor(interceptor) }
     }
     ProvideActionDispatcher(
         actionDispatcher = actionDispatcher,

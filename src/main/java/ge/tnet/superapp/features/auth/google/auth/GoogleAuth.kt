@@ -10,6 +10,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import android.app.Activity
+import app.auth2.GoogleSignInLauncher
 import app.navigation.actions2.LaunchAuthAction
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -43,7 +45,7 @@ class GoogleAuth(
 			.build()
 	}
 
-	private val signInClient by lazy {
+	val signInClient by lazy {
 		GoogleSignIn.getClient(activity, signInOptions)
 	}
 
@@ -51,7 +53,7 @@ class GoogleAuth(
 	 * AndroidX requires registration before the activity reaches STARTED, so this object must be
 	 * constructed early, not on demand.
 	 */
-	private val signInLauncher: ActivityResultLauncher<Intent> =
+	val signInLauncher: ActivityResultLauncher<Intent> =
 		activity.registerForActivityResult(
 			ActivityResultContracts.StartActivityForResult(),
 			this
@@ -64,35 +66,52 @@ class GoogleAuth(
 	override fun onActivityResult(result: ActivityResult) {
 		try {
 			val completedTask = GoogleSignIn.getSignedInAccountFromIntent(result.data)
-			completedTask.q(r5.c_2(result, 4, this))
-			completedTask.e(rn.a_2(1, os.b_2(this)))
+			// A closed chooser is a cancel; any other failure returns to sign-in with OTHER.
+			completedTask.addOnFailureListener { e ->
+				Timber.e(e, "onError($e)")
+				if (result.resultCode == Activity.RESULT_CANCELED) dispatcher.dispatch(LaunchAuthAction.Canceled(AuthType.GOOGLE))
+				else dispatcher.dispatch(NavigateAction(signInRoute(SocialAuthError.OTHER)))
+			}
+			// The account's id token is the sign-in route's user id, which it signs in with.
+			completedTask.addOnSuccessListener { account ->
+				dispatcher.dispatch(NavigateAction(signInRoute(
+					if (account.email.isNullOrEmpty()) SocialAuthError.MISSING_EMAIL else SocialAuthError.NONE,
+					account.idToken.orEmpty()
+				)))
+			}
 		} catch (e: Exception) {
 			Timber.e(e, "onError($e)")
 			dispatcher.dispatch(
 				NavigateAction(
-					SignInScreenRoutes.buildSignInRoute(
-						defaults = SignInScreenDefaults.defaults,
-						facebookAuthState = "",
-						authType = AuthType.GOOGLE.ordinal,
-						flowType = 0,
-						socialAuthError = SocialAuthError.OTHER,
-						firstName = firstName,
-						lastName = lastName
-					)
+					signInRoute(SocialAuthError.OTHER)
 				)
 			)
 		}
 	}
 
+	/** The sign-in route for a Google result, back to the destination the launch carried. */
+	private fun signInRoute(socialAuthError: SocialAuthError, token: String = ""): String =
+		with(SignInScreenRoutes) {
+			SignInScreenDefaults.buildSignInRoute(
+				userId = token,
+				authType = AuthType.GOOGLE.ordinal,
+				flowType = 0,
+				socialAuthError = socialAuthError,
+				destination = firstName,
+				popUpToRoute = lastName
+			)
+		}
+
 	override fun onAction(action: Action): Action? =
-		if (action is LaunchAuthAction.SocialLogin && action.type == AuthType.GOOGLE) {
+		if (action is LaunchAuthAction.LaunchAuth && action.type == AuthType.GOOGLE) {
 			// Stored so a failed result can pass them back into the sign-in route; a missing
 			// popUpToRoute becomes "".
 			firstName = action.destination
 			lastName = action.popUpToRoute.orEmpty()
-			val task = signInClient.c()
-			task.o(os.a_2(this))
-			task.q(j5.x_2(5))
+			// Signed out first, so the account chooser opens each time.
+			val task = signInClient.signOut()
+			task.addOnCompleteListener(GoogleSignInLauncher(this))
+			task.addOnFailureListener { Timber.e(it) }
 			// Returning null consumes the Google login action; every other action passes through
 			// unchanged.
 			null
