@@ -62,9 +62,11 @@ class Cars(private val server: StubServer) {
     )
 
     val reservations = PublicServiceReservations(server)
+    val carTemplates = CarTemplates(server)
 
     fun install() {
         reservations.install()
+        carTemplates.install()
         server.get("public-services/categories") { req ->
             val parent = req.param("category_id")?.takeIf { it.isNotBlank() }
             if (parent != null && serviceCategories.none { it.id == parent }) throw Halt(Envelope.notFound("No such category."))

@@ -2,6 +2,7 @@ package navigation
 
 //KO import addbankingcard.addBankingCardLaunchPointArgument
 import app.groups.navigation.registerGroupRoutesInBuild
+import app.groups.navigation.registerCarRoutesInBuild
 import addresspicker.AddressesNavConstants
 import addresspicker.navArguments
 import destinations.addressOptionsAddressIdArgument
@@ -940,6 +941,7 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             // above replaces the earlier destination.
 //KO             walletNavGraph()
             registerGroupRoutesInBuild() // the groups routes of walletNavGraph() whose screens are in the build
+            registerCarRoutesInBuild() // the car template routes of walletNavGraph() whose screens are in the build
 //KO             notificationsNavGraph()
             rewardsNavGraph()
 //KO             supportNavGraph()

@@ -13,7 +13,7 @@ import app.ui.action2.ActionNavigateBackTo
 
 internal suspend fun createNorreVioCoroutine(model: ManageNorreVioScreenViewModel) {
     val repository = model.norreVioRepository
-    val state = model.norreVioState.value
+    val state = model._uiState.value
 
     // A missing imageId is sent as an empty string. The other values are read from the form
     // fields.
@@ -21,7 +21,7 @@ internal suspend fun createNorreVioCoroutine(model: ManageNorreVioScreenViewMode
         state.getFieldValue(ManageNorreVioField.PERSONAL_NUMBER),
         state.getFieldValue(ManageNorreVioField.VEHICLE_NUMBER),
         state.getFieldValue(ManageNorreVioField.PASSPORT_NUMBER),
-        state.imageId ?: "",
+        state.selectedImageId ?: "",
         state.getFieldValue(ManageNorreVioField.TITLE),
     )
 
@@ -31,19 +31,19 @@ internal suspend fun createNorreVioCoroutine(model: ManageNorreVioScreenViewMode
            return
         }
 
-    model.norreVioState.update {
-        it.copy(norreVioStatus = UiState.OK)
+    model._uiState.update {
+        it.copy(uiState = UiState.OK)
     }
     model.showSuccessSnackBar()
     // The dashboard is refreshed on every success, before any navigation.
-    model.actionDispatcher31.dispatch(DashboardAction.UpdateDashboardData(false))
+    model.actionDispatcher.dispatch(DashboardAction.UpdateDashboardData(false))
 
     // The mode is read after the update. A flow started from groups and templates returns there
     // and refreshes that list. Every other mode returns to Payments.
-    if (model.norreVioState.value.mode == ModeType.CREATE_FROM_GROUPS_AND_TEMPLATES) {
-        model.actionDispatcher31.dispatch(ActionNavigateBackTo("MelsaRixScreen"))
-        model.actionDispatcher31.dispatch(MelsaRixAction.UpdateMelsaRixData)
+    if (model._uiState.value.mode == ModeType.CREATE_FROM_GROUPS_AND_TEMPLATES) {
+        model.actionDispatcher.dispatch(ActionNavigateBackTo("MelsaRixScreen"))
+        model.actionDispatcher.dispatch(MelsaRixAction.UpdateMelsaRixData)
     } else {
-        model.actionDispatcher31.dispatch(ActionNavigateBackTo("Payments"))
+        model.actionDispatcher.dispatch(ActionNavigateBackTo("Payments"))
     }
 }

@@ -19,34 +19,34 @@ internal suspend fun editNorreVioCoroutine(model: ManageNorreVioScreenViewModel)
     val repository = templatesRepository
     val args = navigationArgs
 
-    val state = norreVioState.value
+    val state = _uiState.value
     // vehicleNumber is always passed as null here. Title, image and personal number come from the
     // current form state.
-    repository.editNorreVio(
-        norreVioId = args.norreVioId,
+    repository.updateTemplate(
+        id = args.norreVioId,
         title = state.getFieldValue(ManageNorreVioField.TITLE),
-        vehicleNumber = null,
-        imageId = state.imageId,
+        groupId = "",
+        imageId = state.selectedImageId.orEmpty(),
         personalNumber = state.getFieldValue(ManageNorreVioField.PERSONAL_NUMBER)
     ).onSuccess { result ->
-        norreVioState.update { it.copy(norreVioStatus = UiState.OK) }
+        _uiState.update { it.copy(uiState = UiState.OK) }
         showSuccessSnackBar()
 
         // The title passed on comes from the server result, not from the form.
-        actionDispatcher31.dispatch(NorreVioAction.UpdateNorreVioAction(result.title))
+        actionDispatcher.dispatch(NorreVioAction.UpdateNorreVioAction(result.title))
 
         // Merchant data is refreshed only when the edit was opened from search.
         if (args.mode == ModeType.EDIT_FROM_SEARCH) {
-            actionDispatcher31.dispatch(UpdateMerchantAction)
+            actionDispatcher.dispatch(UpdateMerchantAction)
         }
 
-        actionDispatcher31.dispatch(MelsaRixAction.UpdateMelsaRixData)
+        actionDispatcher.dispatch(MelsaRixAction.UpdateMelsaRixData)
 
-        actionDispatcher31.dispatch(DashboardAction.UpdateDashboardData(false))
+        actionDispatcher.dispatch(DashboardAction.UpdateDashboardData(false))
 
         // Navigation comes after all refresh actions. The route is given as its pattern, with the
         // placeholders left unfilled.
-        actionDispatcher31.dispatch(
+        actionDispatcher.dispatch(
             ActionNavigateBackTo(
                 "NorreVioDetailsScreen?norreVioName={norreVioName},norreVioId={norreVioId},modeType={modeType}"
             )

@@ -13,7 +13,7 @@ internal suspend fun getFilesCoroutine(model: ManageNorreVioScreenViewModel) = w
 
     // CREATE and EDIT request files with a null id. Every other mode passes the template id from
     // the navigation args.
-    val id = when(norreVioState.value.mode){
+    val id = when(_uiState.value.mode){
         ModeType.CREATE,
         ModeType.EDIT -> {
             null
@@ -21,18 +21,18 @@ internal suspend fun getFilesCoroutine(model: ManageNorreVioScreenViewModel) = w
         else -> args.norreVioId
     }
 
-    repository.getFiles(id).onSuccess { result ->
-        norreVioState.update {
+    repository.getVehiclesFiles(id ?: "").onSuccess { result ->
+        _uiState.update {
             // imageId becomes the id of the first file marked selected, or null if no file is
             // selected.
             it.copy(
-                vehicleFiles = result,
-                norreVioStatus = UiState.OK,
-                imageId = result.find { file -> file.isSelected }?.image?.id
+                vehicles = result,
+                uiState = UiState.OK,
+                selectedImageId = result.find { file -> file.isSelected }?.image?.id
             )
         }
     }.onFailure { error ->
-        norreVioState.update { it.copy(norreVioStatus = UiState.Error(error)) }
+        _uiState.update { it.copy(uiState = UiState.Error(error)) }
     }
     Unit
 }

@@ -11,23 +11,23 @@ internal suspend fun getVehiclesItemCoroutine(model: ManageNorreVioScreenViewMod
 
     // Loads the template named in the navigation args and rebuilds the input model with the
     // current mode.
-    repository.getVehicleItem(args.norreVioId).onSuccess { result ->
-        norreVioState.update {
-            // On success norreVioStatus is left unchanged. Only the input model and imageId are
+    repository.getVehiclesItem(args.norreVioId).onSuccess { result ->
+        _uiState.update {
+            // On success uiState is left unchanged. Only the input model and imageId are
             // replaced.
             it.copy(
-                inputModel = manageNorreVioInputModel(
+                inputs = manageNorreVioInputModel(
                     vehicleNumber = result.vehicleNumber,
                     passportNumber = result.passportNumber,
                     personalNumber = result.personalNumber,
-                    title = result.title,
-                    modeType = args.mode,
+                    name = result.title,
+                    mode = args.mode,
                 ),
-                imageId = result.image.id,
+                selectedImageId = result.image.id,
             )
         }
     }.onFailure { error ->
-        norreVioState.update { it.copy(norreVioStatus = UiState.Error(error)) }
+        _uiState.update { it.copy(uiState = UiState.Error(error)) }
         // On failure the status is set to Error and the incorrect-car-data error is also shown.
         showIncorrectCarDataError()
     }

@@ -12,39 +12,39 @@ sealed class NorreVioAction(actionId: String?) : Action(actionId) {
 
     object GetFilesAction : NorreVioAction(actionId = "GetFiles")
 
-    data class UpdateInput(
-        val value: String,
-        val inputType: ManageNorreVioField,
+    data class InputChangedAction(
+        val field: ManageNorreVioField,
+        val text: String,
     ) : NorreVioAction(actionId = "UpdateInput")
 
-    object CreateNorreVioAction : NorreVioAction(actionId = "CreateNorreVio")
+    object SaveNorreVioAction : NorreVioAction(actionId = "CreateNorreVio")
 
-    data class UpdateNorreVio(
+    data class UpdateNorreVioAction(
         val norreVioTitle: String
     ) : NorreVioAction(actionId = "UpdateNorreVio")
 
-    data class ShowAlertSnackBar(
+    data class ShowAlertSnackBarAction(
         val title: String,
         val description: String?,
         val icon: Int,
         val type: AlertSnackBarType,
     ) : NorreVioAction(actionId = "ShowAlertSnackBar")
 
-    data class UploadImage(
-        val image: Uri,
+    data class UploadImageAction(
+        val uri: Uri,
     ) : NorreVioAction(actionId = "UploadImage")
 
     /**
      * A null imageId is accepted. The id sent is "SelectGroupIcon", not the class name.
      */
-    data class SelectNorreVioImage(
-        val imageId: String?,
+    data class SelectNorreVioImageAction(
+        val selectedFile: String?,
     ) : NorreVioAction(actionId = "SelectGroupIcon")
 
     /**
      * The id sent is "RemoveGroupIcon", not the class name.
      */
-    data class RemoveNorreVioImage(
+    data class RemoveUploadedImageAction(
         val imageId: String,
     ) : NorreVioAction(actionId = "RemoveGroupIcon")
 }

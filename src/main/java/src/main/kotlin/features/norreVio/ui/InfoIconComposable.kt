@@ -13,7 +13,7 @@ fun InfoIconComposable(
     // Decorative icon with no content description. Tint switches to the error colour when isError
     // is true, otherwise grey.
     val icon = painterResource(R.drawable.ic_info_grey)
-    val color = if (isError) SuperTheme.LocalSuperColors.current.error.main else SuperTheme.LocalSuperColors.current.grey.icon
+    val color = if (isError) SuperTheme.LocalSuperColors.current.error.main else SuperTheme.LocalSuperColors.current.content.icon
     Icon(
         icon,
         contentDescription = null,

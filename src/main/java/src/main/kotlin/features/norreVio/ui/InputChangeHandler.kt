@@ -12,6 +12,6 @@ class InputChangeHandler(
      * Dispatches on every change, including an empty string, tagged with the field of this model.
      */
     override fun invoke(value: String) {
-        viewModel.dispatch(NorreVioAction.UpdateInputAction(model.norreVioField, value))
+        viewModel.dispatch(NorreVioAction.InputChangedAction(model.norreVioField, value))
     }
 }

@@ -14,10 +14,10 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import avatar.AvatarUploadResult
 import app.norrevio.repository.NorreVioRepository
-import norreVio.coroutines.CreateNorreVioCoroutine
-import norreVio.coroutines.EditNorreVioCoroutine
-import norreVio.coroutines.GetFilesCoroutine
-import norreVio.coroutines.GetVehiclesItemCoroutine
+import norreVio.coroutines.createNorreVioCoroutine
+import norreVio.coroutines.editNorreVioCoroutine
+import norreVio.coroutines.getFilesCoroutine
+import norreVio.coroutines.getVehiclesItemCoroutine
 import dispatchers.AddressDispatchers
 import app.data.errors.FieldErrorException
 import app.core.errors.CompositeException
@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navigation.args.ManageNorreVioScreenArgs
-import picker.ImagePickerResult
+import uploadimage.UploadImageAction
 import state.ManageCarTemplateState
 import strings.StringProvider
 import templates.repository.TemplatesRepository
@@ -51,7 +51,7 @@ import java.util.UUID
 class ManageNorreVioScreenViewModel(
     val context: Context,
     savedStateHandle: SavedStateHandle,
-    val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val coroutineScopeProvider: AddressDispatchers,
     val norreVioRepository: NorreVioRepository,
     val templatesRepository: TemplatesRepository,
@@ -118,9 +118,7 @@ class ManageNorreVioScreenViewModel(
         ) {
             viewModelScope.launch(
                 coroutineScopeProvider.dispatcher,
-                block = GetVehiclesItemCoroutine(
-                    viewModel = this
-                )
+                block = { getVehiclesItemCoroutine(this@ManageNorreVioScreenViewModel) }
             )
             // The coroutine is launched, not awaited, so this check can run before the vehicle
             // data is in state.
@@ -138,7 +136,7 @@ class ManageNorreVioScreenViewModel(
         _uiState.update { state ->
             state.copy(
                 isSubmitEnabled = state.inputs
-                    .all { model -> isInputsValid(model) } &&
+                    .all { model -> model.isInputsValid() } &&
                         !state.selectedImageId.isNullOrEmpty()
             )
         }
@@ -154,7 +152,7 @@ class ManageNorreVioScreenViewModel(
 
             val state = _uiState.value
 
-            val errorField = error.errorField
+            val errorField = error.field
 
             // Every input keeps its text. Only the input whose field equals errorField gets the
             // error message and isValid false; the others keep their values.
@@ -163,7 +161,7 @@ class ManageNorreVioScreenViewModel(
                     value = InputState.Text(
                         text = input.value.text,
                         errorMessage = if (errorField == input.norreVioField.field) {
-                            error.errorMessage
+                            error.message
                         } else {
                             input.value.errorMessage
                         }
@@ -191,7 +189,7 @@ class ManageNorreVioScreenViewModel(
 
             _uiState.update {
                 it.copy(
-                    uiState = UiState.Error(error = error),
+                    uiState = UiState.Error(error),
                     inputs = inputs
                 )
             }
@@ -208,7 +206,7 @@ class ManageNorreVioScreenViewModel(
 
             _uiState.update {
                 it.copy(
-                    uiState = UiState.Error(error = error)
+                    uiState = UiState.Error(error)
                 )
             }
 
@@ -253,8 +251,8 @@ class ManageNorreVioScreenViewModel(
 
         actionDispatcher.dispatch(
             NorreVioAction.ShowAlertSnackBarAction(
-                message = message,
-                title = title,
+                title = message,
+                description = title,
                 icon = when (alertSnackBarType) {
                     // Only ERROR gets the alert icon; every other type gets the done icon.
                     AlertSnackBarType.ERROR -> R.drawable.ic_alert
@@ -327,13 +325,11 @@ class ManageNorreVioScreenViewModel(
             is NorreVioAction.GetFilesAction -> {
                 viewModelScope.launch(
                     coroutineScopeProvider.dispatcher,
-                    block = GetFilesCoroutine(
-                        viewModel = this
-                    )
+                    block = { getFilesCoroutine(this@ManageNorreVioScreenViewModel) }
                 )
             }
 
-            is ImagePickerResult.Picked -> {
+            is UploadImageAction.OnResult -> {
                 // The path is kept in imageUrl for the later uploaded entry. A null path becomes
                 // "" for both the state and the cropper.
                 if (action.launchPoint == UploadImageLaunchPointType.CAR_TEMPLATE_IMAGE) {
@@ -446,16 +442,12 @@ class ManageNorreVioScreenViewModel(
                 if (mode != ModeType.CREATE && mode != ModeType.CREATE_FROM_GROUPS_AND_TEMPLATES) {
                     viewModelScope.launch(
                         coroutineScopeProvider.dispatcher,
-                        block = EditNorreVioCoroutine(
-                            viewModel = this
-                        )
+                        block = { editNorreVioCoroutine(this@ManageNorreVioScreenViewModel) }
                     )
                 } else {
                     viewModelScope.launch(
                         coroutineScopeProvider.dispatcher,
-                        block = CreateNorreVioCoroutine(
-                            viewModel = this
-                        )
+                        block = { createNorreVioCoroutine(this@ManageNorreVioScreenViewModel) }
                     )
                 }
             }
