@@ -1,5 +1,6 @@
 package home
 
+import android.content.Intent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,6 +24,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
 import app.navigation.actions2.LinkAction
 import app.start.Device
@@ -44,6 +46,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -148,6 +152,16 @@ class HomeHubSearchAppTest {
         compose.onNodeWithContentDescription("Tickets").performClick()
         compose.waitForIdle()
         assertEquals(listOf("${HomeRoutes.LINK}?type=railway_search"), links())
+    }
+
+    @Test
+    fun aBlankBannerOpensItsUrlOutsideTheApp() {
+        compose.onNodeWithContentDescription("Tickets").performTouchInput { swipeLeft() }
+        compose.onNodeWithContentDescription("Help").performClick()
+        compose.waitForIdle()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("${server.baseUrl}help.html", started.dataString)
     }
 
     @Test
