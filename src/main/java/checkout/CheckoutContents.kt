@@ -3,11 +3,14 @@ package checkout
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.receiver.ui.showReceiverInfoSheet
+import app.theme.sizes.SuperTheme
+import checkout.navigation.CheckoutScreenEffect
 import app.telterex.PaymentOptionPickerViewModel
 import galviza.picker.GalviZaPickerScreen
 import deliverydate.ui.DeliveryDatePickerContent
@@ -20,6 +23,9 @@ import ge.tnet.superapp.features.checkout.receiverInfo.vm.ReceiverInfoBottomShee
 /** The order review: the screen over its view model, which reads the route's arguments. */
 val checkoutContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     val viewModel: CheckoutScreenViewModel = hiltViewModel()
+    // As the singletons' content: the screen's effect (the consent popup, in the theme's mode) once, then the screen.
+    val isDark = SuperTheme.LocalIsDark.current
+    LaunchedEffect(Unit) { CheckoutScreenEffect(viewModel, isDark) }
     CheckoutScreen(viewModel)
 }
 

@@ -45,6 +45,8 @@ class CheckoutReviewTest {
         val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
         val user = server.users.create("secret", mapOf("phone" to "555000111"))
         this.user = user.uuid
+        // The user has answered the checkout's consent document (the review asks it once: CheckoutConsentTest).
+        server.perms.consentAnswers += backend.PermsRoutes.ConsentAnswer(user.uuid, server.perms.consentDocuments.getValue("UserCheckOut").version, 1, null)
         app.appPreferences.get().isPhoneNumberVerified = true
         app.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
         server.cartCheckout.put(user.uuid, "1", 1) // 1 x Phone X at 1200

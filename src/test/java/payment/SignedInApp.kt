@@ -30,6 +30,8 @@ abstract class SignedInApp {
         val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
         val account = server.users.create("secret", mapOf("phone" to "555000111"))
         user = account.uuid
+        // The user has answered the checkout's consent document (the order review asks it once: checkout/CheckoutConsentTest).
+        server.perms.consentAnswers += backend.PermsRoutes.ConsentAnswer(user, server.perms.consentDocuments.getValue("UserCheckOut").version, 1, null)
         app.appPreferences.get().isPhoneNumberVerified = true
         app.appPreferences.get().temporalSessionToken = server.users.issueToken(account)
         scenario = ActivityScenario.launch(MainActivity::class.java)

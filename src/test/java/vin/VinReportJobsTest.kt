@@ -48,6 +48,8 @@ class VinReportJobsTest {
         app = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
         // Signed in: buying a report needs a session.
         val user = server.users.create("secret-pass", mapOf("first_name" to "Nino", "phone_number" to "555123456"))
+        // ... who has answered the checkout's consent document (the order review asks it once: checkout/CheckoutConsentTest).
+        server.perms.consentAnswers += backend.PermsRoutes.ConsentAnswer(user.uuid, server.perms.consentDocuments.getValue("UserCheckOut").version, 1, null)
         app.appPreferences.get().apply {
             temporalSessionToken = server.users.issueToken(user)
             isPhoneNumberVerified = true

@@ -7,5 +7,5 @@ import ge.tnet.superapp.features.checkout.presentation.vm.CheckoutScreenViewMode
 
 internal suspend fun CheckoutScreenEffect(model : CheckoutScreenViewModel, isDarkTheme : Boolean){
     // Assigning replaces the stored job reference; any earlier job is not cancelled here.
-    model.checkoutTimerJob = model.viewModelScope.launch(block = ConsentPopupCoroutine(model, isDarkTheme, null))
+    model.checkoutTimerJob = model.viewModelScope.launch { ConsentPopupCoroutine(model, isDarkTheme)() }
 }

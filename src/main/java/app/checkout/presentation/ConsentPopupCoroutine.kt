@@ -8,12 +8,12 @@ internal class ConsentPopupCoroutine(
     private val showConsent: Boolean,
 ) {
     /**
-     * showConsent is passed as needToCheck for the UserCheckOut event.
+     * showConsent is passed as forced (the is_dark_mode flag of the document) for the UserCheckOut event.
      */
     suspend operator fun invoke() {
         viewModel.consentManager.openConsentPopupIfNecessary(
-            event = ConsentEvent.UserCheckOut,
-            needToCheck = showConsent,
+            type = ConsentEvent.UserCheckOut,
+            forced = showConsent,
         )
     }
 }

@@ -77,7 +77,7 @@ class CheckoutScreenViewModel constructor(
     actionDispatcher: ActionDispatcher,
     private val dispatchers: AddressDispatchers,
     internal val repository: CheckoutRepository,
-    private val consentManager: ConsentManager,
+    internal val consentManager: ConsentManager,
     private val analytics: AnalyticsHolder,
 ) : SuperViewModel(actionDispatcher) {
 
@@ -383,6 +383,9 @@ class CheckoutScreenViewModel constructor(
 
     // ------------- self handled timer---------------
     private var timerJob: Job? = null
+
+    /** The job of the screen's effect (the consent popup check), set by CheckoutScreenEffect. */
+    internal var checkoutTimerJob: Job? = null
 
     /**
      * Shows a "0:00" dangerous value until the first tick arrives. TimeoutCallback calls this
