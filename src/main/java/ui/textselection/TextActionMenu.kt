@@ -3,7 +3,7 @@ package ui.textselection
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-import app.geometry.FloatRect
+import androidx.compose.ui.geometry.Rect as FloatRect
 
 /**
  * Actions are set from inside the module; a null action means its entry is left out of the menu.

@@ -5,7 +5,7 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import app.geometry.FloatRect
+import androidx.compose.ui.geometry.Rect as FloatRect
 
 internal class TextActionModeCallback(
     private val menuController: TextActionMenu

@@ -1,5 +1,6 @@
 package app.network.body
 
+import okhttp3.MediaType
 import okio.BufferedSink
 
 class ByteArrayRequestBody(

@@ -1,6 +1,8 @@
 package app.network.body
 
 import java.nio.charset.Charset
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.internal.checkOffsetAndCount
 import okio.BufferedSink
 
@@ -20,7 +22,7 @@ abstract class RequestBody {
                 if (parsed == null) {
                     // A type with no charset gets utf-8 appended, so the header names the encoding
                     // actually used below.
-                    newContentType = MediaType.parse("$contentType; charset=utf-8")
+                    newContentType = "$contentType; charset=utf-8".toMediaTypeOrNull()
                 } else {
                     charset = parsed
                 }

@@ -7,6 +7,6 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
  */
 class GraphicsLayerAlpha(val alpha: Float) : (GraphicsLayerScope) -> Unit {
     override fun invoke(p1: GraphicsLayerScope) {
-        p1.d(alpha)
+        p1.alpha = alpha
     }
 }
