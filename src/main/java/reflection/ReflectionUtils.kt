@@ -8,7 +8,7 @@ internal object ReflectionUtils {
     fun loadClass(name: String): Class<*>? {
         // When CrashGuard flags this object, each helper here returns null without touching
         // reflection.
-        if (CrashGuard.isCrashing(ReflectionUtils::class.java)) return null
+        if (CrashGuard.isShielded(ReflectionUtils::class.java)) return null
         // A missing class just yields null; any other Throwable, such as a linkage error while
         // loading or initialising, is reported first.
         return runCatching { Class.forName(name) }
@@ -21,7 +21,7 @@ internal object ReflectionUtils {
     }
 
     fun findDeclaredMethod(target: Class<*>, name: String, vararg args: Class<*>): Method? {
-        if (CrashGuard.isCrashing(ReflectionUtils::class.java)) return null
+        if (CrashGuard.isShielded(ReflectionUtils::class.java)) return null
         return runCatching { target.getDeclaredMethod(name, *args) }
             .onFailure { error ->
                 if (error !is NoSuchMethodException) {
@@ -32,7 +32,7 @@ internal object ReflectionUtils {
     }
 
     fun findPublicMethod(clazz: Class<*>, name: String, vararg parameterTypes: Class<*>): Method? {
-        if (CrashGuard.isCrashing(ReflectionUtils::class.java)) return null
+        if (CrashGuard.isShielded(ReflectionUtils::class.java)) return null
         // getMethod also finds inherited members, but only public ones.
         return runCatching { clazz.getMethod(name, *parameterTypes) }
             .onFailure { error ->
@@ -44,7 +44,7 @@ internal object ReflectionUtils {
     }
 
     fun invokeMethod(clazz: Class<*>, receiver: Any?, method: Method, vararg args: Any?): Any? {
-        if (CrashGuard.isCrashing(ReflectionUtils::class.java)) return null
+        if (CrashGuard.isShielded(ReflectionUtils::class.java)) return null
         // Any failure returns null, like a method that returns null. Access errors and exceptions
         // thrown by the target go unreported; a failed cast is reported.
         return runCatching {

@@ -84,5 +84,5 @@ class BitmapBlurTransformation(
         return blurredBitmap
     }
 
-    override fun getLabel() = cacheKey
+    override val label get() = cacheKey
 }
