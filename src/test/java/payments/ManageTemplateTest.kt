@@ -13,6 +13,7 @@ import ge.tnet.superapp.core.navigation.models.payments.ManageTemplateModeType
 import kotlinx.coroutines.runBlocking
 import backend.PaymentFlow
 import ge.tnet.superapp.R
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +39,11 @@ class ManageTemplateTest {
 
     private fun waitGone(text: String) =
         compose.waitUntil(8_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
+
+    /** Every HTTP call the app started has been answered. */
+    private fun waitForNetworkIdle() = compose.waitUntil(8_000) {
+        (app.component.retrofit.get().callFactory() as OkHttpClient).dispatcher.runningCallsCount() == 0
+    }
 
     /** Signs in with the power bill in "Home bills", opens the group and then the template's screen. */
     private fun openTemplate() {
@@ -69,7 +75,13 @@ class ManageTemplateTest {
         openOptions()
         compose.onNodeWithText(app.text(R.string.manage_template_edit_template_title)).performClick()
         waitFor(app.text(R.string.manage_template_edit))
+        // The edit screen loads the template twice (GetItem, and GetGroups reloads it); each answer puts the saved
+        // name back in the field, so type only once both are in, and save only once the typed name is shown.
+        compose.waitUntil(8_000) { compose.onAllNodes(hasSetTextAction() and hasText("Flat power")).fetchSemanticsNodes().isNotEmpty() }
+        waitForNetworkIdle()
+        compose.waitForIdle()
         compose.onNode(hasSetTextAction() and hasText("Flat power")).performTextReplacement("Home power")
+        compose.waitUntil(8_000) { compose.onAllNodes(hasSetTextAction() and hasText("Home power")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.text(R.string.button_save)).performClick()
 
         compose.waitUntil(8_000) { app.server.billPayments.templates["t1"]?.title == "Home power" }
