@@ -132,8 +132,11 @@ class ManageTemplateTest {
         app.navigate(ManageTemplateArgDefaults.defaults.buildRoute(ManageTemplateModeType.CREATE, requestId))
         waitFor(app.text(R.string.manage_template_create))
         waitFor("123456")
-
+        // As in the rename: type once the screen's loads are answered, create once the typed name is shown.
+        waitForNetworkIdle()
+        compose.waitForIdle()
         compose.onNode(hasSetTextAction()).performTextReplacement("Flat power")
+        compose.waitUntil(8_000) { compose.onAllNodes(hasSetTextAction() and hasText("Flat power")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.text(R.string.button_create)).performClick()
 
         compose.waitUntil(8_000) { app.server.billPayments.templates.values.any { it.owner == user.uuid && it.title == "Flat power" && it.code == "123456" } }
