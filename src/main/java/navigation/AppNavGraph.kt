@@ -42,8 +42,8 @@ import consent.ContentNavArg as contentDataArgument
 import consent.TitleNavArg as contentTitleArgument
 import consent.ModifiableLinkNavArg as modifiableLinkArgument
 import consent.VersionNavArg as versionArgument
-//KO import dateselect.isSelectingMinDateArgument
-//KO import dateselect.selectedDateArgument
+import dateselect.isSelectingMinDateArgument
+import dateselect.selectedDateArgument
 import destinations.deleteAddressIdArgument
 import destinations.deleteBankingCardIdArgument
 import deliverydate.DeliveryDateItemsNavArgConfig as deliveryDateItemsArgument
@@ -154,12 +154,12 @@ import app.hub.nav.HubDashboardRoute.route as hubContent
 import app.hub.nav.ShowBottomBarArgs.showBottomBarArgument as hubShowBottomBarArgument
 //KO import notifications.notificationsNavGraph
 import onboarding.onboardingNavGraph
-//KO import orderfilter.orderHistoryFiltersArgument
+import orderfilter.orderHistoryFiltersArgument
 import orders.CancelOrderConfirmationDialog
-//KO import orders.DateSelectDialog
+import orders.DateSelectDialog
 //KO import orders.DownloadFilePermissionsSheetScreen
 import orders.orderDetailsContent
-//KO import orders.orderHistoryFilterContent
+import orders.orderHistoryFilterContent
 import orders.ordersShowBottomBarArgument
 import orders.purchaseOrderStatusContent
 import orders.receiptViewContent
@@ -860,22 +860,22 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 ),
                 content = orderDetailsContent
             )
-//KO             bottomSheet(
-//KO                 route = "OrderHistoryFilterScreen?filters={filters}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("filters", orderHistoryFiltersArgument)
-//KO                 ),
-//KO                 content = orderHistoryFilterContent
-//KO             )
-//KO             dialog(
-//KO                 route = "DateSelectDialog?selectedDate={selectedDate},isSelectingMinDate={isSelectingMinDate}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("selectedDate", selectedDateArgument),
-//KO                     navArgument("isSelectingMinDate", isSelectingMinDateArgument)
-//KO                 )
-//KO             ) { backStackEntry ->
-//KO                 DateSelectDialog(navGraphBuilder, backStackEntry)
-//KO             }
+            bottomSheet(
+                route = "OrderHistoryFilterScreen?filters={filters}",
+                arguments = arrayListOf(
+                    navArgument("filters", orderHistoryFiltersArgument)
+                ),
+                content = orderHistoryFilterContent
+            )
+            dialog(
+                route = "DateSelectDialog?selectedDate={selectedDate},isSelectingMinDate={isSelectingMinDate}",
+                arguments = arrayListOf(
+                    navArgument("selectedDate", selectedDateArgument),
+                    navArgument("isSelectingMinDate", isSelectingMinDateArgument)
+                )
+            ) { backStackEntry ->
+                DateSelectDialog(navGraphBuilder, backStackEntry)
+            }
             bottomSheet(
                 route = "PermissionsScreen?permissionsContent={permissionsContent}",
                 arguments = arrayListOf(

@@ -11,10 +11,10 @@ import app.ui.action2.ActionDispatcher
 import androidx.compose.ui.focus.FocusManager
 import orderhistory.filter.OrderHistoryFilterState
 import ge.tnet.superapp.core.ui.models.UiState
-import widgets.ClickableRow
+import widgets.drawRow
 
 @Composable
-private fun CategoryListContent(
+internal fun CategoryListContent(
     state: OrderHistoryFilterState,
     navigator: FocusManager,
     dispatcher: ActionDispatcher
@@ -30,12 +30,12 @@ private fun CategoryListContent(
         for (category in state.categories) {
             // Each row gets a new CategoryClickAction holding this composition's state, so its
             // loading check reads that snapshot.
-            ClickableRow(
-                text = category.title,
+            drawRow(
+                title = category.title,
                 modifier = Modifier.fillMaxWidth(),
-                isSelected = state.selectedCategories?.any { it == category.id } == true,
-                isEnabled = state.uiState is UiState.Loading,
-                onClick = CategoryClickAction(
+                checked = state.selectedCategories?.any { it == category.id } == true,
+                enabled = state.uiState is UiState.Loading,
+                clicked = CategoryClickAction(
                     state,
                     navigator,
                     dispatcher,

@@ -14,7 +14,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 import orderhistory.filter.OrderHistoryFilterState
 
 @Composable
-private fun DateRangeFilterContent(
+internal fun DateRangeFilterContent(
     state: OrderHistoryFilterState,
     dispatcher: ActionDispatcher
 ) {
@@ -30,17 +30,17 @@ private fun DateRangeFilterContent(
         // Equal weights split the row width evenly.
         FilterSearchField(
             modifier = Modifier.weight(1f),
-            value = state.minPrice.orEmpty(),
-            label = stringResource(R.string.order_history_filter_from),
-            isEnabled = isLoading,
+            searchQuery = state.minPrice.orEmpty(),
+            placeholder = stringResource(R.string.order_history_filter_from),
+            isLoading = isLoading,
             onValueChange = FromDateChangeAction(dispatcher)
         )
         // Right field shows maxPrice and dispatches MaxPriceSet.
         FilterSearchField(
             modifier = Modifier.weight(1f),
-            value = state.maxPrice.orEmpty(),
-            label = stringResource(R.string.order_history_filter_to),
-            isEnabled = isLoading,
+            searchQuery = state.maxPrice.orEmpty(),
+            placeholder = stringResource(R.string.order_history_filter_to),
+            isLoading = isLoading,
             onValueChange = ToDateChangeAction(dispatcher)
         )
     }

@@ -6,21 +6,21 @@ import orderhistory.filter.OrderHistoryFilterState
 class FilterLazyListBuilder(private val state: OrderHistoryFilterState) {
 
     /**
-     * Adds four items in a fixed order: the first, second and third filter items, then the filter
-     * screen.
+     * Adds four items in a fixed order: the categories, the statuses, the price range and the date
+     * range sections.
      */
     fun build(lazyListScope: LazyListScope) {
         lazyListScope.item {
-            FilterListFirstItemContent(state).Content(this)
+            FilterSectionWrapper(state, 0).Content()
         }
         lazyListScope.item {
-            FilterListSecondItemContent(state).Content(this)
+            FilterHeaderWrapper(state, 0).Content()
         }
         lazyListScope.item {
-            FilterListThirdItemContent(state).Content(this)
+            FilterPriceRangeSection(state)
         }
         lazyListScope.item {
-            LazyItemFilterContent(state).Content(this)
+            FilterDateRangeSection(state)
         }
     }
 

@@ -8,11 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.res.stringResource
-import app.dispatch.ActionButtonData
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import app.ui.action2.CommandAction
 import app.ui.action2.ActionDispatcher
 import app.orderhistory.OrderHistoryAction
 import app.theme.sizes.LocalSuperSizes
-import app.ui.panel.BottomActionPanelComponent
+import app.ui.actionbar.commandActionBar
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.R
 import orderhistory.filter.OrderHistoryFilterState
@@ -27,20 +29,20 @@ class FilterScreenContent(private val state: OrderHistoryFilterState, private va
         LazyColumn(
             constraintLayoutModifier.layoutId(FilterLayoutId.LAZY_COLUMN),
             rememberLazyListState(),
-            PaddingValues(bottom = LocalSuperSizes.current.spacing.listBottomPadding),
+            PaddingValues(bottom = LocalSuperSizes.current.spacing.bottomPadding),
             content = FilterLazyListBuilder(s)::build
         )
         // The primary action is enabled only when not loading, and the loading indicator shows in
         // exactly the opposite case.
-        BottomActionPanelComponent(
+        commandActionBar(
             constraintLayoutModifier.layoutId(FilterLayoutId.SEARCH_BUTTON),
-            ActionButtonData(
+            CommandAction(
                 stringResource(R.string.order_history_filter_primary_action),
                 s.uiState !is UiState.Loading,
                 OrderHistoryAction.SearchClicked
             ),
-            isLoading = s.uiState is UiState.Loading,
-            content = { BottomPanelContent(s, viewModel, eventHandler).Content(this) }
+            isEnabled = s.uiState !is UiState.Loading,
+            additionalContent = { Column(Modifier.fillMaxWidth()) { BottomPanelContent(s, viewModel, eventHandler).Content(this) } }
         )
     }
 

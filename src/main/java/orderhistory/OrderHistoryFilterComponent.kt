@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.ui.action2.ActionHandlerLocal
-import widgets.TitledSection
+import widgets.drawSection
 import app.orderhistory.OrderHistoryAction
 import app.personalid.TextFieldComponent
 import app.theme.sizes.LocalSuperColors
@@ -30,8 +30,8 @@ import app.ui.errorstate.ErrorStateScreen
 import app.ui.extensions.loadingPlaceholder
 import app.ui.extensions.noRippleClickable
 import app.ui.keyboard.rememberKeyboardState
-import app.ui.transformation.PriceVisualTransformation
-import app.util.dateFormat
+import app.orderhistory.filter.GelSuffixTransformation
+import app.utils.format
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import orderhistory.filter.OrderHistoryFilterState
@@ -49,8 +49,8 @@ fun OrderHistoryFilterScreen(
     val keyboardState = rememberKeyboardState()
 
     // Drop the focus once the keyboard has been hidden
-    LaunchedEffect(keyboardState.isVisible) {
-        if (!keyboardState.isVisible) {
+    LaunchedEffect(keyboardState.isOpen) {
+        if (!keyboardState.isOpen) {
             focusManager.clearFocus(false)
         }
     }
@@ -72,8 +72,8 @@ fun OrderHistoryFilterScreen(
             }
         },
         showBackButton = false,
-        isScrollable = true,
-        showDivider = false,
+        // The sheet's lazy list scrolls itself; a scrolling frame around it would leave it unbounded.
+        isScrollable = false,
         contentPadding = PaddingValues()
     )
 }
@@ -84,15 +84,15 @@ fun FilterCategoriesSection(
 ) {
     val focusManager = LocalFocusManager.current
     val dispatcher = ActionHandlerLocal.current
-    TitledSection(
+    drawSection(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(R.string.order_history_filter_type_categories),
-        isCollapsible = false,
-        isLoading = state.uiState is UiState.Loading
+        showDivider = false,
+        enabled = state.uiState is UiState.Loading
     ) {
-        FilterCategoryList(
+        CategoryListContent(
             state = state,
-            focusManager = focusManager,
+            navigator = focusManager,
             dispatcher = dispatcher
         )
     }
@@ -106,14 +106,14 @@ fun FilterSliderRow(
     val dispatcher = ActionHandlerLocal.current
     val focusManager = LocalFocusManager.current
     ConstraintLayout(
-        constraintSet = ConstraintSet { filterSliderConstraints() },
+        constraintSet = ConstraintSet { FilterConstraintSet(this) },
         modifier = modifier
     ) {
-        FilterSliderContent(
+        FilterScreenContent(
             state = state,
-            focusManager = focusManager,
-            dispatcher = dispatcher
-        )
+            viewModel = focusManager,
+            eventHandler = dispatcher
+        ).Content()
     }
 }
 
@@ -138,7 +138,7 @@ fun DateFilterField(
         // A null date gives an empty value rather than a formatted string. The format is a
         // two-digit day, the full month name and a four-digit year.
         val formattedDate = if (date != null) {
-            dateFormat("dd MMMM yyyy").format(date)
+            date.format("dd MMMM yyyy")
         } else {
             ""
         }
@@ -150,31 +150,19 @@ fun DateFilterField(
             trailingIcon = null,
             singleLine = true,
             shape = RoundedCornerShape(LocalSuperSizes.current.corners.medium),
-            colors = TextFieldDefaults.colors(
-                focusedTextColor = LocalSuperColors.current.text.primary,
+            colors = TextFieldDefaults.textFieldColors(
+                textColor = LocalSuperColors.current.text.primary,
                 disabledTextColor = LocalSuperColors.current.disabled.primary,
-                unfocusedTextColor = LocalSuperColors.current.text.secondary,
-                errorTextColor = LocalSuperColors.current.error.primary,
-                unfocusedContainerColor = Color.Transparent,
-                disabledContainerColor = Color.Transparent,
-                errorContainerColor = Color.Transparent
+                backgroundColor = Color.Transparent
             )
         )
         // The field itself is read-only; clicks are handled by this overlay
         Box(
             modifier = Modifier.matchParentSize().noRippleClickable(
-                {
-                    // Taps while loading are swallowed, so no date action is dispatched for
-                    // half-loaded state.
-                    if (!isLoading) {
-                        // Focus is dropped before dispatching so a focused search field doesn't
-                        // keep focus behind the date picker.
-                        focusManager.clearFocus(false)
-                        // The enabled flag is passed along instead of blocking the tap here, so
-                        // the action handler decides what a disabled field does.
-                        dispatcher.dispatch(OrderHistoryAction.SelectDate(date, enabled))
-                    }
-                },
+                // Taps while loading are swallowed; otherwise focus is dropped so a focused search
+                // field doesn't keep focus behind the date picker, and the date dialog opens on this
+                // field's date (enabled: the "from" field, whose pick is the range's start).
+                DateSelectClickAction(isLoading, focusManager, dispatcher, date, enabled),
                 true
             )
         )
@@ -185,15 +173,15 @@ fun DateFilterField(
 fun FilterDateRangeSection(
     state: OrderHistoryFilterState
 ) {
-    TitledSection(
+    drawSection(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(R.string.order_history_filter_type_date_range),
-        isCollapsible = true,
-        isLoading = state.uiState is UiState.Loading
+        showDivider = true,
+        enabled = state.uiState is UiState.Loading
     ) {
         DateRangeRowContent(
             state = state
-        )
+        ).Content()
     }
 }
 
@@ -240,22 +228,16 @@ fun FilterSearchField(
             modifier = Modifier.fillMaxWidth(),
             placeholder = placeholder,
             trailingIcon = null,
-            visualTransformation = PriceVisualTransformation,
+            visualTransformation = GelSuffixTransformation,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
             singleLine = true,
             shape = RoundedCornerShape(LocalSuperSizes.current.corners.medium),
-            colors = TextFieldDefaults.colors(
-                focusedTextColor = LocalSuperColors.current.text.primary,
+            colors = TextFieldDefaults.textFieldColors(
+                textColor = LocalSuperColors.current.text.primary,
                 disabledTextColor = LocalSuperColors.current.disabled.primary,
-                unfocusedTextColor = LocalSuperColors.current.text.secondary,
-                errorTextColor = LocalSuperColors.current.error.primary,
-                unfocusedContainerColor = Color.Transparent,
-                disabledContainerColor = Color.Transparent,
-                errorContainerColor = Color.Transparent
+                backgroundColor = Color.Transparent
             ),
-            isInputValid = { text: String -> text.all(Char::isDigit) },
-            onFocusChanged = { _: Boolean -> },
-            onImeAction = { }
+            canApply = { text: String -> text.all(Char::isDigit) }
         )
         // The overlay sits above the text field and consumes taps, so the field cannot be focused
         // or edited mid-load.
@@ -271,13 +253,13 @@ fun FilterPriceRangeSection(
     state: OrderHistoryFilterState
 ) {
     val dispatcher = ActionHandlerLocal.current
-    TitledSection(
+    drawSection(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(R.string.order_history_filter_type_price_range),
-        isCollapsible = true,
-        isLoading = state.uiState is UiState.Loading
+        showDivider = true,
+        enabled = state.uiState is UiState.Loading
     ) {
-        PriceRangeContent(
+        DateRangeFilterContent(
             state = state,
             dispatcher = dispatcher
         )
@@ -290,17 +272,17 @@ fun FilterStatusSection(
 ) {
     val focusManager = LocalFocusManager.current
     val dispatcher = ActionHandlerLocal.current
-    TitledSection(
+    drawSection(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(R.string.order_history_filter_type_status),
-        isCollapsible = true,
-        contentSpacing = LocalSuperSizes.current.padding.medium,
-        isLoading = state.uiState is UiState.Loading
+        showDivider = true,
+        topPadding = LocalSuperSizes.current.spacing.medium,
+        enabled = state.uiState is UiState.Loading
     ) {
         StatusChipsContent(
             state = state,
-            focusManager = focusManager,
-            dispatcher = dispatcher
-        )
+            viewModel = focusManager,
+            eventHandler = dispatcher
+        ).Content()
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import app.ui.action2.ActionDispatcher
 import app.theme.sizes.LocalSuperSizes
 import app.ui.extensions.parseColor
-import app.ui.nodes.drawIconRow
+import widgets.drawIconRow
 import ge.tnet.superapp.core.ui.models.UiState
 import orderhistory.filter.OrderHistoryFilterState
 
@@ -27,8 +27,8 @@ class StatusChipsContent(private val state: OrderHistoryFilterState, private val
         val modifier: Modifier = Modifier
         FlowRow(
             modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.chipSpacing),
-            verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.chipSpacing)
+            horizontalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.itemSpacing),
+            verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.itemSpacing)
         ) {
             val list = state.statuses
             for (status in list) {
@@ -41,7 +41,7 @@ class StatusChipsContent(private val state: OrderHistoryFilterState, private val
                 // A status without dotColor gets a null color; otherwise its hex string goes
                 // through parseColor.
                 val mappedColor = status.dotColor?.let { colorHex ->
-                    Color(parseColor(colorHex))
+                    colorHex.parseColor()
                 }
                 drawIconRow(modifier, statusTitle, mappedColor, isActive, isDisabled, StatusClickAction(state, viewModel, eventHandler, status))
             }

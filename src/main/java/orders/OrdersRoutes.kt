@@ -15,6 +15,17 @@ import app.orders.navigation.OrderNavArguments
 import app.orders.promo.PromotionDetailsScreen
 import ge.tnet.superapp.feature.activity.presentation.orderDetails.ui.OrderDetailsScreen
 import ge.tnet.superapp.feature.activity.presentation.orderDetails.vm.OrderDetailsScreenViewModel
+import androidx.compose.foundation.layout.ColumnScope
+import app.navigation.compose.BottomSheetScreenContainer
+import app.navigation.popBackStackEntry
+import app.orderhistory.filter.toFilterModel
+import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.model.OrderHistoryFilters
+import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.vm.OrderHistoryFilterScreenViewModel
+import orderhistory.OrderHistoryFilterScreen
+import ui.dates.__DateChangeHandler
+import ui.datepicker.DatePickerDialogComponent
+import java.util.Calendar
+import java.util.Date
 
 // The contents of the root graph's order routes (the lambdas of app/orders/navigation, one per route).
 
@@ -47,3 +58,46 @@ fun CancelOrderConfirmationDialog(navGraphBuilder: NavGraphBuilder, backStackEnt
     val actionDispatcher = LocalActionDispatcher.current
     cancelReservationDialog(onDismissRequest = { actionDispatcher.dispatch(PopBackStackAction) })
 }
+
+/**
+ * The history's filter sheet (app/orders/navigation/FilterBottomSheetDestination): first drawn from
+ * the route's filters (the options as placeholders), then from its view model's state, which loads
+ * the server's categories and statuses.
+ */
+val orderHistoryFilterContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+    backStackEntry.BottomSheetScreenContainer(
+        provideArguments = {
+            backStackEntry.arguments?.getParcelable<OrderHistoryFilters>("filters")
+                ?: throw NullPointerException("parcel value not found")
+        },
+        provideInitialState = { filters: OrderHistoryFilters -> filters.toFilterModel() },
+        vm = { hiltViewModel<OrderHistoryFilterScreenViewModel>() },
+        provideActualStateFlow = { it.stateFlow },
+        component = { state -> OrderHistoryFilterScreen(state) },
+    )
+}
+
+/**
+ * The filter sheet's date dialog (app/orders/navigation/DatePickerDestination): the platform date
+ * picker on the route's selectedDate (epoch milliseconds); a picked date becomes the start
+ * (isSelectingMinDate) or the end of the filter's range. Picking, cancelling or dismissing closes it.
+ */
+@Composable
+fun DateSelectDialog(navGraphBuilder: NavGraphBuilder, backStackEntry: NavBackStackEntry) {
+    val actionDispatcher = LocalActionDispatcher.current
+    val selectedDate = backStackEntry.arguments?.getLong("selectedDate") ?: 0L
+    val isSelectingMinDate = backStackEntry.arguments?.getBoolean("isSelectingMinDate") ?: false
+    val dismiss = { navGraphBuilder.popBackStackEntry(backStackEntry) }
+    DatePickerDialogComponent(
+        startDate = Date(selectedDate),
+        maxDate = PICKER_MAX_DATE,
+        minDate = PICKER_MIN_DATE,
+        onDismiss = dismiss,
+        onPositiveButtonClicked = { date -> __DateChangeHandler(dismiss, actionDispatcher, isSelectingMinDate)(date.time) },
+        onNegativeButtonClicked = dismiss,
+    )
+}
+
+// The platform date picker's own range (1900-2100): the dialog takes no other bounds.
+private val PICKER_MIN_DATE: Date = Calendar.getInstance().apply { set(1900, Calendar.JANUARY, 1) }.time
+private val PICKER_MAX_DATE: Date = Calendar.getInstance().apply { set(2100, Calendar.DECEMBER, 31) }.time

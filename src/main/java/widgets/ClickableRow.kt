@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -51,7 +51,7 @@ fun drawRow(
         Text(
             text = title, modifier = Modifier
                 .padding(
-                    start = LocalSuperImages.current.spacing.checkboxLabelSpacing,
+                    start = LocalSuperImages.current.spacing.checkBoxText,
                 )
                 .defaultPlaceholder(
                     enabled, shape = RoundedCornerShape(

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -46,14 +46,14 @@ fun drawIconRow(
             .defaultPlaceholder(enabled, shape)
             .clip(shape)
             .background(
-                if (selected) LocalSuperColors.current.connectionOrange.base else LocalSuperColors.current.background.surface
+                if (selected) LocalSuperColors.current.accent.primary else LocalSuperColors.current.background.surface
             )
             .clickable(
                 interactionSource = interactionSource,
                 indication = rememberRipple(),
                 enabled = true, onClick = { if (!enabled) clicked() }
             )
-            .padding(LocalSuperImages.current.spacing.rowPadding)
+            .padding(LocalSuperImages.current.spacing.itemPadding)
     ) {
 
         // The 12dp circular swatch is drawn only when a colour is given.
@@ -70,10 +70,10 @@ fun drawIconRow(
         Text(
             text = title, modifier = Modifier
                 .padding(
-                    start = if (icon == null) 0.dp else LocalSuperImages.current.spacing.iconLabelSpacing,
+                    start = if (icon == null) 0.dp else LocalSuperImages.current.spacing.iconGap,
                 ),
             color = if (selected) Color.White else LocalSuperColors.current.text.secondary,
-            style = LocalSuperTypography.current.chipLabel,
+            style = LocalSuperTypography.current.label,
         )
     }
 }

@@ -19,8 +19,6 @@ sealed class OrderHistoryAction(id: String) : Action(id) {
     data class MaxPriceSet(val price: String) : OrderHistoryAction("MaxPriceSet")
     data class CategoryToggled(val category: OrderHistoryItemCategory) : OrderHistoryAction("CategoryToggled")
     data class StatusClicked(val status: OrderHistoryItemStatus) : OrderHistoryAction("StatusClicked")
-    /** Opens the date picker for the "from" ([isFromDate]) or "to" field, showing [date]. */
-    data class SelectDate(val date: Date?, val isFromDate: Boolean) : OrderHistoryAction("SelectDate")
     object SearchClicked : OrderHistoryAction("SearchClicked")
     object ClearFilters : OrderHistoryAction("ClearFilters")
     data class FiltersApplied(val filters: OrderHistoryFilters) : OrderHistoryAction("FiltersApplied")
