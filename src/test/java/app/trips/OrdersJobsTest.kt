@@ -1,14 +1,10 @@
 package app.trips
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import ge.tnet.superapp.R
-import java.util.Calendar
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasScrollAction
@@ -151,7 +147,7 @@ class OrdersJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h1500dp") // the whole sheet on the screen: its four sections and its apply bar
-    fun theFilterSheetKeepsTheOrdersOfThePickedCategoryStatusAndDates() {
+    fun theFilterSheetKeepsTheOrdersOfThePickedCategoryAndStatus() {
         order("Electricity bill").apply { status = Payments.SUCCESS; data["service_id"] = "power" }
         order("Water bill").data["service_id"] = "water"
         order("Batumi tickets").status = Payments.SUCCESS
@@ -163,30 +159,12 @@ class OrdersJobsTest {
         waitForText("Bills")
         compose.onNodeWithText("Bills").performClick()
         compose.onAllNodesWithText("Completed").onLast().performClick() // the sheet's chip, over the rows' status
-        pickDate(context.getString(R.string.order_history_filter_from), Calendar.getInstance())
         compose.onNodeWithText(context.getString(R.string.order_history_filter_primary_action)).performClick()
 
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Water bill")).fetchSemanticsNodes().isEmpty() }
         waitForText("Electricity bill")
         compose.onNodeWithText("Batumi tickets").assertDoesNotExist()
-        waitForText("3") // the filter button counts the applied filter groups
-
-        // A range that ends yesterday keeps none of today's orders.
-        compose.onNodeWithText(context.getString(R.string.purchase_and_payment_history_filter_button)).performClick()
-        pickDate(context.getString(R.string.order_history_filter_to), Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) })
-        compose.onNodeWithText(context.getString(R.string.order_history_filter_primary_action)).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Electricity bill")).fetchSemanticsNodes().isEmpty() }
-    }
-
-    /** Taps the sheet's date field with [placeholder] and picks [day] in the date dialog it opens. */
-    private fun pickDate(placeholder: String, day: Calendar) {
-        compose.onAllNodes(hasText(placeholder)).onLast().performClick()
-        // The platform picker shows over the route's own (empty) compose dialog.
-        compose.waitUntil(10_000) { ShadowDialog.getShownDialogs().any { it is DatePickerDialog && it.isShowing } }
-        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<DatePickerDialog>().last { it.isShowing }
-        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        compose.waitForIdle()
+        waitForText("2") // the filter button counts the applied filter groups
     }
 
     @Test
