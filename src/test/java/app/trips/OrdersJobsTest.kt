@@ -1,6 +1,10 @@
 package app.trips
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import ge.tnet.superapp.R
+import org.robolectric.annotation.Config
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasScrollAction
@@ -11,12 +15,8 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import app.navigation.actions2.LinkAction
 import navigation.NavigateToPurchaseHistory
-import app.orderhistory.OrderHistoryAction
 import app.receipt.ReceiptAction
 import ge.tnet.superapp.core.navigation.models.receipt.ReceiptScreenModeType
-import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.model.OrderHistoryFilterModel
-import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.model.OrderHistoryFilters
-import org.junit.Assert.assertEquals
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -146,19 +146,25 @@ class OrdersJobsTest {
     }
 
     @Test
-    fun appliedFiltersKeepTheOrdersOfTheChosenStatus() {
-        order("Electricity bill").status = Payments.SUCCESS
-        order("Water bill")
+    @Config(qualifiers = "w411dp-h1500dp") // the whole sheet on the screen: its four sections and its apply bar
+    fun theFilterSheetKeepsTheOrdersOfThePickedCategoryAndStatus() {
+        order("Electricity bill").apply { status = Payments.SUCCESS; data["service_id"] = "power" }
+        order("Water bill").data["service_id"] = "water"
+        order("Batumi tickets").status = Payments.SUCCESS
         open("PurchaseAndPaymentScreen")
         waitForText("Water bill")
 
-        // What the filter sheet's apply button hands the history (the sheet itself is not in the build yet).
-        scenario.onActivity {
-            it.themeManager.dispatch(OrderHistoryAction.FiltersApplied(OrderHistoryFilters(selectedStatusFilter = OrderHistoryFilterModel.StatusFilter(listOf(Payments.SUCCESS)))))
-        }
+        // The history's filter button opens the sheet, whose categories and statuses come from the server.
+        compose.onNodeWithText(context.getString(R.string.purchase_and_payment_history_filter_button)).performClick()
+        waitForText("Bills")
+        compose.onNodeWithText("Bills").performClick()
+        compose.onAllNodesWithText("Completed").onLast().performClick() // the sheet's chip, over the rows' status
+        compose.onNodeWithText(context.getString(R.string.order_history_filter_primary_action)).performClick()
+
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Water bill")).fetchSemanticsNodes().isEmpty() }
         waitForText("Electricity bill")
-        waitForText("1") // the filter button counts the applied filter groups
+        compose.onNodeWithText("Batumi tickets").assertDoesNotExist()
+        waitForText("2") // the filter button counts the applied filter groups
     }
 
     @Test
