@@ -47,6 +47,18 @@ class TemplatesListTest {
         compose.waitForIdle()
     }
 
+    /** Starts the app, opens "Home bills" from the Payments tab, then Manage and its current templates. */
+    private fun openHomeBillsTemplates() {
+        app.launch()
+        app.navigate("Payments")
+        waitFor("Home bills")
+        compose.onNodeWithText("Home bills").performClick()
+        waitFor("Flat power")
+        compose.onNodeWithText(app.text(R.string.button_manage)).performClick()
+        waitFor(app.text(R.string.group_details_screen_current_templates))
+        compose.onNodeWithText(app.text(R.string.group_details_screen_current_templates)).performClick()
+    }
+
     @Test
     fun theGroupsTemplatesAreChosenAndSaved() {
         val user = app.signIn()
@@ -55,16 +67,8 @@ class TemplatesListTest {
         template("t3", user.uuid, "Office water", "g200", "aqua-water", "111222")
         app.server.paymentFlow.groups["g200"] = PaymentFlow.Group("g200", user.uuid, "Work", null, listOf("t3"))
         app.server.paymentFlow.groups["g100"] = PaymentFlow.Group("g100", user.uuid, "Home bills", null, listOf("t1"))
-        app.launch()
-        app.navigate("Payments")
-        waitFor("Home bills")
-        compose.onNodeWithText("Home bills").performClick()
-        waitFor("Flat power")
-
         // Manage, then the group's current templates: every template of the user, the group's own ticked.
-        compose.onNodeWithText(app.text(R.string.button_manage)).performClick()
-        waitFor(app.text(R.string.group_details_screen_current_templates))
-        compose.onNodeWithText(app.text(R.string.group_details_screen_current_templates)).performClick()
+        openHomeBillsTemplates()
         waitFor(app.text(R.string.templates_list_screen_add_templates_title))
         waitFor("Flat water")
         assertTrue(app.routes.last().startsWith("TemplatesListScreen"))
@@ -102,14 +106,7 @@ class TemplatesListTest {
         template("t3", user.uuid, "Office water", "g200", "aqua-water", "111222")
         app.server.paymentFlow.groups["g200"] = PaymentFlow.Group("g200", user.uuid, "Work", null, listOf("t3"))
         app.server.paymentFlow.groups["g100"] = PaymentFlow.Group("g100", user.uuid, "Home bills", null, listOf("t1"))
-        app.launch()
-        app.navigate("Payments")
-        waitFor("Home bills")
-        compose.onNodeWithText("Home bills").performClick()
-        waitFor("Flat power")
-        compose.onNodeWithText(app.text(R.string.button_manage)).performClick()
-        waitFor(app.text(R.string.group_details_screen_current_templates))
-        compose.onNodeWithText(app.text(R.string.group_details_screen_current_templates)).performClick()
+        openHomeBillsTemplates()
         waitFor("Office water")
 
         // A tap on another group's template asks first; Yes ticks it here, and Save moves it.
