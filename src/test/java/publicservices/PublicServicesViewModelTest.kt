@@ -1,6 +1,5 @@
 package publicservices
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -8,6 +7,7 @@ import app.di.AppComponent
 import app.di.InjectableApplication
 import app.di.ViewModelComponent
 import app.start.Device
+import app.start.waitFor
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
@@ -17,12 +17,10 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.state.services.presentation.quadaRa.vm.QuadaRaScreenViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import publicservices.categories.actions.PublicServicesCategoryAction
 
 /**
@@ -67,15 +65,6 @@ class PublicServicesViewModelTest {
     private fun viewModel(categoryId: String): QuadaRaScreenViewModel =
         ViewModelComponent(app, null, SavedStateHandle(mapOf("categoryId" to categoryId)), null)
             .viewModelProviders.getValue(QuadaRaScreenViewModel::class.java.name).get() as QuadaRaScreenViewModel
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.yield()
-        }
-        assertTrue("timed out", done())
-    }
 
     @Test
     fun theTopCategoriesLoadAndACategoryOpensItsChildren() {

@@ -9,15 +9,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.start.Device
-import app.ui.action2.NavigateAction
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
-import ge.tnet.superapp.SuperApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import payments.PaymentsApp
 
 /** Change the password from the app's start: settings, password and security, its row, the form, accept. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,39 +26,28 @@ class ChangePasswordTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val app = PaymentsApp(compose)
     private lateinit var user: backend.Users.User
-
-    private val app: AppComponent
-        get() = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        user = server.users.create("secret-pass", mapOf("first_name" to "Nino", "last_name" to "Beridze", "email" to "nino@example.com", "phone_number" to "555123456"))
-        app.appPreferences.get().apply {
-            temporalSessionToken = server.users.issueToken(user)
+        user = app.server.users.create("secret-pass", mapOf("first_name" to "Nino", "last_name" to "Beridze", "email" to "nino@example.com", "phone_number" to "555123456"))
+        app.component.appPreferences.get().apply {
+            temporalSessionToken = app.server.users.issueToken(user)
             isPhoneNumberVerified = true
         }
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitForIdle()
-        scenario.onActivity { it.themeManager.dispatch(NavigateAction("SecurityScreen")) }
-        compose.waitForIdle()
-        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(string(R.string.security_settings_update_password)))).onFirst().performClick()
+        app.launch()
+        app.navigate("SecurityScreen")
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(app.text(R.string.security_settings_update_password)))).onFirst().performClick()
         compose.waitForIdle()
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     private fun fill(current: String, new: String, repeat: String) {
         listOf(current, new, repeat).forEachIndexed { i, text -> compose.onAllNodes(hasSetTextAction())[i].performTextInput(text) }
-        compose.onNodeWithText(string(R.string.button_accept)).performClick()
+        compose.onNodeWithText(app.text(R.string.button_accept)).performClick()
         compose.waitForIdle()
     }
 
@@ -81,6 +63,4 @@ class ChangePasswordTest {
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("The current password is incorrect.", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("secret-pass", user.password)
     }
-
-    private fun string(id: Int) = ApplicationProvider.getApplicationContext<SuperApplication>().getString(id)
 }

@@ -9,32 +9,17 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.navigation.actions2.DestinationChangedAction
-import app.start.Device
-import app.ui.action2.Action
-import app.ui.action2.ActionDispatcherInterceptor
-import app.ui.action2.NavigateAction
-import backend.StubServer
-import biometric.BiometricAuthState
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
-import ge.tnet.superapp.SuperApplication
-import ge.tnet.superapp.core.navigation.models.misc.PasscodeType
 import kotlinx.coroutines.runBlocking
-import passcode.PasscodeArgs
-import passcode.passcodeScreenRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import payments.PaymentsApp
 
 /**
  * The passcode from the app's start: the security screen's passcode switch, four digits, the same four again
@@ -46,51 +31,26 @@ class PasscodeTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private val routes = mutableListOf<String>()
-
-    private val app: AppComponent
-        get() = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
+    private val app = PaymentsApp(compose)
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        val user = server.users.create("secret-pass", mapOf("first_name" to "Nino", "last_name" to "Beridze", "email" to "nino@example.com", "phone_number" to "555123456"))
-        app.appPreferences.get().apply {
-            temporalSessionToken = server.users.issueToken(user)
+        val user = app.server.users.create("secret-pass", mapOf("first_name" to "Nino", "last_name" to "Beridze", "email" to "nino@example.com", "phone_number" to "555123456"))
+        app.component.appPreferences.get().apply {
+            temporalSessionToken = app.server.users.issueToken(user)
             isPhoneNumberVerified = true
             setPasscode("")
             setPasscodeActivated(false)
             setFingerprintActivated(false)
         }
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        scenario.onActivity {
-            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
-                override val actionDispatcherInterceptorId = "PasscodeTest"
-                override fun onAction(action: Action): Action? {
-                    if (action is DestinationChangedAction) routes += action.route
-                    return action
-                }
-            })
-        }
-        compose.waitForIdle()
-        dispatch(NavigateAction("SecurityScreen"))
+        app.launch()
+        app.navigate("SecurityScreen")
         passcodeSwitch().performClick()
         compose.waitForIdle()
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
-
-    private fun dispatch(action: Action) {
-        scenario.onActivity { it.themeManager.dispatch(action) }
-        compose.waitForIdle()
-    }
+    fun close() = app.close()
 
     private val isOn = SemanticsMatcher.expectValue(SemanticsProperties.ToggleableState, ToggleableState.On)
 
@@ -104,7 +64,7 @@ class PasscodeTest {
 
     private fun setPasscode() {
         enter("1357")
-        compose.onNodeWithText(string(R.string.passcode_screen_action_prompt_repeat_passcode)).assertExists()
+        compose.onNodeWithText(app.text(R.string.passcode_screen_action_prompt_repeat_passcode)).assertExists()
         enter("1357")
         // Back on the security screen once the hash, the passcode and its switch are stored (polled on the
         // screen, not with the preferences' blocking reads on this thread while the store writes).
@@ -114,9 +74,9 @@ class PasscodeTest {
     @Test
     fun thePasscodeEnteredTwiceIsStoredAndItsSwitchStaysOn() {
         setPasscode()
-        assertTrue(app.appPreferences.get().passcodeActivated)
-        assertEquals("1357", app.appPreferences.get().passcode)
-        assertTrue(runBlocking { app.userPreferences.get().getEasyHash() }.isNotEmpty())
+        assertTrue(app.component.appPreferences.get().passcodeActivated)
+        assertEquals("1357", app.component.appPreferences.get().passcode)
+        assertTrue(runBlocking { app.component.userPreferences.get().getEasyHash() }.isNotEmpty())
         passcodeSwitch().assertIsOn()
     }
 
@@ -124,9 +84,7 @@ class PasscodeTest {
     fun aDifferentRepeatShowsTheMismatchAndStoresNothing() {
         enter("1357")
         enter("2468")
-        compose.onNodeWithText(string(R.string.passcode_screen_error_passcodes_do_not_match)).assertExists()
-        assertEquals("", app.appPreferences.get().passcode)
+        compose.onNodeWithText(app.text(R.string.passcode_screen_error_passcodes_do_not_match)).assertExists()
+        assertEquals("", app.component.appPreferences.get().passcode)
     }
-
-    private fun string(id: Int) = ApplicationProvider.getApplicationContext<SuperApplication>().getString(id)
 }

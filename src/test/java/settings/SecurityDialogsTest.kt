@@ -10,17 +10,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
 import app.events.AppEvent
 import app.navigation.actions2.LaunchAuthAction
-import app.start.Device
 import app.ui.action2.NavigateAction
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
-import ge.tnet.superapp.SuperApplication
 import ge.tnet.superapp.core.navigation.models.EasyAccessSecurityType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import payments.PaymentsApp
 
 /**
  * Turning the fingerprint log-in on, from the app's start: without a passcode the biometrics module
@@ -44,42 +39,30 @@ class SecurityDialogsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-
-    private val app: AppComponent
-        get() = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
+    private val app = PaymentsApp(compose)
 
     @Before
-    fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitForIdle()
-    }
+    fun launch() = app.launch()
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     private fun dispatch(action: app.ui.action2.Action) {
-        scenario.onActivity { it.themeManager.dispatch(action) }
+        app.scenario.onActivity { it.themeManager.dispatch(action) }
         compose.waitForIdle()
     }
 
     @Test
     fun withoutAPasscodeTheFingerprintAsksForOneFirst() {
-        app.appPreferences.get().setPasscodeActivated(false)
+        app.component.appPreferences.get().setPasscodeActivated(false)
         dispatch(LaunchAuthAction.EnableBiometricAuth(EasyAccessSecurityType.FINGERPRINT))
-        assertEquals(true, compose.onAllNodes(hasText(string(R.string.security_settings_dialog_require_passcode_title))).fetchSemanticsNodes().isNotEmpty())
-        compose.onNodeWithText(string(R.string.security_settings_dialog_require_passcode_action)).assertExists()
+        assertEquals(true, compose.onAllNodes(hasText(app.text(R.string.security_settings_dialog_require_passcode_title))).fetchSemanticsNodes().isNotEmpty())
+        compose.onNodeWithText(app.text(R.string.security_settings_dialog_require_passcode_action)).assertExists()
     }
 
     @Test
     fun withAPasscodeButNoFingerprintTheEnrolmentOpensTheDevicesSettings() {
-        app.appPreferences.get().setPasscodeActivated(true)
+        app.component.appPreferences.get().setPasscodeActivated(true)
         // No fingerprint enrolled on this device, whose settings app offers the enrolment.
         val settingsApp = ComponentName("com.android.settings", "com.android.settings.BiometricEnrollActivity")
         shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager).apply {
@@ -90,24 +73,22 @@ class SecurityDialogsTest {
         }
         Shadow.extract<ShadowBiometricManager>(ApplicationProvider.getApplicationContext<Application>().getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
         dispatch(LaunchAuthAction.EnableBiometricAuth(EasyAccessSecurityType.FINGERPRINT))
-        compose.onNodeWithText(string(R.string.security_settings_dialog_enrollment_primary_action)).performClick()
+        compose.onNodeWithText(app.text(R.string.security_settings_dialog_enrollment_primary_action)).performClick()
         compose.waitForIdle()
         val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-            ?: scenario.let { var i: android.content.Intent? = null; it.onActivity { a -> i = shadowOf(a).nextStartedActivity }; i }
+            ?: app.scenario.let { var i: android.content.Intent? = null; it.onActivity { a -> i = shadowOf(a).nextStartedActivity }; i }
         assertEquals(true, started?.action in setOf(Settings.ACTION_BIOMETRIC_ENROLL, Settings.ACTION_FINGERPRINT_ENROLL, Settings.ACTION_SECURITY_SETTINGS))
         // The dialog closed with its button.
-        assertEquals(0, compose.onAllNodes(hasText(string(R.string.security_settings_dialog_enrollment_primary_action))).fetchSemanticsNodes().size)
+        assertEquals(0, compose.onAllNodes(hasText(app.text(R.string.security_settings_dialog_enrollment_primary_action))).fetchSemanticsNodes().size)
     }
 
     @Test
     fun theWebViewDebuggerLogsThePagesEvents() {
         dispatch(NavigateAction("EnvironmentScreen"))
-        compose.onNodeWithText(string(R.string.settings_webview_debugger)).performClick()
+        compose.onNodeWithText(app.text(R.string.settings_webview_debugger)).performClick()
         compose.waitForIdle()
         compose.onNodeWithText("Events log").assertExists()
         dispatch(AppEvent.HandleAndroidEvents("page-ready"))
         compose.onNodeWithText("page-ready").assertExists()
     }
-
-    private fun string(id: Int) = ApplicationProvider.getApplicationContext<SuperApplication>().getString(id)
 }

@@ -1,6 +1,5 @@
 package app.currency
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -9,18 +8,17 @@ import app.di.InjectableApplication
 import app.di.ViewModelComponent
 import app.numpad2.InAppNumPadKey
 import app.start.Device
+import app.start.waitFor
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.currency.analytics.presentation.converter.vm.CurrencyConverterScreenViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import renvevex.CurrencyAction
 
 /**
@@ -51,15 +49,6 @@ class CurrencyConverterTest {
     fun close() {
         scenario.close()
         server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.yield()
-        }
-        assertTrue("timed out", done())
     }
 
     private fun press(vararg keys: InAppNumPadKey) =

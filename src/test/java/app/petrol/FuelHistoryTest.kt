@@ -1,6 +1,5 @@
 package app.petrol
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -8,6 +7,7 @@ import app.di.AppComponent
 import app.di.InjectableApplication
 import app.di.ViewModelComponent
 import app.start.Device
+import app.start.waitFor
 import backend.RatesAndFuel
 import backend.StubServer
 import dates.DateSelection
@@ -22,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import petrol.history.events.HistoryEvent
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
@@ -58,15 +57,6 @@ class FuelHistoryTest {
     fun close() {
         scenario.close()
         server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.yield()
-        }
-        assertTrue("timed out", done())
     }
 
     private fun shownIds() = vm.state.value.filteredHistoryItems.map { it.id }

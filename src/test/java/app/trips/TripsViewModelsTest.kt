@@ -1,6 +1,5 @@
 package app.trips
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ActivityScenario
@@ -10,6 +9,7 @@ import app.di.InjectableApplication
 import app.args.RailwayStationsArgs
 import app.di.ViewModelComponent
 import app.start.Device
+import app.start.waitFor
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcherInterceptor
 import backend.StubServer
@@ -37,7 +37,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The railway, currency, fuel and orders jobs whose screens wait for the shared UI pieces: the app
@@ -68,16 +67,6 @@ class TripsViewModelsTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T : ViewModel> viewModel(name: String, vararg args: Pair<String, Any?>): T =
         ViewModelComponent(app, null, SavedStateHandle(mapOf(*args)), null).viewModelProviders.getValue(name).get() as T
-
-    /** Lets the view model's coroutines and the server answer until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.yield()
-        }
-        assertTrue("timed out", done())
-    }
 
     @Test
     fun currenciesListAndMarkingAFavourite() {
