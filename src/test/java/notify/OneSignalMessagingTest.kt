@@ -6,7 +6,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
 import app.navigation.actions2.DestinationChangedAction
 import app.start.Device
 import app.ui.action2.Action
@@ -52,7 +51,7 @@ class OneSignalMessagingTest {
     @After
     fun stop() = server.stop()
 
-    /** Starts the app, then the OneSignal manager the app's singleton component holds. */
+    /** Starts the app (its Application starts the OneSignal manager the singleton component holds). */
     private fun launch(): Pair<ActivityScenario<MainActivity>, PushMessagingManager> {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.onActivity {
@@ -65,9 +64,7 @@ class OneSignalMessagingTest {
             })
         }
         val app = ApplicationProvider.getApplicationContext<SuperApplication>()
-        val manager = (app.generatedComponent() as AppComponent).oneSignalMessaging()
-        manager.initialize(app)
-        manager.addNotificationListeners()
+        val manager = app.pushMessagingManager
         compose.waitForIdle()
         return scenario to manager
     }

@@ -223,8 +223,7 @@ public final class AppComponent extends ViewModelBase {
                     new AppInfo("1.15.1"),
                     environment.get(),
                     applicationScope.get(),
-                    android.provider.Settings.Secure.getString(context.getContentResolver(),
-                            android.provider.Settings.Secure.ANDROID_ID));
+                    this::androidId);
         }
         return oneSignalMessagingManager;
     }
@@ -262,6 +261,7 @@ public final class AppComponent extends ViewModelBase {
     public final void injectApplication(SuperApplication application) {
         application.avatarUploadWorkerFactory = avatarUploadWorkerFactory.get();
         application.retroCacheManager = retroCacheManager.get();
+        application.pushMessagingManager = oneSignalMessaging();
     }
 
     @Override

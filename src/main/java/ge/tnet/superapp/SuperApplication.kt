@@ -16,6 +16,7 @@ import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.performance.AppStartMetrics
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import pushmessaging.PushMessagingManager
 import retrocache.RetroCacheManager
 
 class SuperApplication : InjectableApplication(), Configuration.Provider {
@@ -25,6 +26,9 @@ class SuperApplication : InjectableApplication(), Configuration.Provider {
 
     @Inject
     lateinit var retroCacheManager: RetroCacheManager
+
+    @Inject
+    lateinit var pushMessagingManager: PushMessagingManager
 
     /**
      * Each read builds a new Configuration and DelegatingWorkerFactory, so avatarUploadWorkerFactory must
@@ -63,6 +67,10 @@ class SuperApplication : InjectableApplication(), Configuration.Provider {
         }
         super.onCreate()
         SentryAndroid.init(this, AndroidLogger(), SentryOptionsInitializer())
+        // OneSignal shows its notifications through the app; the start registers no token (the Firebase
+        // token stays the device's registration).
+        pushMessagingManager.initialize(this)
+        pushMessagingManager.addNotificationListeners()
         // Crashes and ANRs are stored under the cache directory and sent through Sentry; the reports
         // of an earlier run go out now.
         CrashReportUtils.context = this

@@ -29,7 +29,8 @@ class OneSignalMessagingManager(
     private val appInfo: AppInfo,
     private val actionDispatcher: ActionDispatcher,
     private val coroutineScope: CoroutineScope,
-    private val deviceId: String
+    /** Read when a token is registered: the manager is made as the Application starts. */
+    private val deviceId: () -> String
 ) : PushMessagingManager {
 
     /**
@@ -112,7 +113,7 @@ class OneSignalMessagingManager(
         Timber.Forest.tag("OneSignalMessaging")
         Timber.Forest.d("setToken([$token])")
         Timber.Forest.tag("OneSignalMessaging")
-        Timber.Forest.d("setToken   --- $deviceId)")
+        Timber.Forest.d("setToken   --- ${deviceId()})")
         // Without a token, registration waits for subscription or user state changes. Each call
         // adds two more observers, so repeated calls register the token repeatedly.
         if (token != null) registerToken(token) else {
@@ -162,7 +163,7 @@ class OneSignalMessagingManager(
                     application_build_number = 2714,
                     device_type_id = 2,
                     device_os_version = Build.VERSION.SDK_INT,
-                    device_id = deviceId,
+                    device_id = deviceId(),
                 )
             )
         }
