@@ -98,6 +98,8 @@ class PaymentsTabTest {
         launch(signedIn = false)
         tapPayments()
 
+        // The server's 401 answers on its own thread; the sign-in route follows it.
+        compose.waitUntil(5_000) { routes.size == 3 }
         assertEquals(listOf("Home", "Payments", "OnboardingScreen?destination={destination},popUpToRoute={popUpToRoute}"), routes)
     }
 }
