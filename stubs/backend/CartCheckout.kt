@@ -5,7 +5,8 @@
  * out creates a payment in the shared payment store; the checkout form keeps the filled fields
  * (payment type, address, delivery date and price, receiver) in the payment and adds the delivery
  * price to the amount; paying sends the app to the plain bank page (CoreRoutes). The payment summary's
- * older form pays with one of the user's saved cards (card_id) in place of a payment type.
+ * older form pays with one of the user's saved cards (card_id) in place of a payment type. The
+ * customer-details and order forms of a payment are CheckoutForms, installed with these routes.
  */
 package backend
 
@@ -176,6 +177,8 @@ class CartCheckout(private val server: StubServer) {
     )
 
     fun install() {
+        CheckoutForms(server).install()
+
         server.get("users/cart") { req ->
             val cart = cart(req.owner)
             Envelope.ok(mapOf(

@@ -155,6 +155,8 @@ public final class ActivityComponentImpl extends ComponentBase {
         viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.password.vm.ChangePasswordScreenViewModel", included);
         viewModelKeysBuilder.put("ge.tnet.superapp.features.payment.presentation.checkoutOptions.vm.CheckoutOptionsScreenViewModel", included);
         viewModelKeysBuilder.put("ge.tnet.superapp.features.checkout.presentation.vm.CheckoutScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.checkout.presentation.customerDetails.vm.CustomerDetailsScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.checkout.form.details.form.codegen.CheckoutFormDetailsScreenViewModel", included);
         viewModelKeysBuilder.put("ge.tnet.superapp.features.currency.analytics.presentation.mivaVel.vm.MivaVelScreenViewModel",
                 included);
         viewModelKeysBuilder.put("ge.tnet.superapp.features.consent.vm.ConsentPopupViewModel", included);

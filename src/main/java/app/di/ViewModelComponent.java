@@ -114,6 +114,10 @@ public final class ViewModelComponent extends ServiceBase {
         add("ge.tnet.superapp.features.checkout.presentation.vm.CheckoutScreenViewModel", () -> new ge.tnet.superapp.features.checkout.presentation.vm.CheckoutScreenViewModel(savedStateHandle, app.context, app.environment.get(), dispatchers(),
                 new app.checkout.repository.CheckoutRepositoryImpl(new app.payment.checkout.PaymentCheckoutClient(app.api(checkout2.CheckoutApi.class).getService()), new app.error.ErrorMapper(network.NetworkModule.INSTANCE.moshi())),
                 new consent.manager.ConsentManager(app.api(app.consent.api.ConsentApi.class).getService(), app.environment.get(), dispatchers()), new analytics2.AnalyticsHolder(app.getRepositoryConfig.get())));
+        add("ge.tnet.superapp.features.checkout.presentation.customerDetails.vm.CustomerDetailsScreenViewModel", () -> new ge.tnet.superapp.features.checkout.presentation.customerDetails.vm.CustomerDetailsScreenViewModel(savedStateHandle, app.environment.get(), dispatchers(),
+                new customerrepository.CustomerDetailsRepository(app.api(ge.tnet.superapp.features.checkout.api.CustomerDetailsApi.class).getService(), network.NetworkModule.INSTANCE.moshi()), new strings.StringProvider(app.context)));
+        add("ge.tnet.superapp.features.checkout.form.details.form.codegen.CheckoutFormDetailsScreenViewModel", () -> new ge.tnet.superapp.features.checkout.form.details.form.codegen.CheckoutFormDetailsScreenViewModel(savedStateHandle, app.environment.get(),
+                (scope, screen) -> new ge.tnet.superapp.features.checkout.form.details.form.codegen.CheckoutFormDetailsScreenActions(scope, screen, app.api(ge.tnet.superapp.features.checkout.form.details.api.CheckoutFormDetailsApi.class).getService(), network.NetworkModule.INSTANCE.moshi(), app.environment.get())));
 
         // Payment processing, payment groups and templates
         add("ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel", () -> new ge.tnet.superapp.features.payment.presentation.webView.vm.PaymentWebViewScreenViewModel(savedStateHandle, app.environment.get(),

@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.checkout.presentation.customerDetails.ui
 
-import actions.Action
+import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import customeraction.CustomerDetailsAction
-import identifiers.IdGenerator
+import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ class DisplayAlertSnackBarContentInterceptor(
     private val actionDispatcher: ActionDispatcher,
     private val duration: Long,
 ) : ActionDispatcherInterceptor {
-    override val actionDispatcherInterceptorId: String = IdGenerator.generate("toString(...)")
+    override val actionDispatcherInterceptorId: String = UUID.randomUUID().toString()
 
     override fun onAction(action: Action): Action? {
         return when (action) {

@@ -1,12 +1,11 @@
 package ge.tnet.superapp.features.checkout.presentation.customerDetails.vm
 
-import actions.Action
+import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import codec.StringCodec
-import com.google.android.gms.internal.measurement.X1_2
 import countdown.CountdownTimer
 import customeraction.CustomerDetailsAction
 import customerrepository.CustomerDetailsRepository
@@ -14,7 +13,7 @@ import customerstate.CustomerDetailsState
 import ge.tnet.superapp.core.data.model.CardProcessingType
 import ge.tnet.superapp.core.product.SuperViewModel
 import ge.tnet.superapp.core.ui.models.UiState
-import io.sentry.Z_2
+import dispatchers.AddressDispatchers as Z_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -23,11 +22,12 @@ import payment.Diagnostics
 import payment.PaymentArgs
 import routes.RouteUtils
 import strings.StringProvider
-import timer.TimerState
+import timeformat.formatTimer
+import timer.TimerDuration as TimerState
 
 class CustomerDetailsScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val tracker: Z_2?,
     val repository: CustomerDetailsRepository,
     val stringProvider: StringProvider
@@ -58,9 +58,9 @@ class CustomerDetailsScreenViewModel(
         state.update { current ->
             current.copy(
                 timer = TimerState(
-                    totalSeconds = 0,
-                    formatted = "0:00",
-                    isWarning = true
+                    timeInSeconds = 0,
+                    displayValue = "0:00",
+                    isDangerous = true
                 )
             )
         }
@@ -72,9 +72,9 @@ class CustomerDetailsScreenViewModel(
                     state.update { current ->
                         current.copy(
                             timer = TimerState(
-                                totalSeconds = seconds,
-                                formatted = X1_2.j(seconds),
-                                isWarning = seconds < 60
+                                timeInSeconds = seconds,
+                                displayValue = formatTimer(seconds),
+                                isDangerous = seconds < 60
                             )
                         )
                     }
@@ -91,8 +91,9 @@ class CustomerDetailsScreenViewModel(
                         val route = when (paymentArgs.cardProcessingType) {
                             CardProcessingType.RAILWAY -> "DashboardScreen"
 
-                            // CINEMA
-                            CardProcessingType.CINEMA -> "CinemaDetailsScreen?args={args}"
+                            // The other version's CINEMA branch ("CinemaDetailsScreen?args={args}") is
+                            // left out: this tree's CardProcessingType has no CINEMA (adding one opens the
+                            // payment status's exhaustive whens) and no cinema details route.
                             else -> {
                                 Diagnostics.report(DiagnosticEvent.UNEXPECTED_CARD_PROCESSING_TYPE)
                                 "ProductDetailsScreen?productId={productId},productTitle={productTitle},displayShareButton={displayShareButton},mode={mode}"

@@ -1,8 +1,8 @@
 package ge.tnet.superapp.features.checkout.form.details.form.codegen
 
-import actions.Action
+import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import actions.ScreenAction
+import app.ui.action2.IdentifiedAction as ScreenAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import formcontract.CheckoutFormDetailsContract
@@ -11,8 +11,8 @@ import ge.tnet.superapp.core.product.SuperViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import navargs.CheckoutFormDetailsArgs
-import routing.decodeArgs
-import screen.ScreenActions
+import routing.toArgs
+import screen.ScreenEffects as ScreenActions
 import screen.ScreenArgs
 
 class CheckoutFormDetailsScreenViewModel(
@@ -25,7 +25,7 @@ class CheckoutFormDetailsScreenViewModel(
      * Args are decoded once from the saved state, so the initial state and screenArgs() both use
      * the same instance.
      */
-    private val args: CheckoutFormDetailsArgs = decodeArgs(savedStateHandle, CheckoutFormDetailsArgs::class)
+    private val args: CheckoutFormDetailsArgs = savedStateHandle.toArgs(CheckoutFormDetailsArgs::class)
 
     override val state: StateFlow<CheckoutFormDetailsContract.State> =
         MutableStateFlow(CheckoutFormDetailsInitialState(args))

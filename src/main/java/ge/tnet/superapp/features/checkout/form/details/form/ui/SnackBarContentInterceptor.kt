@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.checkout.form.details.form.ui
 
-import actions.Action
+import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import formaction.CheckoutFormAction
-import identifiers.IdGenerator
+import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ class SnackBarContentInterceptor(
 ) :
     ActionDispatcherInterceptor {
 
-    override val actionDispatcherInterceptorId: String = IdGenerator.generate("toString(...)")
+    override val actionDispatcherInterceptorId: String = UUID.randomUUID().toString()
 
     override fun onAction(action: Action): Action? {
         return when (action) {
