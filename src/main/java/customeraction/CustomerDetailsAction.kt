@@ -11,6 +11,6 @@ sealed class CustomerDetailsAction(actionId: String) : Action(actionId) {
 
     object Submit : CustomerDetailsAction("CustomerDetailsSubmit")
 
-    /** An alert for the snack bar: a failed load or submit ([isError]), or a stored submit. */
-    data class DisplayAlert(val title: String, val isError: Boolean) : CustomerDetailsAction("CustomerDetailsDisplayAlert")
+    /** A failed load or submit's message, for the snack bar. */
+    data class DisplayAlert(val title: String) : CustomerDetailsAction("CustomerDetailsDisplayAlert")
 }

@@ -1,13 +1,11 @@
 package routes
 
+import app.navigation.encodeUrlArgument
+
 /**
- * A destination from a route pattern: the arguments still holding their `{placeholder}` are left
- * out, so "ProductDetailsScreen?productId={productId}" gives "ProductDetailsScreen".
+ * Where a payment screen goes when its time runs out: the timeout dialog, handed the route pattern
+ * of the screen to return to (as the order review's TimeoutCallback does).
  */
 object RouteUtils {
-    fun toDestination(route: String): String {
-        val name = route.substringBefore('?')
-        val filled = route.substringAfter('?', "").split(',', '&').filter { it.isNotEmpty() && !it.substringAfter('=').startsWith("{") }
-        return if (filled.isEmpty()) name else "$name?" + filled.joinToString("&")
-    }
+    fun toDestination(route: String): String = "TimeoutDialogScreen?route=" + route.encodeUrlArgument()
 }

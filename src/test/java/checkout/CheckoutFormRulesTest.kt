@@ -1,6 +1,11 @@
 package checkout
 
+import android.os.Looper
+import androidx.compose.ui.test.hasText
 import customeraction.CustomerDetailsAction
+import ge.tnet.superapp.R
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import formcontract.CheckoutFormDetailsContract.Step
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.checkout.form.details.common.model.CheckoutFormDetailsItemType.AGE_TYPE
@@ -39,6 +44,17 @@ class CheckoutFormRulesTest : SignedInApp() {
         showsText("The personal number must be 11 digits.")
         assertFalse(vm.state.value.isSubmitted)
         assertTrue((payment.data["customers"] as Map<*, *>?).isNullOrEmpty())
+    }
+
+    @Test
+    fun customerDetailsWhoseTimeRunsOutOpenTheTimeoutDialog() {
+        val (_, vm) = customerDetailsFor(server, user, timeoutSeconds = 2)
+        vm.await { it.groups.isNotEmpty() }
+        val timeout = text(R.string.timeout_dialog_title)
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            compose.onAllNodes(hasText(timeout)).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @Test

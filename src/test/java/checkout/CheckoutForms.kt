@@ -13,11 +13,11 @@ import navargs.CheckoutFormDetailsArgs
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
-/** The customer-details view model of a new two-ticket payment of [user], as the app's DI builds it. */
-fun customerDetailsFor(server: StubServer, user: String): Pair<Payments.Payment, CustomerDetailsScreenViewModel> {
+/** The customer-details view model of a new two-ticket railway payment of [user] (with [timeoutSeconds] to fill it), as the app's DI builds it. */
+fun customerDetailsFor(server: StubServer, user: String, timeoutSeconds: Long = 0): Pair<Payments.Payment, CustomerDetailsScreenViewModel> {
     val payment = server.payments.create(user, "Railway", listOf(Payments.Item("Tbilisi - Batumi", 2, 30.0)))
     return payment to viewModel("ge.tnet.superapp.features.checkout.presentation.customerDetails.vm.CustomerDetailsScreenViewModel",
-        "paymentId" to payment.id, "cardProcessingType" to CardProcessingType.RAILWAY)
+        "paymentId" to payment.id, "cardProcessingType" to CardProcessingType.RAILWAY, "timeoutTimestamp" to timeoutSeconds)
 }
 
 /** The order form's view model of a new ski-pass payment of [user], as the app's DI builds it, with its actions. */

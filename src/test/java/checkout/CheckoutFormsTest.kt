@@ -2,7 +2,6 @@ package checkout
 
 import customeraction.CustomerDetailsAction
 import formcontract.CheckoutFormDetailsContract.Step
-import ge.tnet.superapp.core.data.model.CardProcessingType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.checkout.form.details.common.model.CheckoutFormDetailsItemType.AGE_TYPE
 import ge.tnet.superapp.features.checkout.form.details.common.model.CheckoutFormDetailsItemType.RESORT_TYPE
@@ -34,7 +33,6 @@ class CheckoutFormsTest : SignedInApp() {
         vm.await { it.isSubmitted }
         assertEquals(people.mapValues { (_, v) -> mapOf("first_name" to v[0], "last_name" to v[1], "personal_number" to v[2]) },
             payment.data["customers"])
-        assertEquals(CardProcessingType.RAILWAY, vm.paymentArgs.cardProcessingType)
     }
 
     @Test

@@ -8,11 +8,10 @@ import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
 
 /**
- * Shows [alert] in the screen container's snack bar. The container shows every alert for the same
+ * Shows [alert] as an error in the screen container's snack bar. The container shows every alert for the same
  * short time, so [duration] (the interceptor's setting) changes nothing here.
  */
 internal suspend fun showDisplayAlert(actionDispatcher: ActionDispatcher, alert: CustomerDetailsAction.DisplayAlert, duration: Long) {
-    val type = if (alert.isError) AlertSnackBarType.ERROR else AlertSnackBarType.SUCCESS
-    val icon = if (alert.isError) R.drawable.ic_alert else R.drawable.ic_done
-    actionDispatcher.dispatch(ShowAlertSnackBarAction(AlertSnackBarData(System.currentTimeMillis().toString(), alert.title, icon = icon, type = type)))
+    actionDispatcher.dispatch(ShowAlertSnackBarAction(
+        AlertSnackBarData(System.currentTimeMillis().toString(), alert.title, icon = R.drawable.ic_alert, type = AlertSnackBarType.ERROR)))
 }

@@ -39,5 +39,5 @@ internal suspend fun submitNextState(vm: CustomerDetailsScreenViewModel) {
 
 private fun fail(vm: CustomerDetailsScreenViewModel, error: Throwable) {
     vm.state.update { it.copy(uiState = UiState.Error(error)) }
-    vm.actionDispatcher.dispatch(CustomerDetailsAction.DisplayAlert(error.message.orEmpty(), isError = true))
+    vm.actionDispatcher.dispatch(CustomerDetailsAction.DisplayAlert(error.message.orEmpty()))
 }
