@@ -143,6 +143,11 @@ class BillPayments(private val server: StubServer) {
                         "additional_data" to mapOf("has_custom_cover" to (g.imageId != null), "background_color" to null,
                             "money_info" to null, "destination" to "group_details"),
                         "image" to server.paymentFlow.groupJson(g)["image"])
+                } + server.cars.carTemplates.templates.values.filter { it.owner == user.uuid }.sortedBy { it.id }.map { c ->
+                    // A saved car's card opens the car's fines.
+                    searchItem(c.id, "template", c.title, c.plate) + mapOf("is_vehicle" to true,
+                        "additional_data" to mapOf("has_custom_cover" to false, "background_color" to null, "money_info" to null,
+                            "destination" to "vehicle_template_details"))
                 }))
         }
         server.get("payments/get-items") { req ->
@@ -246,6 +251,8 @@ class BillPayments(private val server: StubServer) {
             @Suppress("UNCHECKED_CAST")
             val chosen = (req.json["templates"] as? List<Map<String, Any?>>).orEmpty()
             if (chosen.isEmpty()) return@post Envelope.validation("templates", "The templates field is required.")
+            // A car's fines come as type "penalty": the fines register takes them.
+            if (chosen.any { it["type"] == "penalty" }) return@post server.cars.carTemplates.payFines(owner, chosen)
             val items = chosen.map { item ->
                 val t = (item["id"] as? String)?.let { templates[it] }?.takeIf { it.owner == owner }
                     ?: return@post Envelope.error(422, "validation", null, "The selected template id is invalid.")

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend: the users' car templates (a car saved under a name with its plate,
  * registration certificate number, owner's personal number and picture) and their fines. A car is
  * added through the vehicles service, read, renamed or re-pictured through the payment templates'
- * routes; its fines are those of the fines register for its plate, each with its photos.
+ * routes; its fines are the unpaid ones of the fines register for its plate, each with its photos,
+ * paid through the templates' payment route.
  * Car template ids end in "-car", so the shared template update route picks them out by that suffix
  * and leaves bill templates to their own handler.
  */
@@ -33,6 +34,30 @@ class CarTemplates(private val server: StubServer) {
         Fine("fine-3", "TT777TT", "ZA0020001", 100.0, "Red light (article 121)", "2026-10-15", listOf("fine-3-front")),
     )
 
+    /** The fines paid through the app (taken off the register's unpaid fines). */
+    val paid: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    private fun unpaid(plate: String) = fines.filter { it.plate == plate && it.id !in paid }
+
+    /**
+     * Pays the chosen fines (the templates' payment route sends them as type "penalty"): each must be
+     * an unpaid fine of one of the owner's cars, paid in full; one payment of them is opened.
+     */
+    fun payFines(owner: String, chosen: List<Map<String, Any?>>): StubResponse {
+        val chosenFines = chosen.map { item ->
+            val fine = fines.firstOrNull { it.id == item["id"] }
+                ?.takeIf { f -> f.id !in paid && templates.values.any { it.owner == owner && it.plate == f.plate } }
+                ?: return Envelope.error(422, "validation", null, "The selected fine id is invalid.")
+            val amount = (item["amount"] as? Number)?.toDouble()
+            if (amount == null || Math.abs(amount - fine.amount) > 0.005) return Envelope.validation("amount", "A fine is paid in full.")
+            fine
+        }
+        val payment = server.payments.create(owner, "Fines", chosenFines.map { Payments.Item("Fine ${it.number}", 1, it.amount) },
+            mapOf("fines" to chosenFines.map { it.id }))
+        paid += chosenFines.map { it.id }
+        return Envelope.ok(mapOf("payment_id" to payment.id))
+    }
+
     private fun image(id: String) = mapOf(
         "id" to id, "url" to "${server.baseUrl}images/$id.png",
         "size" to mapOf("type" to "square", "width" to 100, "height" to 100), "gallery_type" to null,
@@ -51,7 +76,7 @@ class CarTemplates(private val server: StubServer) {
 
     /** The car as one entry of the templates list (what the template update answers). */
     private fun listJson(t: CarTemplate): Map<String, Any?> {
-        val owed = fines.filter { it.plate == t.plate }.sumOf { it.amount }
+        val owed = unpaid(t.plate).sumOf { it.amount }
         return mapOf(
             "id" to t.id, "type" to "template", "title" to t.title, "abonentCode" to t.plate, "group" to null,
             "additional_data" to null, "image" to image(t.imageId), "is_vehicle" to true,
@@ -114,7 +139,7 @@ class CarTemplates(private val server: StubServer) {
         }
         server.get("payments/templates/vehicles/{car_template_id}") { req ->
             val t = template(req, req.pathParams["car_template_id"])
-            Envelope.ok(fines.filter { it.plate == t.plate }.map { f ->
+            Envelope.ok(unpaid(t.plate).map { f ->
                 mapOf(
                     "id" to f.id, "penalty_number" to f.number, "amount" to BillPayments.money(f.amount), "payment_type" to "penalty",
                     "last_discount_description" to null, "last_pay_date" to f.date,

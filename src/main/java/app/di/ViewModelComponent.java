@@ -162,6 +162,7 @@ public final class ViewModelComponent extends ServiceBase {
         add("ge.tnet.superapp.features.state.services.presentation.templatePicker.vm.TemplatePickerScreenViewModel", () -> new ge.tnet.superapp.features.state.services.presentation.templatePicker.vm.TemplatePickerScreenViewModel(savedStateHandle, app.environment.get(), dispatchers(), app.servicesRepository.get()));
         add("ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.vm.ManageNorreVioScreenViewModel", () -> new ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.vm.ManageNorreVioScreenViewModel(app.context, savedStateHandle, app.environment.get(), dispatchers(),
                 new app.norrevio.repository.NorreVioRepositoryImpl(app.api(app.vehicle.api.NorreVioApi.class), new app.network.errors2.ErrorMapper(network.NetworkModule.INSTANCE.moshi())), app.templatesRepository.get(), app.encryptionProvider.get()));
+        add("ge.tnet.superapp.features.groups.and.templates.presentation.norreVioDetails.vm.NorreVioDetailsScreenViewModel", () -> new ge.tnet.superapp.features.groups.and.templates.presentation.norreVioDetails.vm.NorreVioDetailsScreenViewModel(savedStateHandle, app.environment.get(), dispatchers(), app.templatesRepository.get()));
         add("ge.tnet.superapp.features.technical.inspection.codegen.MelveViaScreenViewModel", () -> new ge.tnet.superapp.features.technical.inspection.codegen.MelveViaScreenViewModel(savedStateHandle, app.environment.get(), new MelveViaScreenFactory(this)));
 
         // Railway

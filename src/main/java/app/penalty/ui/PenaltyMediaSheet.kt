@@ -25,7 +25,7 @@ import media.MediaItemUtils
 import app.player.observer.VideoPlayerComponent
 
 /**
- * Shows the penalty media in a bottom sheet that has a close button but no back button.
+ * Shows the penalty media in a bottom sheet that closes by its back button.
  */
 @Composable
 fun showPenaltyMediaSheet(
@@ -45,11 +45,9 @@ fun showPenaltyMediaSheet(
     BottomSheetLayoutComponent(
         title = title,
         content = screenContent,
-        showBackButton = false,
-        showCloseButton = true,
-        onDismissRequest = { dismissRequest() },
+        showBackButton = true,
+        onBack = { dismissRequest() },
         isScrollable = false,
-        withImePadding = false,
         contentPadding = contentPadding
     )
 }

@@ -11,7 +11,7 @@ class FilterToggleAction(
         // isChecked is fixed at construction, so each state needs its own instance.
         navigator.dispatch(
             action = VehicleListAction.SelectAllVehicle(
-                value = isChecked,
+                isAllSelected = isChecked,
             ),
         )
     }

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
@@ -51,24 +51,24 @@ import app.ui.cardetails.SendDefaultEventAction
 import app.ui.cardetails.VehicleSelectAction
 import app.core.errors.GenericException
 import app.ui.action2.ShowAlertSnackBarAction
-import payment2.PayOption
-import app.ui.buttons.PrimaryButton
-import app.ui.cardetails.state.NorreVioDetailsState
+import pay.action.PayAction
+import app.ui.actionbar.commandActionBar
+import screenstate.CarTemplateDetailsState
 import app.ui.checkbox.AnimatedCheckBox
-import app.debt.ui.ConnectionErrorSection
+import stateviews.ConnectionErrorView
 import app.ui.components.IndeterminateCheckBox
 import app.ui.components.TitledCard
-import app.ui.errors.ErrorSectionType
-import app.ui.action2.LocalEventHandler
+import vehicle.list.actions.VehicleListAction
+import app.ui.action2.LocalActionDispatcher
 import app.ui.extensions.shimmer
 import app.ui.errorstate.ErrorStateScreen
-import app.theme.sizes.LocalAppColors
-import app.theme.sizes.LocalSuperSizes
+import app.theme.sizes.LocalSuperColors
+import app.theme.sizes.LocalSuperDimensions
 import app.theme.sizes.LocalSuperTypography
 import app.ui.DottedLine
 import app.ui.LoadingBar
 import refresh.RefreshIndicator
-import app.ui.widgets.TopAppBar
+import components.showTopAppBar
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
@@ -77,10 +77,10 @@ import java.math.BigDecimal
  * loading and error states placed through a shared ConstraintSet keyed by LayoutIds.
  */
 @Composable
-fun NorreVioDetailsScreenComponent(
-    model: NorreVioDetailsScreenViewModel = viewModel(),
+internal fun NorreVioDetailsScreenComponent(
+    model: NorreVioDetailsScreenViewModel = hiltViewModel(),
 ) {
-    val eventHandler = LocalEventHandler.current
+    val eventHandler = LocalActionDispatcher.current
 
     val uiState by model.state.collectAsState()
 
@@ -91,7 +91,7 @@ fun NorreVioDetailsScreenComponent(
     // Remembered so the same interaction source survives recomposition.
     val interactionSource = remember { MutableInteractionSource() }
 
-    val isRefreshing = uiState.isRefreshing
+    val isRefreshing = uiState.uiState == UiState.Refreshing
     // Rebuilt on each recomposition so the main-content constraint picks up the current
     // isRefreshing value.
     val constraintSet = ConstraintSet {
@@ -133,7 +133,7 @@ fun NorreVioDetailsScreenComponent(
         modifier = Modifier
             .fillMaxSize()
             .systemBarsPadding()
-            .background(LocalAppColors.current.background.primary)
+            .background(LocalSuperColors.current.background.primary)
             .clickable(interactionSource = interactionSource, indication = null) {
                 // A tap on empty background drops keyboard focus. The null indication suppresses
                 // any ripple.
@@ -147,7 +147,7 @@ fun NorreVioDetailsScreenComponent(
 
         // Toolbar
         if (!isConnectionError) {
-            Toolbar(uiState.title)
+            Toolbar(uiState.templateName)
         }
 
         // State-based content
@@ -155,13 +155,13 @@ fun NorreVioDetailsScreenComponent(
             // Connection error state
             isConnectionError -> {
                 Box(modifier = Modifier.layoutId(LayoutIds.EMPTY_CONTENT)) {
-                    ConnectionErrorSection(ErrorSectionType.NoConnection)
+                    ConnectionErrorView(onRetry = { eventHandler.dispatch(VehicleListAction.GetData) })
                 }
             }
 
             // Empty state
-            uiState.vehicles.isEmpty() && !uiState.isRefreshing -> {
-                EmptyContent(uiState.title)
+            uiState.vehicles.isEmpty() && !isRefreshing -> {
+                EmptyContent(uiState.templateName)
             }
 
             // Main content
@@ -172,14 +172,14 @@ fun NorreVioDetailsScreenComponent(
                 if (uiState.vehicles.isNotEmpty()) {
                     PayButton(
                         uiState.totalAmount,
-                        uiState.isPaying
+                        uiState.isPayButtonEnabled
                     )
                 }
             }
         }
 
         // Loading overlay
-        if (uiState.uiState is UiState.Loading && !uiState.isRefreshing) {
+        if (uiState.uiState is UiState.Loading && !isRefreshing) {
             LoadingBar(
                 modifier = Modifier
                     .layoutId(LayoutIds.LOADING_CONTENT)
@@ -192,14 +192,14 @@ fun NorreVioDetailsScreenComponent(
     if (state is UiState.Error && state.throwable !is GenericException) {
         // Read here because composition locals and stringResource cannot be called inside the
         // effect's coroutine.
-        val errorColor = LocalAppColors.current.error.primary
+        val errorColor = LocalSuperColors.current.error.primary
         val errorMessage = state.throwable.message
             ?: stringResource(R.string.error_alert)
 
         // Keyed on the error state, so the snackbar is sent once per distinct error, not on every
         // recomposition. The timestamp id keeps repeated alerts distinct.
         LaunchedEffect(state) {
-            eventHandler.onEvent(
+            eventHandler.dispatch(
                 ShowAlertSnackBarAction(
                     data = AlertSnackBarData(
                         id = System.currentTimeMillis().toString(),
@@ -224,7 +224,7 @@ fun VehicleCard(
     enabled: Boolean,
     onClick: () -> Unit,
 ) {
-    val eventHandler = LocalEventHandler.current
+    val eventHandler = LocalActionDispatcher.current
     // Media is enabled only when mediaItems is non-null and has at least one item.
     val hasMedia = !vehicleModel.mediaItems.isNullOrEmpty()
 
@@ -239,13 +239,13 @@ fun VehicleCard(
         isPending = vehicleModel.isPending,
         isMediaEnabled = hasMedia,
         onPendingClicked = {
-            eventHandler.sendEvent(PendingDialogAction)
+            PendingDialogAction(eventHandler)()
         },
         onCheckedChange = {
-            eventHandler.sendEvent(VehicleSelectAction(vehicle = vehicleModel))
+            VehicleSelectAction(eventHandler, vehicleModel)()
         },
         onMediaClicked = {
-            eventHandler.sendEvent(CarPenaltyMediaAction(vehicle = vehicleModel))
+            CarPenaltyMediaAction(eventHandler, vehicleModel)()
         },
         onClick = onClick
     )
@@ -263,28 +263,27 @@ fun PayButton(totalAmount: BigDecimal, enabled: Boolean) {
         stringResource(R.string.button_pay_with_amount, totalAmount)
     }
 
-    PrimaryButton(
+    commandActionBar(
         modifier = Modifier.layoutId(LayoutIds.BOTTOM_CONTENT),
         action = CommandAction(
             label = text,
             enabled = enabled,
-            action = PayOption.AddCard(false)
+            action = PayAction.Pay(false)
         ),
     )
 }
 
 @Composable
 fun Toolbar(title: String) {
-    val eventHandler = LocalEventHandler.current
+    val eventHandler = LocalActionDispatcher.current
 
-    TopAppBar(
+    showTopAppBar(
         modifier = Modifier.layoutId(LayoutIds.TOOLBAR_CONTENT),
-        text = title,
-        actionButtonText = stringResource(R.string.car_template_details_manage_template_button),
-        actionButtonColor = LocalAppColors.current.content.primary,
+        title = title,
+        loginTitle = stringResource(R.string.car_template_details_manage_template_button),
         showBackButton = true,
-        onActionButtonClicked = {
-            eventHandler.sendEvent(OptionsMenuAction)
+        onLoginClick = {
+            OptionsMenuAction(eventHandler)()
         },
     )
 }
@@ -299,29 +298,29 @@ fun SelectAllRow(
     indeterminate: Boolean,
     isLoading: Boolean,
 ) {
-    val eventHandler = LocalEventHandler.current
+    val eventHandler = LocalActionDispatcher.current
 
     Row(
-        horizontalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.large),
+        horizontalArrangement = Arrangement.spacedBy(LocalSuperDimensions.current.spacing.large),
         verticalAlignment = Alignment.CenterVertically
     ) {
         if (indeterminate) {
             IndeterminateCheckBox(
                 modifier = Modifier
-                    .size(LocalSuperSizes.current.icons.medium)
+                    .size(LocalSuperDimensions.current.sizes.icon)
                     .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
                         // Tapping the indeterminate box always selects every vehicle.
-                        eventHandler.sendEvent(FilterToggleAction(selectAll = true))
+                        FilterToggleAction(eventHandler, false)()
                     }
             )
         } else {
             AnimatedCheckBox(
                 Modifier
-                    .size(LocalSuperSizes.current.icons.medium)
+                    .size(LocalSuperDimensions.current.sizes.icon)
                     .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
                         // Sends the inverse of the current state, so a fully checked row clears
                         // all selections.
-                        eventHandler.sendEvent(FilterToggleAction(selectAll = !checked))
+                        FilterToggleAction(eventHandler, checked)()
                     },
                 false,
                 checked,
@@ -332,7 +331,7 @@ fun SelectAllRow(
         Text(
             text = stringResource(R.string.group_details_screen_select_all_template),
             modifier = Modifier.shimmer(isLoading),
-            color = LocalAppColors.current.content.secondary,
+            color = LocalSuperColors.current.text.secondary,
             style = LocalSuperTypography.current.body,
         )
 
@@ -346,15 +345,15 @@ fun SelectAllRow(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MainContent(
-    state: NorreVioDetailsState,
+    state: CarTemplateDetailsState,
 ) {
-    val eventHandler = LocalEventHandler.current
+    val eventHandler = LocalActionDispatcher.current
 
     // The spinner follows uiState being Refreshing. This is separate from the isRefreshing flag
     // that drives the layout.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = state.uiState == UiState.Refreshing,
-        onRefresh = { eventHandler.sendEvent(RefreshAction()) },
+        onRefresh = { SendDefaultEventAction(eventHandler)() },
         refreshingOffset = 90.dp
     )
     val listState = rememberLazyListState()
@@ -370,27 +369,27 @@ fun MainContent(
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = LocalSuperSizes.current.spacing.small),
+                .padding(horizontal = LocalSuperDimensions.current.spacing.small),
             state = listState,
             contentPadding = PaddingValues(
-                top = LocalSuperSizes.current.spacing.medium,
-                bottom = LocalSuperSizes.current.spacing.large
+                top = LocalSuperDimensions.current.spacing.medium,
+                bottom = LocalSuperDimensions.current.spacing.large
             ),
-            verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.large)
+            verticalArrangement = Arrangement.spacedBy(LocalSuperDimensions.current.spacing.large)
         ) {
             item {
                 SelectAllRow(
-                    checked = state.vehicles.all { it.isSelected },
-                    indeterminate = state.vehicles.any { it.isSelected } && !state.vehicles.all { it.isSelected },
+                    checked = state.isAllSelected,
+                    indeterminate = state.isSelectAllPenalty,
                     isLoading = state.uiState is UiState.Loading
                 )
             }
-            itemsIndexed(items = state.vehicles) { index, vehicle ->
+            itemsIndexed(items = state.vehicles.map { it.vehicle }) { index, vehicle ->
                 VehicleCard(
                     vehicleModel = vehicle,
                     enabled = !vehicle.isPending,
                     onClick = {
-                        eventHandler.sendEvent(SendDefaultEventAction(vehicle))
+                        eventHandler.dispatch(VehicleListAction.ExpandWindow(vehicle.id, vehicle.isChildContentCollapsed))
                         // The first list item is the select-all row
                         coroutineScope.launch { listState.animateScrollToItem(index + 1) }
                     }
@@ -413,11 +412,7 @@ fun MainContent(
 fun EmptyContent(title: String) {
     ErrorStateScreen(
         modifier = Modifier.layoutId(LayoutIds.EMPTY_CONTENT),
-        // Drawable resource id
-        iconRes = 2131230848,
         title = stringResource(R.string.car_template_details_screen_empty_content_title),
         description = stringResource(R.string.car_template_details_screen_empty_content_desc, title),
-        verticalBias = 0.2f,
-        centerContent = true,
     )
 }

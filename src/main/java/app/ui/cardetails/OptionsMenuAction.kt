@@ -7,7 +7,7 @@ import app.groups.optionsmenu.OptionsMenuNavigation
 
 class OptionsMenuAction(private val navigator: ActionDispatcher) : () -> Unit {
     override fun invoke() {
-        val route = OptionsMenuNavigation.route(OptionsMenuModeType.CAR_TEMPLATE)
+        val route = OptionsMenuNavigation.buildRoute(OptionsMenuModeType.CAR_TEMPLATE)
         // popUpToRoute is the unfilled pattern with the {modeType} placeholder, not a route with a
         // value, and inclusive is true.
         navigator.dispatch(

@@ -14,7 +14,7 @@ class VehicleSelectAction(
      */
     override fun invoke() {
         navigator.dispatch(
-            action = VehicleListAction.SelectAllPenalty(
+            action = VehicleListAction.SelectVehicle(
                 vehicleId = vehicle.id,
                 isSelected = vehicle.isSelected,
             ),

@@ -15,7 +15,7 @@ fun List<NorreVioResponse>.toNorreVioStateModel() : List<NorreVioStateModel> {
                 paymentType = it.paymentType,
                 lastDiscountDescription = it.lastDiscountDescription,
                 lastPayDate = it.lastPayDate,
-                isPending = it.additionalData.pendingPayment != null,
+                isPending = it.additionalData.pending != null,
                 isSelected = false,
                 mediaItems = it.mediaItems,
             ),

@@ -6,8 +6,12 @@ import app.ui.action2.NavigateAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.norreVio.actions.NorreVioAction
-import dispatch.CoroutineDispatchers
-import fines.ItemType
+import app.navigation.args.CheckoutScreenRoute
+import app.navigation.args.ManageNorreVioScreenRoute
+import app.payment.model.PaymentCategory
+import dispatchers.AddressDispatchers
+import ge.tnet.superapp.core.data.model.CardProcessingType
+import get.tnet.superapp.features.groups.and.templates.api.models.templates.PayTemplateModel
 import ge.tnet.superapp.core.navigation.models.NorreVioModeType
 import ge.tnet.superapp.core.navigation.models.ModeType
 import ge.tnet.superapp.core.product.SuperViewModel
@@ -21,17 +25,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import payment.PaymentAction
+import pay.action.PayAction as PaymentAction
 import app.navigation.args.NorreVioDetailsScreenArgs
-import routes.buildManageCarTemplateRoute
 import screenstate.CarTemplateDetailsState
 import templates.repository.TemplatesRepository
 import vehicle.list.actions.VehicleListAction
 
 internal class NorreVioDetailsScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
-    private val dispatcher: CoroutineDispatchers,
+    actionDispatcher: ActionDispatcher,
+    private val dispatcher: AddressDispatchers,
     private val templatesRepository: TemplatesRepository,
 ) : SuperViewModel(actionDispatcher) {
 
@@ -42,7 +45,7 @@ internal class NorreVioDetailsScreenViewModel(
     private val args = NorreVioDetailsScreenArgs(
         modeType = savedStateHandle.get<NorreVioModeType>("modeType")
             ?: throw NullPointerException("parcel value not found"),
-        templateName = savedStateHandle.get<String>("norreVioName")?.trim() ?: "",
+        norreVioName = savedStateHandle.get<String>("norreVioName")?.trim() ?: "",
         norreVioId = savedStateHandle.get<String>("norreVioId")?.trim() ?: "",
     )
 
@@ -56,13 +59,13 @@ internal class NorreVioDetailsScreenViewModel(
             // Placeholder items shown until the real template is loaded
             vehicles = NorreVioStateModel(
                 VehicleStateModel(
-                    "", "mocked penalty number", "20.00", ItemType.penalty, null,
+                    "", "mocked penalty number", "20.00", PaymentCategory.penalty, null,
                     "2023.09.12", false, false, false, null,
                 ),
                 emptyList(),
             ).let { placeholder -> listOf(placeholder, placeholder, placeholder, placeholder) },
             modeType = args.modeType,
-            templateName = args.templateName,
+            templateName = args.norreVioName,
             totalAmount = BigDecimal.ZERO,
             isAllSelected = false,
             isSelectAllPenalty = false,
@@ -131,7 +134,7 @@ internal class NorreVioDetailsScreenViewModel(
                 calculateTotalAmount()
             }
 
-            is VehicleListAction.SelectAllPenalty -> {
+            is VehicleListAction.SelectVehicle -> {
                 val current = _state.value
                 val targetId = action.vehicleId
 
@@ -197,7 +200,7 @@ internal class NorreVioDetailsScreenViewModel(
                 _state.update { it.copy(uiState = UiState.Loading) }
                 viewModelScope.launch(dispatcher.io) {
                     // Only failure changes state here. On success uiState stays Loading.
-                    templatesRepository.deleteNorreVio(args.norreVioId)
+                    templatesRepository.deleteTemplate(args.norreVioId)
                         .onFailure { exception -> _state.update { it.copy(uiState = UiState.Error(exception)) } }
                 }
             }
@@ -210,7 +213,7 @@ internal class NorreVioDetailsScreenViewModel(
                     NorreVioModeType.VIEW_FROM_DASHBOARD -> ModeType.EDIT
                     NorreVioModeType.VIEW_FROM_SEARCH -> ModeType.EDIT_FROM_SEARCH
                 }
-                actionDispatcher.dispatch(NavigateAction(buildManageCarTemplateRoute(modeType, args.norreVioId)))
+                actionDispatcher.dispatch(NavigateAction(ManageNorreVioScreenRoute.buildRoute(modeType, args.norreVioId)))
             }
 
             is PaymentAction.Pay -> {
@@ -224,7 +227,13 @@ internal class NorreVioDetailsScreenViewModel(
                 }
                 // Launched without dispatcher.io, unlike the other repository calls.
                 viewModelScope.launch {
-                    templatesRepository.payVehicles(payableVehicles)
+                    templatesRepository.initializePayment(payableVehicles.map {
+                        PayTemplateModel(it.vehicle.id, it.vehicle.paymentType, it.vehicle.amount!!.toDouble())
+                    })
+                        .onSuccess { payment ->
+                            _state.update { it.copy(uiState = UiState.OK) }
+                            actionDispatcher.dispatch(NavigateAction(CheckoutScreenRoute.buildRoute(paymentId = payment.paymentId, cardProcessingType = CardProcessingType.TEMPLATE)))
+                        }
                         .onFailure { exception -> _state.update { it.copy(uiState = UiState.Error(exception)) } }
                 }
             }
@@ -256,7 +265,7 @@ internal class NorreVioDetailsScreenViewModel(
         // A pull-to-refresh shows Refreshing instead of the full Loading state.
         _state.update { it.copy(uiState = if (isRefresh) UiState.Refreshing else UiState.Loading) }
         viewModelScope.launch(dispatcher.io) {
-            templatesRepository.getNorreVio(templateId = args.norreVioId).fold(
+            templatesRepository.getVehicles(id = args.norreVioId).fold(
                 { vehicles ->
                     _state.update {
                         // Replaces the placeholder list and hides the shimmer. On failure the

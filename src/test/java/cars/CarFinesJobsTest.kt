@@ -1,0 +1,107 @@
+package cars
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.navigation.actions2.LinkAction
+import backend.CarTemplates
+import ge.tnet.superapp.R
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import payment.SignedInApp
+
+/** A car's fines from the app's start: its card on the Payments tab, the vehicle_penalty link, a fine's photos, paying the selected fines. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
+class CarFinesJobsTest : SignedInApp() {
+
+    private val app: app.di.AppComponent
+        get() = androidx.test.core.app.ApplicationProvider.getApplicationContext<app.di.InjectableApplication>().generatedComponent() as app.di.AppComponent
+
+    private fun saveCar(id: String, title: String, plate: String) =
+        CarTemplates.CarTemplate(id, user, title, plate, "TP0012345", "01001012345", "car-picture-1")
+            .also { server.cars.carTemplates.templates[it.id] = it }
+
+    /** Opens the link as the app's start hands it on, and waits until the screen's loads are answered. */
+    private fun open(link: String) {
+        compose.waitForIdle()
+        scenario.onActivity { it.themeManager.dispatch(LinkAction.DeepLinkAction(link)) }
+        compose.waitForIdle()
+        compose.waitUntil(10_000) { (app.retrofit.get().callFactory() as OkHttpClient).dispatcher.runningCallsCount() == 0 }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun theVehiclePenaltyLinkShowsTheCarsFines() {
+        saveCar("1-car", "Family car", "AA123BB")
+        open("https://products.example/?type=vehicle_penalty&id=1-car&title=Family%20car")
+        showsText("ZA0012345")
+        showsText("ZA0012399")
+        showsText("Family car")
+        // The other car's fine is not this car's.
+        assertEquals(0, compose.onAllNodes(androidx.compose.ui.test.hasText("ZA0020001")).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun aSavedCarsCardOnThePaymentsTabOpensItsFines() {
+        saveCar("1-car", "Family car", "AA123BB")
+        compose.waitForIdle()
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[4].performClick()
+        showsText("Family car")
+        compose.onNodeWithText("Family car").performClick()
+        showsText("ZA0012345")
+    }
+
+    @Test
+    fun aFinesPhotosOpenInTheMediaSheet() {
+        saveCar("1-car", "Family car", "AA123BB")
+        open("https://products.example/?type=vehicle_penalty&id=1-car&title=Family%20car")
+        showsText("ZA0012345")
+        // Only the first fine has photos, so only it offers the link.
+        compose.onNodeWithText(text(R.string.car_template_details_photo_video)).performClick()
+        showsText(text(R.string.car_template_penalty_medias_header))
+    }
+
+    @Test
+    fun theSelectedFineIsPaidAndItsPaymentOpens() {
+        saveCar("1-car", "Family car", "AA123BB")
+        open("https://products.example/?type=vehicle_penalty&id=1-car&title=Family%20car")
+        showsText("ZA0012345")
+        compose.onAllNodes(isToggleable())[0].performClick()
+        showsText(text(R.string.button_pay_with_amount, "50.00"))
+        compose.onNodeWithText(text(R.string.button_pay_with_amount, "50.00")).performClick()
+        compose.waitUntil(10_000) { server.payments.forOwner(user).isNotEmpty() }
+        assertEquals(setOf("fine-1"), server.cars.carTemplates.paid.toSet())
+        showsText("Fine ZA0012345")
+    }
+
+    @Test
+    fun thePayButtonTotalsTheSelectedFines() {
+        saveCar("1-car", "Family car", "AA123BB")
+        open("https://products.example/?type=vehicle_penalty&id=1-car&title=Family%20car")
+        showsText("ZA0012399")
+        compose.onAllNodes(isToggleable())[0].performClick()
+        compose.onAllNodes(isToggleable())[1].performClick()
+        showsText(text(R.string.button_pay_with_amount, "80.00"))
+        // Unselecting one leaves the other's amount.
+        compose.onAllNodes(isToggleable())[0].performClick()
+        showsText(text(R.string.button_pay_with_amount, "30.00"))
+    }
+
+    @Test
+    fun anotherUsersCarIsRefusedAndItsFinesStayHidden() {
+        server.cars.carTemplates.templates["9-car"] = CarTemplates.CarTemplate("9-car", "someone-else", "Not mine", "TT777TT", "TP0000001", "01001000001", "car-picture-1")
+        open("https://products.example/?type=vehicle_penalty&id=9-car&title=Not%20mine")
+        // The refused load is told in the alert, and no fine is shown.
+        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("The selected car template id is invalid.", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodes(androidx.compose.ui.test.hasText("ZA0020001")).fetchSemanticsNodes().isEmpty())
+    }
+}
