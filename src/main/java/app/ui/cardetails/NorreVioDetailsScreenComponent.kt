@@ -51,7 +51,7 @@ import app.ui.cardetails.SendDefaultEventAction
 import app.ui.cardetails.VehicleSelectAction
 import app.core.errors.GenericException
 import app.ui.action2.ShowAlertSnackBarAction
-import pay.action.PayAction
+import payment2.PayOption
 import app.ui.actionbar.commandActionBar
 import screenstate.CarTemplateDetailsState
 import app.ui.checkbox.AnimatedCheckBox
@@ -268,7 +268,7 @@ fun PayButton(totalAmount: BigDecimal, enabled: Boolean) {
         action = CommandAction(
             label = text,
             enabled = enabled,
-            action = PayAction.Pay(false)
+            action = PayOption.AddCard(false)
         ),
     )
 }

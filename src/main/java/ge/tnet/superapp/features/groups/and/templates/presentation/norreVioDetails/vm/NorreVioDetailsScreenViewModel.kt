@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import pay.action.PayAction as PaymentAction
+import payment2.PayOption
 import app.navigation.args.NorreVioDetailsScreenArgs
 import screenstate.CarTemplateDetailsState
 import templates.repository.TemplatesRepository
@@ -216,7 +216,7 @@ internal class NorreVioDetailsScreenViewModel(
                 actionDispatcher.dispatch(NavigateAction(ManageNorreVioScreenRoute.buildRoute(modeType, args.norreVioId)))
             }
 
-            is PaymentAction.Pay -> {
+            is PayOption.AddCard -> {
                 _state.update { it.copy(uiState = UiState.Loading) }
                 // Only selected vehicles with a positive amount are paid
                 val payableVehicles = _state.value.vehicles.filter { item ->
@@ -232,7 +232,7 @@ internal class NorreVioDetailsScreenViewModel(
                     })
                         .onSuccess { payment ->
                             _state.update { it.copy(uiState = UiState.OK) }
-                            actionDispatcher.dispatch(NavigateAction(CheckoutScreenRoute.buildRoute(paymentId = payment.paymentId, cardProcessingType = CardProcessingType.TEMPLATE)))
+                            actionDispatcher.dispatch(NavigateAction(CheckoutScreenRoute.buildRoute(paymentId = payment.paymentId, cardProcessingType = CardProcessingType.CAR_TEMPLATE)))
                         }
                         .onFailure { exception -> _state.update { it.copy(uiState = UiState.Error(exception)) } }
                 }
