@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import payment.SignedInApp
 
-/** A car's fines from the app's start: its card on the Payments tab, the vehicle_penalty link, a fine's photos, paying the selected fines. */
+/** A car's fines from the app's start: its card on the Payments tab, the vehicle_penalty link, a fine's information and photos, paying the selected fines. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
 class CarFinesJobsTest : SignedInApp() {
@@ -58,6 +58,16 @@ class CarFinesJobsTest : SignedInApp() {
         showsText("Family car")
         compose.onNodeWithText("Family car").performClick()
         showsText("ZA0012345")
+    }
+
+    @Test
+    fun aTappedFineShowsItsInformation() {
+        saveCar("1-car", "Family car", "AA123BB")
+        open("https://products.example/?type=vehicle_penalty&id=1-car&title=Family%20car")
+        showsText("ZA0012345")
+        assertTrue(compose.onAllNodes(androidx.compose.ui.test.hasText("Speeding (article 125)")).fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithText("ZA0012345").performClick()
+        showsText("Speeding (article 125)")
     }
 
     @Test

@@ -13,7 +13,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.items
+import paymentsummary.LabelValueRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
@@ -384,16 +385,23 @@ fun MainContent(
                     isLoading = state.uiState is UiState.Loading
                 )
             }
-            itemsIndexed(items = state.vehicles.map { it.vehicle }) { index, vehicle ->
-                VehicleCard(
-                    vehicleModel = vehicle,
-                    enabled = !vehicle.isPending,
-                    onClick = {
-                        eventHandler.dispatch(VehicleListAction.ExpandWindow(vehicle.id, vehicle.isChildContentCollapsed))
-                        // The first list item is the select-all row
-                        coroutineScope.launch { listState.animateScrollToItem(index + 1) }
-                    }
-                )
+            state.vehicles.forEachIndexed { index, model ->
+                val vehicle = model.vehicle
+                item {
+                    VehicleCard(
+                        vehicleModel = vehicle,
+                        enabled = !vehicle.isPending,
+                        onClick = {
+                            eventHandler.dispatch(VehicleListAction.ExpandWindow(vehicle.id, vehicle.isChildContentCollapsed))
+                            // The first list item is the select-all row
+                            coroutineScope.launch { listState.animateScrollToItem(index + 1) }
+                        }
+                    )
+                }
+                // An expanded fine shows its information rows, as NorreVioLazyListBuilder adds them.
+                if (vehicle.isChildContentCollapsed) {
+                    items(model.penaltyInformations) { info -> LabelValueRow(info.title, info.value) }
+                }
             }
         }
 
