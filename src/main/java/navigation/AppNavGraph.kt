@@ -36,7 +36,7 @@ import app.checkout.options.ProductIdNavArgument as checkoutOptionsProductIdArgu
 import app.checkout.options.TitleNavArgument as checkoutOptionsTitleArgument
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
-//KO import connectivity.SettingsNoticeDialogScreen
+import connectivity.SettingsNoticeDialogScreen
 import connectivity.internetConnectionDialogContent
 import consent.ui.sheet.ConsentBottomSheetLambda as consentPopupContent
 import consent.ContentNavArg as contentDataArgument
@@ -731,11 +731,11 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 route = "InternetConnectionDialogScreen",
                 content = internetConnectionDialogContent
             )
-//KO             dialog(
-//KO                 route = "SettingsNoticeDialogScreen"
-//KO             ) { backStackEntry ->
-//KO                 SettingsNoticeDialogScreen(navGraphBuilder, backStackEntry)
-//KO             }
+            dialog(
+                route = "SettingsNoticeDialogScreen"
+            ) { backStackEntry ->
+                SettingsNoticeDialogScreen(navGraphBuilder, backStackEntry)
+            }
             // Neither flag has a placeholder, so "Products" always opens with their default
             // values. ProductsScreen below exposes showSearchBox and showBottomBar in its query
             // instead.

@@ -1,5 +1,6 @@
 package app.start
 
+import android.provider.Settings
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.Role
@@ -32,6 +33,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 
 /** The start chain: MainActivity comes up on Home with the bottom bar, and the app's own actions drive it. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +105,20 @@ class StartTest {
         val title = ApplicationProvider.getApplicationContext<android.content.Context>()
             .getString(R.string.internet_connection_error_title)
         compose.onNodeWithText(title).assertIsDisplayed()
+    }
+
+    @Test
+    fun settingsNoticeDialogOpensThroughTheNavigateActionAndItsButtonOpensTheAppsSystemSettings() {
+        navigate("SettingsNoticeDialogScreen")
+
+        compose.onNodeWithText(text(R.string.settings_notice_title)).assertIsDisplayed()
+        compose.onNodeWithText(text(R.string.internet_connection_error_button_text)).performClick()
+        compose.waitForIdle()
+
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val started = Shadows.shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
+        assertEquals("package:" + app.packageName, started.dataString)
     }
 
     @Test
