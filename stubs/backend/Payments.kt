@@ -24,7 +24,7 @@ class Payments {
         @Volatile var status: String = PENDING
         @Volatile var cardId: String? = null
         val amount: Double get() = items.sumOf { it.quantity * it.price }
-        val createdAt: Long = System.currentTimeMillis()
+        @Volatile var createdAt: Long = System.currentTimeMillis()
     }
 
     private val payments = ConcurrentHashMap<String, Payment>()

@@ -32,6 +32,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import okhttp3.OkHttpClient
 
 /** The orders jobs, from the app's start: MainActivity, then the app's own route, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,12 +50,14 @@ class OrdersJobsTest {
     private lateinit var server: StubServer
     private lateinit var scenario: ActivityScenario<MainActivity>
     private lateinit var owner: String
+    private lateinit var component: AppComponent
 
     @Before
     fun launch() {
         server = StubServer().start()
         Device.prepare()
         val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
+        component = app
         val user = server.users.create("secret", mapOf("phone" to "555000111"))
         owner = user.uuid
         app.appPreferences.get().isPhoneNumberVerified = true
@@ -168,6 +177,33 @@ class OrdersJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h1500dp")
+    fun aDatePickedInTheFilterSheetKeepsTheOrdersFromThatDayOn() {
+        order("Water bill").createdAt = System.currentTimeMillis() - 10 * DAY
+        order("Electricity bill")
+        open("PurchaseAndPaymentScreen")
+        waitForText("Water bill")
+
+        compose.onNodeWithText(context.getString(R.string.purchase_and_payment_history_filter_button)).performClick()
+        waitForText("Bills")
+        // Once the sheet's options are answered (a tap while they load does nothing), the date range's "from"
+        // field (the price range's "from" comes first) opens the dialog route, which shows the platform picker.
+        compose.waitUntil(10_000) { (component.retrofit.get().callFactory() as OkHttpClient).dispatcher.runningCallsCount() == 0 }
+        compose.waitForIdle()
+        compose.onAllNodesWithText(context.getString(R.string.order_history_filter_from))[1].performClick()
+        compose.waitForIdle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val day = Calendar.getInstance().apply { timeInMillis -= 3 * DAY }
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitForText(SimpleDateFormat("dd MMMM yyyy", Locale.US).format(day.time))
+        compose.onNodeWithText(context.getString(R.string.order_history_filter_primary_action)).performClick()
+
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Water bill")).fetchSemanticsNodes().isEmpty() }
+        waitForText("Electricity bill")
+    }
+
+    @Test
     fun theCancelDialogCancelsThePendingOrder() {
         val pending = order("Passport appointment")
         open("PurchaseAndPaymentScreen")
@@ -180,6 +216,8 @@ class OrdersJobsTest {
         compose.onNodeWithText(context.getString(ge.tnet.superapp.R.string.button_yes)).performClick()
         compose.waitUntil(10_000) { pending.status == backend.Orders.CANCELLED }
     }
+
+    private val DAY = 24 * 60 * 60 * 1000L
 
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 }
