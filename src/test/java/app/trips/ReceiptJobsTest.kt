@@ -4,13 +4,14 @@ import android.app.DownloadManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.InjectableApplication
-import app.navigation.actions2.FileDownloadAction
 import app.navigation.args.ReceiptViewScreenRoute
 import app.receipt.ReceiptAction
 import app.start.Device
@@ -45,6 +46,9 @@ class ReceiptJobsTest {
     fun launch() {
         server = StubServer().start()
         Device.prepare()
+        // The storage permission the toolbar's download asks for is granted.
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
         val user = server.users.create("secret", mapOf("phone" to "555000111"))
         app.appPreferences.get().isPhoneNumberVerified = true
@@ -73,9 +77,19 @@ class ReceiptJobsTest {
         compose.waitForIdle()
     }
 
+    /** Taps a toolbar icon (they carry no label): [fromEnd] 0 is the last of the top row (download), 1 share. */
+    private fun tapToolbarIcon(fromEnd: Int) {
+        compose.waitUntil(10_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size >= 2 }
+        val row = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val top = row.minOf { it.boundsInRoot.top }
+        val icons = row.filter { it.boundsInRoot.top < top + 1f }.sortedBy { it.boundsInRoot.left }
+        compose.runOnIdle { icons[icons.size - 1 - fromEnd].config[SemanticsActions.OnClick].action!!.invoke() }
+        compose.waitForIdle()
+    }
+
     @Test
     fun downloadQueuesTheReceiptPdf() {
-        dispatch(FileDownloadAction.DefaultFileDownload)
+        tapToolbarIcon(0)
 
         val manager = shadowOf(context.getSystemService(DownloadManager::class.java))
         assertEquals(1, manager.requestCount)
@@ -94,7 +108,7 @@ class ReceiptJobsTest {
     @Test
     fun shareSendsTheDownloadedPdf() {
         compose.waitUntil(10_000) { java.io.File(context.cacheDir, "pdf").listFiles()?.any { it.name.endsWith(".pdf") } == true }
-        dispatch(ReceiptAction.SharePDF)
+        tapToolbarIcon(1)
 
         val chooser = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
