@@ -3,7 +3,9 @@
  * A product payment starts with payments/init, picks its quantities (checkout options), and is paid
  * on the plain bank page (CoreRoutes) whose address payments/redirect-url gives; payments/status
  * reports the stored payment, with its receipt once paid and the railway subscriptions it offers.
- * It also keeps each user's payment groups (a title, a cover image and the templates they hold).
+ * It also keeps each user's payment groups (a title, a cover image and the templates they hold), and
+ * lists them with the templates outside any group (payments/groups-and-templates), a group owing what
+ * its templates' subscribers owe.
  */
 package backend
 
@@ -108,6 +110,22 @@ class PaymentFlow(private val server: StubServer) {
 
     fun install() {
         server.get("payments/groups") { req -> Envelope.ok(groupsOf(req.requireUser().uuid).map(::groupJson)) }
+
+        server.get("payments/groups-and-templates") { req ->
+            val owner = req.requireUser().uuid
+            val mine = server.billPayments.templates.values.filter { it.owner == owner }.sortedBy { it.id.removePrefix("t").toLong() }
+            fun listed(t: BillPayments.Template) = server.billPayments.templateJson(t) + ("payment_type" to "utility_payment")
+            val groupRows = groupsOf(owner).map { g ->
+                val inGroup = mine.filter { it.groupId == g.id }
+                // The app reads a group's display text as the plain amount to pay.
+                val owed = BillPayments.money(inGroup.sumOf { server.billPayments.debt(it.service, it.code) })
+                groupJson(g) + mapOf(
+                    "debt" to mapOf("is_debt" to (owed.toDouble() > 0.0), "display_text" to owed, "debt" to owed),
+                    "templates" to inGroup.map(::listed),
+                )
+            }
+            Envelope.ok(groupRows + mine.filter { t -> t.groupId?.let { groups[it] } == null }.map(::listed))
+        }
 
         server.post("payments/groups/create") { req ->
             val owner = req.requireUser().uuid

@@ -13,14 +13,14 @@ internal suspend fun FetchDebtCoroutine(
     delay(timeMillis = delayTime)
     val debtResult = viewModel.groupsRepository.getDebt(emptyList(), emptyList())
 
-    // On success uiState becomes OK before onDebtFetched runs; on failure the callback is skipped
+    // On success the state becomes OK before onDebtFetched runs; on failure the callback is skipped
     // and the error is stored instead.
     if (debtResult.isSuccess) {
-        viewModel.state.update { state -> state.copy(uiState = UiState.OK) }
+        viewModel.state.update { state -> state.copy(state = UiState.OK) }
         onDebtFetched()
     }
 
     debtResult.onFailure {
-        viewModel.state.update { state -> state.copy(uiState = UiState.Error(it)) }
+        viewModel.state.update { state -> state.copy(state = UiState.Error(it)) }
     }
 }

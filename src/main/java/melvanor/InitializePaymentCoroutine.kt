@@ -20,8 +20,8 @@ internal suspend fun InitializePaymentCoroutine(
     // initializePayment with an empty list.
     val templateModels: List<PayTemplateModel> = selectedTemplates.map { state ->
         PayTemplateModel(
-            serviceId = state.id,
-            paymentCategory = PaymentCategory.utility_payment,
+            id = state.id,
+            type = PaymentCategory.utility_payment,
             amount = state.inputDebt.toDouble()
         )
     }
@@ -30,21 +30,21 @@ internal suspend fun InitializePaymentCoroutine(
     val result = viewModel.templatesRepository.initializePayment(templateModels)
 
     result.onSuccess { initializePaymentResult ->
-        viewModel.state.update { it.copy() }
+        viewModel.state.update { it.copy(showLoader = false) }
         // The checkout title is always the payments tab string, whatever templates were chosen.
         val checkoutScreenRoute = CheckoutScreenRoute.buildRoute(
             title = viewModel.context.getString(R.string.dashboard_bottom_navigation_payments_text),
-            orderId = initializePaymentResult.orderId,
+            paymentId = initializePaymentResult.paymentId,
             cardProcessingType = CardProcessingType.GROUPS_AND_TEMPLATES
         )
-        viewModel.actionDispatcher30.dispatch(
+        viewModel.actionDispatcher.dispatch(
             action = NavigateAction(checkoutScreenRoute)
         )
     }
 
-    // On failure the back stack is popped first, then the error is written to uiState.
+    // On failure the back stack is popped first, then the error is written to the state.
     result.onFailure { error ->
-        viewModel.actionDispatcher30.dispatch(PopBackStackAction)
-        viewModel.state.update { state -> state.copy(uiState = UiState.Error(error)) }
+        viewModel.actionDispatcher.dispatch(PopBackStackAction)
+        viewModel.state.update { state -> state.copy(state = UiState.Error(error), showLoader = false) }
     }
 }

@@ -132,6 +132,8 @@ public final class ViewModelComponent extends ServiceBase {
                 dispatchers(), app.environment.get(), app.groupsRepository.get(), app.templatesRepository.get()));
         add("ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.vm.TemplatesListScreenViewModel", () -> new ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.vm.TemplatesListScreenViewModel(savedStateHandle,
                 dispatchers(), app.environment.get(), app.groupsRepository.get(), app.templatesRepository.get()));
+        add("ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.vm.MelsaRixScreenViewModel", () -> new ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.vm.MelsaRixScreenViewModel(app.context,
+                dispatchers(), app.environment.get(), app.groupsRepository.get(), app.templatesRepository.get()));
         add("ge.tnet.superapp.features.groups.and.templates.presentation.manageTemplate.vm.ManageTemplateScreenViewModel", () -> new ge.tnet.superapp.features.groups.and.templates.presentation.manageTemplate.vm.ManageTemplateScreenViewModel(app.context, savedStateHandle,
                 app.environment.get(), dispatchers(), app.templatesRepository.get(), app.groupsRepository.get()));
 

@@ -8,6 +8,7 @@ import androidx.navigation.navArgument
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.compose.composable
 import app.groupdetails.ui.GroupDetailsScreenComponent
+import groups.templates.ui.MelsaRixScreen
 import app.navigation.args.DefaultEmptyStringArgBuilder
 import androidx.navigation.compose.dialog
 import app.groups.delete.GroupDeleteDialog
@@ -191,6 +192,13 @@ fun NavGraphBuilder.registerGroupRoutesInBuild() {
                 }
             )
         }
+    )
+
+    // As GroupsNavGraph.kt declares it (no arguments); its content, NavComposables' MelsaRixScreenComponent, is the
+    // screen groups/templates/ui/MelsaRixScreenKt.kt.
+    composable(
+        "MelsaRixScreen",
+        content = { MelsaRixScreen() }
     )
 
     composable(

@@ -2,8 +2,8 @@ package groups.templates.ui
 
 import app.navigation.args.GroupDetailsRoute
 import app.navigation.args.NorreVioDetailsScreenRoute
-import app.navigation.args.ManageTemplateScreen
-import app.args.buildRoute
+import app.navigation.args.ManageTemplateArgDefaults
+import app.navigation.args.buildRoute
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.core.data.model.GroupAndTemplateType
@@ -25,8 +25,7 @@ class GroupItemActionHandler(
     override fun invoke() {
         val id = model.id
         when (model.type) {
-            // Opens the group as a non-owner, with no collection list. Debt flag, text and amount
-            // are taken from model.debt.
+            // Opens the group with its cover. Debt flag, text and amount are taken from model.debt.
             GroupAndTemplateType.GROUP -> {
                 events.dispatch(
                     NavigateAction(
@@ -34,14 +33,14 @@ class GroupItemActionHandler(
                             .buildRoute(
                                 EditGroupModel(
                                     id = id,
-                                    relationType = GroupsType.GROUP,
-                                    name = model.title,
-                                    isOwner = false,
-                                    listCollectionModels = null,
+                                    type = GroupsType.GROUP,
+                                    title = model.title,
+                                    hasCustomCover = model.hasCustomCover,
+                                    backgroundColor = model.backgroundColor,
                                     image = model.image,
-                                    isDebtEnabled = model.debt.isDebt,
-                                    debtType = model.debt.displayText,
-                                    debtAmount = model.debt.debt
+                                    isDebt = model.debt.isDebt,
+                                    displayText = model.debt.displayText,
+                                    debt = model.debt.debt
                                 ),
                                 false
                             )
@@ -56,12 +55,12 @@ class GroupItemActionHandler(
                     if (model.isVehicle)
                         NorreVioDetailsScreenRoute
                             .buildRoute(
-                                title = model.title,
-                                correspondingId = id,
-                                norreVioModeType = NorreVioModeType.VIEW_FROM_GROUPS_AND_TEMPLATES
+                                norreVioName = model.title,
+                                norreVioId = id,
+                                modeType = NorreVioModeType.VIEW_FROM_GROUPS_AND_TEMPLATES
                             )
                     else
-                        ManageTemplateScreen
+                        ManageTemplateArgDefaults.defaults
                             .buildRoute(
                                 mode = ManageTemplateModeType.VIEW_FROM_GROUPS_AND_TEMPLATES,
                                 id = id,

@@ -1,15 +1,12 @@
 package groups.templates.ui
 
-import actions.ActionHandler
-import actions.ButtonModel
-import actions.NavigationAction
-import actions.ToolbarAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -18,6 +15,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -28,28 +26,39 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
-import textfield.transform.Border
-import buttons.BottomButton
+import app.groups.optionsmenu.OptionsMenuNavigation
+import app.ui.LayoutIds as MelsaRixLayoutId
+import app.ui.action2.ActionDispatcher as ActionHandler
+import app.ui.action2.CommandAction as ButtonModel
+import app.ui.action2.LocalActionDispatcher as ActionHandlerLocal
+import app.ui.action2.NavigateAction
+import app.ui.action2.ShowAlertSnackBarAction
+import app.ui.actionbar.commandActionBar as BottomButton
 import app.ui.checkbox.NeutralCheckBox
+import app.ui.components.AppDivider
+import app.ui.extensions.noRippleClickable
 import components.showTopAppBar as AppToolbar
-import components.ChevronIcon
 import app.ui.LoadingIndicator as Loader
 import refresh.RefreshIndicator
-import errors.ErrorType
 import app.core.errors.GenericException
 import extensions.debtColor
-import extensions.isEqualTo
 import extensions.isMoneyInfoEnabled
+import extensions.maxAmount
+import extensions.minAmount
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.GroupAndTemplateType
+import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
+import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.model.MelsaRixStateModel
 import ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.model.isEnabled
@@ -59,17 +68,14 @@ import ge.tnet.superapp.features.groups.and.templates.presentation.optionsMenu.m
 import ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.model.TemplatesListStateModel
 import ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.model.isEnabled
 import ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.model.isInputError
-import items.EmptyContent
 import items.GroupDebtItem
-import items.connectionErrorScreen
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
-import app.ui.action2.ActionHandlerLocal
-import modifiers.borders
-import modifiers.enabled
-import modifiers.noRippleClick
-import routes.manageGroupAndTemplateOptionsMenuRoute
-import styles.ButtonType
+import melsarix.MelsaRixAction
+import numbers.isEqualTo
+import pay.action.PayAction
+import stateviews.ConnectionErrorView
+import stateviews.EmptyStateView
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalAppDimensions
 import app.theme.sizes.LocalAppTypography
@@ -92,7 +98,7 @@ fun MelsaRixScreen(
             .fillMaxSize()
             .statusBarsPadding()
             .background(LocalAppColors.current.background.primary)
-            .noRippleClick(onClick = { focusManager.clearFocus(false) }, enabled = true),
+            .noRippleClickable(onClick = { focusManager.clearFocus(false) }, enabled = true),
         // While loading, the list takes the space otherwise left to the continue button
         constraintSet = ConstraintSet {
             val toolbar = createRefFor(MelsaRixLayoutId.TOOLBAR_CONTENT)
@@ -103,6 +109,7 @@ fun MelsaRixScreen(
 
             constrain(toolbar) {
                 top.linkTo(parent.top)
+                width = Dimension.fillToConstraints
             }
             constrain(mainContent) {
                 top.linkTo(toolbar.bottom)
@@ -127,15 +134,17 @@ fun MelsaRixScreen(
             modifier = Modifier.layoutId(MelsaRixLayoutId.TOOLBAR_CONTENT),
             title = stringResource(R.string.groups_and_templates_screen_title),
             showBackButton = true,
-            endAction = ToolbarAction.Text(
-                text = stringResource(R.string.button_add),
-                enabled = true,
-                navigation = NavigationAction(
-                    route = manageGroupAndTemplateOptionsMenuRoute(OptionsMenuModeType.GROUPS_AND_TEMPLATES),
-                    routePattern = "ManageGroupAndTemplateOptionsMenuScreen?modeType={modeType}",
-                    singleTop = true
+            // Add opens the list's options (create a template or a group), once: a second tap replaces it.
+            loginTitle = stringResource(R.string.button_add),
+            onLoginClick = {
+                actionHandler.dispatch(
+                    NavigateAction(
+                        OptionsMenuNavigation.buildRoute(OptionsMenuModeType.GROUPS_AND_TEMPLATES),
+                        popUpToRoute = "ManageGroupAndTemplateOptionsMenuScreen?modeType={modeType}",
+                        inclusive = true
+                    )
                 )
-            ),
+            },
             showDivider = true
         )
 
@@ -154,8 +163,12 @@ fun MelsaRixScreen(
                 // An empty group list shows only EmptyContent, with no continue button and no
                 // loader.
                 if (state.groups.isEmpty()) {
-                    EmptyContent(
-                        modifier = Modifier.layoutId(MelsaRixLayoutId.EMPTY_CONTENT)
+                    EmptyStateView(
+                        modifier = Modifier.layoutId(MelsaRixLayoutId.EMPTY_CONTENT),
+                        titleRes = R.string.groups_and_templates_empty_screen_title,
+                        descriptionRes = R.string.groups_and_templates_empty_screen_desc,
+                        iconRes = R.drawable.ic_list_of_templates,
+                        action = null
                     )
                 } else {
                     MelsaRixList(
@@ -163,12 +176,13 @@ fun MelsaRixScreen(
                         items = state.groups,
                         isLoading = false
                     )
+                    // Continue pays the checked templates (PayAction.Pay, as the add-card result repeats it).
                     BottomButton(
                         modifier = Modifier.layoutId(MelsaRixLayoutId.BOTTOM_CONTENT),
-                        model = ButtonModel(
-                            text = stringResource(R.string.button_continue),
-                            enabled = state.isContinueEnabled,
-                            type = ButtonType.Primary(false)
+                        action = ButtonModel(
+                            stringResource(R.string.button_continue),
+                            state.isContinueEnabled,
+                            PayAction.Pay(false)
                         )
                     )
                     // The loader is centered over the list and button while the state stays OK.
@@ -184,8 +198,9 @@ fun MelsaRixScreen(
                 // A GenericException replaces the body with the connection error screen. Any other
                 // error only raises an alert, leaving the toolbar with no list beneath it.
                 if (stateModel.throwable is GenericException) {
-                    connectionErrorScreen(
-                        errorType = ErrorType.Connection
+                    ConnectionErrorView(
+                        modifier = Modifier.layoutId(MelsaRixLayoutId.EMPTY_CONTENT),
+                        onRetry = { actionHandler.dispatch(MelsaRixAction.GetData) }
                     )
                 } else {
                     val errorColor = LocalAppColors.current.error.primary
@@ -195,11 +210,15 @@ fun MelsaRixScreen(
                     // because composition locals and string resources can't be read inside the
                     // effect.
                     LaunchedEffect(stateModel) {
-                        actionHandler.handle(
-                            MelsaRixAction.ShowError(
-                                throwable = stateModel.throwable,
-                                message = errorMessage,
-                                color = errorColor
+                        actionHandler.dispatch(
+                            ShowAlertSnackBarAction(
+                                data = AlertSnackBarData(
+                                    id = System.currentTimeMillis().toString(),
+                                    title = stateModel.throwable.message ?: errorMessage,
+                                    icon = R.drawable.ic_alert,
+                                    type = AlertSnackBarType.ERROR,
+                                    backgroundColor = errorColor,
+                                )
                             )
                         )
                     }
@@ -232,7 +251,7 @@ fun TemplatesListItem(
     val actionHandler = ActionHandlerLocal.current
 
     GroupDebtItem(
-        enabled = templatesListItem.isEnabled(),
+        enabled = templatesListItem.isEnabled,
         imageUrl = templatesListItem.image?.url.orEmpty(),
         isInnerItem = true,
         title = templatesListItem.title,
@@ -247,28 +266,34 @@ fun TemplatesListItem(
             newAmount = templatesListItem.inputDebt
         ),
         debtModel = templatesListItem.debt,
-        color = if (templatesListItem.debt.isDebt()) LocalAppColors.current.negative.primary
+        color = if (templatesListItem.debt.isDebt) LocalAppColors.current.error.primary
         else if (templatesListItem.debt.debt.toDouble() == 0.0) LocalAppColors.current.text.muted
-        else LocalAppColors.current.positive.accent,
-        expandable = item.isExpandable(),
+        else LocalAppColors.current.text.accent,
+        expandable = item.isExpandable,
         isLastItem = isLast,
         state = templatesListItem.state,
         isSelected = isMultiSelectMode,
         isMoneyInfoEnabled = templatesListItem.additionalData.isMoneyInfoEnabled(),
-        isError = templatesListItem.isInputError() && templatesListItem.inputDebt.isEqualTo(
+        isError = templatesListItem.isInputError && templatesListItem.inputDebt.isEqualTo(
             BigDecimal.ZERO
         ),
-        onCheckClick = { actionHandler.handle(MelsaRixAction.OnTemplateCheck(templatesListItem)) },
+        onCheckClick = {
+            actionHandler.dispatch(
+                MelsaRixAction.ChangeItemState(null, templatesListItem.id, GroupAndTemplateType.TEMPLATE, templatesListItem.state)
+            )
+        },
         hasPending = templatesListItem.additionalData?.pending != null,
-        onInfoClick = { actionHandler.handle(MelsaRixAction.OnInfoClick) },
+        onInfoClick = {
+            actionHandler.dispatch(
+                MelsaRixAction.DebtInputErrorClicked(minAmount(templatesListItem.additionalData), maxAmount(templatesListItem.additionalData))
+            )
+        },
         onExpandClick = {},
         onAmountChange = { amount ->
-            actionHandler.handle(MelsaRixAction.OnTemplateAmountChange(templatesListItem, amount))
+            actionHandler.dispatch(MelsaRixAction.DebtInputChanged(false, GroupAndTemplateType.TEMPLATE, amount, templatesListItem.id))
         },
-        onAmountFocusChange = {
-            actionHandler.handle(MelsaRixAction.OnTemplateAmountFocusChange(templatesListItem))
-        },
-        onItemClick = { actionHandler.handle(MelsaRixAction.OnTemplateClick(templatesListItem)) }
+        onAmountFocusChange = {},
+        onItemClick = OpenManageTemplateLambda(actionHandler, templatesListItem)
     )
 }
 
@@ -285,7 +310,7 @@ fun MelsaRixList(
     // OnRefresh, and while refreshing the indicator rests at the same 90dp offset.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = isRefreshing,
-        onRefresh = { actionHandler.handle(MelsaRixAction.OnRefresh) },
+        onRefresh = { actionHandler.dispatch(MelsaRixAction.PullRefresh) },
         refreshThreshold = 90.dp,
         refreshingOffset = 90.dp
     )
@@ -311,7 +336,7 @@ fun MelsaRixList(
                 SelectAllRow(
                     state = state,
                     isSelectAllEnabled = !isLoading,
-                    onSelectAllClick = { actionHandler.handle(MelsaRixAction.OnSelectAllClick) }
+                    onSelectAllClick = { actionHandler.dispatch(MelsaRixAction.ChangeItemStateReset) }
                 )
             }
             itemsIndexed(items) { index, item ->
@@ -372,19 +397,23 @@ fun GroupItem(
         closeExpandableWindow = item.closeExpandableWindow,
         state = item.state,
         isSelected = isLoading,
-        isVehicle = item.isVehicle(),
+        isVehicle = item.isVehicle,
         isMoneyInfoEnabled = item.additionalData.isMoneyInfoEnabled(),
         isError = item.isInputError(),
-        onCheckClick = { actionHandler.handle(MelsaRixAction.OnGroupCheck(item)) },
+        onCheckClick = {
+            actionHandler.dispatch(
+                MelsaRixAction.ChangeItemState(if (item.type == GroupAndTemplateType.GROUP) item else null, item.id, item.type, item.state)
+            )
+        },
         hasPending = item.pending,
-        onInfoClick = { actionHandler.handle(MelsaRixAction.OnInfoClick) },
+        onInfoClick = { OpenGroupDetailsHandler(actionHandler, item).invoke() },
         onExpandClick = onExpandClick,
         onAmountChange = { amount ->
-            actionHandler.handle(MelsaRixAction.OnGroupAmountChange(item, amount))
+            actionHandler.dispatch(MelsaRixAction.DebtInputChanged(false, item.type, amount, item.id))
         },
-        onAmountFocusChange = { actionHandler.handle(MelsaRixAction.OnGroupAmountFocusChange(item)) },
-        onItemClick = { actionHandler.handle(MelsaRixAction.OnGroupClick(item)) },
-        onPendingClick = { actionHandler.handle(MelsaRixAction.OnGroupPendingClick(item)) }
+        onAmountFocusChange = {},
+        onItemClick = { GroupItemActionHandler(item, actionHandler).invoke() },
+        onPendingClick = { OpenPendingDialogHandler(actionHandler).invoke() }
     )
 }
 
@@ -403,13 +432,13 @@ fun SelectAllRow(
         // enabled, and it is false for an empty list. Clickability is controlled separately by
         // isSelectAllEnabled.
         val areSelectableItemsEnabled =
-            state.groups.filter { !it.isVehicle() }
+            state.groups.filter { !it.isVehicle }
                 .any { it.isEnabled() }
 
         NeutralCheckBox(
             enabled = areSelectableItemsEnabled,
             state = state.selectAllState,
-            isClickable = isSelectAllEnabled,
+            loading = !isSelectAllEnabled,
             onClick = onSelectAllClick
         )
 
@@ -421,12 +450,12 @@ fun SelectAllRow(
             text = text,
             style = LocalAppTypography.current.body,
             color = LocalAppColors.current.text.secondary,
-            modifier = Modifier.enabled(isSelectAllEnabled)
+            modifier = Modifier.alpha(if (isSelectAllEnabled) 1f else 0.4f)
         )
 
         Spacer(modifier = Modifier.width(LocalAppDimensions.current.spacing.small))
 
-        ChevronIcon()
+        Icon(painterResource(R.drawable.ic_right_arrow_grey), contentDescription = null)
     }
 }
 
@@ -434,18 +463,7 @@ fun SelectAllRow(
 fun Divider(isConfirm: Boolean) {
     // The spacing is fixed at spacing.large either way, so toggling the border doesn't shift the
     // items.
-    Spacer(
-        modifier = Modifier
-            .height(LocalAppDimensions.current.spacing.large)
-            .borders(
-                top = if (isConfirm.not()) {
-                    Border(
-                        LocalAppDimensions.current.stroke.medium,
-                        LocalAppColors.current.divider.tertiary
-                    )
-                } else {
-                    null
-                }
-            )
-    )
+    Box(modifier = Modifier.fillMaxWidth().height(LocalAppDimensions.current.spacing.large)) {
+        if (isConfirm.not()) AppDivider(Modifier.align(Alignment.TopCenter))
+    }
 }

@@ -1,7 +1,7 @@
 package groups.templates.ui
 
-import app.files.getMaxAmount
-import app.files.getMinAmount
+import extensions.maxAmount
+import extensions.minAmount
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.model.MelsaRixStateModel
 import melsarix.MelsaRixAction
@@ -18,8 +18,8 @@ class OpenGroupDetailsHandler(
     override fun invoke() {
         events.dispatch(
             MelsaRixAction.DebtInputErrorClicked(
-                model.additionalData.getMinAmount(),
-                model.additionalData.getMaxAmount()
+                minAmount(model.additionalData),
+                maxAmount(model.additionalData)
             )
         )
     }

@@ -14,9 +14,9 @@ class OpenManageTemplateLambda(
     override fun invoke() {
         // Opens the template in view mode from groups and templates; a null groupId is sent in the
         // route as an empty string.
-        val route = ManageTemplateArgDefaults.buildRoute(
-            manageTemplateMode = ManageTemplateModeType.VIEW_FROM_GROUPS_AND_TEMPLATES,
-            templateId = model.id,
+        val route = ManageTemplateArgDefaults.defaults.buildRoute(
+            mode = ManageTemplateModeType.VIEW_FROM_GROUPS_AND_TEMPLATES,
+            id = model.id,
             title = model.title,
             groupId = model.groupId ?: ""
         )

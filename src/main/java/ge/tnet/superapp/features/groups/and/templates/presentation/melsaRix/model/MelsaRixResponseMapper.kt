@@ -30,10 +30,10 @@ fun MelsaRixStateModel.removeGroupTemplateFromMelsaRixStateModel(templateId: Str
     templateToRemove?.let {
         newTemplatesList.remove(it)
     }
-    // originalDebt is reset to the current debt, and groupType is forced to GROUP.
+    // originalDebt is reset to the current debt, and type is forced to GROUP.
     return MelsaRixStateModel(
         id = id,
-        groupType = GroupAndTemplateType.GROUP,
+        type = GroupAndTemplateType.GROUP,
         title = title,
         hasCustomCover = hasCustomCover,
         backgroundColor = backgroundColor,
@@ -56,7 +56,7 @@ fun TemplatesListResponse.toMelsaRixStateModel(): MelsaRixStateModel {
     // pending is true whenever additionalData carries any pending value, whatever that value is.
     return MelsaRixStateModel(
         id = id,
-        groupType = GroupAndTemplateType.TEMPLATE,
+        type = GroupAndTemplateType.TEMPLATE,
         title = title,
         hasCustomCover = false,
         backgroundColor = null,
@@ -84,7 +84,7 @@ fun List<TemplatesListResponse>.toTemplateStateModel(): List<TemplatesListStateM
             id = it.id,
             type = it.type,
             groupId = it.group?.id,
-            groupTitle = it.group?.title,
+            groupName = it.group?.title,
             title = it.title,
             abonentCode = it.abonentCode,
             additionalData = it.additionalData,
@@ -92,8 +92,8 @@ fun List<TemplatesListResponse>.toTemplateStateModel(): List<TemplatesListStateM
             originalDebt = it.debt,
             debt = it.debt,
             image = it.image,
-            isExpandable = false,
-            closeExpandableWindow = false,
+            isSelected = false,
+            isAnotherGroup = false,
             state = NeutralCheckBoxState.UNCHECKED,
             isVehicle = it.isVehicle
         )
@@ -108,11 +108,11 @@ fun MelsaRixResponse.toMelsaRixStateModel(): MelsaRixStateModel {
     // For a group with a debt, inputDebt is prefilled from displayText, which must be a plain
     // decimal string or BigDecimal throws; "12.50" gives 12.50. Otherwise input starts at zero.
     return MelsaRixStateModel(
-        id = responseId,
-        groupType = groupType,
+        id = id,
+        type = dataType,
         title = title,
         hasCustomCover = group?.additionalDataModel?.hasCustomCover ?: false,
-        backgroundColor = group?.additionalDataModel?.title,
+        backgroundColor = group?.additionalDataModel?.backgroundColor,
         image = image,
         inputDebt = if (group != null && debt.isDebt) BigDecimal(debt.displayText) else BigDecimal.ZERO,
         debt = debt,
@@ -134,7 +134,7 @@ fun EditGroupModel.toMelsaRixStateModel(templates: List<TemplatesListStateModel>
     // expands only when it has templates.
     return MelsaRixStateModel(
         id = id,
-        groupType = GroupAndTemplateType.GROUP,
+        type = GroupAndTemplateType.GROUP,
         title = title,
         hasCustomCover = hasCustomCover ?: false,
         backgroundColor = this.backgroundColor,
@@ -162,7 +162,7 @@ fun MelsaRixStateModel.toMelsaRixStateModel(template: TemplatesListResponse): Me
     // Selection is cleared, and originalDebt is reset to the current debt.
     return MelsaRixStateModel(
         id = this.id,
-        groupType = GroupAndTemplateType.GROUP,
+        type = GroupAndTemplateType.GROUP,
         title = this.title,
         hasCustomCover = this.hasCustomCover,
         backgroundColor = this.backgroundColor,

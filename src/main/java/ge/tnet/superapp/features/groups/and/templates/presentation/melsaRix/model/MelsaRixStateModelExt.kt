@@ -1,10 +1,10 @@
 package ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.model
 
-import additionaldata.getMaxAmount
-import additionaldata.getMinAmount
-import additionaldata.isMoneyInfoEnabled
+import extensions.isMoneyInfoEnabled
+import extensions.maxAmount
+import extensions.minAmount
 
-import bigdecimal.isEqualTo
+import numbers.isEqualTo
 
 import ge.tnet.superapp.core.data.model.GroupAndTemplateType
 import ge.tnet.superapp.core.ui.models.NeutralCheckBoxState
@@ -18,9 +18,9 @@ fun MelsaRixStateModel.isEnabled(): Boolean {
         // and the row is disabled.
         templates.filterNot { it.isVehicle }
             .takeUnless { it.isEmpty() }
-            ?.any { it.isEnabled() == true } == true
+            ?.any { it.isEnabled } == true
     } else {
-        originalDebt.isDebt() || isMoneyInfoEnabled(additionalData) || (inputDebt > BigDecimal.ZERO && !isInputError())
+        originalDebt.isDebt || additionalData.isMoneyInfoEnabled() || (inputDebt > BigDecimal.ZERO && !isInputError())
     }
 }
 
@@ -33,7 +33,7 @@ fun MelsaRixStateModel.isInputError(debtInput: BigDecimal): Boolean {
     // missing min counts as 0 and a missing max as Double.MAX_VALUE. For example, min 1 and input
     // 0.5 is an error.
     return type != GroupAndTemplateType.GROUP && (state == NeutralCheckBoxState.CHECKED || !debtInput.isEqualTo(BigDecimal.ZERO)) &&
-            (debtInput.toDouble() < (getMinAmount(additionalData)?.toDouble() ?: 0.0) ||
-                    debtInput.toDouble() > (getMaxAmount(additionalData)?.toDouble()
+            (debtInput.toDouble() < (minAmount(additionalData) ?: 0.0) ||
+                    debtInput.toDouble() > (maxAmount(additionalData)
                 ?: Double.MAX_VALUE))
 }
