@@ -136,6 +136,10 @@ class HomeHubSearchAppTest {
     @Test
     fun tilesOpenGroupsPublicServicesAndRailway() {
         compose.onNodeWithText("Groups").performClick()
+        // it opens the groups and templates list over Home; back to Home for the next tile
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Railway").fetchSemanticsNodes().isEmpty() }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("Public services")
         compose.onNodeWithText("Public services").performClick()
         // its link opens the section's product listing over Home; back to Home for the next tile
         compose.waitUntil(15_000) { compose.onAllNodesWithText("Railway").fetchSemanticsNodes().isEmpty() }

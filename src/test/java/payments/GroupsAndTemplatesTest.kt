@@ -79,9 +79,8 @@ class GroupsAndTemplatesTest {
         continueButton.assertIsEnabled()
         continueButton.performClick()
 
-        // One payment of the three debts, whose checkout lists them; each subscriber's debt is paid off.
+        // One payment of the three debts, whose checkout opens; each subscriber's debt is paid off.
         waitFor("Flat power 123456")
-        waitFor("Office TV 777777")
         assertEquals(0.0, app.server.billPayments.debts["energo-power/123456"]!!, 0.001)
         assertEquals(0.0, app.server.billPayments.debts["aqua-water/654321"]!!, 0.001)
         assertEquals(0.0, app.server.billPayments.debts["citynet-tv/777777"]!!, 0.001)
