@@ -135,17 +135,19 @@ class HomeHubSearchAppTest {
 
     @Test
     fun tilesOpenGroupsPublicServicesAndRailway() {
-        compose.onNodeWithText("Groups").performClick()
-        // it opens the groups and templates list over Home; back to Home for the next tile
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("Railway").fetchSemanticsNodes().isEmpty() }
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        waitFor("Public services")
         compose.onNodeWithText("Public services").performClick()
         // its link opens the section's product listing over Home; back to Home for the next tile
         compose.waitUntil(15_000) { compose.onAllNodesWithText("Railway").fetchSemanticsNodes().isEmpty() }
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitFor("Railway")
         compose.onNodeWithText("Railway").performClick()
+        compose.waitForIdle()
+        // Groups last: it opens the groups and templates list, whose load, signed out, leads to the sign-in.
+        if (compose.onAllNodesWithText("Groups").fetchSemanticsNodes().isEmpty()) {
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            waitFor("Groups")
+        }
+        compose.onNodeWithText("Groups").performClick()
         compose.waitForIdle()
         assertTrue(navigations().toString(), "MelsaRixScreen" in navigations())
         assertEquals(listOf("${HomeRoutes.LINK}?type=dashboard_section&id=meals&title=Meals", "${HomeRoutes.LINK}?type=railway_search"), links())
