@@ -1,6 +1,6 @@
 package app.home.layout
 
-import app.navigation.args.ProductDetailsModeNavHelper
+import app.navigation.args.ProductDetailsModeNavHelper.productDetailsScreenRoute
 import app.navigation.args.ProductDetailsNavigation
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -14,8 +14,7 @@ class ProductClickHandler(
      * and the title of the clicked product.
      */
     override fun invoke(product: ProductModel) {
-        val route = ProductDetailsModeNavHelper.productDetailsScreenRouteDefaults(
-            host = ProductDetailsNavigation,
+        val route = ProductDetailsNavigation.productDetailsScreenRoute(
             productId = product.id,
             productTitle = product.title
         )
