@@ -44,6 +44,7 @@ class StubServer(requestedPort: Int = 0) {
     val cars = Cars(this)
     val perms = PermsRoutes(this)
     val manageTemplates = ManageTemplates(this)
+    val config = ConfigRoutes(this)
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -65,6 +66,7 @@ class StubServer(requestedPort: Int = 0) {
         cars.install()
         perms.install()
         manageTemplates.install()
+        config.install()
     }
 
     fun route(method: String, path: String, handler: Handler) {

@@ -884,6 +884,7 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 ),
                 content = permissionsScreenContent
             )
+            registerIntroChainRoutes() // the start's intro chain: maintenance, first-run welcome, intro, force update, biometrics set-up
             composable(
                 route = "Cart",
                 arguments = listOf(cartShowBottomBarArgument),

@@ -34,6 +34,12 @@ interface AppPreferences {
     fun getHubCacheTime(): Long
     fun getBannerId(): String
     fun setBannerId(id: String)
+    /** The first-run welcome (IntroSetUpScreen) is still to be shown: true until it is completed. */
+    fun isIntroSetUpRequired(): Boolean
+    fun setIntroSetUpRequired(value: Boolean)
+    /** The first run's device biometrics set-up is still to be offered: true until it is answered. */
+    fun isFirstRun(): Boolean
+    fun setFirstRun(value: Boolean)
     fun clear()
 
     /** The stored session token; null clears it. */

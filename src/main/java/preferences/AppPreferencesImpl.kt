@@ -174,7 +174,25 @@ class AppPreferencesImpl(private val dataStoreUtil: DataStoreUtil, private val b
             !(getPasscodeActivatedFlow().first())
         }
 
+    override fun isIntroSetUpRequired(): Boolean = runBlocking {
+        dataStoreUtil.getDataFlow(introSetUpRequiredKey, true).first()
+    }
+
+    override fun setIntroSetUpRequired(value: Boolean) = runBlocking {
+        dataStoreUtil.setData(introSetUpRequiredKey, value)
+    }
+
+    override fun isFirstRun(): Boolean = runBlocking {
+        dataStoreUtil.getDataFlow(firstRunKey, true).first()
+    }
+
+    override fun setFirstRun(value: Boolean) = runBlocking {
+        dataStoreUtil.setData(firstRunKey, value)
+    }
+
     companion object {
+        val introSetUpRequiredKey = booleanPreferencesKey("intro_set_up_required")
+        val firstRunKey = booleanPreferencesKey("first_run")
         val uiModeKey = intPreferencesKey("ui_mode")
         val environmentKey = intPreferencesKey("environment")
         val passcodeKey = stringPreferencesKey("passcode")

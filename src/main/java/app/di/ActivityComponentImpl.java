@@ -275,6 +275,12 @@ public final class ActivityComponentImpl extends ComponentBase {
         viewModelKeysBuilder.put("ge.tnet.superapp.features.wowchy.categories.codegen.WowchyCategoriesScreenViewModel", included);
         viewModelKeysBuilder.put("ge.tnet.superapp.features.wowchy.wizard.codegen.WowchyWizardScreenViewModel", included);
         viewModelKeysBuilder.put("ge.tnet.superapp.features.wowchy.quantityselector.codegen.WowchyQuantitySelectorScreenViewModel", included);
+        // The intro chain at the start
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.maintenance.maintenance.codegen.MaintenanceScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.maintenance.forceUpdate.codegen.ForceUpdateScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.onboarding.into.codegen.IntroScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.onboarding.intro.setup.codegen.IntroSetUpScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.onboarding.biometric.DeviceBiometricSetupViewModel", included);
         // The map is built once per call. Callers that need it repeatedly get a fresh copy each
         // time.
         com.google.common.collect.ImmutableMap<String, Boolean> viewModelKeys = viewModelKeysBuilder.buildOrThrow();

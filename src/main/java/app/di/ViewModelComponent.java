@@ -44,7 +44,7 @@ public final class ViewModelComponent extends ServiceBase {
         AppComponent app = singletonComponent;
         add("ge.tnet.superapp.components.RootViewModel", () -> new RootViewModel(app.environment.get(), app.getInternalRepository.get()));
         add("ge.tnet.superapp.components.ScreenContainerViewModel", () -> new ScreenContainerViewModel(app.environment.get(),
-                new cart.repository.CartRepositoryImpl(new bw.CartItemsRemote(app.api(cart.api.CartApi.class).getService(), app.cartHeaders))));
+                new cart.repository.CartRepositoryImpl(new bw.CartItemsRemote(app.api(cart.api.CartApi.class).getService(), app.cartHeaders)), introChainManager(app)));
         add("ge.tnet.superapp.features.home.presentation.vm.DashboardScreenViewModel", () -> {
             dashboard.DashboardSectionsRepositoryImpl repository = new dashboard.DashboardSectionsRepositoryImpl(app.api(app.home.api.DashboardApi.class).getService(), app.dashboardLocalDataSource);
             return new ge.tnet.superapp.features.home.presentation.vm.DashboardScreenViewModel(app.environment.get(), repository, dispatchers(), new app.dashboard.filter.DashboardUpdateFilterHelper(repository, dispatchers()), app.getInternalRepository.get());
@@ -241,6 +241,18 @@ public final class ViewModelComponent extends ServiceBase {
                 app.amplitudeProvider.get(), new webview.action.WebViewActionParser(network.NetworkModule.INSTANCE.moshi()), savedStateHandle));
         add("ge.tnet.superapp.features.promotional.webview.presentation.tos.vm.ContestTOSViewModel", () -> new ge.tnet.superapp.features.promotional.webview.presentation.tos.vm.ContestTOSViewModel(savedStateHandle, app.environment.get()));
 
+        // The intro chain at the start: maintenance, force update, intro, first-run welcome and biometrics
+        add("ge.tnet.superapp.features.maintenance.maintenance.codegen.MaintenanceScreenViewModel", () -> new ge.tnet.superapp.features.maintenance.maintenance.codegen.MaintenanceScreenViewModel(savedStateHandle, app.environment.get(),
+                (scope, screen) -> new ge.tnet.superapp.features.maintenance.maintenance.codegen.MaintenanceScreenActions(scope, screen, configRepository(app), introChainManager(app), new navigation.IntentNavigation(app.context), app.environment.get(), dispatchers())));
+        add("ge.tnet.superapp.features.maintenance.forceUpdate.codegen.ForceUpdateScreenViewModel", () -> new ge.tnet.superapp.features.maintenance.forceUpdate.codegen.ForceUpdateScreenViewModel(savedStateHandle, app.environment.get(),
+                (scope, screen) -> new ge.tnet.superapp.features.maintenance.forceUpdate.codegen.ForceUpdateScreenActions(scope, screen, configRepository(app), new navigation.IntentNavigation(app.context), dispatchers())));
+        add("ge.tnet.superapp.features.onboarding.into.codegen.IntroScreenViewModel", () -> new ge.tnet.superapp.features.onboarding.into.codegen.IntroScreenViewModel(savedStateHandle, app.environment.get(),
+                (scope, screen) -> new ge.tnet.superapp.features.onboarding.into.codegen.IntroScreenActions(scope, screen, configRepository(app), introChainManager(app), app.environment.get(), dispatchers())));
+        add("ge.tnet.superapp.features.onboarding.intro.setup.codegen.IntroSetUpScreenViewModel", () -> new ge.tnet.superapp.features.onboarding.intro.setup.codegen.IntroSetUpScreenViewModel(savedStateHandle, app.environment.get(),
+                (scope, screen) -> new ge.tnet.superapp.features.onboarding.intro.setup.codegen.IntroSetUpScreenActions(scope, screen, app.appPreferences.get(), introChainManager(app), app.environment.get(), dispatchers())));
+        add("ge.tnet.superapp.features.onboarding.biometric.DeviceBiometricSetupViewModel", () -> new ge.tnet.superapp.features.onboarding.biometric.DeviceBiometricSetupViewModel(app.environment.get(),
+                app.appPreferences.get(), introChainManager(app), dispatchers()));
+
         // Cinema and wowchy
         add("ge.tnet.superapp.features.cinema.seat.selection.codegen.CinemaSeatSelectionScreenViewModel", () -> new ge.tnet.superapp.features.cinema.seat.selection.codegen.CinemaSeatSelectionScreenViewModel(savedStateHandle, app.environment.get(),
                 (scope, screen) -> new ge.tnet.superapp.features.cinema.seat.selection.codegen.CinemaSeatSelectionScreenActionsImpl(scope, screen, app.environment.get(), network.NetworkModule.INSTANCE.moshi(), app.encryptionProvider.get())));
@@ -277,6 +289,14 @@ public final class ViewModelComponent extends ServiceBase {
     }
 
     /** The IO, default and main dispatchers the view models run on. */
+    private static config.ConfigRepository configRepository(AppComponent app) {
+        return new config.ConfigRepositoryImpl(app.api(config.ConfigApi.class).getService(), app.environment.get());
+    }
+
+    private static ge.tnet.superapp.features.onboarding.intro.setup.di.IntroChainManager introChainManager(AppComponent app) {
+        return new ge.tnet.superapp.features.onboarding.intro.setup.di.IntroChainManager(app.appPreferences.get(), configRepository(app), dispatchers());
+    }
+
     private static dispatchers.AddressDispatchers dispatchers() {
         return new dispatchers.AddressDispatchers(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.Dispatchers.getMain());
     }

@@ -9,6 +9,8 @@ import app.ui.action2.ShowAlertSnackBarAction
 import ge.tnet.superapp.core.navigation.models.InAppNotificationData
 import ge.tnet.superapp.core.navigation.models.SnackBarData
 import cart.repository.CartRepository
+import destination.DestinationType
+import ge.tnet.superapp.features.onboarding.intro.setup.di.IntroChainManager
 import ge.tnet.superapp.core.product.SuperViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,14 +31,18 @@ data class ScreenContainerState(
 /**
  * Keeps the screen container's state: alerts and in-app notifications put on the bus become the
  * snackbar the container shows, and a null alert clears it. The Cart tab's badge is the number of
- * items in the cart, read at the start and again whenever a screen asks for the count.
+ * items in the cart, read at the start and again whenever a screen asks for the count. The tab to
+ * start on is the intro chain's pick (maintenance, first-run and intro screens, force update,
+ * biometrics set-up, else Home).
  */
 class ScreenContainerViewModel(
     actionDispatcher: ActionDispatcher,
     private val cartRepository: CartRepository? = null,
+    introChainManager: IntroChainManager? = null,
 ) : SuperViewModel(actionDispatcher) {
 
-    private val _state = MutableStateFlow(ScreenContainerState())
+    private val _state = MutableStateFlow(ScreenContainerState(
+        selectedTab = introChainManager?.getDestination(DestinationType.START).orEmpty()))
     val state: StateFlow<ScreenContainerState> = _state.asStateFlow()
 
     init {

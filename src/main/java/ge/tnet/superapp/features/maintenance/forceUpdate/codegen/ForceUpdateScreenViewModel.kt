@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.maintenance.forceUpdate.codegen
 
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
-import action.TypedAction
+import app.ui.action2.IdentifiedAction as TypedAction
 
 import androidx.lifecycle.SavedStateHandle
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import common.appStatus
 import config.ConfigRepository
 import destination.DestinationType
-import dispatchers.DispatcherProvider
+import dispatchers.AddressDispatchers as DispatcherProvider
 import ge.tnet.superapp.features.maintenance.common.models.ConfigStatusStateModel
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
