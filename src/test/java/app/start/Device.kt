@@ -22,9 +22,17 @@ object Device {
      * [permissionsOffer]: a signed-in start offers the permissions sheet once, over the first tab it
      * reaches (DisplayPermissionsScreenManager). Tests of other jobs start as a user who has already
      * answered it, so the sheet does not open over their screens; perms/PermissionsScreenTest opts in.
+     * [firstRun]: a new install starts on the first-run welcome and is offered the device biometrics
+     * set-up (the intro chain); other tests start on a device past its first run;
+     * firstrun/IntroChainTest opts in.
      */
-    fun prepare(permissionsOffer: Boolean = false) {
+    fun prepare(permissionsOffer: Boolean = false, firstRun: Boolean = false) {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        if (!firstRun) {
+            val preferences = ((context as SuperApplication).generatedComponent() as AppComponent).appPreferences.get()
+            preferences.setIntroSetUpRequired(false)
+            preferences.setFirstRun(false)
+        }
         if (!permissionsOffer) {
             ((context as SuperApplication).generatedComponent() as AppComponent).environment.get().addInterceptor(object : ActionDispatcherInterceptor {
                 override val actionDispatcherInterceptorId = "Device.permissionsOfferAnswered"

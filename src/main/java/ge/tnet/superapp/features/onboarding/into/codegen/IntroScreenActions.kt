@@ -16,8 +16,9 @@ import screen.ScreenActions
 import java.util.Locale
 
 /**
- * The intro's buttons: one page per intro feature of the server, in the device's language (else
- * the first language the server gives). "Next" turns the page; on the last page, and with "Skip",
+ * The intro's buttons: one page per intro feature of the server, in the app's language (its
+ * default locale, "ka-GE"; a feature's locale may name the language alone, "ka"), else in the first
+ * language the server gives. "Next" turns the page; on the last page, and with "Skip",
  * the intro ends and the chain goes on. With no feature to show, it goes on at once.
  */
 class IntroScreenActions(
@@ -56,6 +57,6 @@ class IntroScreenActions(
 
     companion object {
         fun pagesFor(features: Map<String, List<IntroFeaturesItemModel>>, language: String): List<IntroFeaturesItemModel> =
-            features[language] ?: features.values.firstOrNull().orEmpty()
+            features[language] ?: features[language.substringBefore('-')] ?: features.values.firstOrNull().orEmpty()
     }
 }
