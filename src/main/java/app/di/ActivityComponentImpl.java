@@ -38,7 +38,7 @@ import ge.tnet.superapp.MainActivity;
 import ge.tnet.superapp.core.image.picker.ui.ImagePickerImpl;
 import ge.tnet.superapp.core.push.handler.DeepLinkHandler;
 import ge.tnet.superapp.features.auth.api.auth.SocialAuthInterceptor;
-//KO import ge.tnet.superapp.features.auth.facebook.auth.FacebookAuth;
+import ge.tnet.superapp.features.auth.facebook.auth.FacebookAuth;
 import ge.tnet.superapp.features.auth.google.auth.GoogleAuth;
 import ge.tnet.superapp.features.biometrics.di.BiometricsModule;
 import ge.tnet.superapp.features.payment.gpay.GPAYOperator;
@@ -288,7 +288,7 @@ public final class ActivityComponentImpl extends ComponentBase {
         mainActivity.themeManager = appComponent.environment.get();
         mainActivity.lifecycleEventNotifier = new LifecycleEventNotifier(appComponent.environment.get());
         // Resolved but not stored on the activity.
-//KO         facebookAuth.get();
+        facebookAuth.get();
         googleAuth.get();
         // The activity receives whatever the imagePicker binding returns. That is an
         // ImagePickerImpl built from this component's activity.
@@ -361,22 +361,22 @@ public final class ActivityComponentImpl extends ComponentBase {
             // ClassCastException when it uses the result.
             switch (providerId) {
 
-//KO                 case 0: {
-//KO                     ActivityContextModule contextModule = activityComponent.contextModule;
-//KO                     ActionDispatcher actionDispatcher = appComponent.environment.get();
-//KO                     // The result is discarded. Calling getClass() on a null module throws
-//KO                     // NullPointerException at this point instead of later.
-//KO                     contextModule.getClass();
-//KO 
-//KO                     Activity activityContext = activityComponent.activity;
-//KO                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
-//KO                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
-//KO 
-//KO                     // The activity must be an instance of e.j_2, or this cast throws
-//KO                     // ClassCastException when the binding is first requested.
-//KO                     androidx.activity.ComponentActivity hostActivity = (androidx.activity.ComponentActivity) activityContext;
-//KO                     return (T) new FacebookAuth(hostActivity, actionDispatcher);
-//KO                 }
+                case 0: {
+                    ActivityContextModule contextModule = activityComponent.contextModule;
+                    ActionDispatcher actionDispatcher = appComponent.environment.get();
+                    // The result is discarded. Calling getClass() on a null module throws
+                    // NullPointerException at this point instead of later.
+                    contextModule.getClass();
+
+                    Activity activityContext = activityComponent.activity;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionDispatcher, "actionDispatcher");
+
+                    // The activity must be a ComponentActivity, or this cast throws
+                    // ClassCastException when the binding is first requested.
+                    androidx.activity.ComponentActivity hostActivity = (androidx.activity.ComponentActivity) activityContext;
+                    return (T) new FacebookAuth(hostActivity, actionDispatcher);
+                }
 
                 case 1: {
                     ActivityContextModule contextModule = activityComponent.contextModule;

@@ -1,25 +1,16 @@
 package app.auth.callback;
 
-import android.content.SharedPreferences;
-import android.os.Parcelable;
-
-import kotlin.jvm.internal.Intrinsics;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
 
 import ge.tnet.superapp.features.auth.facebook.auth.FacebookAuth;
-
-import ia.e0_2;
-import ia.h0_2;
-import ia.h_2;
-import ia.j0_2;
-import ia.z_2;
-
-import java.util.Date;
 
 /**
  * Ignores the result. It clears the current session state, turns off express login and then starts
  * a fresh Facebook login.
  */
-public final class ExpressLoginResetCallback implements z_2.b_2 {
+public final class ExpressLoginResetCallback implements GraphRequest.Callback {
     public final FacebookAuth auth;
 
     public ExpressLoginResetCallback(FacebookAuth objectVal) {
@@ -27,31 +18,12 @@ public final class ExpressLoginResetCallback implements z_2.b_2 {
     }
 
     @Override
-    public final void a(e0_2 result) {
-        FacebookAuth facebookAuth = this.auth;
+    public final void onCompleted(GraphResponse result) {
+        // Log-out clears the access and authentication tokens and the profile, and writes
+        // express_login_allowed as false before logIn() runs.
+        LoginManager.getInstance().logOut();
 
-        Intrinsics.checkNotNullParameter(facebookAuth, "this$0");
-
-        Date date = ia.a_2.Q;
-
-        // Clear the current session before express login is disabled.
-        ia.a_2.b_2.d(null);
-        hb.e0_2 loginManager = hb.e0_2.f.a();
-        ia.a_2.b_2.d(null);
-        h_2.b_2.a(null);
-
-        Parcelable.Creator<h0_2> creator = h0_2.CREATOR;
-
-        j0_2.d.a().a(null, true);
-
-        // The flag is written before logIn() runs. apply() updates the in-memory preferences at
-        // once, so the new login already reads express_login_allowed as false.
-        SharedPreferences prefs = loginManager.c;
-        SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("express_login_allowed", false);
-        editor.apply();
-
-        facebookAuth.logIn();
+        auth.logIn();
     }
 
 }
