@@ -11,11 +11,13 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
+import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
 import org.robolectric.Robolectric
 
 /**
  * What a device does for the app before its activities start and Robolectric leaves out: it has an
- * ANDROID_ID, it is in touch mode (so a cleared focus is not handed straight back), and it runs the manifest's FirebaseInitProvider (once per process).
+ * ANDROID_ID, it is in touch mode (so a cleared focus is not handed straight back), and it runs the manifest's FirebaseInitProvider and FacebookInitProvider (once per process).
  */
 object Device {
     /**
@@ -36,6 +38,9 @@ object Device {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         if (FirebaseApp.getApps(context).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context.packageName}.firebaseinitprovider")
+        }
+        if (!FacebookSdk.isInitialized()) {
+            Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${context.packageName}.FacebookInitProvider")
         }
     }
 }
