@@ -4,6 +4,8 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -132,7 +134,8 @@ class EmailActivationTest {
         compose.onNodeWithText(text(R.string.change_email_button_text)).performClick()
         waitForRoute("UpdateEmailScreen?")
         typeWhenShown("input-new-email", "ann.new@example.com")
-        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        // The sheet's Continue comes after the sign-in screen's beneath it.
+        compose.onAllNodesWithText(text(R.string.button_continue)).onLast().performClick()
         confirmTheCodeSentTo("ann.new@example.com")
         val user = server.users.byIdentifier("ann.new@example.com")!!
         assertEquals("true", user["email_verified"])
