@@ -11,10 +11,16 @@ import app.di.AppComponent
 import app.start.Device
 import app.ui.action2.NavigateAction
 import backend.StubServer
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
 import com.facebook.FacebookActivity
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginClient
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import ge.tnet.superapp.SuperApplication
+import java.util.Base64
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,8 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Facebook sign-in from the landing's button: the button starts Facebook Login's activity through
- * the SDK; a cancelled log-in leaves the user signed out on the landing.
+ * Facebook sign-in from the landing's button up to the SDK's hand-off: the button starts Facebook
+ * Login's activity; the log-in result it hands back carries an access token, which the app posts to
+ * the server's Facebook sign-in and is signed in.
  */
 @RunWith(RobolectricTestRunner::class)
 class FacebookSignInTest {
@@ -75,6 +82,29 @@ class FacebookSignInTest {
     private fun handBack(intent: Intent, code: Int, data: Intent?) {
         scenario.onActivity { shadowOf(it).receiveResult(intent, code, data) }
         compose.waitForIdle()
+    }
+
+    /** The extra Facebook Login's activity hands its result back under. */
+    private val RESULT_KEY = "com.facebook.LoginFragment:Result"
+
+    private fun jwt(claims: String) = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray()) + ".sig"
+
+    @Test
+    fun theAccessTokenSignsInAtTheServer() {
+        val intent = tapFacebook()
+        val request = intent.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<LoginClient.Request>("request")
+        val token = AccessToken(jwt("""{"email":"nino@example.com","name":"Nino"}"""), FacebookSdk.getApplicationId(), "1",
+            listOf("email"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, Date(Long.MAX_VALUE / 2), Date(), null)
+        val result = LoginClient.Result.createTokenResult(request, token)
+        // The SDK's background work (the Graph requests after log-in) runs in line, as the test host's looper sees it.
+        val executor = FacebookSdk.getExecutor()
+        FacebookSdk.setExecutor(java.util.concurrent.Executor { it.run() })
+        try {
+            handBack(intent, Activity.RESULT_OK, Intent().putExtra(RESULT_KEY, result))
+            compose.waitUntil(20_000) { app.getInternalRepository.get().getSessionToken(true) != null }
+        } finally {
+            FacebookSdk.setExecutor(executor)
+        }
     }
 
     @Test
