@@ -28,7 +28,7 @@ internal suspend fun AddressEditScreenViewModel.addressEdit() {
                     id = it.id,
                     title = it.title,
                     address = it.address,
-                    is_main = it.is_main == true
+                    isMain = it.is_main == true
                 )
             )
         )

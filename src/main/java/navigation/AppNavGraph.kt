@@ -1,6 +1,6 @@
 package navigation
 
-//KO import addbankingcard.addBankingCardLaunchPointArgument
+import destinations.addBankingCardLaunchPointArgument
 import app.groups.navigation.registerGroupRoutesInBuild
 import app.groups.navigation.registerCarRoutesInBuild
 import addresspicker.AddressesNavConstants
@@ -52,8 +52,8 @@ import deliverydate.SubtitleNavArgConfig as deliveryDateSubtitleArgument
 import deliverydate.TitleNavArgConfig as deliveryDateTitleArgument
 //KO import destinations.ProductDetailsScreenSpec
 //KO import destinations.ProductsScreenSpec
-//KO import destinations.addressEditAddressIdArgument
-//KO import destinations.addressEditModeTypeArgument
+import destinations.addressEditAddressIdArgument
+import destinations.addressEditModeTypeArgument
 import destinations.autoFocusOnSearchArgument
 import destinations.bankingCardsManagementLaunchPointArgument
 import destinations.bankingCardsPickerLaunchPointArgument
@@ -216,9 +216,9 @@ import settings.FavoriteAddressDialogScreen
 import settings.FavoriteBankingCardDialogScreen
 import settings.PasscodeActivationDialogScreen
 import settings.PermissionsDialogScreen
-//KO import settings.addBankingCardWebViewContent
+import settings.addBankingCardWebViewContent
 import settings.addressAddContent
-//KO import settings.addressEditContent
+import settings.addressEditContent
 import settings.addressOptionsMenuContent
 import settings.addressesContent
 import settings.addressesPickerContent
@@ -360,14 +360,14 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             )
             // As with AddressesScreen, the appended settings flag reaches the screen only as its
             // default, while modeType and addressId come from the query.
-//KO             composable(
-//KO                 route = "AddressEditScreen?modeType={modeType},addressId={addressId}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("modeType", addressEditModeTypeArgument),
-//KO                     navArgument("addressId", addressEditAddressIdArgument)
-//KO                 ) + listOf(settingsShowBottomBarArgument),
-//KO                 content = addressEditContent
-//KO             )
+            composable(
+                route = "AddressEditScreen?modeType={modeType},addressId={addressId}",
+                arguments = arrayListOf(
+                    navArgument("modeType", addressEditModeTypeArgument),
+                    navArgument("addressId", addressEditAddressIdArgument)
+                ) + listOf(settingsShowBottomBarArgument),
+                content = addressEditContent
+            )
             // AddressesPickerScreen below uses the same launchPointArguments list, so a change to
             // it affects both sheets.
             bottomSheet(
@@ -440,13 +440,13 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 ),
                 content = bankingCardsPickerContent
             )
-//KO             bottomSheet(
-//KO                 route = "AddBankingCardWebViewScreen?launchPoint={launchPoint}",
-//KO                 arguments = arrayListOf(
-//KO                     navArgument("launchPoint", addBankingCardLaunchPointArgument)
-//KO                 ),
-//KO                 content = addBankingCardWebViewContent
-//KO             )
+            bottomSheet(
+                route = "AddBankingCardWebViewScreen?launchPoint={launchPoint}",
+                arguments = arrayListOf(
+                    navArgument("launchPoint", addBankingCardLaunchPointArgument)
+                ),
+                content = addBankingCardWebViewContent
+            )
             dialog(
                 route = "FavoriteBankingCardDialogScreen?isMain={isMain}",
                 arguments = arrayListOf(

@@ -3,6 +3,7 @@ package settings
 import address.delete.DeleteAddressDialog
 import addresses.edit.EditAddressSheet
 import addresses.favorite.FavoriteAddressDialog
+import addressedit.addressEditScreen
 import addresses.ui.AddressesScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.ColumnScope
@@ -50,4 +51,9 @@ fun DeleteAddressDialogScreen(navGraphBuilder: NavGraphBuilder, backStackEntry: 
         addressId = backStackEntry.arguments?.getString("addressId")?.let { it.decodeUrlArgument() }.orEmpty(),
         navigateBack = { navGraphBuilder.popBackStackEntry(backStackEntry) }
     )
+}
+
+/** Create or edit one address (the list's "add", the options' "edit"); its view model reads modeType and addressId. */
+val addressEditContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    addressEditScreen()
 }

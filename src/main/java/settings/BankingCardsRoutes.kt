@@ -8,11 +8,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
+import app.banking.cards.BankingCardWebView
 import app.banking.events.BankingCardEvent
 import app.galviza.options.BankingCardOptionsSheet
 import app.navigation.decodeUrlArgument
 import app.settings.galviza.GalviZaScreen
 import app.settings.galviza2.GalviZaManagementScreen
+import ge.tnet.superapp.features.settings.presentation.addBankingCard.vm.AddBankingCardWebViewScreenViewModel
 import ge.tnet.superapp.features.settings.presentation.galviZa.bottomSheet.picker.vm.GalviZaPickerScreenViewModel
 import app.ui.action2.CommandAction
 import app.ui.action2.LocalActionDispatcher
@@ -32,6 +34,12 @@ val bankingCardsManagementContent: @Composable AnimatedContentScope.(NavBackStac
 val bankingCardsPickerContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
     val model = hiltViewModel<GalviZaPickerScreenViewModel>()
     GalviZaScreen(model.uiState.collectAsState().value)
+}
+
+/** Add a card: the bank's card page in a sheet; its view model reads launchPoint. */
+val addBankingCardWebViewContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
+    val model = hiltViewModel<AddBankingCardWebViewScreenViewModel>()
+    BankingCardWebView(model.state.collectAsState().value)
 }
 
 /** The options of one card: make it (or stop it being) the main one, delete it. */

@@ -10,6 +10,9 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -34,7 +37,12 @@ import ge.tnet.superapp.SuperApplication
 import ge.tnet.superapp.core.navigation.models.addresses.AddressesLaunchPointType
 import gson.bundle.GsonBundle
 import org.junit.After
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.webkit.WebView
+import app.payment.status.PaymentJsBridge
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -133,6 +141,62 @@ class AddressesAndCardsJobsTest {
         assertEquals(listOf("Work"), mainAddress())
     }
 
+    /** Every HTTP call the app started has been answered. */
+    private fun waitForNetworkIdle() = compose.waitUntil(8_000) {
+        (app.retrofit.get().callFactory() as OkHttpClient).dispatcher.runningCallsCount() == 0
+    }
+
+    private fun field(label: Int) = hasSetTextAction() and hasText(string(label))
+
+    @Test
+    fun addressIsEditedFromItsOptions() {
+        open("AddressesScreen")
+        waitForText("Work")
+        openOptionsOf("Work")
+        compose.onNode(hasText(string(R.string.addresses_edit_address)) and hasClickAction()).performClick()
+        // The edit screen shows the stored address.
+        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction() and hasText("Chavchavadze 5")).fetchSemanticsNodes().isNotEmpty() }
+        waitForNetworkIdle()
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction() and hasText("Work")).performTextReplacement("Office")
+        waitForText("Office")
+        compose.onNodeWithText(string(R.string.button_save)).performClick()
+        compose.waitUntil(5_000) { server.profile.addressesOf(user.uuid).single { it.id == "12" }.title == "Office" }
+        // Back on the list, which shows the new title.
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText(string(R.string.button_save))).fetchSemanticsNodes().isEmpty() }
+        waitForText("Office")
+        assertEquals("2", server.profile.addressesOf(user.uuid).single { it.id == "12" }.cityId)
+    }
+
+    @Test
+    fun addressIsAddedFromTheList() {
+        open("AddressesScreen")
+        waitForText("Work")
+        compose.onNodeWithText(string(R.string.button_add)).performClick()
+        waitForText(string(R.string.addresses_add_address_screen_title))
+        waitForNetworkIdle()
+        compose.waitForIdle()
+        // City, street and title are needed before it can be saved.
+        compose.onNodeWithText(string(R.string.button_save)).assertIsNotEnabled()
+        compose.onNode(hasText(string(R.string.addresses_cities_dropdown_menu_label))).performClick()
+        waitForText("Kutaisi")
+        compose.onNodeWithText("Kutaisi").performClick()
+        compose.waitForIdle()
+        compose.onNode(field(R.string.addresses_city_number_input_label)).performTextInput("Tamar Mepe 7")
+        compose.onNode(field(R.string.addresses_template_title_input_label)).performTextInput("Parents")
+        waitForText("Tamar Mepe 7")
+        waitForText("Parents")
+        compose.onNodeWithText(string(R.string.button_save)).assertIsEnabled().performClick()
+        compose.waitUntil(5_000) { server.profile.addressesOf(user.uuid).any { it.title == "Parents" } }
+        val added = server.profile.addressesOf(user.uuid).single { it.title == "Parents" }
+        assertEquals("3", added.cityId)
+        assertEquals("Tamar Mepe 7", added.address)
+        // Back on the list, which shows it after the other two.
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText(string(R.string.button_save))).fetchSemanticsNodes().isEmpty() }
+        waitForText("Parents")
+        compose.onNodeWithText("Work").assertExists()
+    }
+
     @Test
     fun addressPickerPreselectsTheFavouriteAndReportsThePickedOne() {
         val launchPoint = GsonBundle.gson.toJson(AddressesLaunchPointType.CHECKOUT).encodeUrlArgument()
@@ -186,6 +250,45 @@ class AddressesAndCardsJobsTest {
         compose.waitUntil(5_000) { cards().map { it.id } == listOf("card-2") }
         compose.waitUntil(5_000) { compose.onAllNodesWithText("4111 **** **** 1000").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("5555 **** **** 2000").assertExists()
+    }
+
+    private fun webView(): WebView? {
+        var found: WebView? = null
+        scenario.onActivity { activity ->
+            fun walk(v: android.view.View) {
+                if (v is WebView && found == null) found = v
+                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+        }
+        return found
+    }
+
+    @Test
+    fun cardIsAddedThroughTheBankPage() {
+        openCards()
+        waitForText("5555 **** **** 2000")
+        compose.onNode(hasText(string(R.string.button_add)) and SemanticsMatcher.keyIsDefined(SemanticsProperties.Role)).performClick()
+        waitForText(string(R.string.banking_cards_management_add_banking_card_web_view_screen_title))
+        waitForNetworkIdle()
+        compose.waitUntil(5_000) { webView() != null }
+        val page = webView()!!
+        val url = shadowOf(page).lastLoadedUrl
+        assertTrue(url, url.startsWith("${server.baseUrl}bank/pay/"))
+        // The bank page settles the card's small payment, then calls the page bridge.
+        server.payments.settle(url.substringAfterLast('/'), true)
+        scenario.onActivity { (shadowOf(page).getJavascriptInterface("Android") as PaymentJsBridge).dispatch("PAYMENT_DONE") }
+        compose.waitForIdle()
+        // The status screen says the card is added, and the user has it.
+        val added = hasText(string(R.string.banking_cards_management_success_status_title)) or
+            hasText(string(R.string.banking_cards_management_success_first_time_status_title))
+        try { compose.waitUntil(10_000) { compose.onAllNodes(added).fetchSemanticsNodes().isNotEmpty() } } catch (e: Throwable) {
+            println("DEBUG actions=" + actions.joinToString { it.toString() })
+            println("DEBUG texts=" + compose.onAllNodes(androidx.compose.ui.test.hasText("", substring = true)).fetchSemanticsNodes().map { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } })
+            throw e
+        }
+        assertEquals(3, cards().size)
+        assertEquals(listOf("card-1"), cards().filter { it.isMain }.map { it.id })
     }
 
     @Test

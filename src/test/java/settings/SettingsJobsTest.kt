@@ -21,6 +21,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.modal.ModalAction
+import app.navigation.args.buildRoute as uploadMenuRoute
+import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
 import app.navigation.actions2.DestinationChangedAction
 import app.start.Device
 import app.ui.action2.Action
@@ -150,6 +152,23 @@ class SettingsJobsTest {
         // This build always runs against PROD (AppPreferencesImpl), so that row is the chosen one.
         compose.waitUntil(5_000) { compose.onAllNodes(hasText(appinfo.Environment.PROD.name) and isSelectable()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText(appinfo.Environment.PROD.name) and isSelectable()).assertIsSelected()
+    }
+
+    @Test
+    fun deletingTheProfilePhotoAsksThenClearsIt() {
+        user.fields["profile_image"] = "${server.baseUrl}images/avatar.png"
+        open("SettingsScreen")
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Nino Beridze").fetchSemanticsNodes().isNotEmpty() }
+        // The photo menu, as the camera row opens it once the camera is allowed.
+        open(uploadMenuRoute(true, UploadImageLaunchPointType.PROFILE_IMAGE))
+        compose.onNodeWithText(string(ge.tnet.superapp.R.string.settings_delete_profile_image)).performClick()
+        compose.waitForIdle()
+        assertEquals("ConfirmationDialogScreen", routes.last())
+        compose.onNodeWithText(string(ge.tnet.superapp.R.string.button_yes)).performClick()
+        compose.waitUntil(5_000) { user["profile_image"] == null }
+        // The question and the menu close, back to the settings screen.
+        compose.waitUntil(5_000) { routes.last() == "SettingsScreen" }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(string(ge.tnet.superapp.R.string.settings_delete_profile_image)).fetchSemanticsNodes().isEmpty() }
     }
 
     /** Taps a row of the settings list (scrolled into view), the way the user reaches its screen. */

@@ -218,6 +218,10 @@ public final class ViewModelComponent extends ServiceBase {
                 savedStateHandle, app.environment.get(), dispatchers(), addressRepository(app)));
         add("ge.tnet.superapp.features.settings.presentation.addressEdit.bottomSheet.addressAdd.vm.AddressAddScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.addressEdit.bottomSheet.addressAdd.vm.AddressAddScreenViewModel(
                 savedStateHandle, app.environment.get(), addressRepository(app), dispatchers(), new ge.tnet.superapp.features.settings.presentation.addressEdit.model.AddressEditAPIModelMapper(app.context)));
+        add("ge.tnet.superapp.features.settings.presentation.addressEdit.vm.AddressEditScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.addressEdit.vm.AddressEditScreenViewModel(
+                savedStateHandle, app.environment.get(), addressRepository(app), dispatchers(), new ge.tnet.superapp.features.settings.presentation.addressEdit.model.AddressEditAPIModelMapper(app.context)));
+        add("ge.tnet.superapp.features.settings.presentation.addBankingCard.vm.AddBankingCardWebViewScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.addBankingCard.vm.AddBankingCardWebViewScreenViewModel(
+                savedStateHandle, app.environment.get(), dispatchers(), new galviza.repository.GalviZaRepositoryImpl(app.api(app.settings.api.BankingCardApi.class))));
         add("ge.tnet.superapp.features.settings.presentation.addresses.bottomSheet.picker.vm.AddressesPickerScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.addresses.bottomSheet.picker.vm.AddressesPickerScreenViewModel(
                 savedStateHandle, app.environment.get(), dispatchers(), addressRepository(app)));
         add("ge.tnet.superapp.features.settings.presentation.galviZa.bottomSheet.picker.vm.GalviZaPickerScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.galviZa.bottomSheet.picker.vm.GalviZaPickerScreenViewModel(

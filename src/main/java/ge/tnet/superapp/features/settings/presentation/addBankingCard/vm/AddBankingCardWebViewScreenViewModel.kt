@@ -26,7 +26,7 @@ import app.navigation.args.PaymentStatusScreenRoute
  */
 class AddBankingCardWebViewScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     private val coroutineDispatcher: AddressDispatchers,
     private val galviZaRepository: GalviZaRepository
 ) : SuperViewModel(actionDispatcher) {
@@ -37,7 +37,7 @@ class AddBankingCardWebViewScreenViewModel(
     private val _state =
         MutableStateFlow(
             AddBankingCardWebViewScreenState(
-                launchPoint = savedStateHandle.get<GalviZaLaunchPointType>("launchPoint")
+                savedStateHandle.get<GalviZaLaunchPointType>("launchPoint")
                     ?: throw NullPointerException("parcel value not found")
             )
         )
@@ -53,10 +53,10 @@ class AddBankingCardWebViewScreenViewModel(
         when (action) {
             is BankingCardEvent.RequestUrl -> {
                 viewModelScope.launch(coroutineDispatcher.io) {
-                    galviZaRepository.getAddCardUrl()
+                    galviZaRepository.saveBankingCard()
                         .onSuccess { response ->
                             _state.update {
-                                it.copy(url = response.url, paymentId = response.paymentId)
+                                it.copy(url = response.redirectUrl, paymentId = response.paymentId)
                             }
                         }
                         .onFailure { error ->

@@ -16,14 +16,14 @@ import ge.tnet.superapp.features.settings.presentation.addressEdit.model.Address
 import ge.tnet.superapp.features.settings.presentation.addressEdit.model.AddressField
 import ge.tnet.superapp.features.settings.presentation.addressEdit.model.AddressStateModel
 import addressedit.state.AddressEditScreenState
-import addressedit2.AddressDetailsCoroutine
-import addressedit2.AddressEditCoroutine
-import addressedit2.CitiesCoroutine
+import addressedit2.addressEdit
+import addressedit2.getAddressDetails
+import addressedit2.getCities
 import app.address.repository.AddressRepository
 import dispatchers.AddressDispatchers
 import app.navigation.actions2.AddressSelectedAction
 import app.navigation.args.AddressEditScreenArgs
-import app.settings.validation.AddressFieldValidator
+import app.settings.validation.isAddressFieldValid
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.PopBackStackAction
@@ -31,16 +31,16 @@ import addressedit3.AddressEditAction
 
 class AddressEditScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher,
-    private val addressRepository: AddressRepository,
+    actionDispatcher: ActionDispatcher,
+    internal val addressRepository: AddressRepository,
     private val dispatchers: AddressDispatchers,
-    private val mapper: AddressEditAPIModelMapper,
+    internal val mapper: AddressEditAPIModelMapper,
 ) : SuperViewModel(actionDispatcher) {
     /**
      * modeType must be present in the saved state, or construction throws. A missing addressId
      * becomes an empty string.
      */
-    private val args: AddressEditScreenArgs = AddressEditScreenArgs(
+    internal val args: AddressEditScreenArgs = AddressEditScreenArgs(
         modeType = savedStateHandle.get<ModeType>("modeType")
             ?: throw NullPointerException("parcel value not found"),
         addressId = savedStateHandle.get<String>("addressId")?.let { it.decodeUrlArgument() }.orEmpty()
@@ -70,10 +70,7 @@ class AddressEditScreenViewModel(
 
         // Only edit mode fetches the stored details, using args.addressId.
         if (_uiState.value.modeType == ModeType.EDIT) {
-            viewModelScope.launch(
-                dispatchers.io,
-                block = AddressDetailsCoroutine(this, args.addressId),
-            )
+            viewModelScope.launch(dispatchers.io) { getAddressDetails(args.addressId) }
         }
 
         // An empty row list, as in edit mode before the details arrive, makes all() true, so
@@ -81,10 +78,7 @@ class AddressEditScreenViewModel(
         refreshCanSubmit()
 
         // Cities are loaded in every mode.
-        viewModelScope.launch(
-            dispatchers.io,
-            block = CitiesCoroutine(this),
-        )
+        viewModelScope.launch(dispatchers.io) { getCities() }
     }
 
     private fun getAddressItems(modeType: ModeType): List<AddressStateModel> {
@@ -158,10 +152,7 @@ class AddressEditScreenViewModel(
                 // refreshCanSubmit runs right after the launch, before the save coroutine has
                 // finished.
                 _uiState.update { form -> form.copy(uiState = UiState.Loading) }
-                viewModelScope.launch(
-                    dispatchers.io,
-                    block = AddressEditCoroutine(this),
-                )
+                viewModelScope.launch(dispatchers.io) { addressEdit() }
                 refreshCanSubmit()
 
                 null
@@ -216,7 +207,7 @@ class AddressEditScreenViewModel(
                 // Only CREATE_AND_SELECT also reports the new address as selected.
                 if (uiState.value.modeType == ModeType.CREATE_AND_SELECT) {
                     actionDispatcher.dispatch(
-                        action = AddressSelectedAction.AddressSelectedWithLaunchPoint(
+                        action = AddressSelectedAction.AddressSelected(
                             address = AddressModel(
                                 id = response.id,
                                 title = response.title,
@@ -247,7 +238,7 @@ class AddressEditScreenViewModel(
         _uiState.update { form ->
             form.copy(
                 canProceed = _uiState.value.addressItems.all {
-                    AddressFieldValidator.isAddressFieldValid(it)
+                    it.isAddressFieldValid()
                 }
             )
         }
