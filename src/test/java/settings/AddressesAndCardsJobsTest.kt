@@ -282,11 +282,7 @@ class AddressesAndCardsJobsTest {
         // The status screen says the card is added, and the user has it.
         val added = hasText(string(R.string.banking_cards_management_success_status_title)) or
             hasText(string(R.string.banking_cards_management_success_first_time_status_title))
-        try { compose.waitUntil(10_000) { compose.onAllNodes(added).fetchSemanticsNodes().isNotEmpty() } } catch (e: Throwable) {
-            println("DEBUG actions=" + actions.joinToString { it.toString() })
-            println("DEBUG texts=" + compose.onAllNodes(androidx.compose.ui.test.hasText("", substring = true)).fetchSemanticsNodes().map { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } })
-            throw e
-        }
+        compose.waitUntil(10_000) { compose.onAllNodes(added).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(3, cards().size)
         assertEquals(listOf("card-1"), cards().filter { it.isMain }.map { it.id })
     }
