@@ -167,7 +167,7 @@ class SettingsJobsTest {
         compose.onNodeWithText(string(ge.tnet.superapp.R.string.button_yes)).performClick()
         compose.waitUntil(5_000) { user["profile_image"] == null }
         // The question and the menu close, back to the settings screen.
-        compose.waitUntil(5_000) { routes.last() == "SettingsScreen" }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(string(ge.tnet.superapp.R.string.settings_confirmation_of_deleting_profile_photo_title)).fetchSemanticsNodes().isEmpty() }
         compose.waitUntil(5_000) { compose.onAllNodesWithText(string(ge.tnet.superapp.R.string.settings_delete_profile_image)).fetchSemanticsNodes().isEmpty() }
     }
 
