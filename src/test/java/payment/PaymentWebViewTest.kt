@@ -85,16 +85,14 @@ class PaymentWebViewTest {
     @Test
     fun theBankPageOpensInTheWebViewAndItsBridgeReportsThePayment() {
         val paymentId = runBlocking { repository.initPayment("3").getOrThrow().paymentId }
-        val url = runBlocking { repository.getRedirectUrl(paymentId).getOrThrow().redirect_url }
-        assertEquals("${server.baseUrl}bank/pay/$paymentId", url)
-
+        // No redirect URL in the route (as the showcase opens it): the web view asks the server for the bank page's.
         scenario.onActivity {
-            it.themeManager.dispatch(NavigateAction("PaymentWebViewScreen?paymentId=${paymentId.b64()},redirectUrl=${url.b64()},previousRoute=${"Home".b64()}"))
+            it.themeManager.dispatch(NavigateAction("PaymentWebViewScreen?paymentId=${paymentId.b64()},redirectUrl=,previousRoute=${"Home".b64()}"))
         }
-        compose.waitForIdle()
+        val url = "${server.baseUrl}bank/pay/$paymentId"
+        compose.waitUntil(10_000) { webView()?.let { shadowOf(it).lastLoadedUrl } == url }
 
         val page = webView()!!
-        assertEquals(url, shadowOf(page).lastLoadedUrl)
 
         // The bank page settles the payment, then calls the page bridge the screen registered.
         server.payments.settle(paymentId, true)

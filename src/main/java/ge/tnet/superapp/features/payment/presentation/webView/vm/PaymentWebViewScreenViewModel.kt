@@ -8,6 +8,7 @@ import ge.tnet.superapp.core.product.SuperViewModel
 import ge.tnet.superapp.core.ui.models.UiState
 import app.payment.webview.PaymentWebViewScreenState
 import app.paymentwebview.PaymentWebViewScreenArgs
+import app.payment.webview2.getUrl
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -22,14 +23,14 @@ import kotlinx.coroutines.launch
 class PaymentWebViewScreenViewModel(
     savedStateHandle: SavedStateHandle,
     actionDispatcher: ActionDispatcher,
-    private val repository: PaymentRepository,
+    internal val repository: PaymentRepository,
     private val dispatchers: AddressDispatchers,
 ) : SuperViewModel(actionDispatcher) {
 
     /**
      * Absent keys become empty strings instead of failing construction.
      */
-    private val paymentArgs = PaymentWebViewScreenArgs(
+    internal val paymentArgs = PaymentWebViewScreenArgs(
         savedStateHandle.get<String>("paymentId")?.decodeBase64() ?: "",
         savedStateHandle.get<String>("redirectUrl")?.decodeBase64() ?: "",
         savedStateHandle.get<String>("previousRoute")?.decodeBase64() ?: "",
@@ -79,12 +80,5 @@ class PaymentWebViewScreenViewModel(
         }
 
         return null
-    }
-
-    /**
-     * Only redirectUrl reaches the state, and this runs on the io dispatcher.
-     */
-    private suspend fun getUrl() {
-        state.update { it.copy(url = paymentArgs.redirectUrl) }
     }
 }
