@@ -27,6 +27,10 @@ interface AppPreferences {
     fun getUiModeFlow(): Flow<UiModeTheme>
     fun getUiMode(): UiModeTheme
     fun setUiMode(type: UiModeTheme)
+    /** The app's language as a language tag ("ka" until one is picked). */
+    val language: String
+    fun languageFlow(): Flow<String>
+    fun setLanguage(language: String)
     fun setDisplayNotificationTime(time: Long)
     fun getDisplayNotificationTime(): Long
     fun clearNotificationTime()

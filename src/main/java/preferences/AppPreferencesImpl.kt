@@ -102,6 +102,15 @@ class AppPreferencesImpl(private val dataStoreUtil: DataStoreUtil, private val b
         dataStoreUtil.setData(uiModeKey, type.ordinal)
     }
 
+    override val language: String
+        get() = runBlocking { languageFlow().first() }
+
+    override fun languageFlow(): Flow<String> = dataStoreUtil.getDataFlow(languageKey, "ka")
+
+    override fun setLanguage(language: String) = runBlocking {
+        dataStoreUtil.setData(languageKey, language)
+    }
+
     override fun clearNotificationTime() = runBlocking {
         dataStoreUtil.remove(declineNotificationTimeKey)
     }
@@ -176,6 +185,7 @@ class AppPreferencesImpl(private val dataStoreUtil: DataStoreUtil, private val b
 
     companion object {
         val uiModeKey = intPreferencesKey("ui_mode")
+        val languageKey = stringPreferencesKey("language")
         val environmentKey = intPreferencesKey("environment")
         val passcodeKey = stringPreferencesKey("passcode")
         val bannerIdKey = stringPreferencesKey("KEY_BANNER_ID")

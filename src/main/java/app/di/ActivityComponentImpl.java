@@ -263,6 +263,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                 included);
         viewModelKeysBuilder.put("ge.tnet.superapp.features.payments.presentation.topup.vm.TopupScreenViewModel", included);
         viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.uiMode.vm.UiModeScreenViewModel", included);
+        viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.languagePicker.vm.LanguagePickerScreenViewModel", included);
         viewModelKeysBuilder.put("ge.tnet.superapp.features.auth.presentation.updateEmail.vm.UpdateEmailViewModel", included);
         viewModelKeysBuilder.put("ge.tnet.superapp.features.settings.presentation.updatePersonalInformation.vm.UpdatePersonalInformationScreenViewModel",
                 included);

@@ -209,6 +209,8 @@ public final class ViewModelComponent extends ServiceBase {
                 app.environment.get(), app.appPreferences.get(), app.userPreferences.get(), dispatchers(), securityRepository(app), app.cookieInterceptorProvider.get()));
         add("ge.tnet.superapp.features.settings.presentation.uiMode.vm.UiModeScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.uiMode.vm.UiModeScreenViewModel(
                 app.environment.get(), app.appPreferences.get(), dispatchers(), app.context));
+        add("ge.tnet.superapp.features.settings.presentation.languagePicker.vm.LanguagePickerScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.languagePicker.vm.LanguagePickerScreenViewModel(
+                app.environment.get(), app.appPreferences.get(), new localization.LanguageManager(app.context, app.appPreferences.get()), app.retroCacheManager.get()));
         add("ge.tnet.superapp.features.settings.presentation.security.vm.SecurityScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.security.vm.SecurityScreenViewModel(
                 app.environment.get(), app.appPreferences.get(), app.userPreferences.get(), app.getStringProvider.get()));
         add("ge.tnet.superapp.features.settings.presentation.password.vm.ChangePasswordScreenViewModel", () -> new ge.tnet.superapp.features.settings.presentation.password.vm.ChangePasswordScreenViewModel(

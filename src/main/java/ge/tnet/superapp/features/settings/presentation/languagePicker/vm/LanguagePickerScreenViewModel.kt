@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
 import localization.LanguageManager
-import cache.RetroCacheManager
+import retrocache.RetroCacheManager
 import languagestate.LanguageState
 import androidx.lifecycle.viewModelScope
 
 class LanguagePickerScreenViewModel(
-    val actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionDispatcher,
     val appPreferences: AppPreferences,
     val languageManager: LanguageManager,
     val retroCacheManager: RetroCacheManager,
@@ -52,7 +52,7 @@ class LanguagePickerScreenViewModel(
                 viewModelScope.launch {
                     languageManager.changeLanguage(action.language)
                 }
-                retroCacheManager.cache.invalidate(-1)
+                retroCacheManager.cache.evictAll()
                 actionDispatcher.dispatch(loading.Event.Loading(true))
                 actionDispatcher.dispatch(navigation.Event.Dismiss)
                 // Returning null consumes Select so it is not passed on.
