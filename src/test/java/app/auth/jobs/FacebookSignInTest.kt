@@ -5,20 +5,12 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.start.Device
-import app.ui.action2.NavigateAction
-import backend.StubServer
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookActivity
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginClient
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
-import ge.tnet.superapp.SuperApplication
 import java.util.Base64
 import java.util.Date
 import org.junit.After
@@ -30,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import payments.PaymentsApp
 
 /**
  * Facebook sign-in from the landing's button up to the SDK's hand-off: the button starts Facebook
@@ -42,45 +35,32 @@ class FacebookSignInTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-
-    private val app: AppComponent
-        get() = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
+    private val app = PaymentsApp(compose)
 
     @Before
     fun openTheLanding() {
-        server = StubServer().start()
-        Device.prepare()
-        server.users.create("", mapOf("email" to "nino@example.com", "first_name" to "Nino", "birth_date" to "1990-01-02",
+        app.server.users.create("", mapOf("email" to "nino@example.com", "first_name" to "Nino", "birth_date" to "1990-01-02",
             "phone_number" to "555123456", "phone_number_verified" to "true"))
-        app.getInternalRepository.get().clear()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitForIdle()
-        scenario.onActivity { it.themeManager.dispatch(NavigateAction("onboarding")) }
-        compose.waitForIdle()
+        app.component.getInternalRepository.get().clear()
+        app.launch()
+        app.navigate("onboarding")
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
-
-    private fun string(id: Int) = ApplicationProvider.getApplicationContext<SuperApplication>().getString(id)
+    fun close() = app.close()
 
     /** The Facebook button's launch: the log-in activity's intent the activity started for a result. */
     private fun tapFacebook(): Intent {
-        compose.onNodeWithText(string(R.string.facebook_login)).performClick()
+        compose.onNodeWithText(app.text(R.string.facebook_login)).performClick()
         compose.waitForIdle()
         var launched: Intent? = null
-        scenario.onActivity { launched = shadowOf(it).peekNextStartedActivityForResult()?.intent }
+        app.scenario.onActivity { launched = shadowOf(it).peekNextStartedActivityForResult()?.intent }
         assertEquals(FacebookActivity::class.java.name, launched!!.component?.className)
         return launched!!
     }
 
     private fun handBack(intent: Intent, code: Int, data: Intent?) {
-        scenario.onActivity { shadowOf(it).receiveResult(intent, code, data) }
+        app.scenario.onActivity { shadowOf(it).receiveResult(intent, code, data) }
         compose.waitForIdle()
     }
 
@@ -101,7 +81,7 @@ class FacebookSignInTest {
         FacebookSdk.setExecutor(java.util.concurrent.Executor { it.run() })
         try {
             handBack(intent, Activity.RESULT_OK, Intent().putExtra(RESULT_KEY, result))
-            compose.waitUntil(20_000) { app.getInternalRepository.get().getSessionToken(true) != null }
+            compose.waitUntil(20_000) { app.component.getInternalRepository.get().getSessionToken(true) != null }
         } finally {
             FacebookSdk.setExecutor(executor)
         }
@@ -111,7 +91,7 @@ class FacebookSignInTest {
     fun aClosedLogInLeavesTheUserSignedOut() {
         val intent = tapFacebook()
         handBack(intent, Activity.RESULT_CANCELED, null)
-        assertNull(app.getInternalRepository.get().getSessionToken(true))
-        compose.onNodeWithText(string(R.string.facebook_login)).assertExists()
+        assertNull(app.component.getInternalRepository.get().getSessionToken(true))
+        compose.onNodeWithText(app.text(R.string.facebook_login)).assertExists()
     }
 }

@@ -5,20 +5,12 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.auth2.GoogleSignInLauncher
 import app.di.ActivityComponentImpl
-import app.di.AppComponent
 import com.google.android.gms.tasks.Tasks
 import ge.tnet.superapp.features.auth.google.auth.GoogleAuth
-import app.start.Device
-import app.ui.action2.NavigateAction
-import backend.StubServer
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
-import ge.tnet.superapp.SuperApplication
 import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertNull
@@ -28,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import payments.PaymentsApp
 
 /**
  * Google sign-in from the landing's button up to the SDK's hand-off: the button launches the Google
@@ -40,32 +33,19 @@ class GoogleSignInTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-
-    private val app: AppComponent
-        get() = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
+    private val app = PaymentsApp(compose)
 
     @Before
     fun openTheLanding() {
-        server = StubServer().start()
-        Device.prepare()
-        server.users.create("", mapOf("email" to "nino@example.com", "first_name" to "Nino", "birth_date" to "1990-01-02",
+        app.server.users.create("", mapOf("email" to "nino@example.com", "first_name" to "Nino", "birth_date" to "1990-01-02",
             "phone_number" to "555123456", "phone_number_verified" to "true"))
-        app.getInternalRepository.get().clear()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitForIdle()
-        scenario.onActivity { it.themeManager.dispatch(NavigateAction("onboarding")) }
-        compose.waitForIdle()
+        app.component.getInternalRepository.get().clear()
+        app.launch()
+        app.navigate("onboarding")
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
-
-    private fun string(id: Int) = ApplicationProvider.getApplicationContext<SuperApplication>().getString(id)
+    fun close() = app.close()
 
     /**
      * The Google button's launch: the sign-in intent the activity started for a result. The button
@@ -73,10 +53,10 @@ class GoogleSignInTest {
      * the app's own completion listener is handed that sign-out as done.
      */
     private fun tapGoogle(): Intent {
-        compose.onNodeWithText(string(R.string.gmail_login)).performClick()
+        compose.onNodeWithText(app.text(R.string.gmail_login)).performClick()
         compose.waitForIdle()
         var launched: Intent? = null
-        scenario.onActivity {
+        app.scenario.onActivity {
             val auth = (it.generatedComponent() as ActivityComponentImpl).googleAuth.get() as GoogleAuth
             GoogleSignInLauncher(auth).onComplete(Tasks.forResult<Void>(null))
             launched = shadowOf(it).peekNextStartedActivityForResult()?.intent
@@ -85,7 +65,7 @@ class GoogleSignInTest {
     }
 
     private fun handBack(intent: Intent, code: Int, data: Intent?) {
-        scenario.onActivity { shadowOf(it).receiveResult(intent, code, data) }
+        app.scenario.onActivity { shadowOf(it).receiveResult(intent, code, data) }
         compose.waitForIdle()
     }
 
@@ -97,14 +77,14 @@ class GoogleSignInTest {
         val account = GoogleSignInAccount.zaa("1", jwt("""{"email":"nino@example.com","name":"Nino"}"""), "nino@example.com",
             "Nino", "Nino", null, null, Long.MAX_VALUE / 2000, "1", emptySet<com.google.android.gms.common.api.Scope>())
         handBack(intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        compose.waitUntil(10_000) { app.getInternalRepository.get().getSessionToken(true) != null }
+        compose.waitUntil(10_000) { app.component.getInternalRepository.get().getSessionToken(true) != null }
     }
 
     @Test
     fun aClosedChooserLeavesTheUserSignedOut() {
         val intent = tapGoogle()
         handBack(intent, Activity.RESULT_CANCELED, null)
-        assertNull(app.getInternalRepository.get().getSessionToken(true))
-        compose.onNodeWithText(string(R.string.gmail_login)).assertExists()
+        assertNull(app.component.getInternalRepository.get().getSessionToken(true))
+        compose.onNodeWithText(app.text(R.string.gmail_login)).assertExists()
     }
 }
