@@ -20,4 +20,10 @@ interface FileUploadRepository {
         uri: Uri,
         launchPoint: UploadImageLaunchPointType,
     ): Result<FileUploadResponse>
+
+    /** Opens a chunked upload of a file with this extension. */
+    suspend fun startUpload(extension: String, fileType: String): Result<FileUploadStartResponse>
+
+    /** Sends one chunk of the upload uuid; isLast marks the final one. */
+    suspend fun uploadChunk(uuid: String, isLast: Boolean, chunk: ByteArray, extension: String): Result<FileUploadResponse>
 }

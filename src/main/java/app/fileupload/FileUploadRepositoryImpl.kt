@@ -12,6 +12,7 @@ import ge.tnet.superapp.core.file.upload.api.models.FileUploadResponse
 import ge.tnet.superapp.core.file.upload.api.models.FileUploadStartResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class FileUploadRepositoryImpl(
     private val api: ApiProvider<*>,
@@ -61,6 +62,26 @@ class FileUploadRepositoryImpl(
                 preferences.setAvatar(response.url)
             }
             Result.success(response)
+        } else {
+            Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+        }
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
+    override suspend fun startUpload(extension: String, fileType: String): Result<FileUploadStartResponse> =
+        startFileUpload(fileType, "video.$extension")
+
+    override suspend fun uploadChunk(uuid: String, isLast: Boolean, chunk: ByteArray, extension: String): Result<FileUploadResponse> = try {
+        val apiRequest = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .addFormDataPart("uuid", uuid)
+            .addFormDataPart("file", "video.$extension", chunk.toRequestBody(null))
+            .addFormDataPart("is_last", if (isLast) "1" else "0")
+            .build()
+        val response = (api.service as FileUploadApi).uploadFile(apiRequest)
+        if (response.isSuccessful) {
+            Result.success(response.body()!!.data!!)
         } else {
             Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
         }

@@ -83,6 +83,8 @@ fun UploadMenuSheet(
         UploadImageLaunchPointType.PROFILE_IMAGE -> stringResource(R.string.settings_edit_profile_image_menu_title)
         UploadImageLaunchPointType.GROUP_IMAGE -> stringResource(R.string.create_group_screen_upload_photo_title)
         UploadImageLaunchPointType.CAR_TEMPLATE_IMAGE -> stringResource(R.string.car_template_details_upload_photo_title)
+        // Wowchy media is uploaded by the video worker; no sheet opens for it.
+        UploadImageLaunchPointType.WOWCHY_MEDIA -> ""
     }
     BottomSheetLayoutComponent(
         title = image,

@@ -6,7 +6,9 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import app.fileupload.FileUploadRepository
+import compress.CompressVideo
 import ge.tnet.superapp.core.file.upload.worker.AvatarUploadWorker
+import ge.tnet.superapp.core.file.upload.worker.VideoProcessingWorker
 import notification.NotificationChannels
 
 /**
@@ -34,6 +36,10 @@ class AvatarUploadWorkerFactory(
                 actionDispatcher = actionDispatcher
             )
         }
+
+        VideoProcessingWorker::class.qualifiedName -> VideoProcessingWorker(
+            appContext, workerParameters, CompressVideo(appContext), fileUploadRepository, actionDispatcher
+        )
 
         else -> null
     }

@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 enum class UploadImageLaunchPointType : Parcelable {
-    PROFILE_IMAGE, GROUP_IMAGE, CAR_TEMPLATE_IMAGE
+    PROFILE_IMAGE, GROUP_IMAGE, CAR_TEMPLATE_IMAGE, WOWCHY_MEDIA
 }

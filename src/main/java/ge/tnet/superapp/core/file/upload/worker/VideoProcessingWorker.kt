@@ -8,6 +8,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import app.fileupload.FileUploadRepository
 import compress.CompressVideo
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
@@ -15,7 +16,6 @@ import ge.tnet.superapp.core.file.upload.api.models.FileUploadResponse
 import java.io.BufferedInputStream
 import java.io.File
 import logging.Logger
-import repository.FileUploadRepository
 
 class VideoProcessingWorker(
     context: Context,
