@@ -25,12 +25,18 @@ class CarTemplates(private val server: StubServer) {
     /** The pictures a car may take without an upload. */
     val pictures = (1..8).map { "car-picture-$it" }
 
-    class Fine(val id: String, val plate: String, val number: String, val amount: Double, val article: String, val date: String, val media: List<String>)
+    class Fine(
+        val id: String, val plate: String, val number: String, val amount: Double, val article: String, val date: String, val media: List<String>,
+        /** The article's text from the code, shown behind the info icon of the fine's article row. */
+        val articleText: String? = null,
+    )
 
     /** The fines register: unpaid fines by plate, with the camera's photos. */
     val fines = listOf(
-        Fine("fine-1", "AA123BB", "ZA0012345", 50.0, "Speeding (article 125)", "2026-11-02", listOf("fine-1-front", "fine-1-plate")),
-        Fine("fine-2", "AA123BB", "ZA0012399", 30.0, "Parking (article 118)", "2026-12-01", emptyList()),
+        Fine("fine-1", "AA123BB", "ZA0012345", 50.0, "Speeding (article 125)", "2026-11-02", listOf("fine-1-front", "fine-1-plate"),
+            "Exceeding the speed limit by more than 20 km/h is fined 50 GEL."),
+        Fine("fine-2", "AA123BB", "ZA0012399", 30.0, "Parking (article 118)", "2026-12-01", emptyList(),
+            "Stopping or parking where a sign forbids it is fined 30 GEL."),
         Fine("fine-3", "TT777TT", "ZA0020001", 100.0, "Red light (article 121)", "2026-10-15", listOf("fine-3-front")),
     )
 
@@ -144,7 +150,7 @@ class CarTemplates(private val server: StubServer) {
                     "id" to f.id, "penalty_number" to f.number, "amount" to BillPayments.money(f.amount), "payment_type" to "penalty",
                     "last_discount_description" to null, "last_pay_date" to f.date,
                     "data" to listOf(
-                        mapOf("title" to "Article", "value" to f.article, "additional_data" to null),
+                        mapOf("title" to "Article", "value" to f.article, "additional_data" to f.articleText),
                         mapOf("title" to "Vehicle number", "value" to f.plate, "additional_data" to null),
                     ),
                     "additional_data" to mapOf("pending" to null),

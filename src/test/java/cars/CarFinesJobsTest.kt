@@ -71,6 +71,22 @@ class CarFinesJobsTest : SignedInApp() {
     }
 
     @Test
+    fun aRowsInfoIconShowsItsAdditionalData() {
+        saveCar("1-car", "Family car", "AA123BB")
+        open("https://products.example/?type=vehicle_penalty&id=1-car&title=Family%20car")
+        compose.onNodeWithText("ZA0012345").performClick()
+        showsText("Speeding (article 125)")
+        // The article row carries additional data, so it alone of the rows shows the (textless) info icon.
+        val icon = androidx.compose.ui.test.hasClickAction() and androidx.compose.ui.test.hasAnySibling(androidx.compose.ui.test.hasText("Article")) and
+            SemanticsMatcher("has no text") { it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() }
+        val icons = compose.onAllNodes(icon)
+        assertEquals(1, icons.fetchSemanticsNodes().size)
+        icons[0].performClick()
+        showsText(text(R.string.car_template_details_screen_article_title))
+        showsText("Exceeding the speed limit by more than 20 km/h is fined 50 GEL.")
+    }
+
+    @Test
     fun aFinesPhotosOpenInTheMediaSheet() {
         saveCar("1-car", "Family car", "AA123BB")
         open("https://products.example/?type=vehicle_penalty&id=1-car&title=Family%20car")

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.theme.sizes.SuperTheme
-import app.ui.components.selectionCheckbox
+import app.ui.checkbox.AnimatedCheckBox as selectionCheckbox
 import app.ui.extensions.defaultPlaceholder
 import ge.tnet.superapp.R
 
@@ -158,7 +158,7 @@ internal fun carDetailsSection(
             if (penaltyPrice != null) {
                 penaltyPrice(penaltyPrice, isPlaceholder)
             }
-            collapseArrow(isCollapsed, isPlaceholder, onCollapsedClick)
+            CollapsedButtonComponent(isCollapsed, isPlaceholder, onCollapsedClick)
         }
     }
 }

@@ -8,8 +8,10 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
 import app.navigation.args.DefaultEmptyStringArgBuilder
+import app.navigation.decodeUrlArgument
 import app.navigation.args.ModeTypeArgBuilder
 import app.navigation.args.NorreVioDetailsScreenRoute
 import app.navigation.popBackStackEntry
@@ -21,6 +23,7 @@ import com.google.gson.reflect.TypeToken
 import ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.ui.ManageNorreVioScreenComponent
 import get.tnet.superapp.features.groups.and.templates.api.models.norreVio.CarPenaltyMediaItem
 import gson.bundle.GsonBundle
+import infodialog.showInformation
 
 // The car template routes of the groups graph (GroupsNavGraph.kt, which stays out) whose screens are
 // in the build, registered from the root graph beside registerGroupRoutesInBuild. Each route and
@@ -68,6 +71,22 @@ fun NavGraphBuilder.registerCarRoutesInBuild() {
             navArgument("modeType") { type = NorreVioDetailsScreenRoute.modeTypeNavType }
         ),
         content = carDetailsScreenContent
+    )
+
+    // A fine row's additional data (its info icon); the text is empty when absent.
+    dialog(
+        "AdditionalDataInformationScreen?information={information}",
+        arguments = arrayListOf(
+            navArgument("information", DefaultEmptyStringArgBuilder)
+        ),
+        content = { navBackStackEntry ->
+            showInformation(
+                information = navBackStackEntry.arguments?.getString("information")?.decodeUrlArgument() ?: "",
+                onDismissRequest = {
+                    this@registerCarRoutesInBuild.popBackStackEntry(navBackStackEntry)
+                }
+            )
+        }
     )
 
     // The media list is required: a missing list throws instead of opening an empty sheet.

@@ -14,7 +14,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import paymentsummary.LabelValueRow
+import app.debt.ui.infoRow
+import app.navigation.encodeUrlArgument
+import app.ui.action2.NavigateAction
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
@@ -400,7 +402,14 @@ fun MainContent(
                 }
                 // An expanded fine shows its information rows, as NorreVioLazyListBuilder adds them.
                 if (vehicle.isChildContentCollapsed) {
-                    items(model.penaltyInformations) { info -> LabelValueRow(info.title, info.value) }
+                    items(model.penaltyInformations) { info ->
+                        // A row with additional data shows the info icon; a tap opens that data's dialog.
+                        infoRow(Modifier, info.title, info.value, info.additionalData) {
+                            info.additionalData?.let { data ->
+                                eventHandler.dispatch(NavigateAction("AdditionalDataInformationScreen?information=" + data.encodeUrlArgument()))
+                            }
+                        }
+                    }
                 }
             }
         }
