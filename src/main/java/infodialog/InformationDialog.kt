@@ -19,7 +19,6 @@ fun showInformation(
     AlertDialogComponent(
         title = stringResource(R.string.car_template_details_screen_article_title),
         message = information,
-        hasCloseButton = true,
         icon = R.drawable.ic_info,
         primaryAction = CommandAction(
             label = stringResource(R.string.button_understood),

@@ -38,4 +38,6 @@ data class SuperSizes(
 /** Icon sizes by step (the round icon beside a section title is medium). */
 data class IconSizes(
     val medium: Dp = 32.dp,
+    /** A row's selection checkbox. */
+    val selector: Dp = 24.dp,
 )
