@@ -78,8 +78,8 @@ class CarFinesJobsTest : SignedInApp() {
         showsText("Speeding (article 125)")
         // The article row carries additional data, so it alone of the rows shows the (textless) info icon.
         val icon = androidx.compose.ui.test.hasClickAction() and androidx.compose.ui.test.hasAnySibling(androidx.compose.ui.test.hasText("Article")) and
-            SemanticsMatcher("has no text") { it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() }
-        val icons = compose.onAllNodes(icon)
+            SemanticsMatcher("has no text") { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.isNullOrEmpty() }
+        val icons = compose.onAllNodes(icon, useUnmergedTree = true)
         assertEquals(1, icons.fetchSemanticsNodes().size)
         icons[0].performClick()
         showsText(text(R.string.car_template_details_screen_article_title))
