@@ -76,12 +76,13 @@ class CarFinesJobsTest : SignedInApp() {
         open("https://products.example/?type=vehicle_penalty&id=1-car&title=Family%20car")
         compose.onNodeWithText("ZA0012345").performClick()
         showsText("Speeding (article 125)")
-        // The article row carries additional data, so it alone of the rows shows the (textless) info icon.
-        val icon = androidx.compose.ui.test.hasClickAction() and androidx.compose.ui.test.hasAnySibling(androidx.compose.ui.test.hasText("Article")) and
-            SemanticsMatcher("has no text") { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.isNullOrEmpty() }
-        val icons = compose.onAllNodes(icon, useUnmergedTree = true)
-        assertEquals(1, icons.fetchSemanticsNodes().size)
-        icons[0].performClick()
+        // The article row carries additional data, so its title alone has the (textless) info icon beside it.
+        val article = compose.onAllNodes(androidx.compose.ui.test.hasText("Article"), useUnmergedTree = true).fetchSemanticsNodes().single().boundsInRoot
+        val icon = compose.onAllNodes(androidx.compose.ui.test.hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes().single {
+            it.config.getOrElseNullable(SemanticsProperties.Text) { null }.isNullOrEmpty() &&
+                it.boundsInRoot.left >= article.right && it.boundsInRoot.center.y in article.top..article.bottom
+        }
+        compose.onNode(SemanticsMatcher("the info icon") { it.id == icon.id }, useUnmergedTree = true).performClick()
         showsText(text(R.string.car_template_details_screen_article_title))
         showsText("Exceeding the speed limit by more than 20 km/h is fined 50 GEL.")
     }
