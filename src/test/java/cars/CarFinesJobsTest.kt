@@ -71,6 +71,23 @@ class CarFinesJobsTest : SignedInApp() {
     }
 
     @Test
+    fun aRowsInfoIconShowsItsAdditionalData() {
+        saveCar("1-car", "Family car", "AA123BB")
+        open("https://products.example/?type=vehicle_penalty&id=1-car&title=Family%20car")
+        compose.onNodeWithText("ZA0012345").performClick()
+        showsText("Speeding (article 125)")
+        // The article row carries additional data, so its title alone has the (textless) info icon beside it.
+        val article = compose.onAllNodes(androidx.compose.ui.test.hasText("Article"), useUnmergedTree = true).fetchSemanticsNodes().single().boundsInRoot
+        val icon = compose.onAllNodes(androidx.compose.ui.test.hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes().single {
+            it.config.getOrElseNullable(SemanticsProperties.Text) { null }.isNullOrEmpty() &&
+                it.boundsInRoot.left >= article.right && it.boundsInRoot.center.y in article.top..article.bottom
+        }
+        compose.onNode(SemanticsMatcher("the info icon") { it.id == icon.id }, useUnmergedTree = true).performClick()
+        showsText(text(R.string.car_template_details_screen_article_title))
+        showsText("Exceeding the speed limit by more than 20 km/h is fined 50 GEL.")
+    }
+
+    @Test
     fun aFinesPhotosOpenInTheMediaSheet() {
         saveCar("1-car", "Family car", "AA123BB")
         open("https://products.example/?type=vehicle_penalty&id=1-car&title=Family%20car")
