@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasImeAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -109,6 +110,7 @@ class GroupImageUploadTest {
 
         // Create is enabled once the upload has answered with the file's id; the group is stored with it.
         compose.waitUntil(10_000) { app.actions.any { it is avatar.AvatarUploadResult.Uploaded } }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(app.text(R.string.button_create)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.text(R.string.button_create)).performClick()
         compose.waitUntil(10_000) { app.server.paymentFlow.groupsOf(user.uuid).any { it.title == "Family" } }
         val imageId = app.server.paymentFlow.groupsOf(user.uuid).single { it.title == "Family" }.imageId!!

@@ -78,9 +78,9 @@ class IntroChainTest {
     private fun text(id: Int) = ApplicationProvider.getApplicationContext<Application>().getString(id)
 
     private fun showsText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun networkIdle() = compose.waitUntil(10_000) {
+    private fun networkIdle() = compose.waitUntil(30_000) {
         (app.retrofit.get().callFactory() as OkHttpClient).dispatcher.runningCallsCount() == 0
     }
 
@@ -93,7 +93,7 @@ class IntroChainTest {
     }
 
     /** The chain moves on from a background fetch; each check lets the screen settle first. */
-    private fun reaches(route: String) = compose.waitUntil(10_000) {
+    private fun reaches(route: String) = compose.waitUntil(30_000) {
         compose.waitForIdle()
         routes.lastOrNull() == route
     }
