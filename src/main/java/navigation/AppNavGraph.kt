@@ -247,8 +247,7 @@ import topup.topupAmountArgument
 import topup.topupPhoneNumberArgument
 import topup.topupPriceBreakDownItemsArgument
 import topup.topupTotalArgument
-//KO import vehicles.vehiclesNavGraph
-import petrol.navigation.registerPetrolRoutesInBuild
+import vehicles.vehiclesNavGraph
 import vin.carVinPdfContent
 import vin.vinInputContent
 import vin.vinSummaryContent
@@ -900,9 +899,8 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             }
             // The vehicles graph registers into this builder at this point. Its routes must stay
             // distinct from MelveViaScreen and the VIN routes that follow.
-//KO             vehiclesNavGraph()
+            vehiclesNavGraph()
             registerPublicServicesRoutesInBuild() // the public-service routes whose screens are in the build (no graph of the tree registers them)
-            registerPetrolRoutesInBuild() // the petrol routes of vehiclesNavGraph() whose screens are in the build
             // This follows the same single "args" pattern as the filter routes, so
             // melveViaArguments must declare "args".
             composable(

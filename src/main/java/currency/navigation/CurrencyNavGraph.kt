@@ -30,10 +30,10 @@ import ge.tnet.superapp.features.currency.analytics.presentation.currencyPicker.
 object CurrencyNavGraph {
     /**
      * sheetComposable is declared below; this works because it is read when the lambda runs, after
-     * the object is initialized. Here currencyId is passed as read and may be null.
+     * the object is initialized. The picker's route arguments are read by CurrencySelectionArgsFactory.
      */
     val routeSheetComposable: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
-        navBackStackEntry.BottomSheetScreenContainer({ navBackStackEntry.arguments?.getString("currencyId") }, { CurrencyPickerScreenState(UiState.Loading) }, { hiltViewModel<CurrencyPickerScreenViewModel>() }, { it.uiState },
+        navBackStackEntry.BottomSheetScreenContainer(CurrencySelectionArgsFactory(navBackStackEntry), { CurrencyPickerScreenState(UiState.Loading) }, { hiltViewModel<CurrencyPickerScreenViewModel>() }, { it.uiState },
             sheetComposable)
     }
     val sheetComposable: @Composable (CurrencyPickerScreenState) -> Unit = { CurrencyPickerScreen(it) }

@@ -13,7 +13,7 @@ internal class CurrencySelectionArgsFactory(
         // The back-stack entry may carry no arguments at all.
         val arguments =
             backStackEntry
-                .a()
+                .arguments
         // Missing arguments or keys fall back to an empty id and false, so the picker always
         // receives non-null args.
         val companyId =

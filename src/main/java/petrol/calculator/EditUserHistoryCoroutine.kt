@@ -4,13 +4,10 @@ import app.petrol.FuelUnit
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
 import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.vm.PetrolCalculatorScreenViewModel
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import petrol.history.events.HistoryEvent
 
 internal suspend fun PetrolCalculatorScreenViewModel.editUserHistoryCoroutine() {
-    // The dialog is hidden first, so the snapshot below already has showSaveDialog false.
-    uiState.update { it.copy(showSaveDialog = false) }
     val currentState = uiState.value
     // mainInput holds the unit the user typed and the other value is calculated, e.g. in LITER
     // mode "20" is liters.

@@ -9,5 +9,5 @@ import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.vm.Pet
  */
 internal suspend fun PetrolCalculatorScreenViewModel.fetchHistoryItemCoroutine(): Result<HistoryItemResponse?> {
     val historyItemId: String = initialArgs.historyItemId
-    return petrolAnalyticsRepository.getHistoryItem(historyItemId)
+    return petrolAnalyticsRepository.getPetrolUserHistory(historyItemId)
 }

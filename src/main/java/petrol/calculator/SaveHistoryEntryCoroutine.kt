@@ -8,12 +8,12 @@ internal suspend fun PetrolCalculatorScreenViewModel.saveHistoryEntryCoroutine(
     amount: String,
 ): Result<HistoryResponse> {
     val currentState = uiState.value
-    // Empty inputs are sent as "0" and a missing history item id as an empty string.
-    return petrolAnalyticsRepository.addHistoryEntry(
-        priceHistoryId = currentState.historyItemId.orEmpty(),
-        liters = liters.ifEmpty { "0" },
-        discount = currentState.discountAmount.toString(),
-        amount = amount.ifEmpty { "0" },
-        brandId = currentState.selectedPetrolId,
+    // Empty inputs are sent as "0" and a missing history item or petrol id as an empty string.
+    return petrolAnalyticsRepository.editHistoryItem(
+        currentState.historyItemId.orEmpty(),
+        liters.ifEmpty { "0" },
+        currentState.discountAmount.toString(),
+        amount.ifEmpty { "0" },
+        currentState.selectedPetrolId.orEmpty(),
     )
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.BottomSheetScreenContainer
@@ -14,8 +15,8 @@ import ge.tnet.superapp.features.petrol.analytics.presentation.analytics.vm.Petr
 import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.vm.PetrolCalculatorScreenViewModel
 import ge.tnet.superapp.features.petrol.analytics.presentation.history.vm.FuelHistoryScreenViewModel
 import petrol.calculator.ui.ScreenContent
-import petrol.state.Screen
-import statistics.model.StatisticsSheetArgs
+import app.lifecycle2.Screen
+import statistics.StatisticsChartScreenState as StatisticsSheetArgs
 import statistics.screen.StatisticsSheet
 
 /**
@@ -45,6 +46,13 @@ object ComposableRoutes {
     val calculatorScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         val viewModel = hiltViewModel<PetrolCalculatorScreenViewModel>()
         val uiState by viewModel.uiState.collectAsState()
+        // As a sheet does (BottomSheetScreenContainer), the view model takes its bus key again when
+        // its entry resumes: a calculator this one replaced (the history's edit pops it) is cleared
+        // later and its onCleared unregisters that key.
+        LifecycleResumeEffect(viewModel) {
+            viewModel.actionDispatcher.initialize(viewModel)
+            onPauseOrDispose { }
+        }
 
         ScreenContent(uiState)
     }
@@ -57,7 +65,7 @@ object ComposableRoutes {
     }
 
     val bottomSheetContent: @Composable (StatisticsSheetArgs) -> Unit = { args ->
-        StatisticsSheet(args = args)
+        StatisticsSheet(state = args)
     }
 
     /**
@@ -65,13 +73,12 @@ object ComposableRoutes {
      * container.
      */
     val statisticsChartScreen: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { navEntry ->
-        BottomSheetScreenContainer(
-            backStackEntry = navEntry,
-            argsProvider = FuelStatisticsArgsProvider(navEntry),
-            argsMapper = StatisticsArgsMapper,
-            viewModelProvider = StatisticsChartViewModelProvider,
-            modelSelector = StatisticsChartModelSelector,
-            content = bottomSheetContent,
+        navEntry.BottomSheetScreenContainer(
+            provideArguments = FuelStatisticsArgsProvider(navEntry),
+            provideInitialState = StatisticsArgsMapper,
+            vm = StatisticsChartViewModelProvider,
+            provideActualStateFlow = StatisticsChartModelSelector,
+            component = bottomSheetContent,
         )
     }
 }

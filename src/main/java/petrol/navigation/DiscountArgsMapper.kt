@@ -1,10 +1,10 @@
 package petrol.navigation
 
-import calculator.discount.model.DiscountInputArgs
+import discountstate.DiscountInputState as DiscountInputArgs
 import calculator.discount.route.DiscountArgs
 
 internal object DiscountArgsMapper : (DiscountArgs) -> DiscountInputArgs {
     override fun invoke(args: DiscountArgs): DiscountInputArgs {
-        return DiscountInputArgs(defaultDiscount = "")
+        return DiscountInputArgs(input = "")
     }
 }

@@ -2,7 +2,7 @@ package petrol.navigation
 
 import androidx.navigation.NavBackStackEntry
 import calculator.discount.route.DiscountArgs
-import common.util.decodeUrl
+import app.navigation.decodeUrlArgument as decodeUrl
 
 internal class DiscountArgsProvider(private val backStackEntry: NavBackStackEntry) : () -> DiscountArgs {
     /**

@@ -1,12 +1,14 @@
 package petrol.navigation
 
+import discountstate.DiscountInputState
 import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.discountBottomSheet.vm.DiscountInputBottomSheetViewModel
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Exposes the view model's string provider as the selected model.
+ * Selects the view model's state flow, which the sheet shows.
  */
-internal object DiscountModelSelector : (DiscountInputBottomSheetViewModel) -> Any {
-    override fun invoke(model: DiscountInputBottomSheetViewModel): Any {
-        return model.stringProvider
+internal object DiscountModelSelector : (DiscountInputBottomSheetViewModel) -> Flow<DiscountInputState> {
+    override fun invoke(model: DiscountInputBottomSheetViewModel): Flow<DiscountInputState> {
+        return model.uiState
     }
 }

@@ -1,8 +1,8 @@
 package petrol.navigation
 
 import androidx.navigation.NavBackStackEntry
-import common.util.decodeUrl
-import statistics.route.StatisticsArgs
+import app.navigation.decodeUrlArgument as decodeUrl
+import statistics.StatisticsChartScreenState as StatisticsArgs
 
 internal class FuelStatisticsArgsProvider(private val backStackEntry: NavBackStackEntry) :
     () -> StatisticsArgs {

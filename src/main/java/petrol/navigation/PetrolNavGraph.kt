@@ -3,35 +3,35 @@ package petrol.navigation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import calculator.discount.ui.DiscountInputBottomSheet
+import discountinput.DiscountInputBottomSheetComponent as DiscountInputBottomSheet
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import app.navigation.compose.BottomSheetScreenContainer
-import common.util.decodeUrl
-import date.select.route.IsSelectingMinDateArgument
-import date.select.route.MaxDateArgument
-import date.select.route.MinDateArgument
-import date.select.route.SelectedDateArgument
+import app.navigation.decodeUrlArgument as decodeUrl
+import dateselect.isSelectingMinDateArgument as IsSelectingMinDateArgument
+import ui.dates.NonNullLongArgument as MaxDateArgument
+import ui.dates.NonNullLongArgument as MinDateArgument
+import dateselect.selectedDateArgument as SelectedDateArgument
 import date.select.ui.DateSelectDialog
-import history.delete.route.DeleteHistoryItemIdArgument
+import petrol.HistoryItemIdDefaultArg as DeleteHistoryItemIdArgument
 import app.history.ui.HistoryDeleteDialog
-import petrol.routes.AnalyticsBottomBarTypeArgument
-import petrol.routes.AnalyticsFuelTypeArgument
-import petrol.routes.AnalyticsIsSelectionModeArgument
-import petrol.routes.AnalyticsShowBottomBarArgument
-import petrol.routes.CalculatorBottomBarTypeArgument
-import petrol.routes.CalculatorHistoryItemIdArgument
-import petrol.routes.CalculatorIsEditModeArgument
-import petrol.routes.CalculatorIsSelfServiceModeArgument
-import petrol.routes.CalculatorSelectedPetrolIdArgument
-import petrol.routes.CalculatorShowBackButtonArgument
-import petrol.routes.CalculatorShowBottomBarArgument
-import petrol.routes.HistoryBottomBarTypeArgument
-import petrol.routes.HistoryRoute
-import petrol.routes.HistoryShowBottomBarArgument
-import petrol.routes.resolveHistoryRoute
-import statistics.route.PetrolItemIdArgument
-import statistics.route.SelfServicePetrolItemIdArgument
+import petrol.BottomBarTypeDefaultArg as AnalyticsBottomBarTypeArgument
+import petrol.FuelTypeDefaultArg as AnalyticsFuelTypeArgument
+import petrol.SelectionModeDefaultFalseArg as AnalyticsIsSelectionModeArgument
+import petrol.ShowBottomBarDefaultFalseArg as AnalyticsShowBottomBarArgument
+import petrol.PetrolCalculatorBottomBarTypeDefaultArg as CalculatorBottomBarTypeArgument
+import petrol.HistoryItemIdDefaultArg as CalculatorHistoryItemIdArgument
+import petrol.EditModeDefaultTrueArg as CalculatorIsEditModeArgument
+import petrol.SelfServiceModeDefaultFalseArg as CalculatorIsSelfServiceModeArgument
+import petrol.SelectedPetrolIdDefaultArg as CalculatorSelectedPetrolIdArgument
+import petrol.ShowBackButtonDefaultFalseArg as CalculatorShowBackButtonArgument
+import petrol.ShowBottomBarDefaultFalseArg as CalculatorShowBottomBarArgument
+import petrol.BottomBarTypeDefaultArg as HistoryBottomBarTypeArgument
+import petrol.HistoryRoutes as HistoryRoute
+import petrol.ShowBottomBarDefaultFalseArg as HistoryShowBottomBarArgument
+import petrol.resolveHistoryRoute
+import petrol.SelectedPetrolIdDefaultArg as PetrolItemIdArgument
+import petrol.HistoryItemIdDefaultArg as SelfServicePetrolItemIdArgument
 
 /**
  * Registers every petrol destination. The bottomSheet destinations need the experimental material
@@ -94,16 +94,15 @@ fun NavGraphBuilder.registerNavGraph() {
         route = "PetrolDiscountInputBottomSheet?defaultDiscount={defaultDiscount}",
         arguments = emptyList(),
         content = { navEntry ->
-            BottomSheetScreenContainer(
-                backStackEntry = navEntry,
-                argsProvider = DiscountArgsProvider(navEntry),
-                argsMapper = DiscountArgsMapper,
-                viewModelProvider = DiscountViewModelProvider,
-                modelSelector = DiscountModelSelector,
-                content = { args ->
+            navEntry.BottomSheetScreenContainer(
+                provideArguments = DiscountArgsProvider(navEntry),
+                provideInitialState = DiscountArgsMapper,
+                vm = DiscountViewModelProvider,
+                provideActualStateFlow = DiscountModelSelector,
+                component = { args ->
                     DiscountInputBottomSheet(
-                        args = args,
-                        dismissAction = DiscountSheetDismissAction(this@registerNavGraph, navEntry),
+                        state = args,
+                        dismissRequest = DiscountSheetDismissAction(this@registerNavGraph, navEntry),
                     )
                 },
             )
@@ -119,9 +118,9 @@ fun NavGraphBuilder.registerNavGraph() {
         content = { navEntry ->
             val selectedHistoryId =
                 navEntry.arguments?.getString("historyItemId")?.decodeUrl() ?: ""
-            HistoryDeleteDialog(
-                selectedHistoryId = selectedHistoryId,
-                dismissAction = HistoryDeleteAction(this@registerNavGraph, navEntry),
+            HistoryDeleteDialog.showDeleteConfirmation(
+                historyItemId = selectedHistoryId,
+                onDismissRequest = HistoryDeleteAction(this@registerNavGraph, navEntry),
             )
         },
     )

@@ -1,19 +1,16 @@
 package petrol.navigation
 
 import petrol.support.PetrolItemStateProvider
-import statistics.model.StatisticsSheetArgs
-import statistics.route.StatisticsArgs
+import statistics.StatisticsChartScreenState as StatisticsArgs
+import statistics.StatisticsChartScreenState as StatisticsSheetArgs
 
 internal object StatisticsArgsMapper : (StatisticsArgs) -> StatisticsSheetArgs {
     /**
-     * Item state comes from the provider at call time, not from the route. Only petrolItemId is
-     * carried over.
+     * Item state comes from the provider at call time, not from the route; the ids are carried
+     * over.
      */
     override fun invoke(args: StatisticsArgs): StatisticsSheetArgs {
         val petrolItemState = PetrolItemStateProvider.providePetrolItemState()
-        return StatisticsSheetArgs(
-            petrolItemState = petrolItemState,
-            petrolId = args.petrolItemId,
-        )
+        return args.copy(petrolItem = petrolItemState)
     }
 }

@@ -1,12 +1,14 @@
 package petrol.navigation
 
 import ge.tnet.superapp.features.petrol.analytics.presentation.bottomSheet.vm.StatisticsChartScreenViewModel
+import kotlinx.coroutines.flow.Flow
+import statistics.StatisticsChartScreenState
 
 /**
- * Exposes the view model's repository as the selected model.
+ * Selects the view model's state flow, which the sheet shows.
  */
-internal object StatisticsChartModelSelector : (StatisticsChartScreenViewModel) -> Any {
-    override fun invoke(model: StatisticsChartScreenViewModel): Any {
-        return model.repository
+internal object StatisticsChartModelSelector : (StatisticsChartScreenViewModel) -> Flow<StatisticsChartScreenState> {
+    override fun invoke(model: StatisticsChartScreenViewModel): Flow<StatisticsChartScreenState> {
+        return model.uiState
     }
 }

@@ -131,7 +131,7 @@ class PetrolCalculatorScreenViewModel(
   /**
    * Only errors get a description. Every other type uses the done icon.
    */
-  private fun showAlertSnackBar(title: String, type: AlertSnackBarType) {
+  internal fun showAlertSnackBar(title: String, type: AlertSnackBarType) {
     val description = when (type) {
       AlertSnackBarType.ERROR -> stringProvider.formatString(R.string.cart_error_state_description)
       else -> null
