@@ -1,5 +1,6 @@
 package bottompanel
 
+import cartbutton.ProductDisplayCart as DisplayCart
 import ge.tnet.superapp.core.ui.models.UiState
 
 /**

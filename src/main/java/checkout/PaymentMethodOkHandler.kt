@@ -1,6 +1,10 @@
 package checkout
 
+import app.checkout.CheckoutScreenState
+import app.ui.action2.ActionDispatcher
+import bx.toCheckoutInputType
 import checkout.event.CheckoutInputEvent
+import checkout.screen.CheckoutScreenInputType
 import ge.tnet.superapp.core.ui.models.UiState
 
 class PaymentMethodOkHandler(

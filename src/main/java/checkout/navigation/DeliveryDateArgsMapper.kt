@@ -6,11 +6,11 @@ import car.vin.delivery.DeliveryDatePickerStateModel
 internal object DeliveryDateArgsMapper : Function1<DeliveryDatePickerArgs, DeliveryDatePickerStateModel> {
     override fun invoke(p1: DeliveryDatePickerArgs): DeliveryDatePickerStateModel {
         // Title and subtitle are copied as they are, and deliveryDateItems becomes
-        // deliveryOptions.
+        // deliveryDatePickerItems.
         return DeliveryDatePickerStateModel(
             title = p1.title,
             subtitle = p1.subtitle,
-            deliveryOptions = p1.deliveryDateItems,
+            deliveryDatePickerItems = p1.deliveryDateItems,
         )
     }
 }

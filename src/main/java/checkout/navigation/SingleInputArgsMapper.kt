@@ -8,6 +8,6 @@ internal object SingleInputArgsMapper : Function1<ReceiverInfoBottomSheetArgs, R
     override fun invoke(p1: ReceiverInfoBottomSheetArgs): ReceiverInfoScreenStateModel {
         // The state starts as UiState.OK and holds the inputs exactly as they came from the
         // navigation args.
-        return ReceiverInfoScreenStateModel(state = UiState.OK, data = p1.inputs)
+        return ReceiverInfoScreenStateModel(uiState = UiState.OK, inputs = p1.inputs)
     }
 }
