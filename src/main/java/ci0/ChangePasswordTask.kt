@@ -2,6 +2,7 @@ package ci0
 
 import androidx.lifecycle.viewModelScope
 import changepassword.state.ChangePasswordScreenState
+import ge.tnet.superapp.features.settings.presentation.password.vm.ChangePasswordScreenViewModel
 import ge.tnet.superapp.core.ui.models.UiState
 import kotlinx.coroutines.launch
 
@@ -28,9 +29,9 @@ class ChangePasswordTask(private val model: ChangePasswordScreenViewModel) {
               value,
               (value as ChangePasswordScreenState).copy(
                 state = UiState.OK,
-                currentPassword = value.currentPassword.copy(lastFocusState = true, isPasswordVisible = false),
-                password = value.password.copy(lastFocusState = true, isPasswordVisible = false),
-                confirmPassword = value.confirmPassword.copy(lastFocusState = true, isPasswordVisible = false)
+                currentPassword = value.currentPassword.copy(passwordVisible = false),
+                password = value.password.copy(passwordVisible = false),
+                confirmPassword = value.confirmPassword.copy(passwordVisible = false)
               )
             )
           ) {
@@ -45,16 +46,12 @@ class ChangePasswordTask(private val model: ChangePasswordScreenViewModel) {
       }
     }
 
-    // Runs only on failure. Fields are marked focused and the hint is shown again before
-    // handleError gets the exception.
+    // Runs only on failure. The hint is shown again before handleError gets the exception.
     result.exceptionOrNull()?.let {
       while (true) {
         val value = uiState.value
         if (uiState.compareAndSet(
             value, (value as ChangePasswordScreenState).copy(
-              currentPassword = value.currentPassword.copy(lastFocusState = true),
-              password = value.password.copy(lastFocusState = true),
-              confirmPassword = value.confirmPassword.copy(lastFocusState = true),
               hidePasswordHintMessage = false
             )
           )

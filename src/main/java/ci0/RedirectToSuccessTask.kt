@@ -3,8 +3,9 @@ package ci0
 import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
 import app.successscreen.SuccessScreenArgs
-import app.successscreen.SuccessScreenRoute
+import app.successscreen.buildRoute
 import ge.tnet.superapp.core.data.model.FlowType
+import ge.tnet.superapp.features.settings.presentation.password.vm.ChangePasswordScreenViewModel
 
 class RedirectToSuccessTask(private val model: ChangePasswordScreenViewModel) {
 
@@ -13,11 +14,10 @@ class RedirectToSuccessTask(private val model: ChangePasswordScreenViewModel) {
     model.actionDispatcher.dispatch(PopBackStackAction)
 
     val navigateAction = NavigateAction(
-        SuccessScreenRoute.buildRoute(
-          SuccessScreenArgs.defaults,
+        SuccessScreenArgs.Defaults.buildRoute(
           flowType = FlowType.PASSWORD_CHANGE.ordinal,
-          description = ""
-        ), shouldLaunchSingleTop = true
+          destination = ""
+        ), singleTop = true
       )
     model.actionDispatcher.dispatch(navigateAction)
   }

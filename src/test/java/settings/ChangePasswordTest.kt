@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import payments.PaymentsApp
 
-/** Change the password from the app's start: settings, password and security, its row, the form, accept. */
+/** Change the password from the app's start: settings, password and security, its row, the form, accept, the success screen. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
 
@@ -55,6 +55,12 @@ class ChangePasswordTest {
     fun theRightCurrentPasswordChangesItOnTheServer() {
         fill("secret-pass", "new-secret-1", "new-secret-1")
         compose.waitUntil(5_000) { user.password == "new-secret-1" }
+        // The success screen takes the form's place; its button goes back to the security screen.
+        val success = app.text(R.string.password_change_success_screen_title)
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText(success)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.text(R.string.button_understood)).performClick()
+        val row = app.text(R.string.security_settings_update_password)
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText(row)).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(hasText(success)).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

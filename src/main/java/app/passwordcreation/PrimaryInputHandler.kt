@@ -1,15 +1,15 @@
 package app.passwordcreation
 
 import app.auth.AuthAction
-import app.auth.InputSlot
+import creationactions.PasswordType
 import app.ui.action2.ActionDispatcher
 
 /**
- * Tags the typed text with the PRIMARY slot so the reducer knows which field changed.
+ * Tags the typed text with the PASSWORD type so the reducer knows which field changed.
  */
 class PrimaryInputHandler(private val eventHandler: ActionDispatcher) {
 
     operator fun invoke(text: String) {
-        eventHandler.dispatch(AuthAction.PasswordsInput(text, InputSlot.PRIMARY))
+        eventHandler.dispatch(AuthAction.PasswordsInput(text, PasswordType.PASSWORD))
     }
 }

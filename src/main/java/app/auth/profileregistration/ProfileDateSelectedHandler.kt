@@ -1,7 +1,7 @@
 package app.auth.profileregistration
 
 import java.util.Date
-import ui.datepicker.DateSelectedAction
+import datepicker.DatePickerAction
 
 class ProfileDateSelectedHandler(
     private val eventSink: app.ui.action2.ActionDispatcher,
@@ -11,6 +11,6 @@ class ProfileDateSelectedHandler(
      * Forwards the picked date unchanged; no validation or conversion happens here.
      */
     override fun invoke(date: Date) {
-        eventSink.dispatch(DateSelectedAction(date))
+        eventSink.dispatch(DatePickerAction(date))
     }
 }

@@ -9,6 +9,6 @@ class ProfileFirstFieldHandler(
      * Forwards each text change unchanged as a phone-number input action.
      */
     override fun invoke(value: String) {
-        eventSink.dispatch(SignupAction.PhoneNumberInput(value))
+        eventSink.dispatch(SignupAction.ActionPhoneNumberInput(value))
     }
 }

@@ -9,6 +9,6 @@ class ProfileSecondFieldHandler(
      * Forwards each text change unchanged as a username input action.
      */
     override fun invoke(value: String) {
-        eventSink.dispatch(SignupAction.UsernameInput(value))
+        eventSink.dispatch(SignupAction.ActionUsernameInput(value))
     }
 }

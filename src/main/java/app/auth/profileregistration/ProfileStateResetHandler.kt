@@ -1,11 +1,14 @@
 package app.auth.profileregistration
 
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+
 class ProfileStateResetHandler(
-    private val state: app.focus.FilterState,
+    private val state: FocusManager,
 ) : () -> Unit {
 
     override fun invoke() {
-        // Always passes the fixed value 6; the handler takes no input.
-        state.moveFocus(6)
+        // Always moves focus down; the handler takes no input.
+        state.moveFocus(FocusDirection.Down)
     }
 }

@@ -1,18 +1,22 @@
 package app.auth.profileregistration
 
-/** Releases the controller, clears the focus state and then notifies the optional callback. */
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+/** Releases the field's focus, clears the focus state and then hides the optional keyboard. */
 class ProfileSubmitAction(
-    private val controller: app.focus.OtpDefaults,
-    private val state: app.focus.FilterState,
-    private val onDone: app.compat.SubmitCallback?,
+    private val controller: FocusRequester,
+    private val state: FocusManager,
+    private val onDone: SoftwareKeyboardController?,
 ) : () -> Unit {
 
     /**
-     * The callback runs last, after release and focus clear; a null callback is skipped.
+     * The keyboard is hidden last, after release and focus clear; a null controller is skipped.
      */
     override fun invoke() {
-        controller.release()
+        controller.freeFocus()
         state.clearFocus(false)
-        onDone?.onSubmit()
+        onDone?.hide()
     }
 }

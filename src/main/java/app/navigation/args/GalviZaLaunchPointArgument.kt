@@ -8,5 +8,5 @@ import androidx.navigation.NavArgumentBuilder
 val GalviZaLaunchPointArgument: NavArgumentBuilder.() -> Unit = {
     type = GalviZaLaunchPointArgs.navType
     nullable = false
-    defaultValue = GalviZaLaunchPointDefaults.launchPointTypeDefault
+    defaultValue = GalviZaLaunchPointDefaultsHolder.launchPointTypeDefault
 }

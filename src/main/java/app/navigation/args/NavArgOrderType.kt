@@ -1,6 +1,7 @@
 package app.navigation.args
 
 import androidx.navigation.NavArgumentBuilder
+import app.navigation.args.ReceiptViewScreenRoute.orderTypeNavType
 
 /**
  * Typed by orderTypeNavType. Unlike most configs here, it sets no default.

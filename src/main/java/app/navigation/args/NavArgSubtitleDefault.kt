@@ -4,10 +4,10 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
 /**
- * Non-null string argument whose default is SubtitleArgDefaults.emptySubtitle.
+ * Non-null string argument whose default is ReceiptScreenConstants.emptySubtitle.
  */
 internal val NavArgSubtitleDefault: NavArgumentBuilder.() -> Unit = {
     type = NavType.StringType // argument type
     nullable = false // nullable
-    defaultValue = SubtitleArgDefaults.emptySubtitle // default value
+    defaultValue = ReceiptScreenConstants.emptySubtitle // default value
 }

@@ -7,5 +7,5 @@ import androidx.navigation.NavType
 internal val TypeCArgConfig: NavArgumentBuilder.() -> Unit = {
     type = NavType.StringType
     nullable = false
-    defaultValue = ReceiptScreenConstantsHolder.emptyTitle
+    defaultValue = ReceiptScreenConstants.emptyTitle
 }

@@ -1,6 +1,6 @@
 package app.navigation.destinations
 
-import app.addresses.add.AddressAddScreenState
+import addressstate.AddressAddScreenState
 import app.navigation.args.AddressAddScreenArgs
 
 /**

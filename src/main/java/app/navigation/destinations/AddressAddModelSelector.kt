@@ -1,6 +1,6 @@
 package app.navigation.destinations
 
-import app.addresses.add.AddressAddScreenState
+import addressstate.AddressAddScreenState
 import ge.tnet.superapp.features.settings.presentation.addressEdit.bottomSheet.addressAdd.vm.AddressAddScreenViewModel
 import kotlinx.coroutines.flow.StateFlow
 

@@ -14,10 +14,10 @@ internal class EasyAccessSecurityRoute(
         backStackEntry: NavBackStackEntry,
     ) {
         showSecurityDialog(
-            securityType = backStackEntry.arguments
+            type = backStackEntry.arguments
                 ?.getParcelable<EasyAccessSecurityType>("type")
                 ?: throw NullPointerException("parcel value not found"),
-            navigateBack = EasyAccessNavigateBack(
+            onDismissRequest = EasyAccessNavigateBack(
                 navController = navController,
                 backStackEntry = backStackEntry,
             ),

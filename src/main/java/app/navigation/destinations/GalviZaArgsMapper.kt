@@ -1,6 +1,6 @@
 package app.navigation.destinations
 
-import app.galviza.GalviZaPickerScreenState
+import app.galviza.GalviZaManagementScreenState as GalviZaPickerScreenState
 import app.navigation.args.GalviZaPickerScreenArgs
 
 internal class GalviZaArgsMapper private constructor() {

@@ -1,6 +1,6 @@
 package app.navigation.destinations
 
-import app.galviza.GalviZaPickerScreenState
+import app.galviza.GalviZaManagementScreenState as GalviZaPickerScreenState
 import ge.tnet.superapp.features.settings.presentation.galviZa.bottomSheet.picker.vm.GalviZaPickerScreenViewModel
 import kotlinx.coroutines.flow.StateFlow
 
@@ -11,7 +11,7 @@ internal class GalviZaPickerModelSelector private constructor() {
         ): StateFlow<GalviZaPickerScreenState> {
             // Returns the view model's flow directly, so collectors observe every later update,
             // not a copy.
-            return model.state
+            return model.uiState
         }
     }
 }

@@ -3,7 +3,7 @@ package app.navigation.destinations
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.logout.showLogoutConfirmation
+import app.logout.LogoutDialogs
 
 internal class GalviZaPickerRoute(
     private val navController: NavController,
@@ -13,8 +13,8 @@ internal class GalviZaPickerRoute(
         backStackEntry: NavBackStackEntry,
     ) {
         // The dialog gets only the back action; no arguments are read from this back stack entry.
-        showLogoutConfirmation(
-            navigateBack = GalviZaNavigateBack(
+        LogoutDialogs.showLogoutConfirmation(
+            onDismissRequest = GalviZaNavigateBack(
                 navController = navController,
                 backStackEntry = backStackEntry,
             ),

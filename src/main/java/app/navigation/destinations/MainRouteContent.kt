@@ -3,7 +3,7 @@ package app.navigation.destinations
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.main.MainContent
+import addresses.favorite.FavoriteAddressDialog
 
 @JvmInline
 internal value class MainRouteContent(
@@ -13,9 +13,9 @@ internal value class MainRouteContent(
     operator fun invoke(
         backStackEntry: NavBackStackEntry,
     ) {
-        MainContent(
-            isMain = backStackEntry.arguments?.getBoolean("isMain") ?: false,
-            navigateBack = AddressAddNavigateBack(
+        FavoriteAddressDialog(
+            isDelete = backStackEntry.arguments?.getBoolean("isMain") ?: false,
+            onDismissRequest = AddressAddNavigateBack(
                 navController = navController,
                 backStackEntry = backStackEntry,
             ),

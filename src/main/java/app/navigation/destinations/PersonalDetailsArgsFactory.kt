@@ -4,7 +4,7 @@ import androidx.navigation.NavBackStackEntry
 import ge.tnet.superapp.features.settings.presentation.personalInformation.model.PersonalInformationStateModel
 import personalinformation.nav.UpdatePersonalInformationBottomScreenArgs
 
-class PersonalDetailsArgsFactory(private val backStackEntry: NavBackStackEntry) :
+internal class PersonalDetailsArgsFactory(private val backStackEntry: NavBackStackEntry) :
     () -> UpdatePersonalInformationBottomScreenArgs {
     /**
      * Throws NullPointerException when the entry has no arguments or no "personalDetails"

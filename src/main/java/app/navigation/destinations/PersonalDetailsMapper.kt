@@ -4,11 +4,11 @@ import ge.tnet.superapp.features.settings.presentation.personalInformation.model
 import app.settings.personalinfo.UpdatePersonalInformationScreenState
 import personalinformation.nav.UpdatePersonalInformationBottomScreenArgs
 
-object PersonalDetailsMapper : (UpdatePersonalInformationBottomScreenArgs) -> UpdatePersonalInformationScreenState {
+internal object PersonalDetailsMapper : (UpdatePersonalInformationBottomScreenArgs) -> UpdatePersonalInformationScreenState {
     /**
      * The same personalDetails model fills both the stored model and the initial value, so the
      * form opens prefilled.
      */
     override fun invoke(args: UpdatePersonalInformationBottomScreenArgs): UpdatePersonalInformationScreenState =
-        UpdatePersonalInformationScreenState(personalInformationStateModel = args.personalDetails, value = args.personalDetails.value)
+        UpdatePersonalInformationScreenState(data = args.personalDetails, inputValue = args.personalDetails.value)
 }

@@ -14,7 +14,7 @@ internal class PickerRouteContent(
     ) {
         // Nothing is read from the entry; it is used only to build the back action.
         ProfilePhotoDeleteDialog(
-            navigateBack = GalviZaPickerNavigateBack(
+            onDismissRequest = GalviZaPickerNavigateBack(
                 navController = navController,
                 backStackEntry = backStackEntry,
             ),

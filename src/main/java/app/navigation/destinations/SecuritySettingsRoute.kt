@@ -15,10 +15,10 @@ internal value class SecuritySettingsRoute(
         backStackEntry: NavBackStackEntry,
     ) {
         EasyAccessSecurityDialog(
-            securityType = backStackEntry.arguments
+            easyAccessSecurityType = backStackEntry.arguments
                 ?.getParcelable<EasyAccessSecurityType>("type")
                 ?: throw NullPointerException("parcel value not found"),
-            navigateBack = SecurityNavigateBack(
+            onDismissRequest = SecurityNavigateBack(
                 navController = navController,
                 backStackEntry = backStackEntry,
             ),

@@ -10,7 +10,7 @@ import app.passwordcreation.PasswordCreationScreen
 import app.signin.SignInScreen
 import app.terms.TermsAndConditionsWebViewScreenComponent
 import app.ui.constraints.SplashScreen
-import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import app.optionspicker.OptionsPickerScreenState
 import optionspicker.renderBottomSheet
 import app.auth.passwordreset.PasswordResetScreen
@@ -88,19 +88,19 @@ object NavDestinations {
     }
 
     /**
-     * Takes the controller first so the returned content can bind a back action to each shown
+     * Takes the graph builder first so the returned content can bind a back action to each shown
      * entry.
      */
-//KO     val detailScreenRouteWrapper: (NavController) -> @Composable (NavBackStackEntry) -> Unit = { controller ->
-//KO         ComposableWithNavController(controller)
-//KO     }
+    val detailScreenRouteWrapper: (NavGraphBuilder) -> @Composable (NavBackStackEntry) -> Unit = { controller ->
+        ComposableWithNavController(controller)
+    }
 
     /**
      * The up action is bound to the shown entry through PopBackStackAction.
      */
-//KO     val mailActivationScreen: (NavController) -> @Composable (NavBackStackEntry) -> Unit = { controller ->
-//KO         MergeAccountScreenDestination(controller)
-//KO     }
+    val mailActivationScreen: (NavGraphBuilder) -> @Composable (NavBackStackEntry) -> Unit = { controller ->
+        MergeAccountScreenDestination(controller)
+    }
 
 }
 

@@ -8,6 +8,7 @@ import app.core.errors.CompositeException
 import app.security.SecurityApi
 import app.settings.password.PasswordAction
 import changepassword.state.ChangePasswordScreenState
+import ci0.ChangePasswordTask
 import dispatchers.AddressDispatchers
 import ge.tnet.superapp.core.data.models.ResponseError
 import ge.tnet.superapp.core.product.SuperViewModel
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class ChangePasswordScreenViewModel(
     actionDispatcher: ActionDispatcher,
-    private val securityRepository: SecurityApi,
+    val securityRepository: SecurityApi,
     private val dispatchers: AddressDispatchers,
     private val exceptionMapper: SettingsExceptionMapper
 ) : SuperViewModel(actionDispatcher) {
@@ -97,8 +98,8 @@ class ChangePasswordScreenViewModel(
     override fun onAction(action: Action): Action? {
         when (action) {
             is PasswordAction.CheckPasswordsMatch -> {
-                // Texts sent to changePassword come from this snapshot, taken before the launch,
-                // not from edits made while the request runs.
+                // The match is checked on this snapshot; ChangePasswordTask reads the texts it sends
+                // from the state when it runs.
                 with(uiState.value) {
                     // A mismatch never reaches the network; the mapper's exception goes through
                     // the same handleError path as server errors.
@@ -113,19 +114,8 @@ class ChangePasswordScreenViewModel(
                                 confirmPassword = it.confirmPassword.copy(isError = false)
                             )
                         }
-                        viewModelScope.launch(dispatchers.io) {
-                            try {
-                                securityRepository.changePassword(
-                                    currentPassword.text,
-                                    password.text,
-                                    confirmPassword.text
-                                ).getOrThrow()
-                                // Success only resets the state to OK; entered texts are kept.
-                                uiState.update { it.copy(state = UiState.OK) }
-                            } catch (e: Exception) {
-                                handleError(e)
-                            }
-                        }
+                        // Success opens the success screen (ci0/ChangePasswordTask); a failure goes to handleError.
+                        viewModelScope.launch(dispatchers.io) { ChangePasswordTask(this@ChangePasswordScreenViewModel).run() }
                     } else {
                         handleError(
                             exceptionMapper.passwordsDoNotMatch()

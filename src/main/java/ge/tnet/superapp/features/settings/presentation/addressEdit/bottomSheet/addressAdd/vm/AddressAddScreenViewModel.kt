@@ -28,7 +28,7 @@ import app.settings.validation.isAddressFieldValid
 class AddressAddScreenViewModel(
     savedStateHandle: SavedStateHandle,
     actionDispatcher: ActionDispatcher,
-    private val addressRepository: AddressRepository,
+    internal val addressRepository: AddressRepository,
     private val coroutineDispatcher: AddressDispatchers,
     private val mapper: AddressEditAPIModelMapper
 ) : SuperViewModel(actionDispatcher) {
