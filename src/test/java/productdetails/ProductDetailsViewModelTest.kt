@@ -3,16 +3,12 @@ package productdetails
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.ViewModelComponent
-import app.start.Device
-import backend.StubServer
 import cartbutton.ProductDisplayCart
 import counter.CartItemType
 import events.ProductDetailsEvents
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.SuperApplication
 import ge.tnet.superapp.core.navigation.models.ProductDetailsScreenModeType
 import ge.tnet.superapp.core.ui.models.UiState
@@ -20,6 +16,7 @@ import ge.tnet.superapp.features.product.details.presentation.product.vm.Product
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import payments.PaymentsApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,22 +33,15 @@ class ProductDetailsViewModelTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val app = PaymentsApp(compose)
+    private val server get() = app.server
+    private val scenario get() = app.scenario
 
     @Before
-    fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitForIdle()
-    }
+    fun launch() = app.launch()
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     private fun viewModel(productId: String): ProductDetailsScreenViewModel {
         val app = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
