@@ -10,16 +10,13 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.start.Device
 import app.ui.action2.NavigateAction
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import payments.PaymentsApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,25 +29,21 @@ class CartRouteTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val app = PaymentsApp(compose)
+    private val server get() = app.server
+    private val scenario get() = app.scenario
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare() // the cart calls send the device id "robolectric"
-        server.cartCheckout.put("robolectric", "1", 2)
+        server.cartCheckout.put("robolectric", "1", 2) // the cart calls send the device id "robolectric" (Device.prepare)
         server.cartCheckout.put("robolectric", "3", 1)
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        app.launch()
         scenario.onActivity { it.themeManager.dispatch(NavigateAction("Cart")) }
         showsText("Phone X")
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     private fun text(id: Int, vararg args: Any) =
         ApplicationProvider.getApplicationContext<android.content.Context>().getString(id, *args)

@@ -5,18 +5,15 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import app.navigation.args.ProductsScreenRoute
-import app.start.Device
 import app.ui.action2.NavigateAction
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.core.navigation.models.dashboard.DashboardDestinationTypes
 import android.os.Looper
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
+import payments.PaymentsApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,14 +27,13 @@ class FilterScreenAppTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val app = PaymentsApp(compose)
+    private val server get() = app.server
+    private val scenario get() = app.scenario
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        app.launch()
         waitFor("Phone X")
         scenario.onActivity { it.themeManager.dispatch(NavigateAction(ProductsScreenRoute.buildRoute(
             displayName = "Tech", sectionId = "tech", destination = DashboardDestinationTypes.PRODUCT_CATEGORIES, itemRatio = ImageType.PORTRAIT))) }
@@ -45,10 +41,7 @@ class FilterScreenAppTest {
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     private fun waitFor(text: String, substring: Boolean = false) =
         compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }

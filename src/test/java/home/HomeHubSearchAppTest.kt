@@ -25,9 +25,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeLeft
-import androidx.test.core.app.ActivityScenario
 import app.navigation.actions2.LinkAction
-import app.start.Device
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
@@ -35,13 +33,12 @@ import app.ui.action2.NavigateAction
 import app.ui.action2.PopBackStackAction
 import backend.HomeRoutes
 import backend.Products
-import backend.StubServer
 import dashboard.action.ScrollToTopAction
-import ge.tnet.superapp.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import payments.PaymentsApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,26 +58,22 @@ class HomeHubSearchAppTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val app = PaymentsApp(compose)
+    private val server get() = app.server
+    private val scenario get() = app.scenario
 
     /** Every action on the app's bus, seen before anything consumes it. */
     private val sent = CopyOnWriteArrayList<Action>()
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        app.launch()
         scenario.onActivity { watch(it.themeManager) }
         waitFor("Phone X")
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     private fun watch(bus: ActionDispatcher) {
         val field = ActionDispatcher::class.java.getDeclaredField("interceptors").apply { isAccessible = true }

@@ -3,19 +3,15 @@ package payment
 import android.util.Base64
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.error.MissingPaymentIdException
 import ge.tnet.superapp.features.payment.exeption.PaymentException
 import app.payment.status.PaymentJsBridge
-import app.start.Device
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
 import app.webview.events.WebViewEvent
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.SuperApplication
 import ge.tnet.superapp.R
 import androidx.compose.ui.test.hasText
@@ -25,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import payments.PaymentsApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,15 +38,14 @@ class PaymentWebViewTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val app = PaymentsApp(compose)
+    private val server get() = app.server
+    private val scenario get() = app.scenario
     private val actions = mutableListOf<Action>()
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        app.launch()
         scenario.onActivity {
             it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
                 override val actionDispatcherInterceptorId = "PaymentWebViewTest"
@@ -60,10 +56,7 @@ class PaymentWebViewTest {
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     private val repository
         get() = (ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent).paymentRepository.get()

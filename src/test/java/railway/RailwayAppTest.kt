@@ -13,20 +13,17 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.start.Device
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import payments.PaymentsApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,15 +39,14 @@ class RailwayAppTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val app = PaymentsApp(compose)
+    private val server get() = app.server
+    private val scenario get() = app.scenario
     private val sent = CopyOnWriteArrayList<Action>()
 
     @Before
     fun openRailwayFromHome() {
-        server = StubServer().start()
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        app.launch()
         scenario.onActivity { watch(it.themeManager) }
         waitFor("Railway")
         compose.onAllNodesWithText("Railway")[0].performClick()
@@ -58,10 +54,7 @@ class RailwayAppTest {
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     private fun watch(bus: ActionDispatcher) {
         val field = ActionDispatcher::class.java.getDeclaredField("interceptors").apply { isAccessible = true }

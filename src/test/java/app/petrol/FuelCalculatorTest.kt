@@ -9,18 +9,15 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.start.Device
 import app.ui.action2.NavigateAction
 import petrol.PetrolCalculatorTags
 import petrol.buildCalculatorRoute
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import payments.PaymentsApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,16 +30,14 @@ class FuelCalculatorTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val app = PaymentsApp(compose)
+    private val server get() = app.server
+    private val scenario get() = app.scenario
     private val context get() = ApplicationProvider.getApplicationContext<Context>()
 
     @Before
     fun openCalculatorOfTheGulfRegularPrice() {
-        server = StubServer().start()
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitForIdle()
+        app.launch()
         // The route the statistics sheet's calculator button and the history's edit open.
         val route = PetrolCalculatorTags.buildCalculatorRoute(selectedPetrolId = "r1")
         scenario.onActivity { it.themeManager.dispatch(NavigateAction(route)) }
@@ -51,10 +46,7 @@ class FuelCalculatorTest {
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     private fun liters(value: String) = context.getString(R.string.petrol_calculator_liter_amount, value)
     private fun money(value: String) = context.getString(R.string.petrol_calculator_money_amount, value)
