@@ -158,7 +158,7 @@ import onboarding.onboardingNavGraph
 import orderfilter.orderHistoryFiltersArgument
 import orders.CancelOrderConfirmationDialog
 import orders.DateSelectDialog
-//KO import orders.DownloadFilePermissionsSheetScreen
+import orders.DownloadFilePermissionsSheetScreen
 import orders.orderDetailsContent
 import orders.orderHistoryFilterContent
 import orders.ordersShowBottomBarArgument
@@ -844,11 +844,11 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
                 arguments = listOf(ordersShowBottomBarArgument),
                 content = purchaseOrderStatusContent
             )
-//KO             dialog(
-//KO                 route = "DownloadFilePermissionsDialogScreen"
-//KO             ) { backStackEntry ->
-//KO                 DownloadFilePermissionsSheetScreen(navGraphBuilder, backStackEntry)
-//KO             }
+            dialog(
+                route = "DownloadFilePermissionsDialogScreen"
+            ) { backStackEntry ->
+                DownloadFilePermissionsSheetScreen(navGraphBuilder, backStackEntry)
+            }
             dialog(
                 route = "CancelOrderDialogScreen"
             ) { backStackEntry ->

@@ -18,8 +18,9 @@ import ge.tnet.superapp.feature.activity.presentation.orderDetails.vm.OrderDetai
 import androidx.compose.foundation.layout.ColumnScope
 import app.navigation.compose.BottomSheetScreenContainer
 import app.navigation.popBackStackEntry
-import app.orderhistory.filter.toFilterModel
-import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.model.OrderHistoryFilters
+import app.orders.navigation.FilterArgsProvider
+import app.orders.navigation.FilterRouteMapper
+import app.orders.navigation.FilterStateSelector
 import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.vm.OrderHistoryFilterScreenViewModel
 import orderhistory.OrderHistoryFilterScreen
 import ui.dates.__DateChangeHandler
@@ -66,13 +67,10 @@ fun CancelOrderConfirmationDialog(navGraphBuilder: NavGraphBuilder, backStackEnt
  */
 val orderHistoryFilterContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     backStackEntry.BottomSheetScreenContainer(
-        provideArguments = {
-            backStackEntry.arguments?.getParcelable<OrderHistoryFilters>("filters")
-                ?: throw NullPointerException("parcel value not found")
-        },
-        provideInitialState = { filters: OrderHistoryFilters -> filters.toFilterModel() },
+        provideArguments = FilterArgsProvider(backStackEntry),
+        provideInitialState = FilterRouteMapper,
         vm = { hiltViewModel<OrderHistoryFilterScreenViewModel>() },
-        provideActualStateFlow = { it.stateFlow },
+        provideActualStateFlow = FilterStateSelector,
         component = { state -> OrderHistoryFilterScreen(state) },
     )
 }

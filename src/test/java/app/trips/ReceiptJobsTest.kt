@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -23,6 +24,7 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.OrderType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -77,7 +79,7 @@ class ReceiptJobsTest {
         compose.waitForIdle()
     }
 
-    /** Taps a toolbar icon (they carry no label): [fromEnd] 0 is the last of the top row (download), 1 share. */
+    /** Taps a toolbar icon (they carry no label): [fromEnd] 0 is the last of the top row (share), 1 download. */
     private fun tapToolbarIcon(fromEnd: Int) {
         compose.waitUntil(10_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size >= 2 }
         val row = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
@@ -89,7 +91,7 @@ class ReceiptJobsTest {
 
     @Test
     fun downloadQueuesTheReceiptPdf() {
-        tapToolbarIcon(0)
+        tapToolbarIcon(1)
 
         val manager = shadowOf(context.getSystemService(DownloadManager::class.java))
         assertEquals(1, manager.requestCount)
@@ -106,9 +108,22 @@ class ReceiptJobsTest {
     }
 
     @Test
+    fun theStoragePermissionRationaleClosesOnItsButton() {
+        // The dialog the download opens below Android 13 once the permission was refused (this device is newer).
+        dispatch(NavigateAction("DownloadFilePermissionsDialogScreen"))
+        val rationale = context.getString(R.string.settings_permissions_desc)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(rationale)).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNode(hasText(context.getString(R.string.button_close))).performClick()
+        compose.waitForIdle()
+
+        assertTrue(compose.onAllNodes(hasText(rationale)).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
     fun shareSendsTheDownloadedPdf() {
         compose.waitUntil(10_000) { java.io.File(context.cacheDir, "pdf").listFiles()?.any { it.name.endsWith(".pdf") } == true }
-        tapToolbarIcon(1)
+        tapToolbarIcon(0)
 
         val chooser = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -1,20 +1,18 @@
 package app.orders.navigation
 
 import androidx.navigation.NavBackStackEntry
-import app.orders.filter.OrderHistoryFilterArgs
 import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.model.OrderHistoryFilters
 import kotlin.jvm.internal.Lambda
 
 class FilterArgsProvider(
     val backStackEntry: NavBackStackEntry,
-) : Lambda<OrderHistoryFilterArgs>(0), Function0<OrderHistoryFilterArgs> {
+) : Lambda<OrderHistoryFilters>(0), Function0<OrderHistoryFilters> {
     /**
      * The arguments are read only when this is invoked. It throws NullPointerException if the
      * bundle or its "filters" value is missing.
      */
-    override fun invoke(): OrderHistoryFilterArgs {
-        return backStackEntry.arguments?.getParcelable<OrderHistoryFilters>("filters")?.let {
-            OrderHistoryFilterArgs(it)
-        } ?: throw NullPointerException("parcel value not found")
+    override fun invoke(): OrderHistoryFilters {
+        return backStackEntry.arguments?.getParcelable<OrderHistoryFilters>("filters")
+            ?: throw NullPointerException("parcel value not found")
     }
 }

@@ -1,14 +1,13 @@
 package app.orders.navigation
 
-import app.orders.filter.OrderHistoryFilterArgs
-import app.orders.filter.toFilterModel
+import app.orderhistory.filter.toFilterModel
+import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.model.OrderHistoryFilters
 import kotlin.jvm.internal.Lambda
+import orderhistory.filter.OrderHistoryFilterState
 
-object FilterRouteMapper : Lambda<Any?>(1), Function1<OrderHistoryFilterArgs, Any?> {
-    /**
-     * The result is typed Any?, so the receiver must cast it.
-     */
-    override fun invoke(args: OrderHistoryFilterArgs): Any? {
-        return args.filters.toFilterModel()
+/** The sheet's first state, from the route's filters. */
+object FilterRouteMapper : Lambda<OrderHistoryFilterState>(1), Function1<OrderHistoryFilters, OrderHistoryFilterState> {
+    override fun invoke(args: OrderHistoryFilters): OrderHistoryFilterState {
+        return args.toFilterModel()
     }
 }

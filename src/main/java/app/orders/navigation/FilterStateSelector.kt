@@ -2,10 +2,13 @@ package app.orders.navigation
 
 import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.vm.OrderHistoryFilterScreenViewModel
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.flow.Flow
+import orderhistory.filter.OrderHistoryFilterState
 
-object FilterStateSelector : Lambda<Any?>(1), Function1<OrderHistoryFilterScreenViewModel, Any?> {
-    override fun invoke(model: OrderHistoryFilterScreenViewModel): Any? {
-        // Returns the flow itself, not a snapshot. The Any? type means callers must cast.
+internal object FilterStateSelector : Lambda<Flow<OrderHistoryFilterState>>(1),
+    Function1<OrderHistoryFilterScreenViewModel, Flow<OrderHistoryFilterState>> {
+    override fun invoke(model: OrderHistoryFilterScreenViewModel): Flow<OrderHistoryFilterState> {
+        // Returns the flow itself, not a snapshot.
         return model.stateFlow
     }
 }

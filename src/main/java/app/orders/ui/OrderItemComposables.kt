@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 internal val orderItemComposable: @Composable LazyItemScope.() -> Unit = {
     Spinner(
         modifier = Modifier.fillMaxWidth(),
-        containerColor = Color.Transparent,
-        borderWidth = 52,
+        color = Color.Transparent,
+        size = 52f,
     )
 }

@@ -1,6 +1,6 @@
 package app.orders.ui
 
-import app.orders.events.OrderEvents
+import events.OrderEvents
 import app.ui.action2.ActionDispatcher
 import androidx.compose.ui.focus.FocusManager
 

@@ -1,6 +1,6 @@
 package app.orders.ui
 
-import app.orders.events.OrderEvents
+import addresses.search.SearchAction
 import app.ui.action2.ActionDispatcher
 
 /** SEARCH QUERY HANDLER */
@@ -9,7 +9,7 @@ internal class SearchQueryHandler(
 ) : (String) -> Unit {
     override fun invoke(query: String) {
         // Each query is dispatched as given, including empty strings, with no trimming or
-        // debounce.
-        dispatcher.dispatch(OrderEvents.SearchQueryEvent(query))
+        // debounce; the history's view model reads it as ChangeSearchQuery.
+        dispatcher.dispatch(SearchAction.ChangeSearchQuery(query, true))
     }
 }

@@ -2,6 +2,7 @@ package app.orders.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.ui.SearchToolbar
 import purchase.history.state.PurchaseAndPaymentHistoryScreenState
 
 /** SEARCH TOOLBAR */
@@ -13,6 +14,6 @@ internal fun SearchToolbarBlock(
     // Forwards modifier and state unchanged, so placement is decided by the caller's modifier.
     SearchToolbar(
         modifier = modifier,
-        content = content
+        viewState = content
     )
 }

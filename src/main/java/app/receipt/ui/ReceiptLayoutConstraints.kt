@@ -10,9 +10,9 @@ class ReceiptLayoutConstraints(
     override fun invoke(constraintSet: ConstraintSetScope) {
         // These IDs must match the layout IDs on the composables, or those composables stay
         // unconstrained.
-        val mainContent = constraintSet.createRefFor(ConstraintAnchorsId.MAIN_CONTENT)
-        val toolbar = constraintSet.createRefFor(ConstraintAnchorsId.TOOLBAR_CONTENT)
-        val bottomContentReference = constraintSet.createRefFor(ConstraintAnchorsId.BOTTOM_CONTENT)
+        val mainContent = constraintSet.createRefFor(ReceiptLayoutId.MAIN_CONTENT)
+        val toolbar = constraintSet.createRefFor(ReceiptLayoutId.TOOLBAR_CONTENT)
+        val bottomContentReference = constraintSet.createRefFor(ReceiptLayoutId.BOTTOM_CONTENT)
         constraintSet.constrain(toolbar, ToolbarConstraints)
         // Main content links to both the toolbar and the bottom refs. screenMode picks which
         // bottom edge it uses.

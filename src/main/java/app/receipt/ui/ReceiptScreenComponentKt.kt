@@ -25,10 +25,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
-import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.OrderType
@@ -43,7 +41,6 @@ import app.ui.action2.LocalActionDispatcher as LocalActionBus
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.ShowAlertSnackBarAction
 import androidx.compose.runtime.DisposableEffect
-import app.navigation.actions2.FileDownloadAction
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalIsDarkTheme
 import app.theme.sizes.LocalSuperSizes
@@ -81,24 +78,9 @@ internal fun ReceiptViewScreenComponent(
       }
     ),
     // Toolbar on top, the bottom bar at the bottom and the main content in between
-    constraintSet = ConstraintSet {
-      val toolbar = createRefFor(ReceiptLayoutId.TOOLBAR_CONTENT)
-      val content = createRefFor(ReceiptLayoutId.MAIN_CONTENT)
-      val bottomBar = createRefFor(ReceiptLayoutId.BOTTOM_CONTENT)
-      constrain(toolbar) {
-        top.linkTo(parent.top)
-      }
-      constrain(bottomBar) {
-        bottom.linkTo(parent.bottom)
-      }
-      constrain(content) {
-        top.linkTo(toolbar.bottom)
-        // The content stops above the bottom bar only in PUBLIC_SERVICES mode, the one mode where
-        // ReceiptBottomButton is composed; otherwise it runs to the bottom of the parent.
-        bottom.linkTo(if (screenState == ReceiptScreenModeType.PUBLIC_SERVICES) bottomBar.top else parent.bottom)
-        height = Dimension.fillToConstraints
-      }
-    }
+    // The content stops above the bottom bar only in PUBLIC_SERVICES mode, the one mode where
+    // ReceiptBottomButton is composed; otherwise it runs to the bottom of the parent.
+    constraintSet = ConstraintSet(ReceiptLayoutConstraints(screenState))
   ) {
     ReceiptTopBar(snapshot)
     ReceiptContent(snapshot)
@@ -238,16 +220,14 @@ internal fun ReceiptTopBar(
 ) = with(snapshot) {
   val actionBus = LocalActionBus.current
   // The download is dispatched only if the user grants the permission; a denial does nothing.
-  val storagePermission = rememberPermissionState(Manifest.permission.WRITE_EXTERNAL_STORAGE) { granted ->
-    if (granted) actionBus.dispatch(FileDownloadAction.DefaultFileDownload)
-  }
+  val storagePermission = rememberPermissionState(Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionResultAction(actionBus))
   // Uses the same three modes that pick brandShade001 as the screen background.
   val bottomPadding = when (mode) {
     ReceiptScreenModeType.PUBLIC_SERVICES, ReceiptScreenModeType.VOUCHER, ReceiptScreenModeType.RAILWAY ->
       LocalSuperSizes.current.spacing.top
     else -> LocalSuperSizes.current.spacing.bottom
   }
-  // The toolbar, with the receipt's share and download buttons at its end
+  // The toolbar, with the receipt's download and share buttons at its end
   Row(
     modifier = Modifier.layoutId(ReceiptLayoutId.TOOLBAR_CONTENT).padding(bottom = bottomPadding),
     verticalAlignment = Alignment.CenterVertically,
@@ -257,18 +237,8 @@ internal fun ReceiptTopBar(
       title = toolbarTitle.ifEmpty { stringResource(R.string.payment_webview_screen_title) },
       centerTitle = true,
     )
-      if (actionsVisible) {
-        ToolbarIconButton(R.drawable.ic_share_receipt) { actionBus.dispatch(ReceiptAction.SharePDF) }
-        ToolbarIconButton(R.drawable.ic_download) {
-          // If the permission is already granted, the download starts at once. Otherwise the
-          // request is launched and the callback on storagePermission starts the download once it
-          // is granted.
-          if (storagePermission.status.isGranted) {
-            actionBus.dispatch(FileDownloadAction.DefaultFileDownload)
-          } else {
-            storagePermission.launchPermissionRequest()
-          }
-        }
-      }
+    // The download (below Android 13 it asks for the storage permission first, with the rationale
+    // dialog when one is due) and share buttons, shown while the state allows actions.
+    ReceiptToolbarContent(snapshot, storagePermission, actionBus).invoke(this)
   }
 }

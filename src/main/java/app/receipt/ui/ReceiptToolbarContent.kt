@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import ge.tnet.superapp.R
-import state.ReceiptViewState
+import receiptstate.ReceiptViewState
 
 @OptIn(ExperimentalPermissionsApi::class)
 class ReceiptToolbarContent(
     private val screenState: ReceiptViewState,
     private val downloadState: PermissionState,
     private val eventSink: ActionDispatcher,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     /**
      * New action objects are built on each recomposition, holding the current permission state.
@@ -23,13 +23,13 @@ class ReceiptToolbarContent(
         // The download and share buttons appear only while the state allows actions. Otherwise
         // this row adds nothing.
         if (screenState.actionsVisible) {
-            IconActionButton(
-                icon = R.drawable.ic_download,
+            ToolbarIconButton(
+                iconRes = R.drawable.ic_download,
                 onClick = DownloadPermissionAction(downloadState, eventSink)
             )
 
-            IconActionButton(
-                icon = R.drawable.ic_share_receipt,
+            ToolbarIconButton(
+                iconRes = R.drawable.ic_share_receipt,
                 onClick = ShareReceiptAction(eventSink)
             )
         }

@@ -57,7 +57,13 @@ import app.ui.action2.CommandAction
 import app.ui.PullRefreshIndicator
 import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.model.OrdersUiModel
 import addresses.search.SearchAction
+import app.orders.ui.ActionToggler
 import app.orders.ui.OrderItemRenderer
+import app.orders.ui.ResetFiltersHandler
+import app.orders.ui.SearchQueryHandler
+import app.orders.ui.SearchToolbarBlock
+import app.orders.ui.StateContentBlock
+import app.orders.ui.orderItemComposable
 import app.orders.ui.SearchToolbarId
 import app.purchases.filter.FilterButton
 import app.search.box.SearchBoxColors
@@ -133,9 +139,7 @@ fun OrdersContent(
             // The loading row is an extra list item, so while it shows totalItemsCount is one more
             // than the number of orders.
             if (isLoadingMore) {
-                item {
-                    LoadingBar()
-                }
+                item(content = orderItemComposable)
             }
         }
         PullRefreshIndicator(modifier = Modifier.align(Alignment.TopCenter), state = pullRefreshState)
@@ -163,7 +167,7 @@ fun PurchaseAndPaymentScreenComponent(viewState: PurchaseAndPaymentHistoryScreen
     // darkness from the theme read at first composition.
     DisposableEffect(Unit) {
         systemUiController.setStatusBarColor(Color.Transparent, darkIcons = false)
-        onDispose { systemUiController.statusBarDarkContentEnabled = !isDark }
+        ActionToggler(systemUiController, isDark)
     }
 
     BackHandler { dispatch.dispatch(PopBackStackAction) }
@@ -219,7 +223,7 @@ fun PurchaseAndPaymentScreenComponent(viewState: PurchaseAndPaymentHistoryScreen
         // This empty composable only carries the guideline's layoutId so that the toolbar
         // background and the content have something to link to.
         EmptySpace(modifier = Modifier.layoutId(SearchToolbarId.TOOLBAR_BOTTOM_GUIDELINE))
-        SearchToolbar(modifier = Modifier, viewState)
+        SearchToolbarBlock(Modifier, viewState)
         Box(
             modifier = Modifier
                 .layoutId(SearchToolbarId.CONTENT)
@@ -245,7 +249,7 @@ fun PurchaseAndPaymentScreenComponent(viewState: PurchaseAndPaymentHistoryScreen
                     )
                 )
             else {
-                StateContent(viewState)
+                StateContentBlock(viewState)
             }
         }
     }
@@ -334,7 +338,7 @@ fun SearchToolbar(
             SearchBoxComponent(
                 modifier = Modifier.weight(1f),
                 query = viewState.searchQuery,
-                onQueryChanged = { query -> dispatch.dispatch(SearchAction.ChangeSearchQuery(query, true)) },
+                onQueryChanged = SearchQueryHandler(dispatch),
                 showStatusBar = false,
                 isFocused = true,
                 requestFocus = false,
@@ -351,12 +355,10 @@ fun SearchToolbar(
             )
             FilterButton(
                 modifier = Modifier,
-                count = viewState.filterCategoryCount
-            ) {
+                count = viewState.filterCategoryCount,
                 // Focus is cleared before the filter opens so the search field does not keep it.
-                focusManager.clearFocus()
-                dispatch.dispatch(OrderEvents.ResetFiltersEvent)
-            }
+                onClick = ResetFiltersHandler(focusManager, dispatch)
+            )
         }
     }
 }
