@@ -8,6 +8,10 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -120,7 +124,9 @@ class HomeHubSearchAppTest {
     @Test
     @Config(qualifiers = TALL)
     fun moreProductsOpensTheSelectedFilter() {
-        compose.onAllNodesWithText("Dashboard all")[1].performClick()
+        // The products row's last card is the "more" card (an arrow, no text).
+        val rows = compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Phone X")))
+        rows[rows.fetchSemanticsNodes().size - 1].onChildren().filter(hasClickAction()).onLast().performClick()
         compose.waitForIdle()
         assertTrue(navigations().toString(), navigations().any { it.startsWith("ProductsScreen?displayName=Electronics,") && "categoryId=electronics," in it })
     }

@@ -3,6 +3,6 @@ package app.dashboard2
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun ActionButtonContent(text: String, onClick: () -> Unit) {
-    RightActionText(text = text, onClick = onClick)
+internal fun ActionButtonContent(text: String, onClick: () -> Unit) {
+    RightActionText(rightActionText = text, onActionClicked = onClick)
 }

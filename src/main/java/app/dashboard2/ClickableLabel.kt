@@ -16,7 +16,7 @@ fun ClickableLabel(
     RightActionText(
         modifier = Modifier
             .defaultPlaceholder(enabled, CircleShape),
-        text = text,
-        onClick = onClick
+        rightActionText = text,
+        onActionClicked = onClick
     )
 }

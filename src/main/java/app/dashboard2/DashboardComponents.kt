@@ -35,11 +35,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import badge.Badge
 import badge.BadgeComponentConfiguration
-import border.shapedBorder
+import androidx.compose.foundation.border as shapedBorder
 import coil.compose.AsyncImage
 import theme.AppTheme
-import extensions.clickableNoRipple
-import extensions.htmlAnnotatedString
+import app.ui.extensions.noRippleClickable as clickableNoRipple
+import app.ui.extensions.htmlAnnotatedString
 import app.ui.extensions.shimmer
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.api.model.image.ImageModel
@@ -78,11 +78,11 @@ fun ProductImages(
                 .padding(AppTheme.dimensions.sizes.borderWidth),
             error = painterResource(
                 if (images.firstOrNull()?.size?.type == ImageType.LANDSCAPE) AppTheme.drawables.placeholders.landscape
-                else AppTheme.drawables.placeholders.portrait
+                else AppTheme.drawables.placeholders.square
             ),
             placeholder = painterResource(
                 if (images.firstOrNull()?.size?.type == ImageType.LANDSCAPE) AppTheme.drawables.placeholders.landscape
-                else AppTheme.drawables.placeholders.portrait
+                else AppTheme.drawables.placeholders.square
             ),
             contentScale = ContentScale.Crop,
         )
@@ -111,7 +111,7 @@ fun DashboardSection(
     // Read once here and handed to SectionIcon.
     val isDark = LocalIsDark.current
 
-    SectionContainer(
+    SectionHeader(
         modifier,
         {
             TitledSection(
@@ -119,10 +119,10 @@ fun DashboardSection(
                     vertical = LocalDimensions.current.spacing.extraSmall,
                     horizontal = LocalDimensions.current.spacing.large,
                 ),
-                icon = if (icon != null) {
-                    { SectionIcon(icon, isDark, state) }
+                leadingComponent = if (icon != null) {
+                    { IconImageComposable(icon, isDark, state).Content() }
                 } else null,
-                action = if (showAction) {
+                trailingComponent = if (showAction) {
                     {
                         // While loading, the action text shimmers but stays clickable.
                         RightActionButton(
@@ -132,13 +132,13 @@ fun DashboardSection(
                         )
                     }
                 } else null,
-                title = {
+                titleComponent = {
                     Text(
                         text = title,
                         modifier = Modifier.shimmer(state == UiState.Loading, RoundedCornerShape(14.dp)),
                     )
                 },
-                subtitle = if (subtitle != null) {
+                subtitleComponent = if (subtitle != null) {
                     {
                         Text(
                             text = subtitle,
@@ -154,9 +154,9 @@ fun DashboardSection(
             FilterBar(
                 modifier = Modifier.padding(bottom = LocalDimensions.current.spacing.medium),
                 state = state,
-                filters = filtersList,
-                selected = selectedFilter,
-                onFilterClick = { onFilterClicked(it) },
+                filterCategories = filtersList,
+                filter = selectedFilter,
+                onFilterClicked = { onFilterClicked(it) },
             )
 
         ProductsRow(
@@ -263,8 +263,8 @@ fun ProductsRow(
     onMoreClick: (() -> Unit)? = null,
     onProductClicked: (ProductModel) -> Unit,
 ) {
-    val landscapeImageHeight = LocalDimensions.current.sizes.landscapeImageHeight
-    val portraitImageHeight = LocalDimensions.current.sizes.portraitImageHeight
+    val landscapeImageHeight = 98.dp
+    val portraitImageHeight = 157.dp
     // Keyed on isSelected only, so a change of type alone keeps the previous height.
     val imageHeight = remember(isSelected) {
         if (type == ImageType.LANDSCAPE) landscapeImageHeight else portraitImageHeight
@@ -326,7 +326,7 @@ fun ProductsRow(
             onMoreClick?.let { moreClick ->
                 item {
                     // "More" card
-                    MoreProductsItem(isSelected, state, type, imageHeight, moreClick)
+                    ImageItemContent(isSelected, state, type ?: ImageType.PORTRAIT, imageHeight.value, moreClick)
                 }
             }
         }
@@ -356,7 +356,7 @@ fun TitleWithDescription(
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = LocalTypography.current.titleSmall,
+            style = LocalTypography.current.headline4,
         )
         Text(
             text = htmlAnnotatedString(description),
@@ -366,7 +366,7 @@ fun TitleWithDescription(
             color = LocalColors.current.content.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalTypography.current.bodySmall,
+            style = LocalTypography.current.bodyText2,
         )
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -31,7 +31,7 @@ fun FilterBar(
     modifier: Modifier = Modifier,
     state: UiState = UiState.OK,
     filterCategories: List<DashboardFilter>,
-    filter: DashboardFilter,
+    filter: DashboardFilter?,
     onFilterClicked: (DashboardFilter) -> Unit
 ) {
     // No overscroll effect on the filter row
@@ -51,10 +51,10 @@ private fun FilterBarRowContent(
     modifier: Modifier,
     state: UiState,
     filterCategories: List<DashboardFilter>,
-    filter: DashboardFilter,
+    filter: DashboardFilter?,
     onFilterClicked: (DashboardFilter) -> Unit
 ) {
-    val modifier1 = j0.a_2.a(modifier)
+    val modifier1 = modifier.fillMaxWidth()
     // One spacing value pads both ends of the row and also separates the chips, so the edges match
     // the gaps.
     val spacing = LocalSuperImages.current.spacing.item
@@ -77,13 +77,13 @@ fun FilterChip(
     modifier: Modifier = Modifier,
     onFilterClick: (DashboardFilter) -> Unit,
     filter: DashboardFilter,
-    otherFilter: DashboardFilter
+    otherFilter: DashboardFilter?
 ) {
     // Relies on DashboardFilter equality. If no category equals otherFilter, every chip is shown
     // unselected.
     val selected = filter == otherFilter
     val containerColor = if (selected) {
-        LocalSuperColors.current.selection.container
+        LocalSuperColors.current.primary.container
     } else {
         LocalSuperColors.current.background.chip
     }
@@ -102,7 +102,7 @@ fun FilterChip(
         color = containerColor,
         border = BorderStroke(
             width = LocalSuperImages.current.components.borderWidth,
-            color = LocalSuperColors.current.selection.outline
+            color = LocalSuperColors.current.border.primary
         )
     ) {
         // The title is drawn inside the surface, so its padding sets the chip's size.

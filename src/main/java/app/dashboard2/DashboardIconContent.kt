@@ -18,8 +18,8 @@ fun DashboardIconContent(
         // Falls back to the theme primary colour when no colour string exists for this theme.
         val bgColor = bgColorString?.parseColor() ?: LocalSuperColors.current.primary.main
         IconImage(
-            url = url,
-            tint = bgColor
+            icon = url,
+            color = bgColor
         )
     }
 }

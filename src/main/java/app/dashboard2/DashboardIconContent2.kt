@@ -22,9 +22,9 @@ internal fun DashboardIconContent2(
     icon?.let {
         IconImage(
             modifier = Modifier.defaultPlaceholder(enabled, CircleShape),
-            imageUrl = it.url,
-            size = it.size,
-            backgroundColor = it.getBackgroundColor(backgroundFlags)?.parseColor()
+            icon = it.url,
+            model = it.size,
+            color = it.getBackgroundColor(backgroundFlags)?.parseColor()
                 ?: LocalSuperColors.current.background.icon,
         )
     }

@@ -22,11 +22,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.drawable.toColor
+import app.ui.extensions.parseColor as toColor
 import app.theme.sizes.LocalDimensions
 import app.theme.sizes.LocalIsDarkTheme
 import app.theme.sizes.LocalTypography
-import gallery.image.NetworkImage
+import image.NetworkImage
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardContentTypes
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionIconModel
@@ -55,32 +55,32 @@ fun DashboardSection(
     val isDarkTheme = LocalIsDarkTheme.current
     SectionHeader(
         modifier = modifier,
-        header = {
+        headerComponent = {
             TitledSection(
                 modifier = Modifier.padding(
-                    start = LocalDimensions.current.paddings.large,
-                    top = LocalDimensions.current.paddings.small,
-                    end = LocalDimensions.current.paddings.large,
-                    bottom = LocalDimensions.current.paddings.large
+                    start = LocalDimensions.current.spacing.large,
+                    top = LocalDimensions.current.spacing.small,
+                    end = LocalDimensions.current.spacing.large,
+                    bottom = LocalDimensions.current.spacing.large
                 ),
-                icon = { SectionIconContent(section, isDarkTheme) },
-                rightMenu = if (compact) {
+                leadingComponent = { SectionIconContent(section, isDarkTheme) },
+                trailingComponent = if (compact) {
                     { ActionButtonContent(rightActionText, onActionClicked) }
                 } else {
                     // When not compact, rightActionText and onActionClicked are never used.
                     null
                 },
-                title = { SectionTitleText2(title) },
-                subtitle = { SectionSubtitleText(subTitle) }
+                titleComponent = { SectionTitleText2(title) },
+                subtitleComponent = { SectionSubtitleText(subTitle) }
             )
         },
-        content = {
+        trailingComponent = {
             when (contentType) {
                 // Content types other than SECTION_ITEM and PRODUCT_ITEM render only the header.
                 DashboardContentTypes.SECTION_ITEM -> {
                     // Two-row horizontal grid of cards.
                     GridList(
-                        modifier = Modifier.padding(bottom = LocalDimensions.current.paddings.large),
+                        modifier = Modifier.padding(bottom = LocalDimensions.current.spacing.large),
                         items = data,
                         isDarkTheme = isDarkTheme,
                         onItemClicked = onItemClicked
@@ -88,8 +88,8 @@ fun DashboardSection(
                 }
 
                 DashboardContentTypes.PRODUCT_ITEM -> {
-                    GridRow(
-                        Modifier.padding(bottom = LocalDimensions.current.paddings.large),
+                    gridRow(
+                        Modifier.padding(bottom = LocalDimensions.current.spacing.large),
                         data,
                         isDarkTheme,
                         onItemClicked
@@ -115,8 +115,8 @@ fun GridItemCard(item: GridModel, isDarkTheme: Boolean) {
         modifier = Modifier
             .clip(RoundedCornerShape(16))
             .size(
-                width = LocalDimensions.current.sizes.gridItemWidth,
-                height = LocalDimensions.current.sizes.gridItemHeight
+                width = LocalDimensions.current.sizes.cardWidth,
+                height = LocalDimensions.current.components.gridItemHeight
             )
             .background(backgroundColor?.toColor() ?: Color.Unspecified)
     ) {
@@ -126,10 +126,9 @@ fun GridItemCard(item: GridModel, isDarkTheme: Boolean) {
             // kept.
             NetworkImage(
                 item.image.url,
-                LocalDimensions.current.sizes.gridItemHeight,
-                ImageType.SQUARE,
-                ContentScale.FillBounds,
-                false
+                contentScale = ContentScale.FillBounds,
+                size = LocalDimensions.current.components.gridItemHeight,
+                imageType = ImageType.SQUARE,
             )
         }
         val textColor = item.getTextColor(isDarkTheme)
@@ -139,11 +138,11 @@ fun GridItemCard(item: GridModel, isDarkTheme: Boolean) {
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(
-                    start = LocalDimensions.current.paddings.medium,
-                    top = LocalDimensions.current.paddings.small
+                    start = LocalDimensions.current.spacing.medium,
+                    top = LocalDimensions.current.spacing.small
                 ),
             color = textColor?.toColor() ?: Color.Unspecified,
-            style = LocalTypography.current.body2
+            style = LocalTypography.current.bodyText2
         )
     }
 }
@@ -163,11 +162,11 @@ fun GridList(
         rows = GridCells.Fixed(2),
         modifier = modifier.fillMaxWidth().height(300.dp),
         contentPadding = PaddingValues(
-            start = LocalDimensions.current.paddings.large,
-            end = LocalDimensions.current.paddings.large
+            start = LocalDimensions.current.spacing.large,
+            end = LocalDimensions.current.spacing.large
         ),
-        horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.paddings.small),
-        verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.paddings.small),
+        horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacing.small),
+        verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacing.small),
     ) {
         // Each item is its own content type, so compositions are not reused between different
         // items. With no key, item state follows list position.

@@ -16,7 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import gallery.image.NetworkImage
+import image.NetworkImage
+import app.theme.sizes.LocalIsDark
 import app.theme.sizes.SuperTheme
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionIconModel
@@ -39,21 +40,21 @@ internal fun DashboardSection(
     onItemClicked: (ProductModel) -> Unit
 ) {
     // Read once here and passed to the icon, so it uses this composition's theme.
-    val isDarkTheme = SuperTheme.isDarkTheme
+    val isDarkTheme = LocalIsDark.current
 
-    SectionContainer(
+    SectionHeader(
         modifier = modifier,
-        header = {
-            SectionHeader(
+        headerComponent = {
+            TitledSection(
                 modifier = Modifier.padding(
                     start = SuperTheme.sizes.spacing.regular,
                     top = SuperTheme.sizes.spacing.large,
                     end = SuperTheme.sizes.spacing.regular,
                     bottom = SuperTheme.sizes.spacing.regular,
                 ),
-                icon = { SectionIcon(model, isDarkTheme) },
+                leadingComponent = { SectionIconContent(model, isDarkTheme) },
                 // The right action is only shown when requested
-                action = if (showRightAction) {
+                trailingComponent = if (showRightAction) {
                     {
                         ActionButton(
                             modifier = Modifier,
@@ -66,11 +67,11 @@ internal fun DashboardSection(
                     // and onActionClicked then go unused.
                     null
                 },
-                title = { Text(text = title) },
-                subtitle = { Text(text = subTitle) },
+                titleComponent = { Text(text = title) },
+                subtitleComponent = { Text(text = subTitle) },
             )
         },
-        content = {
+        trailingComponent = {
             ProductGrid(
                 modifier = Modifier.padding(bottom = SuperTheme.sizes.spacing.regular),
                 items = data,
@@ -89,18 +90,17 @@ fun ProductItem(item: ProductModel) {
         modifier = Modifier
             .clip(RoundedCornerShape(SuperTheme.sizes.corners.medium))
             .size(
-                width = SuperTheme.sizes.image.productWidth,
-                height = SuperTheme.sizes.image.productHeight,
+                width = SuperTheme.sizes.sizes.cardWidth,
+                height = SuperTheme.sizes.sizes.cardHeight,
             ),
     ) {
         // A product without images gets an empty URL instead of null.
         val imageUrl = item.images.firstOrNull()?.url ?: ""
         NetworkImage(
             imageUrl,
-            SuperTheme.sizes.image.productHeight,
-            ImageType.LANDSCAPE,
-            ContentScale.Crop,
-            true,
+            contentScale = ContentScale.Crop,
+            size = SuperTheme.sizes.sizes.cardHeight,
+            imageType = ImageType.LANDSCAPE,
         )
     }
 }

@@ -28,7 +28,7 @@ import app.theme.sizes.LocalSuperTypography
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalIsDark
 import androidx.compose.foundation.layout.Spacer
-import app.ui.extensions.disabledOverlay
+import app.ui.extensions.defaultPlaceholder as disabledOverlay
 import app.ui.image.RemoteImage
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionIconModel
 import ge.tnet.superapp.features.home.api.models.menu.MenuModel
@@ -73,7 +73,7 @@ internal fun DashboardSection(
     // Read here, outside the slot lambdas, so the icon uses the theme background only in dark
     // mode.
     val isDark = LocalIsDark.current
-    SectionCard(
+    SectionHeader(
         modifier,
         {
             // The header has content spacing on top and the larger section spacing on the other
@@ -84,8 +84,8 @@ internal fun DashboardSection(
                 end = LocalSuperSizes.current.spacing.section,
                 bottom = LocalSuperSizes.current.spacing.section,
             ),
-                icon = { DashboardIconContent2(model = icon, enabled = enabled, useThemeBackground = isDark) },
-                action = if (showAction) {
+                leadingComponent = { DashboardIconContent2(icon = icon, enabled = enabled, backgroundFlags = isDark) },
+                trailingComponent = if (showAction) {
                     {
                         ClickableLabel(
                             enabled = enabled,
@@ -94,14 +94,14 @@ internal fun DashboardSection(
                         )
                     }
                 } else null,
-                title = {
+                titleComponent = {
                     LabelText(
                         enabled = enabled, text = title,
                     )
                 },
-                subTitle = {
+                subtitleComponent = {
                     SectionTitleText(
-                        enabled = enabled, text = subTitle
+                        isLoading = enabled, text = subTitle
                     )
                 })
         },
@@ -130,7 +130,7 @@ internal fun BadgeText(
 ) {
     Box(
         modifier = modifier
-            .clip(RoundedCornerShape(LocalSuperSizes.current.radius.badge))
+            .clip(RoundedCornerShape(LocalSuperSizes.current.radius.chip))
             .background(LocalSuperColors.current.accent.primary)
     ) {
         Text(
@@ -139,7 +139,7 @@ internal fun BadgeText(
                 horizontal = LocalSuperSizes.current.spacing.small,
                 vertical = LocalSuperSizes.current.spacing.extraSmall,
             ),
-            color = LocalSuperColors.current.onAccent.secondary,
+            color = LocalSuperColors.current.text.onChip,
             style = LocalSuperTypography.current.bodyText2
         )
     }
@@ -164,8 +164,8 @@ internal fun MenuItem(
                 url = menu.image?.url,
                 modifier = Modifier
                     .size(70.dp)
-                    .disabledOverlay(enabled, RoundedCornerShape(LocalSuperSizes.current.radius.image)),
-                placeholder = painterResource(LocalSuperImages.current.common.placeholder)
+                    .disabledOverlay(enabled, RoundedCornerShape(LocalSuperSizes.current.radius.card)),
+                placeholder = painterResource(LocalSuperImages.current.placeholders.placeholder)
             )
             // The title's disabled overlay is circle-shaped, while the image's is a rounded
             // rectangle.

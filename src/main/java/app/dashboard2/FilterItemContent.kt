@@ -17,7 +17,7 @@ internal fun LazyItemScope.FilterItemContent(
     filters: List<DashboardFilter>,
     state: UiState,
     onFilterClick: (DashboardFilter) -> Unit,
-    filter: DashboardFilter
+    filter: DashboardFilter?
 ) {
     val item = filters[index]
     // Passes filter as otherFilter. The chip is selected when it equals item. The placeholder

@@ -8,7 +8,7 @@ internal fun LazyListScope.FilterRowContent(
     filters: List<DashboardFilter>,
     state: UiState,
     onFilterClick: (DashboardFilter) -> Unit,
-    filter: DashboardFilter
+    filter: DashboardFilter?
 ) {
     // With a null key, chips are identified by position. Every index maps to a null content type,
     // so all chips share one type.

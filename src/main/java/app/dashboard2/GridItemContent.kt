@@ -22,7 +22,7 @@ class GridItemContent(
             modifier = Modifier.safeClickable({ onItemClick(item) }, true),
             contentAlignment = Alignment.Center,
         ) {
-            GridItem(item, highlighted)
+            gridItem(item, highlighted)
         }
     }
 }

@@ -20,7 +20,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
-import app.ui.image.ImageIcon
+import image.NetworkImage
+import androidx.compose.foundation.background
 import app.ui.extensions.noRippleClickable
 import app.ui.extensions.parseColor
 import ge.tnet.superapp.core.api.model.image.ImageType
@@ -44,7 +45,7 @@ fun gridItem(
         modifier = Modifier
             .clip(RoundedCornerShape(22.dp))
             .size(
-                LocalSuperSizes.current.components.gridItemWidth,
+                LocalSuperSizes.current.sizes.cardWidth,
                 LocalSuperSizes.current.components.gridItemHeight
             )
     ) {
@@ -55,13 +56,12 @@ fun gridItem(
         ) {
             // Sized to the tile height and drawn with FillBounds, so an image whose aspect differs
             // from the tile is stretched. A null background colour is passed on unchanged.
-            ImageIcon(
+            NetworkImage(
                 item.image.url,
-                LocalSuperSizes.current.components.gridItemHeight,
-                ImageType.SQUARE,
-                ContentScale.FillBounds,
-                false,
-                item.getBackgroundColor(isVisitedIndicator)?.parseColor(),
+                Modifier.background(item.getBackgroundColor(isVisitedIndicator)?.parseColor() ?: Color.Unspecified),
+                contentScale = ContentScale.FillBounds,
+                size = LocalSuperSizes.current.components.gridItemHeight,
+                imageType = ImageType.SQUARE,
             )
         }
         Column(

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.extensions.itemClickable
+import app.ui.extensions.clickable as itemClickable
 import ge.tnet.superapp.features.home.api.models.grid.GridModel
 
 @Composable
@@ -20,6 +20,6 @@ fun GridSection(
             .itemClickable({ 
                 onItemClick(item)
             }, true), contentAlignment = Alignment.Center) {
-            GridItem(item, compact)
+            gridItem(item, compact)
         }
 }

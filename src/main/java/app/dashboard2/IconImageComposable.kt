@@ -20,11 +20,11 @@ class IconImageComposable(
         // The colour depends on the theme flag and may be null.
         val backgroundColor = model.getBackgroundColor(dark)
         // Parsed only when present; with no colour the theme's base background is used.
-        val color = backgroundColor?.let(::parseColor)
+        val color = backgroundColor?.parseColor()
         IconImage(
             modifier = Modifier.defaultPlaceholder(visible = uiState == UiState.Loading),
-            url = url,
-            backgroundColor = color ?: SuperTheme.colors.background.base,
+            icon = url,
+            color = color ?: SuperTheme.colors.background.base,
         )
     }
 }

@@ -49,7 +49,7 @@ fun imageCard(
             modifier = Modifier
                 .defaultPlaceholder(!enabled || state == UiState.Loading, RoundedCornerShape(4.dp))
                 .fillMaxSize(),
-            placeholder = if (imageType == ImageType.LANDSCAPE) painterResource(LocalSuperImages.current.placeholders.landscape) else painterResource(LocalSuperImages.current.placeholders.regular),
+            placeholder = if (imageType == ImageType.LANDSCAPE) painterResource(LocalSuperImages.current.placeholders.landscape) else painterResource(LocalSuperImages.current.placeholders.square),
             contentScale = ContentScale.Crop,
         )
         // This is drawn after the image, so it sits on top. It fades from fully clear at the top

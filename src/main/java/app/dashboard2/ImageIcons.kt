@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import ge.tnet.superapp.core.api.model.image.ImageSizeModel
 import app.theme.sizes.LocalSuperSizes
-import app.ui.image.RemoteIcon
+import app.ui.image.RemoteImage as RemoteIcon
 
 /**
  * With a size model, the icon is drawn at that width and height with no background, and the given
@@ -31,7 +31,7 @@ internal fun IconImage(
     )
     else Box(
         modifier = modifier
-            .size(LocalSuperSizes.current.icons.section)
+            .size(LocalSuperSizes.current.icon.medium)
             .clip(CircleShape)
             .background(color)
             .padding(LocalSuperSizes.current.spacing.small)
@@ -42,7 +42,7 @@ internal fun IconImage(
             url = icon,
             modifier = Modifier
                 .align(Alignment.Center)
-                .size(LocalSuperSizes.current.icons.section),
+                .size(LocalSuperSizes.current.icon.medium),
             contentScale = ContentScale.Fit,
         )
     }

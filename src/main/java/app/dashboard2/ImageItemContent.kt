@@ -11,7 +11,7 @@ import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.core.ui.models.UiState
 
 @Composable
-private fun ImageItemContent(
+internal fun ImageItemContent(
     showPlaceholder: Boolean,
     state: UiState,
     imageType: ImageType,

@@ -31,10 +31,10 @@ fun LazyListScope.ProductItemsContent(
         val modifier2 = Modifier.height(endPadding.value)
         ProductItem(modifier = modifier,
             state = state,
-            modifier1 = modifier1,
-            modifier2 = modifier2,
+            startPadding = modifier1,
+            endPadding = modifier2,
             product = product,
             isSelected = isSelected,
-            onProductClick = onProductClick)
+            onProductClicked = onProductClick)
     }
 }

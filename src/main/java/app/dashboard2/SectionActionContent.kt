@@ -15,6 +15,6 @@ internal class SectionActionContent(
      */
     @Composable
     operator fun invoke() {
-        RightActionText(text = text, onClick = onClick)
+        RightActionText(rightActionText = text, onActionClicked = onClick)
     }
 }

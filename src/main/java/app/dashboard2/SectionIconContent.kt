@@ -7,7 +7,7 @@ import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionIconM
 import ge.tnet.superapp.features.home.api.models.dashboard.getBackgroundColor
 
 @Composable
-private fun SectionIconContent(
+internal fun SectionIconContent(
     model: DashboardSectionIconModel?,
     useDarkTheme: Boolean
 ) {
@@ -18,7 +18,7 @@ private fun SectionIconContent(
         ?.parseColor()
         ?: LocalSuperColors.current.icon.tint
     IconImage(
-        url = iconModel.url,
+        icon = iconModel.url,
         color = color
     )
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.sizes.SuperTheme
-import app.ui.nodes.StringResources
+import androidx.compose.ui.res.stringResource
 import ge.tnet.superapp.R
-import layout.RowContentScope
+import androidx.compose.foundation.layout.RowScope as RowContentScope
 import androidx.compose.material.Text
 
 object DashboardButtonDefaults {
@@ -17,7 +17,7 @@ object DashboardButtonDefaults {
      */
     val allButtonColors: @Composable RowContentScope.() -> Unit = {
         Text(
-            text = StringResources.getString(R.string.dashboard_all),
+            text = stringResource(R.string.dashboard_all),
             modifier = Modifier.wrapContentSize(),
             color = SuperTheme.LocalSuperColors.current.text.primary,
             overflow = TextOverflow.Ellipsis,

@@ -1,6 +1,6 @@
 package dashboard.ui
 
-import app.banner2.LinkTarget
+import app.banner2.BannerLinkTarget as LinkTarget
 import app.navigation.actions2.LinkAction
 import app.ui.action2.ActionDispatcher
 
@@ -10,8 +10,8 @@ class LinkOpener(val router: ActionDispatcher) {
         router.dispatch(
             when (target) {
                 LinkTarget.BLANK -> LinkAction.BlankLinkAction(url)
-                LinkTarget.WEBVIEW -> LinkAction.DeepLinkAction(url)
-                LinkTarget.SELF -> LinkAction.DynamicLinkAction(url)
+                LinkTarget.DEEP -> LinkAction.DeepLinkAction(url)
+                LinkTarget.DYNAMIC -> LinkAction.DynamicLinkAction(url)
             }
         )
     }

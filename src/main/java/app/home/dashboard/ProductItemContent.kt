@@ -3,11 +3,11 @@ package app.home.dashboard
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.dashboard2.ImageCard
+import app.dashboard2.imageCard
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.home.api.models.withProductsAndBanners.WithProductsAndBannersModel
-import app.theme.sizes.SuperSizes
+import app.theme.sizes.LocalSuperSizes
 
 /**
  * One card of the product carousel. The image type of every card comes from the item
@@ -24,15 +24,15 @@ fun ProductItemContent(
     val item = items[index]
     // An item without an image gets an empty URL. The image type is taken from items.firstOrNull(),
     // not from this item, so every card shares it.
-    ImageCard(
+    imageCard(
         modifier = Modifier.size(
-            width = SuperSizes.current.imageCard.width,
-            height = SuperSizes.current.imageCard.height,
+            width = LocalSuperSizes.current.sizes.cardWidth,
+            height = LocalSuperSizes.current.sizes.cardHeight,
         ),
         state = state,
-        imageUrl = item.image?.url ?: "",
+        image = item.image?.url ?: "",
         imageType = items.firstOrNull()?.image?.size?.type ?: ImageType.PORTRAIT,
-        isWinner = true,
-        onClick = ItemClickAction(onItemClicked, item),
+        enabled = true,
+        clicked = ItemClickAction(onItemClicked, item),
     )
 }

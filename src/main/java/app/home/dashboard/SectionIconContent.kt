@@ -1,10 +1,10 @@
 package app.home.dashboard
 
 import androidx.compose.runtime.Composable
-import components.IconImage
+import app.dashboard2.IconImage
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionIconModel
 import ge.tnet.superapp.features.home.api.models.dashboard.getBackgroundColor
-import theme.colors.AppColors
+import app.theme.sizes.LocalSuperColors
 import app.ui.extensions.parseColor
 /**
  * Renders the section icon, tinted with the model's background color for the current theme
@@ -19,9 +19,9 @@ fun SectionIconContent(
     model?.also {
         // The tint falls back to the theme's primary icon color when the chain yields null.
         IconImage(
-            imageUrl = it.url,
-            tint = it.getBackgroundColor(isDark)?.parseColor()
-                ?: AppColors.current.icon.primary
+            icon = it.url,
+            color = it.getBackgroundColor(isDark)?.parseColor()
+                ?: LocalSuperColors.current.icon.primary
         )
     }
 }

@@ -7,13 +7,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.dashboard2.SectionHeader
-import app.dashboard2.TitledSection
+import app.dashboard2.SectionHeader as TitledSection
+import app.dashboard2.TitledSection as SectionHeader
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionIconModel
 import ge.tnet.superapp.features.home.api.models.withProductsAndBanners.WithProductsAndBannersModel
-import theme.IsDarkTheme
-import app.theme.sizes.SuperSizes
+import app.theme.sizes.LocalIsDark as IsDarkTheme
+import app.theme.sizes.LocalSuperSizes as SuperSizes
 
 /** Section with an icon, title and subtitle header above a horizontal row of product images. */
 @Composable
@@ -35,10 +35,10 @@ internal fun WithProductsAndBannersSection(
             // are icon, null, title and subtitle, in that order.
             SectionHeader(
                 Modifier.padding(
-                    start = SuperSizes.current.spacing.default,
-                    top = SuperSizes.current.spacing.sectionTop,
-                    end = SuperSizes.current.spacing.default,
-                    bottom = SuperSizes.current.spacing.default,
+                    start = SuperSizes.current.spacing.medium,
+                    top = SuperSizes.current.spacing.large,
+                    end = SuperSizes.current.spacing.medium,
+                    bottom = SuperSizes.current.spacing.medium,
                 ),
                 { SectionIconContent(model, isDark) },
                 null,
@@ -69,9 +69,9 @@ internal fun ProductsContent(
     LazyRow(
         modifier = modifier,
         contentPadding = PaddingValues(
-            start = SuperSizes.current.spacing.default,
-            end = SuperSizes.current.spacing.default,
-            bottom = SuperSizes.current.spacing.default,
+            start = SuperSizes.current.spacing.medium,
+            end = SuperSizes.current.spacing.medium,
+            bottom = SuperSizes.current.spacing.medium,
         ),
         horizontalArrangement = Arrangement.spacedBy(14.dp),
         content = ProductRowContent(

@@ -20,7 +20,7 @@ class DashboardLazyListContent(
             itemContent = { index: Int ->
                 SectionByType(
                     model = state.sections[index],
-                    userScrollEnabledOnGridMenu = state.userScrollEnabledOnGridMenu,
+                    enabled = state.userScrollEnabledOnGridMenu,
                     state = state.state,
                 )
             }

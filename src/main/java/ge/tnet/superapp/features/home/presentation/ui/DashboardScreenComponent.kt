@@ -69,16 +69,13 @@ import app.ui.action2.LocalActionHandler
 import app.home.menu.MenuGrid
 import navigation.NavigateToPurchaseHistory
 import app.ui.extensions.defaultPlaceholder
-import productsbanners.WithProductsAndBannersContent
+import app.home.dashboard.WithProductsAndBannersSection as WithProductsAndBannersContent
 import refresh.RefreshIndicator
 import app.data.request.GetDataRequest
 import app.navigation.args.ProductDetailsNavigation
 import app.navigation.args.ProductDetailsModeNavHelper.productDetailsScreenRoute
 import app.search.box.SearchBoxComponent
 import app.dashboard2.DashboardSection
-import sections.GridDashboardSection
-import sections.MenuDashboardSection
-import sections.ProductsDashboardSection
 import app.dashboard2.RetryButton
 import app.dashboard2.SectionHeader
 import sections.TrendsSectionHeader
@@ -381,13 +378,13 @@ fun DoubleSliderSection(
             .defaultPlaceholder(!section.enriched || state == UiState.Loading, CircleShape)
             .fillMaxWidth()
             .padding(horizontal = LocalSuperSizes.current.components.sectionHorizontal),
-        iconInfo = section.icon,
+        model = section.icon,
         title = section.displayName.uppercase(),
-        description = section.description,
-        hasAllButton = section.hasAllButton,
-        allText = stringResource(R.string.dashboard_all),
-        item = section.products,
-        onAllClick = {
+        subTitle = section.description,
+        showRightAction = section.hasAllButton,
+        rightActionText = stringResource(R.string.dashboard_all),
+        data = section.products,
+        onActionClicked = {
             handler.dispatch(DashboardSectionAction.AllInSectionAction(section))
         },
     ) { product ->
@@ -403,19 +400,19 @@ fun GridSection(
     state: UiState,
 ) {
     val handler = LocalActionHandler.current
-    GridDashboardSection(
+    DashboardSection(
         modifier = Modifier
             .defaultPlaceholder(!section.enriched || state == UiState.Loading, CircleShape)
             .fillMaxWidth()
             .padding(horizontal = LocalSuperSizes.current.components.sectionHorizontal),
-        iconInfo = section.icon,
+        section = section.icon,
         title = section.displayName.uppercase(),
-        description = section.description,
+        subTitle = section.description,
         contentType = section.contentType,
-        hasAllButton = section.hasAllButton,
-        allText = stringResource(R.string.dashboard_all),
-        item = section.gridItems,
-        onAllClick = {
+        compact = section.hasAllButton,
+        rightActionText = stringResource(R.string.dashboard_all),
+        data = section.gridItems,
+        onActionClicked = {
             handler.dispatch(DashboardSectionAction.AllInGridSectionAction(section))
         },
     ) { item ->
@@ -450,18 +447,18 @@ fun MenuSection(
 ) {
     val handler = LocalActionHandler.current
     // The loading flag covers both states: not yet enriched, or a Loading state.
-    MenuDashboardSection(
+    DashboardSection(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = LocalSuperSizes.current.components.sectionHorizontal),
-        loading = !section.enriched || state == UiState.Loading,
-        iconInfo = section.icon,
+        enabled = !section.enriched || state == UiState.Loading,
+        icon = section.icon,
         title = section.displayName.uppercase(),
-        description = section.description,
-        hasAllButton = section.hasAllButton,
-        allText = stringResource(R.string.dashboard_all),
-        item = section.menuItems,
-        onAllClick = {
+        subTitle = section.description,
+        showAction = section.hasAllButton,
+        rightActionText = stringResource(R.string.dashboard_all),
+        data = section.menuItems,
+        onActionClicked = {
             handler.dispatch(DashboardSectionAction.AllPaymentAction(section.destination))
         },
     ) { item ->
@@ -477,38 +474,38 @@ fun ProductsSection(
 
     val handler = LocalActionHandler.current
 
-    ProductsDashboardSection(
+    DashboardSection(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = LocalSuperSizes.current.components.sectionHorizontal),
         state = state,
-        iconInfo = section.icon,
+        icon = section.icon,
         title = section.displayName.uppercase(),
-        description = if(section.description.isEmpty()){
+        subtitle = if(section.description.isEmpty()){
             null
         }else{
             section.description
         },
-        enriched = section.enriched,
-        hasAllButton = section.hasAllButton,
-        allText = stringResource(R.string.dashboard_all),
-        caption = section.itemRatio,
-        filterText = section.additionalInfo.filters.firstOrNull { it.checked },
-        item = section.products,
-        filters = section.additionalInfo.filters,
+        isSelected = section.enriched,
+        showAction = section.hasAllButton,
+        actionButtonTitle = stringResource(R.string.dashboard_all),
+        type = section.itemRatio,
+        selectedFilter = section.additionalInfo.filters.firstOrNull { it.checked },
+        products = section.products,
+        filtersList = section.additionalInfo.filters,
 
-        onAllClick = {
+        onActionClicked = {
             handler.dispatch(DashboardSectionAction.AllInSectionAction(section))
         },
-        filterClicked = {
+        onFilterClicked = {
             handler.dispatch(DashboardSectionAction.ProductFilterAction(section, it))
         },
-        itemClicked = { product ->
+        onProductClicked = { product ->
             handler.dispatch(
                 NavigateAction(ProductDetailsNavigation.productDetailsScreenRoute(product.id, product.title))
             )
         },
-        loadMoreItems = {
+        onMoreProductsClicked = {
             handler.dispatch(DashboardSectionAction.MoreProductsAction(section))
         },
     )

@@ -6,14 +6,14 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import cards.imageCard
+import app.dashboard2.imageCard
 import ge.tnet.superapp.core.api.model.image.ImageGalleryType
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.home.api.models.dashboard.DashboardSectionStateModel
 import ge.tnet.superapp.features.home.common.models.product.ProductModel
-import navigation.ProductDetailsMode
-import app.navigation.args.ProductDetailsModeNavHelper
+import app.navigation.args.ProductDetailsModeNavHelper.productDetailsScreenRoute
+import app.navigation.args.ProductDetailsNavigation
 import app.theme.sizes.LocalSuperImages
 class ProductItemComposable(
     private val model: DashboardSectionStateModel,
@@ -30,12 +30,12 @@ class ProductItemComposable(
         val product = model.products[index] as ProductModel
         imageCard(
             modifier = Modifier.size(
-                width = LocalSuperImages.current.components.productImageWidth,
-                height = LocalSuperImages.current.components.productImageHeight
+                width = LocalSuperImages.current.sizes.cardWidth,
+                height = LocalSuperImages.current.sizes.cardHeight
             ),
-            uiState = uiState,
+            state = uiState,
             // Cover image first, otherwise the first image
-            src = product.images.firstOrNull {
+            image = product.images.firstOrNull {
                 // An empty image list yields an empty src string. The image type always comes from
                 // the first image, even when a cover is chosen, and is PORTRAIT when there are no
                 // images.
@@ -43,15 +43,14 @@ class ProductItemComposable(
             }?.url
                 ?: product.images.firstOrNull()?.url
                 ?: "",
-            type = product.images.firstOrNull()?.size?.type ?: ImageType.PORTRAIT,
+            imageType = product.images.firstOrNull()?.size?.type ?: ImageType.PORTRAIT,
             enabled = model.enriched,
-            onClick = {
+            clicked = {
                 viewModel.dispatch(
                     NavigateAction(
-                        ProductDetailsModeNavHelper.productDetailsScreenRouteDefaults(
-                            modeId = ProductDetailsMode.Product,
-                            id = product.id,
-                            name = product.title
+                        ProductDetailsNavigation.productDetailsScreenRoute(
+                            productId = product.id,
+                            productTitle = product.title
                         )
                     )
                 )

@@ -16,9 +16,9 @@ class SectionPreviewComposable(
         // screen-level uiState.
         DashboardOverlay(
             modifier = Modifier,
-            targetState = enriched,
-            isLoading = uiState == UiState.Loading,
-            darkTheme = darkTheme,
+            enriched = enriched,
+            loading = uiState == UiState.Loading,
+            visible = darkTheme,
         )
     }
 }
