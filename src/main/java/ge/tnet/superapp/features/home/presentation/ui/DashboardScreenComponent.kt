@@ -176,13 +176,8 @@ fun DashboardScreenComponent(viewState: DashboardScreenState) {
                             bottom = LocalSuperSizes.current.spacing.small,
                         ),
                         verticalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.small),
-                    ) {
-                        // Sections are enabled whenever the state is not Loading. The full state
-                        // is also passed so each section can decide its own placeholders.
-                        items(viewState.sections) { section ->
-                            SectionByType(section, viewState.state !is UiState.Loading, viewState.state)
-                        }
-                    }
+                        content = DashboardLazyListContent(viewState),
+                    )
                     // Declared after the list in the same Box, so it draws over the top of the
                     // list.
                     RefreshIndicator(Modifier.align(Alignment.TopCenter), pullRefreshState)
