@@ -66,7 +66,7 @@ fun ProductImages(
                 RoundedCornerShape(AppTheme.dimensions.radius.medium),
             )
     ) {
-        // Only the first image is used. An empty list gives a null url and the portrait
+        // Only the first image is used. An empty list gives a null url and the theme's square
         // placeholder.
         val url = images.firstOrNull()?.url
 

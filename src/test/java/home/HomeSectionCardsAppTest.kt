@@ -10,11 +10,13 @@ import app.start.Device
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
+import app.ui.action2.NavigateAction
 import backend.HomeRoutes
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -23,10 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Home's menu section (`menu`, the dashboard2 section card): its entries come from the section's menu, and a tap follows the entry's link. */
+/** Home's menu and child-section grid cards (app/dashboard2): a menu entry follows its link, a grid tile opens its products. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h2000dp")
-class HomeMenuSectionAppTest {
+class HomeSectionCardsAppTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -45,6 +47,11 @@ class HomeMenuSectionAppTest {
                 menu = listOf(HomeRoutes.MenuItem("office", "Ticket office", HomeRoutes.Link("deep", "${HomeRoutes.LINK}?type=railway_search"))),
             ),
         )
+        // A grid of child sections: its tiles are the section's items.
+        server.home.sections.add(
+            2,
+            HomeRoutes.Section("kids", "with-child-sections", "section-item", "Kids", banners = listOf(HomeRoutes.Banner("toys", "Toys", null))),
+        )
         Device.prepare()
         scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.onActivity { activity ->
@@ -52,7 +59,7 @@ class HomeMenuSectionAppTest {
             val field = ActionDispatcher::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
             @Suppress("UNCHECKED_CAST")
             (field.get(bus) as MutableList<ActionDispatcherInterceptor>).add(0, object : ActionDispatcherInterceptor {
-                override val actionDispatcherInterceptorId = "HomeMenuSectionAppTest"
+                override val actionDispatcherInterceptorId = "HomeSectionCardsAppTest"
                 override fun onAction(action: Action): Action? = action.also { sent += it }
             })
         }
@@ -71,5 +78,14 @@ class HomeMenuSectionAppTest {
         compose.onNodeWithText("Ticket office").performClick()
         compose.waitForIdle()
         assertEquals(listOf("${HomeRoutes.LINK}?type=railway_search"), sent.filterIsInstance<LinkAction.DeepLinkAction>().map { it.link })
+    }
+
+    @Test
+    fun aGridTileOpensItsProducts() {
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Toys").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Toys").performClick()
+        compose.waitForIdle()
+        val routes = sent.filterIsInstance<NavigateAction>().map { it.destination }
+        assertTrue(routes.toString(), routes.any { it.startsWith("ProductsScreen?displayName=Toys,") && "sectionId=toys," in it })
     }
 }
