@@ -1,8 +1,6 @@
 package navigation
 
 import destinations.addBankingCardLaunchPointArgument
-import app.groups.navigation.registerGroupRoutesInBuild
-import app.groups.navigation.registerCarRoutesInBuild
 import addresspicker.AddressesNavConstants
 import addresspicker.navArguments
 import destinations.addressOptionsAddressIdArgument
@@ -254,7 +252,7 @@ import vin.vinInputContent
 import vin.vinSummaryContent
 import destinations.pdfUrlArgument
 import calnenia.CalneNiaNavArgument as calneNiaVinCodeArgument
-//KO import wallet.walletNavGraph
+import wallet.walletNavGraph
 
 // Lines marked //KO (routes, feature graphs and their imports) are kept out of the build until
 // the content lambdas and argument builders they name compile; each area issue takes the mark off
@@ -940,9 +938,7 @@ object AppNavGraph : (NavGraphBuilder) -> Unit {
             )
             // These four feature graphs register last. A route of theirs that repeats one from
             // above replaces the earlier destination.
-//KO             walletNavGraph()
-            registerGroupRoutesInBuild() // the groups routes of walletNavGraph() whose screens are in the build
-            registerCarRoutesInBuild() // the car template routes of walletNavGraph() whose screens are in the build
+            walletNavGraph()
 //KO             notificationsNavGraph()
             rewardsNavGraph()
 //KO             supportNavGraph()

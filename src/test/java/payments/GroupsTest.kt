@@ -1,5 +1,7 @@
 package payments
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -17,6 +19,7 @@ import app.navigation.args.GroupsScreenDefaults
 import ge.tnet.superapp.core.navigation.models.groups.GroupsModeType
 import backend.PaymentFlow
 import ge.tnet.superapp.R
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -24,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Payment groups from the Payments tab: create a group with a cover, rename one. */
+/** Payment groups from the Payments tab: create a group with a cover, rename one, a taken name explained. */
 @RunWith(RobolectricTestRunner::class)
 class GroupsTest {
 
@@ -96,5 +99,38 @@ class GroupsTest {
         waitFor("Flat")
         assertEquals("Flat", app.server.paymentFlow.groups["g100"]?.title)
         assertEquals("cover-home", app.server.paymentFlow.groups["g100"]?.imageId)
+    }
+
+    @Test
+    fun aTakenNameIsExplainedByTheNameFieldsInfoDialog() {
+        val user = app.signIn()
+        app.server.paymentFlow.groups["g100"] = PaymentFlow.Group("g100", user.uuid, "Home bills", null, emptyList())
+        app.launch()
+        app.navigate("Payments")
+        waitFor(app.text(R.string.payments_dashboard_screen_create_group))
+        compose.onNodeWithText(app.text(R.string.payments_dashboard_screen_create_group)).performClick()
+
+        // A new group under the name of the one the user has: the server refuses it.
+        waitFor(app.text(R.string.create_group_screen_title))
+        val name = compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Next))
+        compose.waitUntil(5_000) { (app.component.retrofit.get().callFactory() as OkHttpClient).dispatcher.runningCallsCount() == 0 }
+        compose.waitForIdle()
+        name.performTextInput("Home bills")
+        compose.waitUntil(5_000) { name.fetchSemanticsNode().config.getOrNull(SemanticsProperties.EditableText)?.text == "Home bills" }
+        val below = name.fetchSemanticsNode().boundsInRoot.bottom
+        val tiles = hasClickAction() and hasAnyAncestor(hasScrollToIndexAction())
+        fun coverTiles() = compose.onAllNodes(tiles).fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top >= below }
+        compose.waitUntil(5_000) { coverTiles().size == 4 }
+        compose.onAllNodes(tiles)[coverTiles().sortedBy { it.value.boundsInRoot.left }[2].index].performClick()
+        compose.onNodeWithText(app.text(R.string.button_create)).performClick()
+
+        // The name field's info icon opens the name-exists dialog with the server's message; Understood closes it.
+        val info = hasClickAction() and hasAnyAncestor(hasSetTextAction())
+        compose.waitUntil(5_000) { compose.onAllNodes(info).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(info).performClick()
+        waitFor("The group name has already been taken.")
+        compose.onNodeWithText(app.text(R.string.button_understood)).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("The group name has already been taken.")).fetchSemanticsNodes().isEmpty() }
+        assertEquals(listOf("Home bills"), app.server.paymentFlow.groupsOf(user.uuid).map { it.title })
     }
 }

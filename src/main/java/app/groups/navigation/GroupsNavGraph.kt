@@ -10,43 +10,34 @@ import app.groups.delete.GroupDeleteDialog
 import app.groups.dialogs.RemoveTemplateFromGroupDialog
 import app.groups.manageconfirm.ManageTemplateConfirmDialog
 import app.groups.nameexists.NameAlreadyExistsErrorDialog
-import app.groups.optionsmenu.ModeTypeNavArgument
+import app.groups.optionsmenu.modeTypeNavArg
 import app.groups.pending.PendingDialog
 import app.groups.removeimage.RemoveImageDialog
-import app.penalty.ui.PenaltyMediaSheet
+import app.navigation.args.DefaultEmptyStringArgBuilder
+import app.navigation.args.EditGroupScreenDefaultArgBuilder
+import app.navigation.args.FalseFlagArgConfig
+import app.navigation.args.GroupNavArgConfig
+import app.navigation.args.GroupsDefaultArgBuilder
+import app.navigation.args.GroupsModeArgBuilder
+import app.navigation.args.ModeTypeArgBuilder
+import app.navigation.args.NavArgStringArrayType
+import app.navigation.args.NorreVioDetailsScreenRoute
+import app.navigation.args.ObjectNavArgConfig
+import app.navigation.args.TemplateOptionBArgConfig
+import app.navigation.args.TemplateOptionCArgConfig
+import app.navigation.args.TemplateOptionDArgConfig
+import app.penalty.ui.showPenaltyMediaSheet
 import app.templates.ui.TemplateWarningDialog
 import app.util.DebtInputErrorDialog
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
-import confirmargs.LoadDashMaterials
-import confirmargs.LorleNiaModeType
+import destinations.uploadImageSelectMenuArguments
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
+import get.tnet.superapp.features.groups.and.templates.api.models.norreVio.CarPenaltyMediaItem
 import ge.tnet.superapp.features.groups.and.templates.presentation.optionsMenu.model.OptionsMenuModeType
-import infodialog.InformationDialog
-import informationargs.ArcMillis
-import navargs.Alphabetic
-import navargs.BLECentralThread
-import navargs.BottomInsetsStart
-import navargs.CarTemplateIdNavArg
-import navargs.DebounceClickListenerScore
-import navargs.Editgroupscreen
-import navargs.ExtractFirstWord
-import navargs.GroupDeeplink
-import navargs.GroupDefaultsDefinition
-import navargs.GroupsMode
-import navargs.Listener
-import navargs.ObnoxMode
-import navargs.OverlayBottomOffset
-import navargs.TemplateNavDest
-import navargs.TextView
-import navargs.ViewNodesString
-import navargs.uploadImageSelectMenuArguments
-import penaltyargs.SquaredVerticesView
-import removeimageargs.CalculateBottomArrowOffset
-import removeimageargs.UploadImageModule
-import removetemplateargs.SignedOffsetCalculator
-import templateslistargs.GroupNavDest
-import templateslistargs.ModeTypeNavCompose
+import infodialog.showInformation
+import templateslist.GroupNavArgumentConfig
+import templateslist.ModeTypeNavArgumentConfig
 
 /**
  * Registers the groups and templates screens, dialogs and bottom sheets.
@@ -59,11 +50,11 @@ fun NavGraphBuilder.registerGroupRoutes() {
     bottomSheet(
         "EditGroupScreen?modeType={modeType},groupName={groupName},groupId={groupId},groupImageId={groupImageId},templatesList={templatesList}",
         arguments = arrayListOf(
-            navArgument("modeType", GroupsMode),
-            navArgument("groupName", ExtractFirstWord),
-            navArgument("groupId", GroupDefaultsDefinition),
-            navArgument("groupImageId", BottomInsetsStart),
-            navArgument("templatesList", Editgroupscreen)
+            navArgument("modeType", GroupsModeArgBuilder),
+            navArgument("groupName", GroupsDefaultArgBuilder),
+            navArgument("groupId", EditGroupScreenDefaultArgBuilder),
+            navArgument("groupImageId", DefaultEmptyStringArgBuilder),
+            navArgument("templatesList", NavArgStringArrayType)
         ),
         content = NavComposables.groupSheetSlot
     )
@@ -73,7 +64,7 @@ fun NavGraphBuilder.registerGroupRoutes() {
     dialog(
         "RemoveTemplateFromGroupDialogScreen?templateId={templateId}",
         arguments = arrayListOf(
-            navArgument("templateId", SignedOffsetCalculator),
+            navArgument("templateId", DefaultEmptyStringArgBuilder),
         ),
         content = { navBackStackEntry ->
             RemoveTemplateFromGroupDialog(
@@ -88,8 +79,8 @@ fun NavGraphBuilder.registerGroupRoutes() {
     dialog(
         "RemoveImageDialogScreen?launcherPoint={launcherPoint},imageId={imageId}",
         arguments = arrayListOf(
-            navArgument("launcherPoint", UploadImageModule),
-            navArgument("imageId", CalculateBottomArrowOffset)
+            navArgument("launcherPoint", ObjectNavArgConfig),
+            navArgument("imageId", DefaultEmptyStringArgBuilder)
         ),
         content = { navBackStackEntry ->
             RemoveImageDialog(
@@ -129,7 +120,7 @@ fun NavGraphBuilder.registerGroupRoutes() {
                     ?: "",
                 groupTitle = navBackStackEntry.arguments?.getString("groupTitle")?.let { it.decodeUrlArgument() }
                     ?: "",
-                onDismissClick = {
+                onDismissRequest = {
                     this.popBackStackEntry(navBackStackEntry)
                 }
             )
@@ -154,8 +145,8 @@ fun NavGraphBuilder.registerGroupRoutes() {
     bottomSheet(
         "TemplatesListScreen?group={group},modeType={modeType}",
         arguments = arrayListOf(
-            navArgument("group", GroupNavDest),
-            navArgument("modeType", ModeTypeNavCompose)
+            navArgument("group", GroupNavArgumentConfig),
+            navArgument("modeType", ModeTypeNavArgumentConfig)
         ),
         content = NavComposables.editGroupSheetSlot
     )
@@ -171,8 +162,8 @@ fun NavGraphBuilder.registerGroupRoutes() {
     composable(
         "GroupDetailsScreen?group={group},openFromSearch={openFromSearch}",
         arguments = arrayListOf(
-            navArgument("group", GroupDeeplink),
-            navArgument("openFromSearch", Listener)
+            navArgument("group", GroupNavArgConfig),
+            navArgument("openFromSearch", FalseFlagArgConfig)
         ),
         content = NavComposables.detailsScreenSlot
     )
@@ -183,8 +174,8 @@ fun NavGraphBuilder.registerGroupRoutes() {
         "DeleteGroupDialogScreen?groupId={groupId}",
         content = { navBackStackEntry ->
             GroupDeleteDialog(
-                groupsOf = navBackStackEntry.arguments?.getString("groupId")?.let { it.decodeUrlArgument() } ?: "",
-                onDismissClick = {
+                groupId = navBackStackEntry.arguments?.getString("groupId")?.let { it.decodeUrlArgument() } ?: "",
+                onDismissRequest = {
                     this.popBackStackEntry(navBackStackEntry)
                 }
             )
@@ -196,10 +187,10 @@ fun NavGraphBuilder.registerGroupRoutes() {
     composable(
         "ManageTemplateScreen?mode={mode},id={id},title={title},groupId={groupId}",
         arguments = arrayListOf(
-            navArgument("mode", Alphabetic),
-            navArgument("id", ViewNodesString),
-            navArgument("title", TextView),
-            navArgument("groupId", TemplateNavDest)
+            navArgument("mode", TemplateOptionBArgConfig),
+            navArgument("id", TemplateOptionCArgConfig),
+            navArgument("title", TemplateOptionDArgConfig),
+            navArgument("groupId", DefaultEmptyStringArgBuilder)
         ),
         content = NavComposables.manageTemplateSlot
     )
@@ -207,7 +198,7 @@ fun NavGraphBuilder.registerGroupRoutes() {
     bottomSheet(
         "ManageGroupAndTemplateOptionsMenuScreen?modeType={modeType}",
         arguments = arrayListOf(
-            navArgument("modeType", ModeTypeNavArgument)
+            navArgument("modeType", modeTypeNavArg)
         ),
         content = NavComposables.optionsMenuSlot
     )
@@ -217,8 +208,8 @@ fun NavGraphBuilder.registerGroupRoutes() {
     dialog(
         "ManageTemplateConfirmDialogScreen?isDelete={isDelete},modeType={modeType}",
         arguments = arrayListOf(
-            navArgument("isDelete", LoadDashMaterials),
-            navArgument("modeType", LorleNiaModeType)
+            navArgument("isDelete", FalseFlagArgConfig),
+            navArgument("modeType", modeTypeNavArg)
         ),
         content = { navBackStackEntry ->
             ManageTemplateConfirmDialog(
@@ -239,14 +230,14 @@ fun NavGraphBuilder.registerGroupRoutes() {
     bottomSheet(
         "CarPenaltyMediaDialogScreen?carPenaltyMediaItem={carPenaltyMediaItem}",
         arguments = arrayListOf(
-            navArgument("carPenaltyMediaItem", SquaredVerticesView)
+            navArgument("carPenaltyMediaItem") { type = carPenaltyMediaNavType }
         ),
         content = { navBackStackEntry ->
-            PenaltyMediaSheet.showPenaltyMediaSheet(
-                mediaList = navBackStackEntry.arguments?.getParcelableArrayList(
+            showPenaltyMediaSheet(
+                mediaItems = navBackStackEntry.arguments?.getParcelableArrayList<CarPenaltyMediaItem>(
                     "carPenaltyMediaItem"
                 ) ?: throw NullPointerException("parcel value not found"),
-                onDismiss = {
+                dismissRequest = {
                     (this@registerGroupRoutes).popBackStackEntry(navBackStackEntry)
                 }
             )
@@ -262,9 +253,9 @@ fun NavGraphBuilder.registerGroupRoutes() {
     composable(
         "NorreVioDetailsScreen?norreVioName={norreVioName},norreVioId={norreVioId},modeType={modeType}",
         arguments = arrayListOf(
-            navArgument("norreVioName", DebounceClickListenerScore),
-            navArgument("norreVioId", OverlayBottomOffset),
-            navArgument("modeType", ObnoxMode)
+            navArgument("norreVioName", DefaultEmptyStringArgBuilder),
+            navArgument("norreVioId", DefaultEmptyStringArgBuilder),
+            navArgument("modeType") { type = NorreVioDetailsScreenRoute.modeTypeNavType }
         ),
         content = NavComposables.fallbackScreenSlot
     )
@@ -273,12 +264,12 @@ fun NavGraphBuilder.registerGroupRoutes() {
     dialog(
         "AdditionalDataInformationScreen?information={information}",
         arguments = arrayListOf(
-            navArgument("information", ArcMillis)
+            navArgument("information", DefaultEmptyStringArgBuilder)
         ),
         content = { navBackStackEntry ->
-            InformationDialog.showInformation(
-                title = navBackStackEntry.arguments?.getString("information")?.let { it.decodeUrlArgument() } ?: "",
-                onDismissClick = {
+            showInformation(
+                information = navBackStackEntry.arguments?.getString("information")?.let { it.decodeUrlArgument() } ?: "",
+                onDismissRequest = {
                     this.popBackStackEntry(navBackStackEntry)
                 }
             )
@@ -288,8 +279,8 @@ fun NavGraphBuilder.registerGroupRoutes() {
     composable(
         "ManageNorreVioScreen?mode={mode},norreVioId={norreVioId}",
         arguments = arrayListOf(
-            navArgument("mode", BLECentralThread),
-            navArgument("norreVioId", CarTemplateIdNavArg)
+            navArgument("mode", ModeTypeArgBuilder),
+            navArgument("norreVioId", DefaultEmptyStringArgBuilder)
         ),
         content = NavComposables.manageCarScreenSlot
     )

@@ -2,10 +2,10 @@ package app.groups.navigation
 
 import app.navigation.popBackStackEntry
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 
 internal class GroupsNavigationAction(
-    private val navController: NavController,
+    private val navController: NavGraphBuilder,
     private val backStackEntry: NavBackStackEntry
 ) : () -> Unit {
 

@@ -11,19 +11,21 @@ import ge.tnet.superapp.core.navigation.models.payments.ManageTemplateModeType
 import ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.ui.ManageNorreVioScreenComponent
 import ge.tnet.superapp.features.groups.and.templates.presentation.manageTemplate.vm.ManageTemplateScreenViewModel
 import ge.tnet.superapp.features.groups.and.templates.presentation.optionsMenu.model.OptionsMenuModeType
+import kotlinx.coroutines.flow.StateFlow
 import e10.EditGroupScreenState
 import editgroup.EditGroupScreenComponent
 import app.groupdetails.ui.GroupDetailsScreenComponent
-import app.groups.appbar.DefaultAppBar
-import app.groups.optionsmenu.renderOptionsMenu
-import app.groups.templates.ui.MelsaRixScreenComponent
+import app.ui.cardetails.NorreVioDetailsScreenComponent
+import optionsmenu.renderBottomSheetTitle
+import groups.templates.ui.MelsaRixScreen
 import app.navigation.args.ManageTemplateScreenArgs
-import app.navigation.args.UploadImageSelectMenuScreenFromBackStackEntry
+import app.navigation.args.readUploadImageSelectMenuScreenArgs
 import app.navigation.compose.BottomSheetScreenContainer
-import app.navigation.util.decodeNavArg
+import app.navigation.decodeUrlArgument
+import mappers.createTemplatesListState
 import templatelist.TemplatesListScreenComponent
 import app.templates.state.TemplatesListScreenState
-import app.lorlenia.ManageTemplateScreenComponent
+import app.lorlenia.ManageTemplateScreen
 import app.uploadimage.UploadMenuSheet
 
 /**
@@ -36,13 +38,12 @@ internal object NavComposables {
      * initializing, so declaring it further down is fine.
      */
     val groupSheetSlot: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { entry ->
-        BottomSheetScreenContainer(
-                backStackEntry = entry,
-                argsProvider = GroupsArgsProvider(entry),
-                argsMapper = GroupsArgsMapper,
-                viewModelProvider = EditGroupViewModelProvider,
-                stateSelector = EditGroupStateSelector,
-                content = itemDetailsSlot
+        entry.BottomSheetScreenContainer(
+                GroupsArgsProvider(entry),
+                GroupsArgsMapper,
+                EditGroupViewModelProvider,
+                { EditGroupStateSelector(it) as StateFlow<EditGroupScreenState> },
+                itemDetailsSlot
         )
     }
 
@@ -59,23 +60,19 @@ internal object NavComposables {
      * view model and selector chain as the group sheet.
      */
     val editGroupSheetSlot: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { entry ->
-        BottomSheetScreenContainer(
-                backStackEntry = entry,
-                argsProvider = TemplatesListArgsProvider(entry),
-                argsMapper = TemplatesListArgsMapper,
-                viewModelProvider = TemplatesListViewModelProvider,
-                stateSelector = TemplatesListStateSelector,
-                content = sheetItemSlot
+        entry.BottomSheetScreenContainer(
+                TemplatesListArgsProvider(entry),
+                ::createTemplatesListState,
+                { TemplatesListViewModelProvider() },
+                { TemplatesListStateSelector(it) as StateFlow<TemplatesListScreenState> },
+                sheetItemSlot
         )
     }
 
     // --- Upload Image Sheet
     val uploadImageSheetSlot: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { entry ->
-        val args = UploadImageSelectMenuScreenFromBackStackEntry(entry)
-        UploadMenuSheet(
-            isProfileImageAvailable = args.isProfileImageAvailable,
-            launchPoint = args.selectMenuType,
-        )
+        val args = readUploadImageSelectMenuScreenArgs(entry)
+        UploadMenuSheet(args.isProfileImageAvailable, args.selectMenuType)
     }
 
     val detailsScreenSlot: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
@@ -91,9 +88,9 @@ internal object NavComposables {
         val state = viewModel.state.collectAsStateWithLifecycle()
         val modeType = entry.arguments?.getParcelable<ManageTemplateModeType>("mode")
             ?: throw NullPointerException("parcel value not found")
-        val id = entry.arguments?.getString("id")?.let { decodeNavArg(it) } ?: ""
-        val title = entry.arguments?.getString("title")?.let { decodeNavArg(it) } ?: ""
-        val groupId = entry.arguments?.getString("groupId")?.let { decodeNavArg(it) } ?: ""
+        val id = entry.arguments?.getString("id")?.let { it.decodeUrlArgument() } ?: ""
+        val title = entry.arguments?.getString("title")?.let { it.decodeUrlArgument() } ?: ""
+        val groupId = entry.arguments?.getString("groupId")?.let { it.decodeUrlArgument() } ?: ""
         val args = ManageTemplateScreenArgs(modeType, id, title, groupId)
         LaunchedEffect(modeType.isEditMode) {
             // This effect is keyed only on modeType.isEditMode. initMode runs on entering the
@@ -101,7 +98,7 @@ internal object NavComposables {
             // alone do not re-run it.
             viewModel.initMode(args)
         }
-        ManageTemplateScreenComponent(state.value)
+        ManageTemplateScreen(state.value)
     }
 
     /**
@@ -110,15 +107,15 @@ internal object NavComposables {
     val optionsMenuSlot: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { entry ->
         val modeType = entry.arguments?.getParcelable<OptionsMenuModeType>("modeType")
             ?: throw NullPointerException("parcel value not found")
-        renderOptionsMenu(modeType)
+        renderBottomSheetTitle(modeType)
     }
 
     val composableScreenSlot: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        MelsaRixScreenComponent()
+        MelsaRixScreen()
     }
 
     val fallbackScreenSlot: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        DefaultAppBar()
+        NorreVioDetailsScreenComponent()
     }
 
     val manageCarScreenSlot: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {

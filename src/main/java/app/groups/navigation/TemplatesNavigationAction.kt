@@ -2,11 +2,11 @@ package app.groups.navigation
 
 import app.navigation.popBackStackEntry
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 
 internal class TemplatesNavigationAction(
-    private val navController: NavController,
-    private val backStackEntry: NavBackStackEntry
+    private val appNavController: NavGraphBuilder,
+    private val navBackStackEntry: NavBackStackEntry
 ) : () -> Unit {
 
     /**
@@ -14,8 +14,8 @@ internal class TemplatesNavigationAction(
      * destination.
      */
     override fun invoke() {
-        navController.popBackStackEntry(
-            backStackEntry
+        appNavController.popBackStackEntry(
+            navBackStackEntry
         )
     }
 }
