@@ -3,7 +3,8 @@
  * properties) and its endpoints - the category list, the product listing filtered by section,
  * category, vendor, search text, properties and price and paged, its first page with the category
  * chips (products/with-category), product details and similar
- * products, the share link of a product, and the filter sections, counts and details. The catalog
+ * products (with their badges and their tabs: a text, or rows of title and value), the share link
+ * of a product, and the filter sections, counts and details. The catalog
  * starts with a few products; tests add their own with `server.products.add(...)`.
  */
 package backend
@@ -20,6 +21,9 @@ class Products {
     /** A filter property (e.g. a colour) inside a group (e.g. "Colour"). */
     class Property(val id: String, val groupId: String, val groupTitle: String, val title: String)
 
+    /** A tab of a product's details: a [text], or else [rows] of title and value. */
+    class Tab(val title: String, val text: String? = null, val rows: List<Pair<String, String>> = emptyList())
+
     class Product(
         val id: String,
         val title: String,
@@ -33,6 +37,8 @@ class Products {
         /** A product bought on a web page (a ticket): the page's path on this server, and its queue's event id. */
         val webViewPath: String? = null,
         val queueEventId: String? = null,
+        val badges: List<String> = emptyList(),
+        val tabs: List<Tab> = emptyList(),
     )
 
     val categories = CopyOnWriteArrayList<Category>()
@@ -144,11 +150,16 @@ class Products {
                             mapOf("name" to name, "latitude" to lat.toString(), "longitude" to lng.toString())))
                     },
                     "cart_amount" to 0,
-                    "tabs" to emptyList<Any>(),
+                    "tabs" to p.tabs.map { tab ->
+                        if (tab.text != null) mapOf("type" to "text", "title" to tab.title, "data" to tab.text)
+                        else mapOf("type" to "primitive_listing", "title" to tab.title, "data" to tab.rows.mapIndexed { i, (title, value) ->
+                            mapOf("uuid" to "${p.id}-${tab.title}-$i", "title" to title, "value" to value)
+                        })
+                    },
                     "next_action" to "checkout",
                     "dynamic_link" to null,
                     "primary_button_title" to "Buy",
-                    "flags" to mapOf("show_share_button" to true, "display_tabs" to false, "is_mystery_box" to false, "has_similar" to true),
+                    "flags" to mapOf("show_share_button" to true, "display_tabs" to p.tabs.isNotEmpty(), "is_mystery_box" to false, "has_similar" to true),
                     "webview_url" to p.webViewPath?.let { server.baseUrl + it },
                     "queue_event_id" to p.queueEventId,
                 ))
@@ -249,7 +260,7 @@ class Products {
             "installment" to null,
             "description" to p.description,
             "can_add_to_cart" to true,
-            "badges" to emptyList<Any>(),
+            "badges" to p.badges.map { mapOf("title" to it, "background_color" to null, "image" to null) },
             "images" to listOf(image(server, "product-${p.id}")),
         )
 

@@ -17,13 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.navigation.args.ProductDetailsModeNavHelper.productDetailsScreenRoute
-import app.navigation.args.ProductDetailsNavigation
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
-import app.ui.action2.Action
-import app.ui.action2.NavigateAction
 import app.ui.extensions.defaultPlaceholder
 import app.ui.image.RemoteImage
 import ge.tnet.superapp.core.api.model.image.ImageType
@@ -31,10 +27,10 @@ import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.home.common.models.product.ProductModel
 
 /**
- * A horizontal row of product cards (image, title, price). A tap hands [onProductClick] the action
- * that opens that product's details. [showPlaceholders] is passed as the cards' enabled flag, as
- * the home rows take it: while it is false, or while [state] is loading, the cards show
- * placeholders and take no taps. Landscape images (tickets) get wider cards.
+ * A horizontal row of product cards (image, title, price). A tap hands [onProductClick] the tapped
+ * product (the details screen opens it with SimilarProductClick). [showPlaceholders] is passed as
+ * the cards' enabled flag, as the home rows take it: while it is false, or while [state] is
+ * loading, the cards show placeholders and take no taps. Landscape images (tickets) get wider cards.
  */
 @Composable
 fun ProductsRow(
@@ -42,7 +38,7 @@ fun ProductsRow(
     imageType: ImageType?,
     products: List<ProductModel>,
     showPlaceholders: Boolean,
-    onProductClick: (Action) -> Unit,
+    onProductClick: (ProductModel) -> Unit,
 ) {
     val sizes = LocalSuperSizes.current
     val placeholder = !showPlaceholders || state == UiState.Loading
@@ -56,9 +52,7 @@ fun ProductsRow(
                 modifier = Modifier
                     .width(cardWidth)
                     .clickable(enabled = !placeholder) {
-                        onProductClick(
-                            NavigateAction(ProductDetailsNavigation.productDetailsScreenRoute(product.id, product.title))
-                        )
+                        onProductClick(product)
                     },
                 verticalArrangement = Arrangement.spacedBy(sizes.spacing.extraSmall),
             ) {

@@ -14,7 +14,10 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.percentOffset
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
@@ -25,6 +28,7 @@ import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
 import backend.CoreRoutes
+import backend.Products
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
@@ -154,5 +158,23 @@ class ProductDetailsRouteTest {
         shows("Phone X", 1200.0)
         compose.onNodeWithText("Tech shop").performClick()
         assertEquals("geo:41.7151,44.8271?q=Tech%20shop", nextStartedUri())
+    }
+
+    @Test
+    fun aProductsTabsSwitchItsBodyAndTheTextsLinkOpens() {
+        server.products.add(Products.Product("4", "Headphones", 150.0, "electronics", "tech", badges = listOf("New"),
+            tabs = listOf(Products.Tab("About", text = "www.acme.example"), Products.Tab("Specs", rows = listOf("Weight" to "180 g")))))
+        openLink("superapp://open?type=product&id=4")
+        shows("Headphones", 150.0)
+        compose.onNodeWithText("New").assertExists()
+        // The first tab's text; its link (no scheme) opens over https.
+        waitFor("www.acme.example")
+        compose.onNodeWithText("www.acme.example").performTouchInput { click(percentOffset(0.15f, 0.5f)) }
+        assertEquals("https://www.acme.example", nextStartedUri())
+        // The other tab shows its rows in place of the text.
+        compose.onNodeWithText("Specs").performClick()
+        waitFor("180 g")
+        compose.onNodeWithText("Weight").assertExists()
+        assertEquals(0, compose.onAllNodesWithText("www.acme.example").fetchSemanticsNodes().size)
     }
 }

@@ -12,11 +12,11 @@ class FilterGroupItemContent(
     private val groups: ArrayList<MiniFilterGroup>,
     private val onGroupAction: (MiniFilterGroup) -> Unit,
     private val onGroupReset: (MiniFilterGroup) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be within groups, so the item count given to the list must equal
         // groups.size.
-        FilterGroupChip(groups[index], onGroupAction, onGroupReset)
+        MiniFilterGroupChip(groups[index], onGroupAction, onGroupReset)
     }
 }

@@ -14,6 +14,6 @@ class MiniFilterGroupLambda(
 ): @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        FilterGroupChip(group, onClick, onRemove)
+        MiniFilterGroupChip(group, onClick, onRemove)
     }
 }

@@ -1,6 +1,6 @@
 package app.productdetails.ui
 
-import ge.tnet.superapp.features.product.details.presentation.product.ui.ProductDetailsSection
+import ge.tnet.superapp.features.product.details.presentation.product.ui.SimilarProducts as ProductDetailsSection
 import androidx.compose.runtime.Composable
 import app.productdetails.ProductDetailsScreenState
 

@@ -9,7 +9,7 @@ public class BadgesItem(
 ) {
     @Composable
     public operator fun invoke() {
-        // Needs a loaded product: the !! throws NullPointerException while product is null.
-        PromoBadges(stateHolder.product!!.badges)
+        // Needs a loaded product: the !! throws NullPointerException while productsDetails is null.
+        PromoBadges(stateHolder.productsDetails!!.badges)
     }
 }

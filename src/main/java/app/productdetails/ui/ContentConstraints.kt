@@ -19,7 +19,7 @@ public class ContentConstraints(
         // Overlaps the bottom content by the section spacing.
         constrain.bottom.linkTo(
             anchor = bottomAnchor.top,
-            margin = -dimens.spacing.sections,
+            margin = -dimens.spacing.section,
         )
         // Height follows the links, so the negative bottom margin stretches this view sections
         // spacing under the bottom content's top.

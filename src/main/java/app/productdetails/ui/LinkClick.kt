@@ -3,7 +3,7 @@ package app.productdetails.ui
 import ge.tnet.superapp.features.product.details.api.models.product.ProductItemTabsModel
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.AnnotatedString
-import app.text.links.extractLinks
+import text.links.extractLinks
 
 public class LinkClick(
     private val tab: ProductItemTabsModel,

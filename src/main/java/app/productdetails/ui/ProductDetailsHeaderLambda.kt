@@ -11,11 +11,6 @@ class ProductDetailsHeaderLambda(
 ) {
     @Composable
     operator fun invoke() {
-        PriceSection(
-                title = title,
-                subtitle = subtitle,
-                description = description,
-                highlighted = highlighted
-            )
+        PriceSection(title, subtitle, description, highlighted)
     }
 }

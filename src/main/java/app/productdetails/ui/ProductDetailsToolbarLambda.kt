@@ -27,17 +27,17 @@ class ProductDetailsToolbarLambda(private val state: ProductDetailsScreenState, 
         Row(verticalAlignment = Alignment.CenterVertically) {
             if (state.displayShareButton) {
                 Box(
-                    Modifier.size(SuperTheme.LocalSuperImages.current.components.iconSize).clickable(EmitSecondaryEventAction(onEvent), true),
+                    Modifier.size(SuperTheme.LocalSuperImages.current.components.iconSize).clickable(ShareClick(onEvent), true),
                     Alignment.Center
                 ) {
                     Icon(
                         painter = painterResource(R.drawable.ic_share_default),
                         contentDescription = null,
-                        tint = SuperTheme.LocalSuperColors.current.foreground.primary
+                        tint = SuperTheme.LocalSuperColors.current.text.primary
                     )
                 }
             }
-            // Close-all uses the accent tint, unlike the share icon's foreground tint.
+            // Close-all uses the accent tint, unlike the share icon's text tint.
             if (state.mode == ProductDetailsScreenModeType.SIMILAR_PRODUCT) {
                 Box(
                     Modifier.size(SuperTheme.LocalSuperImages.current.components.iconSize).clickable(SimilarProductsClickLambda(onEvent), true),

@@ -12,7 +12,7 @@ class ProductImageLambda(private val modifier: Modifier, private val imageUrl: S
     operator fun invoke() {
         RemoteImage(
                 modifier = modifier,
-                imageUrl = imageUrl
+                url = imageUrl
             )
     }
 }

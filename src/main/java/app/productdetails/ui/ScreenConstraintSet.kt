@@ -3,6 +3,7 @@ package app.productdetails.ui
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintSetScope
 import app.theme.sizes.SuperSizes
+import screen.ProductDetailsScreenConstraints as ProductDetailsLayoutId
 
 public class ScreenConstraintSet(
     private val dimens: SuperSizes,

@@ -3,35 +3,34 @@ package app.productdetails.ui
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import ge.tnet.superapp.features.product.details.api.models.product.ProductItemTabsModel
 import ge.tnet.superapp.features.product.details.api.models.product.TabPrimitiveListingItem
 import ge.tnet.superapp.features.product.details.presentation.product.ui.PrimitiveListingItem
-import kotlin.jvm.functions.Function4
-import kotlin.jvm.internal.Lambda
 
 /**
  * Row content for each entry of a list tab. p2 is the index passed by LazyListScope.items, so it
  * stays within 0 until tabItems.size.
  */
-private class SelectedTabContent(
+internal class SelectedTabContent(
     private val tabItems: List<TabPrimitiveListingItem>,
     private val tabsModel: ProductItemTabsModel.TypeList
-) :
-    Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
+) {
+    @Composable
+    operator fun invoke(p1: LazyItemScope, p2: Int) {
         // ProductDetailsLazyContent passes the same list as tabItems and tabsModel.data, so the
         // last-index check below matches this lookup.
         val item = tabItems[p2]
         PrimitiveListingItem(item)
-        // Closing line drawn after the last entry of the list tab
+        // Closing block in the rows' background after the last entry of the list tab
         if (p2 == tabsModel.data.lastIndex) {
-            d0.h_2.a(
-                Modifier.height(LocalSuperImages.current.spacing.components).fillMaxWidth().background(LocalSuperColors.current.tabs.selected)
+            Spacer(
+                Modifier.height(LocalSuperImages.current.spacing.components).fillMaxWidth().background(LocalSuperColors.current.background.primary)
             )
         }
     }

@@ -3,7 +3,7 @@ package app.productdetails.ui
 import ge.tnet.superapp.core.navigation.models.ProductDetailsScreenModeType
 import ge.tnet.superapp.features.home.common.models.product.ProductModel
 import app.navigation.args.ProductDetailsNavigation
-import app.navigation.productDetailsScreenRoute
+import app.navigation.args.ProductDetailsModeNavHelper.productDetailsScreenRoute
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 

@@ -29,7 +29,7 @@ public class TabItemsContent(
                 selectedContentColor = LocalSuperColors.current.primary.primary,
                 unselectedContentColor = LocalSuperColors.current.primary.secondary,
                 onClick = { onTabSelected(index) },
-                text = { TabTitle(tab)() },
+                text = { ProductTabTitleLambda(tab)() },
             )
         }
     }

@@ -17,11 +17,11 @@ public class TabsItem(
 ) {
     @Composable
     public operator fun invoke() {
-        Spacer(Modifier.height(LocalSuperSizes.current.spacing.sections))
+        Spacer(Modifier.height(LocalSuperSizes.current.spacing.section))
         // Only an explicit true shows tabs; null or false draws a separator. Needs a non-null
-        // product.
-        if (stateHolder.product!!.displayTabs == true) {
-            val tabs = stateHolder.product!!.tabs
+        // productsDetails.
+        if (stateHolder.productsDetails!!.displayTabs == true) {
+            val tabs = stateHolder.productsDetails!!.tabs
             // The selection is read from and written back to scrollState.
             ProductTabs(
                 scrollState.intValue,

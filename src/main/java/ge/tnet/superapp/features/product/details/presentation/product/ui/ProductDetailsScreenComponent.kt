@@ -82,7 +82,11 @@ import screen.ProductDetailsScreenConstraints
 import app.ui.action2.ShowAlertSnackBarAction
 import ui.components.Space
 import app.productdetails.ProductDetailsScreenState
-import app.productdetails.ui.TitlePriceItem
+import app.productdetails.ui.ProductDetailsLazyContent
+import app.productdetails.ui.ScreenConstraintSet
+import app.productdetails.ui.SimilarProductClick
+import app.productdetails.ui.TabItemsContent
+import ge.tnet.superapp.features.product.details.api.models.product.ProductItemTabsModel
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
@@ -96,32 +100,9 @@ internal fun ProductDetailsScreen(state: ProductDetailsScreenState) {
     // Children are placed by layoutId, so each composable below must set the matching
     // ProductDetailsScreenConstraints id to receive its constraints.
     ConstraintLayout(
-        constraintSet = ConstraintSet {
-            val toolbar = createRefFor(ProductDetailsScreenConstraints.TOOLBAR_CONTENT)
-            val mainContent = createRefFor(ProductDetailsScreenConstraints.MAIN_CONTENT)
-            val bottomContent = createRefFor(ProductDetailsScreenConstraints.BOTTOM_CONTENT)
-            val errorComponent = createRefFor(ProductDetailsScreenConstraints.ERROR_COMPONENT)
-            constrain(toolbar) {
-                top.linkTo(parent.top)
-            }
-            // fillToConstraints gives the list exactly the height between the toolbar gap and the
-            // bottom bar, so the list scrolls instead of pushing the bar off screen.
-            constrain(mainContent) {
-                top.linkTo(toolbar.bottom, margin = sizes.spacing.section)
-                bottom.linkTo(bottomContent.top)
-                height = Dimension.fillToConstraints
-            }
-            constrain(bottomContent) {
-                bottom.linkTo(parent.bottom)
-            }
-            // The error view stretches to the screen bottom because no bottom bar is composed in
-            // the error state.
-            constrain(errorComponent) {
-                top.linkTo(toolbar.bottom, margin = sizes.spacing.section)
-                bottom.linkTo(parent.bottom)
-                height = Dimension.fillToConstraints
-            }
-        },
+        // The list spans from the toolbar down under the bottom bar's top; the error view
+        // stretches to the screen bottom, as no bottom bar is composed in the error state.
+        constraintSet = ConstraintSet(ScreenConstraintSet(sizes)),
         modifier = modifier
     ) {
         Toolbar(state)
@@ -246,15 +227,7 @@ fun MainContent(state: ProductDetailsScreenState) {
             .layoutId(ProductDetailsScreenConstraints.MAIN_CONTENT)
     ) {
         LazyColumn(modifier = Modifier.fillMaxWidth()) {
-            item {
-                TitlePriceItem(state)()
-            }
-            item {
-                LocationRow(state)
-            }
-            item {
-                SimilarProducts(state = state)
-            }
+            ProductDetailsLazyContent(state, dispatcher, selectedTabIndex, uriHandler)(this)
         }
         RefreshIndicator(
             Modifier.align(Alignment.TopCenter),
@@ -348,7 +321,7 @@ fun ErrorContent() {
 @Composable
 fun ProductTabs(
     selectedIndex: Int,
-    tabs: List<String>,
+    tabs: List<ProductItemTabsModel>,
     onTabClick: (Int) -> Unit
 ) {
     DividerLine()
@@ -363,13 +336,7 @@ fun ProductTabs(
         ) {
             // The tab index passed to onTabClick matches its position in tabs, and a tab is
             // selected when that position equals selectedIndex.
-            tabs.forEachIndexed { index, title ->
-                Tab(
-                    selected = index == selectedIndex,
-                    onClick = { onTabClick(index) },
-                    text = { Text(text = title) }
-                )
-            }
+            TabItemsContent(tabs, selectedIndex, onTabClick)()
         }
     }
 }
@@ -439,7 +406,7 @@ fun SimilarProducts(state: ProductDetailsScreenState) {
                 )
             },
             showPlaceholders = !state.showPlaceHoldersForSimilarProducts,
-            onProductClick = { dispatcher(it) }
+            onProductClick = SimilarProductClick(dispatcher)
         )
     }
 }
