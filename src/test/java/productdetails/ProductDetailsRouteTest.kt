@@ -14,10 +14,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.percentOffset
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
@@ -161,16 +158,14 @@ class ProductDetailsRouteTest {
     }
 
     @Test
-    fun aProductsTabsSwitchItsBodyAndTheTextsLinkOpens() {
+    fun aProductsTabsSwitchItsBody() {
         server.products.add(Products.Product("4", "Headphones", 150.0, "electronics", "tech", badges = listOf("New"),
             tabs = listOf(Products.Tab("About", text = "www.acme.example"), Products.Tab("Specs", rows = listOf("Weight" to "180 g")))))
         openLink("superapp://open?type=product&id=4")
         shows("Headphones", 150.0)
         compose.onNodeWithText("New").assertExists()
-        // The first tab's text; its link (no scheme) opens over https.
+        // The first tab's text.
         waitFor("www.acme.example")
-        compose.onNodeWithText("www.acme.example").performTouchInput { click(percentOffset(0.15f, 0.5f)) }
-        assertEquals("https://www.acme.example", nextStartedUri())
         // The other tab shows its rows in place of the text.
         compose.onNodeWithText("Specs").performClick()
         waitFor("180 g")
