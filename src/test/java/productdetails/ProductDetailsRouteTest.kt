@@ -25,6 +25,7 @@ import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
 import backend.CoreRoutes
+import backend.Products
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
@@ -154,5 +155,21 @@ class ProductDetailsRouteTest {
         shows("Phone X", 1200.0)
         compose.onNodeWithText("Tech shop").performClick()
         assertEquals("geo:41.7151,44.8271?q=Tech%20shop", nextStartedUri())
+    }
+
+    @Test
+    fun aProductsTabsSwitchItsBody() {
+        server.products.add(Products.Product("4", "Headphones", 150.0, "electronics", "tech", badges = listOf("New"),
+            tabs = listOf(Products.Tab("About", text = "www.acme.example"), Products.Tab("Specs", rows = listOf("Weight" to "180 g")))))
+        openLink("superapp://open?type=product&id=4")
+        shows("Headphones", 150.0)
+        compose.onNodeWithText("New").assertExists()
+        // The first tab's text.
+        waitFor("www.acme.example")
+        // The other tab shows its rows in place of the text.
+        compose.onNodeWithText("Specs").performClick()
+        waitFor("180 g")
+        compose.onNodeWithText("Weight").assertExists()
+        assertEquals(0, compose.onAllNodesWithText("www.acme.example").fetchSemanticsNodes().size)
     }
 }
