@@ -6,6 +6,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.LocalActionDispatcher
+import features.norreVio.ui.RegisterInterceptorEffect
 import java.util.UUID
 
 /**
@@ -26,7 +27,6 @@ inline fun <reified T : Action> addInterceptor(noinline onAction: (T) -> Unit) {
                 return null
             }
         }
-        dispatcher.addInterceptor(interceptor)
-        onDispose { dispatcher.removeInterceptor(interceptor) }
+        RegisterInterceptorEffect(dispatcher, interceptor)(this)
     }
 }

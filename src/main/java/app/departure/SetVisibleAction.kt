@@ -1,12 +1,14 @@
 package app.departure
 
-import app.focus.FilterState
+import androidx.compose.runtime.MutableState
 
 /**
  * Callback that only ever shows the sheet; it never hides it.
  */
 private class SetVisibleAction(
-    private val sheet: FilterState,
+    private val sheet: MutableState<Boolean>,
 ) : () -> Unit {
-    override fun invoke() = sheet.setVisible(true)
+    override fun invoke() {
+        sheet.value = true
+    }
 }

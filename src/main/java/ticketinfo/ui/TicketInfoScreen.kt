@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -46,12 +47,12 @@ fun render() {
                     )
                 )
                 .clip(
-                    ConcaveRoundedCornerShape(
-                        0.dp,
-                        0.dp,
-                        AppTheme.sizes.dimens.cornerRadius,
-                        AppTheme.sizes.dimens.cornerRadius
-                    )
+                    with(LocalDensity.current) { ConcaveRoundedCornerShape(
+                        0f,
+                        0f,
+                        AppTheme.sizes.dimens.cornerRadius.toPx(),
+                        AppTheme.sizes.dimens.cornerRadius.toPx()
+                    ) }
                 )
                 .background(AppTheme.colors.background.primary),
         ) {
@@ -70,12 +71,12 @@ fun render() {
                     )
                 )
                 .clip(
-                    ConcaveRoundedCornerShape(
-                        AppTheme.sizes.dimens.cornerRadius,
-                        AppTheme.sizes.dimens.cornerRadius,
-                        0.dp,
-                        0.dp
-                    )
+                    with(LocalDensity.current) { ConcaveRoundedCornerShape(
+                        AppTheme.sizes.dimens.cornerRadius.toPx(),
+                        AppTheme.sizes.dimens.cornerRadius.toPx(),
+                        0f,
+                        0f
+                    ) }
                 )
                 .background(AppTheme.colors.background.secondary)
                 .padding(
@@ -93,7 +94,7 @@ fun render() {
                     // Circular placeholder sized from the LocalSuperImages dimens.
                     Box(
                         modifier = Modifier
-                            .size(LocalSuperImages.current.dimens.components)
+                            .size(LocalSuperImages.current.dimens.iconSize)
                             .shimmer(visible = true, shape = CircleShape)
                     )
                     // The fixed text only sets how wide the placeholder is; it is not real data.

@@ -45,24 +45,7 @@ fun SelectDestinationScreen(screen: PassengersContract, state: PassengersContrac
             .fillMaxSize()
             .clickable({ focusManager.clearFocus(true) }, true)
             .background(LocalSuperColors.current.background.main),
-        constraintSet = ConstraintSet {
-            // Each reference is tied to a layoutId. A child placed without the matching id gets
-            // none of these constraints.
-            val toolbarRef = createRefFor(PassengersLayoutId.TOOLBAR_CONTENT)
-            val mainRef = createRefFor(PassengersLayoutId.MAIN_CONTENT)
-            val bottomRef = createRefFor(PassengersLayoutId.BOTTOM_CONTENT)
-
-            constrain(toolbarRef) { top.linkTo(parent.top) }
-            constrain(bottomRef) { bottom.linkTo(parent.bottom) }
-            // The main area is pinned between the toolbar and the bottom panel. With
-            // fillToConstraints the list gets only the height left between them, so it scrolls
-            // instead of running under the panel.
-            constrain(mainRef) {
-                top.linkTo(toolbarRef.bottom)
-                bottom.linkTo(bottomRef.top)
-                height = Dimension.fillToConstraints
-            }
-        },
+        constraintSet = ConstraintSet(TrainInfoConstraintSet),
     ) {
         Toolbar()
         MainContent(screen, state)
@@ -89,7 +72,7 @@ private fun PassengerCountSection(
     hasSelection: Boolean,
     route: String
 ) {
-    val modifier = Modifier.layoutId(PassengersLayoutId.BOTTOM_CONTENT)
+    val modifier = Modifier.layoutId(TrainInfoLayoutId.BOTTOM_CONTENT)
     val title = stringResource(R.string.railway_passengers_select, selectedCount.toString())
     // The event carries the counts, the selection flag and the route. The button label shows only
     // the total.
@@ -102,7 +85,7 @@ private fun PassengerCountSection(
  */
 @Composable
 private fun MainContent(screen: PassengersContract, state: PassengersContract.State) {
-    Box(modifier = Modifier.layoutId(PassengersLayoutId.MAIN_CONTENT)) {
+    Box(modifier = Modifier.layoutId(TrainInfoLayoutId.MAIN_CONTENT)) {
         when (state.uiState) {
             UiState.Loading, UiState.Refreshing -> {
             }
@@ -155,7 +138,7 @@ private fun Toolbar() {
     // The navigation icon is hidden, so the close icon is the toolbar's only way to pop the back
     // stack.
     showTopAppBar(
-        modifier = Modifier.layoutId(PassengersLayoutId.TOOLBAR_CONTENT),
+        modifier = Modifier.layoutId(TrainInfoLayoutId.TOOLBAR_CONTENT),
         title = stringResource(R.string.railway_passengers_title),
         containerColor = LocalSuperColors.current.background.main,
         showBackButton = false,

@@ -13,6 +13,6 @@ class ListItemContent(
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val time = items[index]
-        ServiceChip(value = time, onClick = { onSelect(it) })
+        ServiceChip(item = time, onSelect = { onSelect(it) })
     }
 }

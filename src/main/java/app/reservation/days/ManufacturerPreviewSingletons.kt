@@ -15,7 +15,7 @@ import icons.filled.CircleIcon
 object ManufacturerPreviewSingletons {
     val LambdaContent: @Composable () -> Unit = {
         Icon(
-            imageVector = CircleIcon,
+            imageVector = CircleIcon.getIcon(),
             contentDescription = null,
             modifier = Modifier.background(Color.LightGray, CircleShape),
             tint = Color.LightGray

@@ -46,7 +46,7 @@ fun TripHeader(
                 AppTheme.colors.content.outline,
                 RoundedCornerShape(AppTheme.sizes.corners.radius),
             )
-            .background(AppTheme.colors.container.surface)
+            .background(AppTheme.colors.surface.container)
             .clickableArea({ onActionClicked() }, true),
     ) {
         Row(

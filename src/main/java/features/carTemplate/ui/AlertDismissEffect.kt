@@ -2,12 +2,12 @@ package features.carTemplate.ui
 
 import androidx.compose.runtime.DisposableEffectResult
 import app.ui.action2.ActionDispatcher
-import ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.ui.`ManageNorreVioScreenComponentKt$ChooseImageContent$$inlined$addInterceptor$1`
+import app.ui.action2.ActionDispatcherInterceptor
 
 // Removes the interceptor added by ChooseImageContent when the effect leaves the composition.
 class AlertDismissEffect(
     private val viewModel: ActionDispatcher,
-    private val interceptor: `ManageNorreVioScreenComponentKt$ChooseImageContent$$inlined$addInterceptor$1`
+    private val interceptor: ActionDispatcherInterceptor
 ) : DisposableEffectResult {
 
     /**
@@ -16,7 +16,7 @@ class AlertDismissEffect(
      */
     override fun dispose() {
 
-        val id = interceptor.id
+        val id = interceptor.actionDispatcherInterceptorId
 
         viewModel.removeInterceptor(id)
 

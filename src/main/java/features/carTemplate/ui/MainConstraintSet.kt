@@ -1,6 +1,7 @@
 package features.carTemplate.ui
 
 import androidx.constraintlayout.compose.ConstraintSetScope
+import app.ui.LayoutIds as ConstraintSlot
 
 object MainConstraintSet : (ConstraintSetScope) -> Unit {
 

@@ -18,10 +18,8 @@ class ShowInfoDialogLambda(
             NavigateAction(
                 InfoDialogScreenArgsHelper
                     .infoDialogScreenRoute(
-                        infoDialogType = InfoDialogType.INFO_PRIMARY,
-                        message = message,
-                        stayOnWebOpenClick = true,
-                        autoClose = false
+                        type = InfoDialogType.INFO_PRIMARY,
+                        description = message
                     )
             )
 

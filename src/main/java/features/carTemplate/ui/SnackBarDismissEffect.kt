@@ -2,12 +2,12 @@ package features.carTemplate.ui
 
 import androidx.compose.runtime.DisposableEffectResult
 import app.ui.action2.ActionDispatcher
-import ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.ui.`ManageNorreVioScreenComponentKt$DisplayAlertSnackBarContent$$inlined$addInterceptor$1`
+import app.ui.action2.ActionDispatcherInterceptor
 
 // Removes the interceptor added by DisplayAlertSnackBarContent when the effect leaves the composition.
 class SnackBarDismissEffect(
     private val viewModel: ActionDispatcher,
-    private val interceptor: `ManageNorreVioScreenComponentKt$DisplayAlertSnackBarContent$$inlined$addInterceptor$1`
+    private val interceptor: ActionDispatcherInterceptor
 ) : DisposableEffectResult {
 
     /**
@@ -16,7 +16,7 @@ class SnackBarDismissEffect(
      */
     override fun dispose() {
 
-        val id = interceptor.id
+        val id = interceptor.actionDispatcherInterceptorId
 
         viewModel.removeInterceptor(id)
 

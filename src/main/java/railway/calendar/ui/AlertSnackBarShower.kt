@@ -8,7 +8,7 @@ import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
 
 class AlertSnackBarShower(
     private val eventSink: ActionDispatcher,
-    private val snackBarState: ShowSnackBarAction.Args,
+    private val snackBarState: ShowSnackBarAction.ShowSnackBar,
     private val color: Color,
 ) {
 

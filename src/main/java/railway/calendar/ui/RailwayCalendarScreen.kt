@@ -40,12 +40,8 @@ import ge.tnet.superapp.features.railway.calendar.codegen.CalendarEvent
 import app.search.events.DateSelectedEvent
 import railway.dashboard.item.ComponentType as CalendarLayoutId
 import androidx.compose.runtime.DisposableEffect
-import app.ui.action2.Action
-import app.ui.action2.ActionDispatcherInterceptor
-import app.ui.action2.ShowAlertSnackBarAction
-import app.snackbar2.ShowSnackBarAction
-import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
-import java.util.UUID
+import androidx.compose.runtime.rememberCoroutineScope
+import ge.tnet.superapp.features.railway.calendar.ui.SnackBarActionInterceptor
 
 //region CONTENT
 
@@ -271,18 +267,8 @@ internal fun SnackBarContent() {
     val snackBarColor = LocalColors.current.accent.primary
     // Each snackbar the delegates send is handed to the app's snackbar host (the screen container) while
     // the screen is on.
-    DisposableEffect(actionDispatcher) {
-        val interceptor = object : ActionDispatcherInterceptor {
-            override val actionDispatcherInterceptorId = UUID.randomUUID().toString()
-            override fun onAction(action: Action): Action? = if (action is ShowSnackBarAction.ShowSnackBar) {
-                actionDispatcher.dispatch(ShowAlertSnackBarAction(AlertSnackBarData(UUID.randomUUID().toString(), action.title,
-                    action.description, action.icon, action.type, backgroundColor = snackBarColor)))
-                null
-            } else action
-        }
-        actionDispatcher.addInterceptor(interceptor)
-        onDispose { actionDispatcher.removeInterceptor(interceptor) }
-    }
+    val scope = rememberCoroutineScope()
+    DisposableEffect(actionDispatcher, SnackBarEffect(actionDispatcher, SnackBarActionInterceptor(scope, actionDispatcher, snackBarColor)))
 }
 
 //endregion

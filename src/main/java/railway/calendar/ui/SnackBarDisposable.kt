@@ -2,7 +2,7 @@ package railway.calendar.ui
 
 import androidx.compose.runtime.DisposableEffectResult
 import app.ui.action2.ActionDispatcher
-import ge.tnet.superapp.features.railway.calendar.ui.SnackBarInterceptor
+import ge.tnet.superapp.features.railway.calendar.ui.SnackBarActionInterceptor as SnackBarInterceptor
 
 /**
  * Removes the interceptor by its id when the effect that added it ends.

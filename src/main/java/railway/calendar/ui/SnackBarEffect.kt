@@ -3,7 +3,7 @@ package railway.calendar.ui
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import app.ui.action2.ActionDispatcher
-import ge.tnet.superapp.features.railway.calendar.ui.SnackBarInterceptor
+import ge.tnet.superapp.features.railway.calendar.ui.SnackBarActionInterceptor as SnackBarInterceptor
 
 class SnackBarEffect(
     private val eventSink: ActionDispatcher,

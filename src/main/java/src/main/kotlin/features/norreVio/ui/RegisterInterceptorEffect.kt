@@ -4,6 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
+import features.carTemplate.ui.SnackBarDismissEffect
 
 /**
  * Registers the interceptor when the effect enters composition. The returned result runs on

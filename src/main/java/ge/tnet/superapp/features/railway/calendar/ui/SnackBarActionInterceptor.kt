@@ -8,6 +8,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.snackbar2.ShowSnackBarAction
+import androidx.compose.ui.graphics.Color
 
 /**
  * Intercepts snack bar requests and runs them in scope; every other action passes through
@@ -16,28 +17,23 @@ import app.snackbar2.ShowSnackBarAction
 class SnackBarActionInterceptor(
     private val scope: CoroutineScope,
     private val handler: ActionDispatcher,
-    private val durationMillis: Long
+    private val color: Color
 ) : ActionDispatcherInterceptor {
     /**
      * Random per instance, so each interceptor has its own id, fixed for its lifetime.
      */
-    private val interceptorId = UUID.randomUUID().toString()
+    val interceptorId = UUID.randomUUID().toString()
 
-    override fun getActionDispatcherInterceptorId(): String {
-        return interceptorId
-    }
+    override val actionDispatcherInterceptorId: String
+        get() = interceptorId
 
     override fun onAction(action: Action): Action? {
         return when (action) {
-            is ShowSnackBarAction.Args -> {
+            is ShowSnackBarAction.ShowSnackBar -> {
                 // Show the snack bar in the scope and consume the action
-                scope.launch(
-                    block = AlertSnackBarShower(
-                        action = action,
-                        handler = handler,
-                        durationMillis = durationMillis
-                    )
-                )
+                scope.launch {
+                    AlertSnackBarShower(eventSink = handler, snackBarState = action, color = color)()
+                }
                 // launch returns at once, so the action is consumed before the snack bar finishes.
                 null
             }

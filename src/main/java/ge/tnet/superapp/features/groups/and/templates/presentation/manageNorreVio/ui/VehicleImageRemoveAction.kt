@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreV
 
 import app.ui.action2.ActionDispatcher
 import app.norreVio.actions.NorreVioAction
-import app.focus.FilterState
+import androidx.compose.runtime.MutableState
 import get.tnet.superapp.features.groups.and.templates.api.models.norreVio.VehiclesFileModel
 import state.ManageCarTemplateState
 
@@ -12,7 +12,7 @@ import state.ManageCarTemplateState
  */
 class VehicleImageRemoveAction(
     private val state: ManageCarTemplateState,
-    private val loadingState: FilterState,
+    private val loadingState: MutableState<Boolean>,
     private val actionDispatcher: ActionDispatcher,
     private val vehicleFile: VehiclesFileModel,
 ) : () -> Unit {
@@ -21,7 +21,7 @@ class VehicleImageRemoveAction(
         if (state.isLoading) return
 
         // Loading is set before the dispatch.
-        loadingState.setLoading(true)
+        loadingState.value = true
         actionDispatcher.dispatch(
             NorreVioAction.SelectNorreVioImageAction(
                 selectedFile = vehicleFile.image.id
