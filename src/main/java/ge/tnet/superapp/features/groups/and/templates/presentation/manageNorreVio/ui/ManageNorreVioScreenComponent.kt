@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -33,15 +34,19 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.action.addInterceptor
 import app.debt.ui.LabeledTextField
 import app.navigation.args.buildRoute
 import app.norreVio.actions.NorreVioAction
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperTypography
+import app.ui.action2.LocalActionDispatcher
 import app.ui.action2.NavigateAction
 import coil.compose.AsyncImage
 import components.showTopAppBar
+import features.norreVio.ui.ContentWrapper
 import features.norreVio.ui.InputChangeHandler
+import features.norreVio.ui.alertSnackBarCoroutine
 import filesource.FileSourceType
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
@@ -49,6 +54,7 @@ import ge.tnet.superapp.core.navigation.models.ModeType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.vm.ManageNorreVioScreenViewModel
 import java.io.File
+import kotlinx.coroutines.launch
 import ui.crop.CropImageContract
 
 /**
@@ -75,6 +81,7 @@ fun ManageNorreVioScreenComponent() {
         }
     }
 
+    ContentWrapper()
     Column(modifier = Modifier.fillMaxSize()) {
         showTopAppBar(title = stringResource(R.string.car_template_details_manage_template_button))
         LazyColumn(
@@ -139,5 +146,19 @@ fun ManageNorreVioScreenComponent() {
                 dispatcher.dispatch(NorreVioAction.SaveNorreVioAction)
             },
         ) { Text(stringResource(if (isCreate) R.string.button_create else R.string.button_save)) }
+    }
+}
+
+/**
+ * While the form shows, hands the view model's snack bars (its ShowAlertSnackBarAction) to the app's
+ * snack bar host.
+ */
+@Composable
+fun DisplayAlertSnackBarContent() {
+    val dispatcher = LocalActionDispatcher.current
+    val scope = rememberCoroutineScope()
+    val color = LocalSuperColors.current.background.alert
+    addInterceptor<NorreVioAction.ShowAlertSnackBarAction> { action ->
+        scope.launch { alertSnackBarCoroutine(dispatcher, action, color) }
     }
 }
