@@ -108,13 +108,11 @@ fun PassengerDetailsContent(
                     isError = isError,
                     supportingText = labelValue,
                     // Error indicator that opens the error dialog for this field
-                    trailingIcon = {
-                        if (passengerDetail.hasError) {
-                            // The icon exists only while the field has an error, and the tap
-                            // reports which field it belongs to.
-                            TemplatesButton(onClick = { onErrorDialogClicked(passengerDetail.passengerField) })
-                        }
-                    },
+                    // The icon exists only while the field has an error, and the tap reports which
+                    // field it belongs to.
+                    trailingIcon = if (passengerDetail.hasError) {
+                        ActionComposableWrapper(ActionInvoker(passengerDetail, onErrorDialogClicked))
+                    } else null,
                 )
 
                 // This spacer also follows the last field, so the checkbox sits itemSpacing plus
