@@ -6,7 +6,7 @@ import passenger.details.PassengerField
 /**
  * A no-argument callback that reports this PassengerDetails' field each time it is invoked.
  */
-internal class ActionInvoker(private val action: PassengerDetails, private val onResult: (PassengerField) -> Unit) : () -> Unit {
+internal class ActionInvoker(private val action: PassengerDetails, private val onResult: (PassengerField) -> Unit) : kotlin.jvm.functions.Function0<Unit> {
     override fun invoke() {
         onResult(action.passengerField)
     }

@@ -108,11 +108,13 @@ fun PassengerDetailsContent(
                     isError = isError,
                     supportingText = labelValue,
                     // Error indicator that opens the error dialog for this field
-                    // The icon exists only while the field has an error, and the tap reports which
-                    // field it belongs to.
-                    trailingIcon = if (passengerDetail.hasError) {
-                        ActionComposableWrapper(ActionInvoker(passengerDetail, onErrorDialogClicked))
-                    } else null,
+                    trailingIcon = {
+                        if (passengerDetail.hasError) {
+                            // The icon exists only while the field has an error, and the tap
+                            // reports which field it belongs to.
+                            TemplatesButton(onClick = { onErrorDialogClicked(passengerDetail.passengerField) })
+                        }
+                    },
                 )
 
                 // This spacer also follows the last field, so the checkbox sits itemSpacing plus
