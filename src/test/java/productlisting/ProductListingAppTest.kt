@@ -1,5 +1,10 @@
 package productlisting
 
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -73,7 +78,9 @@ class ProductListingAppTest {
     @Test
     @Config(qualifiers = "w1000dp-h2000dp")
     fun moreProductsOpensTheSelectedFiltersListing() {
-        compose.onAllNodesWithText("Dashboard all")[1].performClick()
+        // The products row's last card is the "more" card (an arrow, no text).
+        val rows = compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Phone X")))
+        rows[rows.fetchSemanticsNodes().size - 1].onChildren().filter(hasClickAction()).onLast().performClick()
         waitForPrices(2)
         waitFor("Phone Lite")
     }
