@@ -4,20 +4,17 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import app.navigation.actions2.LinkAction
-import app.start.Device
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
 import backend.HomeRoutes
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import payments.PaymentsApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,13 +30,13 @@ class HomeSectionCardsAppTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val app = PaymentsApp(compose)
+    private val server get() = app.server
+    private val scenario get() = app.scenario
     private val sent = CopyOnWriteArrayList<Action>()
 
     @Before
     fun launch() {
-        server = StubServer().start()
         server.home.sections.add(
             1,
             HomeRoutes.Section(
@@ -52,8 +49,7 @@ class HomeSectionCardsAppTest {
             2,
             HomeRoutes.Section("kids", "with-child-sections", "section-item", "Kids", banners = listOf(HomeRoutes.Banner("toys", "Toys", null))),
         )
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        app.launch()
         scenario.onActivity { activity ->
             val bus: ActionDispatcher = activity.themeManager
             val field = ActionDispatcher::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
@@ -66,10 +62,7 @@ class HomeSectionCardsAppTest {
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     @Test
     fun aMenuSectionsEntryFollowsItsLink() {

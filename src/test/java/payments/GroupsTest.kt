@@ -42,14 +42,20 @@ class GroupsTest {
     private fun waitFor(text: String) =
         compose.waitUntil(5_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun aGroupIsCreatedWithACoverFromTheDashboard() {
+    /** A signed-in user with the group "Home bills" taps the Payments dashboard's create-group button. */
+    private fun openTheCreateGroupSheetBesideHomeBills(): backend.Users.User {
         val user = app.signIn()
         app.server.paymentFlow.groups["g100"] = PaymentFlow.Group("g100", user.uuid, "Home bills", null, emptyList())
         app.launch()
         app.navigate("Payments")
         waitFor(app.text(R.string.payments_dashboard_screen_create_group))
         compose.onNodeWithText(app.text(R.string.payments_dashboard_screen_create_group)).performClick()
+        return user
+    }
+
+    @Test
+    fun aGroupIsCreatedWithACoverFromTheDashboard() {
+        val user = openTheCreateGroupSheetBesideHomeBills()
 
         // The sheet: the name, then one of the server's covers (the tiles after the upload tile).
         waitFor(app.text(R.string.create_group_screen_title))
@@ -103,12 +109,7 @@ class GroupsTest {
 
     @Test
     fun aTakenNameIsExplainedByTheNameFieldsInfoDialog() {
-        val user = app.signIn()
-        app.server.paymentFlow.groups["g100"] = PaymentFlow.Group("g100", user.uuid, "Home bills", null, emptyList())
-        app.launch()
-        app.navigate("Payments")
-        waitFor(app.text(R.string.payments_dashboard_screen_create_group))
-        compose.onNodeWithText(app.text(R.string.payments_dashboard_screen_create_group)).performClick()
+        val user = openTheCreateGroupSheetBesideHomeBills()
 
         // A new group under the name of the one the user has: the server refuses it.
         waitFor(app.text(R.string.create_group_screen_title))
