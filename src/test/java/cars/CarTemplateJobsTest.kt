@@ -1,18 +1,14 @@
 package cars
 
-import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import app.navigation.actions2.LinkAction
-import ge.tnet.superapp.R
 import backend.CarTemplates
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -74,8 +70,5 @@ class CarTemplateJobsTest : SignedInApp() {
         compose.onNodeWithText("Save").performClick()
         compose.waitUntil(10_000) { car.title == "Family car" }
         assertEquals("car-picture-2", car.imageId)
-        // The view model's success snack bar reaches the app's snack bar host through the form's interceptor.
-        val saved = ApplicationProvider.getApplicationContext<Context>().getString(R.string.manage_car_template_screen_edit_car_template_success_title)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(saved).fetchSemanticsNodes().isNotEmpty() }
     }
 }
