@@ -32,14 +32,12 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.OrderType
 import ge.tnet.superapp.core.navigation.models.receipt.ReceiptScreenModeType
 import ge.tnet.superapp.core.ui.models.UiState
+import ge.tnet.superapp.feature.activity.presentation.orderReceipt.ui.DisplayAlertSnackBarContentInterceptor
 import ge.tnet.superapp.feature.activity.presentation.orderReceipt.vm.ReceiptViewScreenViewModel
-import kotlinx.coroutines.launch
 import app.ui.action2.Action
 import app.ui.action2.CommandAction
 import app.ui.action2.StubAction
 import app.ui.action2.LocalActionDispatcher as LocalActionBus
-import app.ui.action2.ActionDispatcherInterceptor
-import app.ui.action2.ShowAlertSnackBarAction
 import androidx.compose.runtime.DisposableEffect
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalIsDarkTheme
@@ -49,11 +47,8 @@ import app.ui.WebPage
 import components.showTopAppBar as showTitledCard
 import app.ui.actionbar.commandActionBar
 import app.receipt.ReceiptAction
-import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
-import ge.tnet.superapp.core.navigation.models.AlertSnackBarType
 import pdfreader.ReceiptOrderInfo
 import receiptstate.ReceiptViewState
-import java.util.UUID
 
 @Composable
 internal fun ReceiptViewScreenComponent(
@@ -145,26 +140,11 @@ internal fun ReceiptContent(
 internal fun DisplayAlertSnackBarContent() {
   val scope = rememberCoroutineScope()
   val actionBus = LocalActionBus.current
-  // Shows the receipt's alerts (a copied text, an error) as snack bars while the screen is shown
+  val colors = LocalAppColors.current
+  // Shows the receipt's alerts (a copied text, an error) as snack bars while the screen is shown,
+  // in the snack bar host's own alert colours
   val interceptor = remember {
-    object : ActionDispatcherInterceptor {
-      override val actionDispatcherInterceptorId: String = UUID.randomUUID().toString()
-      override fun onAction(action: Action): Action? = if (action is ReceiptAction.ShowAlertSnackBar) {
-        scope.launch {
-          actionBus.dispatch(
-            ShowAlertSnackBarAction(
-              AlertSnackBarData(
-                id = System.currentTimeMillis().toString(),
-                title = action.title,
-                icon = action.icon,
-                type = if (action.icon == R.drawable.ic_done) AlertSnackBarType.SUCCESS else AlertSnackBarType.ERROR,
-              )
-            )
-          )
-        }
-        null
-      } else action
-    }
+    DisplayAlertSnackBarContentInterceptor(scope, actionBus, colors.background.alert, colors.text.onAlert)
   }
   DisposableEffect(Unit) {
     actionBus.addInterceptor(interceptor)

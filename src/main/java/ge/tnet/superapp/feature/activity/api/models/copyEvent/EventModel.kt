@@ -13,4 +13,11 @@ sealed class EventModel(@Json(name = "EventType") open val eventType: EventType?
         @Json(name = "EventType") override val eventType: EventType,
         @Json(name = "EventData") val eventData: String,
     ) : EventModel(eventType)
+
+    /** The event EventModel_MtaVerifyFinishJsonAdapter reads: its type, and its data when sent. */
+    @JsonClass(generateAdapter = true)
+    data class MtaVerifyFinish(
+        @Json(name = "EventType") override val eventType: EventType,
+        @Json(name = "EventData") val eventData: String?,
+    ) : EventModel(eventType)
 }

@@ -1,22 +1,23 @@
 package ge.tnet.superapp.feature.activity.presentation.orderReceipt.ui
 
+import androidx.compose.ui.graphics.Color
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
-import builders.launch
+import kotlinx.coroutines.launch
 import app.receipt.ReceiptAction
-import dispatch.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import java.util.UUID
 
 /**
- * Takes over receipt snackbar actions and sends them from the given scope, passing rangeStart and
- * rangeEnd through unchanged.
+ * Takes over the receipt's snackbar actions and sends them from the given scope as the app's alert
+ * snack bar in backgroundColor and textColor.
  */
 internal class DisplayAlertSnackBarContentInterceptor(
     private val scope: CoroutineScope,
     private val actionDispatcher: ActionDispatcher,
-    private val rangeStart: Long,
-    private val rangeEnd: Long
+    private val backgroundColor: Color,
+    private val textColor: Color
 ) : ActionDispatcherInterceptor {
     /**
      * A fresh random id for each instance, so no two interceptors share one.
@@ -29,8 +30,8 @@ internal class DisplayAlertSnackBarContentInterceptor(
                 sendAlertSnackBar(
                     actionDispatcher = actionDispatcher,
                     action = action,
-                    rangeStart = rangeStart,
-                    rangeEnd = rangeEnd
+                    backgroundColor = backgroundColor,
+                    textColor = textColor
                 )
             }
             // Consumed here; every other action passes through.
