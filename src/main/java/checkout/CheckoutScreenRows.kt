@@ -31,6 +31,10 @@ import app.ui.extensions.appClickable
 import app.ui.extensions.defaultPlaceholder
 import app.vehicle.status.VehicleStatusList
 import checkout.event.CheckoutInputEvent
+import checkout.screen.CheckoutScreenInputItemModel
+import checkout.screen.CheckoutScreenInputType
+import ge.tnet.superapp.features.checkout.api.models.CheckoutInputType
+import payments.options.ui.PaymentOptionList
 import checkout3.CheckoutDetailsComponentStateModel
 import checkout5.CheckoutProductComponentStateModel
 import components.showTopAppBar
@@ -112,73 +116,40 @@ fun ListHeader(state: CheckoutScreenState, eventHandler: ActionDispatcher) {
 }
 
 /**
- * One group of inputs (payment method; address and date; receiver) as a card. A tap on an enabled
- * input opens its picker; an input with missing fields or an error shows a mark that explains it.
- * While placeholder data is shown nothing is clickable.
+ * One group of inputs (payment method; address and date; receiver): the first commit's
+ * `payments.options.ui.PaymentOptionList`, side by side. A tap on an enabled input opens its picker
+ * and the info mark of an input with missing fields or an error explains it (the two handlers, while
+ * the review is OK).
  */
 @Composable
 fun InputItemRow(inputs: List<CheckoutInputStateModel>, state: CheckoutScreenState) {
     val dispatcher = LocalActionDispatcher.current
-    val loading = state.isMockedDataDisplayed
     SectionCard {
-        inputs.forEachIndexed { index, input ->
-            if (index > 0) AppDivider()
-            val type = input.type
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .appClickable(
-                        onClick = { if (type != null) dispatcher.dispatch(CheckoutInputEvent.InputClicked(type)) },
-                        enabled = input.enabled && !loading && type != null,
-                    )
-                    .padding(vertical = LocalSuperSizes.current.spacing.regular),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                input.icon?.let { url ->
-                    NetworkImage(url = url, modifier = Modifier.size(LocalSuperSizes.current.spacing.large))
-                    Spacer(Modifier.size(LocalSuperSizes.current.spacing.regular))
-                }
-                Column(Modifier.weight(1f)) {
-                    val value = input.value
-                    Text(
-                        text = input.title,
-                        modifier = Modifier.defaultPlaceholder(loading),
-                        color = if (value.isNullOrEmpty()) LocalSuperColors.current.text.primary else LocalSuperColors.current.text.secondary,
-                        style = if (value.isNullOrEmpty()) LocalSuperTypography.current.bodyText1 else LocalSuperTypography.current.bodyText3,
-                    )
-                    if (!value.isNullOrEmpty()) {
-                        Text(
-                            text = value,
-                            modifier = Modifier.defaultPlaceholder(loading),
-                            color = LocalSuperColors.current.text.primary,
-                            style = LocalSuperTypography.current.bodyText1,
-                            maxLines = 2,
-                            overflow = TextOverflow.Ellipsis,
-                        )
-                    }
-                }
-                val hasError = input.errorEnforced || input.criticalError != null
-                if (type != null && (hasError || !input.missingKeys.isNullOrEmpty())) {
-                    Icon(
-                        painter = painterResource(if (hasError) R.drawable.ic_warning else R.drawable.ic_info_outline),
-                        contentDescription = null,
-                        modifier = Modifier
-                            .padding(horizontal = LocalSuperSizes.current.spacing.small)
-                            .size(LocalSuperSizes.current.components.iconSize)
-                            .appClickable(onClick = { dispatcher.dispatch(CheckoutInputEvent.InputErrorClicked(type)) }, enabled = !loading),
-                        tint = if (hasError) LocalSuperColors.current.error.primary else LocalSuperColors.current.text.secondary,
-                    )
-                }
-                Icon(
-                    painter = painterResource(R.drawable.ic_right_arrow_grey),
-                    contentDescription = null,
-                    modifier = Modifier.size(LocalSuperSizes.current.components.iconSize),
-                    tint = LocalSuperColors.current.text.secondary,
-                )
-            }
-        }
+        PaymentOptionList(
+            inputs = inputs.map { it.toScreenItem() },
+            onClick = PaymentMethodOkHandler(state, dispatcher),
+            onInfoClick = PaymentMethodSelectHandler(state, dispatcher),
+        )
     }
 }
+
+/** The input as the option list shows it; its type as the screen knows it (bx maps it back). */
+private fun CheckoutInputStateModel.toScreenItem() = CheckoutScreenInputItemModel(
+    type = when (type) {
+        CheckoutInputType.SHIPPING_DATE_PICKER -> CheckoutScreenInputType.SHIPPING_METHOD
+        CheckoutInputType.SHIPPING_ADDRESS_PICKER -> CheckoutScreenInputType.SHIPPING_ADDRESS
+        CheckoutInputType.RECEIVER_INFO_PICKER -> CheckoutScreenInputType.RECEIVER_INFO
+        CheckoutInputType.CARD_PICKER -> CheckoutScreenInputType.CARD_PICKER
+        null -> null
+    },
+    title = title,
+    value = value,
+    icon = icon,
+    criticalError = criticalError,
+    errorEnforced = errorEnforced,
+    isMissingKeys = !missingKeys.isNullOrEmpty(),
+    enabled = enabled,
+)
 
 /**
  * A product of the order: its image, title and subtitle, the count tag, and the price; drawn as

@@ -1,6 +1,8 @@
 package paymentsummary
 
 import androidx.constraintlayout.compose.ConstraintSetScope
+import app.receipt.ui.ToolbarConstraints
+import paymentsummary.PaymentSummaryLayoutId as ContentId
 
 /**
  * Lays out the screen in three regions found by ContentId. The composables must use the matching

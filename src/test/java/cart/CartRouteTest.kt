@@ -120,6 +120,13 @@ class CartRouteTest {
     }
 
     @Test
+    fun aDeleteTheServerRefusesShowsTheErrorSnackBar() {
+        server.cartCheckout.cart("robolectric").lines.removeAll { it.productId == "3" } // gone on the server, still shown
+        controlsOf("Pizza").last().performClick()
+        showsText(text(R.string.error_alert))
+    }
+
+    @Test
     fun deletingTheSelectionAsksFirstThenEmptiesTheCart() {
         compose.onNodeWithText(text(R.string.cart_screen_remove_some, 2)).performClick()
         showsText(text(R.string.cart_screen_multiple_item_delete_confirmation, 2))

@@ -120,11 +120,14 @@ class CheckoutReviewTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Google Pay")).fetchSemanticsNodes().isEmpty() }
     }
 
-    /** The receiver sheet's edit button: the clickable node to the right of a field's title. */
+    /**
+     * The receiver sheet's edit button: the clickable node to the right of a field's title; the last such node,
+     * as the review's side-by-side input buttons under the sheet come first.
+     */
     private fun editButtonBeside(title: String): SemanticsNodeInteraction {
         val row = compose.onNodeWithText(title).fetchSemanticsNode().boundsInRoot
         val clickable = compose.onAllNodes(hasClickAction())
-        val index = clickable.fetchSemanticsNodes().indexOfFirst {
+        val index = clickable.fetchSemanticsNodes().indexOfLast {
             it.boundsInRoot.center.y in (row.top - 40f)..(row.bottom + 60f) && it.boundsInRoot.left > row.right
         }
         return clickable[index]

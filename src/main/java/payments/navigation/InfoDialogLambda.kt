@@ -31,9 +31,9 @@ fun infoDialogLambda(navController: NavController): @Composable (NavBackStackEnt
     )
 
     InfoDialog(
-        onClicked = {
+        onDismissRequest = {
             navController.popBackStackEntry(entry)
         },
-        infoDialogScreenArgs = infoDialogScreenArgs
+        args = infoDialogScreenArgs
     )
 }

@@ -11,7 +11,7 @@ internal class ApplyPayloadMapAction(
      */
     override fun invoke(p1: Map<CheckoutPayLoadType, String>?) {
         p1?.let {
-            viewModel.submitPaymentData(it)
+            viewModel.submitPaymentData(it.mapKeys { (key, _) -> key.name.lowercase() })
         } ?: Unit
     }
 }

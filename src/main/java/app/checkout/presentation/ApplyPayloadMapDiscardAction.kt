@@ -7,9 +7,9 @@ internal class ApplyPayloadMapDiscardAction(
     private val viewModel: CheckoutScreenViewModel,
 ) : (Map<CheckoutPayLoadType, String>) -> Unit {
     /**
-     * Submits the map unchanged; unlike ApplyPayloadMapAction, null is not accepted.
+     * Submits the map with its keys as the payload's lowercase names; unlike ApplyPayloadMapAction, null is not accepted.
      */
     override fun invoke(p1: Map<CheckoutPayLoadType, String>) {
-        viewModel.submitPaymentData(p1)
+        viewModel.submitPaymentData(p1.mapKeys { (key, _) -> key.name.lowercase() })
     }
 }

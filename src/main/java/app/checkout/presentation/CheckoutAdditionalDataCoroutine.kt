@@ -2,7 +2,7 @@ package app.checkout.presentation
 
 import app.checkout.ErrorStateDestination
 import app.checkout.mapping.CheckoutDetailsMapper
-import app.core.text.orIfBlank
+import text.links.orIfBlank
 import ge.tnet.superapp.R as LocalizationR
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.checkout.api.models.response.CheckoutDetailsPayLoadModel
@@ -23,9 +23,9 @@ internal class CheckoutAdditionalDataCoroutine(
         // Only the repository call runs on the io dispatcher; state updates run on the caller's
         // context.
         withContext(viewModel.dispatchers.io) {
-            viewModel.repository.getCheckoutAdditionalData(
-                paymentId = viewModel.uiState.value.paymentId,
-                additionalData = additionalData,
+            viewModel.repository.checkoutAdditionalData(
+                checkoutId = viewModel.uiState.value.paymentId,
+                queryMap = additionalData,
             )
         }.onSuccess { response ->
             viewModel.uiState.update { current ->
@@ -34,7 +34,7 @@ internal class CheckoutAdditionalDataCoroutine(
                 // Null values are stored as empty strings, so the merged payload never holds null.
                 response.payload.forEach { payload[it.key] = it.value ?: "" }
                 current.copy(
-                    ui_stateState = UiState.OK,
+                    uiState = UiState.OK,
                     inputs = CheckoutDetailsMapper.toInformationSections(response, false),
                     products = CheckoutDetailsMapper.toProductItems(response),
                     details = CheckoutDetailsMapper.toAdditionalDataSections(response),
@@ -50,12 +50,12 @@ internal class CheckoutAdditionalDataCoroutine(
         }.onFailure { e ->
             onStateChange(UiState.Error(e))
             // A blank message falls back to the localized error text; a null message leaves
-            // errorDescription null.
+            // errorMessage null.
             viewModel.uiState.update { current ->
                 current.copy(
-                    ui_stateState = UiState.Error(e),
+                    uiState = UiState.Error(e),
                     errorStateDestination = ErrorStateDestination.CHECKOUT_ADDITIONAL_DATA,
-                    errorDescription = e.message?.orIfBlank { viewModel.appContext.getString(LocalizationR.string.payments_error_state_desc) },
+                    errorMessage = e.message?.orIfBlank { viewModel.appContext.getString(LocalizationR.string.payments_error_state_desc) },
                 )
             }
         }

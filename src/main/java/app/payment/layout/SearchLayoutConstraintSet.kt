@@ -2,6 +2,7 @@ package app.payment.layout
 
 import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.Dimension
+import app.payment.layout.PaymentsDashboardLayoutId as ContentId
 
 // Search content pinned to the top, main content filling the space below it.
 val SearchLayoutConstraintSet: ConstraintSetScope.() -> Unit = {

@@ -12,12 +12,12 @@ class RouteTitledComposable(
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
-        // The decoded "route" argument becomes the timeout dialog's title; a missing bundle or
-        // argument gives an empty title.
+        // The decoded "route" argument is the route the timeout dialog goes back to; a missing
+        // bundle or argument gives an empty route.
         val route = backStackEntry.arguments?.getString("route")?.let { it.decodeUrlArgument() } ?: ""
         TimeoutDialog(
-            title = route,
-            onDismiss = {
+            route = route,
+            onDismissRequest = {
                 navController.popBackStackEntry(backStackEntry)
             }
         )

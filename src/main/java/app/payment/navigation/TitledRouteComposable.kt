@@ -17,7 +17,7 @@ class TitledRouteComposable(
         val title = backStackEntry.arguments?.getString("title")?.let { it.decodeUrlArgument() } ?: ""
         TitledDialog(
             title = title,
-            onDismiss = {
+            onDismissRequest = {
                 navController.popBackStackEntry(backStackEntry)
             }
         )

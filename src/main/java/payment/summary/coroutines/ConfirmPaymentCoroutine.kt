@@ -6,5 +6,5 @@ import ge.tnet.superapp.features.payment.presentation.summary.vm.PaymentSummaryS
  * Confirming delegates to pay() and changes no screen state of its own.
  */
 suspend fun PaymentSummaryScreenViewModel.confirmPayment() {
-    pay()
+    PaymentSummaryScreenViewModel.pay(this)
 }

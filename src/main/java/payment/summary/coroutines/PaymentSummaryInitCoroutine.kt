@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun PaymentSummaryScreenViewModel.initPaymentSummary() {
     // copy changes only the state field; every other screen field keeps its value.
-    _state.update { it.copy(state = UiState.Loading) }
-    checkoutDetails(firstInit = false)
+    state.update { it.copy(state = UiState.Loading) }
+    checkoutDetails(updateQuickBuyDetails = false)
 }

@@ -3,8 +3,8 @@ package payment.summary.coroutines
 import ge.tnet.superapp.features.payment.presentation.summary.vm.PaymentSummaryScreenViewModel
 
 /**
- * Delegates to checkoutAdditionalData() without setting a Loading state first.
+ * Delegates to updateDeliveryOptions() (the checkout-additional-data call) without setting a Loading state first.
  */
 suspend fun PaymentSummaryScreenViewModel.requestAdditionalData() {
-    checkoutAdditionalData()
+    PaymentSummaryScreenViewModel.updateDeliveryOptions(this)
 }

@@ -3,8 +3,8 @@ package payment.summary.coroutines
 import ge.tnet.superapp.features.payment.presentation.summary.vm.PaymentSummaryScreenViewModel
 
 /**
- * Runs checkoutUpdateDetails(); the payment itself is sent through confirmPayment via pay().
+ * Runs choosePaymentOptions() (the update/checkout-details call); the payment itself is sent through confirmPayment via pay().
  */
 suspend fun PaymentSummaryScreenViewModel.requestPayment() {
-    checkoutUpdateDetails()
+    PaymentSummaryScreenViewModel.choosePaymentOptions(this)
 }

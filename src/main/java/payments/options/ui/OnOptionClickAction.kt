@@ -1,7 +1,7 @@
 package payments.options.ui
 
 import checkout.screen.CheckoutScreenInputType
-import checkout.screen.CheckoutScreenItem
+import checkout.screen.CheckoutScreenInputItemModel as CheckoutScreenItem
 
 /**
  * Forwards the item's type to onClick; items whose type is null do nothing.

@@ -15,10 +15,10 @@ import androidx.compose.ui.unit.dp
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import checkout.screen.CheckoutScreenInputType
-import checkout.screen.CheckoutScreenItem
+import checkout.screen.CheckoutScreenInputItemModel as CheckoutScreenItem
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.api.model.image.ImageType
-import gallery.image.NetworkImage
+import image.NetworkImage
 import app.ui.extensions.clickableItem
 import app.superapp.ui.LabeledActionButton
 
@@ -54,7 +54,7 @@ fun PaymentOptionList(
                         @Composable {
                             Box(
                                 modifier = Modifier
-                                    .padding(LocalSuperImages.current.spacing.edgePadding)
+                                    .padding(LocalSuperImages.current.spacing.edgeSpacing)
                                     .clickableItem(
                                         remember(screenInput, onInfoClick) {
                                             OnOptionClickAction(screenInput, onInfoClick)
@@ -83,9 +83,9 @@ fun PaymentOptionList(
                         Box(modifier = Modifier.size(34.dp)) {
                             NetworkImage(
                                 url = it,
-                                imageSize = 34.dp,
+                                size = 34.dp,
                                 imageType = ImageType.SQUARE,
-                                contentScale = ContentScale.e
+                                contentScale = ContentScale.Fit
                             )
                         }
                     }

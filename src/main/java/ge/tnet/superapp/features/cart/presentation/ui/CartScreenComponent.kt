@@ -369,11 +369,11 @@ private fun DisplayAlertSnackBarContent() {
                 when (action) {
                     is CartEffect.ShowAlertSnackBar -> {
                         coroutineScope.launch {
-                            AlertSnackBarEffect(
-                                actionHandler = actionHandler,
-                                action = action,
-                                color = alertSnackBarColor,
-                            )
+                            DisplayAlertSnackBarContinuation(
+                                actionHandler,
+                                action,
+                                alertSnackBarColor.value.toLong(),
+                            )(this)
                         }
                     }
 

@@ -4,7 +4,7 @@ import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
 import kotlinx.coroutines.CoroutineScope
 import app.ui.action2.ShowAlertSnackBarAction
-import app.wrap.ColorUtils
+import androidx.compose.ui.graphics.Color
 
 internal class DisplayAlertSnackBarContinuation(
     private val channel: ActionDispatcher,
@@ -13,7 +13,7 @@ internal class DisplayAlertSnackBarContinuation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The id comes from the wall clock, so two snackbars built in the same millisecond share
-        // an id. The timeMillis value only becomes the duration.
+        // an id. timeMillis is the packed value of the snack bar's background colour.
         val action = ShowAlertSnackBarAction(
             AlertSnackBarData(
                 id = System.currentTimeMillis().toString(),
@@ -21,9 +21,9 @@ internal class DisplayAlertSnackBarContinuation(
                 description = event.description,
                 icon = event.icon,
                 type = event.type,
-                duration = ColorUtils(timeMillis)
+                backgroundColor = Color(timeMillis.toULong())
             )
         )
-        channel.send(action)
+        channel.suspendDispatch(action)
     }
 }

@@ -75,7 +75,7 @@ class CheckoutScreenViewModel constructor(
     savedStateHandle: SavedStateHandle,
     internal val appContext: Context,
     actionDispatcher: ActionDispatcher,
-    private val dispatchers: AddressDispatchers,
+    internal val dispatchers: AddressDispatchers,
     internal val repository: CheckoutRepository,
     internal val consentManager: ConsentManager,
     private val analytics: AnalyticsHolder,
@@ -239,7 +239,7 @@ class CheckoutScreenViewModel constructor(
      * A null payload does nothing. Success reloads the details and then runs sucessCallback.
      * Failure records CHECKOUT_ADDITIONAL_DATA.
      */
-    private fun submitPaymentData(
+    internal fun submitPaymentData(
         payload: Map<String, String>?,
         refreshing: Boolean = false,
         sucessCallback: suspend () -> Unit = {},

@@ -30,6 +30,10 @@ import app.navigation.actions2.BankingCardSelectedAction
 import app.payment.summary.PaymentSummaryOptionsPayload
 import app.payment.summary.PaymentSummaryScreenArgs
 import validation.DetailsValidator
+import payment.summary.coroutines.confirmPayment
+import payment.summary.coroutines.initPaymentSummary
+import payment.summary.coroutines.requestAdditionalData
+import payment.summary.coroutines.requestPayment
 
 class PaymentSummaryScreenViewModel(
     savedStateHandle: SavedStateHandle,
@@ -77,8 +81,8 @@ class PaymentSummaryScreenViewModel(
 
     init {
         viewModelScope.launch(dispatchers.io) {
-            // false so the first load only fills the screen and does not advance to payment.
-            checkoutDetails(false)
+            // Shows Loading, then loads with false so the first load only fills the screen.
+            initPaymentSummary()
         }
     }
 
@@ -89,7 +93,7 @@ class PaymentSummaryScreenViewModel(
     override fun onAction(event: Action): Action? = when (event) {
         is CheckoutAction.PayAction -> {
             viewModelScope.launch(dispatchers.io) {
-                choosePaymentOptions(this@PaymentSummaryScreenViewModel)
+                requestPayment()
             }
             null
         }
@@ -111,7 +115,7 @@ class PaymentSummaryScreenViewModel(
             stateReducer.validateDetails(null, state)
 
             viewModelScope.launch(dispatchers.io) {
-                updateDeliveryOptions(this@PaymentSummaryScreenViewModel)
+                requestAdditionalData()
             }
 
             null
@@ -131,7 +135,7 @@ class PaymentSummaryScreenViewModel(
             stateReducer.validateDetails(null, state)
 
             viewModelScope.launch(dispatchers.io) {
-                updateDeliveryOptions(this@PaymentSummaryScreenViewModel)
+                requestAdditionalData()
             }
 
             null
@@ -147,7 +151,7 @@ class PaymentSummaryScreenViewModel(
                     state.update { it.copy(bankingCardId = event.bankingCardId) }
 
                     viewModelScope.launch(dispatchers.io) {
-                        pay(this@PaymentSummaryScreenViewModel)
+                        confirmPayment()
                     }
 
                     null
@@ -218,7 +222,7 @@ class PaymentSummaryScreenViewModel(
             // Continue straight to the payment options when requested
             if (updateQuickBuyDetails) {
                 viewModelScope.launch(dispatchers.io) {
-                    choosePaymentOptions(this@PaymentSummaryScreenViewModel)
+                    requestPayment()
                 }
             }
         }.onFailure { error ->
@@ -229,10 +233,10 @@ class PaymentSummaryScreenViewModel(
 
     /**
      * These helpers take the view model explicitly and reach its private repository, dispatcher
-     * and validator through it.
+     * and validator through it; the commands in payment.summary.coroutines call them.
      */
     companion object {
-        private suspend fun updateDeliveryOptions(paymentSummaryScreenViewModel: PaymentSummaryScreenViewModel) {
+        internal suspend fun updateDeliveryOptions(paymentSummaryScreenViewModel: PaymentSummaryScreenViewModel) {
             // Each network helper sets Loading first. It then ends in either OK or Error, so the
             // loading state is always cleared.
             paymentSummaryScreenViewModel.showLoading()
@@ -270,7 +274,7 @@ class PaymentSummaryScreenViewModel(
             }
         }
 
-        private suspend fun choosePaymentOptions(paymentSummaryScreenViewModel: PaymentSummaryScreenViewModel) {
+        internal suspend fun choosePaymentOptions(paymentSummaryScreenViewModel: PaymentSummaryScreenViewModel) {
             paymentSummaryScreenViewModel.showLoading()
 
             val userInfo: List<DetailStateModel> =
@@ -304,7 +308,7 @@ class PaymentSummaryScreenViewModel(
             }
         }
 
-        private suspend fun pay(paymentSummaryScreenViewModel: PaymentSummaryScreenViewModel) {
+        internal suspend fun pay(paymentSummaryScreenViewModel: PaymentSummaryScreenViewModel) {
             paymentSummaryScreenViewModel.showLoading()
 
             val result: Result<PayResponse> =
