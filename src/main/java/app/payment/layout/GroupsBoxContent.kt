@@ -21,12 +21,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.merchants.MerchantEvent
 import app.navigation.args.MerchantsScreenRoute
-import app.navigation.args.buildRoute
+import app.navigation.args.MerchantsScreenDefaultsHolder
 import app.textfield.CategoriesErrorView
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.PullRefreshIndicator
-import app.category.CategoryItemView
+import app.category.RenderCategoryItem
 import app.theme.sizes.LocalSuperImages
 import ge.tnet.superapp.core.navigation.models.payments.MerchantsModeType
 import ge.tnet.superapp.core.ui.models.UiState
@@ -75,7 +75,7 @@ fun GroupsBoxContent(
                             }
                         }
                 ) {
-                    PaymentsDashboardScreen.Body(state)
+                    Body(state)
                 }
             }
 
@@ -95,7 +95,7 @@ fun GroupsBoxContent(
 
                 // Only added when categories are shown; the error branch has no actions row.
                 item {
-                    PaymentsDashboardScreen.CreateActions(state.showCategoriesPlaceholders)
+                    CreateActions(state.showCategoriesPlaceholders)
                 }
 
                 // Entries with a null categoryItem render nothing but still take a list slot.
@@ -103,21 +103,22 @@ fun GroupsBoxContent(
                 items(items = categories) { uiItem ->
 
                     uiItem.categoryItem?.let { categoryItem ->
-                        CategoryItemView.RenderCategoryItem(
+                        RenderCategoryItem(
                             modifier = Modifier.padding(
                                 vertical = LocalSuperImages.current.spacing.large,
                                 horizontal = LocalSuperImages.current.spacing.medium,
                             ),
-                            categoryItem = categoryItem,
-                            isGroups = state.showCategoriesPlaceholders,
+                            data = categoryItem,
+                            isPlaceholder = state.showCategoriesPlaceholders,
                             onClick = {
                                 eventSink.dispatch(
                                     NavigateAction(
-                                        MerchantsScreenRoute.buildRoute(
-                                            modeType = MerchantsModeType.VIEW,
-                                            id = uiItem.id
-
-                                        )
+                                        with(MerchantsScreenRoute) {
+                                            MerchantsScreenDefaultsHolder.MerchantsScreenDefaults.buildRoute(
+                                                mode = MerchantsModeType.VIEW,
+                                                merchantsCategoryId = uiItem.id
+                                            )
+                                        }
                                     )
                                 )
                             }
@@ -132,7 +133,7 @@ fun GroupsBoxContent(
         // Declared after the LazyColumn so it is drawn above the list.
         PullRefreshIndicator(
             modifier = Modifier.align(Alignment.TopCenter),
-            style = headerStyle
+            state = headerStyle
         )
     }
 }
