@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import decoration.border
+import androidx.compose.foundation.border
 import app.theme.sizes.SuperTheme
 import ge.tnet.superapp.R
 import app.ui.extensions.clickable
@@ -73,7 +73,7 @@ fun DateField(
                             else -> onClick()
                         }
                     },
-                    indication = true
+                    enabled = true
                 ),
             painter = painterResource(
                 id = when (label) {
@@ -107,7 +107,7 @@ fun DateRangeFields(
         DateField(
             modifier = Modifier
                 .clickable(
-                    indication = true,
+                    enabled = true,
                     onClick = {
                         selectDate(CalendarTab.DEPARTURE)
                     }
@@ -122,7 +122,7 @@ fun DateRangeFields(
         DateField(
             modifier = Modifier
                 .clickable(
-                    indication = true,
+                    enabled = true,
                     onClick = {
                         selectDate(CalendarTab.RETURN)
                     }

@@ -18,50 +18,52 @@ import app.ui.extensions.clickable as customClickable
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperTypography
-/**
- * Renders a rounded, bordered, clickable title row with a dropdown arrow.
- */
-@Composable
-fun renderDropdownTitle(
-    modifier: Modifier = Modifier,
-    title: String,
-    onAction: () -> Unit,
-) {
-    val superImages = LocalSuperImages.current
-    val superColours = LocalSuperColors.current
-    val superFonts = LocalSuperTypography.current
-
-    // The clip and the border share one corner shape, so the click feedback stays inside the drawn
-    // outline. The click lambda is remembered per onAction, so the same instance is reused until
-    // onAction changes.
-    Box(
-        modifier = modifier
-            .clip(RoundedCornerShape(superImages.corners.medium))
-            .border(
-                width = superImages.strokes.thin,
-                color = superColours.border.primary,
-                shape = RoundedCornerShape(superImages.corners.medium)
-            )
-            .customClickable(remember(onAction) { { onAction() } }, true),
+object DropdownTitleBar {
+    /**
+     * Renders a rounded, bordered, clickable title row with a dropdown arrow.
+     */
+    @Composable
+    fun renderDropdownTitle(
+        modifier: Modifier = Modifier,
+        title: String,
+        onClick: () -> Unit,
     ) {
-        // Only start padding is set, so the arrow sits directly against the trailing edge.
-        Row(
-            modifier = Modifier.padding(start = superImages.spacing.medium),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(
-                text = title,
-                style = superFonts.buttonRegular,
-                color = superColours.content.primary,
-            )
+        val superImages = LocalSuperImages.current
+        val superColours = LocalSuperColors.current
+        val superFonts = LocalSuperTypography.current
 
-            // The arrow is decorative, with no description; the title text carries the meaning for
-            // accessibility.
-            Icon(
-                painter = painterResource(R.drawable.ic_down),
-                contentDescription = null,
-                tint = superColours.content.primary
-            )
+        // The clip and the border share one corner shape, so the click feedback stays inside the drawn
+        // outline. The click lambda is remembered per onClick, so the same instance is reused until
+        // onClick changes.
+        Box(
+            modifier = modifier
+                .clip(RoundedCornerShape(superImages.corners.medium))
+                .border(
+                    width = superImages.borders.thin,
+                    color = superColours.border.primary,
+                    shape = RoundedCornerShape(superImages.corners.medium)
+                )
+                .customClickable(remember(onClick) { { onClick() } }, true),
+        ) {
+            // Only start padding is set, so the arrow sits directly against the trailing edge.
+            Row(
+                modifier = Modifier.padding(start = superImages.spacing.medium),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    text = title,
+                    style = superFonts.buttonRegular,
+                    color = superColours.content.primary,
+                )
+
+                // The arrow is decorative, with no description; the title text carries the meaning for
+                // accessibility.
+                Icon(
+                    painter = painterResource(R.drawable.ic_down),
+                    contentDescription = null,
+                    tint = superColours.content.primary
+                )
+            }
         }
     }
 }

@@ -12,11 +12,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
-import app.ui.extensions.buildTaggedAnnotatedString
+import app.ui.extensions.htmlAnnotatedString
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
@@ -27,17 +28,17 @@ import ticket.TicketInfoItem
  * centred.
  */
 @Composable
-fun ShowHtmlImage(modifier: Modifier = Modifier, data: TicketInfoItem) {
+fun ShowHtmlImage(modifier: Modifier = Modifier, item: TicketInfoItem) {
     Row(
         modifier = modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.dimens.medium),
+        horizontalArrangement = Arrangement.spacedBy(LocalSuperSizes.current.spacing.medium),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Disk caching is enabled so a repeated URL can be served from disk, and crossfade fades
         // the image in once it loads.
         val imageRequest =
             ImageRequest.Builder(LocalContext.current)
-                .data(data.imageUrl)
+                .data(item.imageUrl)
                 .diskCachePolicy(CachePolicy.ENABLED)
                 .crossfade(true)
                 .build()
@@ -47,7 +48,7 @@ fun ShowHtmlImage(modifier: Modifier = Modifier, data: TicketInfoItem) {
         AsyncImage(
             model = imageRequest,
             contentDescription = null,
-            modifier = Modifier.size(LocalSuperSizes.current.dimens.icon),
+            modifier = Modifier.size(LocalSuperSizes.current.dimens.iconSize),
             placeholder = painterResource(LocalSuperImages.current.placeholders.image),
             error = painterResource(LocalSuperImages.current.placeholders.image),
             contentScale = ContentScale.Crop,
@@ -55,12 +56,12 @@ fun ShowHtmlImage(modifier: Modifier = Modifier, data: TicketInfoItem) {
 
         // Text between <b> and </b> is styled separately from the rest.
         val formattedText =
-            buildTaggedAnnotatedString(
-                data.info,
+            htmlAnnotatedString(
+                item.info,
                 fontWeight = FontWeight.Normal,
                 startTag = "<b>",
                 endTag = "</b>",
-                indentData = v2.i_2.b
+                textDecoration = TextDecoration.Underline
             )
         Text(
             text = formattedText,

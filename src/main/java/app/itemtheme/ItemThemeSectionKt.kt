@@ -34,15 +34,15 @@ import ticket.SelectDestinationItem
 @Composable
 public fun ItemThemeSection(modifier: Modifier = Modifier, item: SelectDestinationItem) {
   val isDark: Boolean = AppTheme.isDark
-  Row(modifier = modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(AppTheme.sizes.spacing), verticalAlignment = Alignment.CenterVertically) {
+  Row(modifier = modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(AppTheme.sizes.spacing.small), verticalAlignment = Alignment.CenterVertically) {
     // weight(1f) gives this row all width the right-hand row leaves over, so the divider stretches
     // between the two names.
-    Row(modifier = Modifier.weight(1.0f), horizontalArrangement = Arrangement.spacedBy(AppTheme.sizes.spacing), verticalAlignment = Alignment.CenterVertically) {
-      Text(text = item.from, modifier = Modifier.defaultPlaceholder(visible = item.displayPlaceholder, shape = CircleShape), color = AppTheme.colors.textPrimary, style = AppTheme.typography.buttonRegular)
-      AppDivider(color = AppTheme.colors.divider, thickness = AppTheme.sizes.elevation)
+    Row(modifier = Modifier.weight(1.0f), horizontalArrangement = Arrangement.spacedBy(AppTheme.sizes.spacing.small), verticalAlignment = Alignment.CenterVertically) {
+      Text(text = item.from, modifier = Modifier.defaultPlaceholder(visible = item.displayPlaceholder, shape = CircleShape), color = AppTheme.colors.text.primary, style = AppTheme.typography.buttonRegular)
+      AppDivider(color = AppTheme.colors.divider.primary, thickness = AppTheme.sizes.elevation.small)
     }
-    Row(horizontalArrangement = Arrangement.spacedBy(AppTheme.sizes.spacing), verticalAlignment = Alignment.CenterVertically) {
-      Text(text = item.to, modifier = Modifier.defaultPlaceholder(visible = item.displayPlaceholder, shape = CircleShape), color = AppTheme.colors.textSecondary, style = AppTheme.typography.buttonRegular)
+    Row(horizontalArrangement = Arrangement.spacedBy(AppTheme.sizes.spacing.small), verticalAlignment = Alignment.CenterVertically) {
+      Text(text = item.to, modifier = Modifier.defaultPlaceholder(visible = item.displayPlaceholder, shape = CircleShape), color = AppTheme.colors.text.secondary, style = AppTheme.typography.buttonRegular)
       val labelModifier: Modifier = Modifier.defaultPlaceholder(visible = item.displayPlaceholder, shape = RoundedCornerShape(4))
       val value: String = item.value
       // A single color entry is used as is; otherwise pick the one matching the current theme.
@@ -55,7 +55,7 @@ public fun ItemThemeSection(modifier: Modifier = Modifier, item: SelectDestinati
       }
       val click: String? = currentItem?.value
       // Falls back to Color.Transparent when no entry was found or its value is null.
-      val finalColor: androidx.compose.ui.graphics.Color = if (currentItem != null && click != null) parseColor(click = click) else Color.Transparent
+      val finalColor: androidx.compose.ui.graphics.Color = if (currentItem != null && click != null) (click.parseColor() ?: Color.Transparent) else Color.Transparent
       TicketValueLabel(modifier = labelModifier, text = value, color = finalColor)
     }
   }
@@ -65,8 +65,8 @@ public fun ItemThemeSection(modifier: Modifier = Modifier, item: SelectDestinati
 public fun TicketValueLabel(modifier: Modifier = Modifier, text: String, color: androidx.compose.ui.graphics.Color) {
   // Clip comes before background so the tinted fill follows the rounded corners; the fill is the
   // label color at 10% alpha, while icon and text use it at full strength.
-  Box(modifier = modifier.width(SuperTheme.LocalSuperImages.current.components).clip(RoundedCornerShape(4)).background(color.copy(alpha = 0.1f)), contentAlignment = Alignment.TopStart) {
-    Row(modifier = Modifier.align(Alignment.Center).padding(horizontal = SuperTheme.LocalSuperImages.current.spacing), horizontalArrangement = Arrangement.spacedBy(SuperTheme.LocalSuperImages.current.spacing), verticalAlignment = Alignment.CenterVertically) {
+  Box(modifier = modifier.width(SuperTheme.LocalSuperImages.current.sizes.chipWidth).clip(RoundedCornerShape(4)).background(color.copy(alpha = 0.1f)), contentAlignment = Alignment.TopStart) {
+    Row(modifier = Modifier.align(Alignment.Center).padding(horizontal = SuperTheme.LocalSuperImages.current.spacing.tiny), horizontalArrangement = Arrangement.spacedBy(SuperTheme.LocalSuperImages.current.spacing.tiny), verticalAlignment = Alignment.CenterVertically) {
       Icon(painter = painterResource(R.drawable.ic_ticket), contentDescription = null, tint = color)
       Text(text = text, color = color, style = SuperTheme.LocalSuperTypography.current.buttonBold)
     }

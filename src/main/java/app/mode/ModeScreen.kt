@@ -20,13 +20,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.ui.components.AppDivider as Separator
 import ui.shape.ConcaveRoundedCornerShape
 import app.ui.extensions.placeholder
 import theme.AppTheme
 import ticket.TicketDirection
-import transit.TransitTypeSelector
+import app.transit.TransitTypeSelector
 
 /**
  * Loading skeleton for the mode screen: every block below is covered by placeholder(true, ...), so
@@ -42,8 +43,8 @@ fun ModeScreen(
     ) {
 
         TransitTypeSelector(
-            onTypeSelected = {},
-            activeTab = screenMode
+            onChangeTransitClicked = {},
+            type = screenMode
         )
 
         Box(
@@ -122,12 +123,12 @@ fun ModeScreen(
                             )
                         )
                         .clip(
-                            ConcaveRoundedCornerShape(
-                                0.dp,
-                                0.dp,
-                                AppTheme.dimens.spacing.medium,
-                                AppTheme.dimens.spacing.medium
-                            )
+                            with(LocalDensity.current) { ConcaveRoundedCornerShape(
+                                0f,
+                                0f,
+                                AppTheme.dimens.spacing.medium.toPx(),
+                                AppTheme.dimens.spacing.medium.toPx()
+                            ) }
                         )
                         .background(AppTheme.colors.background.card),
                     horizontalAlignment = Alignment.CenterHorizontally,
@@ -217,12 +218,12 @@ fun ModeScreen(
                             )
                         )
                         .clip(
-                            ConcaveRoundedCornerShape(
-                                AppTheme.dimens.spacing.medium,
-                                AppTheme.dimens.spacing.medium,
-                                0.dp,
-                                0.dp
-                            )
+                            with(LocalDensity.current) { ConcaveRoundedCornerShape(
+                                AppTheme.dimens.spacing.medium.toPx(),
+                                AppTheme.dimens.spacing.medium.toPx(),
+                                0f,
+                                0f
+                            ) }
                         )
                         .background(AppTheme.colors.background.card)
                         .padding(

@@ -7,7 +7,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.lazy.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
 import app.theme.sizes.LocalSuperImages
 import app.ui.extensions.defaultPlaceholder
 internal object SubscriptionsEmptyItems {

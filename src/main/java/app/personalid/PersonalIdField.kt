@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import theme.AppTheme
 import ge.tnet.superapp.R
 import app.theme.sizes.LocalColors
-import app.theme.sizes.LocalComponents
+import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalTypography
 import textfield.transform.XMaskVisualTransformation
 
@@ -64,7 +64,7 @@ fun PersonalIdField(
     title: String? = null,
     imeAction: ImeAction = ImeAction.Default,
     testTag: String = "input-personalId",
-    shape: Shape = RoundedCornerShape(LocalComponents.current.cornerRadius.textInput),
+    shape: Shape = RoundedCornerShape(LocalSuperImages.current.cornerRadius.input),
     visualTransformation: VisualTransformation = XMaskVisualTransformation,
     colors: TextFieldColors = TextFieldDefaults.textFieldColors(
         textColor = LocalColors.current.text.secondary,
@@ -148,7 +148,7 @@ fun PersonalIdField(
                     visualTransformation.filter(AnnotatedString(localText.text))
                 }.text.text
                 Column(
-                    modifier = Modifier.padding(start = LocalComponents.current.spacing.small)
+                    modifier = Modifier.padding(start = LocalSuperImages.current.spacing.small)
                 ) {
                     if (title != null) {
                         Text(

@@ -47,13 +47,13 @@ fun RoundedInputComponent(
     onValueChange: (String) -> Unit = { },
     onClick: (() -> Unit)? = null,
     textStyle: TextStyle = TextStyle(
-        color = LocalSuperColors.current.inputText.secondary,
+        color = LocalSuperColors.current.text.secondary,
         fontStyle = LocalSuperTypography.current.bodyText3.fontStyle,
     ),
-    iconColor: Color = LocalSuperColors.current.inputIcon.color,
-    borderColor: Color = LocalSuperColors.current.inputBorder.color,
+    iconColor: Color = LocalSuperColors.current.icon.primary,
+    borderColor: Color = LocalSuperColors.current.border.primary,
     interactionSource: MutableInteractionSource = MutableInteractionSource(),
-    placeholderColor: Color = LocalSuperColors.current.inputText.secondary,
+    placeholderColor: Color = LocalSuperColors.current.text.secondary,
 
     ) {
     // Local state keeps the selection and composition that a plain String would lose. The cursor
@@ -108,7 +108,7 @@ fun RoundedInputComponent(
         singleLine = true,
         maxLines = 1,
         interactionSource = interactionSource,
-        cursorBrush = SolidColor(LocalSuperColors.current.inputIcon.color),
+        cursorBrush = SolidColor(LocalSuperColors.current.icon.primary),
         decorationBox = { innerTextField ->
             Row(
                 modifier = Modifier
@@ -118,7 +118,7 @@ fun RoundedInputComponent(
                 // leading spacer
                 Spacer(
                     modifier = Modifier.width(
-                        width = LocalSuperImages.current.spacing.start,
+                        width = LocalSuperImages.current.spacing.iconStart,
                     ),
                 )
 

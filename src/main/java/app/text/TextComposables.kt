@@ -17,7 +17,7 @@ import app.theme.sizes.LocalAppTypography
 
 @Composable
 fun BoxedText(modifier: Modifier = Modifier, overflow: TextAlign = TextAlign.Unspecified, text: String, singleLine: Boolean = false) {
-	val style = LocalAppTypography.current.autoSize
+	val style = LocalAppTypography.current.hero
 	BoxWithConstraints(modifier.fillMaxWidth()) {
 		var fontSize = style.fontSize
 		// Reads fontSize when called, not when created, so each call after a shrink measures at

@@ -9,5 +9,5 @@ import app.theme.sizes.LocalSuperImages
  * Bottom padding is the theme spacing, read during composition.
  */
 val PaddingConditional: @Composable Modifier.() -> Modifier = {
-    padding(bottom = LocalSuperImages.current.sizes.spacing)
+    padding(bottom = LocalSuperImages.current.dimens.spacing)
 }

@@ -28,7 +28,7 @@ fun StatusRow(
     itemCount: Int,
     loadingIndex: Int,
     activeColor: Color = SuperTheme.LocalSuperColors.current.primary.main,
-    idleColor: Color = SuperTheme.LocalSuperColors.current.secondary.main
+    idleColor: Color = SuperTheme.LocalSuperColors.current.brand.secondary
 ) {
     LazyRow(modifier = Modifier.wrapContentWidth()) {
         items(itemCount) { index ->

@@ -23,7 +23,7 @@ import app.theme.sizes.SuperTheme
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun GalviZaLoadingSkeleton() {
-    val size = SuperTheme.shapes.current
+    val size = SuperTheme.LocalSuperImages.current
     Column(modifier = Modifier.Companion.padding(horizontal = size.spacing.content)) {
         // The clip and the placeholder use the same rounded shape, so the placeholder stays inside
         // the corners.
