@@ -39,4 +39,7 @@ sealed class GroupDetailsScreenAction : Action("GroupDetailsScreenAction") {
     data object ShowTemplates : GroupDetailsScreenAction()
 
     data object DeleteGroup : GroupDetailsScreenAction()
+
+    /** What m10/NotifyEventLambda sends; no branch of the view model takes it. */
+    data object NotifyEvent : GroupDetailsScreenAction()
 }

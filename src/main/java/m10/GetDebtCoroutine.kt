@@ -1,12 +1,14 @@
 package m10
 
+import ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.vm.GroupDetailsScreenViewModel
+
 /**
  * Asks for debt of this group alone, passing no models. onComplete runs only on success.
  */
 internal suspend fun GetDebtCoroutine(model: GroupDetailsScreenViewModel, onComplete: () -> Unit) {
     model.groupsRepository.getDebt(
-        models = emptyList(),
-        groupIds = listOf(model.args.group.id)
+        emptyList(),
+        listOf(model.args.group.id)
     )
         .onSuccess {
             onComplete()

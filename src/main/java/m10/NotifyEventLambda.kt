@@ -1,6 +1,7 @@
 package m10
 
-import groupdetails.GroupDetailsAction
+import action.GroupDetailsScreenAction as GroupDetailsAction
+import ge.tnet.superapp.features.groups.and.templates.presentation.groupDetails.vm.GroupDetailsScreenViewModel
 
 /**
  * Runs as a no-argument callback that only sends NotifyEvent to the screen's event channel.
@@ -8,7 +9,7 @@ import groupdetails.GroupDetailsAction
 internal class NotifyEventLambda(private val viewModel: GroupDetailsScreenViewModel): () -> Unit{
 
     override fun invoke() {
-        viewModel.eventSender.send(GroupDetailsAction.NotifyEvent)
+        viewModel.actionDispatcher.dispatch(GroupDetailsAction.NotifyEvent)
     }
 
 }

@@ -25,7 +25,7 @@ class SelectItemActionDelegate(
     stringProvider: StringProvider,
 ): ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 
-    private val selectedItemsTitle = stringProvider.getString(R.string.filter_products_selected_items_title)
+    internal val selectedItemsTitle = stringProvider.getString(R.string.filter_products_selected_items_title)
 
     override fun handle(coroutineScope: CoroutineScope, screen: ScreenModel<*, *, *, *>, action: Action) {
         screen as FilterDetailsContract

@@ -22,7 +22,6 @@ import app.navigation.args.ManageTemplateScreenArgs
 import app.navigation.args.readUploadImageSelectMenuScreenArgs
 import app.navigation.compose.BottomSheetScreenContainer
 import app.navigation.decodeUrlArgument
-import mappers.createTemplatesListState
 import templatelist.TemplatesListScreenComponent
 import app.templates.state.TemplatesListScreenState
 import app.lorlenia.ManageTemplateScreen
@@ -62,7 +61,7 @@ internal object NavComposables {
     val editGroupSheetSlot: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { entry ->
         entry.BottomSheetScreenContainer(
                 TemplatesListArgsProvider(entry),
-                ::createTemplatesListState,
+                { EditGroupArgsMapper(it) as TemplatesListScreenState },
                 { TemplatesListViewModelProvider() },
                 { TemplatesListStateSelector(it) as StateFlow<TemplatesListScreenState> },
                 sheetItemSlot

@@ -11,6 +11,6 @@ class BooleanContentLambda(
 ) {
     @Composable
     operator fun invoke() {
-        Divider(show = show)
+        Divider(isConfirm = show)
     }
 }

@@ -16,13 +16,13 @@ class EmitDebtEventLambda(
         // Nothing is dispatched unless the input is valid, the item is checked, or the original
         // value is a debt.
         val isEnabled = !(model.isInputError) || model.state == NeutralCheckBoxState.CHECKED ||
-            model.originalDebt.isDebt()
+            model.originalDebt.isDebt
         if (isEnabled) {
             val type = GroupAndTemplateType.TEMPLATE
             // Amount sent: the edited debt if unchecked, valid and a debt; the original debt on
             // input error; otherwise BigDecimal zero as "0".
             val debt = if (model.state == NeutralCheckBoxState.UNCHECKED
-                && model.debt.isDebt()
+                && model.debt.isDebt
                 && !model.isInputError
             ) {
                 model.debt.debt

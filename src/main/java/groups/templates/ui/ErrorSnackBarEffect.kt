@@ -1,7 +1,7 @@
 package groups.templates.ui
 
 import androidx.compose.ui.graphics.Color
-import app.files.containsGeorgian
+import text.links.containsGeorgian
 import app.ui.action2.ShowAlertSnackBarAction
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.R
@@ -23,11 +23,11 @@ class ErrorSnackBarEffect(
         val state = (uiState as UiState.Error)
         // The throwable's message is shown only when it passes containsGeorgian; otherwise
         // fallbackMessage is used.
-        val message = state.throwable.message.takeIf { it.containsGeorgian() }
+        val message = state.throwable.message.takeIf { containsGeorgian(it) }
             ?: fallbackMessage
-        events.send(
-            action = ShowAlertSnackBarAction(
-                snackBarData = AlertSnackBarData(
+        events.dispatch(
+            ShowAlertSnackBarAction(
+                data = AlertSnackBarData(
                     id = System.currentTimeMillis().toString(),
                     title = message,
                     icon = R.drawable.ic_alert,

@@ -20,9 +20,9 @@ class OpenNorreVioHandler(
             NavigateAction(
                 NorreVioDetailsScreenRoute
                     .buildRoute(
-                        title = model.title,
-                        correspondingId = model.id,
-                        norreVioModeType = NorreVioModeType.VIEW_FROM_GROUPS_AND_TEMPLATES
+                        norreVioName = model.title,
+                        norreVioId = model.id,
+                        modeType = NorreVioModeType.VIEW_FROM_GROUPS_AND_TEMPLATES
                     )
             )
         )

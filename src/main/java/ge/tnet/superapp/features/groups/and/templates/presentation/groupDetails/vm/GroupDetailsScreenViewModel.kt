@@ -46,6 +46,7 @@ import templates.repository.TemplatesRepository
 import templateslist.TemplatesListNavigation
 import m10.InitializePaymentCoroutine
 import m10.DeleteGroupCoroutine
+import m10.RefreshDebtLambda
 import app.groups.delete.DeleteGroupAction
 import dispatchers.AddressDispatchers
 class GroupDetailsScreenViewModel(
@@ -303,8 +304,8 @@ class GroupDetailsScreenViewModel(
 
             is GroupDetailsScreenAction.Refresh -> {
                 // Refresh keeps the current page and list, so getData requests the page after the
-                // last one loaded and adds its items to the list.
-                getData(args.group.id)
+                // last one loaded and adds its items to the list (m10's RefreshDebtLambda).
+                RefreshDebtLambda(this).invoke()
             }
 
             is GroupDetailsScreenAction.Reload -> {
@@ -562,7 +563,7 @@ class GroupDetailsScreenViewModel(
      * Cancels any load still running before starting a new one, then waits one second and asks for
      * 10 templates of the current page. Only one load job is tracked at a time.
      */
-    private fun getData(groupId: String) {
+    internal fun getData(groupId: String) {
         pendingJob?.cancel()
         pendingJob = viewModelScope.launch(dispatchers.io) {
             delay(1_000)

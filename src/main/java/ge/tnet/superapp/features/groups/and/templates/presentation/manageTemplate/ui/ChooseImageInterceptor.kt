@@ -6,7 +6,7 @@ import android.net.Uri
 
 import chooseimage.ChooseImageAction
 
-import g.m
+import androidx.activity.result.ActivityResultLauncher
 
 import java.io.File
 import java.util.UUID
@@ -16,7 +16,7 @@ import java.util.UUID
  * non-empty file path is handed to the launcher.
  */
 class ChooseImageInterceptor(
-    private val launcher: m<Uri>
+    private val launcher: ActivityResultLauncher<Uri>
 ) : ActionDispatcherInterceptor {
     /**
      * Random per instance, so each interceptor gets its own id.
@@ -26,11 +26,11 @@ class ChooseImageInterceptor(
     override val actionDispatcherInterceptorId: String
         get() = interceptorId
 
-    override fun onAction(action: Action?): Action? {
+    override fun onAction(action: Action): Action? {
         return when(action) {
             is ChooseImageAction -> {
                 if (action is ChooseImageAction.ImageSelected && action.filePath.isNotEmpty()) {
-                    launcher.a(Uri.fromFile(File(action.filePath)))
+                    launcher.launch(Uri.fromFile(File(action.filePath)))
                 }
                 null
             }
