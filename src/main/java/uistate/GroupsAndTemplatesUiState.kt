@@ -3,6 +3,7 @@ package uistate
 import ge.tnet.superapp.core.ui.models.NeutralCheckBoxState
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.model.MelsaRixStateModel
+import ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.model.isEnabled
 import ge.tnet.superapp.features.groups.and.templates.presentation.templatesList.model.TemplatesListStateModel
 
 /**
@@ -18,4 +19,7 @@ data class GroupsAndTemplatesUiState(
     val isContinueEnabled: Boolean = false,
     val showLoader: Boolean = false,
     val templatesList: List<TemplatesListStateModel> = emptyList()
-)
+) {
+    /** Some row other than a vehicle can be checked (what SelectAllRow enables its box by); read by ToggleSelectionLambda. */
+    val canSelectAll: Boolean get() = groups.filter { !it.isVehicle }.any { it.isEnabled() }
+}

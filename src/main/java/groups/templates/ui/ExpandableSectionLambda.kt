@@ -3,7 +3,7 @@ package groups.templates.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.ui.action2.ActionDispatcher
-import groups.templates.state.GroupsAndTemplatesState
+import uistate.GroupsAndTemplatesUiState as GroupsAndTemplatesState
 
 class ExpandableSectionLambda(
     private val state: GroupsAndTemplatesState,
@@ -20,8 +20,8 @@ class ExpandableSectionLambda(
 
         SelectAllRow(
             state = state,
-            isSelected = isSelected,
-            onToggle = toggle
+            isSelectAllEnabled = isSelected,
+            onSelectAllClick = toggle
         )
     }
 }

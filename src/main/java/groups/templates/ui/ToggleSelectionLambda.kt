@@ -2,7 +2,7 @@ package groups.templates.ui
 
 import app.ui.action2.ActionDispatcher
 import melsarix.MelsaRixAction
-import groups.templates.state.GroupsAndTemplatesState
+import uistate.GroupsAndTemplatesUiState as GroupsAndTemplatesState
 
 class ToggleSelectionLambda(
     private val state: GroupsAndTemplatesState,
