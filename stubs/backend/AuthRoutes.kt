@@ -337,6 +337,12 @@ object AuthRoutes {
             val form = req.form
             form["email"]?.let { if (!EMAIL.matches(it)) throw Halt(Envelope.validation("email", "The email is invalid.")) }
             form.filterKeys { it in EDITABLE }.forEach { (k, v) -> user.fields[k] = v }
+            // A new phone number comes with the code sent to it, and is then the user's verified number.
+            form["phone_number"]?.let { phone ->
+                auth.consumeCode(phone, form["sms_code"], "sms_code")
+                user.fields["phone_number"] = phone
+                user.fields["phone_number_verified"] = "true"
+            }
             // The profile picture: an uploaded file's id sets it, an empty id removes it.
             form["profile_image_id"]?.let { id ->
                 if (id.isEmpty()) user.fields.remove("profile_image")

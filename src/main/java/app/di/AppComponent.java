@@ -84,12 +84,12 @@ public final class AppComponent extends ViewModelBase {
     public final product.categories.repository.ProductCategoriesCache productCategoriesCache = new product.categories.repository.ProductCategoriesCache();
 
     // Sign-in and account
-    /** The auth facade over the auth, validation, registration and me services; sessions go to the token holder. */
-    public final ProviderSupplier<app.auth.api.AuthApi> authApi = ScopedProvider.wrap((ProviderSupplier<app.auth.api.AuthApi>) () -> new app.auth.api.AuthApiImpl(
-            api(app.network.AuthApi.class).getService(), api(app.network.ValidationApi.class).getService(),
-            api(app.network.RegisterApi.class).getService(), api(app.network.MeApi.class).getService(),
-            new app.errors2.ErrorMapper(NetworkModule.INSTANCE.moshi(), selfRef.context), getInternalRepository.get(), userPreferences.get(),
-            continuation -> android.provider.Settings.Secure.getString(selfRef.context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID)));
+    /** The auth repository over the auth, validation, registration and me services; sessions go to the token holder. */
+    public final ProviderSupplier<app.auth.api.AuthApi> authApi = ScopedProvider.wrap((ProviderSupplier<app.auth.api.AuthApi>) () -> new auth.repository.continuation.AuthRepositoryImpl(
+            new auth.remote.AuthApiImpl(api(app.network.AuthApi.class).getService(), api(app.network.ValidationApi.class).getService(),
+            api(app.network.RegisterApi.class).getService(), api(app.network.MeApi.class).getService()),
+            new app.errors2.ErrorMapper(NetworkModule.INSTANCE.moshi(), selfRef.context), userPreferences.get(), getInternalRepository.get(),
+            authInterceptorProvider.get(), androidId()));
 
     // Home, hub and search
 

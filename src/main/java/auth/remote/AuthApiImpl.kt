@@ -1,6 +1,6 @@
 package auth.remote
 
-import auth.api.AuthService
+import app.network.AuthApi as AuthService
 import app.network.MeApi
 import app.network.RegisterApi
 import app.network.ValidationApi
@@ -19,7 +19,6 @@ import ge.tnet.superapp.features.auth.api.models.register.identifieravailable.re
 import ge.tnet.superapp.features.auth.api.models.register.request.RegisterRequestBody
 import ge.tnet.superapp.features.auth.api.models.validate.email.request.ValidateEmailRequestBody
 import ge.tnet.superapp.features.auth.api.models.validate.phone.request.ValidatePhoneRequestBody
-import java.util.LinkedHashMap
 
 /**
  * Each call wraps its arguments in a request body and delegates to one of four services. No result
@@ -43,25 +42,25 @@ internal class AuthApiImpl(
 
     override suspend fun resetPassword(identifier: String, password: String, repeatPassword: String, code: String) = auth.resetPassword(
         ResetPasswordRequestBody(
-            identifier = identifier,
-            code = code,
-            password = password,
-            repeatPassword = repeatPassword,
+            identifier,
+            code,
+            password,
+            repeatPassword,
         )
     )
 
     override suspend fun authWithHash(identifier: String, hash: String) = auth.authorizeByHash(
         AuthWithHashRequestBody(
-            identifier = identifier,
-            hash = hash,
+            identifier,
+            hash,
         )
     )
 
     override suspend fun selectAccount(accountId: Int, profileExpiresIn: String, profilesExpiresIn: String) = auth.selectAccount(
         SelectAccountRequestBody(
-            accountId = accountId,
-            profileExpiresIn = profileExpiresIn,
-            profilesExpiresIn = profilesExpiresIn,
+            accountId,
+            profileExpiresIn,
+            profilesExpiresIn,
         )
     )
 
@@ -71,7 +70,7 @@ internal class AuthApiImpl(
     override suspend fun validateContact(value: String, isPhone: Boolean) = if (isPhone) {
         validate.requestPhoneValidation(
             ValidatePhoneRequestBody(
-                phoneNumber = value,
+                value,
             )
         )
     } else {
@@ -85,7 +84,7 @@ internal class AuthApiImpl(
     /**
      * The map is passed through as-is, with no request body around it.
      */
-    override suspend fun saveUserFields(fields: LinkedHashMap<Int, String>) = user.updatePersonalInformation(
+    override suspend fun saveUserFields(fields: Map<String, String>) = user.updatePersonalInformation(
         fields
     )
 
@@ -95,8 +94,8 @@ internal class AuthApiImpl(
      */
     override suspend fun validateEmail(email: String, otpCode: String) = auth.validateEmail(
         ge.tnet.superapp.features.auth.api.models.auth.validate.email.request.ValidateEmailRequestBody(
-            identifier = email,
-            otpCode = otpCode,
+            email,
+            otpCode,
         )
     )
 
@@ -115,25 +114,25 @@ internal class AuthApiImpl(
      */
     override suspend fun verifyEmailValidation(email: String, otpCode: String) = auth.verifyEmailValidation(
         VerifyEmailValidationRequestBody(
-            email = email,
-            otpCode = otpCode,
+            email,
+            otpCode,
         )
     )
 
     /**
      * The token is sent as mergeToken and the account ids go unchanged in list order.
      */
-    override suspend fun taldaRel(userInfo: UserInfoRequestAPIModel, token: String, accounts: List<Int>) = auth.taldaRel(
+    override suspend fun taldaRel(userInfo: UserInfoRequestAPIModel, token: String, accounts: List<String>) = auth.taldaRel(
         TaldaRelRequestBody(
-            userInfo = userInfo,
-            mergeToken = token,
-            accounts = accounts,
+            userInfo,
+            token,
+            accounts,
         )
     )
 
     override suspend fun skipMerge(token: String) = auth.skipMerge(
         SkipMergeRequestBody(
-            mergeToken = token,
+            token,
         )
     )
 
@@ -152,14 +151,14 @@ internal class AuthApiImpl(
         isPhone: Boolean
     ) = if (isPhone) {
         // These endpoints take identifier and code as direct arguments rather than a request body.
-        validate.validatePhoneCode(identifier = identifier, code = code)
+        validate.validatePhoneCode(identifier, code)
     } else {
-        validate.validateEmailCode(identifier = identifier, code = code)
+        validate.validateEmailCode(identifier, code)
     }
 
     override suspend fun createAuthHash(identifier: String) = auth.createAuthHash(
         CreateAuthHashRequestBody(
-            identifier = identifier,
+            identifier,
         )
     )
 
@@ -185,29 +184,29 @@ internal class AuthApiImpl(
         activateProfile: Boolean
     ) = register.register(
         RegisterRequestBody(
-            username = username,
-            password = password,
-            email = email,
-            phonenumber = phoneNumber,
-            genderID = gender,
-            firstName = firstName,
-            lastName = lastName,
-            birthdate = birthDate,
-            personalDataProcessing = personalDataProcessing,
-            activateProfile = activateProfile,
+            username,
+            password,
+            email,
+            phoneNumber,
+            gender,
+            firstName,
+            lastName,
+            birthDate,
+            personalDataProcessing,
+            activateProfile,
         )
     )
 
     /**
      * The update body uses genderId, unlike genderID in RegisterRequestBody.
      */
-    override suspend fun updateUser(firstName: String, lastName: String, gender: Int, birthDate: String, email: String) = auth.updateUser(
+    override suspend fun updateUser(firstName: String, lastName: String?, gender: Int, birthDate: String, email: String) = auth.updateUser(
         UpdateUserRequestBody(
-            firstName = firstName,
-            lastName = lastName,
-            genderId = gender,
-            birthdate = birthDate,
-            email = email,
+            firstName,
+            lastName,
+            gender,
+            birthDate,
+            email,
         )
     )
 

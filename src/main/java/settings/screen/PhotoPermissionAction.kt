@@ -1,10 +1,11 @@
 package settings.screen
 
 import app.navigation.args.buildRoute
-import app.navigation.dialogs.PermissionDialogModesHandlers
-import app.permissions.PermissionChecker
-import app.permissions.granted
-import app.permissions.shouldRational
+import app.permissions.PermissionDialogModes
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState as PermissionChecker
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.shouldShowRationale
 import app.settings.state.SettingsScreenState
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -15,6 +16,7 @@ import ge.tnet.superapp.core.navigation.models.PermissionsDialogModeType
  * Avatar click handler: opens the upload route when permissions are granted, shows the camera
  * rationale dialog when one is due, and otherwise asks the system for permissions.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 class PhotoPermissionAction(
     private val permissionChecker: PermissionChecker,
     private val navigator: ActionDispatcher,
@@ -22,7 +24,7 @@ class PhotoPermissionAction(
 ) : () -> Unit {
     override fun invoke() {
         when {
-            permissionChecker.permissions().granted -> {
+            permissionChecker.status.isGranted -> {
                 // The first argument tells the route whether a profile image is already set.
                 val buildRoute = buildRoute(
                     avatarState.profileImage.isNotEmpty(),
@@ -33,18 +35,18 @@ class PhotoPermissionAction(
 
             // Reached only when permissions are not granted; checked before the plain request so
             // the rationale dialog takes precedence.
-            permissionChecker.permissions().shouldRational && !permissionChecker.permissions().granted -> {
+            permissionChecker.status.shouldShowRationale && !permissionChecker.status.isGranted -> {
                 navigator.dispatch(
                     NavigateAction(
-                        PermissionDialogModesHandlers.modeOf(
+                        PermissionDialogModes.destinationFor(
                             PermissionsDialogModeType.CAMERA_PERMISSIONS
                         )
                     )
                 )
             }
 
-            !permissionChecker.permissions().granted -> {
-                permissionChecker.request()
+            !permissionChecker.status.isGranted -> {
+                permissionChecker.launchPermissionRequest()
             }
         }
     }

@@ -14,9 +14,11 @@ import ge.tnet.superapp.features.auth.api.models.user.MeResponse
 import ge.tnet.superapp.features.auth.api.models.user.PersonalInformationResponse
 
 /**
- * The sign-in and account calls as the auth screens use them. Each returns a Result whose failure
- * is one of the auth exceptions (SignInException, ServerException, RetryException,
- * OtpTimeOutException, MessageException); calls that open a session store its token.
+ * The sign-in and account calls as the auth screens use them, implemented by
+ * `auth.repository.continuation.AuthRepositoryImpl`. Each returns a Result whose failure is one of
+ * the auth exceptions (SignInException, ServerException, RetryException, OtpTimeOutException,
+ * MessageException); calls that open a session store its token, and the callers store whether the
+ * phone number is verified.
  */
 interface AuthApi {
     suspend fun findUser(identifier: String): Result<FindUserResponse>
@@ -28,7 +30,8 @@ interface AuthApi {
     /** Sends a one-time code to a phone number or an e-mail; answers the seconds until a resend. */
     suspend fun requestEmailCode(identifier: String): Result<Int>
 
-    suspend fun requestPhoneCode(identifier: String): Result<Int>
+    /** Checks that no account has this identifier yet (fails with ServerException otherwise). */
+    suspend fun requestPhoneCode(identifier: String): Result<Boolean>
 
     /** Checks a code sent to a phone number or an e-mail; a checked phone counts as verified. */
     suspend fun signInWithCredentials(identifier: String, code: String): Result<Boolean>

@@ -2,7 +2,7 @@ package app.passcode.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-private fun CenterConstraints(): (ConstrainScope) -> Unit {
+internal fun CenterConstraints(): (ConstrainScope) -> Unit {
 
     return {
         val c = it.parent

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import app.theme.sizes.SuperSizes
 
-private fun ChainConstraints(
+internal fun ChainConstraints(
     startAnchor: ConstrainedLayoutReference,
     dimens: SuperSizes,
     endAnchor: ConstrainedLayoutReference

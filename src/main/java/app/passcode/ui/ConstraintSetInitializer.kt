@@ -2,6 +2,7 @@ package app.passcode.ui
 
 import androidx.constraintlayout.compose.ConstraintSetScope
 import app.theme.sizes.SuperSizes
+import app.passcode.ui.TestTags as PasscodeLayoutId
 
 /**
  * Implements the function type (ConstraintSetScope) -> Unit, so an instance can be passed wherever
@@ -31,24 +32,24 @@ class ConstraintSetInitializer(
                 PasscodeLayoutId.NUM_PAD,
                 PasscodeLayoutId.SECONDARY_ACTION,
             )
-            constrain(ref = logout, createSpacingConstraints(navigator))
-            constrain(ref = logo, createCenterConstraints())
-            constrain(ref = numPad, createDefaultOtpStepViewConstraints())
-            constrain(ref = secondaryAction, createTopToStartConstraints(numPad, navigator))
+            constrain(ref = logout, SpacingConstraints(navigator))
+            constrain(ref = logo, CenterConstraints())
+            constrain(ref = numPad, FixedWidthConstraints())
+            constrain(ref = secondaryAction, TopToStartConstraints(numPad, navigator))
             // The display takes its width rule from numPad.
             constrain(
                 ref = passcodeDisplay,
-                createWidthConstraints(numPad)
+                Width136Constraints(numPad)
             )
             constrain(
                 ref = passcodeState,
-                createEndConstraints(passcodeDisplay, navigator)
+                EndConstraints(passcodeDisplay, navigator)
             )
             // The error ref sits between passcodeState and numPad, so both must keep their
             // constraints.
             constrain(
                 ref = error,
-                createChainConstraints(passcodeState, numPad, navigator),
+                ChainConstraints(passcodeState, navigator, numPad),
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import app.theme.sizes.SuperSizes
 
-private fun EndConstraints(anchor: ConstrainedLayoutReference, dimens: SuperSizes): (ConstrainScope) -> Unit {
+internal fun EndConstraints(anchor: ConstrainedLayoutReference, dimens: SuperSizes): (ConstrainScope) -> Unit {
 
     return {
         it.centerHorizontallyTo(it.parent)

@@ -3,7 +3,7 @@ package app.passcode.ui
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 
-private fun FixedWidthConstraints(): (ConstrainScope) -> Unit {
+internal fun FixedWidthConstraints(): (ConstrainScope) -> Unit {
 
     return {
         val c = it.parent

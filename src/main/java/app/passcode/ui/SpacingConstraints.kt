@@ -3,7 +3,7 @@ package app.passcode.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import app.theme.sizes.SuperSizes
 
-private fun SpacingConstraints(dimens: SuperSizes): (ConstrainScope) -> Unit {
+internal fun SpacingConstraints(dimens: SuperSizes): (ConstrainScope) -> Unit {
 
     return {
         val c = it.parent

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private fun Width136Constraints(anchor: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
+internal fun Width136Constraints(anchor: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
 
     return {
         it.centerHorizontallyTo(it.parent)

@@ -2,11 +2,11 @@ package app.settings.galviza
 
 import app.ui.action2.ActionDispatcher
 import address.CardImageView
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
-import common.SpacerView
 import app.banking.events.BankingCardEvent
 import ge.tnet.superapp.features.settings.api.models.galviZa.GalviZaAPIModel
 import app.theme.sizes.LocalSuperSizes
@@ -18,14 +18,14 @@ fun GalviZaListContent(cards: List<GalviZaAPIModel>, currentCardId: String, disp
     return {
         items(cards) { card ->
             CardImageView(
-                cardMask = card.cardMask,
-                cardIconUrl = card.icon,
-                isMain = card.isMain,
+                cardNumber = card.cardMask,
+                cardIcon = card.icon,
+                isFavorite = card.isMain,
                 isSelected = (currentCardId == card.id),
-                onClick = { dispatcher.dispatch(BankingCardEvent.SelectCardEvent(card.id)) }
+                onCardClickAction = { dispatcher.dispatch(BankingCardEvent.SelectCardEvent(card.id)) }
             )
             // A spacer follows every card, including the last one.
-            SpacerView(modifier = Modifier.height(LocalSuperSizes.current.spacing.item))
+            Spacer(modifier = Modifier.height(LocalSuperSizes.current.spacing.item))
         }
     }
 }

@@ -1,6 +1,6 @@
 package auth.repository.continuation
 
-import api.AuthRepository
+import app.auth.api.AuthApi as AuthRepository
 import auth.errors.MessageException
 import auth.errors.OtpTimeOutException
 import auth.errors.RetryException
@@ -10,7 +10,7 @@ import logging.Logger2
 import app.errors2.ErrorMapper
 import phonevalidation.PhoneNumberValidator
 import core.push.registration.FirebaseMessagingManager
-import remote.AuthApi
+import auth.remote.AuthApi
 import auth.token.TokenHolder
 import app.userprefs.UserPreferences
 
@@ -50,21 +50,21 @@ internal class AuthRepositoryImpl(
             val response = remoteDatasource.createAuthHash(deviceId)
 
             if (response.isSuccessful) {
-                Result.success(response.body!!.data!!)
+                Result.success(response.body()!!.data!!)
             } else {
                 // When the error body is absent the failure message is "Unknown". Unlike most
                 // methods, this one skips the error mapper.
-                Result.failure(Throwable(response.error?.toString() ?: "Unknown"))
+                Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
             }
         } catch (e: Exception) {
             Result.failure(e)
         }
 
-    override suspend fun googleAuth(connectToken: String): Result<TaldaRelResponse> =
+    override suspend fun taldaRelByToken(connectToken: String): Result<TaldaRelResponse> =
         try {
-            val response = remoteDatasource.socialNetworkConnect(connectToken = connectToken)
+            val response = remoteDatasource.socialNetworkConnect(connectToken)
             if (response.isSuccessful) {
-                val result = response.body!!.data
+                val result = response.body()!!.data
                 saveSession(result!!)
                 Result.success(result)
             } else {
@@ -76,14 +76,14 @@ internal class AuthRepositoryImpl(
             Result.failure(e)
         }
 
-    override suspend fun taldaRel(
+    override suspend fun taldaRelWithInfo(
         user_info: UserInfoRequestAPIModel,
         merge_token: String,
         list: List<String>,
     ): Result<TaldaRelResponse> = try {
-        val response = remoteDatasource.taldaRel(user_info = user_info, merge_token = merge_token, list = list)
+        val response = remoteDatasource.taldaRel(user_info, merge_token, list)
         if (response.isSuccessful) {
-            val result = response.body!!.data
+            val result = response.body()!!.data
             saveSession(result!!)
             Result.success(result)
         } else {
@@ -105,7 +105,7 @@ internal class AuthRepositoryImpl(
         val isPhoneNumber = PhoneNumberValidator.isValidPhoneNumber(contact)
         val response = remoteDatasource.sendValidationCode(contact, validation_code, isPhoneNumber)
         return if (response.isSuccessful) {
-            val result = response.body!!.data!!.result
+            val result = response.body()!!.data!!.result
             // The flag mirrors the server's result, so a false result clears a previously set
             // flag.
             tokenHolder.setPhoneVerified(result)
@@ -124,7 +124,7 @@ internal class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun me(): Result<MeResponse> =
+    override suspend fun getCurrentUser(): Result<MeResponse> =
         try {
             // With no stored access token, no request is made and the call fails with "Not
             // Authorized".
@@ -132,7 +132,7 @@ internal class AuthRepositoryImpl(
             if (token != null) {
                 val response = remoteDatasource.getUserInfo()
                 if (response.isSuccessful) {
-                    val me = response.body!!.data!!
+                    val me = response.body()!!.data!!
                     userPreferences.setUserId(me.uuid)
                     userPreferences.setFirstName(me.firstName)
                     // A null last name is cached as an empty string, so preferences never hold
@@ -142,7 +142,7 @@ internal class AuthRepositoryImpl(
                     me.profileImage?.let { userPreferences.setAvatar(it) }
                     // The push token is fetched only after the user data is cached, and only on
                     // success.
-                    firebaseMessagingManager.fetchFirebaseToken()
+                    FirebaseMessagingManager.fetchFirebaseToken(firebaseMessagingManager)
                     Result.success(me)
                 } else {
                     Result.failure(
@@ -156,7 +156,7 @@ internal class AuthRepositoryImpl(
             Result.failure(e)
         }
 
-    override suspend fun register(
+    override suspend fun registerUser(
         firstName: String,
         lastName: String,
         email: String,
@@ -169,19 +169,19 @@ internal class AuthRepositoryImpl(
         isNewsletterEnabled: Boolean,
     ): Result<RegisterResponse> = try {
         val response = remoteDatasource.register(
-            first_name = firstName,
-            last_name = lastName,
-            email = email,
-            password = password,
-            gender = gender,
-            birth_date = birthDate,
-            phone_number = phoneNumber,
-            personal_number = personalNumber,
-            is_terms_accepted = isTermsAccepted,
-            is_newsletter_enabled = isNewsletterEnabled,
+            firstName,
+            lastName,
+            email,
+            password,
+            gender,
+            birthDate,
+            phoneNumber,
+            personalNumber,
+            isTermsAccepted,
+            isNewsletterEnabled,
         )
         if (response.isSuccessful) {
-            val register = response.body!!.data!!
+            val register = response.body()!!.data!!
             // Here the session and its access_token are non-null types, unlike the optional
             // session in selectAccount and authWithHash.
             tokenHolder.saveAccessToken(register.session.access_token)
@@ -203,7 +203,7 @@ internal class AuthRepositoryImpl(
     ): Result<Boolean> = try {
         val response = remoteDatasource.resetPassword(phoneNumber, password, repeatPassword, code)
         if (response.isSuccessful) {
-            val result = response.body!!.data!!
+            val result = response.body()!!.data!!
             Result.success(result.result)
         } else {
             Result.failure(
@@ -214,16 +214,16 @@ internal class AuthRepositoryImpl(
         Result.failure(e)
     }
 
-    override suspend fun updateAdditionalInfo(
+    override suspend fun updateUser(
         firstName: String,
-        lastName: String,
+        lastName: String?,
         gender: Int,
         birthDate: String,
         personalNumber: String,
     ): Result<UpdateUserResponse> = try {
         val response = remoteDatasource.updateUser(firstName, lastName, gender, birthDate, personalNumber)
         if (response.isSuccessful) {
-            Result.success(response.body!!.data!!)
+            Result.success(response.body()!!.data!!)
         } else {
             Result.failure(
                 errorMapper.toException(response, SignInException::class),
@@ -241,7 +241,7 @@ internal class AuthRepositoryImpl(
         try {
             val response = remoteDatasource.selectAccount(accountId, uuid, device_hash)
             if (response.isSuccessful) {
-                val result = response.body!!.data!!
+                val result = response.body()!!.data!!
                 // The session is optional here, so saveAccessToken may receive null.
                 tokenHolder.saveAccessToken(result.session?.access_token)
                 Result.success(result)
@@ -258,7 +258,7 @@ internal class AuthRepositoryImpl(
         try {
             val response = remoteDatasource.checkIdentifierAvailable(phoneNumber)
             if (response.isSuccessful) {
-                val result = response.body!!.data!!
+                val result = response.body()!!.data!!
                 Result.success(result.result)
             } else {
                 Result.failure(
@@ -269,23 +269,26 @@ internal class AuthRepositoryImpl(
             Result.failure(e)
         }
 
-    override suspend fun authWithHash(): Result<SelectAccountResponse> =
+    /** Registration's e-mail check: the same identifier check, failing when the e-mail has an account. */
+    override suspend fun checkEmailExistence(email: String): Result<Boolean> = requestPhoneCode(email)
+
+    override suspend fun getAccounts(): Result<SelectAccountResponse> =
         try {
             // The phone is marked verified before the request is sent. The flag therefore stays
             // true even when the call fails or throws.
             tokenHolder.setPhoneVerified(true)
             // The device id doubles as the uuid here. It is paired with the hash kept in
             // preferences, so this only matches the hash created for the same device id.
-            val response = remoteDatasource.authWithHash(uuid = deviceId, device_hash = userPreferences.getEasyHash())
+            val response = remoteDatasource.authWithHash(deviceId, userPreferences.getEasyHash())
             if (response.isSuccessful) {
                 // This shadows the outer response. From here on the name refers to the payload,
                 // not the HTTP response.
-                val response = response.body!!.data!!
+                val response = response.body()!!.data!!
                 tokenHolder.saveAccessToken(response.session?.access_token)
                 Result.success(response)
             } else {
                 Result.failure(
-                    Throwable(response.error?.toString() ?: "Unknown"),
+                    Throwable(response.errorBody()?.string() ?: "Unknown"),
                 )
             }
         } catch (e: Exception) {
@@ -298,11 +301,11 @@ internal class AuthRepositoryImpl(
     ): Result<ValidateEmailResponse> =
         try {
             val response = remoteDatasource.validateEmail(
-                email = email,
-                password = password,
+                email,
+                password,
             )
             if (response.isSuccessful) {
-                Result.success(response.body!!.data!!)
+                Result.success(response.body()!!.data!!)
             } else {
                 Result.failure(
                     errorMapper.toException(
@@ -317,7 +320,7 @@ internal class AuthRepositoryImpl(
             Result.failure(e)
         }
 
-    override suspend fun updatePersonalInformation(
+    override suspend fun getPersonalInformation(
         phoneNumber: String,
         otpCode: String,
     ): Result<PersonalInformationResponse> =
@@ -328,12 +331,12 @@ internal class AuthRepositoryImpl(
                 "phone_number" to phoneNumber,
                 "sms_code" to otpCode,
             )
-            val response = remoteDatasource.saveUserFields(params = params)
+            val response = remoteDatasource.saveUserFields(params)
             if (response.isSuccessful) {
-                val result = response.body!!.data!!
+                val result = response.body()!!.data!!
                 Result.success(result)
             } else {
-                Result.failure(Throwable(response.error?.toString() ?: "Unknown"))
+                Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
             }
         } catch (e: Exception) {
             Result.failure(e)
@@ -343,12 +346,12 @@ internal class AuthRepositoryImpl(
         try {
             val response = remoteDatasource.findUser(identifier = identifier)
             if (response.isSuccessful) {
-                val result = response.body!!.data!!
+                val result = response.body()!!.data!!
                 Result.success(result)
             } else {
                 Result.failure(
                     errorMapper.applyIdentifierMessage(
-                        error = errorMapper.toException(response, SignInException::class),
+                        exception = errorMapper.toException(response, SignInException::class),
                         identifier = identifier,
                     ),
                 )
@@ -361,7 +364,7 @@ internal class AuthRepositoryImpl(
         try {
             val response = remoteDatasource.verifyEmailValidation(otp, uuid)
             if (response.isSuccessful) {
-                val result = response.body!!.data!!
+                val result = response.body()!!.data!!
                 tokenHolder.saveAccessToken(result.session?.access_token)
                 Result.success(result)
             } else {
@@ -383,7 +386,7 @@ internal class AuthRepositoryImpl(
         return if (response.isSuccessful) {
             // The value is the server's retry_in for the next code request. It is passed through
             // without conversion.
-            val result = response.body!!.data!!.retry_in
+            val result = response.body()!!.data!!.retry_in
             Result.success(result)
         } else {
             Result.failure(
@@ -397,9 +400,9 @@ internal class AuthRepositoryImpl(
 
     override suspend fun skipMerge(mergeToken: String): Result<SkipMergeResponse> =
         try {
-            val response = remoteDatasource.skipMerge(merge_token = mergeToken)
+            val response = remoteDatasource.skipMerge(mergeToken)
             if (response.isSuccessful) {
-                val result = response.body!!.data!!
+                val result = response.body()!!.data!!
                 tokenHolder.saveAccessToken(result.session.access_token)
                 // The verified flag comes from the merged user's info, so it can be set false as
                 // well as true.
@@ -414,11 +417,11 @@ internal class AuthRepositoryImpl(
             Result.failure(e)
         }
 
-    override suspend fun facebookAuth(mergeToken: String): Result<TaldaRelResponse> =
+    override suspend fun retryMerge(mergeToken: String): Result<TaldaRelResponse> =
         try {
-            val response = remoteDatasource.socialNetworkLogin(merge_token = mergeToken)
+            val response = remoteDatasource.socialNetworkLogin(mergeToken)
             if (response.isSuccessful) {
-                val result = response.body!!.data!!
+                val result = response.body()!!.data!!
                 saveSession(result!!)
                 Result.success(result)
             } else {

@@ -260,7 +260,7 @@ class SignInJobsTest {
             androidx.compose.ui.semantics.SemanticsProperties.Role, androidx.compose.ui.semantics.Role.Checkbox))
 
     @Test
-    fun registerWithAnEmailAndThePoliciesSendsACodeAndAsksForAPassword() {
+    fun registerWithAnEmailAndThePoliciesChecksItAndAsksForAPassword() {
         openRegistration()
         compose.onNodeWithTag("input-email").performTextInput("new@example.com")
         compose.onNodeWithText(text(R.string.button_continue)).assertIsNotEnabled()
@@ -269,7 +269,6 @@ class SignInJobsTest {
         compose.onNodeWithText(text(R.string.button_continue)).performClick()
         waitForRoute("PasswordCreationScreen?")
         compose.onNodeWithText(text(R.string.create_password_screen_title)).assertIsDisplayed()
-        assertTrue(Auth.of(server).lastCode("new@example.com") != null)
     }
 
     @Test

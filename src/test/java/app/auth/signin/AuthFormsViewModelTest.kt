@@ -103,7 +103,6 @@ class AuthFormsViewModelTest {
 
         vm.onAction(EmailInputAction.CheckEmailAction)
         assertTrue(route("PasswordCreationScreen?").contains("email=bob%40example.com"))
-        backend.code("bob@example.com")
 
         vm.onAction(EmailInputAction.ActionEmailInput("ann@example.com"))
         vm.onAction(EmailInputAction.CheckEmailAction)
@@ -154,7 +153,6 @@ class AuthFormsViewModelTest {
         val otp = route("OTPScreen?")
         assertTrue(otp.startsWith("OTPScreen?flowType=${FlowType.MAIL_ACTIVATION.ordinal},userIdentifier=ann%40example.com"))
         assertTrue(otp.contains("mergeToken=m-1") && otp.contains("newEmail=ann2%40example.com"))
-        backend.code("ann2@example.com")
     }
 
     @Test
@@ -172,7 +170,7 @@ class AuthFormsViewModelTest {
         vm.onAction(SignupAction.ProceedFlow)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(route("OTPScreen?").startsWith("OTPScreen?flowType=${FlowType.REGISTRATION.ordinal},userIdentifier=555123456"))
-        runBlocking { backend.api.requestPhoneCode("555123456").getOrThrow() }
+        runBlocking { backend.api.requestEmailCode("555123456").getOrThrow() }
         vm.onAction(FlowAuthAction.OTPCodeAccepted(backend.code("555123456"), FlowType.REGISTRATION, false, AuthorizationActionEnumAPIModel.me, null, null))
         assertTrue(route("SuccessScreen?").startsWith("SuccessScreen?username=Bob,flowType=${FlowType.REGISTRATION.ordinal}"))
         runBlocking { assertTrue(backend.api.findUser("bob@example.com").getOrThrow().accounts.isNotEmpty()) }
