@@ -16,7 +16,7 @@ internal object BookingComposables {
     // Thumb content of the status switch
     val contentLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = CircleIcon.circle,
+            imageVector = CircleIcon.getIcon(),
             contentDescription = null,
             modifier = Modifier.background(Color.White, CircleShape),
             tint = Color.White

@@ -3,6 +3,8 @@ package railway
 import android.content.Context
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -138,6 +140,26 @@ class RailwayAppTest {
         // The choice goes back to the search, which the screen closes onto.
         waitFor(text(R.string.railway_passengers_amount, 2))
         compose.onNodeWithText(text(R.string.railway_passengers_title)).assertDoesNotExist()
+    }
+
+    @Test
+    fun theDisabilitySwitchResetsThePassengersToOneAdult() {
+        compose.onNodeWithText(text(R.string.railway_passengers_amount, 1)).performClick()
+        waitFor("Teenager")
+        val adult = center("Adult")
+        val teenager = center("Teenager")
+        val plus = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.height < 100 && it.boundsInRoot.center.y in adult..teenager }
+            .maxBy { it.boundsInRoot.right }
+        compose.onAllNodes(hasClickAction()).filterToOne(SemanticsMatcher("plus") { it.id == plus.id }).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(text(R.string.railway_passengers_select, "2"), useUnmergedTree = true).assertExists()
+
+        // The switch of the disability row (bookingstatus.showBookingStatus) turns on and the count goes back to one adult.
+        compose.onNode(isToggleable()).performClick()
+        compose.waitForIdle()
+        compose.onNode(isToggleable()).assertIsOn()
+        compose.onNodeWithText(text(R.string.railway_passengers_select, "1"), useUnmergedTree = true).assertExists()
     }
 
     @Test

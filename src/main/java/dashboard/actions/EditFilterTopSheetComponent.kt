@@ -27,10 +27,10 @@ import app.args.RailwayCalendarArgs
 import app.args.RailwayPassengersArgs
 import app.args.RailwayStationsArgs
 import app.ui.action2.NavigateAction
-import app.navigation.encodeRouteArgs
+import util.ComposeError.encodeArgs as encodeRouteArgs
 import app.theme.sizes.LocalAppColors
 import app.theme.sizes.LocalAppDimensions
-import app.ui.modifier.clickableWithoutIndication
+import app.ui.extensions.noRippleClickable
 import app.ui.extensions.conditional
 import ge.tnet.superapp.R
 import kotlinx.coroutines.delay
@@ -65,11 +65,11 @@ fun EditFilterTopSheetComponent(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
-                    .conditional(state.openEditFlow, ConditionalModifier)
+                    .conditional(state.openEditFlow) { ConditionalModifier(this) }
                     .background(LocalAppColors.current.background.overlay)
-                    .clickableWithoutIndication(
+                    .noRippleClickable(
                         onClick = {
-                            screen.view<SearchContract.View>().dismiss(false)
+                            screen.commands.setLoading(false)
                         },
                         enabled = true,
                     ),
@@ -88,7 +88,7 @@ fun EditFilterTopSheetComponent(
                     ),
                 )
                 .background(LocalAppColors.current.background.surface)
-                .clickableWithoutIndication(
+                .noRippleClickable(
                     onClick = EmptyAction,
                     enabled = true,
                 ),
@@ -108,7 +108,7 @@ fun EditFilterTopSheetComponent(
                         actionRightTint = LocalAppColors.current.content.primary,
                         isActionRightVisible = true,
                         onActionRightClick = {
-                            screen.view<SearchContract.View>().dismiss(false)
+                            screen.commands.setLoading(false)
                         }
                     )
                 }
@@ -116,109 +116,112 @@ fun EditFilterTopSheetComponent(
                 val section = state.editedSearchSection
                 if (section != null) {
                     SearchScreen(
-                        search = section,
-                        isLoading = false,
-                        onPassengersEdit = {
+                        state = section,
+                        selectPassengers = {
                             actionHandler.dispatch(
                                 action = NavigateAction(
                                     destination = "RailwayPassengersScreen?args=" + encodeRouteArgs(
                                         RailwayPassengersArgs(
-                                            selectAmount = section.selectedAmount,
+                                            totalQuantity = section.selectedAmount,
                                             adultQuantity = section.adultQuantity,
-                                            teenQuantity = section.teenagerQuantity,
-                                            disableScreenNavigation = section.isDisabledPassenger,
-                                            next = "RailwaySelvoDorScreen?args={args}",
+                                            teenagerQuantity = section.teenagerQuantity,
+                                            isDisabledPassenger = section.isDisabledPassenger,
+                                            route = "RailwaySelvoDorScreen?args={args}",
                                         ),
                                     ),
                                 ),
                             )
 
                         },
-                        onDepartureStationEdit = {
+                        selectDeparture = {
                             actionHandler.dispatch(
                                 action = NavigateAction(
                                     destination = "RailwayStationsScreen?args=" + encodeRouteArgs(
                                         RailwayStationsArgs(
                                             selectedStation = screen.state.value.searchSection?.stations?.arrival?.selected?.number,
-                                            next = "RailwaySelvoDorScreen?args={args}",
+                                            route = "RailwaySelvoDorScreen?args={args}",
                                         ),
                                     ),
                                 ),
                             )
                         },
-                        onDepartureSwap = {
-                            screen.view<SearchContract.View>().showSegment(
+                        selectDepartureItem = {
+                            screen.commands.showSegment(
                                 isDeparture = true,
                                 station = it,
                             )
 
                         },
-                        onDepartureDateEdit = {
+                        selectDepartureDate = {
                             actionHandler.dispatch(
                                 action = NavigateAction(
                                     destination = "RailwayCalendarScreen?args=" + encodeRouteArgs(
                                         RailwayCalendarArgs(
-                                            departure = section.departureDate,
+                                            startDate = section.departureDate,
                                             returnDate = section.returnDate,
                                             fromStation = section.stations.departure.selected?.number
                                                 ?: 0,
                                             toStation = section.stations.arrival.selected?.number
                                                 ?: 0,
+                                            // The calendar answers this route, which the screen's date handler takes.
+                                            route = "RailwaySelvoDorScreen?args={args}",
                                         ),
                                     ),
                                 ),
                             )
                         },
-                        onDestinationEdit = {
+                        selectArrival = {
                             actionHandler.dispatch(
                                 action = NavigateAction(
                                     destination = "RailwayStationsScreen?args=" + encodeRouteArgs(
                                         RailwayStationsArgs(
                                             selectedStation = screen.state.value.searchSection?.stations?.departure?.selected?.number,
                                             isDeparture = false,
-                                            next = "RailwaySelvoDorScreen?args={args}",
+                                            route = "RailwaySelvoDorScreen?args={args}",
                                         ),
                                     ),
                                 ),
                             )
                         },
-                        onDestinationSwap = {
-                            screen.view<SearchContract.View>().showSegment(
+                        selectArrivalItem = {
+                            screen.commands.showSegment(
                                 isDeparture = false,
                                 station = it,
                             )
                         },
-                        onReturnDateEdit = {
+                        selectArrivalDate = {
                             actionHandler.dispatch(
                                 action = NavigateAction(
                                     destination = "RailwayCalendarScreen?args=" + encodeRouteArgs(
                                         RailwayCalendarArgs(
                                             isDeparture = false,
-                                            departure = section.departureDate,
+                                            startDate = section.departureDate,
                                             returnDate = section.returnDate,
                                             fromStation = section.stations.departure.selected?.number
                                                 ?: 0,
                                             toStation = section.stations.arrival.selected?.number
                                                 ?: 0,
+                                            // The calendar answers this route, which the screen's date handler takes.
+                                            route = "RailwaySelvoDorScreen?args={args}",
                                         ),
                                     ),
                                 ),
                             )
                         },
-                        onRemoveReturn = {
-                            screen.view<SearchContract.View>().showEmptyState()
+                        switch = {
+                            screen.commands.showEmptyState()
                         },
-                        onReturnTap = {
-                            screen.view<SearchContract.View>().setSwapEnabled(
-                                enabled = true,
-                                instantly = true,
+                        search = {
+                            screen.commands.setSwapEnabled(
+                                force = true,
+                                fromEditFlow = true,
                             )
                         },
-                        onShowSearchButton = { isVisible ->
-                            screen.view<SearchContract.View>()
-                                .setDateVisible(isVisible = isVisible)
+                        clearItem = { isVisible ->
+                            screen.commands
+                                .setDateVisible(isArrival = isVisible)
                         },
-                        onSearch = null,
+                        onImageClick = null,
                     )
                 }
             }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
 import app.args.RailwayPassengersArgs
 import app.passengers.PassengersContract
-import app.passengers.disabled.DisabledPassengerSection
+import bookingstatus.showBookingStatus
 import app.passengers.quantity.PassengersQuantitySection
 import app.search.events.PassengersSelectedEvent
 import app.theme.sizes.LocalSuperColors
@@ -114,9 +114,9 @@ private fun MainContent(screen: PassengersContract, state: PassengersContract.St
                     }
                     state.disabledPassengerState?.let { bookingStatus ->
                         item {
-                            DisabledPassengerSection(
+                            showBookingStatus(
                                 state = bookingStatus,
-                                onCheckedChange = { checked ->
+                                toggle = { checked ->
                                     screen.commands.setSubmitEnabled(checked)
                                 },
                             )

@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.reservation.days.ReservationDayEntity
 import app.reservation.days.ReservationDayItem
 import app.reservation.days.ReservationTimeItem
 import app.reservation.days.ServiceChip
@@ -20,24 +19,25 @@ import app.reservation.state.TimePickerScreenState
 import app.theme.sizes.SuperTheme
 import app.ui.action2.CommandAction
 import app.ui.action2.ActionHandlerLocal
-import com.google.android.gms.internal.measurement.d1_2
 import ge.tnet.superapp.R
 import io.BottomSheetLayoutComponent
 import timeselect.TimeEvent
 
 /**
- * Bottom sheet for one day: an unchecked day item as the header and its time slots as the content.
+ * Bottom sheet for one day: an unchecked day item as the header, its time slots under it and the
+ * choose button.
  */
 @Composable
 fun showReservationDateSheet(
     state: TimePickerScreenState
 ) {
-    // The choose button is enabled only when d1_2.p(state) gives a non-empty value. That value, or
-    // an empty string when null, goes with the day id in TimeSelectedEvent.
+    // The choose button is enabled only when a time of the day is selected. That time goes with the
+    // day id in TimeSelectedEvent.
+    val selectedTime = state.timeSlots.firstOrNull { it.selected }?.time
     BottomSheetLayoutComponent(
-        icon = {
+        content = {
             ReservationDayItem(
-                item = ReservationDayEntity("",
+                item = ReservationDayItem("",
                     state.date.fullDate,
                     state.date.num,
                     state.date.numColor,
@@ -45,17 +45,16 @@ fun showReservationDateSheet(
                     state.date.day,
                     false, emptyList()
                 ),
-                checked = false,
-                showPlaceholder = state.showPlaceholders
+                expanded = false,
+                enabled = state.showPlaceholders
             )
-        }, content = {
             showTimeSlotGrid(state.timeSlots, state.showPlaceholders)
         },
-        isFullContent = true,
-        onClick = CommandAction(
+        fullHeight = true,
+        primaryButton = CommandAction(
             label = stringResource(R.string.button_choose),
-            enabled = !d1_2.p(state).isNullOrEmpty(),
-            action = ReservationEvent.TimeSelectedEvent(state.dayId, d1_2.p(state).orEmpty(),
+            enabled = !selectedTime.isNullOrEmpty(),
+            action = ReservationEvent.TimeSelectedEvent(state.dayId, selectedTime.orEmpty(),
                 true)
         )
     )
@@ -66,25 +65,24 @@ fun showReservationDateSheet(
  */
 @Composable
 fun showTimeSlotGrid(timeSlots: List<ReservationTimeItem>, showPlaceholder: Boolean) {
-    // A chip tap dispatches TimeEvent.EventFromTimeSlot with that chip's slot id through this
-    // handler.
+    // A chip tap dispatches TimeEvent.TimeClicked with that chip's time through this handler.
     val viewModel = ActionHandlerLocal.current
     LazyVerticalGrid(
         columns = GridCells.Fixed(80),
         modifier = Modifier
             .fillMaxWidth()
             .height(155.dp),
-        verticalArrangement = Arrangement.spacedBy(SuperTheme.sizes.spacing.k),
-        horizontalArrangement = Arrangement.spacedBy(SuperTheme.sizes.spacing.i)
+        verticalArrangement = Arrangement.spacedBy(SuperTheme.sizes.spacing.medium),
+        horizontalArrangement = Arrangement.spacedBy(SuperTheme.sizes.spacing.medium)
     ) {
         items(timeSlots, contentType = { it }) {
             // Every chip gets the same placeholder flag, and each chip is capped at 80dp wide.
             ServiceChip(
                 item = it,
-                showPlaceholder = showPlaceholder,
+                selected = showPlaceholder,
                 modifier = Modifier.sizeIn(maxWidth = 80.dp),
-                onClick = { slotId ->
-                    viewModel.dispatch(TimeEvent.EventFromTimeSlot(slotId))
+                onSelect = { time ->
+                    viewModel.dispatch(TimeEvent.TimeClicked(time))
                 }
             )
         }

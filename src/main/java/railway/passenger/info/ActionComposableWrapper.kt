@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 internal class ActionComposableWrapper(private val onClick: () -> Unit) : @Composable () -> Unit {
     @Composable
-    override operator fun invoke(): Unit = PassengerDetailsScreen.TemplatesButton(onClick)
+    override operator fun invoke(): Unit = TemplatesButton(onClick)
 }

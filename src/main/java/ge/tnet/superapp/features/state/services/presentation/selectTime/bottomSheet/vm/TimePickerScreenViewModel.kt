@@ -1,11 +1,10 @@
 package ge.tnet.superapp.features.state.services.presentation.selectTime.bottomSheet.vm
 
 import androidx.lifecycle.SavedStateHandle
-import app.collections.toDayList
 import app.reservation.days.ReservationDaysConfiguration
 import app.reservation.days.ReservationTimeItem
-import app.reservation.mappers.toDayItem
 import app.reservation.slots.selectTimeSlot
+import app.selecttime.coroutines.toReservationDayItem
 import app.reservation.state.TimePickerScreenState
 import app.reservation.time.TimePickerScreenArgs
 import app.ui.action2.Action
@@ -18,7 +17,7 @@ import timeselect.TimeEvent
 
 class TimePickerScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val actionDispatcher: ActionDispatcher
+    actionDispatcher: ActionDispatcher
 ) : SuperViewModel(
     actionDispatcher
 ) {
@@ -50,7 +49,7 @@ class TimePickerScreenViewModel(
         )
     )
 
-    override fun onAction(action: Action?): Action? = when (action) {
+    override fun onAction(action: Action): Action? = when (action) {
         is TimeEvent.TimeClicked -> {
             // Each click recomputes the selection from the day passed in as an argument, not from
             // the slots in uiState, so earlier clicks on this sheet are not carried over.
@@ -58,7 +57,7 @@ class TimePickerScreenViewModel(
                 selectedDayId = uiState.value.dayId,
                 selectedSlot = action.time,
                 reservationDays = ReservationDaysConfiguration(
-                    toDayList(reservationDayState.reservationDay.toDayItem())
+                    listOf(reservationDayState.reservationDay.toReservationDayItem())
                 )
             )
 
