@@ -180,6 +180,33 @@ class RailwayTicketSelectionTest {
     }
 
     /** Chooses the first class of the 08:00 train and goes through the seats page to the passenger step. */
+    @Test
+    fun theTrainHeadersEditButtonOpensTheSearchWhoseSwappedStationsLoadTheReturnTrains() {
+        // The header's edit button is the rightmost button on the row of the route's title.
+        val title = compose.onAllNodesWithText("Tbilisi - Batumi", useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+        val edit = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.center.y in title.top - title.height..title.bottom + title.height }
+            .maxBy { it.boundsInRoot.right }
+        compose.onAllNodes(hasClickAction()).filterToOne(SemanticsMatcher("edit") { it.id == edit.id }).performClick()
+        waitFor(text(R.string.filter_action))
+
+        // The sheet holds the screen's search: its swap button sits between the two station rows.
+        fun top(name: String) = compose.onAllNodesWithText(name, useUnmergedTree = true).fetchSemanticsNodes().minOf { it.boundsInRoot.center.y }
+        val from = top("Tbilisi")
+        val to = top("Batumi")
+        val swap = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.size.width == it.size.height && it.boundsInRoot.center.y > from + 1 && it.boundsInRoot.center.y < to - 1 }
+            .single()
+        compose.onAllNodes(hasClickAction()).filterToOne(SemanticsMatcher("swap") { it.id == swap.id }).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(text(R.string.search)).performClick()
+
+        // The trains of the swapped route (Batumi - Tbilisi) load, and the sheet closes.
+        waitFor("07:40")
+        compose.onNodeWithText("08:00").assertDoesNotExist()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text(R.string.filter_action)).fetchSemanticsNodes().isEmpty() }
+    }
+
     private fun toThePassengerStep() {
         compose.onNodeWithText("First class").performClick()
         waitFor("Choose your seats for 2 GEL")

@@ -15,6 +15,6 @@ private class AnimatedVisibilityContent(
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) =
         EditFilterTopSheetComponent(
-            viewModel = viewModel,
+            screen = viewModel,
         )
 }

@@ -17,12 +17,12 @@ class DepartureLazyColumnContent(
     override fun invoke(scope: LazyListScope) {
         // Header content
         scope.item {
-            LazyItemContent(uiState, viewModel)
+            LazyItemContent(uiState, viewModel)(this)
         }
 
         // Sticky header content
         scope.stickyHeader {
-            StickyHeaderContent(uiState, viewModel)
+            StickyHeaderContent(uiState, viewModel)(this)
         }
 
         // Ticket list content
@@ -52,7 +52,7 @@ class DepartureLazyColumnContent(
                     }
                 } else {
                     scope.item {
-                        TicketListItemContent(this@run)
+                        TicketListItemContent(this@run)(this)
                     }
                 }
             }

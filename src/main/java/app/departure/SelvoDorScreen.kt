@@ -133,7 +133,7 @@ private fun showErrorContent(screen: SearchContract) {
 }
 
 @Composable
-private fun showToolbar() {
+internal fun showToolbar() {
     showTopAppBar(
         modifier = Modifier
             .layoutId(ActivityComponentBase.TOOLBAR_CONTENT)

@@ -23,7 +23,7 @@ private class TicketSectionContent(
         }
         showScreenState(
             state = state,
-            viewModel = viewModel,
+            screen = viewModel,
         )
         // The continue button appears only in the OK state and receives canProceed.
         if (state.uiState == UiState.OK) {

@@ -11,8 +11,8 @@ private class TicketSectionHost(
     private val state: SearchContract.State,
 ) : @Composable () -> Unit {
     @Composable
-    override fun invoke() = showScreen(
+    override fun invoke() = showScreenState(
         state = state,
-        viewModel = viewModel,
+        screen = viewModel,
     )
 }

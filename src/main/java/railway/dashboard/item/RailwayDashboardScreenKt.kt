@@ -10,6 +10,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import features.norreVio.ui.RegisterInterceptorEffect
+import ge.tnet.superapp.features.railway.dashboard.ui.SnackBarInterceptor
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -30,12 +33,6 @@ import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
 import app.ui.LoadingIndicator
 import app.ui.action2.LocalActionDispatcher
-import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
-import app.ui.action2.ShowAlertSnackBarAction
-import app.ui.action2.Action
-import app.ui.action2.ActionDispatcherInterceptor
-import snackbar2.SnackBarEvent
-import java.util.UUID
 import app.ui.action2.ActionNavigateBackTo
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -141,18 +138,10 @@ fun toolbar(showBackButton: Boolean) {
  */
 @Composable fun SnackBarContent() {
     val dispatcher = LocalActionDispatcher.current
+    val scope = rememberCoroutineScope()
     val color = LocalAppColors.current.accent.primary
     // The app's snackbar host (the screen container) shows each caught message while the screen is on.
     DisposableEffect(dispatcher) {
-        val interceptor = object : ActionDispatcherInterceptor {
-            override val actionDispatcherInterceptorId = UUID.randomUUID().toString()
-            override fun onAction(action: Action): Action? = if (action is SnackBarEvent.ShowSnackBar) {
-                dispatcher.dispatch(ShowAlertSnackBarAction(AlertSnackBarData(UUID.randomUUID().toString(), action.title,
-                    action.description, action.icon, action.type, backgroundColor = color)))
-                null
-            } else action
-        }
-        dispatcher.addInterceptor(interceptor)
-        onDispose { dispatcher.removeInterceptor(interceptor) }
+        RegisterInterceptorEffect(dispatcher, SnackBarInterceptor(scope, dispatcher, color))(this)
     }
 }

@@ -7,12 +7,13 @@ import railway.dashboard.item.ShowSnackBarCoroutine
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import snackbar2.SnackBarEvent.ShowSnackBarEvent
+import snackbar2.SnackBarEvent
+import androidx.compose.ui.graphics.Color
 
 class SnackBarInterceptor(
     private val scope: CoroutineScope,
     private val actionDispatcher: ActionDispatcher,
-    private val durationMillis: Long
+    private val color: Color
 ) : ActionDispatcherInterceptor {
 
     /**
@@ -23,8 +24,8 @@ class SnackBarInterceptor(
     override fun onAction(action: Action): Action? {
         // Snackbar events are consumed here by returning null. Display runs in a coroutine
         // launched in scope, so onAction returns without waiting for it to finish.
-        return if (action is ShowSnackBarEvent) {
-            val snackbarCoroutine = ShowSnackBarCoroutine(actionDispatcher, action, durationMillis)
+        return if (action is SnackBarEvent.ShowSnackBar) {
+            val snackbarCoroutine = ShowSnackBarCoroutine(actionDispatcher, action, color)
             scope.launch(block = snackbarCoroutine)
             null
         } else action

@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreV
 
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import app.focus.FilterState
+import androidx.compose.runtime.MutableState
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
 import get.tnet.superapp.features.groups.and.templates.api.models.norreVio.VehiclesFileModel
 import upload.UploadLaunchArgs
@@ -11,14 +11,14 @@ import upload.UploadLaunchArgs
  * Opens the car template image upload flow for this file's image.
  */
 class VehicleImageSelectAction(
-    private val loadingState: FilterState,
+    private val loadingState: MutableState<Boolean>,
     private val actionDispatcher: ActionDispatcher,
     private val vehicleFile: VehiclesFileModel,
 ) : () -> Unit {
     override fun invoke() {
 
         // Loading is set before the navigation is dispatched.
-        loadingState.setLoading(true)
+        loadingState.value = true
         // A null image id is sent as an empty string.
         actionDispatcher.dispatch(
             NavigateAction(
