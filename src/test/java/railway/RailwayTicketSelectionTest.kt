@@ -179,7 +179,6 @@ class RailwayTicketSelectionTest {
         assertEquals(listOf("Giorgi", "Kapanadze", "01001054321"), listOf(passenger["first_name"], passenger["last_name"], passenger["personal_number"]))
     }
 
-    /** Chooses the first class of the 08:00 train and goes through the seats page to the passenger step. */
     @Test
     fun theTrainHeadersEditButtonOpensTheSearchWhoseSwappedStationsLoadTheReturnTrains() {
         // The header's edit button is the rightmost button on the row of the route's title.
@@ -187,15 +186,17 @@ class RailwayTicketSelectionTest {
         val edit = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
             .filter { it.boundsInRoot.center.y in title.top - title.height..title.bottom + title.height }
             .maxBy { it.boundsInRoot.right }
+        val before = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes().map { it.id }.toSet()
         compose.onAllNodes(hasClickAction()).filterToOne(SemanticsMatcher("edit") { it.id == edit.id }).performClick()
         waitFor(text(R.string.filter_action))
 
-        // The sheet holds the screen's search: its swap button sits between the two station rows.
-        fun top(name: String) = compose.onAllNodesWithText(name, useUnmergedTree = true).fetchSemanticsNodes().minOf { it.boundsInRoot.center.y }
+        // The sheet holds the screen's search (its nodes are the new ones): the swap button sits between the two station rows.
+        fun top(name: String) = compose.onAllNodesWithText(name, useUnmergedTree = true).fetchSemanticsNodes()
+            .filter { it.id !in before }.minOf { it.boundsInRoot.center.y }
         val from = top("Tbilisi")
         val to = top("Batumi")
         val swap = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .filter { it.size.width == it.size.height && it.boundsInRoot.center.y > from + 1 && it.boundsInRoot.center.y < to - 1 }
+            .filter { it.id !in before && it.size.width == it.size.height && it.boundsInRoot.center.y > from + 1 && it.boundsInRoot.center.y < to - 1 }
             .single()
         compose.onAllNodes(hasClickAction()).filterToOne(SemanticsMatcher("swap") { it.id == swap.id }).performClick()
         compose.waitForIdle()
@@ -207,6 +208,7 @@ class RailwayTicketSelectionTest {
         compose.waitUntil(15_000) { compose.onAllNodesWithText(text(R.string.filter_action)).fetchSemanticsNodes().isEmpty() }
     }
 
+    /** Chooses the first class of the 08:00 train and goes through the seats page to the passenger step. */
     private fun toThePassengerStep() {
         compose.onNodeWithText("First class").performClick()
         waitFor("Choose your seats for 2 GEL")

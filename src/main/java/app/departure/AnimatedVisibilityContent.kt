@@ -9,7 +9,7 @@ import dashboard.actions.EditFilterTopSheetComponent
  * Content for the edit-filter animation; the scope parameter is ignored and only the view model is
  * passed on.
  */
-private class AnimatedVisibilityContent(
+internal class AnimatedVisibilityContent(
     private val viewModel: SearchContract,
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable

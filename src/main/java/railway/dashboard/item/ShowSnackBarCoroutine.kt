@@ -16,7 +16,7 @@ class ShowSnackBarCoroutine(
     private val actionDispatcher: ActionDispatcher,
     private val event: SnackBarEvent.ShowSnackBar,
     private val color: Color,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         actionDispatcher.dispatch(
             ShowAlertSnackBarAction(
