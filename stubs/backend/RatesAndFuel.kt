@@ -7,7 +7,7 @@
  * buy and sell prices.
  * Fuel (petrol-analytics/...): companies' fuel prices (with self-service prices), each price's
  * history for the statistics chart, price alerts per fuel type and the caller's fill-up history
- * with its totals over the last 7 / 30 / 90 days and all time.
+ * with its totals over the last 7 / 30 / 90 days and all time, and the prices' promotional banner.
  * Tests change the data through `server.ratesAndFuel`.
  */
 package backend
@@ -70,6 +70,12 @@ class RatesAndFuel(private val server: StubServer) {
         ),
     )
     val fuelAlerts = ConcurrentHashMap<String, MutableSet<String>>()
+
+    /** A promotional banner over the fuel prices: its id, title and the page a tap opens outside the app. */
+    class FuelBanner(val id: String, val title: String, val url: String)
+
+    /** The banner the prices carry; none unless a test sets one. */
+    @Volatile var fuelBanner: FuelBanner? = null
     val fillUps = ConcurrentHashMap<String, MutableList<FillUp>>()
     private val fillUpIds = AtomicInteger()
 
@@ -157,7 +163,16 @@ class RatesAndFuel(private val server: StubServer) {
             val lowest = fuels.groupBy { it.fuelKey }.mapValues { (_, list) -> list.minOf { it.value } }
             Envelope.ok(mapOf(
                 "last_update_date" to updatedAt(),
-                "banner" to null,
+                "banner" to fuelBanner?.let {
+                    mapOf(
+                        "id" to it.id, "title" to it.title, "link" to mapOf("target" to "blank", "url" to it.url),
+                        "background_color" to "#FFFFFF",
+                        "image" to mapOf(
+                            "id" to it.id, "url" to "${server.baseUrl}images/${it.id}.png", "gallery_type" to null,
+                            "size" to mapOf("type" to "landscape", "width" to 300, "height" to 100),
+                        ),
+                    )
+                },
                 "trends" to fuels.groupBy { it.fuelKey }.map { (key, list) ->
                     mapOf(
                         "title" to list.first().fuelTitle, "key" to key, "notification_state" to (key in alerts),

@@ -16,6 +16,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -31,16 +33,20 @@ import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The product details screen from the app's start: from Home or the `product` link, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
+// A tall phone: the page opens with the product's image at the screen's width, the rest below it.
+@Config(qualifiers = "w411dp-h1500dp")
 class ProductDetailsRouteTest {
 
     @get:Rule
@@ -104,6 +110,15 @@ class ProductDetailsRouteTest {
         compose.onNodeWithText("A phone").assertExists()
         // Its similar products (the same category) come in under it.
         waitFor("Phone Lite")
+    }
+
+    @Test
+    fun theListOpensWithTheProductsImage() {
+        openLink("superapp://open?type=product&id=3")
+        shows("Pizza", 20.0)
+        // The square image (100 x 100) comes first, at the design width's height (428dp); the title and price follow.
+        val price = compose.onAllNodesWithText(text(R.string.product_price, CoreRoutes.money(20.0)))[0].getBoundsInRoot()
+        assertTrue("price at ${price.top}", price.top >= 428.dp)
     }
 
     @Test

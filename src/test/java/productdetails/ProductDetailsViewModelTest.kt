@@ -87,7 +87,12 @@ class ProductDetailsViewModelTest {
         vm.actionDispatcher.dispatch(ProductDetailsEvents.CartQuantityClick(CartItemType.DECREASE))
         waitForQuantity(1)
         vm.actionDispatcher.dispatch(ProductDetailsEvents.CartQuantityClick(CartItemType.DECREASE))
-        waitForQuantity(null)
-        assertEquals(ProductDisplayCart.DISPLAY_ADD, vm.state.value.displayCart)
+        // The delete leaves the add button (its loading flag stays up until the next add).
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.cartCheckout.cart("robolectric").lines.none { it.productId == "1" } &&
+                vm.state.value.displayCart == ProductDisplayCart.DISPLAY_ADD
+        }
+        assertEquals(0, vm.state.value.productQuantity)
     }
 }

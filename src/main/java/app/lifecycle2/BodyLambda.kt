@@ -6,5 +6,5 @@ import petrol.state.PetrolAnalyticsScreenState
 
 @Composable
 fun BodyLambda(modifier: Modifier, state: PetrolAnalyticsScreenState) {
-    Content(modifier = modifier, analyticsScreenState = state)
+    Content(modifier = modifier, state = state)
 }

@@ -2,6 +2,7 @@ package app.lifecycle2
 
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintSetScope
+import app.ui.LayoutIds as ContentId
 
 // Constraints for the toolbar, header, main and error content of the screen
 internal object ConstraintSetBuilder : Function1<ConstraintSetScope, Unit> {

@@ -13,6 +13,6 @@ class InterceptorDisposable(
      * interceptor.
      */
     override fun dispose() {
-        actionDispatcher.removeInterceptor(interceptor.interceptorId)
+        actionDispatcher.removeInterceptor(interceptor.actionDispatcherInterceptorId)
     }
 }

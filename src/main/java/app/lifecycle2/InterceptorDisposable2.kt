@@ -2,7 +2,7 @@ package app.lifecycle2
 
 import androidx.compose.runtime.DisposableEffectResult
 import app.ui.action2.ActionDispatcher
-import ge.tnet.superapp.features.petrol.analytics.presentation.analytics.ui.AlertSnackBarInterceptor
+import ge.tnet.superapp.features.petrol.analytics.presentation.analytics.ui.DisplayAlertSnackBarContentInterceptor as AlertSnackBarInterceptor
 
 internal class InterceptorDisposable2(
     private val viewModel: ActionDispatcher,
@@ -12,7 +12,7 @@ internal class InterceptorDisposable2(
     override fun dispose() {
         // Removal goes by interceptorId, read at dispose time from the same listener that was
         // added.
-        val interceptorId: String = listener.interceptorId
+        val interceptorId: String = listener.actionDispatcherInterceptorId
         viewModel.removeInterceptor(interceptorId)
     }
 }

@@ -3,7 +3,7 @@ package app.lifecycle2
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import app.ui.action2.ActionDispatcher
-import ge.tnet.superapp.features.petrol.analytics.presentation.analytics.ui.AlertSnackBarInterceptor
+import ge.tnet.superapp.features.petrol.analytics.presentation.analytics.ui.DisplayAlertSnackBarContentInterceptor as AlertSnackBarInterceptor
 
 internal class InterceptorEffect2(
     private val viewModel: ActionDispatcher,

@@ -2,24 +2,24 @@ package app.lifecycle2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.home.navigation.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ui.extensions.defaultPlaceholder
 import ge.tnet.superapp.core.ui.models.UiState
 import petrol.state.PetrolAnalyticsScreenState
-import shapes.ShapeDefaults
 import app.theme.sizes.SuperTheme
 
 @Composable
-fun ItemScope.ItemLoadingContent(
+fun LazyItemScope.ItemLoadingContent(
     state: PetrolAnalyticsScreenState,
 ) {
     // The placeholder covers the text only while Loading or Refreshing. The last-update text is
     // passed in every state.
     LastUpdateText(
         modifier = Modifier.defaultPlaceholder(
-            shape = ShapeDefaults.rounded(size = SuperTheme.LocalSuperImages.current.cornerRadius.small),
+            shape = RoundedCornerShape(SuperTheme.LocalSuperImages.current.cornerRadius.small),
             visible = state.uiState == UiState.Loading || state.uiState == UiState.Refreshing
         ),
-        text = state.data.lastUpdate
+        date = state.data.lastUpdateDate
     )
 }

@@ -1,17 +1,17 @@
 package app.lifecycle2
 
 import androidx.compose.runtime.DisposableEffectResult
-import owners.LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 
 class LifecycleDisposable(
-    val lifecycleOwner: LifecycleHost,
+    val lifecycleOwner: LifecycleOwner,
     val observer: LifecycleDispatcher
 ) : DisposableEffectResult {
     /**
      * The lifecycle is read from the owner at dispose time, not when the effect started.
      */
     override fun dispose() {
-        val lifecycle = lifecycleOwner.getLifecycle()
-        lifecycle.c(observer)
+        val lifecycle = lifecycleOwner.lifecycle
+        lifecycle.removeObserver(observer)
     }
 }

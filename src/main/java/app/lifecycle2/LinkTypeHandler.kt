@@ -1,11 +1,11 @@
 package app.lifecycle2
 
-import app.navigation.actions2.BlankLinkAction
-import app.navigation.actions2.DeepLinkAction
-import app.navigation.actions2.DynamicLinkAction
+import app.navigation.actions2.LinkAction.BlankLinkAction
+import app.navigation.actions2.LinkAction.DeepLinkAction
+import app.navigation.actions2.LinkAction.DynamicLinkAction
 import app.navigation.actions2.LinkAction
 import app.ui.action2.ActionDispatcher
-import banner.BannerType
+import app.banner2.BannerLinkTarget as BannerType
 import ge.tnet.superapp.core.ui.models.UiState
 import petrol.state.PetrolAnalyticsScreenState
 

@@ -3,7 +3,8 @@ package app.lifecycle2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.product.ProductScreen
+import app.product.ProductSection
+import petrol.analytics.mapper.toUiItem
 import app.ui.action2.ActionDispatcher
 import petrol.state.PetrolAnalyticsScreenState
 import petrol.state.PetrolItemStateModel
@@ -19,6 +20,6 @@ internal class PageItemContent(
         // count.
         val page: PetrolItemStateModel = pages[p2]
         // fillParentMaxWidth needs the LazyItemScope receiver, hence with(p1).
-        ProductScreen.ProductSection(with(p1) { Modifier.fillParentMaxWidth() }, page.toUiModel(), StatisticsNavigationAction(state, viewModel, page))
+        ProductSection(with(p1) { Modifier.fillParentMaxWidth() }, page.toUiItem(), StatisticsNavigationAction(state, viewModel, page))
     }
 }

@@ -50,7 +50,8 @@ import app.petrol.actions.PetrolAction.PetrolAnalyticsNotification
 import app.petrol.actions.PetrolAction
 import filters.CategoryFilter
 import app.ui.action2.CommandAction
-import app.action.addInterceptor
+import ge.tnet.superapp.features.petrol.analytics.presentation.analytics.ui.BodyContentInterceptor
+import ge.tnet.superapp.features.petrol.analytics.presentation.analytics.ui.DisplayAlertSnackBarContentInterceptor
 import app.ui.action2.LocalActionDispatcher
 import app.banner3.Banner
 import app.product.ProductSection
@@ -143,14 +144,12 @@ fun DisplayAlertSnackBarContent() {
     // Resolved here because stringResource can only be called from a composable, not from inside
     // the interceptor lambda.
     val message = stringResource(id = R.string.error_alert)
-    // Shows the error snackbar when an alert action passes through the dispatcher
-    addInterceptor<PetrolAction.ShowAlertSnackBar> {
-        // Runs in this composition's scope, so a pending dispatch is cancelled once this
-        // composable leaves the screen.
-        coroutineScope.launch {
-            showErrorSnackBar(actionDispatcher, message, backgroundColor)
-        }
+    // Shows the error snackbar when an alert action passes through the dispatcher; it runs in this
+    // composition's scope, so a pending dispatch is cancelled once this composable leaves the screen.
+    val interceptor = remember(actionDispatcher, message, backgroundColor) {
+        DisplayAlertSnackBarContentInterceptor(coroutineScope, actionDispatcher, message, backgroundColor)
     }
+    DisposableEffect(interceptor, InterceptorEffect2(actionDispatcher, interceptor))
 }
 
 /**
@@ -167,22 +166,14 @@ fun Content(modifier: Modifier = Modifier, state: PetrolAnalyticsScreenState) {
         verticalArrangement = Arrangement.spacedBy(SuperTheme.sizes.spacing.medium)
     ) {
         ItemList(uiState = state.uiState, items = data.categoryFilters)
-        // The banner is hidden in selection mode and whenever there is no notification state to
-        // show.
+        // The banner is hidden in selection mode and when there is none; a tap opens its link, its
+        // close removes it (ManageBanner).
         if (!state.isSelectionMode && data.banner != null) {
             Banner(
                 modifier = Modifier.padding(horizontal = SuperTheme.sizes.spacing.medium),
                 configurationState = data.banner,
-                onBannerClicked = { _, _ ->
-                    actionDispatcher.dispatch(
-                        PetrolAnalyticsNotification(NotificationStateModel(state.petrolKey, true))
-                    )
-                },
-                onRemoveActionClicked = {
-                    actionDispatcher.dispatch(
-                        PetrolAnalyticsNotification(NotificationStateModel(state.petrolKey, false))
-                    )
-                },
+                onBannerClicked = LinkTypeHandler(state, actionDispatcher),
+                onRemoveActionClicked = ReloadAction(state, actionDispatcher),
             )
         }
 
@@ -234,10 +225,8 @@ fun BodyContent(modifier: Modifier = Modifier, state: PetrolAnalyticsScreenState
     val coroutineScope = rememberCoroutineScope()
     // Scrolls the list to the position the view model asks for (the best price, after the
     // self-service filter is switched off)
-    addInterceptor<PetrolAction.ScrollToPosition> {
-        // Launched because scrollToItem suspends.
-        coroutineScope.launch { listState.scrollToItem(it.position) }
-    }
+    val scrollInterceptor = remember(listState) { BodyContentInterceptor(coroutineScope, listState) }
+    DisposableEffect(scrollInterceptor, InterceptorEffect(actionDispatcher, scrollInterceptor))
 
     Box(
         modifier = modifier

@@ -12,7 +12,7 @@ internal class ReloadAction(
     override fun invoke() {
         if (state.uiState is UiState.OK) {
             // Runs only in OK state; the banner id is read when invoked, not at construction.
-            viewModel.dispatch(PetrolAction.ManageBanner(state.data.banner.id))
+            state.data.banner?.let { viewModel.dispatch(PetrolAction.ManageBanner(it.id)) }
         }
     }
 }

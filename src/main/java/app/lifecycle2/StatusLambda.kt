@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun StatusLambda(isSelectionMode: Boolean, showBackButton: Boolean) {
-    Toolbar(isSelectionMode = isSelectionMode, showBackButton = showBackButton)
+    Toolbar(showActions = !isSelectionMode, showBackButton = showBackButton)
 
 }

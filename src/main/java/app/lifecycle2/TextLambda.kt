@@ -5,5 +5,5 @@ import androidx.compose.ui.Modifier
 
 @Composable
 fun TextLambda(modifier: Modifier, text: String) {
-    LastUpdateText(modifier = modifier, text = text)
+    LastUpdateText(modifier = modifier, date = text)
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import app.theme.sizes.LocalSuperColors
-import app.theme.sizes.LocalSuperImages
+import app.theme.sizes.LocalSuperSizes
 
 /**
  * Dot row that follows pagerState and scrolls so the current page's dot stays centred; pageCount
@@ -31,9 +31,9 @@ fun ScrollablePagerIndicatorComponent(
     pagerState: PagerState,
     visibleCount: Int = 6,
     pageCount: Int,
-    dotSize: Dp = LocalSuperImages.current.sizes.spacing,
+    dotSize: Dp = LocalSuperSizes.current.spacing.small,
     shape: Shape = CircleShape,
-    spacing: Dp = LocalSuperImages.current.sizes.cornerRadius,
+    spacing: Dp = LocalSuperSizes.current.spacing.extraSmall,
     selectedColor: Color = LocalSuperColors.current.primary.main,
     unselectedColor: Color = LocalSuperColors.current.surface.main
 ) {

@@ -19,7 +19,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.currency.model.CurrencyItemStateModel
 import app.ui.action2.LocalActionDispatcher
-import app.action.addInterceptor
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import ge.tnet.superapp.features.currency.analytics.presentation.currencies.ui.AlertSnackBarInterceptor
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.AlertSnackBarData
 import ge.tnet.superapp.core.navigation.models.SearchType
@@ -113,24 +115,10 @@ fun DisplayAlertSnackBarContent() {
     val color = LocalSuperColors.current.alert.primary
 
     // Every intercepted alert event is shown as an alert snack bar, keyed by the current time.
-    addInterceptor<CurrenciesEvent.ShowAlertSnackBar> { alert ->
-        scope.launch {
-            // The id is the millisecond clock, so two alerts raised in the same millisecond get
-            // the same id.
-            val id = System.currentTimeMillis().toString()
-            viewModel.dispatchSuspend(
-                ShowAlertSnackBarAction(
-                    AlertSnackBarData(
-                        id = id,
-                        title = alert.message.orEmpty(),
-                        description = alert.supportingText,
-                        icon = alert.image,
-                        type = alert.type,
-                        backgroundColor = color
-                    )
-                )
-            )
-        }
+    val interceptor = remember(viewModel, color) { AlertSnackBarInterceptor(scope, viewModel, color) }
+    DisposableEffect(interceptor) {
+        viewModel.addInterceptor(interceptor)
+        onDispose { viewModel.removeInterceptor(interceptor) }
     }
 }
 

@@ -2,17 +2,17 @@ package dashboard.ui
 
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.home.presentation.ui.DashboardScreenComponentInterceptor
-import runtime.EffectResult
+import androidx.compose.runtime.DisposableEffectResult
 
 class SectionActions(
     val router: ActionDispatcher,
     val listener: DashboardScreenComponentInterceptor
 ) :
-    EffectResult {
+    DisposableEffectResult {
     /**
-     * Removes the interceptor registered under the listener's route from the router.
+     * Removes the interceptor registered under the listener's id from the router.
      */
-    override fun onDismiss() {
-        router.removeInterceptor(listener.route)
+    override fun dispose() {
+        router.removeInterceptor(listener.actionDispatcherInterceptorId)
     }
 }

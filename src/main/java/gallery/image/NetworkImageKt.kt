@@ -1,5 +1,6 @@
 package gallery.image
 
+import android.graphics.Bitmap
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
@@ -15,6 +16,9 @@ import app.theme.sizes.LocalSuperImages
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
+import coil.size.Size
+import coil.transform.Transformation
+import app.blur.BitmapBlurTransformation
 import ge.tnet.superapp.core.api.model.image.ImageType
 
 @Composable
@@ -31,7 +35,12 @@ fun NetworkImage(
     // Keyed on isBlurred and imageUrl only, so the list is rebuilt when either changes; without
     // blur no transformation is applied.
     val transformations = remember(isBlurred, imageUrl) {
-        if (isBlurred) listOf(x9.a_2(localContext)) else emptyList()
+        if (isBlurred) listOf(BitmapBlurTransformation(localContext).let { blur ->
+            object : Transformation {
+                override val cacheKey: String get() = blur.label
+                override suspend fun transform(input: Bitmap, size: Size): Bitmap = blur.transform(input)
+            }
+        }) else emptyList()
     }
 
     val imageRequest = ImageRequest.Builder(LocalContext.current)
@@ -53,7 +62,7 @@ fun NetworkImage(
             painterResource(LocalSuperImages.current.placeholders.landscape)
 
         isLandscapeTint ->
-            painterResource(LocalSuperImages.current.placeholders.standard)
+            painterResource(LocalSuperImages.current.placeholders.square)
 
         // The colour is used only when isLandscapeTint is false.
         backgroundColor != null -> ColorPainter(backgroundColor)
@@ -64,7 +73,7 @@ fun NetworkImage(
     val errorPlaceholder = if (imageType == ImageType.LANDSCAPE && isLandscapeTint) {
         painterResource(LocalSuperImages.current.placeholders.landscape)
     } else {
-        painterResource(LocalSuperImages.current.placeholders.standard)
+        painterResource(LocalSuperImages.current.placeholders.square)
     }
 
     AsyncImage(

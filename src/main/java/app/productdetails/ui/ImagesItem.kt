@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import app.productdetails.ProductDetailsScreenState
 import app.theme.sizes.LocalSuperSizes
-import app.ui.gallery.ImageList
+import gallery.image.ImageList
 
 public class ImagesItem(
     private val stateHolder: ProductDetailsScreenState,
@@ -14,7 +14,7 @@ public class ImagesItem(
     @Composable
     public operator fun invoke() {
         // Images are skipped while product is null, but the spacer below is still drawn.
-        stateHolder.product?.let { ImageList(it.images) }
+        stateHolder.productsDetails?.let { ImageList(it.images) }
         Spacer(Modifier.height(LocalSuperSizes.current.spacing.components))
     }
 }

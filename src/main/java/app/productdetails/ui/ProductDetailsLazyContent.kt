@@ -18,7 +18,9 @@ internal class ProductDetailsLazyContent(
     private val pagerState: MutableIntState, private val snackbarState: UriHandler
 ) : (LazyListScope) -> Unit {
     override fun invoke(p1: LazyListScope) {
-        // The images wait for gallery.image.ImageList (ImagesItem), which is still out of the build.
+        p1.item {
+            ImagesItem(state)()
+        }
         // The badges row is skipped when badges are null or empty.
         if (state.productsDetails?.badges?.isNotEmpty() == true) p1.item {
             BadgesItem(state)()

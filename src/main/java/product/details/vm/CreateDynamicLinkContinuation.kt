@@ -7,16 +7,16 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
 
 /**
- * Runs on IO. On success it stores the link and shares it. Any failure goes to showError.
+ * Runs on IO. On success it stores the link and shares it. Any failure goes to handleError.
  */
 suspend fun ProductDetailsScreenViewModel.createDynamicLink() {
     withContext(dispatchers.io) {
         // Sent as "product".
         val type = "PRODUCT".lowercase()
 
-        productDetailsDataSource.createDynamicLink(linkableId = productState.value.productId, type = type)
+        repository.createDynamicLink(productId = state.value.productId, path = type)
     }.fold(onSuccess = { dynamicLinkModel: CreateDynamicLinkModel ->
-        productState.update {
+        state.update {
             it.copy(
                 uiState = UiState.OK,
                 dynamicLink = dynamicLinkModel.url,
@@ -25,9 +25,9 @@ suspend fun ProductDetailsScreenViewModel.createDynamicLink() {
 
         if (dynamicLinkModel.url.isNotEmpty()) {
             // An empty URL is still stored but never shared.
-            shareDynamicLink()
+            shareProduct()
         }
     }, onFailure = {
-        this.showError(it)
+        this.handleError(it)
     })
 }

@@ -46,6 +46,7 @@ import ui.button.ButtonStyle
 import ui.button.TextButton
 import dashboard.action.DashboardSectionAction
 import dashboard.action.ScrollToTopAction
+import dashboard.ui.SectionActions
 import banners.ShowBannerAction
 import dashboardlayout.DashboardLayoutId
 import app.dashboard3.DashboardScreenState
@@ -111,38 +112,13 @@ fun DashboardScreenComponent(viewState: DashboardScreenState) {
 
     // Remembered so the same instance is both added and later removed. A fresh object on each
     // recomposition would leave removeInterceptor unable to find the registered one.
-    val interceptor = remember {
-        object : ActionDispatcherInterceptor {
-
-            override val actionDispatcherInterceptorId: String get() {
-                return "DashboardScreenComponentInterceptor"
-            }
-
-            // Scroll-to-top actions are consumed here; everything else passes through
-            override fun onAction(action: Action): Action? {
-                if (action !is ScrollToTopAction) {
-                    return action
-                }
-                // Only the default variant scrolls. Any other ScrollToTopAction subtype still
-                // reaches the null return below, so it is consumed without scrolling.
-                if (action is ScrollToTopAction.ScrollToTopDefault) {
-                    // scrollToItem suspends, so it runs in the composition's scope. A pending
-                    // scroll is cancelled when this component leaves composition.
-                    coroutineScope.launch { listState.scrollToItem(0, 0) }
-                }
-
-                // Null is the consumed result, so a scroll-to-top action is never passed on from
-                // here.
-                return null
-            }
-        }
-    }
+    val interceptor = remember { DashboardScreenComponentInterceptor(coroutineScope, listState) }
 
     // Keyed on Unit, so the interceptor is registered once on entry and removed on dispose. It
     // cannot outlive the screen.
     DisposableEffect(Unit) {
         actionHandler.addInterceptor(interceptor)
-        onDispose { actionHandler.removeInterceptor(interceptor) }
+        SectionActions(actionHandler, interceptor)
     }
 
     // Search is pinned to the parent top and content fills the height from the search bottom edge to

@@ -5,27 +5,28 @@ import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import currencies.screen.ShowAlertSnackBarCoroutine
 import ge.tnet.superapp.features.currency.analytics.presentation.currencies.models.CurrenciesEvent
+import androidx.compose.ui.graphics.Color
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Takes ShowAlertSnackBar events out of the dispatch chain and shows them from a coroutine, using
- * delayMillis.
+ * Takes ShowAlertSnackBar events out of the dispatch chain and shows them from a coroutine, on
+ * backgroundColor.
  */
 class AlertSnackBarInterceptor(
     private val coroutineScope: CoroutineScope,
     private val actionDispatcher: ActionDispatcher,
-    private val delayMillis: Long,
+    private val backgroundColor: Color,
 ) : ActionDispatcherInterceptor {
 
-    override fun onAction(action: Action?): Action? {
+    override fun onAction(action: Action): Action? {
         if (action is CurrenciesEvent.ShowAlertSnackBar) {
             coroutineScope.launch(
                 block = ShowAlertSnackBarCoroutine(
                     actionDispatcher = actionDispatcher,
                     action = action,
-                    delayMillis = delayMillis,
+                    backgroundColor = backgroundColor,
                 )
             )
             // Returning null consumes the event here, so it goes no further down the chain; every

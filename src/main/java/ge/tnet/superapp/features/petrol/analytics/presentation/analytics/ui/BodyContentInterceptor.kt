@@ -7,29 +7,26 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.petrol.actions.PetrolAction
 import app.lifecycle2.InterceptorLoadCoroutine
-import util.IdGenerator
+import java.util.UUID
 
 /**
  * Handles scroll requests for the analytics list by running the scroll in a coroutine on the given
  * scope, so onAction returns without waiting.
  */
-internal class BodyContentInterceptor(
+class BodyContentInterceptor(
     private val scope: CoroutineScope,
     private val store: LazyListState,
 ) : ActionDispatcherInterceptor {
 
-    private val interceptorId: String = IdGenerator.generate("toString(...)")
+    override val actionDispatcherInterceptorId: String = UUID.randomUUID().toString()
 
-    override val actionDispatcherInterceptorId: String
-        get() = interceptorId
-
-    override fun onAction(action: Action?): Action? {
+    override fun onAction(action: Action): Action? {
         return when (action) {
             is PetrolAction.ScrollToPosition -> {
                 InterceptorLoadCoroutine(
-                    store = store,
-                    action = action,
-                ).apply { scope.launch { run() } }
+                    lazyListState = store,
+                    scrollToPosition = action,
+                ).let { scope.launch { it(this) } }
                 // Returning null consumes the action. Every other action is passed on unchanged.
                 null
             }

@@ -6,33 +6,27 @@ import app.ui.action2.ActionDispatcherInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.petrol.actions.PetrolAction
-import app.lifecycle2.ShowErrorSnackBarCoroutine
-import util.IdGenerator
+import app.lifecycle2.showErrorSnackBar
+import androidx.compose.ui.graphics.Color
+import java.util.UUID
 
 /**
- * Shows the alert snack bar with the message and duration fixed at construction, not values from
+ * Shows the alert snack bar with the message and colour fixed at construction, not values from
  * the action.
  */
 class DisplayAlertSnackBarContentInterceptor(
     private val scope: CoroutineScope,
     private val actionDispatcher: ActionDispatcher,
     private val message: String,
-    private val durationMillis: Long
+    private val backgroundColor: Color
 ) : ActionDispatcherInterceptor {
 
-    private val interceptorId: String = IdGenerator.generate("toString(...)")
+    override val actionDispatcherInterceptorId: String = UUID.randomUUID().toString()
 
-    override val actionDispatcherInterceptorId: String
-        get() = interceptorId
-
-    override fun onAction(action: Action?): Action? =
+    override fun onAction(action: Action): Action? =
         when (action) {
             is PetrolAction.ShowAlertSnackBar -> {
-                ShowErrorSnackBarCoroutine(
-                    actionDispatcher,
-                    message,
-                    durationMillis,
-                ).apply { scope.launch { run() } }
+                scope.launch { showErrorSnackBar(actionDispatcher, message, backgroundColor) }
                 // The action is consumed here. Any other action passes through unchanged.
                 null
             }

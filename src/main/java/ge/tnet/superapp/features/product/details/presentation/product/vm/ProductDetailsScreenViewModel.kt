@@ -39,6 +39,8 @@ import kotlinx.coroutines.withContext
 import app.navigation.args.SignInScreenDefaults
 import app.navigation.args.SignInScreenRoutes
 import payment.repository.PaymentRepository
+import product.details.vm.createDynamicLink
+import product.details.vm.deleteProductFromCart
 import app.product.repository.ProductDetailsDataSource
 import queue.events.QueueEvent
 import app.navigation.args.ProductDetailsModeNavHelper
@@ -255,18 +257,12 @@ class ProductDetailsScreenViewModel(
 
     fun shareProduct() {
         val dynamicLink = state.value.dynamicLink
-        // The dynamic link is created once and cached in state. If creation fails, nothing is
-        // opened.
+        // The dynamic link is created once and cached in state (createDynamicLink, which shares
+        // it through here); if creation fails, nothing is opened and the error shows.
         if (dynamicLink.isNotEmpty()) {
             intentNavigation.openUrl(dynamicLink)
         } else {
-            viewModelScope.launch {
-                repository.createDynamicLink(state.value.productId, "product")
-                    .onSuccess { link ->
-                        state.update { it.copy(dynamicLink = link.url) }
-                        intentNavigation.openUrl(link.url)
-                    }
-            }
+            viewModelScope.launch { createDynamicLink() }
         }
     }
 
@@ -374,23 +370,10 @@ class ProductDetailsScreenViewModel(
         // Decreasing from 1 removes the item instead of setting its quantity to 0. On success the
         // card goes back to the add button.
         if (type == CartItemType.DECREASE && state.value.productQuantity == 1) {
-            // Disables the quantity controls while the delete runs. They are enabled again only on
-            // success.
+            // Disables the quantity controls while the delete runs (deleteProductFromCart enables
+            // them again).
             state.update { it.copy(productQuantityIsLoading = true, productQuantityEnabled = false) }
-            viewModelScope.launch {
-                cartRepository.deleteCartItemByProductId(listOf(state.value.productId))
-                    .onSuccess {
-                        state.update {
-                            it.copy(
-                                productQuantity = 0,
-                                displayCart = ProductDisplayCart.DISPLAY_ADD,
-                                productQuantityIsLoading = false,
-                                productQuantityEnabled = true
-                            )
-                        }
-                    }
-                    .onFailure { showCartErrorSnackBar(AlertSnackBarType.ERROR) }
-            }
+            viewModelScope.launch { deleteProductFromCart() }
         } else {
             state.update { it.copy(productQuantityIsLoading = true, productQuantityEnabled = false) }
             // The new quantity is computed from the current state before the request. For example,

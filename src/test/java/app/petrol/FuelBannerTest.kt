@@ -1,0 +1,84 @@
+package app.petrol
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.start.Device
+import backend.RatesAndFuel
+import backend.StubServer
+import ge.tnet.superapp.MainActivity
+import ge.tnet.superapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The fuel prices' promotional banner, from the app's start (the "petrol" link), against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class FuelBannerTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @Before
+    fun start() {
+        server = StubServer().start()
+        Device.prepare()
+    }
+
+    @After
+    fun close() {
+        scenario?.close()
+        server.stop()
+    }
+
+    private fun clickable(heightDp: Int): List<Int> =
+        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().withIndex()
+            .filter { (_, node: SemanticsNode) -> node.size.height == (heightDp * node.layoutInfo.density.density).toInt() }
+            .map { it.index }
+
+    @Test
+    fun theBannerOpensItsPageAndItsCloseTakesItAway() {
+        server.ratesAndFuel.fuelBanner = RatesAndFuel.FuelBanner("spring", "Spring offer", "https://fuel.example/spring")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW).setData(Uri.parse("superapp://open?type=petrol"))
+        scenario = ActivityScenario.launch<MainActivity>(intent).also {
+            compose.waitForIdle()
+            // A cold-start link waits for the first screen; the app leaves and comes back once.
+            it.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        }
+        val price = ApplicationProvider.getApplicationContext<Context>().getString(R.string.product_price, 2.91)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(price)).fetchSemanticsNodes().isNotEmpty() }
+
+        // The banner (160dp high) opens its page outside the app.
+        compose.waitUntil(10_000) { clickable(160).isNotEmpty() }
+        compose.onAllNodes(hasClickAction())[clickable(160).single()].performClick()
+        compose.waitForIdle()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://fuel.example/spring", started.dataString)
+
+        // Its close (30dp, inside the banner) takes it away.
+        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val banner = nodes[clickable(160).single()].boundsInRoot
+        val close = clickable(30).single { nodes[it].boundsInRoot.let { b -> banner.contains(b.center) } }
+        compose.onAllNodes(hasClickAction())[close].performClick()
+        compose.waitUntil(10_000) { clickable(160).isEmpty() }
+    }
+}
