@@ -1,5 +1,9 @@
 package fuel.history
 
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import ge.tnet.superapp.features.petrol.analytics.presentation.history.ui.FuelHistoryAlertInterceptor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -46,6 +50,14 @@ import refresh.RefreshIndicator
 @Composable
 fun FuelHistoryScreen(state: FuelHistoryScreenState) {
     val actionDispatcher = ActionHandlerLocal.current
+    // The history's alerts (a delete the server refuses) show as the app's alert snack bar.
+    val colors = SuperTheme.colors
+    val alertScope = rememberCoroutineScope()
+    val alerts = remember(actionDispatcher, colors) { FuelHistoryAlertInterceptor(actionDispatcher, colors, alertScope) }
+    DisposableEffect(alerts) {
+        actionDispatcher.addInterceptor(alerts)
+        onDispose { actionDispatcher.removeInterceptor(alerts) }
+    }
     ConstraintLayout(
         modifier = Modifier
             .fillMaxSize()

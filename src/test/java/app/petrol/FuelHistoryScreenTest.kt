@@ -105,6 +105,21 @@ class FuelHistoryScreenTest {
 
     @Test
     fun aConfirmedDeleteRemovesTheFillUp() {
+        deleteWissol()
+        waitForNoText("Wissol")
+        assertEquals(listOf("r1"), server.ratesAndFuel.fillUps.values.single().map { it.priceId })
+    }
+
+    @Test
+    fun aDeleteTheServerRefusesShowsTheErrorAlert() {
+        // The fill-up is gone on the server already (deleted elsewhere): the server answers not found.
+        server.ratesAndFuel.fillUps.values.single().removeIf { it.id == "old" }
+        deleteWissol()
+        waitForText(context.getString(R.string.cart_error_state_description))
+        compose.onNodeWithText("Wissol").assertExists()
+    }
+
+    private fun deleteWissol() {
         // A long press opens the row's edit and delete buttons; delete is the last one in the row.
         compose.onNodeWithText("Wissol").performTouchInput { longClick() }
         compose.waitForIdle()
@@ -116,8 +131,6 @@ class FuelHistoryScreenTest {
 
         waitForText(context.getString(R.string.fuel_history_delete_confirmation))
         compose.onNodeWithText(context.getString(R.string.button_yes)).performClick()
-        waitForNoText("Wissol")
-        assertEquals(listOf("r1"), server.ratesAndFuel.fillUps.values.single().map { it.priceId })
     }
 
     @Test
