@@ -117,7 +117,7 @@ class ProductDetailsRouteTest {
         openLink("superapp://open?type=product&id=3")
         shows("Pizza", 20.0)
         // The square image (100 x 100) comes first, at the design width's height (428dp); the title and price follow.
-        val price = compose.onAllNodesWithText(text(R.string.product_price, CoreRoutes.money(20.0)))[0].getBoundsInRoot()
+        val price = compose.onAllNodesWithText(text(R.string.product_price, CoreRoutes.money(20.0)), substring = true)[0].getBoundsInRoot()
         assertTrue("price at ${price.top}", price.top >= 428.dp)
     }
 

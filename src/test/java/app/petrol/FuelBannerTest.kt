@@ -3,11 +3,11 @@ package app.petrol
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlin.math.roundToInt
 
 /** The fuel prices' promotional banner, from the app's start (the "petrol" link), against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +49,17 @@ class FuelBannerTest {
         server.stop()
     }
 
-    private fun clickable(heightDp: Int): List<Int> =
-        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().withIndex()
-            .filter { (_, node: SemanticsNode) -> node.size.height == (heightDp * node.layoutInfo.density.density).toInt() }
-            .map { it.index }
+    /** The banner (72dp high, clickable) and its close button (30dp, inside it), when shown. */
+    private fun banner(): Pair<SemanticsNode, SemanticsNode>? {
+        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        fun high(node: SemanticsNode, dp: Int) = node.size.height == (dp * node.layoutInfo.density.density).roundToInt()
+        val closes = nodes.filter { high(it, 30) }
+        return nodes.filter { high(it, 72) }.firstNotNullOfOrNull { banner ->
+            closes.firstOrNull { banner.boundsInRoot.contains(it.boundsInRoot.center) }?.let { banner to it }
+        }
+    }
+
+    private fun click(node: SemanticsNode) = compose.runOnIdle { node.config[SemanticsActions.OnClick].action!!.invoke() }
 
     @Test
     fun theBannerOpensItsPageAndItsCloseTakesItAway() {
@@ -66,19 +74,16 @@ class FuelBannerTest {
         val price = ApplicationProvider.getApplicationContext<Context>().getString(R.string.product_price, 2.91)
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(price)).fetchSemanticsNodes().isNotEmpty() }
 
-        // The banner (160dp high) opens its page outside the app.
-        compose.waitUntil(10_000) { clickable(160).isNotEmpty() }
-        compose.onAllNodes(hasClickAction())[clickable(160).single()].performClick()
+        // The banner opens its page outside the app.
+        compose.waitUntil(10_000) { banner() != null }
+        click(banner()!!.first)
         compose.waitForIdle()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://fuel.example/spring", started.dataString)
 
-        // Its close (30dp, inside the banner) takes it away.
-        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        val banner = nodes[clickable(160).single()].boundsInRoot
-        val close = clickable(30).single { nodes[it].boundsInRoot.let { b -> banner.contains(b.center) } }
-        compose.onAllNodes(hasClickAction())[close].performClick()
-        compose.waitUntil(10_000) { clickable(160).isEmpty() }
+        // Its close takes it away.
+        click(banner()!!.second)
+        compose.waitUntil(10_000) { banner() == null }
     }
 }

@@ -2,6 +2,7 @@ package app.home.layout
 
 import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.Dimension
+import app.home.layout.ListingLayoutId as LayoutSection
 
 /**
  * Content is constrained below the selected filters, not the toolbar, so those filters sit between
