@@ -74,6 +74,7 @@ class CarFinesJobsTest : SignedInApp() {
     fun aRowsInfoIconShowsItsAdditionalData() {
         saveCar("1-car", "Family car", "AA123BB")
         open("https://products.example/?type=vehicle_penalty&id=1-car&title=Family%20car")
+        showsText("ZA0012345")
         compose.onNodeWithText("ZA0012345").performClick()
         showsText("Speeding (article 125)")
         // The article row carries additional data, so its title alone has the (textless) info icon beside it.
