@@ -1,9 +1,9 @@
 package editgroup
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.FocusManager
 import app.debt.ui.UploadButton
 import app.editgroup.events.GroupFilesEvents
-import app.focus.FilterState
 import app.lazy.ItemScope
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -18,7 +18,7 @@ import get.tnet.superapp.features.groups.and.templates.api.models.groups.GroupFi
 internal class GroupFileListItem(
     private val files: List<GroupFilesModel>,
     private val viewModel: EditGroupScreenState,
-    private val progressState: FilterState,
+    private val focusManager: FocusManager,
     private val eventSink: ActionDispatcher
 ) {
 
@@ -31,7 +31,7 @@ internal class GroupFileListItem(
             isSelected = media.isSelected,
             isMockedDataDisplayed = viewModel.isMockedDataDisplayed,
             onImageClicked = {
-                progressState.setInProgress(true)
+                focusManager.clearFocus(true)
                 val imageId = media.image.id ?: ""
                 eventSink(
                     NavigateAction(
@@ -43,7 +43,7 @@ internal class GroupFileListItem(
                 )
             }, onFileClicked = {
                 if (viewModel.uiState != UiState.Loading) {
-                    progressState.setInProgress(true)
+                    focusManager.clearFocus(true)
                     // Passes the id as is, so a null id is sent unchanged.
                     eventSink(GroupFilesEvents.FileOpenEvent(media.image.id))
                 }

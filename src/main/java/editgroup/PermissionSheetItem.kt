@@ -1,9 +1,9 @@
 package editgroup
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.FocusManager
 import app.debt.ui.UploadButton
 import app.editgroup.events.GroupFilesEvents
-import app.focus.FilterState
 import app.lazy.ItemScope
 import app.permissions.PermissionChecker
 import app.permissions.PermissionDialogModes
@@ -19,7 +19,7 @@ import ge.tnet.superapp.core.ui.models.UiState
  */
 internal class PermissionSheetItem(
     private val viewModel: EditGroupScreenState,
-    private val progressState: FilterState,
+    private val focusManager: FocusManager,
     private val permissionProvider: PermissionChecker,
     private val eventSink: ActionDispatcher
 ) {
@@ -31,9 +31,9 @@ internal class PermissionSheetItem(
             isMockedDataDisplayed = viewModel.isMockedDataDisplayed,
             onFileClicked = {
                 if (viewModel.uiState != UiState.Loading) {
-                    // Progress is switched on before the permission check, so it is set in every
+                    // Focus is cleared before the permission check, so it is cleared in every
                     // branch, including the one that only requests permission.
-                    progressState.setInProgress(true)
+                    focusManager.clearFocus(true)
                     // Branch order matters: granted opens the picker, a pending rationale shows
                     // the dialog, and only otherwise is the system request made.
                     if (PermissionUtils.isGranted(permissionProvider.permissions()))

@@ -1,6 +1,6 @@
 package app.groupdetails.ui
 
-import app.focus.FilterState
+import androidx.compose.ui.focus.FocusManager
 import app.groupdetails.GroupDetailsEvent
 import app.ui.action2.ActionDispatcher
 
@@ -8,16 +8,16 @@ class ConditionalLoadingEventAction(
     private val isDisabled: Boolean,
     private val dispatcher: ActionDispatcher,
     private val isChecked: Boolean,
-    private val filterState: FilterState,
+    private val focusManager: FocusManager,
 ) : () -> Unit {
     override fun invoke() {
         if (!isDisabled) {
-            // isChecked is passed as the group argument. Loading is set only after dispatch, and
+            // isChecked is passed as the group argument. Focus is cleared only after dispatch, and
             // neither step runs when disabled.
             dispatcher.dispatch(GroupDetailsEvent.ToggleEnabled(
                 group = isChecked
             ))
-            filterState.setLoading(true)
+            focusManager.clearFocus(true)
         }
     }
 }

@@ -3,12 +3,12 @@ package app.groupdetails.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import app.debt.ui.DebtInputAnimatedComponent
 import app.debt.ui.debtInputRow
 import app.files.CommonUtils
-import app.focus.FilterState
 import app.groupdetails.GroupDetailsEvent
 import groupdetails.GroupDetailsScreenState
 import app.navigation.args.ManageTemplateArgDefaults
@@ -27,7 +27,7 @@ fun LazyItemScope.GroupDetailsListItem(
     state: GroupDetailsScreenState,
     focusRequester: FocusRequester,
     dispatcher: ActionDispatcher,
-    filterState: FilterState,
+    focusManager: FocusManager,
     index: Int,
 ) {
     // index must lie within items, or this throws.
@@ -40,7 +40,7 @@ fun LazyItemScope.GroupDetailsListItem(
     val isMockedDataDisplayed = state.isMockedDataDisplayed
     val pending = currentItem.pending
 
-    // The select, focus and ellipsis callbacks set the loading flag. Value edits, removal and debt
+    // The select, focus and ellipsis callbacks clear the focus. Value edits, removal and debt
     // info only dispatch.
     debtInputRow(
         isDebtSelected = isDebtSelected,
@@ -90,16 +90,16 @@ fun LazyItemScope.GroupDetailsListItem(
                         val isDebt = currentItem.debt.isDebt
                         if (isDebt) {
                             // On focus, the value is re-sent as DebtChanged only for items whose
-                            // debt isDebt. Loading is set true either way and reset to false when
-                            // focus is released.
+                            // debt isDebt. Focus is then force-cleared either way, and cleared without
+                            // force when it is released.
                             val id = currentItem.id
                             val event = GroupDetailsEvent.DebtChanged(it, id)
                             dispatcher.dispatch(event)
                         }
-                        filterState.setLoading(true)
+                        focusManager.clearFocus(true)
                     },
                     inputFocusReleased = {
-                        filterState.setLoading(false)
+                        focusManager.clearFocus(false)
                     },
                     btnRemoveAction = {
                         dispatcher.dispatch(GroupDetailsEvent.RemoveClicked(currentItem.id))
@@ -111,7 +111,7 @@ fun LazyItemScope.GroupDetailsListItem(
             val id = currentItem.id
             val event = GroupDetailsEvent.ToggleSelection(id, currentItem.isSelected)
             dispatcher.dispatch(event)
-            filterState.setLoading(true)
+            focusManager.clearFocus(true)
         },
         showDebtInfo = {
             dispatcher.dispatch(NavigateAction("PendingDialogScreen"))
@@ -123,7 +123,7 @@ fun LazyItemScope.GroupDetailsListItem(
             val title = currentItem.title
             val route = args.buildRoute(mode, id, title)
             dispatcher.dispatch(NavigateAction(route))
-            filterState.setLoading(true)
+            focusManager.clearFocus(true)
         }
     )
 }

@@ -3,7 +3,7 @@ package ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreV
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import dialogs.PermissionDialogModes
-import app.focus.FilterState
+import androidx.compose.ui.focus.FocusManager
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
 import ge.tnet.superapp.core.navigation.models.PermissionsDialogModeType
 import navigation.buildRoute
@@ -12,14 +12,14 @@ import permission.PermissionUtils
 import state.ManageCarTemplateState
 
 /**
- * Click handler for the upload button. It takes one of three paths by permission state, then marks
- * loading.
+ * Click handler for the upload button. It takes one of three paths by permission state, then clears
+ * the focus.
  */
 class ImagePermissionAction(
     private val state: ManageCarTemplateState,
     private val permissionChecker: PermissionChecker,
     private val actionDispatcher: ActionDispatcher,
-    private val loadingState: FilterState,
+    private val focusManager: FocusManager,
 ) : () -> Unit {
     override fun invoke() {
         // A click while the screen is loading does nothing, so repeated taps start no second flow.
@@ -55,6 +55,6 @@ class ImagePermissionAction(
         }
 
         // Runs after whichever branch was taken, including the permission request.
-        loadingState.setLoading(true)
+        focusManager.clearFocus(true)
     }
 }

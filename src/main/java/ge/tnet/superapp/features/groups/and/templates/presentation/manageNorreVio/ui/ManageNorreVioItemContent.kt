@@ -4,7 +4,7 @@ import app.ui.action2.ActionDispatcher
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.debt.ui.UploadButton
-import app.focus.FilterState
+import androidx.compose.ui.focus.FocusManager
 import permission.PermissionChecker
 import state.ManageCarTemplateState
 
@@ -16,7 +16,7 @@ fun LazyItemScope.ManageNorreVioItemContent(
     state: ManageCarTemplateState,
     permissionChecker: PermissionChecker,
     actionDispatcher: ActionDispatcher,
-    loadingState: FilterState
+    focusManager: FocusManager
 ) {
     // A new ImagePermissionAction is built on each recomposition and captures the current state.
     UploadButton(
@@ -26,7 +26,7 @@ fun LazyItemScope.ManageNorreVioItemContent(
             state,
             permissionChecker,
             actionDispatcher,
-            loadingState
+            focusManager
         )
     )
 }

@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreV
 
 import app.ui.action2.ActionDispatcher
 import app.norreVio.actions.NorreVioAction
-import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
 import get.tnet.superapp.features.groups.and.templates.api.models.norreVio.VehiclesFileModel
 import state.ManageCarTemplateState
 
@@ -12,7 +12,7 @@ import state.ManageCarTemplateState
  */
 class VehicleImageRemoveAction(
     private val state: ManageCarTemplateState,
-    private val loadingState: MutableState<Boolean>,
+    private val focusManager: FocusManager,
     private val actionDispatcher: ActionDispatcher,
     private val vehicleFile: VehiclesFileModel,
 ) : () -> Unit {
@@ -20,8 +20,8 @@ class VehicleImageRemoveAction(
         // Ignored while loading, so a second tap dispatches nothing.
         if (state.isLoading) return
 
-        // Loading is set before the dispatch.
-        loadingState.value = true
+        // Focus is cleared before the dispatch.
+        focusManager.clearFocus(true)
         actionDispatcher.dispatch(
             NorreVioAction.SelectNorreVioImageAction(
                 selectedFile = vehicleFile.image.id
