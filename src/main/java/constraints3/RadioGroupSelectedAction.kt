@@ -1,6 +1,6 @@
 package constraints3
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
 import app.reservation.ReservationDetailsAction
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.RadioGroupValueStateModel
@@ -8,7 +8,7 @@ import ge.tnet.superapp.features.state.services.presentation.reservationDetails.
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationDetailsValueStateModel
 
 class RadioGroupSelectedAction(
-    private val loading: MutableState<Boolean>,
+    private val loading: FocusManager,
     private val eventSink: ActionDispatcher,
     private val radioGroupValueState: RadioGroupValueStateModel,
     private val reservation: ReservationDetailsStateModel,
@@ -21,7 +21,7 @@ class RadioGroupSelectedAction(
      */
     override fun invoke(selected: Boolean) {
         // Loading is switched on before dispatch and never cleared here.
-        loading.value = true
+        loading.clearFocus(true)
         eventSink.dispatch(
             action = ReservationDetailsAction.UpdateReservationDetails(
                 value = radioGroupValueState.id,

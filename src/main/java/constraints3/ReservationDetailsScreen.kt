@@ -13,8 +13,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.LocalFocusManager
@@ -121,8 +119,6 @@ fun MainContent(screenState: ReservationDetailsScreenState) {
     // directly.
     val actionDispatcher = LocalActionDispatcher.current
     val focusManager = LocalFocusManager.current
-    // Set by a change that asks the server for the next form; the next state clears it.
-    val loading = remember(screenState) { mutableStateOf(false) }
 
     LazyColumn(
         modifier = Modifier
@@ -167,7 +163,7 @@ fun MainContent(screenState: ReservationDetailsScreenState) {
                                 enabled = !value.disabled,
                                 errorMessage = value.errorMessage
                             ),
-                            readOnly = screenState.showPlaceholders || loading.value,
+                            readOnly = screenState.showPlaceholders,
                             onTextChanged = SubmitReservationInputAction(actionDispatcher, detailsModel, value),
                             onErrorClicked = ShowInputErrorDialogAction(actionDispatcher, value)
                         )
@@ -185,10 +181,10 @@ fun MainContent(screenState: ReservationDetailsScreenState) {
                                 enabled = !value.disabled,
                                 errorMessage = value.errorMessage
                             ),
-                            enabled = screenState.showPlaceholders || loading.value,
+                            enabled = screenState.showPlaceholders,
                             onClick = {
                                 focusManager.clearFocus()
-                                SubmitReservationValueAction(loading, actionDispatcher, value).invoke()
+                                SubmitReservationValueAction(focusManager, actionDispatcher, value).invoke()
                             },
                             onErrorClicked = ShowSelectErrorDialogAction(actionDispatcher, value)
                         )
@@ -204,10 +200,10 @@ fun MainContent(screenState: ReservationDetailsScreenState) {
                                 switchState = value.value,
                                 enabled = !value.disabled,
                             ),
-                            enabled = screenState.showPlaceholders || loading.value,
+                            enabled = screenState.showPlaceholders,
                             onStateChanged = {
                                 focusManager.clearFocus()
-                                SubmitReservationDetailsAction(loading, actionDispatcher, detailsModel, value).invoke()
+                                SubmitReservationDetailsAction(focusManager, actionDispatcher, detailsModel, value).invoke()
                             }
                         )
                     }
@@ -230,7 +226,7 @@ fun MainContent(screenState: ReservationDetailsScreenState) {
                                     ),
                                     onSwitch = {
                                         focusManager.clearFocus()
-                                        RadioGroupSelectedAction(loading, actionDispatcher, radio, detailsModel, value).invoke(it)
+                                        RadioGroupSelectedAction(focusManager, actionDispatcher, radio, detailsModel, value).invoke(it)
                                     }
                                 )
                             }
@@ -249,7 +245,7 @@ fun MainContent(screenState: ReservationDetailsScreenState) {
                             ),
                             onClick = {
                                 focusManager.clearFocus()
-                                SubmitReservationAction(loading, actionDispatcher, detailsModel, value).invoke()
+                                SubmitReservationAction(focusManager, actionDispatcher, detailsModel, value).invoke()
                             },
                             onLabelClick = ShowCheckboxPopupAction(actionDispatcher, value)
                         )

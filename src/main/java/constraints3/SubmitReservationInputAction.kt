@@ -16,7 +16,7 @@ class SubmitReservationInputAction(
 ): Function1<String, Unit> {
 
     /**
-     * Unlike the submit actions, this does not set the loading flag.
+     * Unlike the submit actions, this does not clear the focus.
      */
     override fun invoke(value: String) {
         eventSink.dispatch(
