@@ -5,12 +5,11 @@ import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.start.Device
-import backend.StubServer
 import ge.tnet.superapp.MainActivity
+import org.junit.After
 import org.junit.Rule
+import payments.PaymentsApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,22 +21,19 @@ class CartDeepLinkTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val app = PaymentsApp(compose)
+
+    @After
+    fun close() = app.close()
+
     @Test
     fun theCartLinkOpensTheCart() {
-        val server = StubServer().start()
-        try {
-            Device.prepare()
-            server.cartCheckout.put("robolectric", "3", 1)
-            val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-                .setAction(Intent.ACTION_VIEW).setData(Uri.parse("superapp://open?type=cart"))
-            ActivityScenario.launch<MainActivity>(intent).use {
-                compose.waitForIdle()
-                // A cold-start link waits for the first screen; the app leaves and comes back once.
-                it.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
-                compose.waitUntil(10_000) { compose.onAllNodes(hasText("Pizza")).fetchSemanticsNodes().isNotEmpty() }
-            }
-        } finally {
-            server.stop()
-        }
+        app.server.cartCheckout.put("robolectric", "3", 1)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW).setData(Uri.parse("superapp://open?type=cart"))
+        app.launch(intent)
+        // A cold-start link waits for the first screen; the app leaves and comes back once.
+        app.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Pizza")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -10,19 +10,14 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.start.Device
 import app.ui.action2.NavigateAction
-import backend.StubServer
-import app.di.InjectableApplication
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
+import payments.PaymentsApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,33 +29,26 @@ class CheckoutReviewTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val started = PaymentsApp(compose)
+    private val server get() = started.server
+    private val scenario get() = started.scenario
     private lateinit var user: String
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
-        val user = server.users.create("secret", mapOf("phone" to "555000111"))
+        val user = started.signIn()
         this.user = user.uuid
         // The user has answered the checkout's consent document (the review asks it once: CheckoutConsentTest).
         server.perms.consentAnswers += backend.PermsRoutes.ConsentAnswer(user.uuid, server.perms.consentDocuments.getValue("UserCheckOut").version, 1, null)
-        app.appPreferences.get().isPhoneNumberVerified = true
-        app.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
         server.cartCheckout.put(user.uuid, "1", 1) // 1 x Phone X at 1200
         server.cartCheckout.put(user.uuid, "3", 2) // 2 x Pizza at 20; with two lines both start selected
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        started.launch()
         scenario.onActivity { it.themeManager.dispatch(NavigateAction("Cart")) }
         showsText("Pizza")
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = started.close()
 
     private fun text(id: Int, vararg args: Any) =
         ApplicationProvider.getApplicationContext<android.content.Context>().getString(id, *args)

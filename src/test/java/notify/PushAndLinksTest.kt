@@ -9,21 +9,15 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.navigation.actions2.DestinationChangedAction
-import app.start.Device
-import app.ui.action2.Action
-import app.ui.action2.ActionDispatcherInterceptor
-import backend.StubServer
 import com.google.firebase.messaging.RemoteMessage
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.core.push.service.MessagingService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
 import org.junit.Rule
+import payments.PaymentsApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,81 +30,58 @@ class PushAndLinksTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private val routes = mutableListOf<String>()
+    private val app = PaymentsApp(compose)
+    private val server get() = app.server
+    private val scenario get() = app.scenario
+    private val routes get() = app.routes
     private val context get() = ApplicationProvider.getApplicationContext<Context>()
 
-    @Before
-    fun start() {
-        server = StubServer().start()
-        Device.prepare()
-    }
-
     @After
-    fun stop() = server.stop()
-
-    private fun launch(intent: Intent? = null): ActivityScenario<MainActivity> {
-        val scenario = if (intent == null) ActivityScenario.launch(MainActivity::class.java)
-        else ActivityScenario.launch<MainActivity>(intent)
-        scenario.onActivity {
-            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
-                override val actionDispatcherInterceptorId = "PushAndLinksTest"
-                override fun onAction(action: Action): Action? {
-                    if (action is DestinationChangedAction) routes += action.route
-                    return action
-                }
-            })
-        }
-        compose.waitForIdle()
-        return scenario
-    }
+    fun stop() = app.close()
 
     @Test
     fun aPushMessageShowsAsAnInAppSnackbarWhoseTapOpensItsLink() {
-        launch().use {
-            // Delivered the way the Firebase SDK delivers a message to the app's messaging service.
-            val service = Robolectric.buildService(MessagingService::class.java).create().get()
-            service.onMessageReceived(RemoteMessage(Bundle().apply {
-                putString("google.message_id", "m-1")
-                putString("gcm.n.e", "1")
-                putString("gcm.n.title", "New offers in the hub")
-                putString("gcm.n.body", "Take a look")
-                putString("deeplink", "superapp://open?type=hub")
-            }))
-            compose.waitForIdle()
+        app.launch()
+        // Delivered the way the Firebase SDK delivers a message to the app's messaging service.
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("google.message_id", "m-1")
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "New offers in the hub")
+            putString("gcm.n.body", "Take a look")
+            putString("deeplink", "superapp://open?type=hub")
+        }))
+        compose.waitForIdle()
 
-            compose.onNodeWithText("Take a look").assertIsDisplayed()
-            compose.onNodeWithText("New offers in the hub").performClick()
-            compose.waitForIdle()
+        compose.onNodeWithText("Take a look").assertIsDisplayed()
+        compose.onNodeWithText("New offers in the hub").performClick()
+        compose.waitForIdle()
 
-            assertEquals("Hub", routes.last())
-            compose.onNodeWithText("New offers in the hub").assertDoesNotExist()
-        }
+        assertEquals("Hub", routes.last())
+        compose.onNodeWithText("New offers in the hub").assertDoesNotExist()
     }
 
     @Test
     fun aColdStartLinkWaitsUntilTheAppIsResumedOnHomeThenRoutesByItsType() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("superapp://open?type=hub"), context, MainActivity::class.java)
-        launch(intent).use { scenario ->
-            assertNotEquals("Hub", routes.lastOrNull())
+        app.launch(intent)
+        assertNotEquals("Hub", routes.lastOrNull())
 
-            scenario.moveToState(Lifecycle.State.STARTED)
-            scenario.moveToState(Lifecycle.State.RESUMED)
-            compose.waitForIdle()
+        scenario.moveToState(Lifecycle.State.STARTED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        compose.waitForIdle()
 
-            assertEquals("Hub", routes.last())
-        }
+        assertEquals("Hub", routes.last())
     }
 
     @Test
     fun theTokenFirebaseHandsTheAppIsRegisteredWithTheServer() {
         // Firebase's token store is a process-wide static that an earlier test's start may hold, so the
         // token is handed to the activity's manager the way fetchFirebaseToken's listener hands it on.
-        launch().use { scenario ->
-            scenario.onActivity { it.firebaseMessaging.registerToken("device-token-1") }
-            compose.waitUntil(5_000) { server.notify.pushRegistrations["robolectric"]?.token == "device-token-1" }
+        app.launch()
+        scenario.onActivity { it.firebaseMessaging.registerToken("device-token-1") }
+        compose.waitUntil(5_000) { server.notify.pushRegistrations["robolectric"]?.token == "device-token-1" }
 
-            assertEquals("1.15.1", server.notify.pushRegistrations.getValue("robolectric").appVersion)
-        }
+        assertEquals("1.15.1", server.notify.pushRegistrations.getValue("robolectric").appVersion)
     }
 }

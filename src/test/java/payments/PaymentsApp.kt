@@ -1,6 +1,7 @@
 package payments
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -30,9 +31,10 @@ class PaymentsApp(private val compose: ComposeTestRule) {
         return user
     }
 
-    fun launch() {
+    /** Starts MainActivity, or by [intent] (a link from outside) where one is given. */
+    fun launch(intent: Intent? = null) {
         Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario = if (intent == null) ActivityScenario.launch(MainActivity::class.java) else ActivityScenario.launch(intent)
         scenario.onActivity {
             it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
                 override val actionDispatcherInterceptorId = "PaymentsApp"

@@ -120,13 +120,10 @@ class RailwayAppTest {
 
     private fun center(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().single().boundsInRoot.center.y
 
-    @Test
-    fun passengersAreChosenOnTheirScreenAndComeBackToTheSearch() {
+    /** Opens the passengers screen from the search and presses the adult row's plus. */
+    private fun openPassengersAndAddAnAdult() {
         compose.onNodeWithText(text(R.string.railway_passengers_amount, 1)).performClick()
         waitFor("Teenager")
-        assertTrue(navigations().toString(), navigations().any { it.startsWith("RailwayPassengersScreen?args=") })
-        compose.onNodeWithText("Passenger with disability").assertExists()
-
         // The adult row's stepper: its increase button is the rightmost button between the adult and teenager titles.
         val adult = center("Adult")
         val teenager = center("Teenager")
@@ -135,6 +132,13 @@ class RailwayAppTest {
             .maxBy { it.boundsInRoot.right }
         compose.onAllNodes(hasClickAction()).filterToOne(SemanticsMatcher("plus") { it.id == plus.id }).performClick()
         compose.waitForIdle()
+    }
+
+    @Test
+    fun passengersAreChosenOnTheirScreenAndComeBackToTheSearch() {
+        openPassengersAndAddAnAdult()
+        assertTrue(navigations().toString(), navigations().any { it.startsWith("RailwayPassengersScreen?args=") })
+        compose.onNodeWithText("Passenger with disability").assertExists()
         compose.onNodeWithText(text(R.string.railway_passengers_select, "2"), useUnmergedTree = true).performClick()
 
         // The choice goes back to the search, which the screen closes onto.
@@ -144,15 +148,7 @@ class RailwayAppTest {
 
     @Test
     fun theDisabilitySwitchResetsThePassengersToOneAdult() {
-        compose.onNodeWithText(text(R.string.railway_passengers_amount, 1)).performClick()
-        waitFor("Teenager")
-        val adult = center("Adult")
-        val teenager = center("Teenager")
-        val plus = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .filter { it.boundsInRoot.height < 100 && it.boundsInRoot.center.y in adult..teenager }
-            .maxBy { it.boundsInRoot.right }
-        compose.onAllNodes(hasClickAction()).filterToOne(SemanticsMatcher("plus") { it.id == plus.id }).performClick()
-        compose.waitForIdle()
+        openPassengersAndAddAnAdult()
         compose.onNodeWithText(text(R.string.railway_passengers_select, "2"), useUnmergedTree = true).assertExists()
 
         // The switch of the disability row (bookingstatus.showBookingStatus) turns on and the count goes back to one adult.

@@ -8,15 +8,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.start.Device
-import backend.StubServer
-import app.di.InjectableApplication
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import org.junit.After
+import payments.PaymentsApp
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -34,28 +29,20 @@ class RailwayCalendarTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val app = PaymentsApp(compose)
+    private val server get() = app.server
 
     @Before
     fun openTheSearch() {
-        server = StubServer().start()
-        Device.prepare()
-        val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
-        val user = server.users.create("secret", mapOf("phone" to "555000111"))
-        app.appPreferences.get().isPhoneNumberVerified = true
-        app.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        app.signIn()
+        app.launch()
         waitFor("Railway")
         compose.onAllNodesWithText("Railway")[0].performClick()
         waitFor(text(R.string.railway_search_section_title).uppercase())
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     private fun text(id: Int, vararg args: Any) = ApplicationProvider.getApplicationContext<Context>().getString(id, *args)
 

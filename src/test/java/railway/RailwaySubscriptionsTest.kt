@@ -9,17 +9,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di.InjectableApplication
 import app.navigation.actions2.LinkAction
-import app.start.Device
 import backend.Railway
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import org.junit.After
+import payments.PaymentsApp
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -37,22 +32,18 @@ class RailwaySubscriptionsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val app = PaymentsApp(compose)
+    private val server get() = app.server
+    private val scenario get() = app.scenario
     private val first = LocalDate.now().plusDays(3).toString()
     private val second = LocalDate.now().plusDays(5).toString()
 
     @Before
     fun openTheSubscriptions() {
-        server = StubServer().start()
-        Device.prepare()
-        val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
-        val user = server.users.create("secret", mapOf("phone" to "555000111"))
-        app.appPreferences.get().isPhoneNumberVerified = true
-        app.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
+        val user = app.signIn()
         server.railway.subscriptions["sub-1"] = Railway.Subscription("sub-1", user.uuid, first, 56014, 57151, null)
         server.railway.subscriptions["sub-2"] = Railway.Subscription("sub-2", user.uuid, second, 57151, 56014, null)
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        app.launch()
         waitFor("Railway")
         // A tapped availability notification hands its link to the app's link router.
         scenario.onActivity { it.themeManager.dispatch(LinkAction.DeepLinkAction("superapp://open?type=railway_subscription")) }
@@ -60,10 +51,7 @@ class RailwaySubscriptionsTest {
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     private fun text(id: Int) = ApplicationProvider.getApplicationContext<Context>().getString(id)
 

@@ -9,17 +9,14 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.start.Device
 import backend.RatesAndFuel
-import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
+import payments.PaymentsApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,20 +31,11 @@ class FuelBannerTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private var scenario: ActivityScenario<MainActivity>? = null
-
-    @Before
-    fun start() {
-        server = StubServer().start()
-        Device.prepare()
-    }
+    private val app = PaymentsApp(compose)
+    private val server get() = app.server
 
     @After
-    fun close() {
-        scenario?.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     /** The banner (72dp high, clickable) and its close button (30dp, inside it), when shown. */
     private fun banner(): Pair<SemanticsNode, SemanticsNode>? {
@@ -66,11 +54,9 @@ class FuelBannerTest {
         server.ratesAndFuel.fuelBanner = RatesAndFuel.FuelBanner("spring", "Spring offer", "https://fuel.example/spring")
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .setAction(Intent.ACTION_VIEW).setData(Uri.parse("superapp://open?type=petrol"))
-        scenario = ActivityScenario.launch<MainActivity>(intent).also {
-            compose.waitForIdle()
-            // A cold-start link waits for the first screen; the app leaves and comes back once.
-            it.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
-        }
+        app.launch(intent)
+        // A cold-start link waits for the first screen; the app leaves and comes back once.
+        app.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
         val price = ApplicationProvider.getApplicationContext<Context>().getString(R.string.product_price, 2.91)
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(price)).fetchSemanticsNodes().isNotEmpty() }
 

@@ -12,16 +12,14 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.start.Device
-import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
+import payments.PaymentsApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,27 +31,22 @@ class FuelJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val app = PaymentsApp(compose)
+    private val server get() = app.server
+    private val scenario get() = app.scenario
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .setAction(Intent.ACTION_VIEW).setData(Uri.parse("superapp://open?type=petrol"))
-        scenario = ActivityScenario.launch(intent)
-        compose.waitForIdle()
+        app.launch(intent)
         // A cold-start link waits for the first screen; the app leaves and comes back once.
         scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
         waitForText(price(2.91))
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     private fun price(value: Double) = ApplicationProvider.getApplicationContext<Context>().getString(R.string.product_price, value)
 

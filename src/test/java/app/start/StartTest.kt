@@ -12,20 +12,16 @@ import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.navigation.actions2.DestinationChangedAction
 import app.navigation.args.InfoDialogScreenArgsHelper
 import app.navigation.encodeUrlArgument
-import app.ui.action2.Action
-import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
-import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import ge.tnet.superapp.SuperApplication
 import ge.tnet.superapp.core.navigation.models.dialog.InfoDialogType
 import org.junit.After
+import payments.PaymentsApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,33 +38,18 @@ class StartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private val routes = mutableListOf<String>()
+    private val app = PaymentsApp(compose)
+    private val scenario get() = app.scenario
+    private val routes get() = app.routes
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
         // Destination changes pass through the app's bus; the test reads them there.
-        scenario.onActivity {
-            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
-                override val actionDispatcherInterceptorId = "StartTest"
-                override fun onAction(action: Action): Action? {
-                    if (action is DestinationChangedAction) routes += action.route
-                    return action
-                }
-            })
-        }
-        compose.waitForIdle()
+        app.launch()
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     @Test
     fun theManifestApplicationStartsMainActivityWithItsComposeContent() {
@@ -90,12 +71,9 @@ class StartTest {
         assertEquals("Products", routes.last())
     }
 
-    private fun navigate(route: String) {
-        scenario.onActivity { it.themeManager.dispatch(NavigateAction(route)) }
-        compose.waitForIdle()
-    }
+    private fun navigate(route: String) = app.navigate(route)
 
-    private fun text(id: Int) = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
+    private fun text(id: Int) = app.text(id)
 
     @Test
     fun noInternetDialogOpensThroughTheNavigateAction() {

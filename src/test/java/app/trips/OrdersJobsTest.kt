@@ -17,16 +17,12 @@ import app.navigation.actions2.LinkAction
 import navigation.NavigateToPurchaseHistory
 import app.receipt.ReceiptAction
 import ge.tnet.superapp.core.navigation.models.receipt.ReceiptScreenModeType
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di.InjectableApplication
-import app.start.Device
 import app.ui.action2.NavigateAction
 import backend.Payments
-import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import org.junit.After
+import payments.PaymentsApp
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -47,30 +43,20 @@ class OrdersJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val app = PaymentsApp(compose)
+    private val server get() = app.server
+    private val scenario get() = app.scenario
+    private val component get() = app.component
     private lateinit var owner: String
-    private lateinit var component: AppComponent
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
-        component = app
-        val user = server.users.create("secret", mapOf("phone" to "555000111"))
-        owner = user.uuid
-        app.appPreferences.get().isPhoneNumberVerified = true
-        app.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitForIdle()
+        owner = app.signIn().uuid
+        app.launch()
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     private fun open(route: String) {
         scenario.onActivity { it.themeManager.dispatch(NavigateAction(route)) }

@@ -9,17 +9,11 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di.InjectableApplication
 import app.navigation.args.ReceiptViewScreenRoute
 import app.receipt.ReceiptAction
-import app.start.Device
 import app.ui.action2.NavigateAction
 import backend.Payments
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.OrderType
 import org.junit.After
@@ -27,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
+import payments.PaymentsApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,26 +34,21 @@ class ReceiptJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val started = PaymentsApp(compose)
+    private val server get() = started.server
+    private val scenario get() = started.scenario
     private lateinit var order: Payments.Payment
     private val context get() = ApplicationProvider.getApplicationContext<Context>()
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
         // The storage permission the toolbar's download asks for is granted.
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val app = ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent
-        val user = server.users.create("secret", mapOf("phone" to "555000111"))
-        app.appPreferences.get().isPhoneNumberVerified = true
-        app.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
+        val user = started.signIn()
         order = server.payments.create(user.uuid, "Electricity bill", listOf(Payments.Item("Meter 42", 1, 30.0)))
         order.status = Payments.SUCCESS
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitForIdle()
+        started.launch()
         // The route the order details' receipt item opens (its url, type and extension from the server).
         val route = ReceiptViewScreenRoute.buildRoute(
             url = "${server.baseUrl}files/receipts/${order.id}.pdf", type = OrderType.FILE, extension = ".pdf",
@@ -69,10 +59,7 @@ class ReceiptJobsTest {
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = started.close()
 
     private fun dispatch(action: app.ui.action2.Action) {
         scenario.onActivity { it.themeManager.dispatch(action) }

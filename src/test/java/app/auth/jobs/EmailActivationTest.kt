@@ -10,20 +10,12 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import app.di.AppComponent
-import app.navigation.actions2.DestinationChangedAction
-import app.start.Device
-import app.ui.action2.Action
-import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
 import backend.Auth
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
-import ge.tnet.superapp.SuperApplication
 import okhttp3.OkHttpClient
 import org.junit.After
+import payments.PaymentsApp
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -42,39 +34,24 @@ class EmailActivationTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private val routes = mutableListOf<String>()
+    private val started = PaymentsApp(compose)
+    private val server get() = started.server
+    private val scenario get() = started.scenario
+    private val routes get() = started.routes
 
-    private val app: AppComponent
-        get() = RuntimeEnvironment.getApplication().let { it as SuperApplication }.generatedComponent() as AppComponent
+    private val app get() = started.component
 
     @Before
     fun launch() {
-        server = StubServer().start()
         server.users.create("secret123", mapOf(
             "email" to "ann@example.com", "email_verified" to "false", "phone_number" to "599000111",
             "phone_number_verified" to true, "first_name" to "Ann", "birth_date" to "1990-01-02",
         ))
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        scenario.onActivity {
-            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
-                override val actionDispatcherInterceptorId = "EmailActivationTest"
-                override fun onAction(action: Action): Action? {
-                    if (action is DestinationChangedAction) routes += action.route
-                    return action
-                }
-            })
-        }
-        compose.waitForIdle()
+        started.launch()
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = started.close()
 
     private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 

@@ -10,13 +10,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import app.navigation.actions2.DestinationChangedAction
-import app.start.Device
-import app.ui.action2.Action
-import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
-import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import routes.webViewRoute
@@ -31,6 +25,7 @@ import ge.tnet.superapp.core.data.model.FlowType
 import app.successscreen.SuccessScreenArgs
 import app.successscreen.buildRoute
 import org.junit.After
+import payments.PaymentsApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,36 +42,22 @@ class SignInJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private val routes = mutableListOf<String>()
+    private val started = PaymentsApp(compose)
+    private val server get() = started.server
+    private val scenario get() = started.scenario
+    private val routes get() = started.routes
 
     @Before
     fun launch() {
-        server = StubServer().start()
         server.users.create("secret123", mapOf(
             "email" to "ann@example.com", "phone_number" to "599000111", "phone_number_verified" to true,
             "first_name" to "Ann", "birth_date" to "1990-01-02",
         ))
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        scenario.onActivity {
-            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
-                override val actionDispatcherInterceptorId = "SignInJobsTest"
-                override fun onAction(action: Action): Action? {
-                    if (action is DestinationChangedAction) routes += action.route
-                    return action
-                }
-            })
-        }
-        compose.waitForIdle()
+        started.launch()
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = started.close()
 
     private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
