@@ -24,8 +24,8 @@ class PaymentsApp(private val compose: ComposeTestRule) {
     val actions = mutableListOf<Action>()
     lateinit var scenario: ActivityScenario<MainActivity>
 
-    fun signIn(): Users.User {
-        val user = server.users.create("secret", mapOf("phone" to "555000111"))
+    /** Signs [user] in (by default a new one) for the app's start. */
+    fun signIn(user: Users.User = server.users.create("secret", mapOf("phone" to "555000111"))): Users.User {
         component.appPreferences.get().isPhoneNumberVerified = true
         component.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
         return user

@@ -6,18 +6,8 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.navigation.actions2.DestinationChangedAction
-import app.start.Device
-import app.ui.action2.Action
-import app.ui.action2.ActionDispatcherInterceptor
 import backend.BillPayments
 import backend.PaymentFlow
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
-import ge.tnet.superapp.SuperApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -32,38 +22,21 @@ class PaymentsTabTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val server = StubServer().start()
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private val routes = mutableListOf<String>()
+    private val app = PaymentsApp(compose)
+    private val server get() = app.server
+    private val routes get() = app.routes
 
     private fun launch(signedIn: Boolean, setUp: (owner: String) -> Unit = {}) {
-        Device.prepare()
         if (signedIn) {
-            val user = server.users.create("secret", mapOf("phone" to "555000111"))
+            val user = app.signIn()
             server.paymentFlow.groups["g1"] = PaymentFlow.Group("g1", user.uuid, "Home bills", null, emptyList())
             setUp(user.uuid)
-            val app = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
-            app.appPreferences.get().isPhoneNumberVerified = true
-            app.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
         }
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        scenario.onActivity {
-            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
-                override val actionDispatcherInterceptorId = "PaymentsTabTest"
-                override fun onAction(action: Action): Action? {
-                    if (action is DestinationChangedAction) routes += action.route
-                    return action
-                }
-            })
-        }
-        compose.waitForIdle()
+        app.launch()
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = app.close()
 
     private fun tapPayments() {
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[4].performClick()

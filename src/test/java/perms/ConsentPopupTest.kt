@@ -4,21 +4,11 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.consent.action.ConsentRespondAction
 import app.consent.api.ConsentApi
 import app.consent.api.ConsentEvent
-import app.di.AppComponent
-import app.navigation.actions2.DestinationChangedAction
-import app.start.Device
-import app.ui.action2.Action
-import app.ui.action2.ActionDispatcherInterceptor
-import backend.StubServer
 import consent.manager.ConsentManager
 import dispatchers.AddressDispatchers
-import ge.tnet.superapp.MainActivity
-import ge.tnet.superapp.SuperApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
+import payments.PaymentsApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,29 +28,19 @@ class ConsentPopupTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val started = PaymentsApp(compose)
+    private val server get() = started.server
+    private val scenario get() = started.scenario
     private lateinit var consentManager: ConsentManager
-    private val routes = mutableListOf<String>()
-    private val answers = mutableListOf<ConsentRespondAction>()
+    private val routes get() = started.routes
+    private val answers get() = started.actions.filterIsInstance<ConsentRespondAction>()
 
-    private val app: AppComponent
-        get() = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
+    private val app get() = started.component
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        started.launch()
         scenario.onActivity {
-            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
-                override val actionDispatcherInterceptorId = "ConsentPopupTest"
-                override fun onAction(action: Action): Action? {
-                    if (action is DestinationChangedAction) routes += action.route
-                    if (action is ConsentRespondAction) answers += action
-                    return action
-                }
-            })
             consentManager = ConsentManager(app.api(ConsentApi::class.java).service, it.themeManager,
                 AddressDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined))
         }
@@ -67,10 +48,7 @@ class ConsentPopupTest {
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = started.close()
 
     private fun openPopup() {
         runBlocking { consentManager.openConsentPopupIfNecessary(ConsentEvent.UserCheckOut, false) }

@@ -18,20 +18,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
 import app.navigation.actions2.AddressSelectedAction
 import app.navigation.actions2.BankingCardSelectedAction
 import ge.tnet.superapp.core.navigation.models.galviZa.GalviZaLaunchPointType
 import app.navigation.encodeUrlArgument
-import app.start.Device
-import app.ui.action2.Action
-import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
 import backend.ProfileRoutes
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import ge.tnet.superapp.SuperApplication
 import ge.tnet.superapp.core.navigation.models.addresses.AddressesLaunchPointType
@@ -45,6 +38,7 @@ import app.payment.status.PaymentJsBridge
 import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Rule
+import payments.PaymentsApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,18 +50,16 @@ class AddressesAndCardsJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val started = PaymentsApp(compose)
+    private val server get() = started.server
+    private val scenario get() = started.scenario
     private lateinit var user: backend.Users.User
-    private val actions = mutableListOf<Action>()
+    private val actions get() = started.actions
 
-    private val app: AppComponent
-        get() = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
+    private val app get() = started.component
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
         user = server.users.create("secret-pass", mapOf("first_name" to "Nino", "last_name" to "Beridze", "phone_number" to "555123456"))
         server.profile.addressesOf(user.uuid).apply {
             add(ProfileRoutes.Address("11", "1", "Home", "Rustaveli 1", null, null, null, isMain = true))
@@ -77,28 +69,12 @@ class AddressesAndCardsJobsTest {
             add(ProfileRoutes.Card("card-1", "4111 **** **** 1000", "visa", "12/30", isMain = true))
             add(ProfileRoutes.Card("card-2", "5555 **** **** 2000", "mastercard", "01/29"))
         }
-        app.appPreferences.get().apply {
-            temporalSessionToken = server.users.issueToken(user)
-            isPhoneNumberVerified = true
-        }
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        scenario.onActivity {
-            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
-                override val actionDispatcherInterceptorId = "AddressesAndCardsJobsTest"
-                override fun onAction(action: Action): Action? {
-                    actions += action
-                    return action
-                }
-            })
-        }
-        compose.waitForIdle()
+        started.signIn(user)
+        started.launch()
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = started.close()
 
     private fun open(route: String) {
         scenario.onActivity { it.themeManager.dispatch(NavigateAction(route)) }

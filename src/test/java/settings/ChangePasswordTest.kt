@@ -32,10 +32,7 @@ class ChangePasswordTest {
     @Before
     fun launch() {
         user = app.server.users.create("secret-pass", mapOf("first_name" to "Nino", "last_name" to "Beridze", "email" to "nino@example.com", "phone_number" to "555123456"))
-        app.component.appPreferences.get().apply {
-            temporalSessionToken = app.server.users.issueToken(user)
-            isPhoneNumberVerified = true
-        }
+        app.signIn(user)
         app.launch()
         app.navigate("SecurityScreen")
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(app.text(R.string.security_settings_update_password)))).onFirst().performClick()

@@ -9,18 +9,14 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.start.Device
 import app.ui.action2.NavigateAction
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import ge.tnet.superapp.SuperApplication
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
+import payments.PaymentsApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,25 +28,18 @@ class PersonalInformationTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val started = PaymentsApp(compose)
+    private val server get() = started.server
+    private val scenario get() = started.scenario
     private lateinit var user: backend.Users.User
 
-    private val app: AppComponent
-        get() = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
         user = server.users.create("secret-pass", mapOf("first_name" to "Nino", "last_name" to "Beridze", "email" to "nino@example.com",
             "phone_number" to "555123456", "birth_date" to "1990-03-05"))
-        app.appPreferences.get().apply {
-            temporalSessionToken = server.users.issueToken(user)
-            isPhoneNumberVerified = true
-        }
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitForIdle()
+        started.signIn(user)
+        started.launch()
         scenario.onActivity { it.themeManager.dispatch(NavigateAction("SettingsScreen")) }
         compose.waitForIdle()
         compose.onNodeWithText(string(R.string.settings_personal_information)).performClick()
@@ -58,10 +47,7 @@ class PersonalInformationTest {
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = started.close()
 
     @Test
     fun theSettingsRowShowsTheServersDetails() {

@@ -5,24 +5,17 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
 import app.navigation.actions2.LinkAction
-import app.start.Device
-import app.ui.action2.Action
-import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
 import app.vehicle.check.VehicleCheckContract
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
-import ge.tnet.superapp.SuperApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
+import payments.PaymentsApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,40 +30,21 @@ class TechnicalInspectionJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private val actions = mutableListOf<Action>()
+    private val started = PaymentsApp(compose)
+    private val server get() = started.server
+    private val scenario get() = started.scenario
+    private val actions get() = started.actions
 
-    private val app: AppComponent
-        get() = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
         val user = server.users.create("secret-pass", mapOf("first_name" to "Nino", "phone_number" to "555123456"))
-        app.appPreferences.get().apply {
-            temporalSessionToken = server.users.issueToken(user)
-            isPhoneNumberVerified = true
-        }
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        scenario.onActivity {
-            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
-                override val actionDispatcherInterceptorId = "TechnicalInspectionJobsTest"
-                override fun onAction(action: Action): Action? {
-                    actions += action
-                    return action
-                }
-            })
-        }
-        compose.waitForIdle()
+        started.signIn(user)
+        started.launch()
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = started.close()
 
     private fun string(id: Int, vararg args: Any) = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id, *args)
 
