@@ -2,17 +2,15 @@ package analytics3
 
 import analytics.core.Analytics
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
-import app.start.Device
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcherInterceptor
-import backend.StubServer
 import crash.reporting.CrashHandler
 import crashutil.CrashReportUtils
-import ge.tnet.superapp.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
+import payments.PaymentsApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,31 +23,33 @@ class ReportingAtStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val app = PaymentsApp(compose)
+
+    @After
+    fun close() = app.close()
+
     @Test
     fun theStartedAppReportsScreensAndCrashesAndTakesReviewRequests() {
-        val server = StubServer().start()
+        val server = app.server
         // The client of an earlier test class in this JVM points at that class's stopped server.
         Analytics.shared.enabled = false
-        Device.prepare()
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitForIdle()
-            Analytics.shared.eventQueue!!.flush().get()
-            assertTrue(server.analyticsEvents.events.any { it.name == "\$screen" && it.properties["\$screen_name"] == "screen: Home" })
+        app.launch()
+        val scenario = app.scenario
+        Analytics.shared.eventQueue!!.flush().get()
+        assertTrue(server.analyticsEvents.events.any { it.name == "\$screen" && it.properties["\$screen_name"] == "screen: Home" })
 
-            val crash = IllegalStateException("at start")
-            Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
-            assertTrue(CrashReportUtils.getReportDirectory()!!.listFiles()!!.any { it.readText().contains("at start") })
+        val crash = IllegalStateException("at start")
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
+        assertTrue(CrashReportUtils.getReportDirectory()!!.listFiles()!!.any { it.readText().contains("at start") })
 
-            val passedOn = mutableListOf<Action>()
-            scenario.onActivity {
-                it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
-                    override val actionDispatcherInterceptorId = "probe"
-                    override fun onAction(action: Action): Action? = action.also { a -> passedOn += a }
-                })
-                it.themeManager.dispatch(ReviewAction.RequestReview)
-            }
-            assertEquals(emptyList<Action>(), passedOn.filterIsInstance<ReviewAction>())
+        val passedOn = mutableListOf<Action>()
+        scenario.onActivity {
+            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
+                override val actionDispatcherInterceptorId = "probe"
+                override fun onAction(action: Action): Action? = action.also { a -> passedOn += a }
+            })
+            it.themeManager.dispatch(ReviewAction.RequestReview)
         }
-        server.stop()
+        assertEquals(emptyList<Action>(), passedOn.filterIsInstance<ReviewAction>())
     }
 }

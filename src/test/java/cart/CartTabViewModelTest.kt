@@ -2,13 +2,12 @@ package cart
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
-import app.start.Device
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.cart.presentation.vm.CartScreenViewModel
 import org.junit.After
+import payments.PaymentsApp
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -23,21 +22,20 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CartTabViewModelTest {
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val started = PaymentsApp(compose)
+    private val server get() = started.server
+    private val scenario get() = started.scenario
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare() // the device id the cart calls send is "robolectric"
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        started.launch() // the device id the cart calls send is "robolectric"
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = started.close()
 
     @Test
     fun theAppsCartViewModelShowsThisDevicesCart() {

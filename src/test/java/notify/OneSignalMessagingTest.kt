@@ -6,11 +6,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.navigation.actions2.DestinationChangedAction
-import app.start.Device
-import app.ui.action2.Action
-import app.ui.action2.ActionDispatcherInterceptor
-import backend.StubServer
 import com.onesignal.OneSignal
 import com.onesignal.core.internal.time.ITime
 import com.onesignal.notifications.internal.Notification
@@ -24,8 +19,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
+import payments.PaymentsApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,34 +34,17 @@ class OneSignalMessagingTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-    private val routes = mutableListOf<String>()
-
-    @Before
-    fun start() {
-        server = StubServer().start()
-        Device.prepare()
-    }
+    private val app = PaymentsApp(compose)
+    private val server get() = app.server
+    private val routes get() = app.routes
 
     @After
-    fun stop() = server.stop()
+    fun stop() = app.close()
 
     /** Starts the app (its Application starts the OneSignal manager the singleton component holds). */
     private fun launch(): Pair<ActivityScenario<MainActivity>, PushMessagingManager> {
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        scenario.onActivity {
-            it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
-                override val actionDispatcherInterceptorId = "OneSignalMessagingTest"
-                override fun onAction(action: Action): Action? {
-                    if (action is DestinationChangedAction) routes += action.route
-                    return action
-                }
-            })
-        }
-        val app = ApplicationProvider.getApplicationContext<SuperApplication>()
-        val manager = app.pushMessagingManager
-        compose.waitForIdle()
-        return scenario to manager
+        app.launch()
+        return app.scenario to ApplicationProvider.getApplicationContext<SuperApplication>().pushMessagingManager
     }
 
     /** A notification as OneSignal's push payload carries it: the deep link is in its additional data. */
@@ -78,38 +56,34 @@ class OneSignalMessagingTest {
     @Test
     fun aDisplayedNotificationShowsInAppAndItsClickOpensItsLink() {
         val (scenario, _) = launch()
-        scenario.use {
-            // Handed to the app's listeners as the SDK does for a notification that arrives in the foreground.
-            val lifecycle = OneSignal.getService<INotificationLifecycleService>()
-            val notification = Notification(payload, OneSignal.getService<ITime>())
-            // The SDK's event class is internal to its module: built as the SDK builds it, by its constructor.
-            val event = Class.forName("com.onesignal.notifications.internal.NotificationWillDisplayEvent")
-                .getConstructor(Notification::class.java).newInstance(notification) as INotificationWillDisplayEvent
-            lifecycle.externalNotificationWillShowInForeground(event)
-            compose.waitForIdle()
-            compose.onNodeWithText("New prices at the pumps").assertIsDisplayed()
+        // Handed to the app's listeners as the SDK does for a notification that arrives in the foreground.
+        val lifecycle = OneSignal.getService<INotificationLifecycleService>()
+        val notification = Notification(payload, OneSignal.getService<ITime>())
+        // The SDK's event class is internal to its module: built as the SDK builds it, by its constructor.
+        val event = Class.forName("com.onesignal.notifications.internal.NotificationWillDisplayEvent")
+            .getConstructor(Notification::class.java).newInstance(notification) as INotificationWillDisplayEvent
+        lifecycle.externalNotificationWillShowInForeground(event)
+        compose.waitForIdle()
+        compose.onNodeWithText("New prices at the pumps").assertIsDisplayed()
 
-            // The SDK's path for a tap on the notification in the tray.
-            scenario.onActivity { activity -> runBlocking { lifecycle.notificationOpened(activity, JSONArray().put(payload)) } }
-            // The SDK calls the click listener from a thread of its own that posts it to the main looper
-            // (EventProducer.fireOnMain); the paused looper runs it only when idled, which waitUntil alone doesn't do.
-            compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); routes.lastOrNull() == "Hub" }
-            compose.waitForIdle()
-            assertEquals("Hub", routes.last())
-        }
+        // The SDK's path for a tap on the notification in the tray.
+        scenario.onActivity { activity -> runBlocking { lifecycle.notificationOpened(activity, JSONArray().put(payload)) } }
+        // The SDK calls the click listener from a thread of its own that posts it to the main looper
+        // (EventProducer.fireOnMain); the paused looper runs it only when idled, which waitUntil alone doesn't do.
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); routes.lastOrNull() == "Hub" }
+        compose.waitForIdle()
+        assertEquals("Hub", routes.last())
     }
 
     @Test
     fun theSubscriptionIdIsRegisteredThenRevoked() {
-        val (scenario, manager) = launch()
-        scenario.use {
-            // The id OneSignal's backend gives the device's push subscription, set where the SDK keeps it.
-            OneSignal.getService<ISubscriptionManager>().pushSubscriptionModel.id = "os-sub-1"
-            manager.registerCurrentToken()
-            compose.waitUntil(5_000) { server.notify.pushRegistrations.values.any { it.token == "os-sub-1" } }
+        val (_, manager) = launch()
+        // The id OneSignal's backend gives the device's push subscription, set where the SDK keeps it.
+        OneSignal.getService<ISubscriptionManager>().pushSubscriptionModel.id = "os-sub-1"
+        manager.registerCurrentToken()
+        compose.waitUntil(5_000) { server.notify.pushRegistrations.values.any { it.token == "os-sub-1" } }
 
-            manager.revokeToken()
-            compose.waitUntil(5_000) { server.notify.pushRegistrations.values.none { it.token == "os-sub-1" } }
-        }
+        manager.revokeToken()
+        compose.waitUntil(5_000) { server.notify.pushRegistrations.values.none { it.token == "os-sub-1" } }
     }
 }

@@ -1,20 +1,16 @@
 package payment
 
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
 import app.groups.repository.GroupsRepositoryImpl
 import app.network.errors2.ErrorMapper
 import app.data.errors.ErrorMessageException
 import app.payments.api.PaymentsApi
 import app.payments.service.PaymentsHolder
-import app.start.Device
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
-import ge.tnet.superapp.SuperApplication
 import kotlinx.coroutines.runBlocking
 import network.NetworkModule
 import org.junit.After
+import payments.PaymentsApp
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,27 +23,23 @@ import payments.groups.api.MelsaRixApi
 @RunWith(RobolectricTestRunner::class)
 class PaymentGroupsTest {
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val started = PaymentsApp(compose)
     private lateinit var groups: GroupsRepositoryImpl
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        val app = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
-        app.appPreferences.get().isPhoneNumberVerified = true
-        app.appPreferences.get().temporalSessionToken = server.users.issueToken(server.users.create("secret", mapOf("phone" to "555000111")))
+        started.launch()
+        started.signIn()
+        val app = started.component
         groups = GroupsRepositoryImpl(PaymentsHolder(app.api(MelsaRixApi::class.java).service, app.api(PaymentsApi::class.java).service),
             ErrorMapper(NetworkModule.moshi()))
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = started.close()
 
     @Test
     fun aGroupIsCreatedWithACoverRenamedAndDeleted() = runBlocking {

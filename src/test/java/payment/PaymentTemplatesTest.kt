@@ -1,15 +1,12 @@
 package payment
 
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
-import app.start.Device
 import backend.PaymentFlow
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
-import ge.tnet.superapp.SuperApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import payments.PaymentsApp
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,27 +18,22 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PaymentTemplatesTest {
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private lateinit var app: AppComponent
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val started = PaymentsApp(compose)
+    private val server get() = started.server
+    private val app get() = started.component
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        app = ApplicationProvider.getApplicationContext<SuperApplication>().generatedComponent() as AppComponent
-        val user = server.users.create("secret", mapOf("phone" to "555000111"))
+        started.launch()
+        val user = started.signIn()
         server.paymentFlow.groups["g1"] = PaymentFlow.Group("g1", user.uuid, "Home bills", null, emptyList())
-        app.appPreferences.get().isPhoneNumberVerified = true
-        app.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = started.close()
 
     /** A bill payment's request after its subscriber-code step, as the payment screen leaves it. */
     private fun paidRequest(code: String): String = runBlocking {

@@ -2,19 +2,18 @@ package settings
 
 import android.app.LocaleManager
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.InjectableApplication
 import app.di.ViewModelComponent
-import app.start.Device
 import app.start.waitFor
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcherInterceptor
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.features.settings.presentation.languagePicker.vm.LanguagePickerScreenViewModel
 import org.junit.After
+import payments.PaymentsApp
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -29,21 +28,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LanguagePickerTest {
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val started = PaymentsApp(compose)
 
     @Before
     fun start() {
-        server = StubServer().start()
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        started.launch()
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = started.close()
 
     @Test
     fun pickedLanguageIsStoredAndApplied() {

@@ -1,19 +1,15 @@
 package app.currency
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di.InjectableApplication
 import app.di.ViewModelComponent
 import app.numpad2.InAppNumPadKey
-import app.start.Device
 import app.start.waitFor
-import backend.StubServer
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.currency.analytics.presentation.converter.vm.CurrencyConverterScreenViewModel
 import org.junit.After
+import payments.PaymentsApp
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -29,27 +25,24 @@ import renvevex.CurrencyAction
 @RunWith(RobolectricTestRunner::class)
 class CurrencyConverterTest {
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private lateinit var app: AppComponent
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val started = PaymentsApp(compose)
+    private val server get() = started.server
+    private val app get() = started.component
     private lateinit var vm: CurrencyConverterScreenViewModel
 
     @Before
     fun openTheConverter() {
-        server = StubServer().start()
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        app = (ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent()) as AppComponent
+        started.launch()
         vm = ViewModelComponent(app, null, SavedStateHandle(), null).viewModelProviders
             .getValue(CurrencyConverterScreenViewModel::class.java.name).get() as CurrencyConverterScreenViewModel
         waitFor { vm.state.value.uiState is UiState.OK && vm.state.value.numPadEnabled }
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = started.close()
 
     private fun press(vararg keys: InAppNumPadKey) =
         keys.forEach { app.environment.get().dispatch(CurrencyAction.NumPadItemClicked(it)) }

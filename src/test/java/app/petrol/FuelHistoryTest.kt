@@ -1,21 +1,17 @@
 package app.petrol
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di.InjectableApplication
 import app.di.ViewModelComponent
-import app.start.Device
 import app.start.waitFor
 import backend.RatesAndFuel
-import backend.StubServer
 import dates.DateSelection
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.features.petrol.analytics.presentation.history.model.LastNDays
 import ge.tnet.superapp.features.petrol.analytics.presentation.history.vm.FuelHistoryScreenViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import payments.PaymentsApp
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,17 +29,17 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class FuelHistoryTest {
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private lateinit var app: AppComponent
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val started = PaymentsApp(compose)
+    private val server get() = started.server
+    private val app get() = started.component
     private lateinit var vm: FuelHistoryScreenViewModel
 
     @Before
     fun launchWithTwoFillUps() {
-        server = StubServer().start()
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        app = (ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent()) as AppComponent
+        started.launch()
         // One fill-up saved by the app today, one the server holds from 40 days ago.
         runBlocking { app.petrolRepository.get().saveToUserHistory("r1", "10", "0", "29.5") }
         val mine = server.ratesAndFuel.fillUps.values.single()
@@ -54,10 +50,7 @@ class FuelHistoryTest {
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = started.close()
 
     private fun shownIds() = vm.state.value.filteredHistoryItems.map { it.id }
 

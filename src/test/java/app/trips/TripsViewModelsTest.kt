@@ -2,17 +2,11 @@ package app.trips
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di.InjectableApplication
 import app.args.RailwayStationsArgs
 import app.di.ViewModelComponent
-import app.start.Device
 import app.start.waitFor
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcherInterceptor
-import backend.StubServer
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import dispatchers.AddressDispatchers
@@ -23,7 +17,6 @@ import ge.tnet.superapp.feature.activity.presentation.orderDetails.vm.OrderDetai
 import orderdetails.OrderDetailsScreenActions
 import discountaction.DiscountInputAction
 import ge.tnet.superapp.features.petrol.analytics.presentation.calculator.discountBottomSheet.vm.DiscountInputBottomSheetViewModel
-import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.model.OrderHistoryFilters
 import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.filter.vm.OrderHistoryFilterScreenViewModel
@@ -31,6 +24,9 @@ import ge.tnet.superapp.features.currency.analytics.presentation.currencies.mode
 import ge.tnet.superapp.features.currency.analytics.presentation.currencies.vm.CurrenciesScreenViewModel
 import ge.tnet.superapp.features.railway.stations.codegen.RailwayStationsScreenViewModel
 import org.junit.After
+import payments.PaymentsApp
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,23 +42,20 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TripsViewModelsTest {
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
-    private lateinit var app: AppComponent
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val started = PaymentsApp(compose)
+    private val server get() = started.server
+    private val app get() = started.component
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        app = (ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent()) as AppComponent
+        started.launch()
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = started.close()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : ViewModel> viewModel(name: String, vararg args: Pair<String, Any?>): T =

@@ -2,12 +2,12 @@ package ge.tnet.superapp.features.payments.presentation.dashboard.vm
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
-import app.start.Device
-import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.core.ui.models.UiState
 import org.junit.After
+import payments.PaymentsApp
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,21 +20,19 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PaymentsDashboardScreenViewModelTest {
 
-    private lateinit var server: StubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val started = PaymentsApp(compose)
+    private val scenario get() = started.scenario
 
     @Before
     fun launch() {
-        server = StubServer().start()
-        Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        started.launch()
     }
 
     @After
-    fun close() {
-        scenario.close()
-        server.stop()
-    }
+    fun close() = started.close()
 
     @Test
     fun browsesThePaymentCategories() {
