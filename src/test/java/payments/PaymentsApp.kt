@@ -1,6 +1,7 @@
 package payments
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -23,16 +24,17 @@ class PaymentsApp(private val compose: ComposeTestRule) {
     val actions = mutableListOf<Action>()
     lateinit var scenario: ActivityScenario<MainActivity>
 
-    fun signIn(): Users.User {
-        val user = server.users.create("secret", mapOf("phone" to "555000111"))
+    /** Signs [user] in (by default a new one) for the app's start. */
+    fun signIn(user: Users.User = server.users.create("secret", mapOf("phone" to "555000111"))): Users.User {
         component.appPreferences.get().isPhoneNumberVerified = true
         component.appPreferences.get().temporalSessionToken = server.users.issueToken(user)
         return user
     }
 
-    fun launch() {
+    /** Starts MainActivity, or by [intent] (a link from outside) where one is given. */
+    fun launch(intent: Intent? = null) {
         Device.prepare()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario = if (intent == null) ActivityScenario.launch(MainActivity::class.java) else ActivityScenario.launch(intent)
         scenario.onActivity {
             it.themeManager.addInterceptor(object : ActionDispatcherInterceptor {
                 override val actionDispatcherInterceptorId = "PaymentsApp"
