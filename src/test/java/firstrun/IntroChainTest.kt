@@ -107,7 +107,11 @@ class IntroChainTest {
         showsText(server.config.maintenanceText)
         compose.onAllNodes(tabs).assertCountEquals(0)
 
+        val fetches = server.config.fetches
         press(text(R.string.button_try_again))
+        // The press's own fetch is answered, still under maintenance, before the switch goes off.
+        compose.waitUntil(30_000) { server.config.fetches > fetches }
+        networkIdle()
         showsText(server.config.maintenanceTitle)
 
         server.config.maintenance = false
