@@ -292,6 +292,8 @@ class SignInJobsTest {
     fun aWrongCodeShowsTheServersMessageOnTheSheet() {
         openResetCode()
         compose.waitUntil(10_000) { Auth.of(server).lastCode("ann@example.com") != null }
+        // The countdown shows once the app has taken the send's answer, which would otherwise clear a later error.
+        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Error otpsendtimeout", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         val wrong = if (Auth.of(server).lastCode("ann@example.com") == "1111") "2222" else "1111"
         compose.onNodeWithTag("input-code").performTextInput(wrong)
         compose.onNodeWithText(text(R.string.button_confirm)).performClick()
