@@ -28,6 +28,9 @@ class StubServer(requestedPort: Int = 0) {
         executor = this@StubServer.executor
     }
 
+    /** The paths answered so far, in order ("GET payments/status"). */
+    val served = java.util.concurrent.CopyOnWriteArrayList<String>()
+
     val users = Users()
     val payments = Payments()
     val billPayments = BillPayments(this)
@@ -105,6 +108,7 @@ class StubServer(requestedPort: Int = 0) {
         } catch (e: Exception) {
             Envelope.error(500, "unknown", null, e.toString())
         }
+        served += "${exchange.requestMethod} ${exchange.requestURI.rawPath.trim('/')}"
         exchange.responseHeaders.set("Content-Type", response.contentType)
         val length = if (response.body.isEmpty()) -1L else response.body.size.toLong()
         exchange.sendResponseHeaders(response.code, length)

@@ -6,16 +6,12 @@ import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di.InjectableApplication
 import app.navigation.args.PaymentStatusScreenRoute
 import app.ui.action2.NavigateAction
 import backend.Payments
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.data.model.CardProcessingType
 import java.time.LocalDate
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,8 +56,9 @@ class PaymentStatusTest : SignedInApp() {
 
         compose.onNodeWithText(text(R.string.payment_summary_screen_payment_action, "1240.00 GEL")).performClick()
         showsText(text(R.string.cart_purchase_status_screen_pending_title))
-        // The screen's first status answer (pending) is in before the app leaves the front: one that came in while paused would stop the resumed poll.
-        compose.waitUntil(10_000) { ((ApplicationProvider.getApplicationContext<InjectableApplication>().generatedComponent() as AppComponent).retrofit.get().callFactory() as OkHttpClient).dispatcher.runningCallsCount() == 0 }
+        // The screen's first status answer (pending) is taken before the app leaves the front: one taken while paused would stop the resumed poll.
+        // Taking it asks for the cart's count, so a cart fetch after the status answer shows it was taken.
+        compose.waitUntil(10_000) { server.served.dropWhile { it != "GET payments/status" }.contains("GET users/cart") }
         compose.waitForIdle()
 
         // The bank settles the payment; the screen asks again when the app comes back to the front.
