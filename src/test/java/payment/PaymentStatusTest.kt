@@ -57,8 +57,11 @@ class PaymentStatusTest : SignedInApp() {
         compose.onNodeWithText(text(R.string.payment_summary_screen_payment_action, "1240.00 GEL")).performClick()
         showsText(text(R.string.cart_purchase_status_screen_pending_title))
         // The screen's first status answer (pending) is taken before the app leaves the front: one taken while paused would stop the resumed poll.
-        // Taking it asks for the cart's count, so a cart fetch after the status answer shows it was taken.
-        compose.waitUntil(10_000) { server.served.dropWhile { it != "GET payments/status" }.contains("GET users/cart") }
+        // Taking it asks for the cart's count, so a cart fetch after the status answer shows it was taken; the semantics read runs the main looper.
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes()
+            server.served.dropWhile { it != "GET payments/status" }.contains("GET users/cart")
+        }
         compose.waitForIdle()
 
         // The bank settles the payment; the screen asks again when the app comes back to the front.
