@@ -89,7 +89,8 @@ class CurrencyJobsTest {
     fun theSheetOfOneCurrencyListsTheBanksThatTradeIt() {
         open("CurrencyCompaniesScreen?title=Pound%20Sterling,currencyId=3")
         waitForText("Pound Sterling")
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Bank of Georgia")).fetchSemanticsNodes().isNotEmpty() }
+        // One of eleven full runs on a loaded machine passed 10 s here with the sheet's title shown: the fetch gets the 30 s the client allows.
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Bank of Georgia")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("TBC Bank").assertExists()
         compose.onNodeWithText("Liberty Bank").assertDoesNotExist() // it has no pound rate
     }
