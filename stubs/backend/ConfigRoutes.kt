@@ -24,8 +24,6 @@ class ConfigRoutes(private val server: StubServer) {
     val appId = "ge.tnet.superapp"
 
     @Volatile var introSeen = true
-    /** How many times the config has been asked for. */
-    @Volatile var fetches = 0
     val introFeatures = listOf(
         IntroFeature(mapOf("en" to "Pay every bill in one place", "ka" to "ყველა გადასახადი ერთ ადგილას")),
         IntroFeature(mapOf("en" to "Follow your car's fines", "ka" to "თვალი ადევნე ავტომობილის ჯარიმებს")),
@@ -46,7 +44,6 @@ class ConfigRoutes(private val server: StubServer) {
 
     fun install() {
         server.get("config/status") { req ->
-            fetches++
             val version = parseVersion(req.header("X-APP-VERSION"))
                 ?: throw Halt(Envelope.error(422, "validation", null, "X-APP-VERSION must be a version such as 1.15.1."))
             val minimum = parseVersion(minimumVersion) ?: throw Halt(Envelope.global("The minimum version is not a version."))

@@ -107,10 +107,10 @@ class IntroChainTest {
         showsText(server.config.maintenanceText)
         compose.onAllNodes(tabs).assertCountEquals(0)
 
-        val fetches = server.config.fetches
+        val fetches = server.served.count { it == "GET config/status" }
         press(text(R.string.button_try_again))
         // The press's own fetch is answered, still under maintenance, before the switch goes off.
-        compose.waitUntil(30_000) { server.config.fetches > fetches }
+        compose.waitUntil(30_000) { server.served.count { it == "GET config/status" } > fetches }
         networkIdle()
         showsText(server.config.maintenanceTitle)
 
