@@ -30,10 +30,12 @@ class CheckoutConsentTest : SignedInApp() {
 
     /** Fills the order's fields on the server, reloads the review and pays: the payment status follows. */
     private fun payTheOrder() {
+        showsText("Phone X") // the review's first load is in: an answer of it taken after the reload below would show the empty order
         val payment = server.payments.forOwner(user).first()
         server.cartCheckout.fill(payment, mapOf("payment_type" to "card", "address_id" to "7", "first_name" to "Nino",
             "last_name" to "Beridze", "phone" to "555000111", "delivery_date" to LocalDate.now().plusDays(3).toString()))
         scenario.onActivity { it.themeManager.dispatch(CheckoutInputEvent.Refresh) }
+        compose.waitForIdle() // the review drops the amount until the reloaded details come, so the amount below is the new one
         showsText(text(R.string.payment_summary_screen_payment_action, "1240.00 GEL"))
         compose.onNodeWithText(text(R.string.payment_summary_screen_payment_action, "1240.00 GEL")).performClick()
         showsText(text(R.string.cart_purchase_status_screen_pending_title))
