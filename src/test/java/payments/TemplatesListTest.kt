@@ -117,8 +117,9 @@ class TemplatesListTest {
         waitFor(app.text(R.string.templates_list_screen_button_save, 2))
         compose.onNodeWithText(app.text(R.string.templates_list_screen_button_save, 2)).performClick()
 
-        compose.waitUntil(8_000) { app.server.paymentFlow.groups["g100"]?.templates?.toSet() == setOf("t1", "t3") }
-        assertEquals("g100", app.server.billPayments.templates["t3"]?.groupId)
+        // The server sets the group's list first and the template's group last.
+        compose.waitUntil(8_000) { app.server.billPayments.templates["t3"]?.groupId == "g100" }
+        assertEquals(setOf("t1", "t3"), app.server.paymentFlow.groups["g100"]?.templates?.toSet())
         assertEquals(emptyList<String>(), app.server.paymentFlow.groups["g200"]?.templates)
     }
 }
