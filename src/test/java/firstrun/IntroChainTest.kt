@@ -84,6 +84,8 @@ class IntroChainTest {
         (app.retrofit.get().callFactory() as OkHttpClient).dispatcher.runningCallsCount() == 0
     }
 
+    private fun configFetches() = server.served.count { it == "GET config/status" }
+
     private fun press(label: String) {
         networkIdle()
         compose.waitForIdle()
@@ -107,10 +109,10 @@ class IntroChainTest {
         showsText(server.config.maintenanceText)
         compose.onAllNodes(tabs).assertCountEquals(0)
 
-        val fetches = server.served.count { it == "GET config/status" }
+        val fetches = configFetches()
         press(text(R.string.button_try_again))
         // The press's own fetch is answered, still under maintenance, before the switch goes off.
-        compose.waitUntil(30_000) { server.served.count { it == "GET config/status" } > fetches }
+        compose.waitUntil(30_000) { configFetches() > fetches }
         networkIdle()
         showsText(server.config.maintenanceTitle)
 
