@@ -48,6 +48,7 @@ class StubServer(requestedPort: Int = 0) {
     val perms = PermsRoutes(this)
     val manageTemplates = ManageTemplates(this)
     val config = ConfigRoutes(this)
+    val crashReports = CrashReports(this)
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://$HOST:$port/"
@@ -70,6 +71,7 @@ class StubServer(requestedPort: Int = 0) {
         perms.install()
         manageTemplates.install()
         config.install()
+        crashReports.install()
     }
 
     fun route(method: String, path: String, handler: Handler) {
@@ -85,10 +87,13 @@ class StubServer(requestedPort: Int = 0) {
     fun start(): StubServer {
         http.start()
         System.setProperty(PORT_PROPERTY, port.toString())
+        System.setProperty(CrashReports.DSN_PROPERTY, crashReports.dsn)
         return this
     }
 
     fun stop() {
+        // A later start of the app finds no crash service instead of this stopped one.
+        System.getProperties().remove(CrashReports.DSN_PROPERTY, crashReports.dsn)
         http.stop(0)
         executor.shutdownNow()
     }

@@ -16,6 +16,7 @@ import androidx.core.view.drawToBitmap
 import androidx.lifecycle.Lifecycle
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +47,6 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = StubServer().start()
         try {
             val context = ApplicationProvider.getApplicationContext<Context>()
             Device.prepare()
@@ -81,6 +81,13 @@ class StartApp {
         } finally {
             server.stop()
         }
+    }
+
+    companion object {
+        /** Started before the Application (class set-up runs first), so its start reads the crash service's DSN. */
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StubServer().start() }
     }
 
     /** Runs the main looper and the compose clock until the screen has nothing more to do. */
