@@ -1,5 +1,6 @@
 package cart
 
+import android.graphics.Bitmap
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,19 +12,23 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import androidx.core.view.drawToBitmap
+import app.start.StartApp
 import app.ui.action2.NavigateAction
 import ge.tnet.superapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import payments.PaymentsApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The Cart tab from the app's start: this device's cart from the server, its steppers, checkboxes and delete buttons. */
-@RunWith(RobolectricTestRunner::class)
+// StartApp's runner: the native graphics of the drawing test find their fonts.
+@RunWith(StartApp.Runner::class)
 class CartRouteTest {
 
     @get:Rule
@@ -80,6 +85,26 @@ class CartRouteTest {
         controlsOf("Phone X")[2].performClick()
         waitFor { quantity("1") == 3 }
         showsText(text(R.string.cart_screen_product_quantity, 4))
+        // The line's stepper is back after the change: a second tap is taken.
+        controlsOf("Phone X")[2].performClick()
+        waitFor { quantity("1") == 4 }
+        showsText(text(R.string.cart_screen_product_quantity, 5))
+    }
+
+    /** A loaded line draws its title, not the one-colour placeholder block over it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLoadedLinesDrawTheirContents() {
+        compose.waitForIdle()
+        val title = compose.onNodeWithText("Pizza").fetchSemanticsNode().boundsInRoot
+        lateinit var screen: Bitmap
+        scenario.onActivity { screen = it.window.decorView.drawToBitmap() }
+        // The middle of the title's box, clear of a placeholder's round ends.
+        val top = (title.top + title.height * 0.3f).toInt()
+        val colours = ((title.left + title.height / 2).toInt() until (title.right - title.height / 2).toInt()).flatMap { x ->
+            (top until (title.bottom - title.height * 0.3f).toInt()).map { y -> screen.getPixel(x, y) }
+        }.toSet()
+        assertTrue("one colour over the title: ${colours.size}", colours.size > 1)
     }
 
     private fun cartTabShows(count: String) = compose.waitUntil(10_000) {

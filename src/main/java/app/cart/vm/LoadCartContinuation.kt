@@ -91,7 +91,7 @@ class LoadCartContinuation(private val viewModel: CartScreenViewModel, private v
                                     productCheckBoxEnabled = true,
                                     productChecked = true,
                                     displayProductCheckBox = true,
-                                    displayPlaceholder = true,
+                                    displayPlaceholder = false,
                                     displayDeleteCartLoader = false
                                 )
                             },
@@ -141,7 +141,7 @@ class LoadCartContinuation(private val viewModel: CartScreenViewModel, private v
                                     productCheckBoxEnabled = true,
                                     productChecked = false,
                                     displayProductCheckBox = true,
-                                    displayPlaceholder = true,
+                                    displayPlaceholder = false,
                                     displayDeleteCartLoader = false
                                 )
                             },

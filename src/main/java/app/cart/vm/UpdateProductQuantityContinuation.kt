@@ -68,6 +68,7 @@ internal suspend fun CartScreenViewModel.updateProductQuantityContinuation(
                         item.copy(
                             productPrice = response.totalPrice.formatPlain(),
                             productQuantity = response.quantity,
+                            productQuantityIsLoading = false,
                             totalPrice = response.totalPrice,
                             productChecked =
                                 item.productChecked ||
