@@ -134,4 +134,20 @@ class CheckoutReviewTest {
 
         showsText("Nino") // the receiver sheet again, with the value the server now holds
     }
+
+    @Test
+    fun aReceiverPhoneTheServerRefusesShowsTheServersMessage() {
+        checkOut()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Receiver"))
+        compose.onNodeWithText("Receiver").performClick()
+        showsText("phone")
+        editButtonBeside("phone").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("12345")
+        compose.onNodeWithText(text(R.string.button_confirm)).performClick()
+
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText("The phone number is invalid.", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
 }

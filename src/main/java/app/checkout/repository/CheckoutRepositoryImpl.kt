@@ -35,9 +35,9 @@ class CheckoutRepositoryImpl(
                 }
                 Result.success(data.data!!)
             } else {
-                // The message is the error body object's toString(), or "Unknown" when there is no
-                // error body.
-                Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+                // The server's refusal goes through errorMapper as checkout() does, so its message
+                // is the envelope's errors[] messages.
+                Result.failure(errorMapper.toException(response.code(), response.errorBody()?.string() ?: "Unknown", PaymentException::class))
             }
         } catch (e: Exception) {
             // Any exception, including those from the unwraps above, becomes a failed Result
@@ -64,7 +64,7 @@ class CheckoutRepositoryImpl(
                 }
                 Result.success(data.data!!)
             } else {
-                Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+                Result.failure(errorMapper.toException(response.code(), response.errorBody()?.string() ?: "Unknown", PaymentException::class))
             }
         } catch (e: Exception) {
             Result.failure(e)
