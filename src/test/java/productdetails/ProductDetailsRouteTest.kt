@@ -113,6 +113,20 @@ class ProductDetailsRouteTest {
     }
 
     @Test
+    fun aTitleWithSpacesPlusAndPercentComesThroughTheRouteAsWritten() {
+        val title = "Garden rake 50% +1"
+        server.products.add(Products.Product("4", title, 30.0, "electronics", "tech"))
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitFor(title)
+        compose.onAllNodesWithText(title)[0].performSemanticsAction(SemanticsActions.OnClick)
+        shows(title, 30.0)
+        // The page's bar shows the title the route carried; every text naming the product reads as written.
+        val texts = compose.onAllNodesWithText("Garden", substring = true).fetchSemanticsNodes()
+            .flatMap { it.config[SemanticsProperties.Text].map { t -> t.text } }
+        assertTrue("$texts", texts.size >= 2 && texts.all { it == title })
+    }
+
+    @Test
     fun theListOpensWithTheProductsImage() {
         openLink("superapp://open?type=product&id=3")
         shows("Pizza", 20.0)

@@ -3,6 +3,7 @@ package app.navigation.args
 import android.os.Bundle
 import androidx.navigation.NavType
 import ge.tnet.superapp.core.data.model.CardProcessingType
+import app.navigation.encodeUrlArgument
 import gson.bundle.GsonBundle
 import java.net.URLEncoder
 
@@ -22,7 +23,9 @@ object CheckoutScreenRoute {
     ): String {
         // Free text is URL-encoded as UTF-8 so "?", "=" or "," cannot split the route. For
         // example, "A B,C" becomes "A+B%2CC".
-        val escapedTitle = URLEncoder.encode(title, "utf-8")
+        // Navigation percent-decodes the route once and the view model decodes the title again
+        // (decodeUrlArgument), so the title is percent-encoded before the route's own encoding.
+        val escapedTitle = URLEncoder.encode(title.encodeUrlArgument(), "utf-8")
         val escapedPaymentId = URLEncoder.encode(paymentId, "utf-8")
         // cardProcessingType is written as Gson JSON and then URL-encoded. parseValue below must
         // read that same JSON back.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavType
 import app.navigation.args.ProductDetailsNavigation.ProductDetailsNavConfig
 import ge.tnet.superapp.core.navigation.models.ProductDetailsScreenModeType
+import app.navigation.encodeUrlArgument
 import gson.bundle.GsonBundle
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -40,7 +41,9 @@ object ProductDetailsModeNavHelper {
         // Encoding keeps separators inside ids literal, so "a b&c" becomes "a+b%26c".
         val productIdEncoded = URLEncoder.encode(productId, StandardCharsets.UTF_8.toString())
 
-        val productTitleEncoded = URLEncoder.encode(productTitle, StandardCharsets.UTF_8.toString())
+        // Navigation percent-decodes the route once and the screen decodes the title again
+        // (decodeUrlArgument), so the title is percent-encoded before the route's own encoding.
+        val productTitleEncoded = URLEncoder.encode(productTitle.encodeUrlArgument(), StandardCharsets.UTF_8.toString())
 
         // mode is sent as URL-encoded JSON, the form that navType.parseValue reads back.
         val modeJson = GsonBundle.gson.toJson(mode)
