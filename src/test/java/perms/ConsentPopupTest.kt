@@ -4,10 +4,14 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import android.content.Intent
+import android.webkit.WebView
+import androidx.browser.customtabs.CustomTabsIntent
 import app.consent.action.ConsentRespondAction
 import app.consent.api.ConsentApi
 import app.consent.api.ConsentEvent
 import consent.manager.ConsentManager
+import consent.ui.JsBridge
 import dispatchers.AddressDispatchers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -20,8 +24,9 @@ import payments.PaymentsApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The consent popup from the app's start: the server's document opens it, and its answers go back to the server. */
+/** The consent popup from the app's start: the server's document opens it, a link tapped in it opens in a custom tab, and its answers go back to the server. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentPopupTest {
 
@@ -72,6 +77,30 @@ class ConsentPopupTest {
         runBlocking { consentManager.openConsentPopupIfNecessary(ConsentEvent.UserCheckOut, false) }
         compose.waitForIdle()
         compose.onNodeWithText("Marketing consent").assertDoesNotExist()
+    }
+
+    @Test
+    fun aLinkTappedInThePageOpensInACustomTab() {
+        openPopup()
+        var page: WebView? = null
+        scenario.onActivity { activity ->
+            fun walk(v: android.view.View) {
+                if (v is WebView && page == null) page = v
+                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+        }
+        // The page's "tos" bridge is what a tapped link calls.
+        (shadowOf(page!!).getJavascriptInterface("tos") as JsBridge)
+            .dispatch("{\"eventData\":\"link\",\"url\":\"https://example.com/terms\"}")
+        compose.waitForIdle()
+        var opened: Intent? = null
+        scenario.onActivity { opened = shadowOf(it).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals("https://example.com/terms", opened!!.dataString)
+        assertTrue(opened!!.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+        // The popup stays open.
+        compose.onNodeWithText("Marketing consent").assertIsDisplayed()
     }
 
     @Test

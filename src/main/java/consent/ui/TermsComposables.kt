@@ -15,6 +15,8 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
@@ -29,6 +31,7 @@ import app.theme.sizes.SuperTheme
 import app.ui.action2.PopBackStackAction
 import app.consent.action.ConsentRespondAction
 import app.ui.action2.ActionHandlerLocal
+import ge.tnet.superapp.features.consent.ui.ConsentActionInterceptor
 @Composable
 fun TermsBottomSheet(state: ConsentUiState) {
     BottomSheetLayoutComponent(title = state.consentContentTitle, content = {
@@ -41,6 +44,12 @@ fun TermsContent(state: ConsentUiState) {
     val dispatcher = ActionHandlerLocal.current
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
+    // A link tapped in the page opens in a custom tab while the popup is shown.
+    val interceptor = remember { ConsentActionInterceptor(context) }
+    DisposableEffect(lifecycleOwner) {
+        dispatcher.addInterceptor(interceptor)
+        onDispose { dispatcher.removeInterceptor(interceptor) }
+    }
 
     BackHandler {
 
