@@ -35,7 +35,8 @@ import java.util.Calendar
  * The fill-up history from the app's start: a fill-up saved in the calculator shows in the history
  * (the inner bar's history tab), the picked date range keeps only the fill-ups inside it, and a
  * row's delete, once confirmed, removes the fill-up on the server and from the list, and a row's edit
- * opens the calculator with the fill-up, whose changed amount is saved on the server and shown.
+ * opens the calculator with the fill-up and its discount, whose changed amount is saved on the server with
+ * that discount and shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class FuelHistoryScreenTest {
@@ -61,9 +62,9 @@ class FuelHistoryScreenTest {
         }
         compose.onNodeWithText(context.getString(R.string.petrol_calculator_add_to_history)).performClick()
         compose.waitUntil(10_000) { server.ratesAndFuel.fillUps.values.flatten().isNotEmpty() }
-        // One more fill-up the server holds, from 40 days ago.
+        // One more fill-up the server holds, from 40 days ago, at 0.10 off the price of 3.24 a liter.
         server.ratesAndFuel.fillUps.values.single() +=
-            RatesAndFuel.FillUp("old", "p4", 20.0, 0.0, 64.8, LocalDateTime.now().minusDays(40))
+            RatesAndFuel.FillUp("old", "p4", 20.0, 0.1, 62.8, LocalDateTime.now().minusDays(40))
 
         compose.onAllNodes(hasText(context.getString(R.string.bottom_bar_history)) and hasClickAction())
             .onFirst().performClick()
@@ -146,15 +147,21 @@ class FuelHistoryScreenTest {
 
         waitForText(context.getString(R.string.petrol_calculator_toolbar_title_edit_mode))
         waitForText(context.getString(R.string.petrol_calculator_liter_amount, "20"))
+        // It opens with its discount, and its total at the discounted price.
+        waitForText(context.getString(R.string.petrol_calculator_discount_amount, "10"))
+        waitForText(context.getString(R.string.petrol_calculator_money_amount, "62.8"))
         compose.onAllNodes(hasText("5") and hasClickAction()).onFirst().performClick()
         waitForText(context.getString(R.string.petrol_calculator_liter_amount, "205"))
         compose.onNodeWithText(context.getString(R.string.petrol_calculator_edit_history)).performClick()
         compose.waitUntil(10_000) { server.ratesAndFuel.fillUps.values.single().any { it.id == "old" && it.liters == 205.0 } }
+        val saved = server.ratesAndFuel.fillUps.values.single().single { it.id == "old" }
+        assertEquals(0.1, saved.discount, 0.0)
+        assertEquals(643.7, saved.total, 0.001)
 
         // The edit's calculator has no inner bar: open the history as its tab does.
         scenario.onActivity {
             it.themeManager.dispatch(NavigateAction("PetrolHistoryScreen?showBottomBar=true,bottomBarType=" + HistoryRoutes.bottomBarType))
         }
-        waitForText(context.getString(R.string.fuel_history_money_format, "664.2"))
+        waitForText(context.getString(R.string.fuel_history_money_format, "643.7"))
     }
 }

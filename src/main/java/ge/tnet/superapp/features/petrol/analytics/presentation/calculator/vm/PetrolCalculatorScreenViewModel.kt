@@ -115,7 +115,9 @@ class PetrolCalculatorScreenViewModel(
           uiState.update {
             it.copy(
               mainInput = historyItem?.liters?.formatWithRounding(RoundingMode.HALF_UP).orEmpty(),
-              selectedPetrolId = historyItem?.priceHistory?.id
+              selectedPetrolId = historyItem?.priceHistory?.id,
+              // The fill-up's own discount, which loadPetrol applies with the price.
+              discountAmount = historyItem?.discountAmount ?: it.discountAmount
             )
           }
           // This reads the state after the update, so it loads historyItem.petrolId rather than
