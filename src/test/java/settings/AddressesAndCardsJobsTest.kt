@@ -261,6 +261,15 @@ class AddressesAndCardsJobsTest {
         compose.waitUntil(10_000) { compose.onAllNodes(added).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(3, cards().size)
         assertEquals(listOf("card-1"), cards().filter { it.isMain }.map { it.id })
+        // "Understood" goes back to the card list, which shows the new card; it can be deleted there.
+        compose.onNodeWithText(string(R.string.button_understood)).performClick()
+        waitForText("4111 **** **** 1002")
+        openCardOptions(2)
+        compose.onNodeWithText(string(R.string.banking_cards_management_delete_banking_card)).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(string(R.string.button_yes)).performClick()
+        compose.waitUntil(5_000) { cards().map { it.mask } == listOf("4111 **** **** 1000", "5555 **** **** 2000") }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("4111 **** **** 1002").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

@@ -6,7 +6,6 @@ import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
 import app.ui.action2.ActionNavigateBackTo
 import app.ui.action2.PopBackStackAction
-import app.ui.action2.StubAction
 import app.jalsarix.PaymentResultReporter
 import android.content.Context
 import androidx.lifecycle.Lifecycle
@@ -279,9 +278,9 @@ class PaymentStatusScreenViewModel(
                     }
 
                     CardProcessingType.REGISTRATION -> {
-                        // REGISTRATION success yields StubAction here; its secondary action opens
-                        // template creation instead.
-                        StubAction
+                        // A card added from the cards list goes back to that list (StubAction left
+                        // the screen with no way out); its secondary action opens template creation.
+                        ActionNavigateBackTo(route = "GalviZaManagementScreen?launchPoint={launchPoint}")
                     }
 
                     CardProcessingType.PAYMENTS,
