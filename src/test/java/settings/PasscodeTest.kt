@@ -3,9 +3,11 @@ package settings
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,6 +15,7 @@ import ge.tnet.superapp.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -23,7 +26,8 @@ import payments.PaymentsApp
 
 /**
  * The passcode from the app's start: the security screen's passcode switch, four digits, the same four again
- * (the server makes this device's easy-login hash and the switch stays on).
+ * (the server makes this device's easy-login hash and the switch stays on); after a different repeat the
+ * mismatch clears and the right repeat stores it; the switch turns it off.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasscodeTest {
@@ -81,10 +85,20 @@ class PasscodeTest {
     }
 
     @Test
-    fun aDifferentRepeatShowsTheMismatchAndStoresNothing() {
+    fun aDifferentRepeatShowsTheMismatchThenTheRightRepeatStoresItAndTheSwitchTurnsItOff() {
         enter("1357")
         enter("2468")
-        compose.onNodeWithText(app.text(R.string.passcode_screen_error_passcodes_do_not_match)).assertExists()
+        val mismatch = app.text(R.string.passcode_screen_error_passcodes_do_not_match)
+        compose.onNodeWithText(mismatch).assertExists()
         assertEquals("", app.component.appPreferences.get().passcode)
+        // The mismatch clears by itself and the repeat is asked for again.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(mismatch).fetchSemanticsNodes().isEmpty() }
+        enter("1357")
+        compose.waitUntil(10_000) { compose.onAllNodes(isToggleable() and isOn).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("1357", app.component.appPreferences.get().passcode)
+        passcodeSwitch().performClick()
+        compose.waitForIdle()
+        passcodeSwitch().assertIsOff()
+        assertFalse(app.component.appPreferences.get().passcodeActivated)
     }
 }
