@@ -42,7 +42,7 @@ public final class HttpResponseReader implements Closeable {
             }
             return err.toString();
         } catch (IOException e) {
-            logging.Logger.warning("get error failed ", e);
+            logging.Logger.INSTANCE.w(e, "get error failed ");
             return e.getMessage();
         }
     }

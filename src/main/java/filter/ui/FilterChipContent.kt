@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * The subtitle is the button's only content, and the selected flag affects only its text color.
+ * The text is the button's title, and the selected flag its colour and weight.
  */
 @Composable
 fun FilterChipContent(modifier: Modifier, text: String, selected: Boolean, onClick: () -> Unit) {
     FilterButton(
         modifier = modifier,
+        title = text,
+        selected = selected,
         onClick = { onClick() }
-    ) {
-        FilterSubtitle(text = text, selected = selected)
-    }
+    )
 }
