@@ -320,7 +320,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun forgotPasswordFromSignInSendsTheResetCode() {
+    fun forgotPasswordFromSignInResetsItAndTheNewOneSignsIn() {
         navigate(NavigateAction("onboarding"))
         openSignIn()
         compose.onNodeWithTag("input-email").performTextInput("ann@example.com")
@@ -331,7 +331,31 @@ class SignInJobsTest {
         compose.onNodeWithTag("input-email").assertTextContains("ann@example.com")
         compose.onNodeWithText(text(R.string.button_continue)).performClick()
         waitForRoute("OTPScreen?")
-        assertTrue(Auth.of(server).lastCode("ann@example.com") != null)
+        compose.waitUntil(10_000) { Auth.of(server).lastCode("ann@example.com") != null }
+
+        // The code, a new password, the success screen's Close, then sign-in again: the old password is refused.
+        compose.onNodeWithTag("input-code").performTextInput(Auth.of(server).lastCode("ann@example.com")!!)
+        compose.onNodeWithText(text(R.string.button_confirm)).performClick()
+        waitForRoute("PasswordCreationScreen?")
+        compose.onAllNodesWithTag("input-password")[0].performTextInput("newsecret9")
+        compose.onAllNodesWithTag("input-password")[1].performTextInput("newsecret9")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        waitForRoute("SuccessScreen?")
+        compose.onNodeWithText(text(R.string.button_close)).performClick()
+        waitForRoute("SignInScreen?")
+        compose.onNodeWithTag("input-email").assertTextContains("ann@example.com")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        waitForTag("input-password")
+        compose.onNodeWithTag("input-password").performTextInput("secret123")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasTestTag("input-password") and androidx.compose.ui.test.SemanticsMatcher.keyIsDefined(
+                androidx.compose.ui.semantics.SemanticsProperties.Error)).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithTag("input-password").performTextReplacement("newsecret9")
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        waitForRoute("Home")
+        scenario.onActivity { assertTrue(it.workScheduler.getSessionToken(false) != null) }
     }
     /**
      * Password creation in registration opens profile completion, whose phone number gets a code on the code sheet;
