@@ -2,6 +2,7 @@ package payments
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -39,6 +40,9 @@ class GroupsTest {
     @After
     fun close() = app.close()
 
+    /** The sheet's row of covers (the dashboard under the sheet is a vertical list of clickable rows). */
+    private val coverRow = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
+
     private fun waitFor(text: String) =
         compose.waitUntil(5_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
@@ -62,7 +66,7 @@ class GroupsTest {
         val name = compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Next))
         name.performTextInput("Family")
         val below = name.fetchSemanticsNode().boundsInRoot.bottom
-        val tiles = hasClickAction() and hasAnyAncestor(hasScrollToIndexAction())
+        val tiles = hasClickAction() and hasAnyAncestor(coverRow)
         fun coverTiles() = compose.onAllNodes(tiles).fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top >= below }
         compose.waitUntil(5_000) { coverTiles().size == 4 }
         compose.onAllNodes(tiles)[coverTiles().sortedBy { it.value.boundsInRoot.left }[2].index].performClick()
@@ -95,7 +99,7 @@ class GroupsTest {
         val name = compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Next))
         val below = name.fetchSemanticsNode().boundsInRoot.bottom
         compose.waitUntil(5_000) {
-            compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollToIndexAction())).fetchSemanticsNodes().count { it.boundsInRoot.top >= below } == 4
+            compose.onAllNodes(hasClickAction() and hasAnyAncestor(coverRow)).fetchSemanticsNodes().count { it.boundsInRoot.top >= below } == 4
         }
         name.performTextClearance()
         name.performTextInput("Flat")
@@ -119,7 +123,7 @@ class GroupsTest {
         name.performTextInput("Home bills")
         compose.waitUntil(5_000) { name.fetchSemanticsNode().config.getOrNull(SemanticsProperties.EditableText)?.text == "Home bills" }
         val below = name.fetchSemanticsNode().boundsInRoot.bottom
-        val tiles = hasClickAction() and hasAnyAncestor(hasScrollToIndexAction())
+        val tiles = hasClickAction() and hasAnyAncestor(coverRow)
         fun coverTiles() = compose.onAllNodes(tiles).fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top >= below }
         compose.waitUntil(5_000) { coverTiles().size == 4 }
         compose.onAllNodes(tiles)[coverTiles().sortedBy { it.value.boundsInRoot.left }[2].index].performClick()

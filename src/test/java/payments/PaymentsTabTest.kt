@@ -50,6 +50,8 @@ class PaymentsTabTest {
 
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Home bills")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("Payments", routes.last())
+        // Under the groups, the categories (a tap opens the category's billers: MerchantsTest, FinalisePaymentTest).
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Mobile operators")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

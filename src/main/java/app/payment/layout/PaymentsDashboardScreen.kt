@@ -74,9 +74,8 @@ fun Content(state: PaymentsDashboardScreenState) {
     val actionHandler = LocalActionHandler.current
     val density = LocalDensity.current
     val spacing = SuperTheme.sizes.spacing.large
-    // Stays 0.dp until the pinned create buttons are first measured, so the first frame pads the
-    // list by the spacing alone.
-    var createActionsHeight by remember { mutableStateOf(0.dp) }
+    // GroupsBoxContent writes here the space left below its header.
+    val offsetState = remember { mutableStateOf(0.dp) }
 
     // Only UiState.Refreshing counts as refreshing, so other states never show the spinner; a pull
     // dispatches PullRefresh and relies on the state turning to Refreshing.
@@ -119,30 +118,9 @@ fun Content(state: PaymentsDashboardScreenState) {
                 .layoutId(PaymentsDashboardLayoutId.MAIN_CONTENT)
                 .pullRefresh(pullRefreshState, true),
         ) {
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .verticalScroll(rememberScrollState())
-                    .padding(bottom = createActionsHeight + spacing),
-            ) {
-                Body(state)
-            }
-            // The create buttons stay pinned at the bottom; their measured height keeps the list clear of them.
-            Box(
-                modifier = Modifier
-                    .align(Alignment.BottomCenter)
-                    .onSizeChanged { createActionsHeight = with(density) { it.height.toDp() } },
-            ) {
-                // The value passed here is state.isRefreshing; inside CreateActions it only
-                // switches the shimmer on both buttons, and their clicks are not blocked by it.
-                CreateActions(state.isRefreshing)
-            }
-            // Declared after the list and buttons, so it draws above both.
-            PullRefreshIndicator(
-                refreshing = state.melsaRixState == UiState.Refreshing,
-                state = pullRefreshState,
-                modifier = Modifier.align(Alignment.TopCenter),
-            )
+            // The list is GroupsBoxContent: the header Body, then the create buttons and the categories
+            // (or their retry view), with the pull-refresh indicator drawn over it.
+            GroupsBoxContent(pullRefreshState, state, density, spacing.value, offsetState, actionHandler)
         }
         // The query is always empty and edits are dropped, so this box never shows typed text on
         // this screen.
