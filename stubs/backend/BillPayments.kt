@@ -37,11 +37,12 @@ class BillPayments(private val server: StubServer) {
         Company("mobi", "Mobi Mobile", "mobile", listOf(Service("mobi-topup", "Mobile top-up", "Phone number", 9..9))),
     )
 
-    /** Debt by service id and subscriber code; a code not listed owes nothing. */
+    /** The billers' subscribers and what each owes, by service id and subscriber code; a code not listed owes nothing. */
     val debts = ConcurrentHashMap<String, Double>().apply {
         put("energo-power/123456", 42.50)
         put("aqua-water/654321", 12.00)
         put("citynet-tv/777777", 18.30)
+        put("citynet-internet/777777", 0.0)
     }
 
     private val requests = ConcurrentHashMap<String, Request>()
@@ -78,8 +79,10 @@ class BillPayments(private val server: StubServer) {
         return value
     }
 
+    /** A biller with one service is listed as that service, which the payment screen then takes as chosen. */
     private fun item(c: Company) = mapOf(
-        "id" to c.id, "type" to "company", "title" to c.title, "description" to c.services.joinToString { it.title },
+        "id" to (c.services.singleOrNull()?.id ?: c.id), "type" to if (c.services.size == 1) "service" else "company",
+        "title" to c.title, "description" to c.services.joinToString { it.title },
         "is_templateable" to true, "is_vehicle" to false, "image" to null,
     )
 
@@ -121,6 +124,19 @@ class BillPayments(private val server: StubServer) {
                 "info" to null,
                 "restrictions" to null,
             ),
+        )
+    }
+
+    /** The step after the amount: what is to be paid, with the commission; nothing more to fill. */
+    private fun confirm(request: Request, amount: Double): Map<String, Any?> {
+        val text = "${money(amount)} GEL to ${request.company.title}, ${request.code}; commission ${money(commission(amount))} GEL"
+        return mapOf(
+            "request_id" to request.id, "step" to "confirm",
+            "field" to mapOf("type" to "info", "options" to emptyList<Any>(), "data_key" to "confirm", "input" to null,
+                "label" to mapOf("text" to "Payment", "hint" to text, "placeholder" to "", "info" to null), "info" to ""),
+            "action" to mapOf("next" to false),
+            "money_info" to mapOf("debt" to null, "is_debt" to false, "is_fixed" to true, "display_text" to null, "info" to null,
+                "restrictions" to null),
         )
     }
 
@@ -186,10 +202,16 @@ class BillPayments(private val server: StubServer) {
         }
         server.post("tbc-pay/get-next-step") { req ->
             val request = request(req.param("request_id"))
+            // Past the code the app sends the amount step's value: checked, it leads to the payment's confirmation.
+            if (request.code != null) return@post Envelope.ok(confirm(request, amount(req.param("amount"))))
             val code = req.param("code")?.trim()
                 ?: req.json.entries.firstOrNull { it.key != "request_id" && it.key != "step" }?.value?.let { Json.scalar(it) }?.trim()
             if (code.isNullOrEmpty() || !code.all(Char::isDigit) || code.length !in request.service.codeLength) {
                 return@post Envelope.validation("code", "The ${request.service.codeLabel.lowercase(Locale.ROOT)} is invalid.")
+            }
+            // A subscriber code must be one of the biller's subscribers (a number to top up needs no account).
+            if (request.service.codeLabel == "Subscriber code" && debts["${request.service.id}/$code"] == null) {
+                return@post Envelope.validation("code", "No subscriber has this code.")
             }
             request.code = code
             Envelope.ok(step(request))

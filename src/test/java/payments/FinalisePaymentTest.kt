@@ -1,12 +1,19 @@
 package payments
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import backend.ProfileRoutes
 import ge.tnet.superapp.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -14,7 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The last payment step from the start: the commission on the amount with the saved card, then paying. */
+/**
+ * A bill paid from the start by taps: the Payments tab, a category, a biller with one service, its subscriber code
+ * (a code of no subscriber is refused), the debt as the amount, then the finalise screen's commission and the saved card.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FinalisePaymentTest {
 
@@ -26,26 +36,43 @@ class FinalisePaymentTest {
     @After
     fun close() = app.close()
 
+    private fun waitFor(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
     @Test
-    fun showsTheCommissionAndPaysWithTheSavedCard() {
+    fun aBillerWithOneServiceIsPaidWithTheSavedCard() {
         val user = app.signIn()
         app.server.profile.addCard(app.server.profile.cardsOf(user.uuid), ProfileRoutes.Card("c1", "4111 **** **** 1111", "visa", "12/30"))
         app.launch()
-        // The service-fields step has taken the subscriber code: the request is at its amount step.
-        val repository = app.component.paymentsRepository.get()
-        val requestId = runBlocking {
-            repository.getServiceInfo("energo-power").getOrThrow().id.also { repository.getNextStep(it, "code", "code", "123456").getOrThrow() }
-        }
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[4].performClick()
+        waitFor("Utilities")
+        compose.onNodeWithText("Utilities").performClick()
+        // Energo's row reads its one service; its payment screen asks for the code at once.
+        waitFor("Electricity")
+        compose.onNodeWithText("Electricity").performClick()
+        waitFor("Subscriber code")
 
-        app.navigate("FinalisePaymentScreen?title=Electricity,serviceId=energo-power,requestId=$requestId,step=amount,amount=42.50")
+        // A code of the right shape that no subscriber has: the server's refusal is the field's message.
+        compose.onNode(hasSetTextAction()).performTextInput("999999")
+        compose.onNodeWithText(app.text(R.string.button_continue)).performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasSetTextAction())).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction())).performClick()
+        waitFor("No subscriber has this code.")
+        compose.onNodeWithText(app.text(R.string.button_understood)).performClick()
 
+        compose.onNode(hasSetTextAction()).performTextReplacement("123456")
+        compose.onNodeWithText(app.text(R.string.button_continue)).performClick()
+        waitFor("42.50") // the amount step, filled with the subscriber's debt
+        compose.onNodeWithText(app.text(R.string.button_continue)).performClick()
+
+        // The finalise screen: 1% commission on 42.50 with the user's saved card.
         val pay = app.text(R.string.payment_summary_screen_payment_action, app.text(R.string.product_price, "42.93"))
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText(pay)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(app.text(R.string.product_price, "0.43")).assertExists() // 1% of 42.50
+        waitFor(pay)
+        compose.onNodeWithText(app.text(R.string.product_price, "0.43")).assertExists()
         compose.onNodeWithText("4111 **** **** 1111").assertExists()
 
         compose.onNodeWithText(pay).performClick()
-        compose.waitUntil(5_000) { app.server.billPayments.debt(app.server.billPayments.service("energo-power")!!.second, "123456") == 0.0 }
+        compose.waitUntil(20_000) { app.server.billPayments.debt(app.server.billPayments.service("energo-power")!!.second, "123456") == 0.0 }
         assertEquals("c1", app.server.payments.forOwner(user.uuid).single().cardId)
     }
 }

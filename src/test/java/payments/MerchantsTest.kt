@@ -1,5 +1,8 @@
 package payments
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -27,7 +30,7 @@ class MerchantsTest {
     fun close() = app.close()
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theCategoriesOpenACategorysBillers() {
@@ -57,8 +60,10 @@ class MerchantsTest {
 
     @Test
     fun aServiceChosenInThePickerTakesTheCodeThenShowsTheDebt() {
+        // From the Payments tab's categories (a category opens its billers in VIEW mode).
+        app.signIn()
         app.launch()
-        app.navigate(with(MerchantsScreenRoute) { MerchantsScreenDefaultsHolder.MerchantsScreenDefaults.buildRoute() })
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[4].performClick()
         waitFor("Utilities")
         compose.onNodeWithText("Utilities").performClick()
         // City Net's row reads its two services, so its payment screen leaves the choice to the options picker.

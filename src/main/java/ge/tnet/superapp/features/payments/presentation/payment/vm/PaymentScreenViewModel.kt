@@ -1,6 +1,7 @@
 package ge.tnet.superapp.features.payments.presentation.payment.vm
 
 import app.navigation.decodeUrlArgument
+import app.navigation.encodeUrlArgument
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
@@ -324,6 +325,16 @@ internal class PaymentScreenViewModel(
                                 steps = old.steps?.let { steps -> steps + step }
                             )
                         }
+                        // The amount is taken: the root graph's finalise screen shows the commission and pays
+                        // the step with a saved card.
+                        val service = uiStateFlow.value
+                        actionDispatcher.dispatch(
+                            NavigateAction(
+                                "FinalisePaymentScreen?title=${service.selectedServiceTitle.encodeUrlArgument()}," +
+                                    "serviceId=${service.selectedServiceId.encodeUrlArgument()},requestId=${step.id.encodeUrlArgument()}," +
+                                    "step=${step.stepId.encodeUrlArgument()},amount=$amount"
+                            )
+                        )
                     }.onFailure {
                         uiStateFlow.update { old ->
                             old.copy(state = UiState.Error(it))
