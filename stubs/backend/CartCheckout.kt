@@ -99,7 +99,8 @@ class CartCheckout(private val server: StubServer) {
         val payload = payload(payment)
         val information = mutableListOf<Map<String, Any?>>()
         val type = PAYMENT_TYPES.firstOrNull { it["uuid"] == payload["payment_type"] }
-        information += picker("card_picker", "Payment method", "payment_type", type?.get("title") as String?)
+        val card = payload["card_id"]?.takeIf { payload["payment_type"] == "card" }?.let { id -> server.profile.cardsOf(payment.owner).firstOrNull { it.id == id } }
+        information += picker("card_picker", "Payment method", "payment_type", card?.mask ?: type?.get("title") as String?)
         if (shipping(payment)) {
             information += picker("shipping_address_picker", "Delivery address", "address_id",
                 payload["address_id"]?.let { id -> server.profile.addressesOf(payment.owner).firstOrNull { it.id == id }?.address ?: id })
@@ -171,6 +172,9 @@ class CartCheckout(private val server: StubServer) {
     private fun form(req: StubRequest, payment: Payments.Payment) =
         if (req.header("X-Api-Version") == "v5") details(payment) else summaryDetails(payment)
 
+    private fun savedCard(card: ProfileRoutes.Card) = mapOf("uuid" to card.id, "title" to card.mask, "type" to "card",
+        "is_main" to card.isMain, "icon" to "${server.baseUrl}images/${card.type}.png", "sub_type" to card.type)
+
     private fun picker(type: String, title: String, key: String, value: String?) = mapOf(
         "type" to type, "icon" to null, "title" to title, "sub_title" to null, "description" to null,
         "value" to value, "payload_key" to key, "need_refetch" to (type != "card_picker"),
@@ -238,8 +242,9 @@ class CartCheckout(private val server: StubServer) {
             val payment = server.payments.require(req.param("payment_id"))
             fill(payment, (req.form + req.json.mapValues { it.value?.let { v -> Json.scalar(v) } ?: "" }).filterKeys { it != "payment_id" })
             if (payment.status != Payments.PENDING) throw Halt(Envelope.validation("payment_id", "The payment is already settled."))
-            // The payment summary's older form pays with a saved card (card_id) and sends no payment_type.
-            val card = payload(payment)["card_id"]?.takeIf { payload(payment)["payment_type"] == null }
+            // A saved card (card_id) must be the user's: picked in the review (payment_type card) or sent by the
+            // payment summary's older form, which sends no payment_type.
+            val card = payload(payment)["card_id"]?.takeIf { payload(payment)["payment_type"] in listOf(null, "card") }
             if (card != null && server.profile.cardsOf(payment.owner).none { it.id == card }) {
                 throw Halt(Envelope.validation("card_id", "The selected card is invalid."))
             }
@@ -255,8 +260,11 @@ class CartCheckout(private val server: StubServer) {
             ))
         }
 
-        server.get("payments/types") { _ ->
-            Envelope.ok(PAYMENT_TYPES.map { it + mapOf("icon" to "${server.baseUrl}images/${it["uuid"]}.png") })
+        // The signed-in user's saved cards (the option's uuid is the card, sent back as card_id), then Google Pay.
+        server.get("payments/types") { req ->
+            val cards = req.user?.let { server.profile.cardsOf(it.uuid) }.orEmpty()
+            Envelope.ok(synchronized(cards) { cards.map { savedCard(it) } } +
+                PAYMENT_TYPES.filter { it["type"] != "card" }.map { it + mapOf("icon" to "${server.baseUrl}images/${it["uuid"]}.png") })
         }
     }
 

@@ -93,7 +93,7 @@ class CartCheckoutRepositoryTest {
         assertTrue(checkout.checkout(paymentId, mapOf("payment_type" to "card")).isFailure) // receiver still missing
         val paid = checkout.checkout(paymentId, mapOf("first_name" to "Ana", "last_name" to "B", "phone" to "555123456")).getOrThrow()
         assertEquals(paymentId, paid.additionalData?.paymentId)
-        assertEquals(listOf("card", "google_pay"), options.fetchPaymentOptions().getOrThrow().map { it.id })
+        assertEquals(listOf("google_pay"), options.fetchPaymentOptions().getOrThrow().map { it.id }) // a guest has no saved cards
     }
 
     @Test

@@ -97,15 +97,20 @@ class CheckoutReviewTest {
     }
 
     @Test
-    fun thePaymentMethodInputOpensTheOptionsSheetAndChooseClosesIt() {
+    fun thePaymentMethodInputListsTheSavedCardsAndTheChosenOneIsStored() {
+        server.profile.addCard(server.profile.cardsOf(user), backend.ProfileRoutes.Card("c1", "4111 **** **** 1111", "visa", "12/30"))
         checkOut()
         compose.onNodeWithText("Payment method").performClick()
+        // The options are the user's saved cards and Google Pay.
         showsText("Google Pay")
-        compose.onNodeWithText("Google Pay").performClick()
-        compose.onNodeWithText("Card").performClick()
+        compose.onNodeWithText("4111 **** **** 1111").performClick()
         compose.onNodeWithText(text(R.string.button_choose)).performClick()
 
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Google Pay")).fetchSemanticsNodes().isEmpty() }
+        showsText("4111 **** **** 1111") // the review's payment method
+        @Suppress("UNCHECKED_CAST")
+        val payload = server.payments.forOwner(user).first().data["payload"] as Map<String, String>
+        org.junit.Assert.assertEquals("c1", payload["card_id"])
     }
 
     /**

@@ -32,13 +32,14 @@ class PaymentStatusTest : SignedInApp() {
         compose.onNode(checkOut).performClick()
         showsText(text(R.string.payment_summary_screen_payment_action, "1240.00 GEL"))
 
-        // The payment option picked in its sheet is stored with the payment and shown in the review.
+        // The payment option picked in its sheet (the user's saved card) is stored with the payment and shown in the review.
+        server.profile.addCard(server.profile.cardsOf(user), backend.ProfileRoutes.Card("c1", "4111 **** **** 1111", "visa", "12/30"))
         compose.onNodeWithText("Payment method").performClick()
         showsText("Google Pay")
-        compose.onNodeWithText("Card").performClick()
+        compose.onNodeWithText("4111 **** **** 1111").performClick()
         compose.onNodeWithText(text(R.string.button_choose)).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Google Pay")).fetchSemanticsNodes().isEmpty() }
-        showsText("Card")
+        showsText("4111 **** **** 1111")
         val payment = server.payments.forOwner(user).first()
         @Suppress("UNCHECKED_CAST")
         val payload = payment.data["payload"] as MutableMap<String, String>
