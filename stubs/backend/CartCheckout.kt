@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend: the cart, the checkout form of a payment and the payment
- * options. The cart is keyed on the signed-in user, else the X-Device-Id header, else one guest
+ * options (the signed-in user's saved cards, then Google Pay). The cart is keyed on the signed-in user, else the X-Device-Id header, else one guest
  * cart; its lines and totals are computed from the stored quantities and catalog prices. Checking
  * out creates a payment in the shared payment store; the checkout form keeps the filled fields
  * (payment type, address, delivery date and price, receiver) in the payment and adds the delivery
