@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasImeAction
@@ -88,7 +90,8 @@ class GroupImageUploadTest {
         val name = compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Next))
         name.performTextInput("Family")
         val below = name.fetchSemanticsNode().boundsInRoot.bottom
-        val tiles = hasClickAction() and hasAnyAncestor(hasScrollToIndexAction())
+        // The sheet's horizontal row (the dashboard under the sheet is a vertical list of clickable rows).
+        val tiles = hasClickAction() and hasAnyAncestor(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
         fun rowTiles() = compose.onAllNodes(tiles).fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top >= below }
         compose.waitUntil(10_000) { rowTiles().size == 4 }
         // The add tile comes first in the row: it opens the photo menu for the group's image.
