@@ -274,10 +274,8 @@ class SignInJobsTest {
     private fun openResetCode() = navigate(NavigateAction(app.navigation.args.OtpScreenRoutes.buildOtpRoute(
         flowType = FlowType.PASSWORD_RESET.ordinal, userIdentifier = "ann@example.com")))
 
-    @Test
-    fun theCodeSheetSendsACodeAndTheRightCodeLeadsToANewPassword() {
-        openResetCode()
-        compose.waitUntil(10_000) { Auth.of(server).lastCode("ann@example.com") != null }
+    /** On the reset's code sheet: the sent code, then "newsecret9" twice, up to the success screen. */
+    private fun enterTheCodeAndANewPassword() {
         compose.onNodeWithTag("input-code").performTextInput(Auth.of(server).lastCode("ann@example.com")!!)
         compose.onNodeWithText(text(R.string.button_confirm)).performClick()
         waitForRoute("PasswordCreationScreen?")
@@ -285,6 +283,13 @@ class SignInJobsTest {
         compose.onAllNodesWithTag("input-password")[1].performTextInput("newsecret9")
         compose.onNodeWithText(text(R.string.button_continue)).performClick()
         waitForRoute("SuccessScreen?")
+    }
+
+    @Test
+    fun theCodeSheetSendsACodeAndTheRightCodeLeadsToANewPassword() {
+        openResetCode()
+        compose.waitUntil(10_000) { Auth.of(server).lastCode("ann@example.com") != null }
+        enterTheCodeAndANewPassword()
         assertEquals("newsecret9", server.users.byIdentifier("ann@example.com")!!.password)
     }
 
@@ -334,13 +339,7 @@ class SignInJobsTest {
         compose.waitUntil(10_000) { Auth.of(server).lastCode("ann@example.com") != null }
 
         // The code, a new password, the success screen's Close, then sign-in again: the old password is refused.
-        compose.onNodeWithTag("input-code").performTextInput(Auth.of(server).lastCode("ann@example.com")!!)
-        compose.onNodeWithText(text(R.string.button_confirm)).performClick()
-        waitForRoute("PasswordCreationScreen?")
-        compose.onAllNodesWithTag("input-password")[0].performTextInput("newsecret9")
-        compose.onAllNodesWithTag("input-password")[1].performTextInput("newsecret9")
-        compose.onNodeWithText(text(R.string.button_continue)).performClick()
-        waitForRoute("SuccessScreen?")
+        enterTheCodeAndANewPassword()
         compose.onNodeWithText(text(R.string.button_close)).performClick()
         waitForRoute("SignInScreen?")
         compose.onNodeWithTag("input-email").assertTextContains("ann@example.com")
