@@ -56,7 +56,7 @@ class HomeRoutes(private val server: StubServer) {
             menu = listOf(
                 MenuItem("railway", "Railway", Link("deep", "$LINK?type=railway_search")),
                 MenuItem("groups", "Groups", null, destination = "ALL_GROUPS_TEMPLATES"),
-                MenuItem("public-services", "Public services", Link("deep", "$LINK?type=dashboard_section&id=meals&title=Meals")),
+                MenuItem("public-services", "Public services", Link("deep", "$LINK?type=publicservices")),
             ),
         )
         sections += Section(

@@ -135,7 +135,8 @@ class HomeHubSearchAppTest {
     @Test
     fun tilesOpenGroupsPublicServicesAndRailway() {
         compose.onNodeWithText("Public services").performClick()
-        // its link opens the section's product listing over Home; back to Home for the next tile
+        // its link opens the public-service categories over Home; back to Home for the next tile
+        waitFor("Transport")
         compose.waitUntil(15_000) { compose.onAllNodesWithText("Railway").fetchSemanticsNodes().isEmpty() }
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitFor("Railway")
@@ -149,7 +150,7 @@ class HomeHubSearchAppTest {
         compose.onNodeWithText("Groups").performClick()
         compose.waitForIdle()
         assertTrue(navigations().toString(), "MelsaRixScreen" in navigations())
-        assertEquals(listOf("${HomeRoutes.LINK}?type=dashboard_section&id=meals&title=Meals", "${HomeRoutes.LINK}?type=railway_search"), links())
+        assertEquals(listOf("${HomeRoutes.LINK}?type=publicservices", "${HomeRoutes.LINK}?type=railway_search"), links())
     }
 
     @Test
