@@ -238,6 +238,8 @@ class BillPayments(private val server: StubServer) {
             Envelope.ok(templateJson(t))
         }
         server.delete("payments/templates/delete/{template_id}") { req ->
+            // A car's template (its id ends in "-car") is deleted by the car templates.
+            req.pathParams["template_id"]?.takeIf { it.endsWith("-car") }?.let { return@delete server.cars.carTemplates.delete(req, it) }
             val owner = req.requireUser().uuid
             val t = req.pathParams["template_id"]?.let { templates[it] }?.takeIf { it.owner == owner }
                 ?: return@delete Envelope.error(422, "validation", null, "The selected template id is invalid.")

@@ -4,8 +4,8 @@
  * added through the vehicles service, read, renamed or re-pictured through the payment templates'
  * routes; its fines are the unpaid ones of the fines register for its plate, each with its photos,
  * paid through the templates' payment route.
- * Car template ids end in "-car", so the shared template update route picks them out by that suffix
- * and leaves bill templates to their own handler.
+ * Car template ids end in "-car", so the shared template update and delete routes pick them out by
+ * that suffix and leave bill templates to their own handlers.
  */
 package backend
 
@@ -62,6 +62,12 @@ class CarTemplates(private val server: StubServer) {
             mapOf("fines" to chosenFines.map { it.id }))
         paid += chosenFines.map { it.id }
         return Envelope.ok(mapOf("payment_id" to payment.id))
+    }
+
+    /** Deletes the user's car (the templates' delete route hands a car's id here). */
+    fun delete(req: StubRequest, id: String): StubResponse {
+        templates.remove(template(req, id).id)
+        return Envelope.ok(mapOf("result" to true))
     }
 
     private fun image(id: String) = mapOf(

@@ -61,6 +61,31 @@ class CarFinesJobsTest : SignedInApp() {
     }
 
     @Test
+    fun aCarDeletedFromItsManageMenuLeavesThePaymentsTab() {
+        saveCar("1-car", "Family car", "AA123BB")
+        compose.waitForIdle()
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[4].performClick()
+        showsText("Family car")
+        compose.onNodeWithText("Family car").performClick()
+        showsText("ZA0012345")
+        compose.onNodeWithText(text(R.string.car_template_details_manage_template_button)).performClick()
+        showsText(text(R.string.manage_template_delete))
+        compose.onNodeWithText(text(R.string.manage_template_delete)).performClick()
+        showsText(text(R.string.button_yes))
+        compose.onNodeWithText(text(R.string.button_yes)).performClick()
+        compose.waitUntil(10_000) { server.cars.carTemplates.templates["1-car"] == null }
+        // Back, and the Payments tab opened again (the delete asks no reload of the tab it came from): the car is no longer listed.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+        compose.waitUntil(10_000) { compose.onAllNodes(tabs).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(tabs)[0].performClick()
+        compose.waitForIdle()
+        compose.onAllNodes(tabs)[4].performClick()
+        compose.waitUntil(10_000) { server.served.count { it == "GET payments/dashboard/template/groups" } >= 2 }
+        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Family car")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
     fun aTappedFineShowsItsInformation() {
         saveCar("1-car", "Family car", "AA123BB")
         open("https://products.example/?type=vehicle_penalty&id=1-car&title=Family%20car")
