@@ -207,8 +207,9 @@ class Railway(private val server: StubServer) {
             ))
         }
 
+        // The app asks by the schedule's train id (its "train_id"), not the train's number.
         server.get("railway/train-info/{number}") { req ->
-            val train = trains.firstOrNull { it.identifier == req.pathParams["number"] } ?: throw Halt(Envelope.notFound("No such train"))
+            val train = trains.firstOrNull { it.id == req.pathParams["number"] } ?: throw Halt(Envelope.notFound("No such train"))
             val image = { id: String -> mapOf("id" to id, "url" to "${server.baseUrl}static/train-${train.identifier}.png", "size" to mapOf("type" to "square", "width" to 100, "height" to 100), "gallery_type" to null) }
             Envelope.ok(listOf(
                 mapOf("type" to "header", "id" to "header", "data" to mapOf("id" to train.id, "image" to image("h"), "description" to "${station(train.from)!!.name} - ${station(train.to)!!.name}", "info" to "${train.departs}-${train.arrives}")),

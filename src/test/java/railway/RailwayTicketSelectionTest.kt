@@ -114,6 +114,15 @@ class RailwayTicketSelectionTest {
     }
 
     @Test
+    fun aTrainsInfoLinkShowsThatTrainsInfoSheet() {
+        // The first train of the day (808, 08:00) asks its info by its schedule's train id.
+        compose.onAllNodesWithText(text(R.string.train_into))[0].performClick()
+        waitFor(text(R.string.railway_train_info_title))
+        waitFor("08:00-13:10")
+        assertEquals(true, "GET railway/train-info/t-808" in server.served)
+    }
+
+    @Test
     fun aPassengerTheServerRejectsKeepsTheStepAndItsFieldTellsWhy() {
         toThePassengerStep()
         // A phone number the server refuses (it takes 9 digits): its 422 `passengers.0.phone_number` marks that field.

@@ -127,7 +127,7 @@ class RailwayRepositoryTest {
 
     @Test
     fun showsTrainInfo() = runBlocking {
-        val sections = repository.fetchTrainInfoSections("808").getOrThrow()
+        val sections = repository.fetchTrainInfoSections("t-808").getOrThrow()
         assertEquals(2, sections.size)
         assertNotNull(repository.fetchTrainInfoSections("999").exceptionOrNull())
     }
