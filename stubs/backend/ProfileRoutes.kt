@@ -216,7 +216,7 @@ class ProfileRoutes(private val server: StubServer) {
         server.post("delete-account/confirm") { req ->
             val token = req.required("token")
             val user = server.users.byToken(token) ?: throw Halt(Envelope.unauthorized())
-            server.users.revoke(token)
+            server.users.remove(user)
             deletedUsers += user.uuid
             Envelope.ok(mapOf("result" to true))
         }

@@ -60,6 +60,12 @@ class Users {
         tokens.remove(token)
     }
 
+    /** A deleted account: the user and its sessions are gone, so sign-in no longer finds it. */
+    fun remove(user: User) {
+        users.remove(user.uuid)
+        tokens.values.removeIf { it == user.uuid }
+    }
+
     /** The session part of the auth answers. */
     fun session(user: User): Map<String, Any?> = mapOf(
         "access_token" to issueToken(user),

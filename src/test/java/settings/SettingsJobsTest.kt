@@ -13,6 +13,9 @@ import androidx.compose.ui.test.isSelectable
 import appinfo.UiModeTheme
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTextInput
+import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
@@ -87,12 +90,26 @@ class SettingsJobsTest {
         compose.waitUntil(5_000) { webView() != null }
         val page = org.robolectric.Shadows.shadowOf(webView()).lastLoadedUrl
         assertTrue(page, page.startsWith("${server.baseUrl}delete-account/page"))
-        // What the page's bridges (deactivationSuccess, finishDeactivation) hand the app.
+        // The page's confirm button posts its token (the page's script does not run here), then its bridges
+        // (deactivationSuccess, finishDeactivation) hand the app their events.
+        val confirm = okhttp3.Request.Builder().url("${server.baseUrl}delete-account/confirm?token=${page.substringAfter("token=")}")
+            .post(ByteArray(0).toRequestBody(null)).build()
+        okhttp3.OkHttpClient().newCall(confirm).execute().use { assertEquals(200, it.code) }
         scenario.onActivity { it.themeManager.dispatch(ModalAction.RemoveAccount) }
         scenario.onActivity { it.themeManager.dispatch(ModalAction.FinishDeactivation) }
         compose.waitForIdle()
         compose.waitUntil(5_000) { app.appPreferences.get().temporalSessionToken == null }
         assertEquals("Home", routes.last())
+        // At sign-in the deleted account's e-mail is no longer found: the field tells so, no password is asked.
+        open("onboarding")
+        compose.onNodeWithText(string(ge.tnet.superapp.R.string.button_start)).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(string(ge.tnet.superapp.R.string.button_understood)).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithTag("input-email").performTextInput("nino@example.com")
+        compose.onNodeWithText(string(ge.tnet.superapp.R.string.button_continue)).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(string(ge.tnet.superapp.R.string.error_email_address_not_found)).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodes(androidx.compose.ui.test.hasTestTag("input-password")).fetchSemanticsNodes().isEmpty())
     }
 
     private fun webView(): android.webkit.WebView? {
