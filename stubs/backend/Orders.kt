@@ -85,6 +85,13 @@ class Orders(private val server: StubServer) {
         else -> "services"
     }
 
+    /** The order item's type, which picks its receipt: a public-service booking's receipt can change the booking. */
+    private fun subtype(p: Payments.Payment): String = when {
+        category(p) == "products" -> "product"
+        server.cars.reservations.services.any { it.id == p.data["service_id"] } -> "public-service-order"
+        else -> "global"
+    }
+
     private fun listItem(p: Payments.Payment) = mapOf(
         "id" to p.id,
         "title" to p.title,
@@ -112,7 +119,7 @@ class Orders(private val server: StubServer) {
                     "id" to "${p.id}-$i",
                     "title" to item.title,
                     "media" to listOf(image(category(p))),
-                    "subtype" to if (category(p) == "products") "product" else "global",
+                    "subtype" to subtype(p),
                     "quantity" to item.quantity.toString(),
                     "price_description" to "${item.quantity} x ${CoreRoutes.money(item.price)}",
                     "price" to CoreRoutes.money(item.price * item.quantity),

@@ -10,6 +10,11 @@ import app.navigation.actions2.LinkAction
 import app.ui.action2.NavigateAction
 import backend.Payments
 import org.junit.Assert.assertEquals
+import app.navigation.args.PaymentStatusScreenRoute
+import ge.tnet.superapp.R
+import ge.tnet.superapp.core.data.model.CardProcessingType
+import kotlinx.coroutines.runBlocking
+import orderdetails.OrderDetailsScreenActions
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +27,9 @@ class ReservationTimeJobsTest : SignedInApp() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private val reservations get() = server.cars.reservations
+
+    private val app: app.di.AppComponent
+        get() = androidx.test.core.app.ApplicationProvider.getApplicationContext<app.di.InjectableApplication>().generatedComponent() as app.di.AppComponent
 
     @Test
     fun aSentFormsTimeIsPickedAndBookedThenItsFeeOpens() {
@@ -69,5 +77,27 @@ class ReservationTimeJobsTest : SignedInApp() {
         compose.onNodeWithText("Yes").performClick()
         compose.waitUntil(10_000) { reservations.bookings["$first 14:00"] == payment.id }
         assertEquals(listOf("$first 14:00"), reservations.bookings.filterValues { it == payment.id }.keys.toList())
+    }
+
+    @Test
+    fun aBookingsReceiptFromItsPaymentStatusOffersToChangeTheReservation() {
+        val payment = server.payments.create(user, "ID card", listOf(Payments.Item("ID card fee", 1, 15.0)), mapOf("service_id" to "svc-id-card"))
+        val first = reservations.workingDays().first()
+        reservations.bookings["$first 10:00"] = payment.id
+        server.payments.settle(payment.id, true)
+        compose.waitForIdle()
+        scenario.onActivity { it.themeManager.dispatch(NavigateAction(PaymentStatusScreenRoute.buildRoute(payment.id, CardProcessingType.QUEUE_RESERVATION))) }
+        // The paid booking's status offers the order history, whose row opens the order's details.
+        waitForText(text(R.string.button_my_order_history))
+        compose.onNodeWithText(text(R.string.button_my_order_history)).performClick()
+        waitForText("ID card")
+        compose.onAllNodesWithText("ID card")[0].performClick()
+        compose.waitUntil(10_000) { server.served.contains("GET users/orders/detail/${payment.id}") }
+        // The details screen draws no checkout items (only the extra details), so the booking's item is tapped
+        // as its action, with the item as the app reads it from the server.
+        val item = runBlocking { app.purchaseAndPaymentHistoryRepository.get().getOrdersDetails(payment.id) }.getOrThrow()!!.checkoutItems.data.single()
+        scenario.onActivity { it.themeManager.dispatch(OrderDetailsScreenActions.OnItemClick(item.details!!, item.subtype)) }
+        // A public-service order's receipt offers to change its reservation.
+        waitForText(text(R.string.receipts_picker_screen_change_reservation))
     }
 }
