@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performTextInput
 import payment.SignedInApp
 import app.navigation.actions2.LinkAction
@@ -97,7 +98,22 @@ class ReservationTimeJobsTest : SignedInApp() {
         // as its action, with the item as the app reads it from the server.
         val item = runBlocking { app.purchaseAndPaymentHistoryRepository.get().getOrdersDetails(payment.id) }.getOrThrow()!!.checkoutItems.data.single()
         scenario.onActivity { it.themeManager.dispatch(OrderDetailsScreenActions.OnItemClick(item.details!!, item.subtype)) }
-        // A public-service order's receipt offers to change its reservation.
+        // A public-service order's receipt offers to change its reservation: a later time, confirmed, moves the booking
+        // and the app ends on that order's details (its refresh button would show the error page).
         waitForText(text(R.string.receipts_picker_screen_change_reservation))
+        // The receipt's loader covers its button until the page has loaded.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("loader")).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText(text(R.string.receipts_picker_screen_change_reservation)).performClick()
+        waitForText("14:00")
+        compose.onAllNodesWithText("14:00")[0].performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Make reservation").performClick()
+        waitForText("Change order dialog: $first 10:00")
+        compose.onNodeWithText("Yes").performClick()
+        compose.waitUntil(10_000) { reservations.bookings["$first 14:00"] == payment.id }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Make reservation").fetchSemanticsNodes().isEmpty() }
+        waitForText("ID card")
+        assertEquals(0, compose.onAllNodesWithText(text(R.string.button_refresh)).fetchSemanticsNodes().size)
+        assertEquals(listOf("GET users/orders/detail/${payment.id}"), server.served.filter { it.startsWith("GET users/orders/detail/") }.distinct())
     }
 }
