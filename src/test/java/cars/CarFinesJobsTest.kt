@@ -50,8 +50,8 @@ class CarFinesJobsTest : SignedInApp() {
         assertEquals(0, compose.onAllNodes(androidx.compose.ui.test.hasText("ZA0020001")).fetchSemanticsNodes().size)
     }
 
-    @Test
-    fun aSavedCarsCardOnThePaymentsTabOpensItsFines() {
+    /** Saves a car, then taps its card on the Payments tab: its fines show. */
+    private fun openTheSavedCarFromThePaymentsTab() {
         saveCar("1-car", "Family car", "AA123BB")
         compose.waitForIdle()
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[4].performClick()
@@ -61,13 +61,13 @@ class CarFinesJobsTest : SignedInApp() {
     }
 
     @Test
+    fun aSavedCarsCardOnThePaymentsTabOpensItsFines() {
+        openTheSavedCarFromThePaymentsTab()
+    }
+
+    @Test
     fun aCarDeletedFromItsManageMenuLeavesThePaymentsTab() {
-        saveCar("1-car", "Family car", "AA123BB")
-        compose.waitForIdle()
-        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[4].performClick()
-        showsText("Family car")
-        compose.onNodeWithText("Family car").performClick()
-        showsText("ZA0012345")
+        openTheSavedCarFromThePaymentsTab()
         compose.onNodeWithText(text(R.string.car_template_details_manage_template_button)).performClick()
         showsText(text(R.string.manage_template_delete))
         compose.onNodeWithText(text(R.string.manage_template_delete)).performClick()
