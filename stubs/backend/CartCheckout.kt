@@ -44,7 +44,9 @@ class CartCheckout(private val server: StubServer) {
             "id" to line.id,
             "quantity" to line.quantity,
             "total_price" to line.quantity * product.price,
-            "item" to Products.product(server, product),
+            // The most this line may hold: the product's stock where one is kept, else what the update call takes.
+            "item" to Products.product(server, product) +
+                ("maximum_quantity" to (server.paymentFlow.stock[product.id]?.coerceAtMost(MAX_QUANTITY) ?: MAX_QUANTITY)),
         )
     }
 

@@ -42,6 +42,7 @@ class CartRouteTest {
     fun launch() {
         server.cartCheckout.put("robolectric", "1", 2) // the cart calls send the device id "robolectric" (Device.prepare)
         server.cartCheckout.put("robolectric", "3", 1)
+        server.paymentFlow.stock["3"] = 1 // one Pizza left: its line is at its limit
         app.launch()
         scenario.onActivity { it.themeManager.dispatch(NavigateAction("Cart")) }
         showsText("Phone X")
@@ -67,7 +68,7 @@ class CartRouteTest {
         val row: Rect = compose.onNodeWithText(title).fetchSemanticsNode().boundsInRoot
         val nodes = compose.onAllNodes(hasClickAction())
         return nodes.fetchSemanticsNodes().withIndex()
-            .filter { (_, n) -> n.boundsInRoot.center.y in (row.top - 40f)..(row.top + 170f) && SemanticsProperties.Role !in n.config }
+            .filter { (_, n) -> n.boundsInRoot.center.y in row.top..(row.top + 170f) && SemanticsProperties.Role !in n.config }
             .sortedBy { it.value.boundsInRoot.left }
             .map { nodes[it.index] }
     }
@@ -105,6 +106,15 @@ class CartRouteTest {
             (top until (title.bottom - title.height * 0.3f).toInt()).map { y -> screen.getPixel(x, y) }
         }.toSet()
         assertTrue("one colour over the title: ${colours.size}", colours.size > 1)
+    }
+
+    @Test
+    fun aLineAtItsLimitCanNotGoUpWhileOneUnderItCan() {
+        controlsOf("Pizza")[2].performClick()
+        controlsOf("Phone X")[2].performClick()
+        waitFor { quantity("1") == 3 }
+        showsText(text(R.string.cart_screen_product_quantity, 4))
+        assertEquals(1, quantity("3"))
     }
 
     private fun cartTabShows(count: String) = compose.waitUntil(10_000) {

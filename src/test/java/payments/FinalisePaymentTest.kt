@@ -60,19 +60,43 @@ class FinalisePaymentTest {
         waitFor("No subscriber has this code.")
         compose.onNodeWithText(app.text(R.string.button_understood)).performClick()
 
-        compose.onNode(hasSetTextAction()).performTextReplacement("123456")
+        payTheDebt(user, "energo-power", "123456", "42.50", "0.43", "42.93")
+    }
+
+    @Test
+    fun aBillerWithOneServiceFoundBySearchIsPaid() {
+        val user = app.signIn()
+        app.server.profile.addCard(app.server.profile.cardsOf(user.uuid), ProfileRoutes.Card("c1", "4111 **** **** 1111", "visa", "12/30"))
+        app.launch()
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[4].performClick()
+        waitFor("Utilities")
+        compose.onNodeWithText("Utilities").performClick()
+        // The billers' search box: Aqua Water is found among the companies, its row reading its service.
+        waitFor("Water")
+        compose.onNode(hasSetTextAction()).performTextInput("aqua")
+        waitFor("COMPANIES")
+        compose.onNodeWithText("Water").performClick()
+
+        // Its one service is taken as chosen, so the payment screen asks for the code.
+        waitFor("Subscriber code")
+        payTheDebt(user, "aqua-water", "654321", "12.00", "0.20", "12.20")
+    }
+
+    /** Enters [code], takes its [debt] as the amount and pays it with the saved card on the finalise screen. */
+    private fun payTheDebt(user: backend.Users.User, serviceId: String, code: String, debt: String, commission: String, total: String) {
+        compose.onNode(hasSetTextAction()).performTextReplacement(code)
         compose.onNodeWithText(app.text(R.string.button_continue)).performClick()
-        waitFor("42.50") // the amount step, filled with the subscriber's debt
+        waitFor(debt) // the amount step, filled with the subscriber's debt
         compose.onNodeWithText(app.text(R.string.button_continue)).performClick()
 
-        // The finalise screen: 1% commission on 42.50 with the user's saved card.
-        val pay = app.text(R.string.payment_summary_screen_payment_action, app.text(R.string.product_price, "42.93"))
+        // The finalise screen: the commission (1%, at least 0.20) with the user's saved card.
+        val pay = app.text(R.string.payment_summary_screen_payment_action, app.text(R.string.product_price, total))
         waitFor(pay)
-        compose.onNodeWithText(app.text(R.string.product_price, "0.43")).assertExists()
+        compose.onNodeWithText(app.text(R.string.product_price, commission)).assertExists()
         compose.onNodeWithText("4111 **** **** 1111").assertExists()
 
         compose.onNodeWithText(pay).performClick()
-        compose.waitUntil(20_000) { app.server.billPayments.debt(app.server.billPayments.service("energo-power")!!.second, "123456") == 0.0 }
+        compose.waitUntil(20_000) { app.server.billPayments.debt(app.server.billPayments.service(serviceId)!!.second, code) == 0.0 }
         assertEquals("c1", app.server.payments.forOwner(user.uuid).single().cardId)
     }
 }

@@ -128,6 +128,11 @@ internal class PaymentScreenViewModel(
                                 uiStateFlow.update { old ->
                                     old.copy(state = UiState.OK, services = services)
                                 }
+                                // One service leaves nothing to pick (the picker is off), so it is taken as chosen.
+                                services.singleOrNull()?.let { service ->
+                                    uiStateFlow.update { it.copy(selectedServiceId = service.id, selectedServiceTitle = service.title) }
+                                    getServiceInfo()
+                                }
                             }
                             .onFailure { error ->
                                 uiStateFlow.update { old ->
