@@ -39,14 +39,20 @@ class FinalisePaymentTest {
     private fun waitFor(text: String) =
         compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun aBillerWithOneServiceIsPaidWithTheSavedCard() {
+    /** A signed-in user with a saved card opens the Payments tab's Utilities category. */
+    private fun openUtilitiesWithASavedCard(): backend.Users.User {
         val user = app.signIn()
         app.server.profile.addCard(app.server.profile.cardsOf(user.uuid), ProfileRoutes.Card("c1", "4111 **** **** 1111", "visa", "12/30"))
         app.launch()
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[4].performClick()
         waitFor("Utilities")
         compose.onNodeWithText("Utilities").performClick()
+        return user
+    }
+
+    @Test
+    fun aBillerWithOneServiceIsPaidWithTheSavedCard() {
+        val user = openUtilitiesWithASavedCard()
         // Energo's row reads its one service; its payment screen asks for the code at once.
         waitFor("Electricity")
         compose.onNodeWithText("Electricity").performClick()
@@ -65,12 +71,7 @@ class FinalisePaymentTest {
 
     @Test
     fun aBillerWithOneServiceFoundBySearchIsPaid() {
-        val user = app.signIn()
-        app.server.profile.addCard(app.server.profile.cardsOf(user.uuid), ProfileRoutes.Card("c1", "4111 **** **** 1111", "visa", "12/30"))
-        app.launch()
-        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[4].performClick()
-        waitFor("Utilities")
-        compose.onNodeWithText("Utilities").performClick()
+        val user = openUtilitiesWithASavedCard()
         // The billers' search box: Aqua Water is found among the companies, its row reading its service.
         waitFor("Water")
         compose.onNode(hasSetTextAction()).performTextInput("aqua")
