@@ -126,30 +126,28 @@ class CheckoutReviewTest {
         return clickable[index]
     }
 
-    @Test
-    fun aReceiverFieldEnteredInItsSheetIsStoredAndShown() {
+    /** From the order review, opens the receiver sheet, edits its [field] and confirms [value]. */
+    private fun typeInTheReceiverSheet(field: String, value: String) {
         checkOut()
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Receiver"))
         compose.onNodeWithText("Receiver").performClick()
-        showsText("first name")
-        editButtonBeside("first name").performClick()
+        showsText(field)
+        editButtonBeside(field).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextInput("Nino")
+        compose.onNode(hasSetTextAction()).performTextInput(value)
         compose.onNodeWithText(text(R.string.button_confirm)).performClick()
+    }
+
+    @Test
+    fun aReceiverFieldEnteredInItsSheetIsStoredAndShown() {
+        typeInTheReceiverSheet("first name", "Nino")
 
         showsText("Nino") // the receiver sheet again, with the value the server now holds
     }
 
     @Test
     fun aReceiverPhoneTheServerRefusesShowsTheServersMessage() {
-        checkOut()
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Receiver"))
-        compose.onNodeWithText("Receiver").performClick()
-        showsText("phone")
-        editButtonBeside("phone").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextInput("12345")
-        compose.onNodeWithText(text(R.string.button_confirm)).performClick()
+        typeInTheReceiverSheet("phone", "12345")
 
         compose.waitUntil(10_000) {
             compose.onAllNodes(hasText("The phone number is invalid.", substring = true)).fetchSemanticsNodes().isNotEmpty()

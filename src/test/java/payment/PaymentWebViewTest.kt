@@ -63,18 +63,6 @@ class PaymentWebViewTest {
 
     private fun String.b64() = Base64.encodeToString(toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
 
-    private fun webView(): WebView? {
-        var found: WebView? = null
-        scenario.onActivity { activity ->
-            fun walk(v: android.view.View) {
-                if (v is WebView && found == null) found = v
-                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-            }
-            walk(activity.window.decorView)
-        }
-        return found
-    }
-
     @Test
     fun theBankPageOpensInTheWebViewAndItsBridgeReportsThePayment() {
         val paymentId = runBlocking { repository.initPayment("3").getOrThrow().paymentId }
@@ -83,9 +71,9 @@ class PaymentWebViewTest {
             it.themeManager.dispatch(NavigateAction("PaymentWebViewScreen?paymentId=${paymentId.b64()},redirectUrl=,previousRoute=${"Home".b64()}"))
         }
         val url = "${server.baseUrl}bank/pay/$paymentId"
-        compose.waitUntil(10_000) { webView()?.let { shadowOf(it).lastLoadedUrl } == url }
+        compose.waitUntil(10_000) { app.webView()?.let { shadowOf(it).lastLoadedUrl } == url }
 
-        val page = webView()!!
+        val page = app.webView()!!
 
         // The bank page settles the payment, then calls the page bridge the screen registered.
         server.payments.settle(paymentId, true)

@@ -1,6 +1,5 @@
 package payment
 
-import android.webkit.WebView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -31,18 +30,6 @@ class PurchaseTicketTest : SignedInApp() {
         server.products.add(Products.Product("7", "Concert", 50.0, "food", "meals", webViewPath = "tickets/7", queueEventId = "concert"))
     }
 
-    private fun webView(): WebView? {
-        var found: WebView? = null
-        scenario.onActivity { activity ->
-            fun walk(v: android.view.View) {
-                if (v is WebView && found == null) found = v
-                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-            }
-            walk(activity.window.decorView)
-        }
-        return found
-    }
-
     @Test
     fun buyingATicketPassesTheQueueAndReservesOnTheTicketPage() {
         val route = with(ProductDetailsModeNavHelper) { ProductDetailsNavigation.productDetailsScreenRoute("7", "Concert") }
@@ -51,8 +38,8 @@ class PurchaseTicketTest : SignedInApp() {
         compose.onNodeWithText(text(R.string.buying_button)).performClick()
 
         // The ticket page opens with the token the queue gave.
-        compose.waitUntil(10_000) { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
-        val page = webView()!!
+        compose.waitUntil(10_000) { started.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val page = started.webView()!!
         val url = shadowOf(page).lastLoadedUrl
         assertTrue(url, url.startsWith("${server.baseUrl}tickets/7?theme=light&queueit_token=concert~"))
 

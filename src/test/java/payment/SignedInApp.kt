@@ -13,7 +13,7 @@ abstract class SignedInApp {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val started = PaymentsApp(compose)
+    protected val started = PaymentsApp(compose)
     val server get() = started.server
     val scenario get() = started.scenario
     lateinit var user: String

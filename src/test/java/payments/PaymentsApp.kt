@@ -2,6 +2,7 @@ package payments
 
 import android.content.Context
 import android.content.Intent
+import android.webkit.WebView
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -51,6 +52,19 @@ class PaymentsApp(private val compose: ComposeTestRule) {
     fun navigate(route: String) {
         scenario.onActivity { it.themeManager.dispatch(NavigateAction(route)) }
         compose.waitForIdle()
+    }
+
+    /** The first web view on the screen, if one is shown. */
+    fun webView(): WebView? {
+        var found: WebView? = null
+        scenario.onActivity { activity ->
+            fun walk(v: android.view.View) {
+                if (v is WebView && found == null) found = v
+                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+        }
+        return found
     }
 
     fun text(id: Int, vararg args: Any) = ApplicationProvider.getApplicationContext<Context>().getString(id, *args)

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import android.content.Intent
-import android.webkit.WebView
 import androidx.browser.customtabs.CustomTabsIntent
 import app.consent.action.ConsentRespondAction
 import app.consent.api.ConsentApi
@@ -82,14 +81,7 @@ class ConsentPopupTest {
     @Test
     fun aLinkTappedInThePageOpensInACustomTab() {
         openPopup()
-        var page: WebView? = null
-        scenario.onActivity { activity ->
-            fun walk(v: android.view.View) {
-                if (v is WebView && page == null) page = v
-                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-            }
-            walk(activity.window.decorView)
-        }
+        val page = started.webView()
         // The page's "tos" bridge is what a tapped link calls.
         (shadowOf(page!!).getJavascriptInterface("tos") as JsBridge)
             .dispatch("{\"eventData\":\"link\",\"url\":\"https://example.com/terms\"}")

@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -57,14 +55,7 @@ class PromotionTest {
     @After
     fun close() = started.close()
 
-    private fun webView(): WebView {
-        var found: WebView? = null
-        scenario.onActivity { found = find(it.window.decorView) }
-        return checkNotNull(found) { "no web view on screen" }
-    }
-
-    private fun find(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    private fun webView(): WebView = checkNotNull(started.webView()) { "no web view on screen" }
 
     private fun press(bridge: String, deepLinkUrl: String) {
         val json = "{\"eventData\":\"$bridge\",\"deepLinkUrl\":\"$deepLinkUrl\"}"

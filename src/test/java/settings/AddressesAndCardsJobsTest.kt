@@ -33,7 +33,6 @@ import org.junit.After
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import android.webkit.WebView
 import app.payment.status.PaymentJsBridge
 import org.robolectric.Shadows.shadowOf
 import org.junit.Before
@@ -228,18 +227,6 @@ class AddressesAndCardsJobsTest {
         compose.onNodeWithText("5555 **** **** 2000").assertExists()
     }
 
-    private fun webView(): WebView? {
-        var found: WebView? = null
-        scenario.onActivity { activity ->
-            fun walk(v: android.view.View) {
-                if (v is WebView && found == null) found = v
-                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-            }
-            walk(activity.window.decorView)
-        }
-        return found
-    }
-
     @Test
     fun cardIsAddedThroughTheBankPage() {
         openCards()
@@ -247,8 +234,8 @@ class AddressesAndCardsJobsTest {
         compose.onNode(hasText(string(R.string.button_add)) and SemanticsMatcher.keyIsDefined(SemanticsProperties.Role)).performClick()
         waitForText(string(R.string.banking_cards_management_add_banking_card_web_view_screen_title))
         waitForNetworkIdle()
-        compose.waitUntil(5_000) { webView() != null }
-        val page = webView()!!
+        compose.waitUntil(5_000) { started.webView() != null }
+        val page = started.webView()!!
         val url = shadowOf(page).lastLoadedUrl
         assertTrue(url, url.startsWith("${server.baseUrl}bank/pay/"))
         // The bank page settles the card's small payment, then calls the page bridge.

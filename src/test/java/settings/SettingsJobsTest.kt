@@ -87,8 +87,8 @@ class SettingsJobsTest {
     @Test
     fun deletingTheAccountLoadsTheServersPageAndItsBridgeSignsOut() {
         open("RemoveAccountScreen")
-        compose.waitUntil(5_000) { webView() != null }
-        val page = org.robolectric.Shadows.shadowOf(webView()).lastLoadedUrl
+        compose.waitUntil(5_000) { started.webView() != null }
+        val page = org.robolectric.Shadows.shadowOf(started.webView()).lastLoadedUrl
         assertTrue(page, page.startsWith("${server.baseUrl}delete-account/page"))
         // The page's confirm button posts its token (the page's script does not run here), then its bridges
         // (deactivationSuccess, finishDeactivation) hand the app their events.
@@ -110,18 +110,6 @@ class SettingsJobsTest {
         compose.onNodeWithText(string(ge.tnet.superapp.R.string.button_continue)).performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText(string(ge.tnet.superapp.R.string.error_email_address_not_found)).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodes(androidx.compose.ui.test.hasTestTag("input-password")).fetchSemanticsNodes().isEmpty())
-    }
-
-    private fun webView(): android.webkit.WebView? {
-        var found: android.webkit.WebView? = null
-        scenario.onActivity { activity ->
-            fun walk(v: android.view.View) {
-                if (v is android.webkit.WebView) found = v
-                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-            }
-            walk(activity.window.decorView)
-        }
-        return found
     }
 
     @Test
