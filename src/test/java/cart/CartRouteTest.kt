@@ -110,11 +110,15 @@ class CartRouteTest {
 
     @Test
     fun aLineAtItsLimitCanNotGoUpWhileOneUnderItCan() {
+        server.paymentFlow.stock["1"] = 3 // Phone X holds 2: one + takes it to its limit
         controlsOf("Pizza")[2].performClick()
         controlsOf("Phone X")[2].performClick()
         waitFor { quantity("1") == 3 }
         showsText(text(R.string.cart_screen_product_quantity, 4))
         assertEquals(1, quantity("3"))
+        // Raised to its limit by the stepper, its + is off too: a further tap sends nothing.
+        controlsOf("Phone X")[2].performClick()
+        assertTrue("a tap past the limit was sent", runCatching { compose.waitUntil(3_000) { quantity("1") != 3 } }.isFailure)
     }
 
     private fun cartTabShows(count: String) = compose.waitUntil(10_000) {

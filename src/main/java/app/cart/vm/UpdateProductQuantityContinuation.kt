@@ -76,7 +76,7 @@ internal suspend fun CartScreenViewModel.updateProductQuantityContinuation(
                                         item.error != null,
                             decreaseAmountButtonEnabled =
                                 response.quantity > 1,
-                            productQuantityEnabled =
+                            increaseAmountButtonEnabled =
                                 response.quantity < item.stock &&
                                         (availableQuantity == null || response.quantity < availableQuantity),
                         )
