@@ -16,7 +16,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.di.AppComponent
 import app.navigation.actions2.LinkAction
 import com.yalantis.ucrop.UCropActivity
 import ge.tnet.superapp.R
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import payment.SignedInApp
-import okhttp3.OkHttpClient
 import java.io.File
 
 /**
@@ -46,12 +44,6 @@ class CarImageUploadTest : SignedInApp() {
 
     @After
     fun closeWork() = WorkManagerTestInitHelper.closeWorkDatabase()
-
-    /** Every HTTP call the app started has been answered. */
-    private fun waitForNetworkIdle() = compose.waitUntil(10_000) {
-        val component = context.generatedComponent() as AppComponent
-        (component.retrofit.get().callFactory() as OkHttpClient).dispatcher.runningCallsCount() == 0
-    }
 
     /** The activity-for-result the app started next, answered by [answer] the way the system answers it. */
     private fun answerNextRequest(answer: (Intent) -> Pair<Int, Intent?>): Intent {
@@ -76,7 +68,8 @@ class CarImageUploadTest : SignedInApp() {
         compose.waitForIdle()
         scenario.onActivity { it.themeManager.dispatch(LinkAction.DeepLinkAction("https://products.example/?type=managecartemplate")) }
         compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 4 }
-        waitForNetworkIdle()
+        // The car pictures load a second after the form opens, and their list replaces an upload chosen before it.
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("car-picture-1").fetchSemanticsNodes().isNotEmpty() }
         compose.waitForIdle()
         listOf("01001012345", "GE-100-GE", "TP0099887", "My Tesla").forEachIndexed { index, value ->
             compose.onAllNodes(hasSetTextAction())[index].performTextInput(value)
