@@ -205,8 +205,9 @@ class AccountSelectionHandler(
             }
 
             else -> {
-                // Other actions are only logged, and uiState is left as it is.
+                // Other actions are only logged, and uiState is reset to OK.
                 Logger2.forest.debug("unhandled nextAction ${response.next_action} ${stateFlow.value} $response")
+                stateFlow.update { it.copy(uiState = UiState.OK) }
                 return
             }
         }
