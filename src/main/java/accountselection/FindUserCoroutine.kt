@@ -74,9 +74,17 @@ class FindUserCoroutine(
                     }
 
                     else -> {
-                        // Any other next_action throws out of invoke. It is not handled by
-                        // onFailure below.
-                        throw Throwable("Unexpected next_action ${it.next_action}")
+                        // Any other next_action sets Error and puts the message on the identifier
+                        // field.
+                        val error = Throwable("Unexpected next_action ${it.next_action}")
+                        stateFlow.update { previousState ->
+                            previousState.copy(
+                                uiState = UiState.Error(error),
+                                userIdentifierState = previousState.userIdentifierState.copy(
+                                    errorMessage = error.message
+                                )
+                            )
+                        }
                     }
                 }
             },
