@@ -53,7 +53,7 @@ internal fun AddressesScreen(
         else {
             CommandAction(
                 stringResource(R.string.button_choose),
-                state.selectedAddressId != "",
+                !state.selectedAddressId.isNullOrEmpty(),
                 FinishAddressSelection
             )
         },
