@@ -202,10 +202,10 @@ class ImageAndLogUtils : ToNumberStrategy, SuccessContinuation<Void, Boolean>, S
                 val decoded = BitmapDecoder.decode(context, uri, options)
                 val path = uri.path
                 result = if (path != null) {
-                    // A missing tag reads as 0 and, like mirrored orientations, gives null rather
-                    // than the unrotated bitmap.
+                    // A missing tag reads as 0 and gives the unrotated bitmap; mirrored
+                    // orientations give null.
                     when (ExifInterface(path).getAttributeInt("Orientation", 0)) {
-                        1 -> decoded
+                        0, 1 -> decoded
                         3 -> rotateBitmap(decoded, 180.0f)
                         6 -> rotateBitmap(decoded, 90.0f)
                         8 -> rotateBitmap(decoded, 270.0f)
