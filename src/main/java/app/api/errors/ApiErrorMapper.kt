@@ -48,6 +48,6 @@ class ApiErrorMapper(
             }
         }
 
-        return Exception(errors.first().messages.first())
+        return Exception(errors.firstOrNull()?.messages?.firstOrNull())
     }
 }
