@@ -89,6 +89,8 @@ fun SelectAccountSheet(model: SelectAccountViewModel = hiltViewModel()) {
                 // uiState is a delegated property, so the null check above does not smart-cast it;
                 // hence !!.
                 AccountSelectionAction.ConfirmEmailSelection(uiState.selectedAccount!!)
+            } else if(uiState.accounts.size == 1) {
+                AccountSelectionAction.ConfirmEmailSelection(uiState.accounts.first())
             } else {
                 StubAction
             }
