@@ -40,7 +40,7 @@ class BitmapBlurTransformation(
         val flags = BlurDefaults.NO_FLAGS
 
         /** Create the bitmap that holds the downsampled copy and, later, the result of the filter. */
-        val blurredBitmap = createBitmap(width = scaledWidth, height = scaledHeight, config = bitmap.config ?: Bitmap.Config.ARGB_8888)
+        val blurredBitmap = createBitmap(width = scaledWidth, height = scaledHeight, config = Bitmap.Config.ARGB_8888)
 
         /** Draw the source scaled down into it. */
         val canvas = Canvas(blurredBitmap)
