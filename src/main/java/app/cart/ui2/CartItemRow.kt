@@ -97,9 +97,9 @@ fun CartItemRow(
 				)
 				// Falls back to the generic buying label when buttonText is empty.
 				val price = configurationState.buttonText.ifEmpty { stringResource(id = R.string.buying_button) }
-				// Keyed only on quantity and isLoading, so a change to the price or buttonText
-				// alone keeps the earlier label.
-				val text = remember(configurationState.quantity, configurationState.isLoading) {
+				// Keyed on quantity, isLoading and both label texts, so a change to any of them
+				// rebuilds the label.
+				val text = remember(configurationState.quantity, configurationState.isLoading, buyButtonText, price) {
 					when {
 						// Loading blanks the label so that only the indicator shows on the button.
 						configurationState.isLoading -> {
