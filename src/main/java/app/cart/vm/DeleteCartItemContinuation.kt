@@ -54,7 +54,7 @@ class DeleteCartItemContinuation(
         }
         if (outcome.isFailure) {
             val revertUpdate: (CartScreenState) -> CartScreenState = { state ->
-                state.copy(cartItems = withSelectedItem(s, false, state.cartItems))
+                state.copy(uiState = UiState.OK, cartItems = withSelectedItem(s, false, state.cartItems))
             }
             model.stateFlow.update(revertUpdate)
             model.showErrorSnackBar(AlertSnackBarType.ERROR)
