@@ -8,6 +8,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -163,6 +164,18 @@ class CartRouteTest {
         server.cartCheckout.cart("robolectric").lines.removeAll { it.productId == "3" } // gone on the server, still shown
         controlsOf("Pizza").last().performClick()
         showsText(text(R.string.error_alert))
+    }
+
+    @Test
+    fun aRefusedDeleteOfTheSelectionTakesItsLoadersAway() {
+        fun loaders() = compose.onAllNodes(hasTestTag("loader"), useUnmergedTree = true).fetchSemanticsNodes().size
+        val before = loaders() // the pull-to-refresh indicator's
+        server.cartCheckout.cart("robolectric").lines.clear() // emptied on the server, still shown
+        compose.onNodeWithText(text(R.string.cart_screen_remove_some, 2)).performClick()
+        showsText(text(R.string.cart_screen_multiple_item_delete_confirmation, 2))
+        compose.onNodeWithText(text(R.string.button_yes)).performClick()
+        showsText(text(R.string.error_alert))
+        waitFor { loaders() == before }
     }
 
     @Test

@@ -52,6 +52,12 @@ class DeleteMultipleItemsContinuation(
             model.actionDispatcher.dispatch(FetchCartItemCountAction.FetchCartItemCountDefault)
         }
         if (outcome.isFailure) {
+            model.stateFlow.update { current ->
+                current.copy(
+                    uiState = UiState.OK,
+                    cartItems = current.cartItems.map { it.copy(displayDeleteCartLoader = false) },
+                )
+            }
             model.showErrorSnackBar(AlertSnackBarType.ERROR)
         }
     }
