@@ -9,21 +9,19 @@ import kotlinx.coroutines.flow.update
 fun CartScreenViewModel.toggleCartItemSelectionContinuation(
     cartItem: CartItemStateModel,
 ) {
-    // The new state is built from this snapshot, and every item whose productId matches has its
+    // The new state is built from the latest state, and every item whose productId matches has its
     // checked flag flipped.
-    val current = stateFlow.value
-
-    val updatedItems = current.cartItems.map { item ->
-        if (item.productId == cartItem.productId) {
-            item.copy(
-                productChecked = !item.productChecked
-            )
-        } else {
-            item
+    stateFlow.update { current ->
+        val updatedItems = current.cartItems.map { item ->
+            if (item.productId == cartItem.productId) {
+                item.copy(
+                    productChecked = !item.productChecked
+                )
+            } else {
+                item
+            }
         }
-    }
 
-    stateFlow.update {
         // Selection state and selected totals are recomputed only after the flag change.
         current
             .copy(
