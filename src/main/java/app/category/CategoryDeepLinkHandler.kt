@@ -30,7 +30,7 @@ class CategoryDeepLinkHandler(
                     displayName = link.getQueryParameter("title").orEmpty(),
                     categoryId = id,
                     destination = DashboardDestinationTypes.PRODUCT_CATEGORIES,
-                    itemRatio = ImageType.valueOf(itemRatio?.uppercase() ?: "SQUARE"),
+                    itemRatio = ImageType.values().firstOrNull { it.name == itemRatio?.uppercase() } ?: ImageType.SQUARE,
                     showSearchBox = false,
                 )
             )

@@ -49,4 +49,11 @@ class ProductDeepLinksTest {
         assertTrue(routes[0], routes[0].contains("LANDSCAPE") && routes[0].contains("showSearchBox=false"))
         assertTrue(routes[1], routes[1].contains(",categoryId=,sectionId=tech,") && routes[1].contains("SQUARE"))
     }
+
+    @Test
+    fun aCategoryLinkWithAnUnknownRatioOpensTheSquareListing() {
+        CategoryDeepLinkHandler(dispatcher).handle(Uri.parse("superapp://open?type=category&id=food&item_ratio=wide"))
+
+        assertTrue(routes.single(), routes.single().contains(",categoryId=food,") && routes.single().contains("SQUARE"))
+    }
 }
