@@ -21,8 +21,9 @@ import kotlin.math.abs
 fun Chart(modifier: Modifier = Modifier, configurationState: ChartComponentStateModel) {
     val itemModifier = modifier.fillMaxWidth()
     AndroidView(
-        factory = { context ->
-            LineChartView(context).apply {
+        factory = { context -> LineChartView(context) },
+        update = { chart ->
+            chart.apply {
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT
@@ -43,21 +44,21 @@ fun Chart(modifier: Modifier = Modifier, configurationState: ChartComponentState
                 xAxis.gridColor = drawColor.toArgb()
                 // Dashes are 25 px long with 20 px gaps, starting with no phase offset.
                 xAxis.enableGridDashedLine(25f, 20f, 0f)
-                xAxis.axisLineWidth = Utils.convertDpToPixel(1f)
+                xAxis.axisLineWidth = 1f
 
                 xAxis.position = XAxis.XAxisPosition.BOTH_SIDED
                 // With a 0.5 step, the index formatter turns a half-step value such as 1.5 into
                 // the name at index 1.
                 xAxis.granularity = 0.5f
                 xAxis.isGranularityEnabled = true
-                xAxis.textSize = Utils.convertDpToPixel(14f)
+                xAxis.textSize = 14f
 
                 xAxis.valueFormatter = IndexAxisFormatter(configurationState)
                 val textColor = configurationState.textColor
                 xAxis.textColor = textColor.toArgb()
-                xAxis.yOffset = Utils.convertDpToPixel(20f)
+                xAxis.yOffset = 20f
 
-                axisLeft.minWidth = Utils.convertDpToPixel(20f)
+                axisLeft.minWidth = 20f
                 // When customAxisValue is set, the left axis takes both bounds from the state.
                 // Otherwise the chart chooses both bounds itself.
                 if (configurationState.customAxisValue) {
@@ -74,7 +75,7 @@ fun Chart(modifier: Modifier = Modifier, configurationState: ChartComponentState
 
 
 
-                axisLeft.textSize = Utils.convertDpToPixel(14f)
+                axisLeft.textSize = 14f
                 axisLeft.setLabelCount(5, true)
                 axisLeft.granularity = configurationState.axisLeftGranularity
                 axisLeft.isGranularityEnabled = true

@@ -8,13 +8,18 @@ package com.github.mikephil.charting.components
 
 import android.graphics.DashPathEffect
 import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.utils.Utils
 
 /** charting.components.ComponentBase. */
 open class ComponentBase {
     var isEnabled: Boolean = true
+    /** Set in dp (6 to 24), read in px, as the library's setTextSize. */
     var textSize: Float = 10f
+        set(value) { field = Utils.convertDpToPixel(value.coerceIn(6f, 24f)) }
     var textColor: Int = android.graphics.Color.BLACK
+    /** Set in dp, read in px, as the library's setYOffset. */
     var yOffset: Float = 0f
+        set(value) { field = Utils.convertDpToPixel(value) }
 }
 
 class Description : ComponentBase()
