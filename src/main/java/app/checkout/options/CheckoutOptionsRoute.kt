@@ -33,7 +33,7 @@ internal fun route(
     // Each value is URI-encoded so characters such as '?', '=' or ',' cannot split the route.
     val paymentId = paymentId.let(Uri::encode)
     val productId = productId.let(Uri::encode)
-    val title = title?.let(Uri::encode)
+    val title = title?.let(Uri::encode).orEmpty()
     val productFilterCategory = productFilterCategory.let(Uri::encode)
     // Encoded after JSON conversion, since the JSON's quotes and braces must also be escaped.
     val cardProcessingType = cardProcessingType.let { Uri.encode(Utils.gson.toJson(it)) }
