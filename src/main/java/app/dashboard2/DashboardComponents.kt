@@ -265,24 +265,23 @@ fun ProductsRow(
 ) {
     val landscapeImageHeight = 98.dp
     val portraitImageHeight = 157.dp
-    // Keyed on isSelected only, so a change of type alone keeps the previous height.
-    val imageHeight = remember(isSelected) {
+    // Keyed on isSelected and type.
+    val imageHeight = remember(isSelected, type) {
         if (type == ImageType.LANDSCAPE) landscapeImageHeight else portraitImageHeight
     }
     // Width follows the first product whose image size is known
-    val itemWidth = remember(productsList) {
-        // A product with no images also matches here, since null != 0; its image is then null and
-        // the fallback width below applies.
+    val itemWidth = remember(productsList, type) {
+        // A product with no images is skipped; when none matches, the fallback width below applies.
         val product = productsList.firstOrNull {
             val size = it.images.firstOrNull()?.size
-            size?.width != 0 && size?.height != 0
+            size != null && size.width != 0 && size.height != 0
         }
         val image = product?.images?.firstOrNull()
         // Landscape items are three times the image height wide; otherwise the first image's width
         // / height ratio scales the height. A result that isn't above 0.dp falls back to 244.dp
         // for landscape and 200.dp otherwise.
         val width = image?.let {
-            ((if (type == ImageType.LANDSCAPE) 3 else it.size.width / it.size.height) * imageHeight)
+            ((if (type == ImageType.LANDSCAPE) 3f else it.size.width.toFloat() / it.size.height) * imageHeight)
                 .takeIf { scaled -> scaled > 0.dp }
         }
         mutableStateOf(width ?: if (type == ImageType.LANDSCAPE) 244.dp else 200.dp)
@@ -290,7 +289,7 @@ fun ProductsRow(
     val maxWidth = 428.dp
     // 0.46 * 428.dp = 196.88.dp for landscape, 0.68 * 428.dp = 291.04.dp otherwise. This caps the
     // text width, not the card width.
-    val cardWidth = remember(isSelected) {
+    val cardWidth = remember(isSelected, type) {
         mutableStateOf(
             when (type) {
                 ImageType.LANDSCAPE -> 0.46
