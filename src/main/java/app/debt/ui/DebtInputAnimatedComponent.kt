@@ -223,7 +223,7 @@ fun DebtInputAnimatedComponent(
                 )
                 onValueChange(filtered)
             },
-            modifier = modifier
+            modifier = Modifier
                 .height(50.dp)
                 .fillMaxWidth(if (isEditable) 1f else 0.5f)
                 .background(appColors().background.primary)
