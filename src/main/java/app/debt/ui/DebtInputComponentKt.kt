@@ -119,8 +119,8 @@ fun debtInputRow(
                 modifier = Modifier
                     .clickable(onCheckClick, true)
                     .size(LocalSuperSizes.current.icon.medium),
-                isChecked = isLoading,
-                isEnabled = isSelected
+                isChecked = isSelected,
+                isEnabled = isLoading
             )
             Spacer(modifier = Modifier.width(LocalSuperSizes.current.spacing.small))
             // Rebuilt only when isDisabled or onItemClick changes; a null onItemClick makes a tap
