@@ -43,11 +43,12 @@ class ErrorMapper(private val moshi: Moshi, private val context: Context) {
         val code = apiResponse.code()
         var errors: List<ResponseError> = emptyList()
         val errorBody = apiResponse.errorBody()
+        var body: String? = null
 
         // Any parse failure is only logged and leaves errors empty, so mapping falls through to
         // the code-only branches.
         try {
-            val body = errorBody?.string()
+            body = errorBody?.string()
 
             val jsonAdapter = BaseResponseJsonAdapter<Any>(moshi, arrayOf<Type>(Any::class.java))
             val response =
@@ -149,7 +150,7 @@ class ErrorMapper(private val moshi: Moshi, private val context: Context) {
 
         } else if (code == HttpURLConnection.HTTP_BAD_REQUEST) {
             GenericException()
-        } else Exception("ErrorCode: $code, ${errorBody?.string()}")
+        } else Exception("ErrorCode: $code, $body")
     }
 
     fun applyIdentifierMessage(exception: Exception, identifier: String): Exception {
