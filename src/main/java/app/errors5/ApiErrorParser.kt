@@ -25,7 +25,7 @@ class ApiErrorParser(val moshi: Moshi) {
         }
         return when (code) {
             422 -> {
-                val error = errors.filter { it.type == ResponseError.FieldErrorType.validation }.first().messages.first()
+                val error = errors.filter { it.type == ResponseError.FieldErrorType.validation }.firstOrNull()?.messages?.firstOrNull() ?: "ErrorCode: $code, $body"
                 ApiException.Generic(error)
             }
             400 -> {
