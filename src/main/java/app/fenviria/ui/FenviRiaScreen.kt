@@ -124,8 +124,8 @@ internal fun UrlField(
 ) {
     Row(Modifier.fillMaxWidth()) {
 
-        // A null URL, meaning nothing has been submitted yet, is shown as an empty field.
-        val urlValue = screenState.url ?: ""
+        // The field shows the draft text held in url.
+        val urlValue = url.value
         // The field fills 80% of the row, leaving the rest for the button. Keyboard Done only
         // hides the keyboard and never submits.
         TextFieldComponent(
@@ -169,7 +169,7 @@ internal fun UrlField(
 
 /**
  * Same layout as UrlField, but it submits eventName as CustomEventNameSubmit. The shown value
- * comes from screenState.customEventName.
+ * comes from the eventName draft.
  */
 @Composable
 internal fun EventNameField(
@@ -182,7 +182,7 @@ internal fun EventNameField(
     Row(Modifier.fillMaxWidth()) {
 
         TextFieldComponent(
-            value = screenState.customEventName,
+            value = eventName.value,
             onValueChange = {
                 eventName.value = it
             },
