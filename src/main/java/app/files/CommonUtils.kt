@@ -805,7 +805,7 @@ open class CommonUtils : ResultContinuation, FlagSupplier {
             val result = modifier.then(
                 SizeModifier.padding(
                     SizeModifier.defaultMinSize(
-                        modifier,
+                        Modifier,
                         2 * horizontalPadding + (topRadius + dy + bottomRadius),
                         0.0f,
                         2
@@ -815,17 +815,17 @@ open class CommonUtils : ResultContinuation, FlagSupplier {
                     2
                 )
             )
-                .then(DrawModifiers.drawBehind(modifier, CutoutDrawer(selector, dy, topRadius, cornerRadius, bottomRadius)))
+                .then(DrawModifiers.drawBehind(Modifier, CutoutDrawer(selector, dy, topRadius, cornerRadius, bottomRadius)))
                 .then(
                     ConditionalModifiers.thenIf(
-                        modifier,
+                        Modifier,
                         transitionSpec != null,
                         CutoutOverlay(transitionSpec, noRipple, selector, dy, topRadius, cornerRadius, bottomRadius),
                         composer,
                         0
                     )
                 )
-                .then(Backgrounds.background(modifier, color))
+                .then(Backgrounds.background(Modifier, color))
             composer.endReplaceableGroup()
             return result
         }
