@@ -13,6 +13,7 @@ import ge.tnet.superapp.core.file.upload.api.models.FileUploadStartResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 class FileUploadRepositoryImpl(
     private val api: ApiProvider<*>,
@@ -28,8 +29,10 @@ class FileUploadRepositoryImpl(
             val response = response.body()!!.data!!
             Result.success(response)
         } else {
-            Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+            Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e)
     }
@@ -63,8 +66,10 @@ class FileUploadRepositoryImpl(
             }
             Result.success(response)
         } else {
-            Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+            Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e)
     }
@@ -83,8 +88,10 @@ class FileUploadRepositoryImpl(
         if (response.isSuccessful) {
             Result.success(response.body()!!.data!!)
         } else {
-            Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+            Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e)
     }
