@@ -172,8 +172,9 @@ fun Header(screen: FilterDetailsContract, state: FilterDetailsState) {
         )
         // Padding comes before background, so the white fill covers only the area inside the
         // padding. The box starts from the state's query and shows what is typed (the search box
-        // shows only the text it is given), and each edit goes to the controller.
-        var typed by remember { mutableStateOf(state.searchState.query) }
+        // shows only the text it is given, and restarts when the state's query changes), and each
+        // edit goes to the controller.
+        var typed by remember(state.searchState.query) { mutableStateOf(state.searchState.query) }
         SearchBoxComponent(
             modifier = Modifier
                 .padding(
