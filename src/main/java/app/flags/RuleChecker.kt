@@ -47,7 +47,7 @@ object RuleChecker {
         }
 
         try {
-            return "none" != tag
+            return tag != null && "none" != tag
         } catch (e: Throwable) {
             CrashGuard.report(this, e)
         }
