@@ -1,7 +1,9 @@
 package filter
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -14,6 +16,7 @@ import app.ui.action2.NavigateAction
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.core.navigation.models.dashboard.DashboardDestinationTypes
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import payments.PaymentsApp
 import org.junit.Rule
@@ -101,5 +104,19 @@ class FilterDetailsAppTest {
         waitFor("Orbit")
         compose.onNode(hasSetTextAction()).performTextReplacement("zzz")
         waitFor("Search result not found: Brand")
+    }
+
+    @Test
+    fun aFailedPageEndsTheListsLoader() {
+        compose.onNode(hasContentDescription("Filter action")).performClick()
+        waitFor("Brand")
+        // the brand's values are gone from the server, so the details' next page answers an error
+        server.products.properties.removeIf { it.groupId == "brand" }
+        compose.onNode(hasText("Filter all", substring = true)).performClick()
+        waitFor("Acme")
+        compose.waitUntil(15_000) { "GET filters/details" in server.served }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
+        compose.waitForIdle()
+        assertEquals(1, server.served.count { it == "GET filters/details" })
     }
 }

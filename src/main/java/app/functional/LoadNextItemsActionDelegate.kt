@@ -126,6 +126,10 @@ class LoadNextItemsActionDelegate(
                 }
             }.onFailure { error ->
                 if (error is CancellationException) return@onFailure
+                // Paging stops, so the list's end does not ask again for a page that failed.
+                state.update {
+                    it.copy(isLoadingMore = false, canLoadMore = false)
+                }
             }
         }
     }
