@@ -119,4 +119,13 @@ class FilterDetailsAppTest {
         compose.waitForIdle()
         assertEquals(1, server.served.count { it == "GET filters/details" })
     }
+
+    @Test
+    fun aFailedSearchEndsItsSpinner() {
+        openBrandDetails()
+        // the brand's values are gone from the server, so the search answers an error
+        server.products.properties.removeIf { it.groupId == "brand" }
+        compose.onNode(hasSetTextAction()).performTextInput("orb")
+        waitFor("Search result not found: Brand")
+    }
 }

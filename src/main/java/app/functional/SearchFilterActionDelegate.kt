@@ -134,6 +134,14 @@ class SearchFilterActionDelegate(
                 }
             }.onFailure { error ->
                 if (error is CancellationException) return@onFailure
+                state.update {
+                    it.copy(
+                        searchState = it.searchState.copy(
+                            status = SearchStatus.Empty,
+                            items = persistentListOf(),
+                        )
+                    )
+                }
             }
         }
 
