@@ -43,7 +43,8 @@ class SelectItemActionDelegate(
                     ?.let { group ->
                         val groupItems = group.items.toMutableList()
                         // A CHECKED action item is being unchecked, so it leaves the selected
-                        // group; otherwise it joins as CHECKED. A null group stays null.
+                        // group; otherwise it joins as CHECKED. A null group is created only when
+                        // the item is being checked.
                         if (selectedItemId.selectionState == NeutralCheckBoxState.CHECKED) {
                             groupItems.removeIf { it.id == action.item.id }
                         } else {
@@ -51,6 +52,14 @@ class SelectItemActionDelegate(
                             groupItems.add(selectedItem)
                         }
                         group.copy(items = groupItems.toPersistentList())
+                    }
+                    ?: if (selectedItemId.selectionState != NeutralCheckBoxState.CHECKED) {
+                        GroupList(
+                            title = selectedItemsTitle,
+                            items = listOf(selectedItemId.copy(selectionState = NeutralCheckBoxState.CHECKED)).toImmutableList()
+                        )
+                    } else {
+                        null
                     }
                 /** put/remove group **/
                 val data = data.toMutableList().apply {
@@ -89,8 +98,8 @@ class SelectItemActionDelegate(
                             Logger.tag("TGIOX")
                             Logger.v("Else $datGroup")
                             // An item being checked leaves its group. If no group has its
-                            // groupTitle, a new selected-items group holding only this item goes
-                            // in at index 0.
+                            // groupTitle and there is no selected-items group, a new one holding
+                            // only this item goes in at index 0.
                             datGroup?.let {
                                 val index = indexOf(datGroup)
 
@@ -102,13 +111,15 @@ class SelectItemActionDelegate(
                                 }
                             } ?: run {
                                 // Selected items group
-                                add(
-                                    0,
-                                    GroupList(
-                                        title = selectedItemsTitle,
-                                        items = listOf(selectedItemId.copy(selectionState = NeutralCheckBoxState.CHECKED)).toImmutableList()
+                                if (selectedItemsGroup == null) {
+                                    add(
+                                        0,
+                                        GroupList(
+                                            title = selectedItemsTitle,
+                                            items = listOf(selectedItemId.copy(selectionState = NeutralCheckBoxState.CHECKED)).toImmutableList()
+                                        )
                                     )
-                                )
+                                }
                             }
                         }
                     }
@@ -116,12 +127,14 @@ class SelectItemActionDelegate(
 
                 /** select all or deselect all **/
                 val searchState = if (isSearchEnabled) {
-                    // Every item in every search group is flipped, not just the tapped one:
+                    // Only the tapped item in the search groups is flipped:
                     // CHECKED becomes UNCHECKED, and any other state becomes CHECKED.
                     searchState.copy(
                         items = searchState.items.map { group ->
                             val groupItems = group.items.map { item ->
-                                when (item.selectionState) {
+                                if (item.id != action.item.id) {
+                                    item
+                                } else when (item.selectionState) {
                                     NeutralCheckBoxState.CHECKED -> item.copy(selectionState = NeutralCheckBoxState.UNCHECKED)
                                     else -> item.copy(selectionState = NeutralCheckBoxState.CHECKED)
                                 }
