@@ -260,15 +260,19 @@ fun MainContent(state: GroupDetailsScreenState) {
     val focusRequester = remember { FocusRequester() }
     val listState = rememberLazyListState()
     // True once the end of the list is visible
-    val shouldLoadMore = remember {
+    val shouldLoadMore = remember(state.templatesList) {
         derivedStateOf {
             val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
             state.templatesList.isNotEmpty() && lastVisibleIndex >= listState.layoutInfo.totalItemsCount - 1
         }
     }
-    // Paging is requested only while the state says more pages exist.
-    if (shouldLoadMore.value && state.canLoadMore) {
-        actionDispatcher.dispatch(GroupDetailsScreenAction.Refresh)
+    // Paging is requested only while the state says more pages exist, once each time the end is
+    // reached or a page arrives while the end is still shown.
+    val loadMoreNow = shouldLoadMore.value && state.canLoadMore
+    LaunchedEffect(loadMoreNow, state.page) {
+        if (loadMoreNow) {
+            actionDispatcher.dispatch(GroupDetailsScreenAction.Refresh)
+        }
     }
     // The pull indicator spins only for Refreshing. Initial loads use the centred loader or
     // placeholder data instead.
