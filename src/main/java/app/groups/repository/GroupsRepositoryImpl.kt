@@ -84,7 +84,7 @@ class GroupsRepositoryImpl(
                 // here skip errorMapper, so the caller receives a plain Throwable.
                 Result.success(response.body()!!.data!!)
             } else {
-                val message = response.errorBody()?.toString() ?: "Unknown"
+                val message = response.errorBody()?.string() ?: "Unknown"
                 Result.failure(Throwable(message))
             }
         } catch (if_such_mapping_fails: Exception) {
@@ -138,7 +138,7 @@ class GroupsRepositoryImpl(
             if (response.isSuccessful) {
                 Result.success(response.body()!!.data!!)
             } else {
-                val message = response.errorBody()?.toString() ?: "Unknown"
+                val message = response.errorBody()?.string() ?: "Unknown"
                 Result.failure(Throwable(message))
             }
         } catch (if_such_mapping_fails: Exception) {
@@ -159,7 +159,7 @@ class GroupsRepositoryImpl(
             if (response.isSuccessful) {
                 Result.success(response.body()!!.data!!)
             } else {
-                val message = response.errorBody()?.toString() ?: "Unknown"
+                val message = response.errorBody()?.string() ?: "Unknown"
                 Result.failure(Throwable(message))
             }
         } catch (if_such_mapping_fails: Exception) {
