@@ -25,6 +25,7 @@ import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -57,9 +58,10 @@ fun SwipeableHistoryItemComponent(
     val density = LocalDensity.current
 
     // Сообщаем наружу о раскрытии (1) или закрытии (0) меню
+    val currentOnSwipeStateChanged = rememberUpdatedState(onSwipeStateChanged)
     val confirmStateChange: (Int) -> Boolean = remember {
         { value ->
-            onSwipeStateChanged?.invoke(value == 1)
+            currentOnSwipeStateChanged.value?.invoke(value == 1)
             // Always returning true accepts every target anchor, so a drag settles where the user
             // left it. The caller is only notified.
             true
