@@ -39,6 +39,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -116,11 +117,13 @@ private fun ProductsContent(state: FilterListingState) {
         }
     }
 
-    // This dispatches during composition, not from an effect, so it fires on every recomposition
-    // while both conditions hold. isLoadingNextPage is the only thing that stops repeated
-    // LoadNextItems events.
-    if (shouldLoadMore.value && !state.isLoadingNextPage) {
-        dispatcher.dispatch(FilterScreenEvent.LoadNextItems)
+    // This dispatches from an effect keyed on the combined condition, so it fires once each time
+    // both conditions become true, not on every recomposition while they hold.
+    val loadNext = shouldLoadMore.value && !state.isLoadingNextPage
+    LaunchedEffect(loadNext) {
+        if (loadNext) {
+            dispatcher.dispatch(FilterScreenEvent.LoadNextItems)
+        }
     }
 
     val categories = state.productsWithCategory?.categories
