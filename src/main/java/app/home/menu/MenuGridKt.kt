@@ -58,10 +58,10 @@ fun MenuGrid(
             .background(SuperTheme.colors.background.menuGrid),
         contentAlignment = Alignment.Center
     ) {
-        // The caller's modifier is applied here again after the Box, so it acts on both. The two
+        // The caller's modifier is applied only to the Box, not to the grid. The two
         // fixed rows share the 240dp height left after vertical padding and row spacing.
         LazyHorizontalGrid(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .height(240.dp)
                 .padding(vertical = SuperTheme.sizes.spacing.medium),
