@@ -170,15 +170,15 @@ fun ProductsRow(
 ) {
     val landscapeImageWidth = LocalSizes.current.dimensions.landscapeImageWidth
     val portraitImageWidth = LocalSizes.current.dimensions.portraitImageWidth
-    // Keyed on enabled only, so a change of imageType alone does not recompute this width.
-    val imageWidth = remember(enabled) {
+    // Keyed on enabled and imageType, so a change of either recomputes this width.
+    val imageWidth = remember(enabled, imageType) {
         when (imageType) {
             ImageType.LANDSCAPE -> landscapeImageWidth
             else -> portraitImageWidth
         }
     }
     // Derived from the first product whose first image has no zero dimension
-    val cardWidth = remember(productsList) {
+    val cardWidth = remember(productsList, imageType, imageWidth) {
         // A product with no images also passes this check, because a null size compares unequal to
         // 0. It then yields no image below, so the fallback width applies.
         val measuredProduct = productsList.firstOrNull { product ->
@@ -190,14 +190,14 @@ fun ProductsRow(
         // 300×200 portrait image gives its ratio times 100.dp. A result of zero or less, or no
         // measured product, falls back to 244.dp for landscape and 200.dp otherwise.
         val width = measuredProduct?.images?.firstOrNull()?.let { image ->
-            ((if (imageType == ImageType.LANDSCAPE) 3 else image.size.width / image.size.height) * imageWidth)
+            ((if (imageType == ImageType.LANDSCAPE) 3f else image.size.width.toFloat() / image.size.height) * imageWidth)
                 .takeIf { it > 0.dp }
         } ?: if (imageType == ImageType.LANDSCAPE) 244.dp else 200.dp
         mutableStateOf(width)
     }
     // Title width is a fixed share of 428.dp: 0.46 gives 196.88.dp for landscape and 0.68 gives
-    // 291.04.dp otherwise. It is also keyed on enabled only.
-    val titleWidth = remember(enabled) {
+    // 291.04.dp otherwise. It is keyed on enabled and imageType.
+    val titleWidth = remember(enabled, imageType) {
         mutableStateOf(
             when (imageType) {
                 ImageType.LANDSCAPE -> 0.46
