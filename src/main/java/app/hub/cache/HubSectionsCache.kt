@@ -64,9 +64,8 @@ class HubSectionsCache(
 
         val file = File(context.getExternalFilesDir(null), "hubSections.json")
         // If writing throws, the save time below is not updated.
-        with(SentryFileWriter(file)) {
-            write(listString)
-            close()
+        SentryFileWriter(file).use { writer ->
+            writer.write(listString)
         }
         appPreferences.setHubSectionsSaveTime(System.currentTimeMillis())
     }
