@@ -68,23 +68,25 @@ suspend fun compressImageFile(activity: Activity, uri: Uri, destinationPath:Stri
             directory.mkdir()
         val filePath = directory.absolutePath
         // Create a media file name
-        val timeStamp = SimpleDateFormat("yyyy MM dd hh mm ss", Locale.US).format(Calendar.getInstance().time)
+        val timeStamp = SimpleDateFormat("yyyy MM dd HH mm ss", Locale.US).format(Calendar.getInstance().time)
         // Spaces are removed, so the name is IMG_ followed by digits and .png.
         val mediaFile = "IMG_" + timeStamp.replace(" ", "") + ".png"
         newFile = File(filePath, mediaFile)
         try {
             val out = SentryFileOutputStream.Factory.create(FileOutputStream(
                     newFile), newFile)
-            bm?.compress(Bitmap.CompressFormat.PNG, ImageAndLogUtils.compressionQuality(newFile), out)
-            out.flush()
-            out.close()
+            out.use {
+                bm?.compress(Bitmap.CompressFormat.PNG, ImageAndLogUtils.compressionQuality(newFile), out)
+                out.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
+            newFile.delete()
         }
 
-        // Any failure inside the write is only printed; this check decides success.
+        // A failed write removes the file; this check decides success.
         newFileCreated = newFile.exists()
     } catch (e: Throwable) {
         e.printStackTrace()
@@ -112,7 +114,7 @@ suspend fun compressImageFile(activity: Activity, uri: Uri, destinationPath:Stri
         // Frees the pixel memory; the bitmap must not be used after this.
         bm?.recycle()
 
-        return if (copyToDestination) destinationPath else filePath
+        return if (copyToDestination && filePath.isNotEmpty()) destinationPath else filePath
     } catch (e: Throwable) {
         e.printStackTrace()
     }
