@@ -22,6 +22,6 @@ internal class PageListContent(
         )
 
         // The loading item always comes after the pages, even when pages is empty.
-        p1.item(content = ItemLoadingContent(state))
+        p1.item(content = { ItemLoadingContent(state) })
     }
 }
