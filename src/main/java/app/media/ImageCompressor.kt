@@ -34,7 +34,7 @@ fun compressToLimit(file: File) {
         bitmap!!.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
         var maxData = outputStream.toByteArray()
         // Each pass encodes at the current quality, then lowers it by 10 for the next pass.
-        while (maxData.size > 4_096_000) {
+        while (maxData.size > 4_096_000 && quality >= 0) {
             outputStream.reset()
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
             maxData = outputStream.toByteArray()
