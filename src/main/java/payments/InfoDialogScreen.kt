@@ -18,8 +18,8 @@ fun InfoDialogScreen(navGraphBuilder: NavGraphBuilder, backStackEntry: NavBackSt
     val args = InfoDialogScreenArgs(
         type = arguments?.let { BundleCompat.getParcelable(it, "type", InfoDialogType::class.java) }
             ?: InfoDialogType.INFO,
-        title = arguments?.getString("title").orEmpty().formDecoded(),
-        description = arguments?.getString("description").orEmpty().formDecoded(),
+        title = arguments?.getString("title").orEmpty(),
+        description = arguments?.getString("description").orEmpty(),
         isDescriptionList = arguments?.getBoolean("isDescriptionList") ?: false,
         hasScrollableDescription = arguments?.getBoolean("hasScrollableDescription") ?: false,
         hasTitle = arguments?.getBoolean("hasTitle") ?: true,
@@ -29,7 +29,3 @@ fun InfoDialogScreen(navGraphBuilder: NavGraphBuilder, backStackEntry: NavBackSt
         args = args,
     )
 }
-
-// InfoDialogScreenArgsHelper form-encodes the texts (URLEncoder: a space becomes '+'), and
-// navigation only percent-decodes route arguments, so the '+' of a space is turned back here.
-private fun String.formDecoded(): String = replace('+', ' ')

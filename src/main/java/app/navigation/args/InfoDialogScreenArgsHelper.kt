@@ -42,12 +42,12 @@ object InfoDialogScreenArgsHelper {
         val typeJson = GsonBundle.gson.toJson(type)
         val typeEncoded = URLEncoder.encode(typeJson, StandardCharsets.UTF_8.toString())
 
-        val titleEncoded = URLEncoder.encode(title, StandardCharsets.UTF_8.toString())
+        val titleEncoded = URLEncoder.encode(title, StandardCharsets.UTF_8.toString()).replace("+", "%20")
 
-        val descriptionEncoded = URLEncoder.encode(description, StandardCharsets.UTF_8.toString())
+        val descriptionEncoded = URLEncoder.encode(description, StandardCharsets.UTF_8.toString()).replace("+", "%20")
 
         // Pieces are joined with commas. Encoding turns commas in the text into %2C, so a title of
-        // "Hi, you" is sent as "Hi%2C+you".
+        // "Hi, you" is sent as "Hi%2C%20you".
         return "InfoDialogScreen" +
                 "?type=" + typeEncoded +
                 ",title=" + titleEncoded +
