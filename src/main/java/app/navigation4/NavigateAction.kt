@@ -120,6 +120,9 @@ internal class NavigateAction(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            Logger2.forest.setTag("NavigationActionDispatcherInterceptor")
+            Logger2.forest.debug("navigate to ${request.destination} failed: ${e.message}")
+            ReportUtils.instance().log(e)
         }
         interceptor.log("after")
     }
