@@ -70,8 +70,7 @@ fun ScreenContainerComponent(
     val currentTabRoute = remember(currentEntry) {
         mutableStateOf(tabRouteOf(currentEntry?.destination?.route))
     }
-    val visibleEntries by navController.visibleEntries.collectAsState()
-    val previousRoute = remember(visibleEntries) { visibleEntries.lastOrNull()?.destination?.route }
+    val previousRoute = remember { mutableStateOf<String?>(null) }
 
     // Read from the default value of the destination's "analyticsScreenName" argument. It is null
     // if the destination declares none.
@@ -86,7 +85,8 @@ fun ScreenContainerComponent(
     LaunchedEffect(currentRoute) {
         val route = currentEntry?.destination?.route
         if (route != null) {
-            actionHandler.dispatch(DestinationChangedAction(route, previousRoute ?: "", analyticsScreenName))
+            actionHandler.dispatch(DestinationChangedAction(route, previousRoute.value ?: "", analyticsScreenName))
+            previousRoute.value = route
         }
     }
 
