@@ -3,6 +3,7 @@ package app.network3;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -28,7 +29,11 @@ public final class HttpResponseReader implements Closeable {
             err.append("\n");
 
             String line;
-            BufferedReader input = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+            InputStream errorStream = connection.getErrorStream();
+            if (errorStream == null) {
+                return err.toString();
+            }
+            BufferedReader input = new BufferedReader(new InputStreamReader(errorStream));
             try {
                 StringBuilder apiErrMsg = new StringBuilder();
                 while ((line = input.readLine()) != null)
