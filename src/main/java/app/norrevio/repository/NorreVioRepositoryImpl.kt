@@ -7,6 +7,7 @@ import app.vehicle.api.NorreVioApi
 import app.norrevio.api.ApiClient
 import app.network.errors2.ErrorMapper
 import app.data.errors.FieldErrorException
+import kotlin.coroutines.cancellation.CancellationException
 
 class NorreVioRepositoryImpl(
     private val api: ApiClient<NorreVioApi>,
@@ -17,7 +18,7 @@ class NorreVioRepositoryImpl(
         request: ManageNorreVioRequestBody
     ): Result<ManageNorreVioResponse> {
         // Every Exception thrown here, including a failed cast below, comes back as
-        // Result.failure.
+        // Result.failure, except cancellation, which is rethrown.
         return try {
             val resp = api.api.createVehicle(request)
             if (resp.isSuccessful) {
@@ -32,6 +33,7 @@ class NorreVioRepositoryImpl(
                 Result.failure(errorHandler.toException(code, msg, FieldErrorException::class))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
