@@ -1,12 +1,14 @@
 package orderhistory
 
 import android.os.Looper
+import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.SavedStateHandle
 import app.core.interceptors.EnvironmentInterceptor
 import app.core.interceptors.TokenInterceptor
 import app.datastore2.TNetDataStoreImpl
 import app.orderhistory.OrderHistoryAction
+import app.orderhistory.filter.GelSuffixTransformation
 import app.orderhistory.filter.toFilterModel
 import app.orderhistory.filter.toggleItem
 import app.purchase.history.PurchaseAndPaymentHistoryRepositoryImpl
@@ -116,5 +118,12 @@ class OrderHistoryFilterTest {
         assertEquals(listOf("pending"), sheet.selectedStatuses)
         assertEquals("5" to "50", sheet.minPrice to sheet.maxPrice)
         assertNull(sheet.selectedCategories)
+    }
+
+    @Test
+    fun aTapOnThePriceFieldsSuffixPutsTheCursorAtTheNumbersEnd() {
+        // "10" shows as "10 ₾"; the text field rejects (throws on) an offset past the typed "10".
+        val mapping = GelSuffixTransformation.filter(AnnotatedString("10")).offsetMapping
+        assertEquals(2, mapping.transformedToOriginal(4))
     }
 }

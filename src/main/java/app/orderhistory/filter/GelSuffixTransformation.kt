@@ -36,8 +36,8 @@ object GelSuffixTransformation : VisualTransformation {
         }
 
         override fun transformedToOriginal(offset: Int): Int {
-            // The suffix follows the text, so the offset is passed through unchanged.
-            return offset
+            // The suffix follows the text, so offsets inside it map to the end of the text.
+            return if (offset >= text.length) text.length else offset
         }
     }
 }
