@@ -27,6 +27,7 @@ object OrderDetailsDestination : Lambda<Unit>(4), Function4<l_2, NavBackStackEnt
         checkNotNull(owner) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
         val vm = b2_2.b(owner, composer, 564614654, OrderDetailsScreenViewModel::class.java, owner, composer)
             as OrderDetailsScreenViewModel
+        composer.endReplaceableGroup()
         // The cast throws ClassCastException if uiState holds anything other than
         // OrderDetailsScreenState.
         val state = n_2.s(vm.uiState, composer).value as OrderDetailsScreenState
