@@ -51,7 +51,7 @@ internal class OrdersConstraintSet(
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
                 bottom.linkTo(toolbarBottom.bottom)
-                this.height = Dimension.wrapContent
+                this.height = Dimension.fillToConstraints
             }
         }
     }
