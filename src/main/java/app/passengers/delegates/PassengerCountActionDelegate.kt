@@ -54,13 +54,10 @@ class PassengerCountActionDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>
             currentState.copy(passengers = updatedPassengers)
         } ?: return
 
-        // The screen-level total is stepped from its own previous value, separately from the rows'
-        // totalQuantity. Both start from the same args sum.
+        // The screen-level total is the sum of the updated rows' counters.
         screenModel.state.update { screenState ->
-            val newTotalQuantity = applyCounterAction(
-                value = screenState.totalQuantity,
-                type = action.actionType,
-            )
+            val newTotalQuantity = newPassengersQuantityState
+                .passengers.sumOf { it.mechanicalCounterState.current }
             // The per-type counts are read back from the updated rows. A type missing from the
             // dashboard options gives 0.
             screenState.copy(
