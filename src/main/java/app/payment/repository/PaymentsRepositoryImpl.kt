@@ -7,6 +7,7 @@ import searchmapping.SearchItemMapper
 import app.payments.api.PaymentsApi
 import network.ServiceHolder
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 import ge.tnet.superapp.core.data.models.BaseResponse
 import ge.tnet.superapp.core.navigation.models.payments.PaymentsItemType
@@ -48,9 +49,10 @@ class PaymentsRepositoryImpl(
             } else {
                 // For a non-success response, the failure message comes from the error body, or is
                 // "Unknown" when there is no error body.
-                Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+                Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
             }
         } catch (expected: Exception) {
+            if (expected is CancellationException) throw expected
             Result.failure(expected)
         }
     }
@@ -81,9 +83,10 @@ class PaymentsRepositoryImpl(
 
                 Result.success(body)
             } else {
-                Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+                Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
             }
         } catch (expected: Exception) {
+            if (expected is CancellationException) throw expected
             Result.failure(expected)
         }
     }
@@ -94,9 +97,10 @@ class PaymentsRepositoryImpl(
             if (response.isSuccessful()) {
                 Result.success(response.body()!!.data!!.toStateModel())
             } else {
-                Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+                Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
             }
         } catch (expected: Exception) {
+            if (expected is CancellationException) throw expected
             Result.failure(expected)
         }
     }
@@ -126,6 +130,7 @@ class PaymentsRepositoryImpl(
                 )
             }
         } catch (expected: Exception) {
+            if (expected is CancellationException) throw expected
             Result.failure(expected)
         }
     }
@@ -140,9 +145,10 @@ class PaymentsRepositoryImpl(
                 Timber.d("data: ${body.data!!}")
                 Result.success(body.data!!)
             } else {
-                Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+                Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
             }
         } catch (expected: Exception) {
+            if (expected is CancellationException) throw expected
             Result.failure(expected)
         }
     }
@@ -165,6 +171,7 @@ class PaymentsRepositoryImpl(
                 Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
             }
         } catch (expected: Exception) {
+            if (expected is CancellationException) throw expected
             Result.failure(expected)
         }
     }
@@ -191,9 +198,10 @@ class PaymentsRepositoryImpl(
                     .let { PayResponse(it.paymentId, it.isTemplateable) }
                     .let(Result.Companion::success)
             } else {
-                Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+                Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
             }
         } catch (expected: Exception) {
+            if (expected is CancellationException) throw expected
             Result.failure(expected)
         }
     }
@@ -209,9 +217,10 @@ class PaymentsRepositoryImpl(
             if (response.isSuccessful()) {
                 Result.success(response.body()!!.data!!)
             } else {
-                Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+                Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
             }
         } catch (expected: Exception) {
+            if (expected is CancellationException) throw expected
             Result.failure(expected)
         }
     }
@@ -240,11 +249,12 @@ class PaymentsRepositoryImpl(
                 // payment exception type.
                 Result.failure(
                     PaymentException.Unknown(
-                        response.errorBody()?.toString() ?: "Unknown"
+                        response.errorBody()?.string() ?: "Unknown"
                     )
                 )
             }
         } catch (expected: Exception) {
+            if (expected is CancellationException) throw expected
             Result.failure(expected)
         }
     }
