@@ -10,6 +10,6 @@ suspend fun LazyListState.paymentContentScrollEffect(
 ) {
     val index = services.lastIndex
     // toInt() truncates toward zero, so a computed 200.5 becomes an offset of 200.
-    val offset = (containerHeight / 2 - layoutInfo.viewportSize.width / 2).toInt()
+    val offset = (containerHeight / 2 - layoutInfo.viewportSize.height / 2).toInt()
     animateScrollToItem(index, offset)
 }
