@@ -21,8 +21,8 @@ class PurchaseTicketWindowAwareWebView(private val context: Context) : WebView(c
     settings.javaScriptEnabled = true
     settings.domStorageEnabled = true
     settings.javaScriptCanOpenWindowsAutomatically = true
-    settings.allowFileAccess = true
-    settings.allowContentAccess = true
+    settings.allowFileAccess = false
+    settings.allowContentAccess = false
     settings.databaseEnabled = true
     settings.setSupportMultipleWindows(true)
     // enable cookies
