@@ -31,6 +31,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -167,6 +168,7 @@ fun VerticalReorderList(modifier: Modifier, state: HubDashboardScreenState, comp
             val rows = composableState.items.value
             itemsIndexed(rows, key = { _, item -> HubItemIdMapper()(item) }) { index, item ->
                 val listIndex = index + 1
+                val currentListIndex by rememberUpdatedState(listIndex)
                 val dragging = drag.key == item.id
                 DashboardSection(
                     modifier = Modifier
@@ -175,7 +177,7 @@ fun VerticalReorderList(modifier: Modifier, state: HubDashboardScreenState, comp
                         .pointerInput(item.id) {
                             detectDragGesturesAfterLongPress(
                                 onDragStart = {
-                                    drag.start(item.id, listIndex)
+                                    drag.start(item.id, currentListIndex)
                                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                                 },
                                 onDrag = { change, amount ->
@@ -183,7 +185,7 @@ fun VerticalReorderList(modifier: Modifier, state: HubDashboardScreenState, comp
                                     drag.moveBy(amount.y, listState, canDragOver, onMove)
                                 },
                                 onDragEnd = { drag.end(onDragEnd) },
-                                onDragCancel = { drag.end { _, _ -> } },
+                                onDragCancel = { drag.end(onDragEnd) },
                             )
                         },
                     data = item,
