@@ -106,6 +106,7 @@ fun PasswordField(
         onValueChange = onValueChange,
         modifier = modifier,
         enabled = enabled,
+        readOnly = readOnly,
         label = label,
         placeholder = placeholder,
         trailingIcon = trailingIcon,
