@@ -92,7 +92,7 @@ fun PhoneNumberInputComponent(
     // seeded with "5", and that seed is not reported through onTextChanged until the user edits.
     var textFieldValue by remember {
         mutableStateOf(
-            TextFieldValue(if (text.isEmpty()) "5" else text, TextRange(text.length))
+            TextFieldValue(if (text.isEmpty()) "5" else text, TextRange(if (text.isEmpty()) 1 else text.length))
         )
     }
 
