@@ -52,7 +52,7 @@ fun RoundedInputComponent(
     ),
     iconColor: Color = LocalSuperColors.current.icon.primary,
     borderColor: Color = LocalSuperColors.current.border.primary,
-    interactionSource: MutableInteractionSource = MutableInteractionSource(),
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     placeholderColor: Color = LocalSuperColors.current.text.secondary,
 
     ) {
@@ -141,7 +141,7 @@ fun RoundedInputComponent(
                     modifier = Modifier.weight(weight = 1f),
                 ) {
                     // Show placeholder text if input is empty
-                    if (inputValue.isEmpty()) {
+                    if (inputText.text.isEmpty()) {
                         Text(
                             text = placeholder,
                             modifier = Modifier,
@@ -154,7 +154,7 @@ fun RoundedInputComponent(
                     innerTextField()
                 }
 
-                if (inputValue.isNotEmpty()) {
+                if (inputText.text.isNotEmpty()) {
                     // This button does not clear the text itself. It only calls onClick, which
                     // does nothing when null. The field empties once the caller sets inputValue to
                     // "", which the effect above applies.
