@@ -44,9 +44,8 @@ fun PetrolCalculatorScreenState.updateWithMainInput(
                 saveToHistoryButtonEnabled = if (isEditMode) {
                     false
                 } else {
-                    // A null typedValue is not equal to 0.0, so unparsable text also enables the
-                    // button here.
-                    typedValue != 0.0
+                    // A null typedValue from empty or unparsable text leaves the button disabled.
+                    typedValue != null && typedValue != 0.0
                 }
             )
         }
@@ -67,7 +66,7 @@ fun PetrolCalculatorScreenState.updateWithMainInput(
                 saveToHistoryButtonEnabled = if (isEditMode) {
                     false
                 } else {
-                    typedValue != 0.0
+                    typedValue != null && typedValue != 0.0
                 }
             )
         }
@@ -82,8 +81,8 @@ fun PetrolCalculatorScreenState.applyDiscount(
     // through toString keeps the decimal digits rather than the binary expansion of the double.
     val discountPercent = BigDecimal(discount.toString())
         .setScale(2, RoundingMode.FLOOR)
-        .toDouble()
-        .let { (it * 100).toInt().toString() }
+        .movePointRight(2)
+        .let { it.toInt().toString() }
 
     // The raw discount is stored because updateWithMainInput subtracts it directly from the
     // per-liter price.
