@@ -136,14 +136,11 @@ fun VideoPlayerComponent(
         }
 
         // Hide the controls after a few seconds unless playback is stopped, ended or buffering
-        if (!isPlaying.value && !(exoPlayer.playbackState == Player.STATE_ENDED || exoPlayer.playbackState == Player.STATE_IDLE || exoPlayer.playbackState == Player.STATE_BUFFERING)) {
+        if (isPlaying.value && !(exoPlayer.playbackState == Player.STATE_ENDED || exoPlayer.playbackState == Player.STATE_IDLE || exoPlayer.playbackState == Player.STATE_BUFFERING)) {
             if (isVisible.value) {
                 delay(4000L)
                 isVisible.value = false
             }
-        } else {
-            delay(4000L)
-            isVisible.value = false
         }
     }
 
