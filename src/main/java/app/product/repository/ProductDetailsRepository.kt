@@ -81,7 +81,7 @@ internal class ProductDetailsRepository(
         } else {
             // Every failure, including a successful response with null data, ends up here. In that
             // case errorBody() is null, so the message is "Unknown".
-            Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+            Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
         }
     }
 
