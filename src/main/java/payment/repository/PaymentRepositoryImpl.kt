@@ -3,7 +3,6 @@ package payment.repository
 import app.error.ErrorMapper
 import app.network3.ApiProvider
 import app.payment.api.PaymentApi
-import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import core.error.ErrorListener
 import ge.tnet.superapp.features.payment.exeption.PaymentException
@@ -66,7 +65,7 @@ internal class PaymentRepositoryImpl(
             } else {
                 HandleEventResponse.ResponseModel(eventModel)
             }
-        } catch (exception: JsonDataException) {
+        } catch (exception: Exception) {
             Logger2.tag("handleEvent")
             Logger2.error(exception)
             // Besides local logging, the failure goes to the error listener, and the caller still

@@ -38,7 +38,6 @@ import ge.tnet.superapp.features.railway.common.model.ticketType.SelvoDorStateMo
 import ge.tnet.superapp.features.railway.common.model.ticketType.initializeOrder.PlaceModel
 import ge.tnet.superapp.features.railway.common.model.ticketType.trainInfo.TrainInfoSectionStateModel
 import ge.tnet.superapp.features.railway.api.RailwayResponse
-import com.squareup.moshi.JsonDataException
 import core.error.ErrorListener
 import logging.Logger2
 import cache.FetchStrategy
@@ -55,8 +54,8 @@ internal class RailwayRepositoryImpl(
     private val moshi: Moshi
 ): RailwayRepository {
     /**
-     * Parses an event string. Returns ErrorModel when the adapter yields null or throws JsonDataException. Any
-     * other exception propagates to the caller.
+     * Parses an event string. Returns ErrorModel when the adapter yields null or throws, as on
+     * malformed JSON.
      */
     override fun handleEvent(data: String): HandleEventResponse {
         Logger2.setTag("handleEvent")
@@ -69,7 +68,7 @@ internal class RailwayRepositoryImpl(
             adapter.fromJson(data)?.let {
                 HandleEventResponse.ResponseModel(it)
             } ?: HandleEventResponse.ErrorModel
-        } catch (e: JsonDataException) {
+        } catch (e: Exception) {
             Logger2.setTag("handleEvent")
             Logger2.logException(e)
             // The failure is logged locally and also passed to the error listener before

@@ -29,7 +29,6 @@ import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.model.O
 import ge.tnet.superapp.feature.activity.presentation.purchaseAndPayment.model.OrdersStateModel
 import mapping.toAdditionalDetailsState
 import network.ApiProvider
-import com.squareup.moshi.JsonDataException
 import orders.api.OrdersApi
 import core.error.ErrorListener
 
@@ -55,7 +54,7 @@ class PurchaseAndPaymentHistoryRepositoryImpl(
             val converter = jsonAdapter.fromJson(data)
             // A null parse result gives ErrorModel, the same outcome as a parse exception.
             if (converter != null) HandleEventResponse.ResponseModel(converter) else HandleEventResponse.ErrorModel
-        } catch (error: JsonDataException) {
+        } catch (error: Exception) {
             Timber.tag("handleEvent")
             Timber.e(error)
             // Failures are reported to eventReporting before the fallback is returned, so callers
