@@ -42,7 +42,7 @@ fun DaySelector(
             .clip(RoundedCornerShape(LocalSuperDimens.current.corners.base))
             .background(toggleBackground())
     ) {
-        Row(modifier = modifier.padding(2.dp)) {
+        Row(modifier = Modifier.padding(2.dp)) {
             // The callback fires on every tap, even when the tapped day is already selected.
             DayOption(
                 text = stringResource(R.string.today_label_text),
