@@ -25,7 +25,7 @@ class RailwayDashboardLinkHandler(
     override fun routeName(): String = route
 
     override fun handle(uri: Uri) {
-        // An empty query parameter yields null; a non-numeric one throws NumberFormatException
+        // An empty or non-numeric query parameter yields null
         // from parseOptionalInt.
         val departure =
             uri.getQueryParameter("departure")?.let { parseOptionalInt(it) }
@@ -75,5 +75,5 @@ class RailwayDashboardLinkHandler(
 
     /** Returns null for an empty value, otherwise parses it as an integer. */
     fun parseOptionalInt(value: String): Int? =
-        if (value.isEmpty()) null else value.toInt()
+        if (value.isEmpty()) null else value.toIntOrNull()
 }
