@@ -25,11 +25,11 @@ class RailwaySubscriptionsLinkHandler(
     override fun routeName(): String = route
 
     override fun handle(uri: Uri) {
-        // Empty parameters become null; non-numeric values throw NumberFormatException.
+        // Empty or non-numeric parameters become null.
         val fromStationId =
-            uri.getQueryParameter("from_station")?.takeIf { it.isNotEmpty() }?.toInt()
+            uri.getQueryParameter("from_station")?.takeIf { it.isNotEmpty() }?.toIntOrNull()
         val toStationId =
-            uri.getQueryParameter("to_station")?.takeIf { it.isNotEmpty() }?.toInt()
+            uri.getQueryParameter("to_station")?.takeIf { it.isNotEmpty() }?.toIntOrNull()
         val date = uri.getQueryParameter("date")
 
         val route = "RailwaySubscriptionsScreen?args=${ComposeError.encodeArgs(
