@@ -45,7 +45,7 @@ internal fun SubscriptionTabs(
                 .border(
                     AppTheme.dimens.sizes.stroke,
                     AppTheme.colors.stroke.main,
-                    RoundedCornerShape(AppTheme.dimens.spacing.regular),
+                    RoundedCornerShape(AppTheme.dimens.corners.regular),
                 )
                 .padding(vertical = AppTheme.dimens.spacing.regular),
         horizontalArrangement = Arrangement.Start,
