@@ -113,10 +113,10 @@ internal fun ReceiptContent(
         ReceiptScreenModeType.VOUCHER ->
           ReceiptWebView(modifier = Modifier.fillMaxSize(), url = url, onPageReady = { actionBus.dispatch(ReceiptAction.OnPageFinished) })
         ReceiptScreenModeType.RAILWAY -> {
-          // The whole URL, not just the query, is lowercased: a url of "Receipt/A1" in dark theme
-          // becomes "receipt/a1?theme=dark".
+          // Only the theme value is lowercased: a url of "Receipt/A1" in dark theme
+          // becomes "Receipt/A1?theme=dark".
           val themeType = if (isDarkTheme) "DARK".lowercase() else "LIGHT".lowercase()
-          val urlForRailway = "$url?theme=${themeType}".lowercase()
+          val urlForRailway = "$url?theme=${themeType}"
           ReceiptWebView(modifier = Modifier.fillMaxSize(), url = urlForRailway, onPageReady = { actionBus.dispatch(ReceiptAction.OnPageFinished) })
         }
         else -> WebPage(modifier = Modifier.fillMaxSize(), url = url, onPageReady = { actionBus.dispatch(ReceiptAction.OnPageFinished) })
