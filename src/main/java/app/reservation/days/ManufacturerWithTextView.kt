@@ -42,7 +42,7 @@ fun ManufacturerWithTextView(
         // Title and icon share this Box: the title is start-aligned and the icon end-aligned, with
         // 12dp of end padding.
         Box(
-            modifier = Modifier.padding(
+            modifier = Modifier.fillMaxWidth().padding(
                 start = SuperTheme.sizes.spacing.horizontalPadding,
                 end = 12.dp
             )
