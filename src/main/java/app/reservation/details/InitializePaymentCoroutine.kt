@@ -40,11 +40,9 @@ suspend fun ReservationDetailsScreenViewModel.initializePaymentCoroutine() {
             // skipped.
             error.errors.forEach { validationError ->
                 if (validationError.field.isNotEmpty()) {
-                    findValueEntry(
-                        ReservationDetailsValueDataKeyType.valueOf(
-                            validationError.field.uppercase()
-                        )
-                    )?.let { entry ->
+                    ReservationDetailsValueDataKeyType.values().firstOrNull {
+                        it.name == validationError.field.uppercase()
+                    }?.let { findValueEntry(it) }?.let { entry ->
                         entry.value?.let { value ->
                             actionDispatcher.dispatch(
                                 ReservationDetailsAction.UpdateReservationDetails(
