@@ -23,20 +23,20 @@ class SearchColors(
     override fun enabledTextColor(): Color = enabledTextColor
 
     @Composable
-    override fun disabledBorderColor(): Color = errorColor
+    override fun disabledBorderColor(): Color = disabledBorderColor
 
     @Composable
     override fun disabledTextColor(): Color = placeholderColor
 
     @Composable
-    override fun focusedBorderColor(): Color = cursorColor
+    override fun focusedBorderColor(): Color = focusedBorderColor
 
     @Composable
-    override fun placeholderColor(): Color = disabledBorderColor
+    override fun placeholderColor(): Color = placeholderColor
 
     @Composable
-    override fun iconColor(): Color = focusedBorderColor
+    override fun iconColor(): Color = iconColor
 
     @Composable
-    override fun errorColor(): Color = iconColor
+    override fun errorColor(): Color = errorColor
 }
