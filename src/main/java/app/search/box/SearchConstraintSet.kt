@@ -29,7 +29,7 @@ class SearchConstraintSet(
                 margin = this@SearchConstraintSet.dimens.spacing.searchBoxVertical
             )
             bottom.linkTo(
-                anchor = searchBoxRef.top,
+                anchor = parent.bottom,
                 margin = this@SearchConstraintSet.dimens.spacing.searchBoxVertical
             )
             // The width follows the start and end links. The height is fixed at 40dp.
