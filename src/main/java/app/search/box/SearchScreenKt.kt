@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -49,7 +50,7 @@ fun SearchResultsList(
     val dispatcher = LocalActionDispatcher.current
     val listState = rememberLazyListState()
     // True once the last visible item is within three items of the end of the list
-    val shouldLoadMore by remember {
+    val shouldLoadMore by remember(canLoadMore) {
         // derivedStateOf recomposes only when the boolean flips, not on every scroll offset
         // change.
         derivedStateOf {
@@ -61,10 +62,12 @@ fun SearchResultsList(
         }
     }
 
-    // This runs during composition, so LoadMoreItems can be dispatched again on each recomposition
-    // while both flags stay true.
-    if (shouldLoadMore && canLoadMore) {
-        dispatcher.dispatch(SearchAction.LoadMoreItems)
+    // This runs as an effect, so LoadMoreItems is dispatched once each time the flag turns true
+    // or the item count changes, not on every recomposition.
+    LaunchedEffect(shouldLoadMore, items.size) {
+        if (shouldLoadMore && canLoadMore) {
+            dispatcher.dispatch(SearchAction.LoadMoreItems)
+        }
     }
 
     LazyColumn(
