@@ -234,6 +234,7 @@ class HomeHubSearchServerTest {
         bus.dispatch(SearchAction.LoadMoreItems)
         val all = await(vm.state) { it.foundItems.size == 27 && it.searchProcessState is SearchProcessState.Data }
         assertFalse((all.searchProcessState as SearchProcessState.Data).canLoadMore)
+        assertEquals(first.foundItems, all.foundItems.take(20)) // the next page comes after the first
 
         bus.dispatch(SearchAction.ChangeSearchQuery("zzz", false))
         assertEquals(SearchProcessState.Failed, await(vm.state) { it.searchProcessState == SearchProcessState.Failed }.searchProcessState)

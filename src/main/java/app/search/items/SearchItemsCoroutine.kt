@@ -81,7 +81,7 @@ internal suspend fun searchItems(
                 val filterItems = if (query != vm.state.value.previousSearchQuery) {
                     responseModel.items
                 } else {
-                    responseModel.items + it.foundItems
+                    it.foundItems + responseModel.items
                 }
                 // Example: 40 items of total 55 allows more; 55 of 55 does not.
                 val canLoadMore = filterItems.isNotEmpty() && filterItems.size < responseModel.total
