@@ -9,6 +9,7 @@ import ge.tnet.superapp.features.settings.api.models.changePassword.request.Chan
 import ge.tnet.superapp.features.settings.api.models.changePassword.response.ChangePasswordResponse
 import ge.tnet.superapp.features.settings.api.models.removeAccount.RemoveAccountUrlResponse
 import preferences.AppPreferences
+import kotlin.coroutines.cancellation.CancellationException
 
 class SecurityRepositoryImpl(
     private val apiService: RetainedComponentHolder<AccountApi>,
@@ -31,6 +32,8 @@ class SecurityRepositoryImpl(
                     Result.failure(Throwable(apiResponse.errorBody()?.string() ?: "Unknown"))
                 }
             }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         Result.failure(exception)
     }
@@ -56,6 +59,8 @@ class SecurityRepositoryImpl(
                 Result.failure(exception)
             }
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         Result.failure(exception)
     }
