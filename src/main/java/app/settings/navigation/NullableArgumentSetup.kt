@@ -8,7 +8,7 @@ import androidx.navigation.NavType
  */
 object NullableArgumentSetup : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.type = NavType.BoolType
-        navArgument.nullable = false
+        navArgument.type = NavType.StringType
+        navArgument.nullable = true
     }
 }
