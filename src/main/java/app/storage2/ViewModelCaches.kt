@@ -34,7 +34,7 @@ open class ViewModelCaches(
     val classDescriptorCache: h_2.e_2<c_2, List<np0.a_2>> = classDescriptorCache
     val classAnnotationCache: h_2.e_2<b_2, List<np0.a_2>> = classAnnotationCache
     val packageFragmentCache: h_2.e_2<np0.h_2, List<np0.a_2>> = packageFragmentCache
-    val nestedClassCache: h_2.e_2<np0.h_2, List<np0.a_2>>? = null
+    val nestedClassCache: h_2.e_2<np0.h_2, List<np0.a_2>>? = nestedClassCache
     val constructorCache: h_2.e_2<m_2, List<np0.a_2>> = constructorCache
     val functionCache: h_2.e_2<m_2, List<np0.a_2>> = functionCache
     val propertyCache: h_2.e_2<m_2, List<np0.a_2>> = propertyCache
