@@ -5,13 +5,11 @@ import ge.tnet.superapp.core.navigation.models.payments.ManageTemplateModeType
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.groups.and.templates.presentation.manageTemplate.vm.ManageTemplateScreenViewModel
 import java.math.BigDecimal
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
 internal suspend fun ManageTemplateScreenViewModel.getTemplateItemJob(
   templateId: Long,
 ) {
-  delay(templateId)
   // Create modes send the screen id as the template id, while the view and edit modes below send
   // it as id. At most one of the two is non-null, and both are null in any other mode.
   val templateId =
