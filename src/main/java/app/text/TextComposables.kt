@@ -45,7 +45,7 @@ fun BoxedText(modifier: Modifier = Modifier, overflow: TextAlign = TextAlign.Uns
 		// above.
 		Text(
 			text = text,
-			modifier = modifier.fillMaxWidth().placeholder(singleLine, CircleShape),
+			modifier = Modifier.fillMaxWidth().placeholder(singleLine, CircleShape),
 			color = Color.White,
 			textAlign = overflow,
 			softWrap = false,
