@@ -32,7 +32,7 @@ fun ProvideSuperTheme(
     val colors = if (isDark) DarkColors else LightColors
     // Typography and sizes always use defaults; only colors and images depend on isDark.
     val typography = SuperTypography()
-    val images = if (isDark) ImageResources.placeholderLight else ImageResources.placeholderDark
+    val images = if (isDark) ImageResources.placeholderDark else ImageResources.placeholderLight
     val sizes = SuperSizes(images = images)
 
     CompositionLocalProvider(
