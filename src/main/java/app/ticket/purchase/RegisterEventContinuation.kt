@@ -28,7 +28,7 @@ suspend fun PurchaseTicketScreenViewModel.registerEvent(
                 CheckoutScreenRoute.buildRoute(
                     cardType = CardProcessingType.TICKET,
                     id = id,
-                    url = inputArgs.productId,
+                    url = url,
                 )
             ProductDetailsModeNavHelper.toNavArgument(ProductDetailsMode.Preview)
             // popUpToRoute is the product details route pattern with its placeholders, so
