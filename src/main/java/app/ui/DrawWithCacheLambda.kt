@@ -88,6 +88,18 @@ class DrawWithCacheLambda(
                                     CornerRadius(
                                         roundRect.topLeftCornerRadius.x - radiusInset,
                                         roundRect.topLeftCornerRadius.y - radiusInset
+                                    ),
+                                    CornerRadius(
+                                        roundRect.topRightCornerRadius.x - radiusInset,
+                                        roundRect.topRightCornerRadius.y - radiusInset
+                                    ),
+                                    CornerRadius(
+                                        roundRect.bottomRightCornerRadius.x - radiusInset,
+                                        roundRect.bottomRightCornerRadius.y - radiusInset
+                                    ),
+                                    CornerRadius(
+                                        roundRect.bottomLeftCornerRadius.x - radiusInset,
+                                        roundRect.bottomLeftCornerRadius.y - radiusInset
                                     )
                                 )
                             )
