@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.viewinterop.AndroidView
 import com.google.android.gms.wallet.button.ButtonOptions
-import app.ui.PayButton as WalletPayButton
+import com.google.android.gms.wallet.button.PayButton as WalletPayButton
 import app.theme.sizes.SuperTheme
 
 @Composable
