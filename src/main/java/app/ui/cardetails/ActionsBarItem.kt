@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import uistate.CarTemplateDetailsUiState
 
 @Composable
-fun app.ui.cardetails.ActionsBarItem(
+fun ActionsBarItem(
     state: CarTemplateDetailsUiState,
 ) {
     // The three flags are passed by position, so their order must match ActionsBar's parameters.
