@@ -387,8 +387,13 @@ fun MainContent(
                     isLoading = state.uiState is UiState.Loading
                 )
             }
-            state.vehicles.forEachIndexed { index, model ->
+            // Lazy index of the next card: the select-all row comes first, then each card and any
+            // info rows shown below it.
+            var nextCardIndex = 1
+            state.vehicles.forEach { model ->
                 val vehicle = model.vehicle
+                val cardIndex = nextCardIndex
+                nextCardIndex += 1 + if (vehicle.isChildContentCollapsed) model.penaltyInformations.size else 0
                 item {
                     VehicleCard(
                         vehicleModel = vehicle,
@@ -396,7 +401,7 @@ fun MainContent(
                         onClick = {
                             eventHandler.dispatch(VehicleListAction.ExpandWindow(vehicle.id, vehicle.isChildContentCollapsed))
                             // The first list item is the select-all row
-                            coroutineScope.launch { listState.animateScrollToItem(index + 1) }
+                            coroutineScope.launch { listState.animateScrollToItem(cardIndex) }
                         }
                     )
                 }
