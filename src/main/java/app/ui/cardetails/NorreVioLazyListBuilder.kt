@@ -39,11 +39,14 @@ class NorreVioLazyListBuilder(
             }
             // The spacer is skipped after the last vehicle. Empty models leave only the action
             // bar.
+            var position = 1
             state.models.forEachIndexed { index, model ->
-                addVehicleItem(index, model)
+                addVehicleItem(position, model)
+                position += 1 + (if (model.vehicle.isChildContentCollapsed) model.penaltyInformations.size else 0)
                 // Append spacer if there are more vehicles.
                 if (index != state.models.size - 1) {
                     item(content = ComposableHolder.ItemComposable)
+                    position++
                 }
             }
         }
@@ -65,7 +68,7 @@ class NorreVioLazyListBuilder(
                 )
                 // The scroll runs in the supplied scope because animateScrollToItem suspends.
                 scope.launch {
-                    // The target is the list position equal to this model's index in state.models.
+                    // The target is this vehicle card's position in the lazy list.
                     listState.animateScrollToItem(startIndex)
                 }
             }
