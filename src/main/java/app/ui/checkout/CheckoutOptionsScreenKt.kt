@@ -16,10 +16,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Snackbar
@@ -75,9 +75,9 @@ fun CheckoutOptionsScreen(model: CheckoutOptionsScreenViewModel = hiltViewModel(
     val uiState = model.state.collectAsState()
     val rootState = uiState.value.state
     val scaffoldState = remember { SnackbarHostState() }
-    // The bottom bar is treated as absent only for an error state. The constraint set below reads
-    // this value to decide where the main content ends.
-    val isBottomContentVisible = uiState.value.state !is UiState.Error
+    // The bottom bar is treated as absent only for an advanced error state. The constraint set
+    // below reads this value to decide where the main content ends.
+    val isBottomContentVisible = !(rootState is UiState.Error && rootState.throwable is AdvancedErrorException)
     ConstraintLayout(
         constraintSet =
             ConstraintSet {
@@ -177,7 +177,7 @@ fun TermsAgreement(url: String) {
     // The same tag must be used to push the annotation and to look it up on click.
     val policyTag = remember { "POLICY" }
     val annotatedString =
-        remember {
+        remember(url, contestAgreeToTOSLeftPart, contestAgreeToTOSRightPart, policyColor) {
             buildAnnotatedString {
                 withStyle(SpanStyle(color = policyColor)) {
                     append(contestAgreeToTOSLeftPart)
@@ -293,7 +293,7 @@ fun InfoRow(label: String) {
             contentDescription = null,
             modifier = Modifier.size(34.dp),
         )
-        Spacer(modifier = Modifier.height(LocalSuperSizes.current.spacing.small))
+        Spacer(modifier = Modifier.width(LocalSuperSizes.current.spacing.small))
         Text(
             text = label,
             color = BrandColorValues.brandShade038,
