@@ -75,7 +75,7 @@ fun showDatePickerDialog(
                 showModeToggle = false,
                 colors = DatePickerDefaults.colors(
                     containerColor = AppTheme.colors.background.primary,
-                    titleContentColor = AppTheme.colors.background.primary,
+                    titleContentColor = AppTheme.colors.content.secondary,
                     headlineContentColor = AppTheme.colors.content.secondary,
                     weekdayContentColor = AppTheme.colors.content.secondary,
                     subheadContentColor = AppTheme.colors.content.secondary,
