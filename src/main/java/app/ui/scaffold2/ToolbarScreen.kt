@@ -30,7 +30,7 @@ fun ToolbarScreen(uiState: UiState, title: String, isEnabled: Boolean = true, ac
     val sizes = LocalSuperImages.current
     // When this is false no bar is composed, so the content must anchor to the parent bottom
     // instead of the unused bottom reference.
-    val hasAction = action != null
+    val hasAction = action != null && !(hideToolbarActionsOnProgress && uiState is UiState.Loading)
     val constraintSet = ConstraintSet {
         //ToolbarView
         val toolbar = createRefFor(ToolbarLayoutId.TOOLBAR)
