@@ -58,8 +58,7 @@ fun InAppNotificationSnackBar(
         bottomStart = LocalSuperSizes.current.cornerRadius.medium,
         bottomEnd = LocalSuperSizes.current.cornerRadius.medium
     )
-    // Whole-pixel vertical offset. It is never reset when a drag ends, so an upward drag of 10px
-    // or less leaves the bar shifted up.
+    // Whole-pixel vertical offset. It is reset to zero when a drag ends or is cancelled.
     var offsetY by remember { mutableStateOf(0) }
     val backgroundColor = LocalSuperColors.current.background.primary
 
@@ -68,7 +67,10 @@ fun InAppNotificationSnackBar(
         modifier = modifier
             .offset { IntOffset(0, offsetY) }
             .pointerInput(Unit) {
-                detectDragGestures { _, dragAmount ->
+                detectDragGestures(
+                    onDragEnd = { offsetY = 0 },
+                    onDragCancel = { offsetY = 0 }
+                ) { _, dragAmount ->
                     // Only upward drags move the bar; it is dismissed once moved more than 10px up
                     val newOffset: Float = if (dragAmount.y > 0f) {
                         // Downward movement adds nothing, so the bar never goes below its resting
