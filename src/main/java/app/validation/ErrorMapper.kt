@@ -53,6 +53,6 @@ class ErrorMapper(private val moshi: Moshi) {
             }
         }
 
-        return Exception(errors.first().messages.first())
+        return Exception(errors.firstOrNull()?.messages?.firstOrNull())
     }
 }
