@@ -85,7 +85,7 @@ fun VehicleStatusList(
         state.detailItems.forEach { item ->
             AppDivider(modifier = Modifier.padding(horizontal = 36.dp))
             VehicleStatusItem(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         start = AppTheme.spacing.small,
