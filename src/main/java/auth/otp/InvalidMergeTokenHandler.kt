@@ -4,6 +4,7 @@ import app.auth.api.AuthApi
 import bt.OTPScreenState as OtpScreenState
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.auth.presentation.otp.vm.OTPScreenViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -45,9 +46,11 @@ class InvalidMergeTokenHandler(
             // A null account_merging throws NullPointerException, which is caught and shown as the
             // error state.
             val newMergeToken = selectResponse.account_merging!!.merge_token
-            // This runs inside the try, so exceptions from the callback also become the error
-            // state.
+            // This runs inside the try, so exceptions from the callback, other than cancellation,
+            // also become the error state.
             callback(newMergeToken)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             state.update { it.copy(state = UiState.Error(e)) }
         }
