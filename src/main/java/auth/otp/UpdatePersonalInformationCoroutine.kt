@@ -38,6 +38,11 @@ class UpdatePersonalInformationCoroutine(
                         )
                     )
                 }
+                else -> {
+                    state.update {
+                        it.copy(state = UiState.Error(IllegalStateException("Personal information was not updated")))
+                    }
+                }
             }
         }
 
