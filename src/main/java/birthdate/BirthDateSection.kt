@@ -63,7 +63,7 @@ public fun BirthDateContent(modifier: Modifier = Modifier, choosedDate: Date?) {
     }
 
     // The four-argument padding is start, top, end, bottom, so only the start inset differs.
-    val outerModifier = modifier
+    val outerModifier = Modifier
         .fillMaxWidth()
         .padding(
             AppTheme.dimens.spacing.fieldPaddingStart,
@@ -111,7 +111,7 @@ public fun BirthDateContent(modifier: Modifier = Modifier, choosedDate: Date?) {
             Icon(
                 painter = painterResource(R.drawable.ic_down),
                 contentDescription = null,
-                modifier = modifier.padding(top = AppTheme.dimens.spacing.fieldGap),
+                modifier = Modifier.padding(top = AppTheme.dimens.spacing.fieldGap),
                 tint = AppTheme.colors.icon.tint
             )
         }
