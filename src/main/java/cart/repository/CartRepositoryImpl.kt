@@ -7,6 +7,7 @@ import ge.tnet.superapp.features.cart.api.models.DeleteCartItemType
 import ge.tnet.superapp.features.cart.api.models.GetCartResponse
 import logging.Logger
 import okhttp3.MultipartBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every call maps a non-success HTTP status to GenericFailure, and any exception thrown inside,
@@ -27,9 +28,9 @@ class CartRepositoryImpl(private val api: CartItemsRemote) : CartRepository {
             } else {
                 // The message is the error body's string form, or Unknown when there is no error
                 // body.
-                Result.failure(AppFailure.GenericFailure(resp.errorBody()?.toString() ?: "Unknown"))
+                Result.failure(AppFailure.GenericFailure(resp.errorBody()?.string() ?: "Unknown"))
             }
-        } catch (t: Exception) { Result.failure(t) }
+        } catch (c: CancellationException) { throw c } catch (t: Exception) { Result.failure(t) }
     }
 
     override suspend fun initializeCheckout(
@@ -41,9 +42,9 @@ class CartRepositoryImpl(private val api: CartItemsRemote) : CartRepository {
             Logger.warn("data: ${res.body()!!.data!!}")
             Result.success(res.body()!!.data!!)
         } else {
-            Result.failure(AppFailure.GenericFailure(res.errorBody()?.toString() ?: "Unknown"))
+            Result.failure(AppFailure.GenericFailure(res.errorBody()?.string() ?: "Unknown"))
         }
-    } catch (t: Exception) { Result.failure(t) }
+    } catch (c: CancellationException) { throw c } catch (t: Exception) { Result.failure(t) }
 
     override suspend fun deleteCartItems(cartIds: List<String>): Result<Unit> {
         return try {
@@ -57,9 +58,9 @@ class CartRepositoryImpl(private val api: CartItemsRemote) : CartRepository {
                 Logger.warn("data: ${res.body()!!.data!!}")
                 Result.success(Unit)
             } else {
-                Result.failure(AppFailure.GenericFailure(res.errorBody()?.toString() ?: "Unknown"))
+                Result.failure(AppFailure.GenericFailure(res.errorBody()?.string() ?: "Unknown"))
             }
-        } catch (t: Exception) { Result.failure(t) }
+        } catch (c: CancellationException) { throw c } catch (t: Exception) { Result.failure(t) }
     }
 
     override suspend fun deleteCartItemByProductId(productIds: List<String>): Result<Unit> {
@@ -70,9 +71,9 @@ class CartRepositoryImpl(private val api: CartItemsRemote) : CartRepository {
                 Logger.warn("data: ${res.body()!!.data!!}")
                 Result.success(Unit)
             } else {
-                Result.failure(AppFailure.GenericFailure(res.errorBody()?.toString() ?: "Unknown"))
+                Result.failure(AppFailure.GenericFailure(res.errorBody()?.string() ?: "Unknown"))
             }
-        } catch (t: Exception) { Result.failure(t) }
+        } catch (c: CancellationException) { throw c } catch (t: Exception) { Result.failure(t) }
     }
 
     override suspend fun updateCartItem(
@@ -95,8 +96,8 @@ class CartRepositoryImpl(private val api: CartItemsRemote) : CartRepository {
                 Logger.warn("data: ${resp.body()!!.data!!}")
                 Result.success(resp.body()!!.data!!)
             } else {
-                Result.failure(AppFailure.GenericFailure(resp.errorBody()?.toString() ?: "Unknown"))
+                Result.failure(AppFailure.GenericFailure(resp.errorBody()?.string() ?: "Unknown"))
             }
-        } catch (t: Exception) { Result.failure(t) }
+        } catch (c: CancellationException) { throw c } catch (t: Exception) { Result.failure(t) }
     }
 }
