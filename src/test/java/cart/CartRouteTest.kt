@@ -160,6 +160,13 @@ class CartRouteTest {
     }
 
     @Test
+    fun deletingOneLineKeepsTheOtherSelected() {
+        controlsOf("Pizza").last().performClick()
+        waitFor { compose.onAllNodesWithTextCount("Pizza") == 0 }
+        showsText(text(R.string.cart_screen_product_quantity, 2)) // Phone X's 2 stay in the total
+    }
+
+    @Test
     fun aDeleteTheServerRefusesShowsTheErrorSnackBar() {
         server.cartCheckout.cart("robolectric").lines.removeAll { it.productId == "3" } // gone on the server, still shown
         controlsOf("Pizza").last().performClick()

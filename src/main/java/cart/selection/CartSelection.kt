@@ -12,7 +12,7 @@ internal fun withSelectedItem(
 ): ArrayList<CartItemStateModel> =
   ArrayList<CartItemStateModel>(items.size).apply {
     items.forEach { item ->
-      add(item.copy(productChecked = item.cartItemId == cartItemId && selected))
+      add(item.copy(productChecked = if (item.cartItemId == cartItemId) selected else item.productChecked))
     }
   }
 
