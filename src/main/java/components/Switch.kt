@@ -46,7 +46,7 @@ fun Switch(
             selected = isSelected,
             onClick = null,
             enabled = enabled,
-            colors = RadioButtonDefaults.colors(selectedColor = borderColor, unselectedColor = trackColor, disabledSelectedColor = thumbColor),
+            colors = RadioButtonDefaults.colors(selectedColor = thumbColor, unselectedColor = trackColor, disabledSelectedColor = thumbColor),
         )
         Text(text = label, color = LocalSuperColors.current.text.primary, style = LocalSuperTypography.current.bodyText1)
     }
