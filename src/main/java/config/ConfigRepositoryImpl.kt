@@ -12,6 +12,7 @@ import ge.tnet.superapp.features.maintenance.common.models.appUpdate.BadgeStateM
 import ge.tnet.superapp.features.maintenance.common.models.appUpdate.UpdateItemStateModel
 import ge.tnet.superapp.features.maintenance.common.models.intro.IntroFeaturesItemModel
 import ge.tnet.superapp.features.maintenance.common.models.maintenance.MaintenanceStateModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Fetches the status config; a non-2xx answer, a missing body or a thrown error is a failure. */
 class ConfigRepositoryImpl(
@@ -25,6 +26,8 @@ class ConfigRepositoryImpl(
             val data = response.body()?.data
             if (response.isSuccessful && data != null) Result.success(data.toStateModel())
             else Result.failure(AppFailure.GenericFailure(response.errorBody()?.string() ?: "Unknown"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
