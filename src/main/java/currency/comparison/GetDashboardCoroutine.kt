@@ -35,7 +35,11 @@ internal suspend fun GarbeFenScreenViewModel.getDashboard(refreshing: Boolean) {
         val nationalBanks = dashboard
             .filterIsInstance<RenveVexDashboardStateModel.DashboardMainCompaniesStateModel>()
             .firstOrNull()
-            ?.items?.map { bank ->
+            ?.items?.mapNotNull { bank ->
+                val selectedRate = bank.exchangeRates.find { exchangeRate ->
+                    exchangeRate.currencyId == selectedCurrency?.id.orEmpty()
+                }
+                val shownRate = selectedRate ?: bank.exchangeRates.firstOrNull() ?: return@mapNotNull null
                 TalsaRenStateModel(
                     title = bank.title,
                     image = bank.image,
@@ -50,8 +54,8 @@ internal suspend fun GarbeFenScreenViewModel.getDashboard(refreshing: Boolean) {
                             buy = it.buy,
                         )
                     },
-                    change = CurrencyChangeStateMapper.map(bank.exchangeRates.first().change),
-                    currency = bank.exchangeRates.first().buy,
+                    change = CurrencyChangeStateMapper.map(shownRate.change),
+                    currency = shownRate.buy,
                     currencyTitle = selectedCurrency?.title.orEmpty(),
                     displayPlaceholder = false,
                 )

@@ -76,6 +76,14 @@ class CurrencyJobsTest {
     }
 
     @Test
+    fun theNationalBankShowsTheRateOfTheChosenCurrency() {
+        server.ratesAndFuel.favourites["guest"] = java.util.concurrent.ConcurrentHashMap.newKeySet<String>().apply { add("2") }
+        open(CompareRoutes.buildRoute())
+        waitForText("National Bank of Georgia")
+        waitForText("2.9311") // the euro's official rate, not the dollar's (2.7012) listed first
+    }
+
+    @Test
     fun theBellSetsTheNationalBankRateAlert() {
         open(CompareRoutes.buildRoute())
         waitForText("National Bank of Georgia")
