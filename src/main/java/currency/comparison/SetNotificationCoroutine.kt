@@ -26,8 +26,8 @@ internal suspend fun GarbeFenScreenViewModel.setNotification() {
             ),
             type = AlertSnackBarType.SUCCESS,
         )
-        // Only the first displayed bank is toggled, and both bank lists are replaced by that
-        // single bank; first() throws if none is displayed.
+        // Only the first displayed bank is toggled and replaced in both bank lists;
+        // first() throws if none is displayed.
         state.update { current ->
             val notificationActive = !NotificationUtils.isNotificationSet(state.value)
             val targetBank = current.nationalBanksToDisplay.first().copy(
@@ -42,8 +42,10 @@ internal suspend fun GarbeFenScreenViewModel.setNotification() {
             )
             current.copy(
                 notificationState = UiState.OK,
-                nationalBanks = listOf(targetBank),
-                nationalBanksToDisplay = listOf(targetBank),
+                nationalBanks = current.nationalBanks.map { bank ->
+                    if (bank.title == targetBank.title) targetBank else bank
+                },
+                nationalBanksToDisplay = listOf(targetBank) + current.nationalBanksToDisplay.drop(1),
             )
         }
     }.onFailure { error ->
