@@ -8,6 +8,7 @@ import ge.tnet.superapp.features.checkout.api.models.request.CreateCustomerDetai
 import ge.tnet.superapp.features.checkout.api.models.response.customerDetails.CustomerDetailsResponse
 import ge.tnet.superapp.features.payment.exeption.PaymentException
 import java.lang.reflect.Type
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
@@ -32,6 +33,8 @@ class CustomerDetailsRepository internal constructor(
         else Result.failure(PaymentException(runCatching {
             BaseResponseJsonAdapter<Any>(moshi, arrayOf<Type>(Any::class.java)).fromJson(response.errorBody()?.string().orEmpty())?.errors
         }.getOrNull()))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e)
     }
