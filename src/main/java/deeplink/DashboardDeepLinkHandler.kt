@@ -28,12 +28,12 @@ class DashboardDeepLinkHandler @Inject constructor(
         // Without an id the link is dropped and no navigation happens.
         if (id != null) {
             // The title defaults to empty and item_ratio to SQUARE. Because the ratio is
-            // upper-cased, item_ratio=square works, but an unrecognized value throws from valueOf.
+            // upper-cased, item_ratio=square works, and an unrecognized value falls back to SQUARE.
             val argsRoute: String = ProductsScreenRoute.buildRoute(
                 displayName = title ?: "",
                 sectionId = id,
                 destination = DashboardDestinationTypes.DASHBOARD,
-                itemRatio = ImageType.valueOf(itemRatio?.uppercase() ?: "SQUARE"),
+                itemRatio = ImageType.values().firstOrNull { it.name == itemRatio?.uppercase() } ?: ImageType.SQUARE,
                 showSearchBox = true
             )
             navigator.dispatch(NavigateAction(argsRoute))
