@@ -30,12 +30,13 @@ class ProductCategoriesDeepLinkHandler @Inject constructor(
         if (id != null) {
             // A missing title gives an empty name, and a missing item_ratio gives SQUARE. The
             // ratio is upper-cased, so item_ratio=square maps to SQUARE. An unrecognized value
-            // makes valueOf throw.
+            // also gives SQUARE.
             val argsRoute: String = ProductsScreenRoute.buildRoute(
                 displayName = title ?: "",
                 sectionId = id,
                 destination = DashboardDestinationTypes.PRODUCT_CATEGORIES,
-                itemRatio = ImageType.valueOf(itemRatio?.uppercase() ?: "SQUARE"),
+                itemRatio = runCatching { ImageType.valueOf(itemRatio?.uppercase() ?: "SQUARE") }
+                    .getOrDefault(ImageType.SQUARE),
                 showSearchBox = false
             )
 
