@@ -53,9 +53,9 @@ fun showBanners(
     // length changes.
     val itemCount = remember(data.size) { data.size }
     val pagerState = rememberPagerState(initialPage = initialPage) {
-        // A single banner gets exactly one page and cannot scroll; otherwise the pager uses the
-        // large virtual range.
-        if (itemCount != 1) 100000 else itemCount
+        // A single banner gets exactly one page and cannot scroll, and an empty list gets no pages;
+        // otherwise the pager uses the large virtual range.
+        if (itemCount > 1) 100000 else itemCount
     }
 
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -64,7 +64,7 @@ fun showBanners(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(horizontal = LocalDimensions.current.spacing.medium),
         ) { page ->
-            val item = data[page % itemCount]
+            val item = data[((page - initialPage) % itemCount + itemCount) % itemCount]
             showBannerItem(
                 state = state,
                 primaryText = item.imageUrl,
