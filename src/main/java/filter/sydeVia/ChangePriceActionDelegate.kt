@@ -28,18 +28,21 @@ class ChangePriceActionDelegate(
 
         coroutineScope.launch {
             // The count uses the price from the action and the properties from the state current
-            // at update time.
+            // at request time; it is applied only while that price is still selected.
+            val categoryId = (screen.args as FilterScreenContract.FilterScreenArgs).categoryId
+            val selectedFilter = screen.state.value.selectedFilters
+            val count = repository.count(
+                categoryId = categoryId,
+                priceFrom = changePriceAction.range.priceFrom,
+                priceTo = changePriceAction.range.priceTo,
+                propertyIds = selectedFilter.selectedProperties.map { it.id },
+            )
             screen.state.update {
-                val categoryId = (screen.args as FilterScreenContract.FilterScreenArgs).categoryId
-                val selectedFilter = it.selectedFilters
-                it.copy(
-                    searchCount = repository.count(
-                        categoryId = categoryId,
-                        priceFrom = changePriceAction.range.priceFrom,
-                        priceTo = changePriceAction.range.priceTo,
-                        propertyIds = selectedFilter.selectedProperties.map { it.id },
-                    ),
-                )
+                if (it.selectedFilters.priceRange != changePriceAction.range) {
+                    it
+                } else {
+                    it.copy(searchCount = count)
+                }
             }
         }
     }
