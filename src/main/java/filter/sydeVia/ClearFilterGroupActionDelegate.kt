@@ -34,7 +34,7 @@ class ClearFilterGroupActionDelegate(
                 }
             }
             val selectedFilter = current.selectedFilters
-            val filterGroups = selectedFilter.filterGroupsToDisplay
+            val filterGroups = ArrayList(selectedFilter.filterGroupsToDisplay)
             filterGroups.remove(clearAction.filterGroup)
 
             val filterGroupsPredicate = GroupPropertyFilter(clearAction)
@@ -58,18 +58,17 @@ class ClearFilterGroupActionDelegate(
         // count as null.
         val priceRange = newState.selectedFilters.priceRange
 
-        // The count is applied on top of the state produced by the clear above.
+        // The count is applied on top of the current state.
         coroutineScope.launch {
+            val categoryId = (screen.args as FilterScreenContract.FilterScreenArgs).categoryId
+            val count = repository.count(
+                categoryId = categoryId,
+                priceFrom = priceRange?.priceFrom,
+                priceTo = priceRange?.priceTo,
+                propertyIds = newState.selectedFilters.selectedProperties.map { it.id },
+            )
             screen.state.update {
-                val categoryId = (screen.args as FilterScreenContract.FilterScreenArgs).categoryId
-                newState.copy(
-                    searchCount = repository.count(
-                        categoryId = categoryId,
-                        priceFrom = priceRange?.priceFrom,
-                        priceTo = priceRange?.priceTo,
-                        propertyIds = newState.selectedFilters.selectedProperties.map { it.id },
-                    ),
-                )
+                it.copy(searchCount = count)
             }
         }
     }
