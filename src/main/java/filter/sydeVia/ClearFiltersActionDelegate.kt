@@ -84,19 +84,17 @@ internal class ClearFiltersActionDelegate(
         // Show loading indicator
         filterScreen.commands.setLoading(true)
         
-        // Async search count update with cleared filters; the result is applied on top of the cleared state
+        // Async search count update with cleared filters; the result is applied on top of the current state
         coroutineScope.launch {
-            filterScreen.state.update {
-                // Here both price bounds are null and the property list is empty, because newState
-                // was cleared above.
-                val count = useCase.count(
-                    categoryId = filterScreen.args.categoryId,
-                    priceFrom = newState.selectedFilters.priceRange?.priceFrom,
-                    priceTo = newState.selectedFilters.priceRange?.priceTo,
-                    propertyIds = newState.selectedFilters.selectedProperties.map { it.id }
-                )
-                newState.copy(searchCount = count)
-            }
+            // Here both price bounds are null and the property list is empty, because newState
+            // was cleared above.
+            val count = useCase.count(
+                categoryId = filterScreen.args.categoryId,
+                priceFrom = newState.selectedFilters.priceRange?.priceFrom,
+                priceTo = newState.selectedFilters.priceRange?.priceTo,
+                propertyIds = newState.selectedFilters.selectedProperties.map { it.id }
+            )
+            filterScreen.state.update { it.copy(searchCount = count) }
         }
     }
 }
