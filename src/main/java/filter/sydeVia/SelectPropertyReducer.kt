@@ -55,7 +55,11 @@ class SelectPropertyReducer: ScreenEffectHandler<ScreenModel<*, *, *, *>, Action
             }
 
             val newSelectedPropertyCount = if(!property.isSelected) {
-                selectedFilters.selectedPropertyCount + 1
+                if (selectedFilters.selectedProperties.any { it.groupId == property.groupId }) {
+                    selectedFilters.selectedPropertyCount
+                } else {
+                    selectedFilters.selectedPropertyCount + 1
+                }
             }  else {
                 selectedFilters.selectedPropertyCount - 1
             }
