@@ -147,8 +147,8 @@ internal fun FilterContent(
 }
 
 /**
- * Requires selectedFilters.priceRange in the latest view model state to be non-null. Otherwise the
- * !! reads throw NullPointerException.
+ * A null selectedFilters.priceRange in the latest view model state is shown as an empty price
+ * range.
  */
 @Composable
 internal fun PriceRangeSection(
@@ -189,8 +189,8 @@ internal fun PriceRangeSection(
             modifier = Modifier.constrainAs(priceRangeRef, AnchoredEndConstraint(textRef, lineRef)),
             currency = state.selectedPriceRangeCurrency,
             priceRange = PriceRange(
-                viewModel.state.value.selectedFilters.priceRange!!.priceFrom,
-                viewModel.state.value.selectedFilters.priceRange!!.priceTo
+                viewModel.state.value.selectedFilters.priceRange?.priceFrom ?: "",
+                viewModel.state.value.selectedFilters.priceRange?.priceTo ?: ""
             ),
             priceToChangeHandler = PriceToChangeHandler(state, viewModel),
             priceFromChangeHandler = { newPriceFrom ->
