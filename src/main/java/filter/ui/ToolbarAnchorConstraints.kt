@@ -16,5 +16,6 @@ internal class ToolbarAnchorConstraints(private val toolbarRef: ConstrainedLayou
         scope.bottom.linkTo(scope.parent.bottom)
         scope.end.linkTo(scope.parent.end)
         scope.width = Dimension.fillToConstraints
+        scope.height = Dimension.fillToConstraints
     }
 }
