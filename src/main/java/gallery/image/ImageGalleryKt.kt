@@ -118,9 +118,9 @@ fun ImageList(images: List<ImageModel>) {
 @Composable
 fun ImageItem(image: ImageModel) {
     val imageHeight by remember {
-        // The type fallback applies only when both dimensions are zero. Example: 1000x1500 gives
+        // The type fallback applies when either dimension is zero. Example: 1000x1500 gives
         // 1500/1000*428 = 642dp.
-        val height = if (image.size.height == 0 && image.size.width == 0) when (image.size.type) {
+        val height = if (image.size.height == 0 || image.size.width == 0) when (image.size.type) {
             ge.tnet.superapp.core.api.model.image.ImageType.SQUARE -> 428f
             ge.tnet.superapp.core.api.model.image.ImageType.PORTRAIT -> 248f
             ge.tnet.superapp.core.api.model.image.ImageType.LANDSCAPE -> 151f
