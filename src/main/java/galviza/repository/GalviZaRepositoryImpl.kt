@@ -6,10 +6,11 @@ import ge.tnet.superapp.features.settings.api.models.galviZa.DeleteBankingCardRe
 import ge.tnet.superapp.features.settings.api.models.galviZa.FavoriteResultResponse
 import ge.tnet.superapp.features.settings.api.models.galviZa.SaveBankingCardResponse
 import app.settings.api.BankingCardApi
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each method maps a successful response with data to success, an unsuccessful response to
- * failure, and any exception to failure.
+ * failure, and any exception other than cancellation to failure.
  */
 class GalviZaRepositoryImpl(
     val api: ServiceHolder<BankingCardApi>
@@ -29,10 +30,12 @@ class GalviZaRepositoryImpl(
                 }
             } else {
                 // Create a clear message from the error object
-                val errorMessage = response.errorBody()?.toString() ?: "Unknown"
-                // The error's toString() becomes the message, or "Unknown" when the error is null.
+                val errorMessage = response.errorBody()?.string() ?: "Unknown"
+                // The error body's text becomes the message, or "Unknown" when the error is null.
                 Result.failure(Throwable(errorMessage))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -48,9 +51,11 @@ class GalviZaRepositoryImpl(
                     Result.success(it)
                 }
             } else {
-                val errorMessage = response.errorBody()?.toString() ?: "Unknown"
+                val errorMessage = response.errorBody()?.string() ?: "Unknown"
                 Result.failure(Throwable(errorMessage))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -68,9 +73,11 @@ class GalviZaRepositoryImpl(
                 }
             } else {
                 // Create a clear message from the error object
-                val errorMessage = response.errorBody()?.toString() ?: "Unknown"
+                val errorMessage = response.errorBody()?.string() ?: "Unknown"
                 Result.failure(Throwable(errorMessage))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -85,9 +92,11 @@ class GalviZaRepositoryImpl(
                     Result.success(it)
                 }
             } else {
-                val errorMessage = response.errorBody()?.toString() ?: "Unknown"
+                val errorMessage = response.errorBody()?.string() ?: "Unknown"
                 Result.failure(Throwable(errorMessage))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
