@@ -29,6 +29,8 @@ internal suspend fun GalviZaManagementScreenViewModel.runDeleteBankingCard(cardI
                 galviZa = galviZa
             )
         }
+    } else if (result.isSuccess) {
+        uiState.update { it.copy(uiState = UiState.OK) }
     }
 
     // On failure the error replaces Loading and the card list stays unchanged.
