@@ -37,6 +37,8 @@ internal suspend fun GalviZaManagementScreenViewModel.runFavoriteBankingCard(
                 "FavoriteBankingCardDialogScreen?isMain=$isMain"
             )
         )
+    } else if (result.isSuccess) {
+        uiState.update { it.copy(uiState = UiState.OK) }
     }
 
     // On failure no dialog is opened and the error replaces Loading.
