@@ -128,7 +128,7 @@ class RatesAndFuel(private val server: StubServer) {
                                 official[c.id]?.let { rate ->
                                     mapOf(
                                         "is_notification_active" to (alertType(c) in alerts),
-                                        "change" to change(rate), "currency_id" to c.id, "buy" to "%.4f".format(rate.today),
+                                        "change" to change(rate), "currency_id" to c.id, "buy" to "%.4f".format(java.util.Locale.US, rate.today),
                                     )
                                 }
                             },
@@ -249,7 +249,7 @@ class RatesAndFuel(private val server: StubServer) {
 
     private fun company(bank: Bank) = mapOf(
         "id" to bank.id, "title" to bank.title, "image" to image(bank.id),
-        "exchange_rates" to bank.rates.map { (id, r) -> mapOf("currency_id" to id, "buy" to "%.2f".format(r.buy), "sell" to "%.2f".format(r.sell)) },
+        "exchange_rates" to bank.rates.map { (id, r) -> mapOf("currency_id" to id, "buy" to "%.2f".format(java.util.Locale.US, r.buy), "sell" to "%.2f".format(java.util.Locale.US, r.sell)) },
     )
 
     private fun change(rate: OfficialRate): Map<String, Any?> {
@@ -259,7 +259,7 @@ class RatesAndFuel(private val server: StubServer) {
             diff < -0.00005 -> "negative"
             else -> "neutral"
         }
-        return mapOf("title" to "%+.4f".format(diff), "affect" to affect)
+        return mapOf("title" to "%+.4f".format(java.util.Locale.US, diff), "affect" to affect)
     }
 
     private fun alertType(c: Currency) = "national_bank_rate_${c.key.lowercase()}"

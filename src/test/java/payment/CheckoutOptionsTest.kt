@@ -24,7 +24,7 @@ class CheckoutOptionsTest : SignedInApp() {
         scenario.onActivity { it.themeManager.dispatch(NavigateAction(route)) }
         showsText(text(R.string.buying_button))
         compose.onNodeWithText(text(R.string.buying_button)).performClick()
-        showsText(text(R.string.checkout_payment, "20.00"))
+        showsText(text(R.string.checkout_payment, "20,00"))
         // The stepper's increase button: the clickable right of its count, on the count's line.
         val count = compose.onNode(hasText("1")).fetchSemanticsNode().boundsInRoot
         val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
@@ -32,13 +32,13 @@ class CheckoutOptionsTest : SignedInApp() {
             b.boundsInRoot.left >= count.right && b.boundsInRoot.top <= count.center.y && b.boundsInRoot.bottom >= count.center.y
         }
         compose.onAllNodes(hasClickAction())[increase].performClick()
-        showsText(text(R.string.checkout_payment, "40.00"))
+        showsText(text(R.string.checkout_payment, "40,00"))
     }
 
     @Test
     fun buyingAProductChoosesItsQuantityThenReviewsTheOrder() {
         buyTwoPizzas()
-        compose.onNodeWithText(text(R.string.checkout_payment, "40.00")).performClick()
+        compose.onNodeWithText(text(R.string.checkout_payment, "40,00")).performClick()
         showsText(text(R.string.payment_summary_screen_payment_action, "40.00 GEL"))
         assertEquals(2, server.payments.forOwner(user).first().items.single().quantity)
     }
@@ -47,10 +47,10 @@ class CheckoutOptionsTest : SignedInApp() {
     fun anOutOfStockQuantityOpensTheDialogAndBackToTheOptions() {
         server.paymentFlow.stock["3"] = 1
         buyTwoPizzas()
-        compose.onNodeWithText(text(R.string.checkout_payment, "40.00")).performClick()
+        compose.onNodeWithText(text(R.string.checkout_payment, "40,00")).performClick()
         showsText("Only 1 of Pizza left.")
         compose.onNodeWithText(text(R.string.button_understood)).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Only 1 of Pizza left.")).fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithText(text(R.string.checkout_payment, "40.00")).assertExists()
+        compose.onNodeWithText(text(R.string.checkout_payment, "40,00")).assertExists()
     }
 }

@@ -49,8 +49,8 @@ class GooglePayTest : SignedInApp() {
         scenario.onActivity { it.themeManager.dispatch(NavigateAction(route)) }
         showsText(text(R.string.buying_button))
         compose.onNodeWithText(text(R.string.buying_button)).performClick()
-        showsText(text(R.string.checkout_payment, "20.00"))
-        compose.onNodeWithText(text(R.string.checkout_payment, "20.00")).performClick()
+        showsText(text(R.string.checkout_payment, "20,00"))
+        compose.onNodeWithText(text(R.string.checkout_payment, "20,00")).performClick()
         val pay = text(R.string.payment_summary_screen_payment_action, "20.00 GEL")
         showsText(pay)
 

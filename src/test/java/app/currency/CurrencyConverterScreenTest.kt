@@ -63,7 +63,7 @@ class CurrencyConverterScreenTest {
     @Test
     fun typedLariConvertAtTheBanksRateAndTheSwapTurnsThePairAround() {
         type("1", "2")
-        waitFor("4.40")
+        waitFor("4,40")
 
         // The round button between the two currencies: the converter's one clickable without a text.
         val noText = SemanticsMatcher("has no text") {
@@ -71,7 +71,7 @@ class CurrencyConverterScreenTest {
                 it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
         }
         compose.onAllNodes(hasClickAction() and noText and hasAnyAncestor(hasScrollAction())).onFirst().performClick()
-        waitFor("32.16") // twelve dollars at the bank's buy price
+        waitFor("32,16") // twelve dollars at the bank's buy price
     }
 
     @Test
@@ -82,7 +82,7 @@ class CurrencyConverterScreenTest {
         compose.onNodeWithText("Euro").performClick()
         waitFor("1  GEL = 2.9 EUR")
         type("1", "2")
-        waitFor("4.01")
+        waitFor("4,01")
     }
 
     @Test
@@ -93,6 +93,6 @@ class CurrencyConverterScreenTest {
         compose.onNodeWithText("Liberty Bank").performClick()
         waitFor("1 GEL = 2.66 USD")
         type("1", "2")
-        waitFor("4.36")
+        waitFor("4,36")
     }
 }

@@ -56,12 +56,12 @@ class CurrencyConverterTest {
         assertEquals("GEL" to "USD", inputs.fromCurrencyTitle to inputs.toCurrencyTitle)
         press(InAppNumPadKey.NUM_1, InAppNumPadKey.NUM_0)
         assertEquals("10", inputs.fromCurrencyAmount)
-        assertEquals("3.66", inputs.toCurrencyAmount)
+        assertEquals("3,66", inputs.toCurrencyAmount)
 
         // Dollars to lari at the bank's buy price, 2.68.
         app.environment.get().dispatch(CurrencyAction.SwitchCurrencies)
         assertEquals("USD" to "GEL", inputs.fromCurrencyTitle to inputs.toCurrencyTitle)
         press(InAppNumPadKey.AC, InAppNumPadKey.NUM_1, InAppNumPadKey.NUM_0)
-        assertEquals("26.80", inputs.toCurrencyAmount)
+        assertEquals("26,80", inputs.toCurrencyAmount)
     }
 }

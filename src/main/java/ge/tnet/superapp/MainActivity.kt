@@ -69,7 +69,7 @@ class MainActivity : InjectableActivity() {
         // applies it. API 25 builds a configuration context, and API 24 and below update resources
         // in place.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
-            val newLocale = Locale("ka-GE")
+            val newLocale = Locale("ka", "GE")
             val metrics = resources.displayMetrics
             overrideConfiguration.setLocale(newLocale)
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
@@ -86,7 +86,7 @@ class MainActivity : InjectableActivity() {
 
         // setDefault changes the process-wide default, so formatting outside this context also
         // uses this locale.
-        val locale = Locale("ka-GE")
+        val locale = Locale("ka", "GE")
         Locale.setDefault(locale)
 
         // Above API 24 a copy of the configuration feeds a new context. Otherwise the existing
