@@ -151,6 +151,6 @@ class AvatarUploadTest {
         val bitmap = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         assertEquals(bitmap.width, bitmap.height)
         val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-        assertTrue(notifications.any { it.extras.getString("android.title") == "File upload" })
+        assertTrue(notifications.none { it.extras.getString("android.title") == "File upload" })
     }
 }

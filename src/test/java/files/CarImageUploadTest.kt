@@ -104,6 +104,6 @@ class CarImageUploadTest : SignedInApp() {
         assertEquals("My Tesla", car.title)
         assertNotNull(server.profile.imageUrl(car.imageId))
         val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-        assertTrue(notifications.any { it.extras.getString("android.title") == "File upload" })
+        assertTrue(notifications.none { it.extras.getString("android.title") == "File upload" })
     }
 }

@@ -57,17 +57,19 @@ class AvatarUploadWorker(
         )
         var startUploadResponse: FileUploadStartResponse
         try {
-            // When the start step fails, nothing is dispatched, so listeners never hear of this
+            // When the start step fails, the error is dispatched so listeners hear of this
             // failure.
             startUploadResponse = fileUploadRepository.startFileUpload(
                 fileName = file.name,
                 mimeType = fileType ?: "user_images"
             ).getOrThrow()
         } catch (e: Exception) {
+            notificationManager.cancel(0)
             // The inner catch stops a logging error from escaping doWork; the result is failure
             // either way, not retry, so WorkManager does not run it again.
             try {
                 Timber.e(e, "Error while starting uploading")
+                actionDispatcher.dispatch(AvatarUploadResult.Error(e))
                 return Result.failure()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -81,6 +83,7 @@ class AvatarUploadWorker(
                 fileUri,
                 UploadImageLaunchPointType.valueOf(launchPoint ?: "PROFILE_IMAGE")
             ).getOrThrow()
+            notificationManager.cancel(0)
             actionDispatcher.dispatch(
                 AvatarUploadResult.Uploaded(
                     url = uploadResult.url,
@@ -90,6 +93,7 @@ class AvatarUploadWorker(
             )
             return Result.success()
         } catch (e: Exception) {
+            notificationManager.cancel(0)
             try {
                 Timber.e(e, "Error while uploading file")
                 actionDispatcher.dispatch(AvatarUploadResult.Error(e))
