@@ -26,8 +26,8 @@ import kotlin.random.Random
 
 /**
  * The video worker as the app's WorkManager factory builds it: a video a little over one 3 MB chunk goes up
- * in two chunks, the server joins them into the whole file, and each chunk's FileUploadedAction carries the
- * WOWCHY_MEDIA launch point and the file's url.
+ * in two chunks, the server joins them into the whole file, and the one FileUploadedAction, after the last
+ * chunk, carries the WOWCHY_MEDIA launch point and the file's url.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoUploadTest {
@@ -66,8 +66,8 @@ class VideoUploadTest {
 
         val info = workManager.getWorkInfoById(request.id).get()!!
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
-        compose.waitUntil(10_000) { app.actions.count { it is FileUploadedAction } == 2 }
-        val uploaded = app.actions.filterIsInstance<FileUploadedAction>().last()
+        compose.waitUntil(10_000) { app.actions.count { it is FileUploadedAction } == 1 }
+        val uploaded = app.actions.filterIsInstance<FileUploadedAction>().single()
         assertEquals(UploadImageLaunchPointType.WOWCHY_MEDIA, uploaded.launchPoint)
         assertEquals("clip", uploaded.data)
         assertEquals(uploaded.url, info.outputData.getString(VideoProcessingWorker.RESULT_URL))

@@ -85,11 +85,10 @@ class VideoProcessingWorker(
                         // Calculate upload progress (30-100%)
                         val uploadProgress =
                             (totalRead.toFloat() / totalSize * 70 + 30).toInt()
-                        // A FileUploadedAction is dispatched after every chunk, not only the last.
                         setProgress(workDataOf(PROGRESS_KEY to uploadProgress))
 
-                        // Dispatch upload result
-                        actionDispatcher.dispatch(
+                        // Dispatch upload result: a FileUploadedAction only after the last chunk.
+                        if (finalPart) actionDispatcher.dispatch(
                             FileUploadedAction(
                                 response.uuid,
                                 inputData.getString(DATA_KEY) ?: "",
