@@ -143,7 +143,8 @@ class OneSignalMessagingManager(
         Timber.Forest.d("revokeToken([${OneSignal.User.pushSubscription.id}])")
         val id = OneSignal.User.pushSubscription.id
         // An empty id means there is nothing to revoke. Revocation runs on its own coroutine,
-        // separate from registrationJob, so it can overlap a pending registration.
+        // and a pending registration is cancelled first.
+        registrationJob?.cancel()
         if (id.isNotEmpty()) coroutineScope.launch {
             pushRegistrationService.revokePushToken(RevokePushRegistrationBody(id))
         }
