@@ -62,6 +62,21 @@ class PushAndLinksTest {
     }
 
     @Test
+    fun aPushMessageWithoutALinkStillShowsAsAnInAppSnackbar() {
+        app.launch()
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("google.message_id", "m-2")
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Your order is on its way")
+            putString("gcm.n.body", "It arrives today")
+        }))
+        compose.waitForIdle()
+
+        compose.onNodeWithText("It arrives today").assertIsDisplayed()
+    }
+
+    @Test
     fun aColdStartLinkWaitsUntilTheAppIsResumedOnHomeThenRoutesByItsType() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("superapp://open?type=hub"), context, MainActivity::class.java)
         app.launch(intent)

@@ -32,9 +32,9 @@ class MessagingService : InjectableMessagingService() {
         val title = message.notification?.title ?: ""
         val body = message.notification?.body ?: ""
         // Missing notification fields become empty strings.
-        val link = message.notification?.link?.toString() ?: ""
-        // Needs a String "deeplink" entry in the data; otherwise the cast throws before dispatch.
-        val deeplink = message.data["deeplink"] as String
+        val link = message.notification?.imageUrl?.toString() ?: ""
+        // A missing "deeplink" entry in the data becomes an empty string.
+        val deeplink = message.data["deeplink"] ?: ""
         dispatcher.dispatch(ShowInAppNotificationData(messageId, title, body, link, deeplink))
     }
 
