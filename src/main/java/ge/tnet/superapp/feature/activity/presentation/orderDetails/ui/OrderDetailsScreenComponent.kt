@@ -168,7 +168,7 @@ fun OrderDetailsScreen(
 fun OrderDetailsContent(state: OrderDetailsUiState) {
     // Without extra details the list starts spacing.large plus 24.dp from the top. With them it
     // starts at spacing.large alone.
-    val topPadding = remember {
+    val topPadding = remember(state.order.extraDetails) {
         if (state.order.extraDetails == null) 24.dp else 0.dp
     }
 
