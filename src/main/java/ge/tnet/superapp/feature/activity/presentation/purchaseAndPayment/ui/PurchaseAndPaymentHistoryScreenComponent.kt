@@ -101,7 +101,7 @@ fun OrdersContent(
         }, refreshingOffset = 90.dp)
     val listState: LazyListState = rememberLazyListState()
     val shouldLoadMore: Boolean by
-        remember {
+        remember(canLoadMore) {
             // derivedStateOf recomputes on scroll but only recomposes when the Boolean result
             // flips, not on every layout pass.
             derivedStateOf {
@@ -117,11 +117,13 @@ fun OrdersContent(
                 }
             }
         }
-    // This runs during composition, so it fires again on each recomposition while the condition
-    // holds; isLoadingMore blocks repeats once the loading state comes back. canLoadMore is
-    // checked again here with the current parameter value.
-    if (shouldLoadMore && !isLoadingMore && canLoadMore) {
-        dispatch.dispatch(SearchAction.LoadMoreItems)
+    // This runs in an effect keyed on its inputs, so it fires once each time they change while
+    // the condition holds; isLoadingMore blocks repeats once the loading state comes back.
+    // canLoadMore is checked again here with the current parameter value.
+    LaunchedEffect(shouldLoadMore, isLoadingMore, canLoadMore) {
+        if (shouldLoadMore && !isLoadingMore && canLoadMore) {
+            dispatch.dispatch(SearchAction.LoadMoreItems)
+        }
     }
     Box(modifier = Modifier
         .fillMaxSize()
