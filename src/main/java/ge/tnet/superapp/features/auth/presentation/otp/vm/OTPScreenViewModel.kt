@@ -263,8 +263,8 @@ class OTPScreenViewModel(
         // With fewer than 4 characters this is a no-op, and no loading state is shown.
         if (state.value.codeNumber.length >= 4) {
             state.update {
-                // Input stays locked while the request runs. Only a verified result sets
-                // isCodeEditable back to true.
+                // Input stays locked while the request runs. A verified, unverified or ordinary
+                // failed result sets isCodeEditable back to true.
                 it.copy(state = UiState.Loading, codeInPutEnabled = false)
             }
             viewModelScope.launch(Dispatchers.IO) {
@@ -304,6 +304,8 @@ class OTPScreenViewModel(
                                     )
                                 }
                             }
+                        } else {
+                            state.update { it.copy(state = UiState.OK, codeInPutEnabled = true) }
                         }
                     }.onFailure { error ->
                         when (error) {
@@ -316,7 +318,7 @@ class OTPScreenViewModel(
                                     }
                                 }
                             }
-                            else -> state.update { it.copy(state = UiState.Error(error)) }
+                            else -> state.update { it.copy(state = UiState.Error(error), codeInPutEnabled = true) }
                         }
                     }
             }
