@@ -141,20 +141,24 @@ class ProfileRegistrationViewModel(
     }
 
     /**
-     * Needs both a selected date and an SMS code; both are asserted non-null, so it is only
-     * reached after OTPCodeAccepted has stored the code.
+     * Needs both a selected date and an SMS code; a missing date is reported as an error and the
+     * code is asserted non-null, so it is only reached after OTPCodeAccepted has stored the code.
      */
     fun makeRegisterCall() { // after otp code accepted
         // Loading is set before the background launch so the screen reflects it at once.
         state.update { it.copy(state = UiState.Loading) }
         viewModelScope.launch(dispatchers.dispatcher) {
+            val selectedDate = state.value.selectedDate ?: run {
+                state.update { it.copy(state = UiState.Error(IllegalStateException("Birth date is missing"))) }
+                return@launch
+            }
             val result = repository.registerUser(
                 email = registrationState.email,
                 username = state.value.username,
                 password = registrationState.password,
                 repeatPassword = registrationState.passwordRepeat,
                 gender = state.value.selectedGender.ordinal,
-                birthDate = DateFormatter.format(state.value.selectedDate!!),
+                birthDate = DateFormatter.format(selectedDate),
                 phoneNumber = state.value.phoneNumber,
                 smsCode = state.value.smsCode!!,
                 profilingPermitted = true,
