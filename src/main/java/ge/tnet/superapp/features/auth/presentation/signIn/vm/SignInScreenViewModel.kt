@@ -273,6 +273,7 @@ class SignInScreenViewModel(
                     popUpToRoute = action.popUpToRoute.orEmpty()
                 )
             }
+            validateInput()
             null
         }
 
