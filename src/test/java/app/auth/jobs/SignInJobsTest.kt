@@ -224,6 +224,16 @@ class SignInJobsTest {
     }
 
     @Test
+    fun onlyTheSelectedPlatformsAccountIsMerged() {
+        server.users.create("other456", mapOf("email" to "ann@example.com", "platform" to "myhome", "phone_number" to "599000333"))
+        signInWithAnotherPlatformAccount()
+        compose.onNodeWithText("myauto").performClick()
+        compose.onNodeWithText(text(R.string.button_union)).performClick()
+        authSuccessShows()
+        assertEquals(null, server.users.all().first { it["platform"] == "myhome" }["merged_into"])
+    }
+
+    @Test
     fun skippingTheMergeSignsInAndShowsTheSuccessScreen() {
         signInWithAnotherPlatformAccount()
         compose.onNodeWithText(text(R.string.button_skip)).performClick()

@@ -76,7 +76,7 @@ class TaldaRelViewModel(
 
 				val userInfo = stateFlow.value.userInfo
 				val mergeToken = stateFlow.value.mergeToken
-				val mergeAccounts = stateFlow.value.platforms.map { it.platform.name }
+				val mergeAccounts = stateFlow.value.platforms.filter { it.selected }.map { it.platform.name }
 				// Only with exactly one phone number, a verified phone and a known birth date does
 				// the merge run here; otherwise profile registration collects the rest.
 				if (userInfo.phone_numbers.size == 1 && userInfo.phone_number_verified && userInfo.birth_date != null) {
