@@ -130,7 +130,11 @@ fun SelectAllBar(state: CartScreenState) {
                             .wrapContentWidth()
                             .defaultPlaceholder(visible = state.showPlaceholders)
                             .appClickable(
-                                onClick = { actionHandler.dispatch(CartEvent.DeleteSelectedCartItems) },
+                                onClick = {
+                                    if (state.interactionsEnabled) {
+                                        actionHandler.dispatch(CartEvent.DeleteSelectedCartItems)
+                                    }
+                                },
                                 enabled = true,
                             ),
                     state = state,
