@@ -147,7 +147,7 @@ class CustomerDetailsScreenViewModel(
                 current.copy(
                     isValid = current.groups.all { group ->
                         group.fields.all { field ->
-                            field.fieldValidations.contains("required") && !field.value.isNullOrEmpty()
+                            !field.fieldValidations.contains("required") || !field.value.isNullOrEmpty()
                         }
                     }
                 )
