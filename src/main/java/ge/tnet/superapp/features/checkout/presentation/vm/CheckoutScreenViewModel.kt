@@ -207,11 +207,11 @@ class CheckoutScreenViewModel constructor(
     }
 
     /**
-     * A null payload does nothing. Success goes to the payment status screen. Failure records
-     * CHECKOUT_DATA, so Retry reloads the details instead of resubmitting.
+     * A null payload does nothing. Success stops the countdown and goes to the payment status
+     * screen. Failure records CHECKOUT_DATA, so Retry reloads the details instead of resubmitting;
+     * the countdown runs on.
      */
     private fun startCheckout(payload: Map<String, String>?) {
-        timerJob?.cancel()
         payload?.let {
             uiState.update { oldState ->
                 oldState.copy(
@@ -226,6 +226,7 @@ class CheckoutScreenViewModel constructor(
                 // A Result is either success or failure, so exactly one of the two branches below
                 // runs.
                 if (result.isSuccess) {
+                    timerJob?.cancel()
                     navigateToCheckoutScreen()
                 }
                 result.exceptionOrNull()
@@ -262,9 +263,10 @@ class CheckoutScreenViewModel constructor(
                     payload
                 )
                 if (result.isSuccess) {
-                    // loadCheckoutDetails only starts its own coroutine, so sucessCallback runs
-                    // before the reloaded details reach uiState.
+                    // loadCheckoutDetails starts its own coroutine, which is awaited so
+                    // sucessCallback runs after the reloaded details reach uiState.
                     loadCheckoutDetails(refreshing)
+                    loadDetailsJob?.join()
                     return@launch sucessCallback()
                 }
                 val error = result.exceptionOrNull()
@@ -301,6 +303,8 @@ class CheckoutScreenViewModel constructor(
         }
     }
 
+    private var loadDetailsJob: Job? = null
+
     /**
      * The fetch runs on the io dispatcher. Success replaces the placeholder inputs, products and
      * details and clears isMockedDataDisplayed.
@@ -312,7 +316,7 @@ class CheckoutScreenViewModel constructor(
             )
         }
 
-        viewModelScope.launch {
+        loadDetailsJob = viewModelScope.launch {
             // The fetcher reads paymentId from the current uiState each time it is called.
             val result = withContext(dispatchers.io) {
                 CheckoutDetailsFetcher(this@CheckoutScreenViewModel)()
@@ -402,7 +406,7 @@ class CheckoutScreenViewModel constructor(
             )
         }
 
-        viewModelScope.launch {
+        timerJob = viewModelScope.launch {
             uiState.value.let { state ->
                 val ts = state.timeoutTimeStamp
                 // The timestamp is multiplied by 1000 before it is passed, so 1_700_000_000
