@@ -66,8 +66,8 @@ internal class GarbeFenScreenViewModel(
                         rate.currencyId == currencyId
                     }
                 }.map { talsaRen ->
-                    // The rate is always looked up in the first national bank of the list
-                    val exchangeRate = oldState.nationalBanks.firstOrNull()?.exchangeRates?.find { rate ->
+                    // The rate is looked up in this bank's own rates
+                    val exchangeRate = talsaRen.exchangeRates.find { rate ->
                         rate.currencyId == currencyId
                     }
                     talsaRen.copy(
