@@ -82,8 +82,8 @@ internal class CurrenciesScreenViewModel(
     )
 
 /**
- * Only the item with a matching id changes; an unknown id leaves the list as it was. Both items
- * and filteredItems are set to the full updated list.
+ * Only the item with a matching id changes; an unknown id leaves the list as it was. The same
+ * change is applied to items and to filteredItems, which keeps its current filter.
  */
 fun updateFavoriteState(currencyId: String, newFavoriteState: Boolean) {
     val currentState = state.value
@@ -97,7 +97,9 @@ fun updateFavoriteState(currencyId: String, newFavoriteState: Boolean) {
     state.update {
         it.copy(
             items = updatedItems,
-            filteredItems = updatedItems
+            filteredItems = it.filteredItems.map { item ->
+                if (item.id == currencyId) item.copy(isFavorite = newFavoriteState) else item
+            }
         )
     }
 }
