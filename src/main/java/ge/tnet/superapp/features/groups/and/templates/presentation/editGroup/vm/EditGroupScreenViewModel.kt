@@ -222,15 +222,15 @@ class EditGroupScreenViewModel(
 
                         // A previously uploaded image is replaced by the new one
                         val newState =
-                            if (it.groupFiles.first().type == FileSourceType.UPLOADED) {
-                                // first() throws on an empty list, so this path expects groupFiles
-                                // to hold at least one entry.
+                            if (it.groupFiles.firstOrNull()?.type == FileSourceType.UPLOADED) {
+                                // An uploaded entry is always kept first, so only the first entry
+                                // is checked; an empty list has nothing to replace.
                                 groupFiles.drop(1)
                             } else groupFiles
 
                         // The uploaded uuid becomes the group image, so after this canProceed
                         // depends only on the name.
-                        it.copy(groupFiles = newState + listOf(newModel), groupImageId = imageId)
+                        it.copy(groupFiles = listOf(newModel) + newState, groupImageId = imageId)
                     }
 
                     updateSubmitState()
