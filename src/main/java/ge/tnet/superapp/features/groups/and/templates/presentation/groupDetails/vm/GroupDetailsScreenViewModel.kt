@@ -425,7 +425,7 @@ class GroupDetailsScreenViewModel(
                         // removeAll is true when some, but not all, cards are selected.
                         val currentSelected = current.selectedTemplates.toMutableList()
                         newTemplates.forEach { item ->
-                            if (item.isSelected) {
+                            if (item.isSelected && item.id !in currentSelected) {
                                 currentSelected.add(item.id)
                             }
                         }
@@ -595,7 +595,7 @@ class GroupDetailsScreenViewModel(
                             }
                         }
                     } else {
-                        // New items go in front of the rows already shown, and the placeholders
+                        // New items go after the rows already shown, and the placeholders
                         // are dropped rather than kept. Each successful non-empty load advances
                         // page, so the first load moves page from 1 to 2.
                         state.update {
@@ -603,9 +603,9 @@ class GroupDetailsScreenViewModel(
                                 if (state.value.isMockedDataDisplayed) emptyList() else it.templatesList
                             it.copy(
                                 uiState = UiState.OK,
-                                templatesList = result.map { response ->
+                                templatesList = currentTemplates + result.map { response ->
                                     response.toGroupDetailsStateModel()
-                                } + currentTemplates,
+                                },
                                 canLoadMore = result.isNotEmpty(),
                                 isLoadingMore = false,
                                 page = it.page + 1,
