@@ -7,7 +7,7 @@ fun ManageNorreVioInputModel.isInputsValid(): Boolean {
     // Length counts UTF-16 chars, so 12 chars against the personal number limit of 11 fails.
     val valid = this.value.text.length <= this.norreVioField.maxCharLimit
     if (this.norreVioField.isOptional) {
-        if (this.value.text.isEmpty()) return false
+        if (this.value.text.isEmpty()) return true
     }
     return valid
 }
