@@ -300,11 +300,11 @@ class ManageNorreVioScreenViewModel(
                     )
 
                     // A previous upload is replaced by the new one
-                    val vehicles = if (state.vehicles.first().type == FileSourceType.UPLOADED) {
+                    val vehicles = if (state.vehicles.any { it.type == FileSourceType.UPLOADED }) {
                         // With eight predefined entries the list grows to nine, the upload last
-                        // and selected. If the first entry is UPLOADED it is dropped, so the count
-                        // stays the same.
-                        norreVioVehicles.drop(1) + updatedVehicles
+                        // and selected. An earlier UPLOADED entry (the saved one comes first) is
+                        // dropped, so the count stays the same.
+                        norreVioVehicles.filterNot { it.type == FileSourceType.UPLOADED } + updatedVehicles
                     } else norreVioVehicles + updatedVehicles
 
                     // selectedImageId is set to the uploaded uuid so that validation can enable
@@ -365,12 +365,12 @@ class ManageNorreVioScreenViewModel(
             }
 
             is NorreVioAction.RemoveUploadedImageAction -> {
-                // The first entry is dropped. action.imageId only decides whether the selection is
+                // The uploaded entry is dropped. action.imageId only decides whether the selection is
                 // cleared.
                 _uiState.update { state ->
                     state.copy(
                         uiState = UiState.OK,
-                        vehicles = state.vehicles.drop(1),
+                        vehicles = state.vehicles.filterNot { it.type == FileSourceType.UPLOADED },
                         imageUrl = "",
                         selectedImageId = if (action.imageId == state.selectedImageId) {
                             null
