@@ -92,6 +92,22 @@ class ManageTemplateTest {
     }
 
     @Test
+    fun aTemplateNameIsShortened() {
+        openTemplate()
+        openOptions()
+        compose.onNodeWithText(app.text(R.string.manage_template_edit_template_title)).performClick()
+        waitFor(app.text(R.string.manage_template_edit))
+        compose.waitUntil(8_000) { compose.onAllNodes(hasSetTextAction() and hasText("Flat power")).fetchSemanticsNodes().isNotEmpty() }
+        waitForNetworkIdle()
+        compose.waitForIdle()
+        // The new name is a part of the old one.
+        compose.onNode(hasSetTextAction() and hasText("Flat power")).performTextReplacement("Flat")
+        compose.waitUntil(8_000) { compose.onAllNodes(hasSetTextAction() and hasText("Flat")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.text(R.string.button_save)).performClick()
+        compose.waitUntil(8_000) { app.server.billPayments.templates["t1"]?.title == "Flat" }
+    }
+
+    @Test
     fun aTemplateIsDeletedAfterConfirming() {
         openTemplate()
         openOptions()

@@ -177,7 +177,7 @@ class ManageTemplateScreenViewModel(
     fun setAmount(amount: String) {
         if (amount.isNotEmpty()) {
             val current = state.value
-            val debt = if (amount.isEmpty()) BigDecimal.ZERO else BigDecimal(amount)
+            val debt = amount.replace(',', '.').toBigDecimalOrNull() ?: BigDecimal.ZERO
             val template = current.template?.let { template ->
                 val debtModel = template.debt
                 template.copy(
@@ -192,7 +192,7 @@ class ManageTemplateScreenViewModel(
             state.update {
                 it.copy(
                     template = updated.template,
-                    isValidToProceed = canPay(it, BigDecimal(amount)),
+                    isValidToProceed = canPay(it, debt),
                     debtValue = updated.debtValue
                 )
             }
@@ -356,7 +356,7 @@ class ManageTemplateScreenViewModel(
             }
 
             is GroupsAction.UpdateTemplateName -> {
-                if (state.value.templateName.contains(action.value).not()) {
+                if (state.value.templateName != action.value) {
                     state.update { it.copy(templateName = action.value, state = UiState.OK) }
                     actionDispatcher.dispatch(GroupsAction.ValidateFields)
                 }
