@@ -27,7 +27,7 @@ val TemplatesListStateModel.isInputError: Boolean get() = isInputError(this.inpu
 
 fun TemplatesListStateModel.isInputError(newInput: BigDecimal): Boolean {
     // An unchecked item with no entered amount is never flagged
-    val skipZeroes = inputDebt.isEqualTo(BigDecimal.ZERO)
+    val skipZeroes = newInput.isEqualTo(BigDecimal.ZERO)
     if (state != NeutralCheckBoxState.CHECKED && skipZeroes) return false
 
     // Missing bounds allow any non-negative amount. Bounds are inclusive: with min 1 and max 500,
