@@ -100,11 +100,11 @@ class TemplatesListScreenViewModel(
                                 .map { item ->
                                     if (item.id == newId) {
                                         // Unchecking restores the membership flag from groupId, so
-                                        // an item with a non-null groupId shows as a group member
-                                        // again.
+                                        // an item whose groupId is another group's shows as a
+                                        // member of that group again.
                                         item.copy(
                                             isSelected = false,
-                                            isAnotherGroup = item.groupId != null
+                                            isAnotherGroup = item.groupId != null && item.groupId != args.group.id
                                         )
                                     } else item
                                 }
@@ -120,10 +120,10 @@ class TemplatesListScreenViewModel(
                                 current.selectedTemplates
                                     .toMutableList()
                                     .apply {
-                                        // Removes the selected entry equal to the current list
-                                        // item with this id. If no such entry exists, nothing is
+                                        // Removes the first selected entry with this id. If no
+                                        // such entry exists, nothing is
                                         // removed.
-                                        current.templatesList.find { it.id == newId }?.let { remove(it) }
+                                        find { it.id == newId }?.let { remove(it) }
                                     },
                         )
                     }
