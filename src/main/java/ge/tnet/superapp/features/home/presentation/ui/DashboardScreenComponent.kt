@@ -227,10 +227,14 @@ fun DailyTrendsSection(
         headerComponent = {
             val allButton: (@Composable () -> Unit)? = if (section.hasAllButton) {
                 {
+                    val handler = LocalActionHandler.current
                     DashboardOverlay(
                         enriched = section.enriched,
                         loading = state == UiState.Loading,
-                        visible = darkTheme,
+                        visible = true,
+                        onClick = {
+                            handler.dispatch(DashboardSectionAction.AllInSectionAction(section))
+                        },
                     )
                 }
             } else {
