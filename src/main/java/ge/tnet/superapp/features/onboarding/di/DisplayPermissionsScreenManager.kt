@@ -135,8 +135,8 @@ class DisplayPermissionsScreenManager(
 
     private fun shouldDisplayPermissionsScreenForGuestMode(): Boolean {
         val lastTimePermissionPromptShown = appPreferences.getLastPermissionsPromptDate()
-        // The same check with a window of 1 * 4 = 4 days, plus a logged-in requirement.
-        return DateFormatter.isWithinDays(Date(), DISPLAY_PERMISSIONS_SCREEN_TIME_RANGE * 4, lastTimePermissionPromptShown) && appPreferences.isLoggedIn() && !PermissionChecker(context).isGranted()
+        // The same check with a window of 1 * 4 = 4 days, plus a logged-out (guest) requirement.
+        return DateFormatter.isWithinDays(Date(), DISPLAY_PERMISSIONS_SCREEN_TIME_RANGE * 4, lastTimePermissionPromptShown) && !appPreferences.isLoggedIn() && !PermissionChecker(context).isGranted()
     }
 
     override fun onAction(action: Action): Action? {
