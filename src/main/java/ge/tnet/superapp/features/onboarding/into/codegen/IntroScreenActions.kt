@@ -36,7 +36,7 @@ class IntroScreenActions(
     init {
         scope.launch(dispatchers.io) {
             val features = configRepository.fetchConfig(withUI = false).getOrNull()?.introFeatures.orEmpty()
-            val pages = pagesFor(features, Locale.getDefault().language)
+            val pages = pagesFor(features, Locale.getDefault().toLanguageTag())
             state.update { it.copy(pages = pages, page = 0, loading = false) }
             if (pages.isEmpty()) introChainManager.goOn(DestinationType.INTRO, actionDispatcher)
         }
