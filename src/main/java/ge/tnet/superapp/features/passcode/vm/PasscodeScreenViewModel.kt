@@ -127,7 +127,7 @@ class PasscodeScreenViewModel(
                     InAppNumPadKey.CLEAR -> {
                         // Delete does nothing on empty input. Otherwise it drops the last digit
                         // and returns an Error state to OK.
-                        if (state.value.enteredPasscode.isNotEmpty()) {
+                        if (uiState.value.enteredPasscode.isNotEmpty()) {
                             // delete button
                             uiState.update {
                                 val newEntered = it.enteredPasscode.dropLast(1)
@@ -142,7 +142,7 @@ class PasscodeScreenViewModel(
                         // Input is capped at four digits, and further presses are ignored. The
                         // passcode is checked only on the press that brings the length to exactly
                         // four.
-                        if (state.value.enteredPasscode.length < 4) {
+                        if (uiState.value.enteredPasscode.length < 4) {
                             val updatedState = uiState.updateAndGet {
                                 val newEntered = (it.enteredPasscode + enteredValue.raw.orEmpty())
                                 it.copy(
@@ -160,7 +160,7 @@ class PasscodeScreenViewModel(
                                          // A null passcodeCreation marks the first of the two
                                          // entries. The four digits move into passcodeCreation and
                                          // the input empties for the confirmation pass.
-                                         if (state.value.passcodeCreation == null ) {
+                                         if (updatedState.passcodeCreation == null ) {
                                              // first entry: remember it and ask for confirmation
                                              uiState.update {
                                                  it.copy(
@@ -168,7 +168,7 @@ class PasscodeScreenViewModel(
                                                      passcodeCreation = it.enteredPasscode,
                                                  )
                                              }
-                                         } else if ( state.value.passcodeCreation == state.value.enteredPasscode){
+                                         } else if ( updatedState.passcodeCreation == updatedState.enteredPasscode){
                                              uiState.update { it.copy(uiState = ge.tnet.superapp.core.ui.models.UiState.Loading) }
                                                  viewModelScope.launch {
                                                      // The server makes this device's easy-login hash; the
@@ -191,7 +191,7 @@ class PasscodeScreenViewModel(
                                      PasscodeType.AUTH ->  {
                                          // A wrong AUTH passcode shows an error, then clears the
                                          // digits after 500 ms so the user can retry.
-                                         if (appPreferences.passcode == state.value.enteredPasscode) {
+                                         if (appPreferences.passcode == updatedState.enteredPasscode) {
                                              doAuth()
                                          } else {
                                              uiState.update { it.copy(uiState = ge.tnet.superapp.core.ui.models.UiState.Error(Throwable())) }
