@@ -73,6 +73,26 @@ class PaymentStatusTest : SignedInApp() {
     }
 
     @Test
+    fun aPendingPaymentIsAskedAgainWhileTheScreenStaysInFront() {
+        val payment = server.payments.create(user, "Pizza", listOf(Payments.Item("Pizza", 2, 20.0)))
+        scenario.onActivity { it.themeManager.dispatch(NavigateAction(PaymentStatusScreenRoute.buildRoute(payment.id, CardProcessingType.CART))) }
+        showsText(text(R.string.cart_purchase_status_screen_pending_title))
+        // The first answer (pending) is taken: taking it asks for the cart's count.
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes()
+            server.served.dropWhile { it != "GET payments/status" }.contains("GET users/cart")
+        }
+
+        // The bank settles the payment; the screen, never paused, asks again by itself (every 3 s of the main looper's clock).
+        server.payments.settle(payment.id, true)
+        val success = hasText(text(R.string.cart_purchase_status_screen_success_title))
+        compose.waitUntil(10_000) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            compose.onAllNodes(success).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
     fun aPaidTicketsRailwaySubscriptionIsSwitchedOnTheStatusScreen() {
         val offer = mapOf("id" to "sub-1", "title" to "Seat alerts", "detail" to "Tbilisi - Batumi", "switch_state" to false)
         val payment = server.payments.create(user, "Tbilisi - Batumi", listOf(Payments.Item("Ticket", 1, 30.0)),

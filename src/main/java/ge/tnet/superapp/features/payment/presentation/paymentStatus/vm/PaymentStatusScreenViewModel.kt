@@ -434,7 +434,7 @@ class PaymentStatusScreenViewModel(
                         actionDispatcher.dispatch(FetchCartItemCountAction.FetchCartItemCountDefault)
 
                         uiState.update {
-                            it.copy(polling = it.polling.copy(isInProgress = true))
+                            it.copy(polling = it.polling.copy(isInProgress = false))
                         }
                         // The wait comes after the response and uses this call's argument. The
                         // first call passes 0, so the next call is made without waiting and is
@@ -627,7 +627,7 @@ class PaymentStatusScreenViewModel(
                                 },
                                 railwaySubscriptions = paymentStatusModel.railwaySubscriptions,
                                 isCardAddedFirstTime = isCardSaved,
-                                polling = it.polling.copy(isInProgress = false),
+                                polling = it.polling.copy(isInProgress = false, shouldBeRunning = false),
                                 infoAction = receiptAction,
                                 linkingAction = linkingAction
                             )
@@ -652,7 +652,7 @@ class PaymentStatusScreenViewModel(
                             action = resolvePrimaryAction(
                                 paymentStatusType = defaultPaymentStatusType
                             ),
-                            secondaryAction = resolvePrimaryAction(
+                            secondaryAction = resolveSecondaryAction(
                                 paymentStatusType = defaultPaymentStatusType
                             ),
                             polling = it.polling.copy(isInProgress = false)
