@@ -131,8 +131,7 @@ internal fun PurchaseTicketScreen(
                     },
                     url = state.webViewUrl
                         // Use theme
-                        .plus("?theme=${if (isDarkTheme) "dark" else "light"}")
-                        .lowercase()
+                        .plus("?theme=${if (isDarkTheme) "dark" else "light"}".lowercase())
                         // QueueIt token
                         .plus(
                             state.queueToken?.let { token ->
