@@ -75,6 +75,7 @@ class PaymentsDebtManager(
             }
 
             is AppAction.Clear -> {
+                paymentsDebtJob?.cancel()
                 clearPaymentsDebt()
             }
 
