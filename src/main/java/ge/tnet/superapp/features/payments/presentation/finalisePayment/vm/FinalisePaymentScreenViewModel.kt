@@ -69,7 +69,7 @@ internal class FinalisePaymentScreenViewModel(
                 serviceId = serviceId,
                 requestId = requestId,
                 step = step,
-                amount = amount.toDouble()
+                amount = amount.toDoubleOrNull() ?: 0.0
             )
         )
 
