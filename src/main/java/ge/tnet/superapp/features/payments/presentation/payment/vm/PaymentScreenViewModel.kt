@@ -272,7 +272,7 @@ internal class PaymentScreenViewModel(
                     uiStateFlow.update {
                         it.copy(
                             state = UiState.OK,
-                            steps = listOf(model),
+                            steps = steps,
                             validToProceed = validToProceed,
                         )
                     }
@@ -309,9 +309,14 @@ internal class PaymentScreenViewModel(
                 val id = selectedStep.id
                 val stepId = selectedStep.stepId
                 // The money step's value must parse as a number: "12.50" gives 12.5, while an
-                // empty or non-numeric value throws NumberFormatException before any request is
+                // empty or non-numeric value sets the Error state before any request is
                 // made.
-                val amount = selectedStep.value.toDouble()
+                val amount = runCatching { selectedStep.value.toDouble() }.getOrElse { error ->
+                    uiStateFlow.update { old ->
+                        old.copy(state = UiState.Error(error))
+                    }
+                    return
+                }
                 uiStateFlow.update { old ->
                     old.copy(state = UiState.Loading)
                 }
