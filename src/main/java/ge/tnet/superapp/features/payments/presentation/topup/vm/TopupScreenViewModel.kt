@@ -34,11 +34,12 @@ class TopupScreenViewModel internal constructor(
         when (action) {
             is ConfirmPayment.AmountInput -> {
                 uiState.update { current ->
-                    // A comma is taken as decimal separator; with more than one dot all dots are dropped
+                    // A comma is taken as decimal separator unless a dot is present, in which case
+                    // commas are grouping and dropped; with more than one dot all dots are dropped
                     val amount = action.amount?.toString().orEmpty()
-                        .replace(",", ".")
+                        .let { if (it.contains('.')) it.replace(",", "") else it.replace(",", ".") }
                         .let {
-                            // For example, "12,5" becomes "12.5" and "1,000.50" becomes "100050".
+                            // For example, "12,5" becomes "12.5" and "1,000.50" becomes "1000.50".
                             if (it.count { ch -> ch == '.' } > 1) it.replace(".", "")
                             else it
                         }
@@ -68,6 +69,7 @@ class TopupScreenViewModel internal constructor(
                 uiState.update {
                     it.copy(error = null, message = null)
                 }
+                if (!isSubmittable()) return null
                 // The TOP_UP launch point lets the picker's selection be matched in the
                 // BankingCardSelectedWithDetails branch.
                 actionDispatcher.dispatch(
@@ -89,7 +91,13 @@ class TopupScreenViewModel internal constructor(
                     // The top-up runs on the default dispatcher, after the state is set to
                     // Loading.
                     viewModelScope.launch(Dispatchers.Default) {
-                        dependency.fillPhone(uiState.value.phone.orEmpty(), uiState.value.amount.toDouble(), action.bankingCardId)
+                        try {
+                            uiState.value.amount.toDoubleOrNull()?.let { amount ->
+                                dependency.fillPhone(uiState.value.phone.orEmpty(), amount, action.bankingCardId)
+                            }
+                        } finally {
+                            uiState.update { it.copy(uiState = UiState.OK) }
+                        }
                     }
                     unhandled = null
                 }
@@ -104,5 +112,5 @@ class TopupScreenViewModel internal constructor(
     private fun isSubmittable(
         phone: String? = uiState.value.phone,
         amount: String = uiState.value.amount,
-    ) = phone.orEmpty().isPhoneNumber() && amount.isNotEmpty()
+    ) = phone.orEmpty().isPhoneNumber() && amount.toDoubleOrNull() != null
 }
