@@ -113,6 +113,19 @@ class TripsViewModelsTest {
     }
 
     @Test
+    fun fuelDiscountSheetConfirmedUntouchedAppliesNoDiscount() {
+        val sent = mutableListOf<Action>()
+        app.environment.get().addInterceptor(object : ActionDispatcherInterceptor {
+            override val actionDispatcherInterceptorId = "discount-test"
+            override fun onAction(action: Action): Action { sent += action; return action }
+        })
+        // The calculator opens the sheet with its discount, 0.0 when none is set; the field then shows the prompt.
+        viewModel<DiscountInputBottomSheetViewModel>(DiscountInputBottomSheetViewModel::class.java.name, "defaultDiscount" to "0.0")
+        app.environment.get().dispatch(DiscountInputAction.Confirm)
+        assertEquals(listOf(DiscountInputAction.DiscountApplied(0.0)), sent.filterIsInstance<DiscountInputAction.DiscountApplied>())
+    }
+
+    @Test
     fun orderDetailsItemOpensItsReceiptOrElseItsStatus() {
         // A bus of its own, so the test sees the routes the view model asks for before any navigator takes them.
         val bus = ActionDispatcher()

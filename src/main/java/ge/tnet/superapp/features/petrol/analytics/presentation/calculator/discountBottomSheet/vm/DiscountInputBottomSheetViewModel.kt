@@ -30,7 +30,7 @@ class DiscountInputBottomSheetViewModel(
   init {
     // A missing argument becomes an empty string before it is parsed as a Double.
     val discountArg = savedStateHandle.get<String>("defaultDiscount")?.let { it.decodeUrlArgument() } ?: ""
-    val discountValue = discountArg.toDouble()
+    val discountValue = discountArg.toDoubleOrNull() ?: 0.0
     // A zero discount shows the prefix string instead of "0.0", so the field opens with the prompt
     // rather than a number.
     uiState.update {
@@ -53,7 +53,7 @@ class DiscountInputBottomSheetViewModel(
       is DiscountInputAction.Confirm -> {
         // The applied value is dispatched before the sheet is popped, and the typed text is parsed
         // as a Double here.
-        actionDispatcher.dispatch(DiscountInputAction.DiscountApplied(uiState.value.input.toDouble()))
+        actionDispatcher.dispatch(DiscountInputAction.DiscountApplied(uiState.value.input.toDoubleOrNull() ?: 0.0))
         actionDispatcher.dispatch(PopBackStackAction)
       }
 
