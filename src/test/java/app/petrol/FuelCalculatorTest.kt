@@ -1,6 +1,7 @@
 package app.petrol
 
 import android.content.Context
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
@@ -70,6 +71,16 @@ class FuelCalculatorTest {
         assertEquals("r1", saved.priceId)
         assertEquals(10.0, saved.liters, 0.0)
         assertEquals(29.5, saved.total, 0.0)
+    }
+
+    @Test
+    fun aSaveThatFailsLeavesTheButtonForAnotherTry() {
+        press("1", "0")
+        waitForText(money("29.5"))
+        server.stop()
+        compose.onNodeWithText(context.getString(R.string.petrol_calculator_add_to_history)).performClick()
+        waitForText(context.getString(R.string.petrol_calculator_failed_to_add_to_fuel_history))
+        compose.onNodeWithText(context.getString(R.string.petrol_calculator_add_to_history)).assertIsEnabled()
     }
 
     @Test

@@ -305,6 +305,7 @@ class PetrolCalculatorScreenViewModel(
             ).onSuccess {
               showAlertSnackBar(stringProvider.getString(R.string.petrol_calculator_add_to_history), AlertSnackBarType.SUCCESS)
             }.onFailure {
+              uiState.update { it.copy(saveToHistoryButtonEnabled = true) }
               showAlertSnackBar(stringProvider.getString(R.string.petrol_calculator_failed_to_add_to_fuel_history), AlertSnackBarType.ERROR)
             }
           }
