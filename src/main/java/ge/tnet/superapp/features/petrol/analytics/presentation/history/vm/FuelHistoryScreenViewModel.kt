@@ -126,7 +126,7 @@ class FuelHistoryScreenViewModel(
             val lastThreeMonths = with(stateMapper) { response.lastThreeMonths.format() }
             val entireData = with(stateMapper) { response.everyDayData.format() }
             val historyItems = response.history.map { item ->
-                val dateObject = DateFormatter.forPattern("yyyy-MM-dd hh:mm:ss").parse(item.createdAt)
+                val dateObject = DateFormatter.forPattern("yyyy-MM-dd HH:mm:ss").parse(item.createdAt)
                 val literAmount = stringProvider.getString(
                     R.string.fuel_history_petrol_format,
                     item.liters.formatWithRounding(RoundingMode.HALF_UP)
