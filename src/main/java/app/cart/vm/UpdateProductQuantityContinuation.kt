@@ -40,7 +40,7 @@ internal suspend fun CartScreenViewModel.updateProductQuantityContinuation(
             ).invokeSuspend()
         }
     } else {
-        // selectCartItem is applied by cartItemId before the request, and again on failure.
+        // selectCartItem is applied by cartItemId before the request; a failure clears its loading flag.
         stateFlow.update { current ->
             current.copy(
                 cartItems = selectCartItem(
@@ -100,10 +100,9 @@ internal suspend fun CartScreenViewModel.updateProductQuantityContinuation(
         }.onFailure {
             stateFlow.update { current ->
                 current.copy(
-                    cartItems = selectCartItem(
-                        cartItem.cartItemId,
-                        current.cartItems,
-                    )
+                    cartItems = current.cartItems.map { item ->
+                        if (item.cartItemId == cartItem.cartItemId) item.copy(productQuantityIsLoading = false) else item
+                    }
                 )
             }
 

@@ -397,7 +397,16 @@ class ProductDetailsScreenViewModel(
                             )
                         }
                     }
-                    .onFailure { showCartErrorSnackBar(AlertSnackBarType.ERROR) }
+                    .onFailure {
+                        state.update {
+                            it.copy(
+                                displayCart = if (it.displayCart == ProductDisplayCart.DISPLAY_LOADER) ProductDisplayCart.DISPLAY_ADD else it.displayCart,
+                                productQuantityIsLoading = false,
+                                productQuantityEnabled = true
+                            )
+                        }
+                        showCartErrorSnackBar(AlertSnackBarType.ERROR)
+                    }
             }
         }
     }
