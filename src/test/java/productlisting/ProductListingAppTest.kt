@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performScrollToNode
 import app.navigation.args.ProductsScreenRoute
 import app.ui.action2.NavigateAction
 import backend.Products
+import filterevents.FilterDetailsSubmitted
 import filterevents.FiltersSubmitted
 import ge.tnet.superapp.core.api.model.image.ImageType
 import ge.tnet.superapp.core.navigation.models.dashboard.DashboardDestinationTypes
@@ -107,5 +108,15 @@ class ProductListingAppTest {
         dispatch(FilterScreenEvent.ClearAllFilters)
         waitFor("Phone Lite")
         waitForPrices(2)
+    }
+
+    @Test
+    fun aGroupsDetailsSubmittedOnAnUnfilteredListingNarrowIt() {
+        openTechListing()
+        waitFor("Phone Lite")
+        waitForPrices(2)
+        dispatch(FilterDetailsSubmitted(listOf(SelectedProperty("black", "Black", "colour")), "colour"))
+        gone("Phone Lite")
+        waitForPrices(1)
     }
 }

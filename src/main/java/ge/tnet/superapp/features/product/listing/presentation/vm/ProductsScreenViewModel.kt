@@ -134,7 +134,7 @@ internal class ProductsScreenViewModel(
                     // and b selected, c unselected gives [a, a, b] then [a, b], so count is the
                     // price range count plus 2.
                     val distinctProperties = selectedProperties.distinctBy { it.id }
-                    val count = priceRangeCount(filterState.priceRange) + distinctProperties.size
+                    val count = priceRangeCount(event.priceRange) + distinctProperties.size
                     val groupsToDisplay = filterState.filterGroupsToDisplay.toMutableList()
                     // The group is hidden only when no property at all is selected, not just none
                     // from this section.
@@ -253,7 +253,7 @@ internal class ProductsScreenViewModel(
             }
             state.update {
                 it.copy(
-                    filterState = it.filterState?.let { currentFilterState ->
+                    filterState = (it.filterState ?: filterState).let { currentFilterState ->
                         currentFilterState.copy(
                             selectedProperties,
                             ArrayList(groupsToDisplay),
