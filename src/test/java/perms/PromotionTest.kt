@@ -96,6 +96,14 @@ class PromotionTest {
     }
 
     @Test
+    fun aPageWithCapitalsInItsPathIsLoadedAsItIsSpelt() {
+        val summer = "${server.baseUrl}promo/Summer2025"
+        scenario.onActivity { it.themeManager.dispatch(app.ui.action2.NavigateAction("PromotionalWebViewScreen?url=" + URLEncoder.encode(summer, "UTF-8"))) }
+        compose.waitForIdle()
+        assertEquals("$summer?theme=light", shadowOf(webView()).lastLoadedUrl)
+    }
+
+    @Test
     fun aPageOutsideTheAppsHostsIsNotLoadedAndTheAppGoesHome() {
         val outside = "https://example.com/promo".let { java.net.URLEncoder.encode(it, "UTF-8") }
         scenario.onActivity { it.themeManager.dispatch(app.ui.action2.NavigateAction("PromotionalWebViewScreen?url=$outside")) }

@@ -122,7 +122,7 @@ fun PromotionalWebViewScreenComponent(
                         actionDispatcher.dispatch(NavigateAction("Home", popUpToRoute = "Home", inclusive = true))
                     } else {
                         val theme = if (isDark) "DARK".lowercase() else "LIGHT".lowercase()
-                        loadUrl("${state.url}?theme=$theme".lowercase())
+                        loadUrl("${state.url}?theme=$theme")
                     }
                 }
             },
