@@ -41,7 +41,7 @@ internal class DashboardActionHandler(
     }
 
     override fun showDirectLink(title: String, description: String, type: String) {
-        dispatch(DashboardAction.ShowSnackBar(title, description))
+        dispatch(DashboardAction.ShowSnackBar(title, description, type))
     }
 
     override fun setProgressVisible(isArrival: Boolean) {
