@@ -25,7 +25,7 @@ class SeatSelectionActionRouter(
     }
 
     override fun onResult(title: String, type: String) {
-        val action = SeatSelectionScreenAction.ShowSnackBar(title = title)
+        val action = SeatSelectionScreenAction.ShowSnackBar(title = title, type = type)
         dispatch(action)
     }
 
