@@ -5,7 +5,7 @@ import ge.tnet.superapp.features.settings.api.models.addresses.CitiesAPIModel
 import ge.tnet.superapp.features.settings.presentation.addressEdit.model.AddressStateModel
 
 /**
- * The add-address sheet: one row per address field (replaced in place as they are typed), the
+ * The add-address sheet: one row per address field (replaced in a copy as they are typed), the
  * cities of the dropdown, which city is picked, and whether every row is valid (canSubmit).
  */
 data class AddressAddScreenState(

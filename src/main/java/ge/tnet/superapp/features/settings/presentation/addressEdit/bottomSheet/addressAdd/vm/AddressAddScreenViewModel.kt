@@ -37,8 +37,8 @@ class AddressAddScreenViewModel(
             ?: throw NullPointerException("parcel value not found")
     )
     /**
-     * Starts with one empty entry per AddressField, in enum order. The list is mutable because
-     * entries are replaced in place.
+     * Starts with one empty entry per AddressField, in enum order. Entries are replaced in a copy
+     * of the list, so each change makes a new state.
      */
     private val _state = MutableStateFlow(
         AddressAddScreenState(
@@ -88,10 +88,10 @@ class AddressAddScreenViewModel(
                 val inputValue = action.value
 
                 _state.update { current ->
-                    val addresses = current.addresses
+                    val addresses = ArrayList(current.addresses)
                     // indexOfFirst returns -1 when no entry has this field.
                     val index = addresses.indexOfFirst { it.addressField == inputType }
-                    // This mutates the current list in place, so the new state holds the same list
+                    // This mutates a copy of the current list, so the new state holds a new list
                     // instance.
                     addresses[index] = addresses[index].copy(
                         value = inputValue,
@@ -109,7 +109,7 @@ class AddressAddScreenViewModel(
 
                 _state.update { current ->
                     val cities = current.cities
-                    val addresses = current.addresses
+                    val addresses = ArrayList(current.addresses)
                     // The city's id becomes the submitted value, and display_name is what the
                     // field shows. action.index indexes into the loaded cities.
                     val selectedIndex = addresses.indexOfFirst { it.addressField == inputType }
@@ -148,10 +148,9 @@ class AddressAddScreenViewModel(
             addressRepository.createAddress(addressInput)
                 .onSuccess { address ->
                     _state.update { current ->
-                        current.addresses.clear()
-                        current.addresses.addAll(mapper.toUiModelList(address))
                         current.copy(
-                            uiState = UiState.OK
+                            uiState = UiState.OK,
+                            addresses = ArrayList(mapper.toUiModelList(address))
                         )
                     }
                     // The launch point travels with the new id so the receiver knows which flow
