@@ -165,9 +165,14 @@ class AddressEditScreenViewModel(
             }
 
             is AddressEditAction.Retry -> {
-                // Retry re-runs creation with the current rows, even after a failed edit. It does
+                // Retry re-runs the save for the current mode with the current rows. It does
                 // not refresh canProceed.
-                addressCreate()
+                if (_uiState.value.modeType == ModeType.EDIT) {
+                    _uiState.update { form -> form.copy(uiState = UiState.Loading) }
+                    viewModelScope.launch(dispatchers.io) { addressEdit() }
+                } else {
+                    addressCreate()
+                }
                 null
             }
 
