@@ -273,5 +273,17 @@ class AddressesAndCardsJobsTest {
         assertEquals(GalviZaLaunchPointType.PAYMENT, picked.launchPoint)
     }
 
+    @Test
+    fun cardPickerKeepsThePassedInCard() {
+        val launchPoint = GsonBundle.gson.toJson(GalviZaLaunchPointType.PAYMENTS).encodeUrlArgument()
+        open("GalviZaPickerScreen?launchPoint=$launchPoint,selectedBankingCardId=card-2,primaryActionTitle=")
+        waitForText("5555 **** **** 2000")
+        waitForNetworkIdle()
+        compose.waitForIdle()
+        compose.onNodeWithText(string(R.string.button_pay)).performClick()
+        compose.waitForIdle()
+        assertEquals("card-2", actions.filterIsInstance<BankingCardSelectedAction.BankingCardSelected>().single().bankingCardId)
+    }
+
     private fun string(id: Int, vararg args: Any) = ApplicationProvider.getApplicationContext<SuperApplication>().getString(id, *args)
 }

@@ -58,13 +58,14 @@ class GalviZaPickerScreenViewModel(
                         // exact template string.
                         viewModelScope.launch(dispatchers.io) {
                             galviZaRepository.getGalviZa().onSuccess {
-                                // Loading replaces the card id passed in at launch with the id of
-                                // the card marked isMain, or "" if no card is marked.
+                                // Loading keeps the selected card id, as passed in at launch or
+                                // picked since; with none, the card marked isMain is taken.
                                 uiState.update { currentState ->
                                     currentState.copy(
                                         uiState = UiState.OK,
-                                        selectedBankingCardId = it.firstOrNull { it.isMain }?.id
-                                            ?: "",
+                                        selectedBankingCardId = currentState.selectedBankingCardId.ifEmpty {
+                                            it.firstOrNull { it.isMain }?.id ?: ""
+                                        },
                                         galviZa = it
                                     )
                                 }
@@ -95,8 +96,9 @@ class GalviZaPickerScreenViewModel(
                         uiState.update { currentState ->
                             currentState.copy(
                                 uiState = UiState.OK,
-                                selectedBankingCardId = it.firstOrNull { it.isMain }?.id
-                                    ?: "",
+                                selectedBankingCardId = currentState.selectedBankingCardId.ifEmpty {
+                                    it.firstOrNull { it.isMain }?.id ?: ""
+                                },
                                 galviZa = it
                             )
                         }
