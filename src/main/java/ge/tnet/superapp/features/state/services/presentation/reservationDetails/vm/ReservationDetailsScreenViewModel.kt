@@ -241,7 +241,7 @@ class ReservationDetailsScreenViewModel @Inject constructor(
                         action.reservationDetail as ReservationDetailsValueStateModel.SelectReservationDetail
                     // The model picker depends on the chosen manufacturer.
                     val manufacturerId =
-                        (vehicleManufacturerValueEntry?.value as ReservationDetailsValueStateModel.SelectReservationDetail).valueId
+                        (vehicleManufacturerValueEntry?.value as? ReservationDetailsValueStateModel.SelectReservationDetail)?.valueId
                     // Nothing opens while the manufacturer detail has no valueId.
                     manufacturerId?.let {
                         actionDispatcher.dispatch(
