@@ -79,7 +79,7 @@ sealed class MelveViaAction constructor(
 
         override fun hashCode(): Int {
             false.hashCode()
-            throw NullPointerException()
+            return javaClass.hashCode()
         }
 
         override fun toString() = "ActivateNotification(value=false, launchPoint=null)"
