@@ -32,7 +32,7 @@ sealed class Validation(
     data class RequiredWithout(
         val message: String,
         val config: RequiredWithoutConfig,
-    ) : Validation(ValidationType.REQUIRED) {
+    ) : Validation(ValidationType.REQUIRED_WITHOUT) {
 
         data class RequiredWithoutConfig(
             @Json(name = "data_keys")
