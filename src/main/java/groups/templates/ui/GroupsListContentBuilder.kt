@@ -28,7 +28,7 @@ class GroupsListContentBuilder(
     override fun invoke(listScope: LazyListScope) {
         listScope.apply {
             item {
-                ExpandableSectionLambda(groupsState,showActions,events)
+                ExpandableSectionLambda(groupsState,showActions,events)(this)
             }
             models.forEachIndexed { index, model ->
                 val isExpanded = model.closeExpandableWindow
@@ -56,11 +56,11 @@ class GroupsListContentBuilder(
                 //template items
                 if (isExpanded)
                     items(models[index].templates.size) {
-                        TemplateItemsLambda(models[index].templates[it],model,showActions)
+                        TemplateItemsLambda(model,model,showActions)(this, it)
                     }
                 if (isEnableSeparator && isExpanded)
                     item {
-                        ExpandableFooterLambda(model)
+                        ExpandableFooterLambda(model)(this)
                     }
             }
         }
