@@ -309,12 +309,12 @@ fun Button(
                 val densityLocal = w1_2.e_4
                 val localDensity = innerComposer.C(densityLocal) as y2.c_2
                 innerComposer.e(-1061151012)
+                val bottomInsetDp = localDensity.o(insets.g.a(localDensity))
                 var bottomInsetValue: Any? = innerComposer.g()
                 val emptyValue = v0.j_2.a_2.a
-                if (bottomInsetValue == emptyValue) {
-                    // The bottom inset is converted only when its slot is empty, so the first
-                    // value read is reused in later compositions.
-                    val bottomInsetDp = localDensity.o(insets.g.a(localDensity))
+                if (bottomInsetValue == emptyValue || (bottomInsetValue as y2.f_2).F != bottomInsetDp) {
+                    // The bottom inset is stored again whenever the value read differs from the
+                    // one kept, so later inset changes are picked up.
                     bottomInsetValue = y2.f_2(bottomInsetDp)
                     innerComposer.D(bottomInsetValue)
                 }
