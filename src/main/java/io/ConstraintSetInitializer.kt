@@ -25,11 +25,11 @@ class ConstraintSetInitializer(
 
             constrain(header, EdgeConstraints)
             constrain(content, ConstraintBlock(header, hasSecondaryAction, secondaryAction, hasPrimaryAction, primaryAction, hasFooter, footer))
-            // The footer gets its bottom chain only when there is no primary action; with both
-            // present, the footer is left unconstrained here.
+            // The footer gets its bottom chain whenever it is present.
             if (hasPrimaryAction) {
                 constrain(primaryAction, BottomConstraints)
-            } else if (hasFooter) {
+            }
+            if (hasFooter) {
                 constrain(footer, BottomChainConstraints)
             }
             // The secondary action is placed relative to whichever of primary action and footer
