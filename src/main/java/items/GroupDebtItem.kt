@@ -92,7 +92,7 @@ fun GroupDebtItem(
             var text by remember { mutableStateOf(debt) }
             // An amount set by the list (checking the row takes its debt) shows here unless the field already says it.
             LaunchedEffect(debt) {
-                if (text.toBigDecimalOrNull()?.compareTo(debt.toBigDecimalOrNull()) != 0) text = debt
+                if (text.toBigDecimalOrNull()?.let { t -> debt.toBigDecimalOrNull()?.let { t.compareTo(it) } } != 0) text = debt
             }
             OutlinedTextField(
                 value = text,
