@@ -97,8 +97,8 @@ fun a(
 		if (background != n1.x_2.h) background else style.l,
 		textDecoration ?: style.m,
 		shadow ?: style.n,
-		// the style's own platform style wins over the given one
-		style.o ?: platformStyle,
+		// the given platform style wins over the style's own one
+		platformStyle ?: style.o,
 		drawStyle ?: style.p,
 	)
 }
