@@ -17,9 +17,9 @@ internal class SyncSelectedTemplatesSetLambda(private val model: GroupDetailsScr
         model.state.update {
             val selectedList = selectedTemplatesList.toList()
             val allSelectedRaw = p9_2.S(selectedList, it.templatesList)
-            // This flips against the previous flag. If the state was already all-selected, an
-            // all-selected result clears isAllSelected.
-            val allSelected = allSelectedRaw && !it.isAllSelected
+            // This follows the current selection alone. If the state was already all-selected, an
+            // all-selected result keeps isAllSelected.
+            val allSelected = allSelectedRaw
             // 2 of 4 selected is mixed; an empty set or all 4 is not.
             val mixedMode = selectedTemplatesList.isNotEmpty() && selectedTemplatesList.size < it.templatesList.size
             it.copy(
