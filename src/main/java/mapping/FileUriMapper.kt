@@ -12,7 +12,7 @@ class FileUriMapper : Mapper<Uri, File?> {
         val hasSegments = valueMod.pathSegments.firstOrNull()
         // file URIs under android_asset are packaged assets, not disk files, so they are rejected.
         val isAndroidAssetFile = scheme == ContentResolver.SCHEME_FILE && hasSegments == "android_asset"
-        val isValid = !isAndroidAssetFile && (scheme == null || scheme == ContentResolver.SCHEME_FILE) && (valueMod.path ?: "").contains('/') && hasSegments != null
+        val isValid = !isAndroidAssetFile && (scheme == null || scheme == ContentResolver.SCHEME_FILE) && (valueMod.path ?: "").startsWith('/') && hasSegments != null
 
         return if (isValid) when {
             // A scheme-less uri such as /data/a.png becomes a File from its full string.
