@@ -11,13 +11,13 @@ internal suspend fun getFilesCoroutine(model: ManageNorreVioScreenViewModel) = w
     val repository = templatesRepository
     val args = navigationArgs
 
-    // CREATE and EDIT request files with a null id. Every other mode passes the template id from
+    // CREATE requests files with a null id. Every other mode passes the template id from
     // the navigation args.
     val id = when(_uiState.value.mode){
-        ModeType.CREATE,
-        ModeType.EDIT -> {
+        ModeType.CREATE -> {
             null
         }
+        ModeType.EDIT -> args.norreVioId
         else -> args.norreVioId
     }
 
