@@ -32,7 +32,7 @@ class PassengerLazyListBuilder(
                 onRemove = ApplyTemplateAction(actionHandler, passengerState, currentPassenger)
             )
             // Divider between rows, none after the last one
-            if (it != passengerState.value.passengerTemplates.lastIndex) {
+            if (it != passengers.lastIndex) {
                 DottedLine(
                     modifier = Modifier.padding(
                         horizontal = LocalSuperImages.current.spacing.horizontalPadding,
