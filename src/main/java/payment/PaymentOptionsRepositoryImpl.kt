@@ -24,7 +24,7 @@ class PaymentOptionsRepositoryImpl(
                     Logger2.d("data: ${body!!.data!!}")
                     Result.success(body.data!!)
                 } else {
-                    Result.failure(ApiFailure.Http(result.errorBody()?.toString() ?: "Unknown"))
+                    Result.failure(ApiFailure.Http(result.errorBody()?.string() ?: "Unknown"))
                 }
             }catch (e: Exception){
                 Result.failure(e)
