@@ -28,8 +28,12 @@ suspend fun PaymentStatusScreenViewModel.toggleSubscription(id: String) {
                     )
                 )
             } else {
-                state
+                state.copy(uiState = UiState.OK)
             }
+        }
+    } else if (result.isSuccess) {
+        uiState.update { state ->
+            state.copy(uiState = UiState.OK)
         }
     }
     // On failure, loading is cleared back to OK.
