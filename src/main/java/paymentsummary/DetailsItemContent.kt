@@ -48,9 +48,9 @@ internal class DetailsItemContent(
                     AddressFieldFooter()
                 } else {
                     when (detail.keyboardType) {
-                        // Details with a Text keyboard type are rendered as a phone number input,
+                        // Details with a Phone keyboard type are rendered as a phone number input,
                         // and changes go to PhoneNumberChangeHandler.
-                        InputKeyboardType.Text -> {
+                        InputKeyboardType.Phone -> {
                             val fieldModifier = Modifier.inputField()
                             val value = detail.value
                             val label = stringResource(R.string.topup_field_phone_number_label)

@@ -45,7 +45,7 @@ class PaymentSummaryTest : SignedInApp() {
     fun theSummaryShowsThePaymentsAmountsReceiverAddressAndDeliveryDays() {
         openSummary()
         showsText(text(R.string.payment_summary_screen_payment_action, "50.00 GEL"))
-        scrollTo("555000111")
+        scrollTo("555 000 111")
         scrollTo("Rustaveli Ave 12")
         scrollTo("$nextDay - 10.00 GEL")
         scrollTo("$freeDay - 0.00 GEL")
