@@ -1,6 +1,6 @@
 package paymentsummary
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -20,8 +20,8 @@ internal class PaymentDetailsItemContent(
         with(scope) {
             val model = models[index]
             val modifier = Modifier.padding(horizontal = LocalSuperImages.current.spacing.contentPadding)
-            // Box stacks its children, so the divider and the row share the same area.
-            Box(modifier = modifier) {
+            // Column places its children vertically, so the divider sits above the row.
+            Column(modifier = modifier) {
                 LineDivider()
                 LabelValueRow(
                     model.secondaryTitle.orEmpty(),
