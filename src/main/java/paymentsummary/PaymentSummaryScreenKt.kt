@@ -122,9 +122,11 @@ fun PaymentSummaryScreen(model: PaymentSummaryScreenViewModel = hiltViewModel())
                 // A null message is sent as an empty title.
                 val message = (state.state as UiState.Error).throwable.message
                 // The message travels as a route argument, so it is encoded first
-                actionDispatcher.dispatch(
-                    NavigateAction("OutOfStockDialogScreen?title=" + (message ?: "").encodeUrlArgument())
-                )
+                LaunchedEffect(uiState) {
+                    actionDispatcher.dispatch(
+                        NavigateAction("OutOfStockDialogScreen?title=" + (message ?: "").encodeUrlArgument())
+                    )
+                }
             } else {
                 // The text is resolved here because stringResource is composable and can't be
                 // called inside the effect's coroutine.
