@@ -6,7 +6,9 @@ import app.userprefs.UserPreferencesImpl
 import ge.tnet.superapp.core.navigation.models.personalInformation.PersonalInformationField
 import ge.tnet.superapp.features.settings.api.models.personalDetails.PersonalInformationAPIModel
 import ge.tnet.superapp.features.settings.api.models.personalDetails.PersonalInformationResponse
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class PersonalInformationRepositoryImpl(
     private val apiClient: ApiClient,
@@ -34,12 +36,12 @@ class PersonalInformationRepositoryImpl(
                 // Update the corresponding local storage based on the field
                 when (field) {
                     PersonalInformationField.FIRST_NAME -> {
-                        runBlocking {
+                        withContext(Dispatchers.IO) {
                             personalDetailsStore.setFirstName(value)
                         }
                     }
                     PersonalInformationField.LAST_NAME -> {
-                        runBlocking {
+                        withContext(Dispatchers.IO) {
                             personalDetailsStore.setLastName(value)
                         }
                     }
@@ -51,8 +53,10 @@ class PersonalInformationRepositoryImpl(
             } else {
                 // Non-successful responses become failures, with "Unknown" as the message when
                 // there is no error body.
-                Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+                Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -71,8 +75,10 @@ class PersonalInformationRepositoryImpl(
                 val responseData: PersonalInformationResponse = response.body()!!.data!!
                 Result.success(responseData)
             } else {
-                Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+                Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
