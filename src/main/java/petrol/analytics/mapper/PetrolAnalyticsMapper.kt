@@ -171,7 +171,7 @@ internal fun PetrolAnalyticsScreenState.withNotificationFlag(
     petrolNotificationFlag: Boolean,
 ): PetrolAnalyticsScreenState {
     return this.copy(
-        showBackButton = isSelectionMode || (petrolNotificationFlag && isSelectionMode)
+        showBackButton = isSelectionMode || (petrolNotificationFlag && !isSelectionMode)
     )
 }
 
