@@ -50,16 +50,21 @@ class PetrolAnalyticsRepositoryImpl(
     override suspend fun getSinglePetrolItem(id: String): Result<PetrolItemStateModel?> {
         // This reads through the cache. An id found in no trend gives success(null), not a
         // failure.
-        val state = getGasTrends(false).getOrNull()
+        val trends = getGasTrends(false)
+        val state = trends.getOrNull()
         if (state != null) {
             return Result.success(state.trends?.flatMap { it.items }?.firstOrNull { it.itemId == id })
         } else {
             // Trends could not be loaded: request them again to report the server error
-            val response = remoteDataSource.analyticsService.getAnalytics(
-                requestHeaders = remoteDataSource.cache.createContext(true),
-                strategy = FetchStrategy.CacheAllowed,
-            )
-            return Result.failure(PetrolError.ServerError(response.errorBody()?.toString() ?: "Unknown"))
+            return try {
+                val response = remoteDataSource.analyticsService.getAnalytics(
+                    requestHeaders = remoteDataSource.cache.createContext(true),
+                    strategy = FetchStrategy.CacheAllowed,
+                )
+                Result.failure(PetrolError.ServerError(response.errorBody()?.toString() ?: "Unknown"))
+            } catch (e: Exception) {
+                Result.failure(trends.exceptionOrNull() ?: e)
+            }
         }
     }
 
@@ -94,13 +99,18 @@ class PetrolAnalyticsRepositoryImpl(
     override suspend fun getPetrolUserHistory(id: String): Result<HistoryItemResponse?> {
         // This reads through the cache. An id not present in the history gives success(null), not
         // a failure.
-        val history = getUserHistory(false).getOrNull()
+        val historyResult = getUserHistory(false)
+        val history = historyResult.getOrNull()
         if (history != null) {
             return Result.success(history.history?.firstOrNull { it.id == id })
         } else {
             // History could not be loaded: request it again to report the server error
-            val response = remoteDataSource.analyticsService.getHistory(FetchStrategy.CacheAllowed)
-            return Result.failure(PetrolError.ServerError(response.errorBody()?.toString() ?: "Unknown"))
+            return try {
+                val response = remoteDataSource.analyticsService.getHistory(FetchStrategy.CacheAllowed)
+                Result.failure(PetrolError.ServerError(response.errorBody()?.toString() ?: "Unknown"))
+            } catch (e: Exception) {
+                Result.failure(historyResult.exceptionOrNull() ?: e)
+            }
         }
     }
 
@@ -119,6 +129,7 @@ class PetrolAnalyticsRepositoryImpl(
                 date
             )
             val response = remoteDataSource.analyticsService.saveHistory(body)
+            remoteDataSource.retroCacheManager.remove("GasHistoryCache")
             if (response.isSuccessful()) {
                 Result.success(response.body()!!.data!!)
             } else {
