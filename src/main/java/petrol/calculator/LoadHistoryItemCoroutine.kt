@@ -93,7 +93,7 @@ internal suspend fun PetrolCalculatorScreenViewModel.loadHistoryItemCoroutine() 
                     stringProvider = stringProvider,
                 ).updateWithMainInput(
                     it.inputMode,
-                    response?.liters.toString(),
+                    response?.liters?.toString().orEmpty(),
                     stringProvider,
                     true,
                 )
