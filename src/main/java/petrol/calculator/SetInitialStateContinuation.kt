@@ -67,7 +67,7 @@ internal class SetInitialStateContinuation(
                         ),
                         uiState = UiState.OK,
                         selectedPetrolId = petrolItem.itemId,
-                        isSelfServiceMode = false,
+                        isSelfServiceMode = selfServiceMode,
                         petrolPrice = price,
                         numPadEnabled = true,
                         badge = badge,
