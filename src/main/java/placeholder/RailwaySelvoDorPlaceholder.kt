@@ -42,9 +42,10 @@ fun RailwaySelvoDorPlaceholder(modifier: Modifier = Modifier) {
                 bottom = theme.spacing.medium,
             ),
     ) {
-        // Unlike its siblings this box has no fillMaxWidth, so only its padding gives it width.
+        // Like its siblings this box fills the width, and its padding insets the placeholder.
         Box(
             modifier = Modifier
+                .fillMaxWidth()
                 .height(50.dp)
                 .padding(horizontal = theme.spacing.medium)
                 .defaultPlaceholder(
