@@ -41,7 +41,7 @@ public class PlaceholderModifier(
 
         // A null shape falls back to the current value of a composition local, and enabled becomes
         // the factory's visible flag.
-        return Modifier
+        return modifier
             .composed(
                 inspectorInfo = o2_2.a_5,
                 factory = PlaceholderFactory(
