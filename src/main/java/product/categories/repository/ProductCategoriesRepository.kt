@@ -45,7 +45,7 @@ internal class ProductCategoriesRepository(
                     else -> {
                         Logger2.forest.tag("DashboardLocalDataSource")
                         Logger2.forest.verbose("Returning " + cachedItems.size + " cached items")
-                        ProductCategoriesResponse(cachedTitle ?: "", cachedItems)
+                        ProductCategoriesResponse(cachedTitle ?: "", cachedItems.toList())
                     }
                 }
             }
