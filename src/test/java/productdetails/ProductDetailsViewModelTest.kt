@@ -87,7 +87,7 @@ class ProductDetailsViewModelTest {
         vm.actionDispatcher.dispatch(ProductDetailsEvents.CartQuantityClick(CartItemType.DECREASE))
         waitForQuantity(1)
         vm.actionDispatcher.dispatch(ProductDetailsEvents.CartQuantityClick(CartItemType.DECREASE))
-        // The delete leaves the add button (its loading flag stays up until the next add).
+        // The delete leaves the add button.
         compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
             server.cartCheckout.cart("robolectric").lines.none { it.productId == "1" } &&

@@ -25,7 +25,7 @@ internal suspend fun ProductDetailsScreenViewModel.deleteProductFromCart() =
                 it.copy(
                     productQuantity = 0,
                     displayCart = ProductDisplayCart.DISPLAY_ADD,
-                    productQuantityIsLoading = true,
+                    productQuantityIsLoading = false,
                     productQuantityEnabled = true
                 )
             }
