@@ -71,7 +71,7 @@ class ProductsPagerProvider(repository: ProductsRepositoryImpl) : PagerProvider 
                         products = if (state.products == items)
                             state.products
                         else if (state.uiState == UiState.Refreshing) items
-                        else items + state.products,
+                        else state.products + items,
                         page = if (items.isEmpty()) state.page else newKey,
                         isInitial = items.isEmpty() && state.page == 1 && state.cursor == null,
                         isEndReached = items.isEmpty(),
