@@ -57,13 +57,13 @@ suspend fun PetrolAnalyticsScreenViewModel.setNotification(notificationState: No
             )
         )
 
-        // On failure the notification is shown as off, whatever was requested, and loading ends
-        // with OK.
+        // On failure the notification goes back to the state it had before the request, and
+        // loading ends with OK.
         uiState.update {
             it.applyNotification(
                 loadStatus = LoadStatus.OK,
                 newNotificationState = notificationState.copy(
-                    notificationState = false,
+                    notificationState = !notificationState.notificationState,
                 ),
                 petrolKey = uiState.value.petrolKey
             )
