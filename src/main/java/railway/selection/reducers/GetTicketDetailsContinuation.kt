@@ -181,10 +181,10 @@ internal class GetTicketDetailsContinuation(
                     val isReturnTicketChanged = returnState
                         ?.trainDetails?.dates?.firstOrNull { it.isSelected } != null
 
-                    // In RETURN mode the returnDate string is used unchanged. Otherwise the
-                    // departure date is reduced to month and day.
+                    // In RETURN mode the returnDate is reduced to month and day. Otherwise the
+                    // departure date is.
                     val selectedDate = if (screenMode == TicketDirection.RETURN && returnDate != null) {
-                        returnDate
+                        parseTicketDate(returnDate).format(DateTimeFormatter.ofPattern("MM.dd"))
                     } else {
                         val dateFormatter = DateTimeFormatter.ofPattern("MM.dd")
                         // The date from args is preferred over the response date. With neither,
