@@ -30,14 +30,17 @@ internal class TrainInfoLoadContinuation(
 
             screen.state.update {
 
-                // Only the first header section is used. If none exists, the throw escapes update
-                // and is not turned into an Error state, because onFailure only sees the fetch
-                // result.
+                // Only the first header section is used. If none exists, trainInfo is set to an
+                // Error state here, because onFailure only sees the fetch result.
                 val header = sections
                     .filterIsInstance<TrainInfoSectionStateModel.HeaderSectionStateModel>()
                     .map { model -> TrainInfoHeader(model.data.imageUrl, model.data.description, model.data.info) }
                     .firstOrNull()
-                    ?: throw IllegalArgumentException("Header section is missing")
+                    ?: return@update it.copy(
+                        trainInfo = TrainInfoState(
+                            uiState = UiState.Error(IllegalArgumentException("Header section is missing"))
+                        )
+                    )
 
                 // Items from every images section are concatenated in list order. Benefits below
                 // are mapped to the same item type.
