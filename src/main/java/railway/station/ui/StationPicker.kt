@@ -182,7 +182,7 @@ fun StationPickerLayout(
         // Takes all the width left after the fixed-width switch column, so long names or many
         // chips shrink this column and never push the switch away.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxHeight()
                 .weight(1f)
         ) {
