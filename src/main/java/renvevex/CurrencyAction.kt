@@ -39,7 +39,7 @@ sealed class CurrencyAction(actionId: String?) : Action(actionId) {
             return other is ShowAlertSnackBar
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "ShowAlertSnackBar(title=null, description=null, icon=0, type=null)"
     }
