@@ -3,6 +3,7 @@ package repository.helpcenter
 import app.events3.ApiClient
 import app.settings.api.PersonalInformationApi
 import ge.tnet.superapp.features.settings.api.models.helpCenter.HelpCenterAPIModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * This class is responsible for fetching help options from the API.
@@ -29,8 +30,10 @@ class HelpCenterRepositoryImpl(
         return Result.success(response.body()!!.data!!)
       } else {
         // Uses "Unknown" when there is no error body.
-        Result.failure(Throwable(response.errorBody()?.toString() ?: "Unknown"))
+        Result.failure(Throwable(response.errorBody()?.string() ?: "Unknown"))
       }
+    } catch (e : CancellationException) {
+      throw e
     } catch (e : Exception) {
       Result.failure(e)
     }
