@@ -34,7 +34,7 @@ class SelvoDorNavigationHandler(val actionDispatcher: ActionDispatcher) : Screen
                         arrivalObjectPresent = if (event.selectedReturnDate != null) 1 else 0
                     ),
                     editedSearchSection = it.editedSearchSection?.copy(
-                        departureDate = event.selectedDepartureDate,
+                        departureDate = event.selectedDepartureDate ?: it.argsState.departureDate,
                         returnDate = event.selectedReturnDate,
                         departureDateLabel = event.selectedDepartureDateLabel,
                         returnDateLabel = event.selectedReturnDateLabel
