@@ -65,7 +65,7 @@ fun PasswordFormContent(data: ChangePasswordScreenState) {
         item {
             with(RepeatPasswordFieldItem(data, eventHandler)) { Content() }
         }
-        if (data.hidePasswordHintMessage) {
+        if (!data.hidePasswordHintMessage) {
             item(content = minLengthHint)
         }
     }
