@@ -23,6 +23,8 @@ suspend fun PersonalInformationScreenViewModel.updatePersonalInfoDate2(date: Dat
                     // triggers no refresh.
                     state.update { it.copy(uiState = UiState.OK) }
                     getData()
+                } else {
+                    state.update { it.copy(uiState = UiState.OK) }
                 }
             },
             onFailure = { exception ->
