@@ -8,9 +8,9 @@ import androidx.compose.runtime.remember
 
 @Composable
 fun StatefulCarouselContent(items: Array<Any>, label: String, extra: String) {
-    // Survives recomposition and starts at the first item. It is not keyed to items, so a new
-    // array keeps the old index.
-    val state: MutableIntState = remember { mutableIntStateOf(0) }
+    // Survives recomposition and starts at the first item. It is keyed to the number of items, so
+    // an array of another length starts again at the first item.
+    val state: MutableIntState = remember(items.size) { mutableIntStateOf(0) }
     Scaffold(
         floatingActionButton = { CyclingButtonContent(state, items) },
         content = { padding -> IndexedItemRow(label, extra, items, state, padding) },
