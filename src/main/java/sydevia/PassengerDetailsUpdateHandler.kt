@@ -76,9 +76,9 @@ internal class PassengerDetailsUpdateHandler : ScreenEffectHandler<ScreenModel<*
                 val resetTemplateMame = if (index == section.index) {
                     "${template.firstName} ${template.lastName}"
                 } else {
-                    // If any detail was cleared, this is null for every section except the target,
-                    // because it tests the cleared details.
-                    if (resetTemplatePassengerDetails?.any { it.value.isEmpty() } == true) null else section.templatesDisplayName
+                    // If any detail was cleared, this is null only for the section whose details
+                    // were cleared.
+                    if (section.index == resetTemplatedSection?.index && resetTemplatePassengerDetails?.any { it.value.isEmpty() } == true) null else section.templatesDisplayName
                 }
 
                 section.copy(
