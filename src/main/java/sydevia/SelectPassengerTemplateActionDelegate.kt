@@ -35,9 +35,8 @@ internal class SelectPassengerTemplateActionDelegate : ScreenEffectHandler<Scree
                                     it.copy(value = action.value, hasError = false, errorMessage = null) else it
                             }
                         ) else it
-                },
-                canProcessed = state.passengerDetailsSections.isFilled()
-            )
+                }
+            ).let { it.copy(canProcessed = it.passengerDetailsSections.isFilled()) }
         }
     }
 }

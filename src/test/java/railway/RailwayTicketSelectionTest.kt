@@ -143,6 +143,18 @@ class RailwayTicketSelectionTest {
     }
 
     @Test
+    fun aPassengerWithoutTheOptionalPhoneNumberGoesOnToTheCheckout() {
+        toThePassengerStep()
+        // The last required field typed enables Continue at once.
+        listOf("Nino", "Beridze", "01001012345").forEachIndexed { i, value ->
+            compose.onAllNodes(hasSetTextAction())[i].performTextInput(value)
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText(text(R.string.button_continue)).performClick()
+        waitFor(text(R.string.payment_summary_screen_payment_action, "75.00 GEL"))
+    }
+
+    @Test
     fun theTemplatesSheetDeletesATemplateOnTheServerAndAnotherFillsThePassenger() {
         val owner = server.users.all().single().uuid
         server.railway.templates[owner] = mutableListOf(
