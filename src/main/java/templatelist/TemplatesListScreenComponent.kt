@@ -67,9 +67,11 @@ fun TemplatesListContent(data: TemplatesListScreenState) {
     }
 
     // hasMorePages is checked again here, against the data from this composition, before the
-    // action is sent.
-    if (shouldLoadMore && data.canLoadMore) {
-        actionHandler.dispatch(LoadTemplatesAction)
+    // action is sent. A page that arrives while the end is still in view asks for the next one.
+    LaunchedEffect(shouldLoadMore, data.templatesList.size) {
+        if (shouldLoadMore && data.canLoadMore) {
+            actionHandler.dispatch(LoadTemplatesAction)
+        }
     }
 
     LazyColumn(
