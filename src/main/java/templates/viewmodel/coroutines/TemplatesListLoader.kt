@@ -55,14 +55,14 @@ class TemplatesListLoader(
                     return
                 }
 
-                // The new page is placed before the earlier items, so with pages 1 and 2 loaded,
-                // page 2's items come first.
+                // The new page is placed after the earlier items, so with pages 1 and 2 loaded,
+                // page 1's items come first.
                 viewModel.state.update {
                     // Items shown while mocked data is displayed are not kept
                     val previousModels =
                         if (viewModel.state.value.isMockedDataDisplayed) listOf() else it.templatesList
 
-                    val templateModels = result.map { response ->
+                    val templateModels = previousModels + result.map { response ->
                         val model = response.toUiModel(
                             groupId = viewModel.args.group.id
                         )
@@ -85,7 +85,7 @@ class TemplatesListLoader(
                             state = NeutralCheckBoxState.UNCHECKED,
                             isVehicle = model.isVehicle
                         )
-                    } + previousModels
+                    }
 
                     // The result was non-empty, so canLoadMore is always true here. Paging ends
                     // only when a later page comes back empty.
