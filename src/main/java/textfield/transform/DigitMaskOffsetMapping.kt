@@ -11,7 +11,7 @@ class DigitMaskOffsetMapping() : OffsetMapping {
     }
 
     override fun originalToTransformed(offset: Int): Int {
-        if (offset > maskPattern.length) return maskPattern.length
+        if (offset > maskPattern.count { it == maskChar }) return maskPattern.length
 
         // Adds each space met while counting digits. Offset 4 passes the space at index 3, giving
         // 5.
