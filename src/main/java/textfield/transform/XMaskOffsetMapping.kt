@@ -26,7 +26,7 @@ class XMaskOffsetMapping() : OffsetMapping {
             } catch (e: Exception) {
             }
         }
-        return offset + separators
+        return minOf(offset + separators, maskPattern.length)
     }
 
 }
