@@ -33,7 +33,8 @@ internal class TopupRepository(
         }
 
         if (response.isSuccessful) {
-            val data = response.body()!!.data!!
+            val data = response.body()?.data
+                ?: return Result.failure(IllegalStateException("Response body or data is null"))
             return Result.success(data)
         }
 
