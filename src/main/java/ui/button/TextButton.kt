@@ -88,7 +88,7 @@ fun TextButton(
             .conditional(enabled) {
                 when (buttonType) {
                     ButtonStyle.Medium -> background(
-                        Brush.linearGradient(listOf(LocalSuperColors.current.brand.surface))
+                        LocalSuperColors.current.brand.surface
                     )
                     ButtonStyle.Large, ButtonStyle.Small -> background(
                         Brush.linearGradient(
