@@ -68,7 +68,7 @@ fun showTimeSlotGrid(timeSlots: List<ReservationTimeItem>, showPlaceholder: Bool
     // A chip tap dispatches TimeEvent.TimeClicked with that chip's time through this handler.
     val viewModel = ActionHandlerLocal.current
     LazyVerticalGrid(
-        columns = GridCells.Fixed(80),
+        columns = GridCells.Adaptive(80.dp),
         modifier = Modifier
             .fillMaxWidth()
             .height(155.dp),
