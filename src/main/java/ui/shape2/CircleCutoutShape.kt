@@ -75,7 +75,8 @@ class CircleCutoutShape (
       path.cubicTo(x1 = leftOffset, y1 = rightCutoutEdge - cutoutPaddingConst, x2 = radiusSizeP, y2 = rightCutoutEdge, x3 = radiusSizeP, y3 = cutoutMid)
       path.cubicTo(x1 = radiusSizeP, y1 = leftCutoutEdge, x2 = leftOffset, y2 = leftCutoutEdge + cutoutPaddingConst, x3 = leftOffset, y3 = leftCircleEdge - paddingOffset)
     }
-    path.lineTo(x = leftOffset, y = 0f)
+    path.lineTo(x = leftOffset, y = cornerSizeP / 2f)
+    path.close()
     return Outline.Generic(path)
   }
 }
