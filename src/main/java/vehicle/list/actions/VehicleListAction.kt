@@ -10,7 +10,7 @@ sealed class VehicleListAction(actionId: String) : Action(actionId) {
         VehicleListAction("ExpandWindow")
 
     data class SelectVehicle(val vehicleId: String, val isSelected: Boolean) :
-        VehicleListAction("SelectAllPenalty")
+        VehicleListAction("SelectVehicle")
 
     /**
      * One flag covers every vehicle. Clearing all also has its own action, UnselectAllVehicle.
