@@ -19,6 +19,7 @@ import ge.tnet.superapp.features.car.vin.ui.velroRixSection.model.DetailedProvid
 import ge.tnet.superapp.features.car.vin.ui.velroRixSection.model.ProviderInfo
 import remote.VinRemoteDataSource
 import carvin.DetailedCarVinProviderSelectionStateModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Talks to VinReportApi through the remote data source and unwraps the BaseResponse envelope into
@@ -50,21 +51,28 @@ class CarVinRepositoryImpl(
                 val errorMessage = response.errorBody()?.string() ?: "Unknown"
                 Result.failure(AppException.MessageException(errorMessage))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
     }
 
     override suspend fun getVinProviders(): Result<DetailedProviders> {
-        // This call has no try, so network, null-body and cast exceptions reach the caller instead
-        // of becoming Result.failure.
-        val response = (api.service as VinReportApi).getProviders()
-        return if (response.isSuccessful) {
-            val data = (response.body()!! as? BaseResponse<*>)!!.data
-            Result.success(DetailedProvidersMapper(data as List<CarVinProviderApiModel>))
-        } else {
-            val errorMessage = response.errorBody()?.string() ?: "Unknown"
-            Result.failure(AppException.MessageException(errorMessage))
+        // Network, null-body and cast exceptions become Result.failure through the catch below.
+        return try {
+            val response = (api.service as VinReportApi).getProviders()
+            if (response.isSuccessful) {
+                val data = (response.body()!! as? BaseResponse<*>)!!.data
+                Result.success(DetailedProvidersMapper(data as List<CarVinProviderApiModel>))
+            } else {
+                val errorMessage = response.errorBody()?.string() ?: "Unknown"
+                Result.failure(AppException.MessageException(errorMessage))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Result.failure(e)
         }
     }
 
@@ -86,6 +94,8 @@ class CarVinRepositoryImpl(
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
