@@ -84,7 +84,7 @@ fun TaldaRelScreen(
                 selected = platform.selected,
                 onSelect = { actionDispatcher.dispatch(AccountMergingState.AccountMergingPlatformSelection(platform, !platform.selected)) }
             )
-            Spacer(Modifier.width(LocalSizes.current.spacing.small))
+            Spacer(Modifier.height(LocalSizes.current.spacing.small))
         }
     }
 }
