@@ -254,8 +254,8 @@ import calnenia.CalneNiaNavArgument as calneNiaVinCodeArgument
 import wallet.walletNavGraph
 
 // Lines marked //KO (routes, feature graphs and their imports) are kept out of the build until
-// the content lambdas and argument builders they name compile; each area issue takes the mark off
-// its own lines. README, "Files kept out of the build", says so too.
+// the content lambdas and argument builders they name compile. README, "Files kept out of the build",
+// says so too.
 /**
  * Registers all destinations of the app's NavHost.
  */

@@ -431,7 +431,7 @@ public final class ActivityComponentImpl extends ComponentBase {
 
                 case 4: {
                     // Lines marked //KO register deep-link types whose handler class is not in the
-                    // tree yet (the deep-link issue brings them); the dispatcher reads stay.
+                    // tree yet; the dispatcher reads stay.
                     ActionDispatcher actionDispatcher = appComponent.environment.get();
                     Activity activityContext = activityComponent.activity;
                     // The argument equals the number of entries added below: 18 handlers, from

@@ -102,8 +102,8 @@ import user.update.NavArgNotNullable
 import user.update.NavArgNotNullableFlag
 
 // Lines marked //KO (routes, feature graphs and their imports) are kept out of the build until
-// the content lambdas and argument builders they name compile; each area issue takes the mark off
-// its own lines. README, "Files kept out of the build", says so too.
+// the content lambdas and argument builders they name compile. README, "Files kept out of the build",
+// says so too.
 // Registers the onboarding and authentication destinations of the nested navigation graph.
 val AppNavGraph: NavGraphBuilder.() -> Unit = {
 val onboardingRoute = "OnboardingScreen?destination={destination},popUpToRoute={popUpToRoute}"
