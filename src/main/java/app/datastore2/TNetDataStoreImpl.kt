@@ -28,8 +28,7 @@ class TNetDataStoreImpl(
 
     override suspend fun hasKey(key: Preferences.Key<*>): Boolean {
         // Checks only the current snapshot; a key written concurrently may not be seen yet.
-        val exists = dataStore.data.first().contains(key)
-        return exists
+        return dataStore.data.first().contains(key)
     }
 
     override suspend fun remove(key: Preferences.Key<*>) {

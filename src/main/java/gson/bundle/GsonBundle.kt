@@ -13,9 +13,7 @@ object GsonBundle {
      */
     val stringArrayAdapter = object : NavType<Array<String>>(true) {
         override fun parseValue(value: String): Array<String> {
-            val stringArrayList = gson.fromJson(value, Array<String>::class.java)
-
-            return stringArrayList
+            return gson.fromJson(value, Array<String>::class.java)
         }
 
         // The cast yields null when the key is absent.

@@ -19,8 +19,7 @@ class SubscriptionTabsState constructor(selectedTabType: SubscriptionAction) {
     }
 
     override fun hashCode(): Int {
-        val result = selectedTab.hashCode()
-        return result
+        return selectedTab.hashCode()
     }
 
     override fun toString(): String {

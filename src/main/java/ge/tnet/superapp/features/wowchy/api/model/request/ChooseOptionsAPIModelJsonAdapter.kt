@@ -38,8 +38,7 @@ class ChooseOptionsAPIModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChooseOptions
         // Capacity 43 is the exact length of the appended text: 21 + 21 + 1 characters.
         val sb = StringBuilder(43)
         sb.append("GeneratedJsonAdapter(ChooseOptionsAPIModel)")
-        val toString = sb.toString()
-        return toString
+        return sb.toString()
     }
 
     override fun fromJson(reader: JsonReader): ChooseOptionsAPIModel {

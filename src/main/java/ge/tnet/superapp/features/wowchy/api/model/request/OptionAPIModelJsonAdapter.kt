@@ -35,8 +35,7 @@ class OptionAPIModelJsonAdapter(moshi: Moshi) : JsonAdapter<OptionAPIModel>() {
         // Capacity 36 is the exact length of the appended text: 21 + 14 + 1 characters.
         val sb = StringBuilder(36)
         sb.append("GeneratedJsonAdapter(OptionAPIModel)")
-        val toString = sb.toString()
-        return toString
+        return sb.toString()
     }
 
     override fun fromJson(reader: JsonReader): OptionAPIModel {

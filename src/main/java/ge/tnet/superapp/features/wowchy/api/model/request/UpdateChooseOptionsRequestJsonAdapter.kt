@@ -37,8 +37,7 @@ class UpdateChooseOptionsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateCh
         // Capacity 48 is the exact length of the appended text: 21 + 26 + 1 characters.
         val sb = StringBuilder(48)
         sb.append("GeneratedJsonAdapter(UpdateChooseOptionsRequest)")
-        val toString = sb.toString()
-        return toString
+        return sb.toString()
     }
 
     override fun fromJson(reader: JsonReader): UpdateChooseOptionsRequest {
