@@ -17,7 +17,7 @@ import dispatchers.AddressDispatchers
 import app.notification.permissions.NotificationPermissionContent
 import auth.errors.SignInException
 import auth.signin.SignInScreenState
-import logging.Logger2
+import timber.log.Timber
 import ge.tnet.superapp.core.data.model.FlowType
 import ge.tnet.superapp.core.data.model.Gender
 import ge.tnet.superapp.core.data.models.ResponseError
@@ -206,7 +206,7 @@ class AccountSelectionHandler(
 
             else -> {
                 // Other actions are only logged, and uiState is reset to OK.
-                Logger2.forest.debug("unhandled nextAction ${response.next_action} ${stateFlow.value} $response")
+                Timber.d("unhandled nextAction ${response.next_action} ${stateFlow.value} $response")
                 stateFlow.update { it.copy(uiState = UiState.OK) }
                 return
             }

@@ -21,7 +21,7 @@ import ge.tnet.superapp.features.auth.api.models.common.AuthorizationActionEnumA
 import ge.tnet.superapp.features.auth.models.AccountPlatform
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import timber.log.Timber
 import app.data.request.GetDataRequest
 import ge.tnet.superapp.core.navigation.models.auth.AuthType
 import auth.token.TokenHolder
@@ -148,7 +148,7 @@ class AuthFlowHandler(
 
             else -> {
                 // Unrecognised actions are only logged. uiState stays OK and nothing navigates.
-                Logger2.log("unhandled nextAction ${response.next_action} ${stateFlow.value} $response")
+                Timber.d("unhandled nextAction ${response.next_action} ${stateFlow.value} $response")
             }
         }
     }

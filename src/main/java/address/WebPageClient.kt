@@ -4,7 +4,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Passes page-finished events to onFinished and logs load errors.
@@ -18,6 +18,6 @@ class WebPageClient(private val onFinished: () -> Unit) : WebViewClient() {
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, e: WebResourceError?) {
         super.onReceivedError(view, request, e)
         // The error may be null, and then both fields log as "null".
-        Logger.forest.debug("${e?.errorCode} : ${e?.description}")
+        Timber.d("${e?.errorCode} : ${e?.description}")
     }
 }

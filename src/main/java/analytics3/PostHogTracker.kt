@@ -11,14 +11,14 @@ import app.analytics.util.Identity
 import app.analytics.util.NoOpLogger
 import app.analytics.util.RequestFactory
 import app.analytics.util.SessionRecorder
-import logging.Logger2
+import timber.log.Timber
 import java.util.Calendar
 
 class PostHogTracker(val appContext: Context) : AnalyticsTracker {
 
     override fun initialize() {
 
-        Logger2.forest.plant("configuring PostHog")
+        Timber.i("configuring PostHog")
 
         val config = AndroidAnalyticsConfig().apply {
             isDebugMode = false

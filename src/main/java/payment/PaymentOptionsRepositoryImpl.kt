@@ -2,9 +2,9 @@ package payment
 
 import errors.ApiFailure
 import ge.tnet.superapp.features.checkout.payment.option.picker.api.models.PaymentOptionAPIModel
-import logging.Logger2
 import network.ApiClient
 import payments.options.api.PaymentOptionsApi
+import timber.log.Timber
 
 class PaymentOptionsRepositoryImpl(
     private val api: ApiClient<*>
@@ -18,10 +18,10 @@ class PaymentOptionsRepositoryImpl(
             try {
                 if (result.isSuccessful) {
                     val body = result.body()
-                    Logger2.tag("paymentOptions")
+                    Timber.tag("paymentOptions")
                     // A null body or null data throws here, and the catch below returns it as a
                     // failure.
-                    Logger2.d("data: ${body!!.data!!}")
+                    Timber.d("data: ${body!!.data!!}")
                     Result.success(body.data!!)
                 } else {
                     Result.failure(ApiFailure.Http(result.errorBody()?.string() ?: "Unknown"))

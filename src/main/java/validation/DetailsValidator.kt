@@ -8,7 +8,7 @@ import ge.tnet.superapp.features.payment.models.checkout.details.DetailsField
 import ge.tnet.superapp.features.payment.models.checkout.details.DetailsType
 import ge.tnet.superapp.features.payment.models.checkout.details.DetailsValidatorsField
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger2
+import timber.log.Timber
 import app.payment.state.PaymentSummaryScreenState
 
 object DetailsValidator {
@@ -145,11 +145,11 @@ private fun String.isValidEmail(): Boolean =
  */
 private fun String.isIdentifiedAsNumeric(): Boolean {
     if (isEmpty()) {
-        Logger2.log("isIdentifiedAsNumeric: [$this] is Empty")
+        Timber.d("isIdentifiedAsNumeric: [$this] is Empty")
         return false
     }
     if (length != 11) {
-        Logger2.log("isIdentifiedAsNumeric: [$this] length($length) is not 11")
+        Timber.d("isIdentifiedAsNumeric: [$this] length($length) is not 11")
         return false
     }
     return toLongOrNull() != null
@@ -160,16 +160,16 @@ private fun String.isIdentifiedAsNumeric(): Boolean {
  */
 private fun String.isIdentifiedAsPhoneNumber(): Boolean {
     if (isEmpty()) {
-        Logger2.log("isIdentifiedAsPhoneNumber: [$this] is Empty")
+        Timber.d("isIdentifiedAsPhoneNumber: [$this] is Empty")
         return false
     }
     if (length != 9) {
-        Logger2.log("isIdentifiedAsPhoneNumber: [$this] length($length) is not 9")
+        Timber.d("isIdentifiedAsPhoneNumber: [$this] length($length) is not 9")
         return false
     }
     val startsWithFive = startsWith("5")
     if (!startsWithFive) {
-        Logger2.log("isIdentifiedAsPhoneNumber: [$this] doesn't start with '5'")
+        Timber.d("isIdentifiedAsPhoneNumber: [$this] doesn't start with '5'")
     }
     return startsWithFive
 }

@@ -2,7 +2,7 @@ package app.biometrics
 
 import androidx.biometric.BiometricPrompt
 import ge.tnet.superapp.features.biometrics.di.BiometricsModule
-import logging.Logger
+import timber.log.Timber
 import biometric.BiometricAuthState
 
 class BiometricAuthCallback(val module: BiometricsModule) : BiometricPrompt.AuthenticationCallback() {
@@ -12,8 +12,8 @@ class BiometricAuthCallback(val module: BiometricsModule) : BiometricPrompt.Auth
      * ended.
      */
     override fun onAuthenticationError(errCode: Int, errString: CharSequence) {
-        Logger.tag("BiometricsModule")
-        Logger.d("onAuthenticationError errCode: $errCode, errString: $errString")
+        Timber.tag("BiometricsModule")
+        Timber.d("onAuthenticationError errCode: $errCode, errString: $errString")
         module.actionDispatcher.dispatch(BiometricAuthState.BiometricAuthError(errCode, errString))
     }
 
@@ -22,14 +22,14 @@ class BiometricAuthCallback(val module: BiometricsModule) : BiometricPrompt.Auth
      * times before success or error.
      */
     override fun onAuthenticationFailed() {
-        Logger.tag("BiometricsModule")
-        Logger.d("onAuthenticationFailed")
+        Timber.tag("BiometricsModule")
+        Timber.d("onAuthenticationFailed")
         module.actionDispatcher.dispatch(BiometricAuthState.BiometricAuthFailed)
     }
 
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-        Logger.tag("BiometricsModule")
-        Logger.warn("onAuthenticationSucceeded $result")
+        Timber.tag("BiometricsModule")
+        Timber.w("onAuthenticationSucceeded $result")
         module.actionDispatcher.dispatch(BiometricAuthState.BiometricAuthSuccess)
     }
 

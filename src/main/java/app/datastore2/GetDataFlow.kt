@@ -3,7 +3,7 @@ package app.datastore2
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import timber.log.Timber
 
 /** Emits the value stored under [key], or [defaultValue] when it is absent. */
 class GetDataFlow(
@@ -17,8 +17,8 @@ class GetDataFlow(
         upstream.collect { value ->
             val v = value[key] ?: defaultValue
             // Only the key name is logged, never the value.
-            Logger2.forest.setTag("DataStoreUtil")
-            Logger2.forest.warn("getSecuredData(${key.name})")
+            Timber.tag("DataStoreUtil")
+            Timber.w("getSecuredData(${key.name})")
             collector.emit(v)
         }
     }

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import logging.Logger2
+import timber.log.Timber
 
 class TNetDataStoreImpl(
     private val dataStore: DataStore<Preferences>
@@ -21,8 +21,8 @@ class TNetDataStoreImpl(
         // it appears even if the write later fails.
         dataStore.edit {
             it[key] = value
-            Logger2.forest.setTag("DataStoreUtil")
-            Logger2.forest.warn("setSecuredData(${key.name})")
+            Timber.tag("DataStoreUtil")
+            Timber.w("setSecuredData(${key.name})")
         }
     }
 
@@ -34,8 +34,8 @@ class TNetDataStoreImpl(
     override suspend fun remove(key: Preferences.Key<*>) {
         dataStore.edit {
             it.remove(key = key)
-            Logger2.forest.setTag("DataStoreUtil")
-            Logger2.forest.warn("remove(${key.name})")
+            Timber.tag("DataStoreUtil")
+            Timber.w("remove(${key.name})")
         }
     }
 

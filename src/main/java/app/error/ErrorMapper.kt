@@ -6,7 +6,7 @@ import ge.tnet.superapp.core.data.models.BaseResponse
 import ge.tnet.superapp.core.data.models.BaseResponseJsonAdapter
 import ge.tnet.superapp.core.data.models.ResponseError
 import ge.tnet.superapp.features.payment.exeption.PaymentException
-import logging.Logger2
+import timber.log.Timber
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
 
@@ -18,7 +18,7 @@ class ErrorMapper(private val moshi: Moshi) {
         } catch (ex: Exception) {
             // An unparsable body is logged and treated as absent, so it falls through to the
             // generic exception.
-            Logger2.d(ex, "toErrors failed")
+            Timber.d(ex, "toErrors failed")
             null
         }
         val errors = baseResponse?.errors

@@ -18,7 +18,7 @@ import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 class SelectItemActionDelegate(
     private val useCase: FilterCountService,
@@ -95,8 +95,8 @@ class SelectItemActionDelegate(
                             }
                         }
                         else -> {
-                            Logger.tag("TGIOX")
-                            Logger.v("Else $datGroup")
+                            Timber.tag("TGIOX")
+                            Timber.v("Else $datGroup")
                             // An item being checked leaves its group. If no group has its
                             // groupTitle and there is no selected-items group, a new one holding
                             // only this item goes in at index 0.

@@ -4,14 +4,14 @@ import ge.tnet.superapp.components.NavigationActionDispatcherInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 
 internal class ClearBackStackForRouteAction(
     private val route: String,
     private val interceptor: NavigationActionDispatcherInterceptor
 ) {
     fun run(scope: CoroutineScope) {
-        Logger2.forest.debug("NavigationActionDispatcherInterceptor.clearBackStackForRoute $route")
+        Timber.d("NavigationActionDispatcherInterceptor.clearBackStackForRoute $route")
         // One pop is launched per matching entry, on the main thread. Each launch pops the top
         // entry, not the matching one.
         interceptor.backStack.currentBackStack.value.forEach { entry ->

@@ -8,7 +8,7 @@ import ge.tnet.superapp.components.NavigationActionDispatcherInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import routes.toRoute
 import app.navigation.actions2.ActionScreenReselected as Reselected
 import app.ui.action2.NavigateAction as Request
@@ -88,8 +88,8 @@ internal class NavigateAction(
 
                     controller.navigate(destination, build)
 
-                    Logger2.forest.setTag("NavigationActionDispatcherInterceptor")
-                    Logger2.forest.verbose("navigate to $destination")
+                    Timber.tag("NavigationActionDispatcherInterceptor")
+                    Timber.v("navigate to $destination")
 
                     val currentRouteAfterNavigation =
                         controller.currentBackStackEntry?.destination?.route
@@ -105,23 +105,23 @@ internal class NavigateAction(
                     if (controller.currentBackStack.value.contains(find)) {
                         controller.popBackStack(destination, false)
 
-                        Logger2.forest.setTag("NavigationActionDispatcherInterceptor")
-                        Logger2.forest.verbose("pop back to $destination")
+                        Timber.tag("NavigationActionDispatcherInterceptor")
+                        Timber.v("pop back to $destination")
 
                         actionDispatcher.dispatch(Reselected(destination))
                     } else {
                         val message =
                             "Stuck at navigateTo, current route is " + currentRoute + " and trying to move to " + destination
-                        Logger2.forest.setTag("NavigationActionDispatcherInterceptor")
-                        Logger2.forest.debug(message)
+                        Timber.tag("NavigationActionDispatcherInterceptor")
+                        Timber.d(message)
                         ReportUtils.instance().log(Throwable(message))
                     }
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger2.forest.setTag("NavigationActionDispatcherInterceptor")
-            Logger2.forest.debug("navigate to ${request.destination} failed: ${e.message}")
+            Timber.tag("NavigationActionDispatcherInterceptor")
+            Timber.d("navigate to ${request.destination} failed: ${e.message}")
             ReportUtils.instance().log(e)
         }
         interceptor.log("after")

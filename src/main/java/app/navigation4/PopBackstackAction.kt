@@ -4,7 +4,7 @@ import ge.tnet.superapp.components.NavigationActionDispatcherInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 
 internal class PopBackstackAction(private val interceptor: NavigationActionDispatcherInterceptor) {
     // Navigation runs on the main thread: the view models dispatch from IO threads.
@@ -16,12 +16,12 @@ internal class PopBackstackAction(private val interceptor: NavigationActionDispa
         // popBackStack returns false when nothing was popped. The stack size and every entry are
         // then logged.
         if (!interceptor.backStack.popBackStack()) {
-            Logger2.forest.setTag("NavigationActionDispatcherInterceptor")
-            Logger2.forest.debug("popBackstack failed with backQueue: " + interceptor.backStack.currentBackStack.value.size)
+            Timber.tag("NavigationActionDispatcherInterceptor")
+            Timber.d("popBackstack failed with backQueue: " + interceptor.backStack.currentBackStack.value.size)
 
             interceptor.backStack.currentBackStack.value.forEachIndexed { i, entry ->
-                Logger2.forest.setTag("NavigationActionDispatcherInterceptor")
-                Logger2.forest.debug("popBackstack backQueue: index $i, entry ${entry.destination}")
+                Timber.tag("NavigationActionDispatcherInterceptor")
+                Timber.d("popBackstack backQueue: index $i, entry ${entry.destination}")
             }
 
             // An empty stack is refilled with "Home" so the controller is never left without a
@@ -31,8 +31,8 @@ internal class PopBackstackAction(private val interceptor: NavigationActionDispa
             }
 
         } else {
-            Logger2.forest.setTag("NavigationActionDispatcherInterceptor")
-            Logger2.forest.info("popBackstack succeeded")
+            Timber.tag("NavigationActionDispatcherInterceptor")
+            Timber.i("popBackstack succeeded")
         }
     }
 }

@@ -6,7 +6,7 @@ import ge.tnet.superapp.components.NavigationActionDispatcherInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 
 internal class PopBackstackToAction(
     private val interceptor: NavigationActionDispatcherInterceptor,
@@ -24,12 +24,12 @@ internal class PopBackstackToAction(
         // This pop is never inclusive. The inclusive flag only applies to the fallback navigation
         // below.
         if (controller.popBackStack(route, false)) {
-            Logger2.forest.info("NavigationActionDispatcherInterceptor.popBackstackTo succeeded")
+            Timber.i("NavigationActionDispatcherInterceptor.popBackstackTo succeeded")
         } else {
-            Logger2.forest.debug("NavigationActionDispatcherInterceptor.popBackstackTo failed with backQueue: ${interceptor.backStack.currentBackStack.value.size}")
+            Timber.d("NavigationActionDispatcherInterceptor.popBackstackTo failed with backQueue: ${interceptor.backStack.currentBackStack.value.size}")
 
             interceptor.backStack.currentBackStack.value.forEachIndexed { i, entry ->
-                Logger2.forest.debug("NavigationActionDispatcherInterceptor.popBackstackTo backQueue: index $i, entry ${entry.destination}")
+                Timber.d("NavigationActionDispatcherInterceptor.popBackstackTo backQueue: index $i, entry ${entry.destination}")
             }
 
             // A null or blank fallback becomes "Home".
@@ -43,8 +43,8 @@ internal class PopBackstackToAction(
                 // is empty. With route "Cart", no fallback and inclusive true, it pops up to and
                 // including "Home", then pushes "Cart".
                 val route = route.ifEmpty {
-                    Logger2.forest.setTag("NavigationActionDispatcherInterceptor")
-                    Logger2.forest.debug("Fallback empty ActionNavigateBackTo dest to HOME")
+                    Timber.tag("NavigationActionDispatcherInterceptor")
+                    Timber.d("Fallback empty ActionNavigateBackTo dest to HOME")
                     "Home"
                 }
 
@@ -53,11 +53,11 @@ internal class PopBackstackToAction(
                     .build()
 
                 controller.navigate(route, navOptions)
-                Logger2.forest.setTag("NavigationActionDispatcherInterceptor")
-                Logger2.forest.verbose("navigate succeeded")
+                Timber.tag("NavigationActionDispatcherInterceptor")
+                Timber.v("navigate succeeded")
             } catch (e: Exception) {
-                Logger2.forest.setTag("NavigationActionDispatcherInterceptor")
-                Logger2.forest.logException(e)
+                Timber.tag("NavigationActionDispatcherInterceptor")
+                Timber.e(e)
                 ReportUtils.instance().log(e)
             }
         }

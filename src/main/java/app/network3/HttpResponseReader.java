@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
+import timber.log.Timber;
 
 public final class HttpResponseReader implements Closeable {
 
@@ -47,7 +48,7 @@ public final class HttpResponseReader implements Closeable {
             }
             return err.toString();
         } catch (IOException e) {
-            logging.Logger.INSTANCE.w(e, "get error failed ");
+            Timber.w(e, "get error failed ");
             return e.getMessage();
         }
     }

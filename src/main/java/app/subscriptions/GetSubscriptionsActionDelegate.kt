@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
 import railway.repository.RailwayRepository
 import subscription.state.DateType
 import subscription.state.SubscriptionAction
 import subscription.state.SubscriptionInputState
 import subscription.state.SubscriptionItemState
+import timber.log.Timber
 
 class GetSubscriptionsActionDelegate(
     private val repository: RailwayRepository,
@@ -30,14 +30,14 @@ class GetSubscriptionsActionDelegate(
         // Throws ClassCastException if this handler is ever given any other action type.
         action as RailwaySubscriptionsAction.GetSubscriptions
 
-        Logger2.tag("GetSubscriptionsActionDelegate")
-        Logger2.i(screen.state.value.toString())
+        Timber.tag("GetSubscriptionsActionDelegate")
+        Timber.i(screen.state.value.toString())
 
         // Only an already loaded screen skips the fetch; any other state, Error included, fetches
         // again, so a failed load can be retried.
         if (screen.state.value.uiState == UiState.OK) {
-            Logger2.tag("GetSubscriptionsActionDelegate")
-            Logger2.w("skipped, state is not initial")
+            Timber.tag("GetSubscriptionsActionDelegate")
+            Timber.w("skipped, state is not initial")
             return
         }
 

@@ -1,7 +1,7 @@
 package auth.token
 
-import logging.Logger
 import preferences.AppPreferences
+import timber.log.Timber
 
 /**
  * Every log call sets the tag again before writing. Token values are only ever logged as "***", or
@@ -12,44 +12,44 @@ class TokenHolderImpl(
 ) : TokenHolder {
 
     init {
-        Logger.also {
-            it.setTag("TokenHolderImpl-okhttp")
-            Logger.verbose("Init $this")
+        Timber.also {
+            it.tag("TokenHolderImpl-okhttp")
+            Timber.v("Init $this")
         }
     }
 
     override fun setToken(token: String?) {
-        Logger.also {
-            it.setTag("TokenHolderImpl-okhttp")
-            it.verbose("set token to ${token?.let { "***" }}")
+        Timber.also {
+            it.tag("TokenHolderImpl-okhttp")
+            it.v("set token to ${token?.let { "***" }}")
             preferences.temporalSessionToken = token
         }
     }
 
     override fun getSessionToken(unsafe: Boolean): String? {
-        Logger.also {
-            it.setTag("TokenHolderImpl-okhttp")
-            it.debug("getSessionToken: unsafe:$unsafe, isPhoneNumberVerified:${preferences.isPhoneNumberVerified}, temporalSessionToken:${preferences.temporalSessionToken?.let { "***" }}")
+        Timber.also {
+            it.tag("TokenHolderImpl-okhttp")
+            it.d("getSessionToken: unsafe:$unsafe, isPhoneNumberVerified:${preferences.isPhoneNumberVerified}, temporalSessionToken:${preferences.temporalSessionToken?.let { "***" }}")
 
             // A stored token is withheld (null returned) until the phone number is verified,
             // unless the caller passes unsafe = true.
             if (!unsafe && !preferences.isPhoneNumberVerified && preferences.temporalSessionToken != null) {
-                it.setTag("TokenHolderImpl-okhttp")
-                it.debug("Nullified token because of unverified phone number")
+                it.tag("TokenHolderImpl-okhttp")
+                it.d("Nullified token because of unverified phone number")
                 return null
             }
 
             val temporalSessionToken = preferences.temporalSessionToken
-            Logger.setTag("TokenHolderImpl-okhttp")
-            Logger.verbose("getSessionToken() $unsafe ${temporalSessionToken?.let { "***" }}")
+            Timber.tag("TokenHolderImpl-okhttp")
+            Timber.v("getSessionToken() $unsafe ${temporalSessionToken?.let { "***" }}")
             return temporalSessionToken
         }
     }
 
     override fun setPhoneNumberVerified(verified: Boolean) {
-        Logger.also {
-            it.setTag("TokenHolderImpl-okhttp")
-            it.verbose("set phoneNumberIsVerified to $verified while token is ${preferences.temporalSessionToken?.let { "***" }}")
+        Timber.also {
+            it.tag("TokenHolderImpl-okhttp")
+            it.v("set phoneNumberIsVerified to $verified while token is ${preferences.temporalSessionToken?.let { "***" }}")
             preferences.isPhoneNumberVerified = verified
         }
     }
@@ -59,8 +59,8 @@ class TokenHolderImpl(
      * non-unsafe callers.
      */
     override fun clear() {
-        Logger.setTag("TokenHolderImpl-okhttp")
-        Logger.verbose("clear()")
+        Timber.tag("TokenHolderImpl-okhttp")
+        Timber.v("clear()")
         preferences.temporalSessionToken = null
         preferences.isPhoneNumberVerified = false
     }

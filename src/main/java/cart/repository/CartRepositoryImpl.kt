@@ -5,8 +5,8 @@ import error.AppFailure
 import ge.tnet.superapp.features.cart.api.models.CartItemResponse
 import ge.tnet.superapp.features.cart.api.models.DeleteCartItemType
 import ge.tnet.superapp.features.cart.api.models.GetCartResponse
-import logging.Logger
 import okhttp3.MultipartBody
+import timber.log.Timber
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -20,10 +20,10 @@ class CartRepositoryImpl(private val api: CartItemsRemote) : CartRepository {
             val ctx = api.requestFactory.createContext(false)
             val resp = api.cartService.getCart(ctx)
             if (resp.isSuccessful) {
-                Logger.setTag("getCart")
+                Timber.tag("getCart")
                 // This log line dereferences body and data first, so a null body or null data
                 // fails here, before success is built.
-                Logger.warn("data: ${resp.body()!!.data!!}")
+                Timber.w("data: ${resp.body()!!.data!!}")
                 Result.success(resp.body()!!.data!!)
             } else {
                 // The message is the error body's string form, or Unknown when there is no error
@@ -38,8 +38,8 @@ class CartRepositoryImpl(private val api: CartItemsRemote) : CartRepository {
     ): Result<Any?> = try {
         val res = api.addCartItems(itemIds)
         if (res.isSuccessful) {
-            Logger.setTag("initializeCheckout")
-            Logger.warn("data: ${res.body()!!.data!!}")
+            Timber.tag("initializeCheckout")
+            Timber.w("data: ${res.body()!!.data!!}")
             Result.success(res.body()!!.data!!)
         } else {
             Result.failure(AppFailure.GenericFailure(res.errorBody()?.string() ?: "Unknown"))
@@ -52,10 +52,10 @@ class CartRepositoryImpl(private val api: CartItemsRemote) : CartRepository {
             // the same call.
             val res = api.deleteCartItems(cartIds, null)
             if (res.isSuccessful) {
-                Logger.setTag("deleteCartItems")
+                Timber.tag("deleteCartItems")
                 // The result is Unit, yet a null body or null data still turns this into a
                 // failure.
-                Logger.warn("data: ${res.body()!!.data!!}")
+                Timber.w("data: ${res.body()!!.data!!}")
                 Result.success(Unit)
             } else {
                 Result.failure(AppFailure.GenericFailure(res.errorBody()?.string() ?: "Unknown"))
@@ -67,8 +67,8 @@ class CartRepositoryImpl(private val api: CartItemsRemote) : CartRepository {
         return try {
             val res = api.deleteCartItems(productIds, DeleteCartItemType.Product)
             if (res.isSuccessful) {
-                Logger.setTag("deleteCartItems")
-                Logger.warn("data: ${res.body()!!.data!!}")
+                Timber.tag("deleteCartItems")
+                Timber.w("data: ${res.body()!!.data!!}")
                 Result.success(Unit)
             } else {
                 Result.failure(AppFailure.GenericFailure(res.errorBody()?.string() ?: "Unknown"))
@@ -92,8 +92,8 @@ class CartRepositoryImpl(private val api: CartItemsRemote) : CartRepository {
 
             val resp = api.cartService.updateCartItem(ctx, req)
             if (resp.isSuccessful) {
-                Logger.setTag("updateCartItem")
-                Logger.warn("data: ${resp.body()!!.data!!}")
+                Timber.tag("updateCartItem")
+                Timber.w("data: ${resp.body()!!.data!!}")
                 Result.success(resp.body()!!.data!!)
             } else {
                 Result.failure(AppFailure.GenericFailure(resp.errorBody()?.string() ?: "Unknown"))

@@ -4,7 +4,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import logging.Logger2
+import timber.log.Timber
 
 class TermsWebViewClient: WebViewClient() {
 
@@ -18,7 +18,7 @@ class TermsWebViewClient: WebViewClient() {
         val code = error?.errorCode
         val description = error?.description
 
-        Logger2.forest.debug("$code : $description")
+        Timber.d("$code : $description")
 
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.children
-import logging.Logger
+import timber.log.Timber
 
 @SuppressLint("SetJavaScriptEnabled")
 internal class ConsentWebView(
@@ -33,8 +33,8 @@ internal class ConsentWebView(
           url: String?,
         ) {
           onPageReady()
-          Logger.setTag("ModifyConsentWindowAwareWebView")
-          Logger.info("URL: ${url ?: ""}")
+          Timber.tag("ModifyConsentWindowAwareWebView")
+          Timber.i("URL: ${url ?: ""}")
         }
 
         override fun onReceivedError(
@@ -43,8 +43,8 @@ internal class ConsentWebView(
           error: WebResourceError?,
         ) {
           super.onReceivedError(view, request, error)
-          Logger.setTag("ModifyConsentWindowAwareWebView")
-          Logger.debug(
+          Timber.tag("ModifyConsentWindowAwareWebView")
+          Timber.d(
             "${error?.errorCode} : ${error?.description}",
           )
         }
@@ -88,8 +88,8 @@ internal class ConsentWebView(
         }
 
         override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-          Logger.setTag("ModifyConsentWindowAwareWebView")
-          Logger.info(consoleMessage?.message() ?: "")
+          Timber.tag("ModifyConsentWindowAwareWebView")
+          Timber.i(consoleMessage?.message() ?: "")
           return super.onConsoleMessage(consoleMessage)
         }
       }

@@ -29,7 +29,7 @@ import ge.tnet.superapp.features.payment.presentation.paymentStatus.models.Payme
 import ge.tnet.superapp.features.payment.presentation.paymentStatus.models.PaymentInfoStateModel
 import ge.tnet.superapp.features.payment.presentation.paymentStatus.models.PaymentStatusStateModel
 import ge.tnet.superapp.features.payment.presentation.purchaseTicket.models.HandleEventResponse
-import logging.Logger2
+import timber.log.Timber
 import payment.railway.RailwaySubscription
 import payment.railway.RailwaySubscriptions
 import app.ui.action2.ActionDispatcher
@@ -66,8 +66,8 @@ internal class PaymentRepositoryImpl(
                 HandleEventResponse.ResponseModel(eventModel)
             }
         } catch (exception: Exception) {
-            Logger2.tag("handleEvent")
-            Logger2.error(exception)
+            Timber.tag("handleEvent")
+            Timber.e(exception)
             // Besides local logging, the failure goes to the error listener, and the caller still
             // gets ErrorModel.
             eventReporting.onError(exception)

@@ -26,8 +26,8 @@ import ge.tnet.superapp.features.state.services.presentation.quadaRa.models.Publ
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.InitializePaymentStateModel
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationDetailsValueDataKeyType
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationsStateModel
-import logging.Logger
 import network.ApiHolder
+import timber.log.Timber
 
 /**
  * Wraps each ReservationApi call in a Result: an Exception thrown by the call or by the mapping is
@@ -51,7 +51,7 @@ class QueueReservationRepositoryImpl(
 			if (response.isSuccessful) {
 				// A null body or null data throws NullPointerException here, which the catch below
 				// turns into a failed Result.
-				Logger.setTag("getReservationDetails").warn("data: ${response.body()!!.data!!}")
+				Timber.tag("getReservationDetails").w("data: ${response.body()!!.data!!}")
 				Result.success(response.body()!!.data!!)
 			} else {
 				// Any unsuccessful response becomes UnknownError carrying the error's text, or
@@ -59,7 +59,7 @@ class QueueReservationRepositoryImpl(
 				Result.failure(ApiException.UnknownError())
 			}
 		} catch (e: Exception) {
-			Logger.setTag("getReservationDetails").logException(e)
+			Timber.tag("getReservationDetails").e(e)
 			Result.failure(e)
 		}
 	}
@@ -69,13 +69,13 @@ class QueueReservationRepositoryImpl(
 			val response = reservationApi.getReservations(paymentId = selectedModule)
 			
 			if (response.isSuccessful) {
-				Logger.setTag("getReservationDetails").warn("data: ${response.body()!!.data!!}")
+				Timber.tag("getReservationDetails").w("data: ${response.body()!!.data!!}")
 				Result.success(response.body()!!.data!!.toReservationsStateModel())
 			} else {
 				Result.failure(ApiException.UnknownError())
 			}
 		} catch (e: Exception) {
-			Logger.setTag("getReservationDetails").logException(e)
+			Timber.tag("getReservationDetails").e(e)
 			Result.failure(e)
 		}
 	}
@@ -85,13 +85,13 @@ class QueueReservationRepositoryImpl(
 			val response = reservationApi.getVehicleTemplates()
 			
 			if (response.isSuccessful) {
-				Logger.setTag("getReservationDetails").warn("data: ${response.body()!!.data!!}")
+				Timber.tag("getReservationDetails").w("data: ${response.body()!!.data!!}")
 				Result.success(response.body()!!.data!!)
 			} else {
 				Result.failure(ApiException.UnknownError())
 			}
 		} catch (e: Exception) {
-			Logger.setTag("getReservationDetails").logException(e)
+			Timber.tag("getReservationDetails").e(e)
 			Result.failure(e)
 		}
 	}
@@ -108,13 +108,13 @@ class QueueReservationRepositoryImpl(
 			val response = reservationApi.getReservationDetails(reservationId, dataKeyType, data)
 			
 			if (response.isSuccessful) {
-				Logger.setTag("getReservationDetails").warn("data: ${response.body()!!.data!!}")
+				Timber.tag("getReservationDetails").w("data: ${response.body()!!.data!!}")
 				Result.success(response.body()!!.data!!)
 			} else {
 				Result.failure(ApiException.UnknownError())
 			}
 		} catch (e: Exception) {
-			Logger.setTag("getReservationDetails").logException(e)
+			Timber.tag("getReservationDetails").e(e)
 			Result.failure(e)
 		}
 	}
@@ -127,7 +127,7 @@ class QueueReservationRepositoryImpl(
 			val response = reservationApi.initializePayment(reservationId, data)
 			
 			if (response.isSuccessful) {
-				Logger.setTag("getReservationDetails").warn("data: ${response.body()!!.data!!}")
+				Timber.tag("getReservationDetails").w("data: ${response.body()!!.data!!}")
 				// The data is cast to InitializePaymentResponse; any other type throws
 				// ClassCastException and ends up as a failure.
 				val paymentResponse = response.body()!!.data!! as InitializePaymentResponse
@@ -143,7 +143,7 @@ class QueueReservationRepositoryImpl(
 				Result.failure(exception)
 			}
 		} catch (e: Exception) {
-			Logger.setTag("getReservationDetails").logException(e)
+			Timber.tag("getReservationDetails").e(e)
 			Result.failure(e)
 		}
 	}
@@ -153,13 +153,13 @@ class QueueReservationRepositoryImpl(
 			val response = reservationApi.getModels(value)
 			
 			if (response.isSuccessful) {
-				Logger.setTag("getReservationDetails").warn("data: ${response.body()!!.data!!}")
+				Timber.tag("getReservationDetails").w("data: ${response.body()!!.data!!}")
 				Result.success(response.body()!!.data!!)
 			} else {
 				Result.failure(ApiException.UnknownError())
 			}
 		} catch (e: Exception) {
-			Logger.setTag("getReservationDetails").logException(e)
+			Timber.tag("getReservationDetails").e(e)
 			Result.failure(e)
 		}
 	}
@@ -173,7 +173,7 @@ class QueueReservationRepositoryImpl(
 			val response = reservationApi.makeReservation(request)
 			
 			if (response.isSuccessful) {
-				Logger.setTag("getReservationDetails").warn("data: ${response.body()!!.data!!}")
+				Timber.tag("getReservationDetails").w("data: ${response.body()!!.data!!}")
 				// Same cast and failure handling as initializePayment; the reservation result is
 				// only the payment id.
 				val paymentResponse = response.body()!!.data!! as InitializePaymentResponse
@@ -187,7 +187,7 @@ class QueueReservationRepositoryImpl(
 				Result.failure(exception)
 			}
 		} catch (e: Exception) {
-			Logger.setTag("getReservationDetails").logException(e)
+			Timber.tag("getReservationDetails").e(e)
 			Result.failure(e)
 		}
 	}
@@ -209,7 +209,7 @@ class QueueReservationRepositoryImpl(
 				Result.failure(ApiException.UnknownError())
 			}
 		} catch (e: Exception) {
-			Logger.setTag("getPublicServiceCategories").logException(e)
+			Timber.tag("getPublicServiceCategories").e(e)
 			Result.failure(e)
 		}
 	}

@@ -2,7 +2,7 @@ package queue.callback
 
 import queueit.QueueListener
 import ge.tnet.superapp.features.queue.engines.QueueItEngine
-import logging.Logger2
+import timber.log.Timber
 import queue.events.QueueEvent
 import queueinfo.PassedInfo
 import queuesdk.DisabledInfo
@@ -16,23 +16,23 @@ class QueueItCallback(val engine: QueueItEngine, val queueId: String) : QueueLis
         description: String?
     ) {
         // The tag is set before every log call on the shared logger.
-        Logger2.forest.setTag("QueueITEngine")
-        Logger2.forest.debug("onError $description")
+        Timber.tag("QueueITEngine")
+        Timber.d("onError $description")
     }
 
     override fun onQueueViewWillOpen() {}
 
     override fun onQueueDisabled(queueItEngine: DisabledInfo?) {
-        Logger2.forest.setTag("QueueITEngine")
-        Logger2.forest.warn("onQueueDisabled $queueItEngine")
+        Timber.tag("QueueITEngine")
+        Timber.w("onQueueDisabled $queueItEngine")
     }
 
     override fun onQueueItUnavailable() {}
 
     override fun onQueuePassed(queueItEngine: PassedInfo) {
-        Logger2.forest.setTag("QueueITEngine")
+        Timber.tag("QueueITEngine")
         val queuePassedInfo = queueItEngine.queueItToken
-        Logger2.forest.warn("onQueuePassed $queuePassedInfo")
+        Timber.w("onQueuePassed $queuePassedInfo")
         // The passed-queue token is forwarded as an event; nothing else is done with it here.
         engine.actionDispatcher.dispatch(QueueEvent.QueuePassed(queuePassedInfo))
     }
@@ -40,8 +40,8 @@ class QueueItCallback(val engine: QueueItEngine, val queueId: String) : QueueLis
     override fun onWebViewClosed(p0: String?) {}
 
     override fun onSessionRestart(queueITEngine: QueueRunner) {
-        Logger2.forest.setTag("QueueITEngine")
-        Logger2.forest.warn("onSessionRestart $queueITEngine")
+        Timber.tag("QueueITEngine")
+        Timber.w("onSessionRestart $queueITEngine")
         // On a session restart, the queue is run again with the same queueId this callback was
         // built with.
         queueITEngine.run(queueId)

@@ -39,7 +39,7 @@ import ge.tnet.superapp.features.railway.common.model.ticketType.initializeOrder
 import ge.tnet.superapp.features.railway.common.model.ticketType.trainInfo.TrainInfoSectionStateModel
 import ge.tnet.superapp.features.railway.api.RailwayResponse
 import core.error.ErrorListener
-import logging.Logger2
+import timber.log.Timber
 import cache.FetchStrategy
 
 /**
@@ -58,9 +58,9 @@ internal class RailwayRepositoryImpl(
      * malformed JSON.
      */
     override fun handleEvent(data: String): HandleEventResponse {
-        Logger2.setTag("handleEvent")
+        Timber.tag("handleEvent")
         // The raw payload is logged before parsing, so it is recorded even when parsing fails.
-        Logger2.warn(data)
+        Timber.w(data)
         // A new adapter is built on every call from the injected Moshi instance.
         val adapter = EventModelJsonAdapter(moshi)
 
@@ -69,8 +69,8 @@ internal class RailwayRepositoryImpl(
                 HandleEventResponse.ResponseModel(it)
             } ?: HandleEventResponse.ErrorModel
         } catch (e: Exception) {
-            Logger2.setTag("handleEvent")
-            Logger2.logException(e)
+            Timber.tag("handleEvent")
+            Timber.e(e)
             // The failure is logged locally and also passed to the error listener before
             // ErrorModel is returned.
             eventReporting.onError(e)

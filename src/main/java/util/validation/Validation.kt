@@ -2,7 +2,7 @@ package util.validation
 
 import android.text.TextUtils
 import android.util.Patterns
-import logging.Logger2
+import timber.log.Timber
 
 /** Checks for a valid email address. */
 fun String.isValidEmail(): Boolean =
@@ -14,17 +14,17 @@ fun String.isValidEmail(): Boolean =
  */
 fun String.isPhoneNumber(): Boolean {
   val isNotEmpty = this.isNotEmpty()
-  if (!isNotEmpty) Logger2.log("isIdentifiedAsPhoneNumber: [$this] is Empty")
+  if (!isNotEmpty) Timber.d("isIdentifiedAsPhoneNumber: [$this] is Empty")
 
   if (isNotEmpty) {
     val has9Symbols = this.length == 9
     if (!(has9Symbols)) {
-      Logger2.log("isIdentifiedAsPhoneNumber: [$this] length(${this.length}) is not 9")
+      Timber.d("isIdentifiedAsPhoneNumber: [$this] length(${this.length}) is not 9")
     }
 
     if (has9Symbols) {
       val startsWith5 = this.startsWith("5")
-      if (!startsWith5) Logger2.log("isIdentifiedAsPhoneNumber: [$this] doesn't start with '5'")
+      if (!startsWith5) Timber.d("isIdentifiedAsPhoneNumber: [$this] doesn't start with '5'")
 
       if (startsWith5) return true
     }

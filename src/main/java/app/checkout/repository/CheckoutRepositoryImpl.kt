@@ -6,8 +6,8 @@ import ge.tnet.superapp.core.data.models.BaseResponse
 import ge.tnet.superapp.features.checkout.api.models.response.CheckoutDetailsResponse
 import ge.tnet.superapp.features.checkout.api.models.response.CheckoutPaymentResponse
 import ge.tnet.superapp.features.payment.exeption.PaymentException
-import logging.Logger2
 import retrofit2.Response
+import timber.log.Timber
 
 class CheckoutRepositoryImpl(
     private val api: PaymentCheckoutClient,
@@ -27,11 +27,11 @@ class CheckoutRepositoryImpl(
             // null data throws, and the catch turns that into a failure.
             if (response.isSuccessful) {
                 val data = response.body()
-                val forest = Logger2.forest
-                forest.setTag("getPaymentsDashboard")
+                val forest = Timber.Forest
+                forest.tag("getPaymentsDashboard")
                 // The payload is logged at warn level only when data is present.
                 data!!.data?.let {
-                    forest.warn("data: $it")
+                    forest.w("data: $it")
                 }
                 Result.success(data.data!!)
             } else {
@@ -57,10 +57,10 @@ class CheckoutRepositoryImpl(
             )
             if (response.isSuccessful) {
                 val data = response.body()
-                val forest = Logger2.forest
-                forest.setTag("getPaymentsDashboard")
+                val forest = Timber.Forest
+                forest.tag("getPaymentsDashboard")
                 data!!.data?.let {
-                    forest.warn("data: $it")
+                    forest.w("data: $it")
                 }
                 Result.success(data.data!!)
             } else {

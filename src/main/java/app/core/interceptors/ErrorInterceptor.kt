@@ -7,7 +7,7 @@ import app.userprefs.UserPreferencesImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.Logger2
+import timber.log.Timber
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
@@ -49,7 +49,7 @@ internal class ErrorInterceptor(
 
             else -> {
                 if (code >= HttpURLConnection.HTTP_BAD_REQUEST) {
-                    Logger2.Forest.debug("Unhandled code $code")
+                    Timber.d("Unhandled code $code")
                 }
             }
         }

@@ -2,11 +2,11 @@ package app.core.interceptors
 
 import auth.token.TokenHolder
 import kotlinx.coroutines.runBlocking
-import logging.Logger2
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import timber.log.Timber
 import java.net.SocketTimeoutException
 
 internal class TokenInterceptor(private val tokenProvider: TokenHolder) : Interceptor {
@@ -31,8 +31,8 @@ internal class TokenInterceptor(private val tokenProvider: TokenHolder) : Interc
         if (skipUrls.none { requestUrl.contains(it) }) {
             // The unsafe flag is passed to getToken for any URL containing "auth/update-user".
             val unsafe = originalRequest.url.toString().contains("auth/update-user")
-            Logger2.setTag("TokenHolderImpl-okhttp")
-                .verbose("intercept unsafe $unsafe url $requestUrl")
+            Timber.tag("TokenHolderImpl-okhttp")
+                .v("intercept unsafe $unsafe url $requestUrl")
             val token = tokenProvider.getToken(unsafe)
             // With no token the request is still sent, just without Authorization.
             if (token != null) {
@@ -41,8 +41,8 @@ internal class TokenInterceptor(private val tokenProvider: TokenHolder) : Interc
                 requestBuilder.addHeader("Authorization", token)
             }
         } else {
-            Logger2.setTag("TokenHolderImpl-okhttp")
-                .verbose("skipped url $requestUrl")
+            Timber.tag("TokenHolderImpl-okhttp")
+                .v("skipped url $requestUrl")
         }
 
         // Failures are logged, then turned into a synthetic 408 for timeouts or 400 otherwise.
@@ -50,7 +50,7 @@ internal class TokenInterceptor(private val tokenProvider: TokenHolder) : Interc
             val request = requestBuilder.build()
             chain.proceed(request)
         } catch (e: Exception) {
-            Logger2.setTag("TokenHolderImpl-okhttp").logException(e)
+            Timber.tag("TokenHolderImpl-okhttp").e(e)
             Response.Builder()
                 .request(originalRequest)
                 .protocol(Protocol.HTTP_1_1)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import ge.tnet.superapp.core.product.SuperViewModel
-import logging.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -46,7 +46,7 @@ fun <ARGS, S, VM : SuperViewModel> NavBackStackEntry.BottomSheetScreenContainer(
  * Logs the dispatcher, then initializes it with its own view model.
  */
 private fun <VM : SuperViewModel> SideEffectInit(vm: VM) {
-    Logger2.forest.verbose("SuperViewModel.init ${vm.actionDispatcher}")
+    Timber.v("SuperViewModel.init ${vm.actionDispatcher}")
     vm.actionDispatcher.initialize(vm)
 }
 

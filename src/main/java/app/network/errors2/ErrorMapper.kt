@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 import ge.tnet.superapp.core.data.models.BaseResponse
 import ge.tnet.superapp.core.data.models.BaseResponseJsonAdapter
 import ge.tnet.superapp.core.data.models.ResponseError
-import logging.Logger2
+import timber.log.Timber
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
 
@@ -34,7 +34,7 @@ class ErrorMapper(
                 ?: emptyList()
         } catch (e: Exception) {
             // A parse failure is only logged and leaves errors empty.
-            Logger2.d(e, "toErrors failed")
+            Timber.d(e, "toErrors failed")
         }
         // Branch order decides the result: a 422 with one error becomes ErrorMessageException when
         // that is allowed, even if FieldErrorException or ApiException are allowed too.

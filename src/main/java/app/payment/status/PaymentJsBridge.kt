@@ -1,7 +1,7 @@
 package app.payment.status
 
 import android.webkit.JavascriptInterface
-import logging.Logger
+import timber.log.Timber
 
 class PaymentJsBridge(private val onPaymentDone: () -> Unit) {
 
@@ -11,8 +11,8 @@ class PaymentJsBridge(private val onPaymentDone: () -> Unit) {
         // ignored.
         when (data) {
             "PAYMENT_DONE" -> {
-                Logger.tag("PAYMENT_DONE")
-                Logger.v(data)
+                Timber.tag("PAYMENT_DONE")
+                Timber.v(data)
                 onPaymentDone()
             }
         }

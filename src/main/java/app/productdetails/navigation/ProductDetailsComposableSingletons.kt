@@ -10,7 +10,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
-import logging.Logger
+import timber.log.Timber
 import events.ProductDetailsEvents
 import ge.tnet.superapp.core.navigation.models.ProductDetailsScreenModeType
 import ge.tnet.superapp.features.product.details.presentation.product.ui.ProductDetailsScreen as ProductDetailsScreenComponent
@@ -41,8 +41,8 @@ internal val productDetailsScreen: @Composable AnimatedContentScope.(NavBackStac
         LaunchedEffect(productId) {
             // This effect runs on first composition and again whenever productId changes,
             // registering the view model as an interceptor each time.
-            Logger.tag("MActionDispatcherRegistry")
-            Logger.debug("addInterceptor()")
+            Timber.tag("MActionDispatcherRegistry")
+            Timber.d("addInterceptor()")
             val actionDispatcher = vm.actionDispatcher
             actionDispatcher
                 .register("ProductDetailsScreenViewModel", vm)

@@ -24,7 +24,7 @@ import app.reservation.ui.showReservationDateSheet
 import app.navigation.compose.BottomSheetScreenContainer
 import ge.tnet.superapp.features.state.services.presentation.quadaRa.vm.QuadaRaScreenViewModel
 import ge.tnet.superapp.features.state.services.presentation.reservationDetails.models.ReservationTimesStateModel
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * The view model is scoped to the current ViewModelStoreOwner and throws IllegalStateException if
@@ -40,8 +40,8 @@ internal val CategoriesScreenLambda: @Composable AnimatedContentScope.(NavBackSt
     LaunchedEffect(Unit) {
         // The effect is keyed on Unit, so registration runs once when the screen enters
         // composition, not on every recomposition.
-        Logger2.tag("MActionDispatcherRegistry")
-        Logger2.warn("addInterceptor()")
+        Timber.tag("MActionDispatcherRegistry")
+        Timber.w("addInterceptor()")
         quadaRaScreenViewModel.apply {
             // Inside apply, this is the view model, so it is registered as the interceptor under a
             // fixed key shared by every instance of this screen.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.isActive
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * The app's action bus. An action goes first through the added interceptors, in the order they
@@ -28,7 +28,7 @@ class ActionDispatcher {
         for (handler in registered) {
             current = handler.onAction(current) ?: return
         }
-        Logger2.forest.verbose("ActionDispatcher: $current not consumed")
+        Timber.v("ActionDispatcher: $current not consumed")
     }
 
     operator fun invoke(action: Action) = dispatch(action)

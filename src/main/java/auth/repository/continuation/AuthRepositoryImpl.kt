@@ -6,7 +6,7 @@ import auth.errors.OtpTimeOutException
 import auth.errors.RetryException
 import auth.errors.ServerException
 import auth.errors.SignInException
-import logging.Logger2
+import timber.log.Timber
 import app.errors2.ErrorMapper
 import phonevalidation.PhoneNumberValidator
 import core.push.registration.FirebaseMessagingManager
@@ -441,8 +441,8 @@ internal class AuthRepositoryImpl(
     fun saveSession(result: TaldaRelResponse) {
         result.session?.let {
             it.access_token?.let {
-                Logger2.setTag("SecuredData")
-                Logger2.v("Saved access_token")
+                Timber.tag("SecuredData")
+                Timber.v("Saved access_token")
                 tokenHolder.saveAccessToken(it)
             }
         }

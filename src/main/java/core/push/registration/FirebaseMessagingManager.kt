@@ -7,7 +7,7 @@ import ge.tnet.superapp.core.push.api.models.CreatePushRegistrationBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Fetches the Firebase messaging token and registers it for this device
@@ -31,24 +31,24 @@ class FirebaseMessagingManager(
          */
         @JvmStatic
         fun fetchFirebaseToken(firebaseMessagingManager: FirebaseMessagingManager) {
-            Logger.tag("FirebaseMessaging").v("setToken([null])")
-            Logger.tag("FirebaseMessaging").v("setToken   --- ${firebaseMessagingManager.deviceId})")
+            Timber.tag("FirebaseMessaging").v("setToken([null])")
+            Timber.tag("FirebaseMessaging").v("setToken   --- ${firebaseMessagingManager.deviceId})")
             // Runs asynchronously. On failure the error is only logged, so no registration happens
             // and nothing retries.
             FirebaseMessaging.getInstance().token
                 .addOnSuccessListener { token ->
-                    Logger.tag("FirebaseMessaging").v("Token $token")
+                    Timber.tag("FirebaseMessaging").v("Token $token")
                     firebaseMessagingManager.token = token
                     firebaseMessagingManager.registerToken(token)
                 }
                 .addOnFailureListener { exception ->
-                    Logger.e("Fetching FCM registration token failed", exception)
+                    Timber.e(exception, "Fetching FCM registration token failed")
                 }
         }
     }
 
     fun registerToken(token: String) {
-        Logger.tag("FirebaseMessaging").v("registerToken([$token])")
+        Timber.tag("FirebaseMessaging").v("registerToken([$token])")
 
         // Only the latest registration request is kept running
         registerJob?.cancel()

@@ -24,7 +24,7 @@ import deeplink.DeepLinkResolver
 import ge.tnet.superapp.core.push.handler.DeepLinkHandler
 import imagepicker.ImagePicker
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import notification.NotificationChannels
 import preferences.AppPreferences
 import strings.StringProvider
@@ -108,13 +108,13 @@ class MainActivity : InjectableActivity() {
     }
 
     private fun handleIntent(intent: Intent) {
-        Logger.tag("DeepLink").v("handleIntent ${intent}")
+        Timber.tag("DeepLink").v("handleIntent ${intent}")
         // The handler's context must be a FragmentActivity. The cast runs for every intent, even
         // ones that never reach the dynamic-link branch, and throws otherwise.
         val activity = deepLinkHandler.context as FragmentActivity
         intent.extras?.let { bundle ->
             bundle.keySet()?.forEach { key ->
-                Logger.tag("DeepLink")
+                Timber.tag("DeepLink")
                     .v("Extra - Key: $key, Value: ${intent.extras?.get(key)}")
 
             }
@@ -122,7 +122,7 @@ class MainActivity : InjectableActivity() {
 
         // Precedence: the "deeplink" extra, then intent data, then dynamic-link resolution.
         if (intent.extras?.containsKey("deeplink") == true) {
-            Logger.tag("DeepLink").v("Contains key deeplink")
+            Timber.tag("DeepLink").v("Contains key deeplink")
             // A "deeplink" key holding a null value throws here.
             val deepLink = intent.extras!!.getString("deeplink")!!
             // Only this branch defers. A link that arrives before the handler is ready is kept as
@@ -133,11 +133,11 @@ class MainActivity : InjectableActivity() {
                 deepLinkHandler.handleLink(Uri.parse(deepLink))
             }
         } else if (intent.data != null) {
-            Logger.tag("DeepLink").v("Data: ${intent.data}")
+            Timber.tag("DeepLink").v("Data: ${intent.data}")
             deepLinkHandler.handleLink(intent.data!!)
 
         } else {
-            Logger.tag("DeepLink").v("Parse DL")
+            Timber.tag("DeepLink").v("Parse DL")
             deepLinkHandler.resolveDynamicLink(activity, intent, DeepLinkResolver(deepLinkHandler))
         }
     }
@@ -211,13 +211,13 @@ class MainActivity : InjectableActivity() {
         )
 
         intent?.let {
-            Logger.tag("DeepLink").v( "onCreate ${intent}")
+            Timber.tag("DeepLink").v( "onCreate ${intent}")
             // A cold start handles VIEW or MAIN, while onNewIntent handles only VIEW.
             if (it.action == Intent.ACTION_VIEW || it.action == Intent.ACTION_MAIN) {
                 // Relaunches from recents carry the old intent, so skipping them stops a deep link
                 // from firing again.
                 if(it.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) return@let
-                Logger.tag("DeepLink").v( "onCreate handle intent ${intent}")
+                Timber.tag("DeepLink").v( "onCreate handle intent ${intent}")
                 handleIntent(it)
 
             }
@@ -229,7 +229,7 @@ class MainActivity : InjectableActivity() {
 
     override fun onNewIntent(newIntent: Intent) {
         super.onNewIntent(newIntent)
-        Logger.tag("DeepLink").v("onNewIntent $newIntent")
+        Timber.tag("DeepLink").v("onNewIntent $newIntent")
         if (newIntent.action == Intent.ACTION_VIEW) {
             handleIntent(newIntent)
         }

@@ -2,7 +2,7 @@ package product.categories.repository
 
 import ge.tnet.superapp.features.product.categories.api.models.ProductCategoriesResponse
 import service.ProductCategoriesService
-import logging.Logger2
+import timber.log.Timber
 import java.util.Date
 import kotlin.math.abs
 
@@ -24,8 +24,8 @@ internal class ProductCategoriesRepository(
         // Check if cached data exists and is not expired
         val cachedResponse = when {
             timestamp == null -> {
-                Logger2.forest.tag("DashboardLocalDataSource")
-                Logger2.forest.debug("TimeStamp is null")
+                Timber.tag("DashboardLocalDataSource")
+                Timber.d("TimeStamp is null")
                 ProductCategoriesResponse("", emptyList())
             }
             else -> {
@@ -34,8 +34,8 @@ internal class ProductCategoriesRepository(
                 val duration = abs(timestamp.time - Date().time)
                 when {
                     duration > ttl -> {
-                        Logger2.forest.tag("DashboardLocalDataSource")
-                        Logger2.forest.debug("Duration is off limit. Dur: [${duration}ms]. Limit [${ttl}ms]")
+                        Timber.tag("DashboardLocalDataSource")
+                        Timber.d("Duration is off limit. Dur: [${duration}ms]. Limit [${ttl}ms]")
                         // Expired items are dropped so a failed fetch below cannot fall back to
                         // them.
                         cachedItems.clear()
@@ -43,8 +43,8 @@ internal class ProductCategoriesRepository(
                         ProductCategoriesResponse("", emptyList())
                     }
                     else -> {
-                        Logger2.forest.tag("DashboardLocalDataSource")
-                        Logger2.forest.verbose("Returning " + cachedItems.size + " cached items")
+                        Timber.tag("DashboardLocalDataSource")
+                        Timber.v("Returning " + cachedItems.size + " cached items")
                         ProductCategoriesResponse(cachedTitle ?: "", cachedItems.toList())
                     }
                 }
@@ -69,8 +69,8 @@ internal class ProductCategoriesRepository(
                 cache.items.clear()
                 cache.items.addAll(items)
                 cache.timestamp = Date() // Set the timestamp to the current date/time
-                Logger2.forest.tag("DashboardLocalDataSource")
-                Logger2.forest.verbose("Stored " + cache.items.size + " items into cache at " + cache.timestamp)
+                Timber.tag("DashboardLocalDataSource")
+                Timber.v("Stored " + cache.items.size + " items into cache at " + cache.timestamp)
                 Result.success(data)
             } else {
                 // A successful response without data counts as failure, and the cache keeps its

@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
 import railway.repository.RailwayRepository
+import timber.log.Timber
 
 class GetDashboardActionDelegate2(
     val repository: RailwayRepository,
@@ -30,14 +30,14 @@ class GetDashboardActionDelegate2(
         // Any other action type fails this cast with a ClassCastException, so this handler must
         // only be registered for GetDashboard.
         val actionData = action as DashboardAction.GetDashboard
-        Logger2.tag("GetDashboardActionDelegate")
-        Logger2.debug(screen.state.value.toString())
+        Timber.tag("GetDashboardActionDelegate")
+        Timber.d(screen.state.value.toString())
         // A screen already in OK is left alone unless the action is forced. Any other state
         // (loading, error, refreshing) always triggers a fetch.
         val isInitialState = screen.state.value.uiState == UiState.OK
         if (isInitialState && !actionData.force) {
-            Logger2.tag("GetDashboardActionDelegate")
-            Logger2.info("skipped, state is not initial")
+            Timber.tag("GetDashboardActionDelegate")
+            Timber.i("skipped, state is not initial")
         } else {
             screen.state.update {
                 // A forced reload from a deeplink shows Refreshing. A deeplink without force stays

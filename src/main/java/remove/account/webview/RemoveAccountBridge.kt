@@ -1,13 +1,13 @@
 package remove.account.webview
 
 import android.webkit.JavascriptInterface
-import logging.Logger
+import timber.log.Timber
 
 class RemoveAccountBridge(val callback: (String) -> Unit) {
 
     @JavascriptInterface
     fun dispatch(data: String) {
-        Logger.d("remove account data: $data")
+        Timber.d("remove account data: $data")
         callback(data)
     }
 

@@ -5,7 +5,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import logging.Logger
+import timber.log.Timber
 
 class RemoveAccountWebViewClient : WebViewClient() {
 
@@ -23,6 +23,6 @@ class RemoveAccountWebViewClient : WebViewClient() {
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
-        Logger.e("${error?.errorCode} : ${error?.description}")
+        Timber.e("${error?.errorCode} : ${error?.description}")
     }
 }

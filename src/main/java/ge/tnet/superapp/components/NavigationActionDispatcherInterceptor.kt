@@ -15,7 +15,7 @@ import app.ui.action2.ActionNavigateBackTo
 import app.ui.action2.PopBackStackAction
 import auth.token.TokenHolder
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import timber.log.Timber
 import app.ui.action2.NavigateAction as Request
 
 /**
@@ -38,8 +38,8 @@ class NavigationActionDispatcherInterceptor(
     val topLevelRoutes: List<String> = listOf("Home", "Products", "Hub", "Cart", "Payments")
 
     fun log(stage: String) {
-        Logger2.forest.setTag("NavigationActionDispatcherInterceptor")
-        Logger2.forest.verbose(
+        Timber.tag("NavigationActionDispatcherInterceptor")
+        Timber.v(
             "$stage: " + backStack.currentBackStack.value.joinToString { it.destination.route ?: "" }
         )
     }

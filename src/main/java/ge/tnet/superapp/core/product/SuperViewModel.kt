@@ -4,7 +4,7 @@ import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import androidx.lifecycle.ViewModel
-import logging.Logger2
+import timber.log.Timber
 
 open class SuperViewModel(
     val actionDispatcher: ActionDispatcher,
@@ -25,13 +25,13 @@ open class SuperViewModel(
      */
     init {
         if (isRegistrationEnabled()) {
-            Logger2.forest.verbose("SuperViewModel.init $actionDispatcher")
+            Timber.v("SuperViewModel.init $actionDispatcher")
             actionDispatcher.register(this)
         }
     }
 
     override fun onCleared() {
-        Logger2.forest.verbose("SuperViewModel.onCleared $actionDispatcher ${actionDispatcherInterceptorId}")
+        Timber.v("SuperViewModel.onCleared $actionDispatcher ${actionDispatcherInterceptorId}")
         actionDispatcher.unregister(interceptorId = actionDispatcherInterceptorId)
     }
 

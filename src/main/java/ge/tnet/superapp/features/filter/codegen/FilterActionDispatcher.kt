@@ -52,10 +52,10 @@ class FilterActionDispatcher(private val scope: app.lifecycle.CloseableCoroutine
         val handler = handlers.firstOrNull()
         if (handler != null) {
             val handlerClass = handler::class.java.simpleName
-            logging.Logger2.forest.info("Delegate $action handled by $handlerClass")
+            timber.log.Timber.i("Delegate $action handled by $handlerClass")
             handler.handle(scope, screen, action)
         } else {
-            logging.Logger2.forest.wtf("Delegate $action not handled")
+            timber.log.Timber.wtf("Delegate $action not handled")
         }
     }
 

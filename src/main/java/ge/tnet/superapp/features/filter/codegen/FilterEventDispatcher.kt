@@ -5,7 +5,7 @@ import app.mvi.ScreenEventHandler
 import app.ui.action2.IdentifiedAction
 import com.google.common.collect.ImmutableMap
 import filter.screen.FilterScreenContract
-import logging.Logger2
+import timber.log.Timber
 
 class FilterEventDispatcher(
   private val scope: CloseableCoroutineScope,
@@ -23,11 +23,11 @@ class FilterEventDispatcher(
     val handler = handlers.firstOrNull()
     if (handler != null) {
       val handlerClass = handler::class.java.simpleName
-      Logger2.forest.verbose("Delegate $event handled by $handlerClass")
+      Timber.v("Delegate $event handled by $handlerClass")
       handler.handle(scope, screen, event)
     } else {
       stay = event
-      Logger2.forest.wtf("Delegate $event not handled")
+      Timber.wtf("Delegate $event not handled")
     }
     return stay
   }

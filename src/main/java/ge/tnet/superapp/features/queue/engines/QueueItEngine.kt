@@ -5,7 +5,7 @@ import app.ui.action2.ActionDispatcher
 import android.app.Activity
 import android.content.Context
 import ge.tnet.superapp.features.queue.models.QueueEngineType
-import logging.Logger2
+import timber.log.Timber
 import queue.callback.QueueItCallback
 import queue.events.QueueEvent
 import queueit.QueueItCore
@@ -25,7 +25,7 @@ class QueueItEngine(
     private val interceptorId = "QueueItEngine"
 
     init {
-        Logger2.Forest.v("QueueItEngine.init $actionDispatcher")
+        Timber.v("QueueItEngine.init $actionDispatcher")
         // Each instance registers itself when it is constructed, so it starts seeing dispatched
         // actions right away.
         actionDispatcher.addInterceptor(this)
@@ -47,8 +47,8 @@ class QueueItEngine(
 
             val queueEventID = action.queueEventId
 
-            Logger2.Forest.tag("QueueITEngine")
-            Logger2.Forest.w("launchQueue $queueEventID")
+            Timber.tag("QueueITEngine")
+            Timber.w("launchQueue $queueEventID")
 
             val queueOptions =  QueueItOptions().apply {
                 this.enabled = false

@@ -15,7 +15,7 @@ import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
 import ge.tnet.superapp.core.file.upload.api.models.FileUploadResponse
 import java.io.BufferedInputStream
 import java.io.File
-import logging.Logger
+import timber.log.Timber
 
 class VideoProcessingWorker(
     context: Context,
@@ -98,10 +98,10 @@ class VideoProcessingWorker(
                         )
 
                     } catch (e: Exception) {
-                        Logger.tag(TAG)
+                        Timber.tag(TAG)
                         // partIndex counts completed chunks, so this is the zero-based index of
                         // the failed chunk.
-                        Logger.exception(e, "Error uploading chunk $partIndex")
+                        Timber.e(e, "Error uploading chunk $partIndex")
                         actionDispatcher.dispatch(FileUploadFailedAction(e))
                         // Rethrowing reaches the outer catch, which returns a failure carrying the
                         // message.
@@ -118,18 +118,18 @@ class VideoProcessingWorker(
                 }
             }
         } catch (e: Exception) {
-            Logger.tag(TAG)
-            Logger.exception(e, "Error processing video")
+            Timber.tag(TAG)
+            Timber.e(e, "Error processing video")
             Result.failure(workDataOf(ERROR_MESSAGE to e.message))
         } finally {
             compressedFile?.let {
                 if (it.exists()) {
                     if (it.delete()) {
-                        Logger.tag(TAG)
-                        Logger.debug("Compressed file deleted successfully")
+                        Timber.tag(TAG)
+                        Timber.d("Compressed file deleted successfully")
                     } else {
-                        Logger.tag(TAG)
-                        Logger.error("Failed to delete compressed file")
+                        Timber.tag(TAG)
+                        Timber.e("Failed to delete compressed file")
                     }
                 }
             }

@@ -14,7 +14,7 @@ import app.ui.action2.ActionDispatcherInterceptor
 import imagepicker.CustomImagePicker
 import imagepicker.ImagePicker
 import app.imagepicker.ImageSelectListener
-import logging.Logger2
+import timber.log.Timber
 import uploadimage.UploadImageAction
 import java.io.File
 
@@ -74,17 +74,17 @@ class ImagePickerImpl(
     override val actionDispatcherInterceptorId: String = "ImagePickerImpl"
 
     override fun onImageSelectSuccess(imagePath: String) {
-        val logger = Logger2.forest
+        val logger = Timber.Forest
         logger.tag(TAG)
-        logger.warn("onImageSelectSuccess(imagePath: $imagePath)")
+        logger.w("onImageSelectSuccess(imagePath: $imagePath)")
         // Success reports the path; failure reports null under the same launch point.
         actionDispatcher.dispatch(UploadImageAction.OnResult(launchPoint = launchPoint, imagePath = imagePath))
     }
 
     override fun onImageSelectFailure() {
-        val logger = Logger2.forest
+        val logger = Timber.Forest
         logger.tag(TAG)
-        logger.info("Something went wrong")
+        logger.i("Something went wrong")
         actionDispatcher.dispatch(UploadImageAction.OnResult(launchPoint = launchPoint, imagePath = null))
     }
 

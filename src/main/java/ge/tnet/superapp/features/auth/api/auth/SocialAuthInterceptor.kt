@@ -3,7 +3,7 @@ package ge.tnet.superapp.features.auth.api.auth
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
-import logging.Logger
+import timber.log.Timber
 
 open class SocialAuthInterceptor(
     actionDispatcher: ActionDispatcher, private val interceptorId: String
@@ -16,7 +16,7 @@ open class SocialAuthInterceptor(
      * unchanged.
      */
     init {
-        Logger.e("SocialAuthInterceptor.init ${actionDispatcher}")
+        Timber.e("SocialAuthInterceptor.init ${actionDispatcher}")
         actionDispatcher.addInterceptor(this)
     }
 

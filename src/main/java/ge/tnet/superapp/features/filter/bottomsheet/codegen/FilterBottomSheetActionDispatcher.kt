@@ -10,7 +10,7 @@ import ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetAct
 import ge.tnet.superapp.features.filter.bottomsheet.codegen.FilterBottomSheetAction.SubmitFiltersAction
 import ge.tnet.superapp.features.filter.common.model.FilterGroup
 import ge.tnet.superapp.features.filter.common.model.FiltersItem
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Turns view calls into actions and passes each action to the handler registered for its exact
@@ -45,10 +45,10 @@ class FilterBottomSheetActionDispatcher(
             .values
             .firstOrNull()
             ?.let {
-                Logger2.forest.info("Delegate $actions handled by ${it::class.java.simpleName}")
+                Timber.i("Delegate $actions handled by ${it::class.java.simpleName}")
                 it.handle(scope, screen, actions)
             }
-            ?: Logger2.forest.wtf("Delegate $actions not handled")
+            ?: Timber.wtf("Delegate $actions not handled")
     }
 
     /**

@@ -7,8 +7,8 @@ import app.mvi.ScreenEffectHandler
 import ge.tnet.superapp.features.filter.common.model.DetailsItem
 
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
-import logging.Logger2
 
 class FilterDetailsActionHandler internal constructor(
     private val scope: CoroutineScope,
@@ -46,10 +46,10 @@ class FilterDetailsActionHandler internal constructor(
             .values
             .firstOrNull()
             ?.let {
-                Logger2.d("Delegate $actions handled by ${it.javaClass.simpleName}")
+                Timber.d("Delegate $actions handled by ${it.javaClass.simpleName}")
                 it.handle(scope, screen, actions)
             }
-            ?: Logger2.w("Delegate $actions not handled")
+            ?: Timber.w("Delegate $actions not handled")
     }
 
     /**

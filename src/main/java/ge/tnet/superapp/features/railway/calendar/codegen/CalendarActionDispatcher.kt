@@ -6,7 +6,7 @@ import calendar.model.CalendarTab
 import calendar.ui.CalendarViewContract
 import com.google.common.collect.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Turns Listener calls into CalendarAction values and hands each to the delegate registered for
@@ -97,11 +97,11 @@ class CalendarActionDispatcher(
     }.values
     // With no handler the action is only logged and then dropped. Nothing is thrown.
     if (handlers.isEmpty()) {
-      Logger2.forest.wtf("Delegate $action not handled")
+      Timber.wtf("Delegate $action not handled")
     }
     // Only one delegate ever runs. If several matched, the first in map order would win.
     handlers.firstOrNull()?.let {
-      Logger2.forest.info("Delegate $action handled by ${it::class.java.simpleName}")
+      Timber.i("Delegate $action handled by ${it::class.java.simpleName}")
       it.handle(scope, screen, action)
     }
   }

@@ -5,7 +5,7 @@ import app.ui.action2.IdentifiedAction
 import calendar.ui.CalendarViewContract
 import com.google.common.collect.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import timber.log.Timber
 
 class CalendarEventDispatcher(
   scope: CoroutineScope,
@@ -32,11 +32,11 @@ class CalendarEventDispatcher(
       }
     }.values
     if (handlers.isEmpty()) {
-      Logger2.forest.wtf("Delegate $action not handled")
+      Timber.wtf("Delegate $action not handled")
       return action
     }
     handlers.firstOrNull()?.let {
-      Logger2.forest.verbose("Delegate $action handled by ${it::class.java.simpleName}")
+      Timber.v("Delegate $action handled by ${it::class.java.simpleName}")
       // The delegate runs on the calling thread, and the event counts as consumed whatever it
       // does.
       it.handle(scope, screen, action)

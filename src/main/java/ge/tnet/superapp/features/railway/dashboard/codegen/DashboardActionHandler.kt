@@ -5,7 +5,7 @@ import app.mvi.ScreenEffectHandler
 import app.railway.search.RailwaySearchContract
 import app.railway.search.RailwaySearchContract.SearchView
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import timber.log.Timber
 import sections.SwitchState
 import railway.search.model.StationItemModel
 
@@ -22,9 +22,9 @@ internal class DashboardActionHandler(
     // region controller
     fun dispatch(actions: DashboardAction) =
         delegates.filterKeys { it.name == actions::class.java.name }.values.firstOrNull()?.let {
-            Logger2.info("Delegate $actions handled by ${it::class.java.simpleName}")
+            Timber.i("Delegate $actions handled by ${it::class.java.simpleName}")
             it.handle(scope, screen, actions)
-        } ?: Logger2.wtf("Delegate $actions not handled")
+        } ?: Timber.wtf("Delegate $actions not handled")
     // endregion
 
     // region api

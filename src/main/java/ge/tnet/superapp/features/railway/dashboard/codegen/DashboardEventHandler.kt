@@ -8,7 +8,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import timber.log.Timber
 
 internal class DashboardEventHandler @AssistedInject constructor(
     @Assisted private val scope: CoroutineScope,
@@ -23,11 +23,11 @@ internal class DashboardEventHandler @AssistedInject constructor(
         val delegate = eventDelegates.filterKeys { it.name == action::class.java.name }
             .values.firstOrNull()
         if (delegate != null) {
-            Logger2.verbose("Delegate $action handled by ${delegate::class.java.simpleName}")
+            Timber.v("Delegate $action handled by ${delegate::class.java.simpleName}")
             delegate.handle(scope, screen, action)
             return null
         }
-        Logger2.wtf("Delegate $action not handled")
+        Timber.wtf("Delegate $action not handled")
         return action
     }
 

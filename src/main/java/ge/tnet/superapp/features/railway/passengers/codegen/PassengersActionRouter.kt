@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.railway.passengers.codegen
 
 import app.state.ChangeDirection
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import timber.log.Timber
 import app.mvi.ScreenEffectHandler
 import app.passengers.state.PassengerType
 import app.passengers.PassengersContract
@@ -36,12 +36,12 @@ class PassengersActionRouter(
         // share that name, map iteration order decides which delegate wins.
         val delegate = delegates.filterKeys { it.name == actions::class.java.name }.values.firstOrNull()
         if(delegate != null) {
-            Logger2.forest.info("Delegate ${actions} handled by ${delegate::class.java.simpleName}")
+            Timber.i("Delegate ${actions} handled by ${delegate::class.java.simpleName}")
             delegate.handle(scope, screen, actions)
         } else {
             // With no matching delegate, the action is dropped after this log and nothing is
             // thrown.
-            Logger2.forest.wtf("Delegate ${actions} not handled")
+            Timber.wtf("Delegate ${actions} not handled")
         }
     }
 

@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.railway.stations.codegen
 
 import app.railway.dashboard.RailwayDashboardContract
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import timber.log.Timber
 import app.mvi.ScreenEffectHandler
 
 class RailwayStationsActionHandler(
@@ -24,10 +24,10 @@ class RailwayStationsActionHandler(
      // subclass. With no match, the action is only logged and dropped.
      val effect = delegates.filter { it.key.name == action::class.java.name }.values.firstOrNull()
      if (effect != null) {
-      Logger2.forest.info("Delegate $action handled by ${effect::class.java.simpleName}")
+      Timber.i("Delegate $action handled by ${effect::class.java.simpleName}")
       effect.handle(scope, screen, action)
      } else {
-      Logger2.forest.wtf("Delegate $action not handled")
+      Timber.wtf("Delegate $action not handled")
      }
     }
 

@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.railway.subscriptions.codegen
 
 import app.tickets.booking.BookingContract
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import timber.log.Timber
 import app.mvi.ScreenEffectHandler
 import railway.search.model.StationItemModel
 import subscription.state.DateType
@@ -68,10 +68,10 @@ class RailwaySubscriptionsActionHandler(
     // map is filtered on each call. With no match, the action is only logged and no effect runs.
     val effect = delegates.filter { it.key.name == action::class.java.name }.values.firstOrNull()
     if (effect != null) {
-      Logger2.forest.info("Delegate $action handled by ${effect::class.java.simpleName}")
+      Timber.i("Delegate $action handled by ${effect::class.java.simpleName}")
       effect.handle(scope, screen, action)
     } else {
-      Logger2.forest.wtf("Delegate $action not handled")
+      Timber.wtf("Delegate $action not handled")
     }
   }
 

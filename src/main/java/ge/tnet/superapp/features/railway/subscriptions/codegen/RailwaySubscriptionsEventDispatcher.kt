@@ -4,7 +4,7 @@ import app.ui.action2.IdentifiedAction
 import app.tickets.booking.BookingContract
 import com.google.common.collect.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import timber.log.Timber
 import app.mvi.ScreenEventHandler
 
 /**
@@ -34,12 +34,12 @@ class RailwaySubscriptionsEventDispatcher(
             .values.firstOrNull()
 
         if (handler != null) {
-            Logger2.forest.verbose("Delegate $event handled by ${handler::class.java.simpleName}")
+            Timber.v("Delegate $event handled by ${handler::class.java.simpleName}")
             handler.handle(scope, screen, event)
             return null
         }
         // Unhandled events go back to the caller unchanged so they can keep propagating.
-        Logger2.forest.wtf("Delegate $event not handled")
+        Timber.wtf("Delegate $event not handled")
         return event
     }
 }

@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.technical.inspection.codegen
 
 import com.google.common.collect.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import timber.log.Timber
 import app.mvi.ScreenEffectHandler
 import app.vehicle.check.VehicleCheckContract
 
@@ -77,10 +77,10 @@ class MelveViaActionDispatcher(
         val delegate = matchedDelegates.values.firstOrNull()
         // With no matching handler the action is only logged, and nothing is thrown.
         if (delegate != null) {
-            Logger2.forest.info("Delegate $action handled by ${delegate::class.java.simpleName}")
+            Timber.i("Delegate $action handled by ${delegate::class.java.simpleName}")
             delegate.handle(scope, screen, action)
         } else {
-            Logger2.forest.wtf("Delegate $action not handled")
+            Timber.wtf("Delegate $action not handled")
         }
     }
 

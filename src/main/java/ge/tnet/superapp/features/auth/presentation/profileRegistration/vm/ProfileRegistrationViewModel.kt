@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import accountselection.MergeUserProfileHandler
 import accountselection.proceedToDestination
 import phonevalidation.PhoneNumberValidator
@@ -211,7 +211,7 @@ class ProfileRegistrationViewModel(
                     }
 
                     else -> {
-                        Logger.instance.log("Not handled OTPCodeAccepted for ${state.value.flowType}")
+                        Timber.d("Not handled OTPCodeAccepted for ${state.value.flowType}")
                     }
                 }
             }

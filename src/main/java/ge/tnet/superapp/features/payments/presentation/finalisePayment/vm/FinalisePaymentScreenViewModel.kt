@@ -21,7 +21,7 @@ import ge.tnet.superapp.core.ui.models.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import pay.PayRoute
 import payactions.PayScreenAction
 import app.payment.repository.PaymentsRepository
@@ -144,8 +144,8 @@ internal class FinalisePaymentScreenViewModel(
                         )
                     }
 
-                    Logger2.forest.tag("FinalisePaymentScreen")
-                    Logger2.forest.warn("BankingCardSelected ${state.value.bankingCardId}")
+                    Timber.tag("FinalisePaymentScreen")
+                    Timber.w("BankingCardSelected ${state.value.bankingCardId}")
 
                     // The card fields are already updated, so the commission is recomputed for the
                     // newly chosen card.

@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import config.WebViewHosts
-import logging.Logger
+import timber.log.Timber
 import actions.Action as PromotionalWebViewAction
 import java.net.URI
 
@@ -33,7 +33,7 @@ class PromotionalWebViewClient(val dispatcher: ActionDispatcher) : WebViewClient
     ) {
         super.onReceivedError(view, request, error)
         // Errors are only logged, after the default handling has run.
-        Logger.log("${error?.errorCode} : ${error?.description}")
+        Timber.d("${error?.errorCode} : ${error?.description}")
     }
 
     // Pages outside the allowed hosts are not loaded; the app navigates home instead

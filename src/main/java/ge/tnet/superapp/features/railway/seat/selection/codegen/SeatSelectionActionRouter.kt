@@ -1,7 +1,7 @@
 package ge.tnet.superapp.features.railway.seat.selection.codegen
 
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import timber.log.Timber
 import app.mvi.ScreenEffectHandler
 import subscription.viewmodel.SubscriptionContract
 
@@ -35,12 +35,12 @@ class SeatSelectionActionRouter(
         // is used.
         val delegate = delegates.filterKeys { it.name == actions::class.java.name }.values.firstOrNull()
         if(delegate != null) {
-            Logger2.forest.info("Delegate ${actions} handled by ${delegate::class.java.simpleName}")
+            Timber.i("Delegate ${actions} handled by ${delegate::class.java.simpleName}")
             delegate.handle(scope, screen, actions)
         } else {
             // With no matching delegate, the action is dropped after this log and nothing is
             // thrown.
-            Logger2.forest.wtf("Delegate ${actions} not handled")
+            Timber.wtf("Delegate ${actions} not handled")
         }
     }
 

@@ -2,7 +2,7 @@ package ge.tnet.superapp.features.railway.ticket.selection.codegen
 
 import com.google.common.collect.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import timber.log.Timber
 import app.mvi.ScreenEffectHandler
 import app.railway.search2.SearchContract
 import railway.search.model.StationItemModel
@@ -35,10 +35,10 @@ class RailwaySelvoDorActionDispatcher(
             .values
             .firstOrNull()
         if (effectHandler != null) {
-            Logger2.forest.info("Delegate $actions handled by ${effectHandler::class.java.simpleName}")
+            Timber.i("Delegate $actions handled by ${effectHandler::class.java.simpleName}")
             effectHandler.handle(scope, screen, actions)
         } else {
-            Logger2.forest.wtf("Delegate $actions not handled")
+            Timber.wtf("Delegate $actions not handled")
         }
     }
 

@@ -8,7 +8,7 @@ import ge.tnet.superapp.features.settings.api.models.changePassword.exceptions.C
 import ge.tnet.superapp.features.settings.api.models.changePassword.exceptions.PasswordsDoNotMatchPasswordException
 import app.core.errors.CompositeException
 import java.lang.reflect.Type
-import logging.Logger
+import timber.log.Timber
 import kotlin.reflect.KClass
 import com.squareup.moshi.Moshi
 import retrofit2.Response
@@ -43,7 +43,7 @@ class SettingsExceptionMapper(
         it.type != ResponseError.FieldErrorType.passwordattempts && it.type != ResponseError.FieldErrorType.otpcheckattempts
       }.orEmpty()
     } catch (e: Exception) {
-      Logger.d(e, "toErrors failed")
+      Timber.d(e, "toErrors failed")
     }
     return errors
   }
