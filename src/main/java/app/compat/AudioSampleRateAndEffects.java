@@ -4,8 +4,8 @@ import android.media.metrics.TrackChangeEvent;
 import android.view.View;
 
 public final class AudioSampleRateAndEffects {
-    public static void setAudioSampleRate(TrackChangeEvent.Builder builder, int i) {
-        builder.setAudioSampleRate(i);
+    public static void setAudioSampleRate(TrackChangeEvent.Builder builder, int sampleRate) {
+        builder.setAudioSampleRate(sampleRate);
     }
 
     public static void clearRenderEffect(View view) {

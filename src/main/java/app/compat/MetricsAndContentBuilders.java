@@ -6,12 +6,12 @@ import android.view.translation.TranslationRequestValue;
 import android.view.translation.ViewTranslationRequest;
 
 public final class MetricsAndContentBuilders {
-    public static void setTrackChangeHeight(TrackChangeEvent.Builder builder, int i) {
-        builder.setHeight(i);
+    public static void setTrackChangeHeight(TrackChangeEvent.Builder builder, int height) {
+        builder.setHeight(height);
     }
 
-    public static void setContentInfoFlags(ContentInfo.Builder builder, int i) {
-        builder.setFlags(i);
+    public static void setContentInfoFlags(ContentInfo.Builder builder, int flags) {
+        builder.setFlags(flags);
     }
 
     public static void setTranslationRequestValue(ViewTranslationRequest.Builder builder, TranslationRequestValue value) {

@@ -3,8 +3,8 @@ package app.compat;
 import android.graphics.RenderNode;
 
 public final class RenderNodeClipToOutline {
-    public static void setClipToOutline(RenderNode renderNode, boolean z) {
+    public static void setClipToOutline(RenderNode renderNode, boolean clipToOutline) {
         // The flag is passed to the render node unchanged.
-        renderNode.setClipToOutline(z);
+        renderNode.setClipToOutline(clipToOutline);
     }
 }

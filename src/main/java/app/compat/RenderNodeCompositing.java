@@ -8,7 +8,7 @@ public final class RenderNodeCompositing {
         renderNode.setUseCompositingLayer(true, null);
     }
 
-    public static void setRenderNodeElevation(RenderNode renderNode, float f) {
-        renderNode.setElevation(f);
+    public static void setRenderNodeElevation(RenderNode renderNode, float elevation) {
+        renderNode.setElevation(elevation);
     }
 }

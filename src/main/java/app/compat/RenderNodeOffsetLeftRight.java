@@ -3,8 +3,8 @@ package app.compat;
 import android.graphics.RenderNode;
 
 public final class RenderNodeOffsetLeftRight {
-    public static void offsetLeftAndRight(RenderNode renderNode, int i) {
+    public static void offsetLeftAndRight(RenderNode renderNode, int offset) {
         // Moves left and right by the same pixel delta.
-        renderNode.offsetLeftAndRight(i);
+        renderNode.offsetLeftAndRight(offset);
     }
 }

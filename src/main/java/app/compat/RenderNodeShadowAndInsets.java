@@ -16,9 +16,9 @@ public final class RenderNodeShadowAndInsets {
         renderNode.setSpotShadowColor(color);
     }
 
-    public static void setAllowedCapturePolicy(AudioAttributes.Builder builder, int i) {
+    public static void setAllowedCapturePolicy(AudioAttributes.Builder builder, int capturePolicy) {
         // The policy int is passed through unchecked.
-        builder.setAllowedCapturePolicy(i);
+        builder.setAllowedCapturePolicy(capturePolicy);
     }
 
     public static void setStableInsets(WindowInsets.Builder builder, Insets insets) {

@@ -4,8 +4,8 @@ import android.graphics.RenderNode;
 import android.view.View;
 
 public final class RenderNodeTranslationAndDarkMode {
-    public static void setTranslationY(RenderNode renderNode, float f) {
-        renderNode.setTranslationY(f);
+    public static void setTranslationY(RenderNode renderNode, float translationY) {
+        renderNode.setTranslationY(translationY);
     }
 
     public static void disallowForceDark(View view) {

@@ -20,7 +20,7 @@ public final class ResolverAndRenderNodeHelpers {
         return new RenderNode("Compose");
     }
 
-    public static void setCameraDistance(RenderNode renderNode, float f) {
-        renderNode.setCameraDistance(f);
+    public static void setCameraDistance(RenderNode renderNode, float distance) {
+        renderNode.setCameraDistance(distance);
     }
 }

@@ -3,8 +3,8 @@ package app.compat;
 import android.media.metrics.TrackChangeEvent;
 
 public final class TrackChangeChannels {
-    public static void setTrackChangeChannelCount(TrackChangeEvent.Builder builder, int i) {
+    public static void setTrackChangeChannelCount(TrackChangeEvent.Builder builder, int channelCount) {
         // The channel count is passed through without any check.
-        builder.setChannelCount(i);
+        builder.setChannelCount(channelCount);
     }
 }

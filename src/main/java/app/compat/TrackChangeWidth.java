@@ -3,8 +3,8 @@ package app.compat;
 import android.media.metrics.TrackChangeEvent;
 
 public final class TrackChangeWidth {
-    public static void setWidth(TrackChangeEvent.Builder builder, int i) {
+    public static void setWidth(TrackChangeEvent.Builder builder, int width) {
         // The width is passed through without any check.
-        builder.setWidth(i);
+        builder.setWidth(width);
     }
 }

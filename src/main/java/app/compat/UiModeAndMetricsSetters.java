@@ -11,8 +11,8 @@ public final class UiModeAndMetricsSetters {
         uiModeManager.setApplicationNightMode(0);
     }
 
-    public static void setDrmType(PlaybackMetrics.Builder builder, int i) {
-        builder.setDrmType(i);
+    public static void setDrmType(PlaybackMetrics.Builder builder, int drmType) {
+        builder.setDrmType(drmType);
     }
 
     public static void setContentInfoLinkUri(ContentInfo.Builder builder, Uri uri) {

@@ -11,8 +11,8 @@ public final class WindowCornerAndMetrics {
         return windowInsets.getRoundedCorner(0);
     }
 
-    public static void setVideoFramesDropped(PlaybackMetrics.Builder builder, int i) {
-        builder.setVideoFramesDropped(i);
+    public static void setVideoFramesDropped(PlaybackMetrics.Builder builder, int framesDropped) {
+        builder.setVideoFramesDropped(framesDropped);
     }
 
     // Intentionally empty.
