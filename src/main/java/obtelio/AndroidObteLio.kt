@@ -11,23 +11,23 @@ class AndroidObteLio(xmlParser: XmlResourceParser) {
     var config = 0
 
     /**
-     * Returns k_2.c's value unchanged; the also-block only merges
+     * Returns TypedArrayUtils.getNamedFloat's value unchanged; the also-block only merges
      * typedArray.changingConfigurations into config.
      */
-    fun a(typedArray: TypedArray, name: String, index: Int, defaultValue: Float): Float {
+    fun readNamedFloat(typedArray: TypedArray, name: String, index: Int, defaultValue: Float): Float {
         return TypedArrayUtils.getNamedFloat(typedArray, xmlParser, name, index, defaultValue).also {
-            c(typedArray.changingConfigurations)
+            addChangingConfigurations(typedArray.changingConfigurations)
         }
     }
 
-    fun b(typedArray: TypedArray, index: Int): String? {
+    fun readString(typedArray: TypedArray, index: Int): String? {
         return typedArray.getString(index).also {
-            c(typedArray.changingConfigurations)
+            addChangingConfigurations(typedArray.changingConfigurations)
         }
     }
 
     // Accumulates the configuration changes of the attributes read so far
-    fun c(newConfig: Int) {
+    fun addChangingConfigurations(newConfig: Int) {
         // Bits only accumulate and are never cleared here, e.g. 0x1 then 0x4 gives 0x5.
         config = newConfig or config
     }
