@@ -219,7 +219,7 @@ internal fun infoRow(
  */
 @Composable
 internal fun expirationDateRow(
-    it: String,
+    expirationDate: String,
     isPlaceholder: Boolean
 ) {
     Row(
@@ -235,7 +235,7 @@ internal fun expirationDateRow(
             tint = SuperTheme.colors.brand.primary,
         )
         Text(
-            text = it,
+            text = expirationDate,
             color = SuperTheme.colors.text.primary,
             style = SuperTheme.typography.bodyText5
         )
@@ -248,7 +248,7 @@ internal fun expirationDateRow(
  */
 @Composable
 internal fun penaltyPrice(
-    it: String,
+    price: String,
     isPlaceholder: Boolean
 ) {
     // The clip comes before the background so the danger fill keeps the rounded corners. The
@@ -264,7 +264,7 @@ internal fun penaltyPrice(
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = stringResource(R.string.car_template_details_screen_penalty_price, it),
+            text = stringResource(R.string.car_template_details_screen_penalty_price, price),
             modifier = Modifier.padding(
                 horizontal = SuperTheme.sizes.spacing.medium,
                 vertical = SuperTheme.sizes.spacing.small
