@@ -54,7 +54,7 @@ interface FilterScreenContract :
         )
 
         fun onItemDeselected(
-            it: FiltersItem,
+            item: FiltersItem,
             group: FilterGroup
         )
 
