@@ -84,7 +84,7 @@ fun helpCenterList(state: HelpCenterScreenState) {
 }
 
 @Composable
-fun helpCenterItem(it: HelpCenterAPIModel) {
+fun helpCenterItem(item: HelpCenterAPIModel) {
     // Read during composition because the click action runs later, outside composition, where
     // locals cannot be read.
     val context = LocalContext.current
@@ -98,7 +98,7 @@ fun helpCenterItem(it: HelpCenterAPIModel) {
             )
             .clickableItem(
                 HelpCenterCtaAction(
-                    it,
+                    item,
                     uriHandler,
                     context
                 ),
@@ -108,7 +108,7 @@ fun helpCenterItem(it: HelpCenterAPIModel) {
     ) {
         // Used as a value with no else branch, so every HelpCenterFieldType must map to an icon
         // here or this will not compile.
-        val iconRes = when (it.cta.action) {
+        val iconRes = when (item.cta.action) {
             HelpCenterFieldType.URL -> R.drawable.ic_messenger
             HelpCenterFieldType.MAILTO -> R.drawable.ic_mail
             HelpCenterFieldType.TEL -> R.drawable.ic_phone
@@ -122,16 +122,16 @@ fun helpCenterItem(it: HelpCenterAPIModel) {
         Spacer(Modifier.width(AppTheme.sizes.spacing.small))
         val textStyle = AppTheme.typography.bodyText3
         Text(
-            text = it.text,
+            text = item.text,
             color = AppTheme.colors.text.primary,
             style = textStyle
         )
         // When display is false the value is hidden, but tapping still acts on it.
-        if (it.cta.display) {
+        if (item.cta.display) {
             // The weighted spacer pushes the value to the row's end edge.
             Spacer(Modifier.weight(1f))
             Text(
-                text = it.cta.value,
+                text = item.cta.value,
                 modifier = Modifier.padding(end = AppTheme.sizes.spacing.medium),
                 color = AppTheme.colors.accent.primary,
                 textDecoration = TextDecoration.Underline,
