@@ -14,7 +14,7 @@ import ge.tnet.superapp.features.product.details.api.models.product.TabPrimitive
 import ge.tnet.superapp.features.product.details.presentation.product.ui.PrimitiveListingItem
 
 /**
- * Row content for each entry of a list tab. p2 is the index passed by LazyListScope.items, so it
+ * Row content for each entry of a list tab. index is the one passed by LazyListScope.items, so it
  * stays within 0 until tabItems.size.
  */
 internal class SelectedTabContent(
@@ -22,13 +22,13 @@ internal class SelectedTabContent(
     private val tabsModel: ProductItemTabsModel.TypeList
 ) {
     @Composable
-    operator fun invoke(p1: LazyItemScope, p2: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // ProductDetailsLazyContent passes the same list as tabItems and tabsModel.data, so the
         // last-index check below matches this lookup.
-        val item = tabItems[p2]
+        val item = tabItems[index]
         PrimitiveListingItem(item)
         // Closing block in the rows' background after the last entry of the list tab
-        if (p2 == tabsModel.data.lastIndex) {
+        if (index == tabsModel.data.lastIndex) {
             Spacer(
                 Modifier.height(LocalSuperImages.current.spacing.components).fillMaxWidth().background(LocalSuperColors.current.background.primary)
             )
