@@ -39,8 +39,8 @@ internal class TemplateItemContent(
                 value = debtValue.toString(),
                 debt = templateResponse.debt,
                 maxValue = maxAmount(templateDataResponse?.additionalData)?.toLong() ?: 0L,
-                onValueChange = SendStringEventOne(this.dispatcher),
-                onDebtClicked = SendStringEventTwo(this.dispatcher),
+                onValueChange = DebtInputChangedDispatcher(this.dispatcher),
+                onDebtClicked = DebtClickedDispatcher(this.dispatcher),
                 onErrorClicked = SendTemplateEvent(this.dispatcher, templateResponse),
             )
         }

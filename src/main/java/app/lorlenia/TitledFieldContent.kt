@@ -17,7 +17,7 @@ internal class TitledFieldContent(
         // callbacks are recreated on every composition and hold only the dispatcher and title.
         TemplateNameField(
             enabled = this.state.isMockedDataDisplayed,
-            onTextChanged = SendStringEventThree(this.dispatcher),
+            onTextChanged = TemplateNameChangedDispatcher(this.dispatcher),
             onInfoClicked = ShowErrorDialogAction(this.dispatcher, this.title),
             value = this.state.templateName,
             infoText = if (this.state.invalidField == ManageTemplateFieldType.title) this.state.errorMessage else null,

@@ -2,14 +2,12 @@ package app.lorlenia
 
 import editgroup2.GroupsAction
 import app.ui.action2.ActionDispatcher
-internal class SendStringEventTwo(
+internal class TemplateNameChangedDispatcher(
     val dispatcher: ActionDispatcher
 ) : (String) -> Unit {
-    /**
-     * Dispatches DebtClicked with the given string unchanged.
-     */
     override fun invoke(p1: String) {
-        val a = GroupsAction.DebtClicked(p1)
+        // Each edit dispatches UpdateTemplateName with the full text as given.
+        val a = GroupsAction.UpdateTemplateName(p1)
         this.dispatcher.dispatch(a)
     }
 }

@@ -2,14 +2,14 @@ package app.lorlenia
 
 import editgroup2.GroupsAction
 import app.ui.action2.ActionDispatcher
-internal class SendStringEventOne(
+internal class DebtClickedDispatcher(
     val dispatcher: ActionDispatcher
 ) : (String) -> Unit {
     /**
-     * Each text change is dispatched as DebtInputChanged with the raw string.
+     * Dispatches DebtClicked with the given string unchanged.
      */
     override fun invoke(p1: String) {
-        val a = GroupsAction.DebtInputChanged(p1)
+        val a = GroupsAction.DebtClicked(p1)
         this.dispatcher.dispatch(a)
     }
 }

@@ -2,12 +2,14 @@ package app.lorlenia
 
 import editgroup2.GroupsAction
 import app.ui.action2.ActionDispatcher
-internal class SendStringEventThree(
+internal class DebtInputChangedDispatcher(
     val dispatcher: ActionDispatcher
 ) : (String) -> Unit {
+    /**
+     * Each text change is dispatched as DebtInputChanged with the raw string.
+     */
     override fun invoke(p1: String) {
-        // Each edit dispatches UpdateTemplateName with the full text as given.
-        val a = GroupsAction.UpdateTemplateName(p1)
+        val a = GroupsAction.DebtInputChanged(p1)
         this.dispatcher.dispatch(a)
     }
 }
