@@ -1,9 +1,9 @@
 package bottomsheet
 
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 import singleinput.SingleInputStateModel
 
 /**
  * Its type is what parseValue hands to Gson to build a SingleInputStateModel from JSON.
  */
-class SingleInputBottomSheetArgsType : TypeWrapper<SingleInputStateModel>()
+class SingleInputBottomSheetArgsType : TypeToken<SingleInputStateModel>()

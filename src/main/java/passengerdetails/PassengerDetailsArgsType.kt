@@ -1,8 +1,8 @@
 package passengerdetails
 
 import app.args.RailwayPassengerDetailsArgs
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 /**
  * Supplies the type that Gson needs when parsing the args string.
  */
-class PassengerDetailsArgsType : TypeWrapper<RailwayPassengerDetailsArgs>()
+class PassengerDetailsArgsType : TypeToken<RailwayPassengerDetailsArgs>()

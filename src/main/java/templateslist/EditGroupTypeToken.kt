@@ -1,9 +1,9 @@
 package templateslist
 
 import ge.tnet.superapp.core.navigation.models.groups.EditGroupModel
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token for [EditGroupModel], used when deserializing it with Gson.
  */
-internal class EditGroupTypeToken : TypeWrapper<EditGroupModel>()
+internal class EditGroupTypeToken : TypeToken<EditGroupModel>()

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.errors.CrashGuard;
 import app.files.CommonUtils;
 import layout.OverflowLayoutController;
-import types.TypeWrapper;
+import com.google.gson.reflect.TypeToken;
 import session.SessionTracker;
 import app.compat.HoverEventHandler;
 
@@ -244,7 +244,7 @@ public final class TaskDispatcher implements Runnable {
                                             Gson gson = jsonConfig.gson;
                                             Type type2 = new PostHogEventDeserializer().type;
                                             gson.getClass();
-                                            PostHogEvent postHogEvent = gson.b(bufferedReader, new TypeWrapper<>(type2));
+                                            PostHogEvent postHogEvent = gson.b(bufferedReader, new TypeToken<>(type2));
                                             if (postHogEvent != null) {
                                                 batch.add(postHogEvent);
                                                 batchLen++;

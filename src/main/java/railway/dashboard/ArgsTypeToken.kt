@@ -1,8 +1,8 @@
 package railway.dashboard
 
 import app.args.RailwayDashboardArgs
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 /**
  * Supplies the type that Gson uses when parsing dashboard args from a route string.
  */
-class ArgsTypeToken : TypeWrapper<RailwayDashboardArgs>()
+class ArgsTypeToken : TypeToken<RailwayDashboardArgs>()

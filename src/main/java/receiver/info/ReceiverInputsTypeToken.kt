@@ -1,6 +1,6 @@
 package receiver.info
 
 import receiverinfo.ReceiverInfoInputStateModel
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 
-class ReceiverInputsTypeToken : TypeWrapper<ArrayList<ReceiverInfoInputStateModel>>()
+class ReceiverInputsTypeToken : TypeToken<ArrayList<ReceiverInfoInputStateModel>>()

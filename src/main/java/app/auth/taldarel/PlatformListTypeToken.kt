@@ -1,8 +1,8 @@
 package app.auth.taldarel
 
 import ge.tnet.superapp.features.auth.models.AccountPlatform
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 // ── Type tokens ───────────────────────────────────────────────────────────────
 
 /** GSON type token for [ArrayList] of [AccountPlatform]. */
-class PlatformListTypeToken : TypeWrapper<ArrayList<AccountPlatform>>()
+class PlatformListTypeToken : TypeToken<ArrayList<AccountPlatform>>()

@@ -1,6 +1,6 @@
 package app.auth.taldarel
 
 import ge.tnet.superapp.features.auth.api.models.common.UserInfoResponseAPIModel
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 /** GSON type token for [UserInfoResponseAPIModel]. */
-class UserInfoTypeToken : TypeWrapper<UserInfoResponseAPIModel>()
+class UserInfoTypeToken : TypeToken<UserInfoResponseAPIModel>()

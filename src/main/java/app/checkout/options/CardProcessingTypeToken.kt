@@ -1,9 +1,9 @@
 package app.checkout.options
 
 import ge.tnet.superapp.core.data.model.CardProcessingType
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 
 /**
  * Its type is what parseValue hands to Gson to read CardProcessingType back from JSON.
  */
-class CardProcessingTypeToken : TypeWrapper<CardProcessingType>()
+class CardProcessingTypeToken : TypeToken<CardProcessingType>()

@@ -1,9 +1,9 @@
 package app.melvevia.nav
 
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 import app.vehicle.check.VehicleCheckContract
 
 /**
  * Supplies the type that Gson needs to parse VehicleCheckArgs from JSON.
  */
-class MelveViaArgsType : TypeWrapper<VehicleCheckContract.VehicleCheckArgs>()
+class MelveViaArgsType : TypeToken<VehicleCheckContract.VehicleCheckArgs>()

@@ -1,8 +1,8 @@
 package app.navigation.args
 
 import ge.tnet.superapp.core.data.model.CardProcessingType
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 /**
  * Carries CardProcessingType as a type for Gson when parsing JSON.
  */
-class CardProcessingTypeToken2 : TypeWrapper<CardProcessingType>()
+class CardProcessingTypeToken2 : TypeToken<CardProcessingType>()

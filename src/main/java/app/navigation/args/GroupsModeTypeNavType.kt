@@ -1,9 +1,9 @@
 package app.navigation.args
 
 import ge.tnet.superapp.core.navigation.models.groups.GroupsModeType
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 
 /**
- * This subclass pins GroupsModeType as the concrete type argument of TypeWrapper.
+ * This subclass pins GroupsModeType as the concrete type argument of TypeToken.
  */
-class GroupsModeTypeNavType : TypeWrapper<GroupsModeType>()
+class GroupsModeTypeNavType : TypeToken<GroupsModeType>()

@@ -1,8 +1,8 @@
 package app.navigation.args
 
 import ge.tnet.superapp.core.api.model.image.ImageType
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 /**
- * Navigation argument type for ImageType, built on TypeWrapper with no overrides.
+ * Navigation argument type for ImageType, built on TypeToken with no overrides.
  */
-internal class ImageTypeNavType : TypeWrapper<ImageType>()
+internal class ImageTypeNavType : TypeToken<ImageType>()

@@ -1,8 +1,8 @@
 package app.navigation.args
 
 import ge.tnet.superapp.core.navigation.models.settings.ModeType
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 /**
  * Carries ModeType as a type for Gson in modeTypeNavType.parseValue.
  */
-class ModeTypeToken : TypeWrapper<ModeType>()
+class ModeTypeToken : TypeToken<ModeType>()

@@ -1,9 +1,9 @@
 package app.navigation.args
 
 import ge.tnet.superapp.core.navigation.models.receipt.ReceiptScreenModeType
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 
 /**
- * This subclass pins ReceiptScreenModeType as the concrete type argument of TypeWrapper.
+ * This subclass pins ReceiptScreenModeType as the concrete type argument of TypeToken.
  */
-class ReceiptScreenModeTypeNavType : TypeWrapper<ReceiptScreenModeType>()
+class ReceiptScreenModeTypeNavType : TypeToken<ReceiptScreenModeType>()

@@ -1,8 +1,8 @@
 package app.navigation.args
 
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 /**
  * Carries UploadImageLaunchPointType as a type for Gson in selectMenuTypeNavType.parseValue.
  */
-class UploadImageLaunchPointTypeToken : TypeWrapper<UploadImageLaunchPointType>()
+class UploadImageLaunchPointTypeToken : TypeToken<UploadImageLaunchPointType>()

@@ -1,8 +1,8 @@
 package app.payment.summary
 
 import ge.tnet.superapp.core.api.model.image.ImageModel
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 /**
  * Supplies the full generic type given to Gson when parsing images.
  */
-internal class ImagesTypeToken : TypeWrapper<ArrayList<ImageModel>>()
+internal class ImagesTypeToken : TypeToken<ArrayList<ImageModel>>()

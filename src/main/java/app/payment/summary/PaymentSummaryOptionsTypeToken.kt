@@ -1,7 +1,7 @@
 package app.payment.summary
 
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 /**
  * Type given to Gson when parsing the payload from a route.
  */
-internal class PaymentSummaryOptionsTypeToken : TypeWrapper<PaymentSummaryOptionsPayload>()
+internal class PaymentSummaryOptionsTypeToken : TypeToken<PaymentSummaryOptionsPayload>()

@@ -1,9 +1,9 @@
 package railway.calendar.nav
 
 import app.args.RailwayCalendarArgs
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the RailwayCalendarArgs type that CalendarNavArgs hands to Gson when parsing.
  */
-internal class ArgsTypeReference: TypeWrapper<RailwayCalendarArgs>()
+internal class ArgsTypeReference: TypeToken<RailwayCalendarArgs>()

@@ -1,8 +1,8 @@
 package railway.subscriptions.navigation
 
 import app.args.RailwaySubscriptionArgs
-import types.TypeWrapper
+import com.google.gson.reflect.TypeToken
 /**
  * Its type property gives Gson the RailwaySubscriptionArgs type used in parseValue.
  */
-internal class ArgsTypeToken : TypeWrapper<RailwaySubscriptionArgs>()
+internal class ArgsTypeToken : TypeToken<RailwaySubscriptionArgs>()
