@@ -1,11 +1,11 @@
 package mapping
 
-import options.MappingContext
+import coil.request.Options
 import android.content.ContentResolver
 import android.net.Uri
 
 class AndroidResourceUriMapper : Mapper<Uri, Uri?> {
-    override fun map(value: Uri, mappingContext: MappingContext): Uri? {
+    override fun map(value: Uri, mappingContext: Options): Uri? {
         val uri = value
 
         // an android resource uri with a package, a type and a name

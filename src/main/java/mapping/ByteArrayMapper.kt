@@ -1,12 +1,12 @@
 package mapping
 
-import options.MappingContext
+import coil.request.Options
 import java.nio.ByteBuffer
 
 internal class ByteArrayMapper : Mapper<ByteArray, ByteBuffer> {
     override fun map(
         value: ByteArray,
-        mappingContext: MappingContext
+        mappingContext: Options
     ): ByteBuffer {
         // Wraps without copying, so later array changes show in the buffer.
         return ByteBuffer.wrap(value)

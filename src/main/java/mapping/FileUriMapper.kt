@@ -1,12 +1,12 @@
 package mapping
 
-import options.MappingContext
+import coil.request.Options
 import android.content.ContentResolver
 import android.net.Uri
 import java.io.File
 
 class FileUriMapper : Mapper<Uri, File?> {
-    override fun map(value: Uri, mappingContext: MappingContext): File? {
+    override fun map(value: Uri, mappingContext: Options): File? {
         val valueMod = value
         val scheme = valueMod.scheme
         val hasSegments = valueMod.pathSegments.firstOrNull()

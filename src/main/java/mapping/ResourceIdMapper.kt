@@ -1,11 +1,11 @@
 package mapping
 
-import options.MappingContext
+import coil.request.Options
 import android.content.res.Resources
 import android.net.Uri
 
 class ResourceIdMapper : Mapper<Number, Uri?> {
-    override fun map(value: Number, mappingContext: MappingContext): Uri? {
+    override fun map(value: Number, mappingContext: Options): Uri? {
         // Fractional or wider numbers are narrowed by toInt, e.g. 2.9 becomes 2.
         val resourceId = value.toInt()
 

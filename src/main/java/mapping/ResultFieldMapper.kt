@@ -1,11 +1,11 @@
 package mapping
 
-import options.MappingContext
+import coil.request.Options
 import app.network.body.ResultBody
 
 internal class ResultFieldMapper : Mapper<ResultBody, Any?> {
 
-    override fun map(value: ResultBody, mappingContext: MappingContext): Any? {
+    override fun map(value: ResultBody, mappingContext: Options): Any? {
         // Returns the body's value as is; the result may be null.
         return value.value
     }

@@ -1,10 +1,10 @@
 package mapping
 
-import options.MappingContext
+import coil.request.Options
 import android.net.Uri
 
 class StringUriMapper : Mapper<String, Uri> {
-    override fun map(value: String, mappingContext: MappingContext): Uri {
+    override fun map(value: String, mappingContext: Options): Uri {
         // Uri.parse does not validate; malformed strings still yield a Uri.
         return Uri.parse(value)
     }
