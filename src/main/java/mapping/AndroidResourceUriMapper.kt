@@ -5,7 +5,7 @@ import android.content.ContentResolver
 import android.net.Uri
 
 class AndroidResourceUriMapper : Mapper<Uri, Uri?> {
-    override fun map(value: Uri, mappingContext: Options): Uri? {
+    override fun map(value: Uri, options: Options): Uri? {
         val uri = value
 
         // an android resource uri with a package, a type and a name
@@ -19,7 +19,7 @@ class AndroidResourceUriMapper : Mapper<Uri, Uri?> {
 
         val packageName = uri.authority ?: ""
 
-        val context = mappingContext.context
+        val context = options.context
         // Throws NameNotFoundException when the package is not installed.
         val resources = context.packageManager.getResourcesForApplication(packageName)
 

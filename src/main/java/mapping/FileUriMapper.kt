@@ -6,7 +6,7 @@ import android.net.Uri
 import java.io.File
 
 class FileUriMapper : Mapper<Uri, File?> {
-    override fun map(value: Uri, mappingContext: Options): File? {
+    override fun map(value: Uri, options: Options): File? {
         val valueMod = value
         val scheme = valueMod.scheme
         val hasSegments = valueMod.pathSegments.firstOrNull()

@@ -3,8 +3,8 @@ package mapping
 import coil.request.Options
 
 /**
- * Converts T to V; mappingContext carries the Android context where needed.
+ * Converts T to V; options carries the Android context where needed.
  */
 interface Mapper<T, V> {
-    fun map(value: T, mappingContext: Options): V
+    fun map(value: T, options: Options): V
 }

@@ -5,11 +5,11 @@ import android.content.res.Resources
 import android.net.Uri
 
 class ResourceIdMapper : Mapper<Number, Uri?> {
-    override fun map(value: Number, mappingContext: Options): Uri? {
+    override fun map(value: Number, options: Options): Uri? {
         // Fractional or wider numbers are narrowed by toInt, e.g. 2.9 becomes 2.
         val resourceId = value.toInt()
 
-        val context = mappingContext.context
+        val context = options.context
         val resources = context.resources
 
         // the id is valid only if it resolves to a resource entry name
