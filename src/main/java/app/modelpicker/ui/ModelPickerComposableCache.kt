@@ -3,7 +3,7 @@ package app.modelpicker.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.reservation.days.NoSearchResultsView
-import app.ui.nodes.StringResources
+import androidx.compose.ui.res.stringResource
 import ge.tnet.superapp.R
 
 internal object ModelPickerComposableCache {
@@ -12,6 +12,6 @@ internal object ModelPickerComposableCache {
      * one.
      */
     val emptyResultsContent: @Composable LazyItemScope.() -> Unit = {
-        NoSearchResultsView(StringResources.stringResource(R.string.model_picker_screen_no_results))
+        NoSearchResultsView(stringResource(R.string.model_picker_screen_no_results))
     }
 }

@@ -14,7 +14,7 @@ import app.reservation.days.ManufacturerWithTextView
 import app.search.actions.SearchAction
 import app.search.box.SearchBoxComponent
 import app.theme.sizes.SuperTheme
-import app.ui.nodes.StringResources
+import androidx.compose.ui.res.stringResource
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.SearchType
 import ge.tnet.superapp.features.state.services.presentation.modelPicker.models.ModelsStateModel
@@ -27,7 +27,7 @@ import vehicle.selection.VehicleModel
 @Composable
 internal fun ModelPickerContent(state: ModelPickerScreenState) {
     BottomSheetLayoutComponent(
-        title = StringResources.stringResource(R.string.model_picker_screen_title),
+        title = stringResource(R.string.model_picker_screen_title),
         content = {
             if (!state.showPlaceholders) SearchBar(state.searchQuery)
 
