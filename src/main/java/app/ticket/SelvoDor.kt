@@ -37,7 +37,7 @@ import ticket.TicketInfo
 import ticket.TicketTypeSectionState
 import ticket.TransitInfo
 import app.ui.components.AppDivider
-import app.ui.components.shapeBorder
+import androidx.compose.foundation.border
 import app.ui.extensions.conditional
 import app.ui.extensions.htmlAnnotatedString
 import app.ui.extensions.noRippleClickable
@@ -228,7 +228,7 @@ fun SelvoDorContent(
                         defaultSmall = with(LocalDensity.current) { noCorner.toPx() }
                     )
                     itemModifier
-                        .shapeBorder(2.dp, LocalSuperColors.current.brand.primary, shape)
+                        .border(2.dp, LocalSuperColors.current.brand.primary, shape)
                         .background(LocalSuperColors.current.brand.primary.copy(alpha = 0.05f))
                 } else {
                     val shape = roundedCornerShape(
@@ -239,7 +239,7 @@ fun SelvoDorContent(
                         defaultBig = with(LocalDensity.current) { LocalSuperSizes.current.radius.small.toPx() },
                         defaultSmall = with(LocalDensity.current) { noCorner.toPx() }
                     )
-                    itemModifier.shapeBorder(1.dp, LocalSuperColors.current.border.primary, shape)
+                    itemModifier.border(1.dp, LocalSuperColors.current.border.primary, shape)
                 }
                 TicketTypeRow(
                     modifier = shapedModifier,

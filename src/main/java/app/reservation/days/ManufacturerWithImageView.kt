@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
-import widgets.strokeBorder
+import androidx.compose.foundation.border
 import theme.AppTheme
 import app.ui.extensions.clickableItem
 import app.ui.extensions.shimmer
@@ -31,7 +31,7 @@ fun ManufacturerWithImageView(
         modifier = modifier
             .size(AppTheme.dimensions.sizes.cardWidth, AppTheme.dimensions.sizes.cardHeight)
             .clip(RoundedCornerShape(AppTheme.dimensions.radius.card))
-            .strokeBorder(
+            .border(
                 AppTheme.dimensions.sizes.borderWidth,
                 if (configuration.isSelected) AppTheme.colors.brand.primary else AppTheme.colors.stroke.regular,
                 RoundedCornerShape(AppTheme.dimensions.radius.card)

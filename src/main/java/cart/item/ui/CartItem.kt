@@ -40,7 +40,7 @@ import app.ui.image.RemoteImage
 import app.ui.counter.StepperContent
 import theme.AppTheme
 import widgets.EllipsizedText
-import widgets.strokeBorder
+import androidx.compose.foundation.border
 
 @Composable
 internal fun CartItem(
@@ -267,7 +267,7 @@ fun ParameterList(
         modifier = modifier
             .size(98.dp)
             .clip(RoundedCornerShape(AppTheme.dimens.spacing.itemSpacing))
-            .strokeBorder(
+            .border(
                 AppTheme.dimens.strokes.thin,
                 AppTheme.colors.border.subtle,
                 RoundedCornerShape(AppTheme.dimens.spacing.itemSpacing)
