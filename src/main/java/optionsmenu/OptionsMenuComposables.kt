@@ -25,7 +25,7 @@ import vehicle.list.actions.VehicleListAction
 
 import menu.OptionsMenuItem
 
-import components.AppSpacer
+import androidx.compose.foundation.layout.Spacer
 
 import ge.tnet.superapp.R
 
@@ -73,7 +73,7 @@ private fun renderGroupDetailsMenu() {
 
         // spacedBy also puts a gap before this spacer, so the last item ends two medium spacings
         // above the bottom. A 16dp spacing gives 32dp.
-        AppSpacer(Modifier.height(LocalDimensions.current.spacing.medium))
+        Spacer(Modifier.height(LocalDimensions.current.spacing.medium))
     }
 }
 
@@ -99,7 +99,7 @@ private fun renderMelsaRixMenu() {
             }
         )
 
-        AppSpacer(Modifier.height(LocalDimensions.current.spacing.medium))
+        Spacer(Modifier.height(LocalDimensions.current.spacing.medium))
     }
 }
 
@@ -185,6 +185,6 @@ fun renderTemplateMenu(modeType: OptionsMenuModeType) {
             }
         )
 
-        AppSpacer(Modifier.height(LocalDimensions.current.spacing.medium))
+        Spacer(Modifier.height(LocalDimensions.current.spacing.medium))
     }
 }

@@ -33,7 +33,7 @@ import ge.tnet.superapp.features.auth.presentation.otp.vm.OTPScreenViewModel
 import io.BottomSheetLayoutComponent
 import app.ui.action2.ActionHandlerLocal
 import phonevalidation.PhoneNumberValidator
-import ui.components.Space
+import androidx.compose.foundation.layout.Spacer
 import theme.AppTheme
 import common.CommonUtils
 
@@ -114,7 +114,7 @@ fun CodeActivationContent(
         style = AppTheme.typography.title
     )
 
-    Space(Modifier.height(AppTheme.spacing.medium))
+    Spacer(Modifier.height(AppTheme.spacing.medium))
 
     // Error text is null unless the state is Error and its throwable has a message.
     VerificationCodeField(
@@ -160,7 +160,7 @@ fun CodeActivationContent(
             modifier = Modifier.alpha(if (timeoutSeconds > 0) 0.5f else 1.0f),
             tint = AppTheme.colors.brand.primary
         )
-        Space(Modifier.width(AppTheme.spacing.small))
+        Spacer(Modifier.width(AppTheme.spacing.small))
         Text(
             text = if (timeoutSeconds > 0) {
                 buildAnnotatedString {

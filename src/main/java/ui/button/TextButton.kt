@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
-import ui.components.Space
+import androidx.compose.foundation.layout.Spacer
 import ui.icon.IconSide
 import app.ui.extensions.conditional
 import app.theme.sizes.LocalSuperColors
@@ -144,7 +144,7 @@ fun TextButton(
 
                 // Medium and Large get this gap even when there is no left icon. Small never gets
                 // it.
-                if (buttonType != ButtonStyle.Small) Space(
+                if (buttonType != ButtonStyle.Small) Spacer(
                     modifier = Modifier.width(LocalSuperSizes.current.spacing.iconGap)
                 )
                 //Text

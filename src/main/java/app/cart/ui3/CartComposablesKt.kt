@@ -35,7 +35,7 @@ import app.ui.extensions.conditional
 import app.passengers.state.PassengerOption
 import app.passengers.state.PassengerType
 import app.passengers.state.PassengersQuantityState
-import ui.components.Space
+import androidx.compose.foundation.layout.Spacer
 import icons.filled.CircleIcon
 import theme.AppTheme
 
@@ -78,7 +78,7 @@ fun showHighlightedList(
                     tint = AppTheme.colors.content.accent
                 )
             }
-            Space(Modifier.width(AppTheme.dimens.spacing.extraSmall))
+            Spacer(Modifier.width(AppTheme.dimens.spacing.extraSmall))
             // Text between the <b> and </b> tags gets highlighted
             Text(
                 text = AnnotatedText(
@@ -189,7 +189,7 @@ fun showCartItem(
             }
         }
         // Takes all remaining width, pushing the stepper to the end of the row.
-        Space(Modifier.weight(1f))
+        Spacer(Modifier.weight(1f))
         // The stepper reports only a direction. The item's type is added so the handler knows
         // which passenger count to change.
         QuantityStepper(

@@ -83,7 +83,6 @@ import app.ui.LoadingIndicator
 import refresh.RefreshIndicator
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import layoututils.EmptyBox
 import app.ui.action2.LocalActionDispatcher
 import app.ui.extensions.clickableItem
 import app.ui.extensions.loadingPlaceholder
@@ -248,7 +247,7 @@ fun ListingScreen(viewState: FilterListingState) {
         } else {
             // Keeps a child with the SELECTED_FILTERS id in the layout, so CONTENT's top link
             // still has an anchor when no filter groups are shown.
-            EmptyBox(Modifier.layoutId(ListingLayoutId.SELECTED_FILTERS))
+            Box(Modifier.layoutId(ListingLayoutId.SELECTED_FILTERS))
         }
         // A connection error takes precedence over UiState.Error. Both replace the content slot.
         if (viewState.showConnectionError) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import ui.components.Space as Gap
+import androidx.compose.foundation.layout.Spacer
 import app.theme.sizes.LocalSuperImages
 import app.ui.DottedLine
 
@@ -14,8 +14,8 @@ object DividerItemLambda {
         // The same itemSpacing goes above and below, so the dotted line sits centred between equal
         // gaps.
         val s = LocalSuperImages.current.spacing.itemSpacing
-        Gap(Modifier.height(s))
+        Spacer(Modifier.height(s))
         DottedLine()
-        Gap(Modifier.height(s))
+        Spacer(Modifier.height(s))
     }
 }

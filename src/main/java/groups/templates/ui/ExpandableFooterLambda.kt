@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import ui.components.Space as Gap
+import androidx.compose.foundation.layout.Spacer
 import app.theme.sizes.LocalSuperImages
 import app.ui.DottedLine
 import ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.model.MelsaRixStateModel
@@ -17,6 +17,6 @@ class ExpandableFooterLambda(
         // The divider shows only for expandable groups; the dotted line and gap always follow it.
         Divider(groupModel.isExpandable)
         DottedLine()
-        Gap(Modifier.height(LocalSuperImages.current.spacing.itemSpacing))
+        Spacer(Modifier.height(LocalSuperImages.current.spacing.itemSpacing))
     }
 }

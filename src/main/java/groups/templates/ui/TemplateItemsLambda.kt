@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import ui.components.Space as Gap
+import androidx.compose.foundation.layout.Spacer
 import app.theme.sizes.LocalSuperImages
 import ge.tnet.superapp.features.groups.and.templates.presentation.melsaRix.model.MelsaRixStateModel
 
@@ -21,7 +21,7 @@ class TemplateItemsLambda(
         val template = groupModel.templates[index]
 
         Row {
-            Gap(Modifier.width(LocalSuperImages.current.spacing.indent))
+            Spacer(Modifier.width(LocalSuperImages.current.spacing.indent))
             Column {
                 // The divider appears only when the parent group is not expandable.
                 Divider(!parentModel.isExpandable)

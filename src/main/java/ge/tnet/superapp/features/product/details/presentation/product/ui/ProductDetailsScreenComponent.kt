@@ -80,7 +80,7 @@ import kotlinx.coroutines.launch
 import productsrow.ProductsRow
 import screen.ProductDetailsScreenConstraints
 import app.ui.action2.ShowAlertSnackBarAction
-import ui.components.Space
+import androidx.compose.foundation.layout.Spacer
 import app.productdetails.ProductDetailsScreenState
 import app.productdetails.ui.ProductDetailsLazyContent
 import app.productdetails.ui.ScreenConstraintSet
@@ -424,7 +424,7 @@ fun PriceSection(
         color = SuperTheme.colors.text.secondary,
         style = SuperTheme.typography.title
     )
-    Space(Modifier.height(SuperTheme.sizes.spacing.item))
+    Spacer(Modifier.height(SuperTheme.sizes.spacing.item))
 
     // The old-price line appears only when oldPrice is present. isMystery picks
     // R.string.product_prices over R.string.product_price, and both take oldPrice as the format
@@ -459,7 +459,7 @@ fun PriceSection(
 
     // An empty discount adds neither the text nor the spacing above it.
     if(discount.isNotEmpty()) {
-        Space(Modifier.height(SuperTheme.sizes.spacing.element))
+        Spacer(Modifier.height(SuperTheme.sizes.spacing.element))
         Text(
             text = rememberAnnotatedString(discount),
             modifier = Modifier.padding(horizontal = SuperTheme.sizes.spacing.content),
