@@ -21,7 +21,7 @@ import app.navigation.args.OrderDetailsScreenArgs
 import app.navigation.args.ReceiptViewScreenRoute
 import orderdetails.OrderDetailsScreenActions
 import orderdetailsstate.OrderDetailsUiState
-import stateflow.mutableStateFlowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import ge.tnet.superapp.core.ui.models.UiState
 import java.io.IOException
 import kotlinx.coroutines.flow.update
@@ -44,7 +44,7 @@ internal class OrderDetailsScreenViewModel(
         orderId = savedStateHandle.get<String>("orderId")?.let { it.decodeUrlArgument() } ?: ""
     ).orderId
 
-    val uiState = mutableStateFlowOf(OrderDetailsUiState(orderId = orderId))
+    val uiState = MutableStateFlow(OrderDetailsUiState(orderId = orderId))
 
     init {
         // Requests the first load as soon as the view model exists. The work itself runs in the

@@ -27,7 +27,6 @@ import app.receipt.ReceiptAction
 import pdfviewer.PdfConfiguration as ReceiptOrderInfo
 import pdfviewer.PdfSource as ReceiptOrderSource
 import receiptstate.ReceiptViewState
-import stateflow.mutableStateFlowOf
 import strings.StringProvider
 
 class ReceiptViewScreenViewModel(
@@ -63,7 +62,7 @@ class ReceiptViewScreenViewModel(
      * orderInfo are set only for FILE orders, with the url as the PDF source.
      */
     val uiState: MutableStateFlow<ReceiptViewState> =
-        mutableStateFlowOf(
+        MutableStateFlow(
             ReceiptViewState(
                 uiState = UiState.Loading,
                 mode = args.mode,

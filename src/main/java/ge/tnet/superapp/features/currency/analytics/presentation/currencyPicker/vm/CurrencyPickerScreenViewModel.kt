@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import renvevex.CurrencyAction
 import currencypicker.CurrencyPickerAction
 import dispatchers.AddressDispatchers
-import stateflow.mutableStateFlowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import ge.tnet.superapp.core.product.SuperViewModel
 import app.currency.navigation.CurrencyPickerScreenArgs
 import app.currency.picker.CurrencyPickerScreenState
@@ -30,7 +30,7 @@ internal class CurrencyPickerScreenViewModel(
         isFromCurrency = savedStateHandle.get<Boolean>("isFromCurrency") ?: false,
     )
 
-    internal val uiState = mutableStateFlowOf(CurrencyPickerScreenState())
+    internal val uiState = MutableStateFlow(CurrencyPickerScreenState())
 
     // endregion
 
