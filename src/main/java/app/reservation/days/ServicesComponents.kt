@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperDimensions
 import app.theme.sizes.LocalSuperTypography
-import app.ui.interaction.ChipInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import app.ui.utils.centerItem
 import app.ui.extensions.placeholder
 /**
@@ -92,7 +92,7 @@ fun ServiceChip(
             .placeholder(selected)
             .height(LocalSuperDimensions.current.sizes.chipHeight),
         enabled = item.available,
-        interactionSource = ChipInteractionSource(),
+        interactionSource = MutableInteractionSource(),
         shape = RoundedCornerShape(LocalSuperDimensions.current.radius.chip),
         border = BorderStroke(
             LocalSuperDimensions.current.sizes.borderWidth,

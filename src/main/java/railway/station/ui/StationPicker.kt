@@ -33,7 +33,7 @@ import railway.search.model.StationItemModel
 import railway.search.model.StationModel
 import railway.search.model.StationsSelectorState
 import app.ui.extensions.clickable as clickableAction
-import app.ui.interaction.ChipInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import app.theme.sizes.SuperTheme
 import app.ui.DottedLine
 import app.ui.border
@@ -125,7 +125,7 @@ fun StationChip(
     Chip(
         onClick = { onClick(item) },
         modifier = modifier.height(SuperTheme.sizes.component.stationChipHeight),
-        interactionSource = ChipInteractionSource(),
+        interactionSource = MutableInteractionSource(),
         shape = RoundedCornerShape(SuperTheme.sizes.radius.small),
         colors = ChipDefaults.chipColors(backgroundColor = SuperTheme.colors.background.surface)
     ) {
