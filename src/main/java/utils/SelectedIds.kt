@@ -5,6 +5,3 @@ import grouplist.GroupList
 
 /** The ids of the items in the selected-items group; none when there is no such group. */
 fun selectedIds(group: GroupList<DetailsItem>?): List<String> = group?.items?.map { it.id }.orEmpty()
-
-/** The one value as a list, to append it to a list of the same type. */
-fun <T> wrapInList(value: T): List<T> = listOf(value)

@@ -18,7 +18,6 @@ import app.mvi.ScreenModel
 import app.filters.FilterDetailsRepository
 import search.SearchStatus
 import utils.selectedIds
-import utils.wrapInList
 
 /**
  * A response with fewer items than this is treated as the last page.
@@ -105,7 +104,7 @@ class LoadNextItemsActionDelegate(
                         if (selectedGroup != null) {
                             // Appended after the sorted groups, so the selected group always comes
                             // last.
-                            combined + wrapInList(selectedGroup)
+                            combined + listOf(selectedGroup)
                         } else combined
 
                     val newData = groupsWithSelected.toImmutableList()
