@@ -10,7 +10,7 @@ import androidx.compose.ui.text.input.ImeAction
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.payment.models.checkout.details.DetailStateModel
 import androidx.compose.ui.text.input.KeyboardType as InputKeyboardType
-import modifiers.inputField
+import androidx.compose.foundation.layout.fillMaxWidth
 import phoneinput.PhoneNumberInput
 import selectinput.SelectInput
 import app.payment.state.PaymentSummaryScreenState
@@ -51,7 +51,7 @@ internal class DetailsItemContent(
                         // Details with a Phone keyboard type are rendered as a phone number input,
                         // and changes go to PhoneNumberChangeHandler.
                         InputKeyboardType.Phone -> {
-                            val fieldModifier = Modifier.inputField()
+                            val fieldModifier = Modifier.fillMaxWidth()
                             val value = detail.value
                             val label = stringResource(R.string.topup_field_phone_number_label)
                             PhoneNumberInput(
@@ -67,7 +67,7 @@ internal class DetailsItemContent(
                         }
 
                         else -> {
-                            val fieldModifier = Modifier.inputField()
+                            val fieldModifier = Modifier.fillMaxWidth()
                             val keyboardType = detail.keyboardType
                             val value = detail.value
                             val placeholder = detail.placeholder
