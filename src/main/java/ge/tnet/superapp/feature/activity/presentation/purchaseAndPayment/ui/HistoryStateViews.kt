@@ -4,7 +4,6 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -47,10 +46,4 @@ fun EmptyState(
             )
         }
     }
-}
-
-/** An empty box that only carries a layout id (a guideline other children link to). */
-@Composable
-fun EmptySpace(modifier: Modifier = Modifier) {
-    Box(modifier = modifier)
 }

@@ -224,7 +224,7 @@ fun PurchaseAndPaymentScreenComponent(viewState: PurchaseAndPaymentHistoryScreen
         )
         // This empty composable only carries the guideline's layoutId so that the toolbar
         // background and the content have something to link to.
-        EmptySpace(modifier = Modifier.layoutId(SearchToolbarId.TOOLBAR_BOTTOM_GUIDELINE))
+        Box(modifier = Modifier.layoutId(SearchToolbarId.TOOLBAR_BOTTOM_GUIDELINE))
         SearchToolbarBlock(Modifier, viewState)
         Box(
             modifier = Modifier
