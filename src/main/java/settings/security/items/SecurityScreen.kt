@@ -39,7 +39,7 @@ import app.ui.action2.Action
 import app.ui.action2.StubAction
 import app.ui.action2.ActionHandlerLocal
 import app.ui.DottedLine
-import controls.switchColors
+import androidx.compose.material.SwitchDefaults
 import app.ui.scaffold2.ToolbarScreen
 
 /**
@@ -91,7 +91,7 @@ fun SecuritySettingItem(
                     dispatcher.dispatch(action)
                                   },
                 interactionSource=interactionSource,
-                colors = switchColors(
+                colors = SwitchDefaults.colors(
                     Color.White,
                     LocalSuperColors.current.accent.primary,
                     1f,
