@@ -84,7 +84,7 @@ internal fun DashboardSection(
                 end = LocalSuperSizes.current.spacing.section,
                 bottom = LocalSuperSizes.current.spacing.section,
             ),
-                leadingComponent = { DashboardIconContent2(icon = icon, enabled = enabled, backgroundFlags = isDark) },
+                leadingComponent = { MenuSectionIconContent(icon = icon, enabled = enabled, backgroundFlags = isDark) },
                 trailingComponent = if (showAction) {
                     {
                         ClickableLabel(

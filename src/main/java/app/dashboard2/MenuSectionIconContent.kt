@@ -13,7 +13,7 @@ import app.ui.extensions.parseColor
  * colour, the theme's icon background is used.
  */
 @Composable
-internal fun DashboardIconContent2(
+internal fun MenuSectionIconContent(
     icon: DashboardSectionIconModel?,
     enabled: Boolean,
     backgroundFlags: Boolean,
