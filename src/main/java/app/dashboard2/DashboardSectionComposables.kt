@@ -70,7 +70,7 @@ fun DashboardSection(
                     // When not compact, rightActionText and onActionClicked are never used.
                     null
                 },
-                titleComponent = { SectionTitleText2(title) },
+                titleComponent = { SectionHeadlineText(title) },
                 subtitleComponent = { SectionSubtitleText(subTitle) }
             )
         },

@@ -8,7 +8,7 @@ import app.theme.sizes.LocalTypography
  * Section heading in the primary text color and headline3 style; long titles wrap.
  */
 @Composable
-internal fun SectionTitleText2(text: String) {
+internal fun SectionHeadlineText(text: String) {
     Text(
         text = text,
         color = LocalColors.current.text.primary,
