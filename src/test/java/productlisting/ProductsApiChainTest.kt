@@ -3,7 +3,7 @@ package productlisting
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.core.interceptors.EnvironmentInterceptor
 import app.datastore2.TNetDataStoreImpl
-import app.filters.FilterRepository2
+import app.filters.FiltersRepository
 import app.network.HeadersProvider
 import app.product.api.ProductDetailsApi
 import app.product.repository.ProductDetailsRepository
@@ -99,7 +99,7 @@ class ProductsApiChainTest {
 
     @Test
     fun filterSectionsAndCounts() = runBlocking {
-        val repository = FilterRepository2(service(FilterApi::class.java))
+        val repository = FiltersRepository(service(FilterApi::class.java))
 
         val data = repository.getFilters("electronics").getOrThrow()
         assertEquals(listOf("price", "colour", "brand"), data.items.map { it.id })

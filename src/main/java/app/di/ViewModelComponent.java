@@ -92,7 +92,7 @@ public final class ViewModelComponent extends ServiceBase {
                     new app.productlisting.mapping.ProductsWithCategoryMapperImpl());
             return new ge.tnet.superapp.features.product.listing.presentation.vm.ProductsScreenViewModel(savedStateHandle, app.environment.get(),
                     new dashboard.DashboardSectionsRepositoryImpl(app.api(app.home.api.DashboardApi.class).getService(), app.dashboardLocalDataSource),
-                    listing, new app.filters.FilterRepository2(app.api(app.api.FilterApi.class).getService()), dispatchers(),
+                    listing, new app.filters.FiltersRepository(app.api(app.api.FilterApi.class).getService()), dispatchers(),
                     new productlisting.helper.ProductsPagerProvider(listing), new productlisting.helper.ProductsFilterActionHelper(listing, dispatchers()));
         });
         add("ge.tnet.superapp.features.filter.codegen.FilterScreenViewModel", () -> new ge.tnet.superapp.features.filter.codegen.FilterScreenViewModel(savedStateHandle, app.environment.get(), new FilterScreenFactory(this), new FilterScreenSubFactory(this)));

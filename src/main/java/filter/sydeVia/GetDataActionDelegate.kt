@@ -5,7 +5,7 @@ import dispatchers.AddressDispatchers
 import filter.screen.FilterScreenContract
 import filtercount.FilterCountService
 import filtercount.FilterCountServiceImpl
-import app.filters.FilterRepository2
+import app.filters.FiltersRepository
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.filter.codegen.FilterAction
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import app.mvi.ScreenModel
  */
 internal class GetDataActionDelegate(
     private val dispatcher: AddressDispatchers,
-    private val repository: FilterRepository2,
+    private val repository: FiltersRepository,
     useCase: FilterCountServiceImpl
 ) : ScreenEffectHandler<ScreenModel<*, *, *, *>, Action> {
 

@@ -12,7 +12,7 @@ import app.filter.details.FilterDetailsContract.FilterDetailsArgs
 import filterevents.FilterBottomSheetSubmitted
 import filterevents.FilterDetailsSubmitted
 import filterevents.FiltersSubmitted
-import app.filters.FilterRepository2
+import app.filters.FiltersRepository
 import filter.screen.FilterScreenContract.FilterScreenArgs
 import filters.screen.FiltersContract.FilterArgs
 import ge.tnet.superapp.core.api.model.image.ImageType
@@ -51,7 +51,7 @@ internal class ProductsScreenViewModel(
     actionDispatcher: ActionDispatcher,
     val dashboardRepository: DashboardSectionsRepository,
     val listingRepository: ProductsRepositoryImpl,
-    val filtersRepository: FilterRepository2,
+    val filtersRepository: FiltersRepository,
     private val ioDispatcher: AddressDispatchers,
     private val pagingSourceFactory: ProductsPagerProvider,
     private val sectionLoader: ProductsFilterActionHelper

@@ -14,7 +14,7 @@ import ge.tnet.superapp.features.filter.common.model.ShortcutsAffects
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-class FilterRepository2 constructor(
+class FiltersRepository constructor(
     val api: FilterApi
 ) {
     /**
