@@ -149,7 +149,7 @@ fun DisplayAlertSnackBarContent() {
     val interceptor = remember(actionDispatcher, message, backgroundColor) {
         DisplayAlertSnackBarContentInterceptor(coroutineScope, actionDispatcher, message, backgroundColor)
     }
-    DisposableEffect(interceptor, InterceptorEffect2(actionDispatcher, interceptor))
+    DisposableEffect(interceptor, AlertSnackBarInterceptorEffect(actionDispatcher, interceptor))
 }
 
 /**

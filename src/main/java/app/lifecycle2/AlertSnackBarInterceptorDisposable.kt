@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.petrol.analytics.presentation.analytics.ui.DisplayAlertSnackBarContentInterceptor as AlertSnackBarInterceptor
 
-internal class InterceptorDisposable2(
+internal class AlertSnackBarInterceptorDisposable(
     private val viewModel: ActionDispatcher,
     private val listener: AlertSnackBarInterceptor,
 ) :

@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import app.ui.action2.ActionDispatcher
 import ge.tnet.superapp.features.petrol.analytics.presentation.analytics.ui.DisplayAlertSnackBarContentInterceptor as AlertSnackBarInterceptor
 
-internal class InterceptorEffect2(
+internal class AlertSnackBarInterceptorEffect(
     private val viewModel: ActionDispatcher,
     private val listener: AlertSnackBarInterceptor,
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
@@ -13,6 +13,6 @@ internal class InterceptorEffect2(
         // Added when the effect enters; the returned result removes this same listener on dispose,
         // pairing each add with one removal.
         viewModel.addInterceptor(listener)
-        return InterceptorDisposable2(viewModel, listener)
+        return AlertSnackBarInterceptorDisposable(viewModel, listener)
     }
 }
