@@ -19,7 +19,7 @@ object ManageNorreVioScreenRoute {
             get() = "mode"
 
         override fun parseValue(value: String): ModeType =
-            GsonBundle.gson.fromJson(value, ModeTypeToken2().type)
+            GsonBundle.gson.fromJson(value, ManageNorreVioModeTypeToken().type)
 
         override fun put(bundle: Bundle, key: String, value: ModeType) {
             bundle.putParcelable(key, value)

@@ -6,4 +6,4 @@ import ge.tnet.superapp.core.navigation.models.ModeType
 /**
  * Gives Gson the target type when ManageNorreVioScreenRoute parses mode.
  */
-class ModeTypeToken2 : TypeToken<ModeType>()
+class ManageNorreVioModeTypeToken : TypeToken<ModeType>()
