@@ -30,7 +30,7 @@ import app.navigation.args.DefaultStringArgBuilderAlt
 import app.navigation.args.FlagArgBuilderSecond
 import app.navigation.args.NavArgEmptyString
 import app.navigation.args.NavArgNewEmailEmptyString
-import app.navigation.args.NavArgEmptyStringDefault2
+import app.navigation.args.NavArgUserIdDefault
 import app.navigation.args.NavArgHomeDefault
 import app.navigation.args.NavArgIntMinusOneDefault
 import app.navigation.args.NavArgLoginDefault
@@ -116,7 +116,7 @@ val loginRoute = "SignInScreen?userId={userId},authType={authType},demoPassword=
     composable(
         route = loginRoute,
         arguments = listOf(
-            navArgument("userId", NavArgEmptyStringDefault2),
+            navArgument("userId", NavArgUserIdDefault),
             navArgument("authType", NavArgFlowTypeDefault),
             navArgument("demoPassword", DefaultEmptyStringArgBuilder),
             navArgument("flowType", DefaultStringArgBuilder),

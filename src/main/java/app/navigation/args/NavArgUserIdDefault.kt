@@ -6,7 +6,7 @@ import androidx.navigation.NavType
 /**
  * Non-null string argument that defaults to empty, the same as NavArgEmptyString.
  */
-object NavArgEmptyStringDefault2 : (NavArgumentBuilder) -> Unit {
+object NavArgUserIdDefault : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArg: NavArgumentBuilder) = with(navArg) {
         type = NavType.StringType
         nullable = false
