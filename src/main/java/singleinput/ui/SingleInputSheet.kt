@@ -12,7 +12,7 @@ import app.theme.sizes.LocalSuperColors
 import app.ui.action2.CommandAction
 import app.ui.action2.LocalActionDispatcher
 import ge.tnet.superapp.R
-import inputevents.InputEvent2
+import inputevents.SingleInputEvent
 import io.BottomSheetLayoutComponent
 import receiverinput.ReceiverInputAction
 import singleinput.DataType
@@ -40,7 +40,7 @@ fun SingleInputSheet(state: SingleInputStateModel) {
             value = state.value,
             onValueChange = { value ->
                 val cut = if (state.maxCharCount > 0) value.take(state.maxCharCount) else value
-                dispatcher.dispatch(InputEvent2.SetInputValue(cut))
+                dispatcher.dispatch(SingleInputEvent.SetInputValue(cut))
             },
             modifier = Modifier.fillMaxWidth(),
             enabled = state.enabled,

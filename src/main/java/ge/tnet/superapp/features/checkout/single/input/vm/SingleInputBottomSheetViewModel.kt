@@ -4,7 +4,7 @@ import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import androidx.lifecycle.SavedStateHandle
 import ge.tnet.superapp.core.product.SuperViewModel
-import inputevents.InputEvent2
+import inputevents.SingleInputEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import singleinput.SingleInputStateModel
@@ -24,7 +24,7 @@ class SingleInputBottomSheetViewModel(
 
     override fun onAction(action: Action): Action? {
         when (action) {
-            is InputEvent2.SetInputValue -> {
+            is SingleInputEvent.SetInputValue -> {
                 state.update {
                     // isEdited is set on every value change and is never cleared here.
                     it.copy(

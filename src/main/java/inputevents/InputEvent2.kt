@@ -1,8 +1,0 @@
-package inputevents
-
-import app.ui.action2.Action
-
-/** What the single-input bottom sheet sends as the user types. */
-sealed class InputEvent2(id: String) : Action(id) {
-    data class SetInputValue(val value: String) : InputEvent2("SetInputValue")
-}
