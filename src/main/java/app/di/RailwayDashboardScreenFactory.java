@@ -30,7 +30,7 @@ public final class RailwayDashboardScreenFactory implements DashboardActionHandl
     // time.
     var handlers = ImmutableMap.<Class<? extends DashboardAction>, ScreenEffectHandler<RailwaySearchContract, DashboardAction>>builderWithExpectedSize(12);
     handlers.put(DashboardAction.ClearSelectedStation.class, (ScreenEffectHandler) new railway.dashboard.actions.ClearSelectedStationActionDelegate());
-    handlers.put(DashboardAction.GetDashboard.class, (ScreenEffectHandler) new railway.dashboard.actions.GetDashboardActionDelegate2(app.railwayRepository.get(), dispatchers, app.environment.get()));
+    handlers.put(DashboardAction.GetDashboard.class, (ScreenEffectHandler) new railway.dashboard.actions.GetDashboardActionDelegate(app.railwayRepository.get(), dispatchers, app.environment.get()));
     handlers.put(DashboardAction.HandleDirectLink.class, (ScreenEffectHandler) new railway.dashboard.actions.PickSubscriptionActionDelegate(app.environment.get(), app.getInternalRepository.get()));
     handlers.put(DashboardAction.NavigateToCalendar.class, (ScreenEffectHandler) new railway.dashboard.actions.OpenCalendarActionDelegate(app.environment.get(), app.getInternalRepository.get()));
     handlers.put(DashboardAction.NavigateToTickerSelection.class, (ScreenEffectHandler) new railway.dashboard.actions.SelectTicketsActionDelegate(app.environment.get(), app.encryptionProvider.get()));

@@ -36,7 +36,7 @@ import ticket.TicketInfoSection
  * search section, stations, info, direct-link and destination sections.
  */
 class GetDashboardInvokeContinuation(
-    private val delegate: GetDashboardActionDelegate2,
+    private val delegate: GetDashboardActionDelegate,
     private val screen: RailwaySearchContract,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import railway.repository.RailwayRepository
 import timber.log.Timber
 
-class GetDashboardActionDelegate2(
+class GetDashboardActionDelegate(
     val repository: RailwayRepository,
     val featureToggles: AddressDispatchers,
     private val actionDispatcher: ActionDispatcher
@@ -48,7 +48,7 @@ class GetDashboardActionDelegate2(
             // The fetch runs on the injected dispatcher and ends in either OK, with the sections
             // mapped, or Error with the thrown cause.
             coroutineScope.launch {
-                GetDashboardInvokeContinuation(this@GetDashboardActionDelegate2, screen).invoke(this)
+                GetDashboardInvokeContinuation(this@GetDashboardActionDelegate, screen).invoke(this)
             }
         }
     }
