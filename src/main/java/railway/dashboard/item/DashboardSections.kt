@@ -39,7 +39,7 @@ fun SearchSection(
         modifier = Modifier.padding(horizontal = SuperTheme.sizes.spacing.medium),
         state = section,
         selectPassengers = PassengersNavigationAction(eventSink, state),
-        selectDeparture = StationsNavigationAction2(eventSink, viewModel),
+        selectDeparture = DepartureStationsNavigationAction(eventSink, viewModel),
         selectDepartureItem = { viewModel.commands.showSearchSection(true, it) },
         selectDepartureDate = { viewModel.commands.setFromDeeplink(true) },
         selectArrival = StationsNavigationAction(eventSink, viewModel),

@@ -6,7 +6,7 @@ import app.ui.action2.NavigateAction
 import util.ComposeError.encodeArgs
 import app.railway.search.RailwaySearchContract
 
-class StationsNavigationAction2(
+class DepartureStationsNavigationAction(
     private val eventSink: ActionDispatcher,
     private val viewModel: RailwaySearchContract,
 ) : () -> Unit {
