@@ -40,7 +40,7 @@ import app.ui.action2.CommandAction
 import io.BottomSheetLayoutComponent
 import app.ui.components.SuperCheckbox
 import app.ui.components.AppDivider as SuperDivider
-import androidx.compose.foundation.layout.Spacer as SuperSpacer
+import androidx.compose.foundation.layout.Spacer
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
@@ -181,7 +181,7 @@ fun renderLabel(icon: String) {
         )
     }
     // Keeps a gap between the icon and the option text. It is only emitted when an icon exists.
-    SuperSpacer(modifier = Modifier.width(LocalSuperSizes.current.spacing.medium))
+    Spacer(modifier = Modifier.width(LocalSuperSizes.current.spacing.medium))
 }
 
 @Composable

@@ -15,7 +15,7 @@ import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalSizes
 import app.theme.sizes.LocalTypography
 import app.ui.action2.CommandAction
-import androidx.compose.foundation.layout.Spacer as VerticalSpacer
+import androidx.compose.foundation.layout.Spacer
 import flow.FlowAction
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.ui.models.UiState
@@ -54,7 +54,7 @@ fun UpdateEmailContent(
                 color = LocalColors.current.text.primary
             )
 
-            VerticalSpacer(Modifier.height(LocalSizes.current.spacing.medium))
+            Spacer(Modifier.height(LocalSizes.current.spacing.medium))
 
             EmailField(
                 text = screenState.userIdentifier,
@@ -64,7 +64,7 @@ fun UpdateEmailContent(
                 testTag = "input-old-email"
             )
 
-            VerticalSpacer(Modifier.height(LocalSizes.current.spacing.medium))
+            Spacer(Modifier.height(LocalSizes.current.spacing.medium))
 
             EmailField(
                 text = screenState.newEmail.text,

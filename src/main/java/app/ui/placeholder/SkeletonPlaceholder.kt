@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.theme.sizes.LocalDimensions
 import app.ui.extensions.defaultPlaceholder
-import androidx.compose.foundation.layout.Spacer as VerticalSpace
+import androidx.compose.foundation.layout.Spacer
 import theme.AppTheme
 
 /**
@@ -110,7 +110,7 @@ fun SkeletonPlaceholder(modifier: Modifier = Modifier) {
                                     shape = RoundedCornerShape(dimensions.sizes.tiny),
                                 )
                         )
-                        VerticalSpace(Modifier.height(dimensions.sizes.small))
+                        Spacer(Modifier.height(dimensions.sizes.small))
                     }
 
                     // The footer bar uses the small size for its height, thinner than the medium

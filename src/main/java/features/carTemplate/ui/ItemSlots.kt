@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.theme.sizes.LocalColors
 import app.theme.sizes.LocalSizes
 import app.theme.sizes.LocalTypography
-import androidx.compose.foundation.layout.Spacer as VerticalSpacer
+import androidx.compose.foundation.layout.Spacer
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.groups.and.templates.presentation.manageNorreVio.ui.ChooseImageContent
 
@@ -33,7 +33,7 @@ object ItemSlots {
      */
     val chooseImageTextItem: @Composable LazyItemScope.() -> Unit = {
 
-        VerticalSpacer(
+        Spacer(
             Modifier.height(LocalSizes.current.spacing.itemSpacing)
         )
 

@@ -20,7 +20,7 @@ import app.banner4.BannerComponent
 import app.layer.SectionWrapperScreenComponent
 import app.ui.action2.ShowAlertSnackBarAction
 import app.snackbar.events.ShowSnackBarEvent.ShowSnackBar as ShowSnackBarTypedEvent
-import androidx.compose.foundation.layout.Spacer as SpacerComponent
+import androidx.compose.foundation.layout.Spacer
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperImages
 import components.showTopAppBar
@@ -67,7 +67,7 @@ fun ScreenContent(
         screen.commands.onClear()
       },
   )
-  SpacerComponent(modifier = Modifier.height(LocalSuperImages.current.spacing.large))
+  Spacer(modifier = Modifier.height(LocalSuperImages.current.spacing.large))
   InfoRows()
 }
 

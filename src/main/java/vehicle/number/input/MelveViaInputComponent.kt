@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import app.cart.ui2.CartItemRow
 import ge.tnet.superapp.R
 import app.personalid.TextFieldComponent
-import androidx.compose.foundation.layout.Spacer as VerticalSpacer
+import androidx.compose.foundation.layout.Spacer
 import configuration.PriceSummary
 import theme.AppTheme
 
@@ -59,7 +59,7 @@ fun MelveViaInput(
                 disabledIndicatorColor = Color.Transparent
             )
         )
-        VerticalSpacer(modifier = Modifier.height(AppTheme.dimens.spacing.medium))
+        Spacer(modifier = Modifier.height(AppTheme.dimens.spacing.medium))
         // The button's enabled and progress state come straight from configuration.
         CartItemRow(
             configurationState = PriceSummary(

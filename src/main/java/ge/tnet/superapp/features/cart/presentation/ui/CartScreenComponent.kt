@@ -73,7 +73,7 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 import app.ui.extensions.appClickable
 import app.ui.extensions.defaultPlaceholder
-import androidx.compose.foundation.layout.Spacer as AppSpacer
+import androidx.compose.foundation.layout.Spacer
 import app.theme.sizes.LocalSuperColors
 import app.theme.sizes.LocalSuperSizes
 import app.theme.sizes.LocalSuperTypography
@@ -118,7 +118,7 @@ fun SelectAllBar(state: CartScreenState) {
                 style = LocalSuperTypography.current.body,
             )
             // The weighted spacer pushes the delete button to the end of the row.
-            AppSpacer(modifier = Modifier.weight(1f))
+            Spacer(modifier = Modifier.weight(1f))
             AnimatedVisibility(
                 visible = state.showDeleteAllButton,
                 enter = fadeIn(animationSpec = tween()),
