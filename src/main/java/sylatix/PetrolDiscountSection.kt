@@ -17,7 +17,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple as rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -56,7 +56,7 @@ fun PetrolCalculatorCard(
             .border(1.dp, Color.White.copy(alpha = 0.1f), RoundedCornerShape(dimens.radius.card))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 enabled = state.enabledContent,
             ) { onClick() }
             .padding(start = dimens.spacing.contentSpacing)
@@ -141,7 +141,7 @@ fun SwapDiscountCard(
                 .align(Alignment.CenterVertically)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     enabled = state.enabledContent,
                 ) { onAction() }
                 .defaultPlaceholder(enabled, CircleShape)
@@ -240,7 +240,7 @@ fun DiscountRow(
         modifier = modifier.clip(RoundedCornerShape(dimens.radius.card))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
             ) {
                 onClick.invoke()
             }

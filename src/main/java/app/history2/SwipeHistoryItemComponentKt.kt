@@ -20,7 +20,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.rememberSwipeableState
-import androidx.compose.material.ripple as rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -110,7 +110,7 @@ fun SwipeableHistoryItemComponent(
                 .fillMaxSize()
                 .combinedClickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onLongClick = {
                         if (!swipeState.isAnimationRunning && swipeState.currentValue == 0) {
                             // This only reports the request through onSwipeStateChanged and does
@@ -180,7 +180,7 @@ fun EditDeleteActions(
                 .background(LocalAppColors.current.primary.main)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = { onEditClick?.invoke() }
                 ),
         ) {
@@ -200,7 +200,7 @@ fun EditDeleteActions(
                 .background(LocalAppColors.current.status.error)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = { onDeleteClick?.invoke() }
                 ),
         ) {
