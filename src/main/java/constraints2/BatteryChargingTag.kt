@@ -1,8 +1,8 @@
 package constraints2
 
-import androidx.work.Logger as WorkLogger
+import androidx.work.Logger
 
 /**
- * Log tag for battery charging tracking, built with WorkLogger.tagWithPrefix.
+ * Log tag for battery charging tracking, built with Logger.tagWithPrefix.
  */
-val BatteryChargingTag: String = WorkLogger.tagWithPrefix("BatteryChrgTracker")
+val BatteryChargingTag: String = Logger.tagWithPrefix("BatteryChrgTracker")

@@ -1,8 +1,8 @@
 package constraints2
 
-import androidx.work.Logger as WorkLogger
+import androidx.work.Logger
 
 /**
- * Log tag for battery-not-low tracking, built with WorkLogger.tagWithPrefix.
+ * Log tag for battery-not-low tracking, built with Logger.tagWithPrefix.
  */
-val BatteryNotLowTag: String = WorkLogger.tagWithPrefix("BatteryNotLowTracker")
+val BatteryNotLowTag: String = Logger.tagWithPrefix("BatteryNotLowTracker")

@@ -1,8 +1,8 @@
 package constraints2
 
-import androidx.work.Logger as WorkLogger
+import androidx.work.Logger
 
 /**
  * Log tag shared by all broadcast receiver based trackers.
  */
-val BroadcastReceiverTag: String = WorkLogger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")
+val BroadcastReceiverTag: String = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import executors.WorkManagerTaskExecutor
-import androidx.work.Logger as WorkLogger
+import androidx.work.Logger
 
 internal abstract class BroadcastReceiverTracker<T>(context: Context, taskExecutor: WorkManagerTaskExecutor) :
     ConstraintTracker<T>(context, taskExecutor) {
@@ -20,14 +20,14 @@ internal abstract class BroadcastReceiverTracker<T>(context: Context, taskExecut
     abstract fun handleBroadcast(intent: Intent)
 
     override fun startTracking() {
-        WorkLogger.get().debug(BroadcastReceiverTag, "${javaClass.simpleName}: registering receiver")
+        Logger.get().debug(BroadcastReceiverTag, "${javaClass.simpleName}: registering receiver")
         // Uses the application context so that registration and unregistration go through the same
         // context.
         appContext.registerReceiver(receiver, createIntentFilter())
     }
 
     override fun stopTracking() {
-        WorkLogger.get().debug(BroadcastReceiverTag, "${javaClass.simpleName}: unregistering receiver")
+        Logger.get().debug(BroadcastReceiverTag, "${javaClass.simpleName}: unregistering receiver")
         // Must follow startTracking, since Android throws when unregistering a receiver that is
         // not registered.
         appContext.unregisterReceiver(receiver)

@@ -1,8 +1,8 @@
 package constraints2
 
-import androidx.work.Logger as WorkLogger
+import androidx.work.Logger
 
 /**
- * Log tag for constraint trackers, built with WorkLogger.tagWithPrefix.
+ * Log tag for constraint trackers, built with Logger.tagWithPrefix.
  */
-val ConstraintTag: String = WorkLogger.tagWithPrefix("ConstraintTracker")
+val ConstraintTag: String = Logger.tagWithPrefix("ConstraintTracker")

@@ -3,7 +3,7 @@ package constraints2
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import androidx.work.Logger as WorkLogger
+import androidx.work.Logger
 
 internal class NetworkStateCallback(val tracker: NetworkStateTracker) :
     ConnectivityManager.NetworkCallback() {
@@ -11,13 +11,13 @@ internal class NetworkStateCallback(val tracker: NetworkStateTracker) :
         network: Network,
         capabilities: NetworkCapabilities
     ) {
-        WorkLogger.get().debug(NetworkStateHelper.TAG, "Network capabilities changed: $capabilities")
+        Logger.get().debug(NetworkStateHelper.TAG, "Network capabilities changed: $capabilities")
         // State is read from the active network, not from the network argument.
         tracker.updateState(NetworkStateHelper.getActiveNetworkState(tracker.connectivityManager))
     }
 
     override fun onLost(network: Network) {
-        WorkLogger.get().debug(NetworkStateHelper.TAG, "Network connection lost")
+        Logger.get().debug(NetworkStateHelper.TAG, "Network connection lost")
         // Another network may still be active after a loss, so the state is re-read rather than
         // set to disconnected.
         tracker.updateState(NetworkStateHelper.getActiveNetworkState(tracker.connectivityManager))

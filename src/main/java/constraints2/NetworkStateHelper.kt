@@ -3,11 +3,11 @@ package constraints2
 import android.net.ConnectivityManager
 import networkcompat.ActiveNetworkCompat
 import networkcompat.NetworkCapabilitiesCompat
-import androidx.work.Logger as WorkLogger
+import androidx.work.Logger
 import solmetor.NetworkState
 
 internal object NetworkStateHelper {
-    val TAG: String = WorkLogger.tagWithPrefix("NetworkStateTracker")
+    val TAG: String = Logger.tagWithPrefix("NetworkStateTracker")
 
     fun getActiveNetworkState(connectivityManager: ConnectivityManager): NetworkState {
         // This is null when there is no active network, which makes connected false.
@@ -23,7 +23,7 @@ internal object NetworkStateHelper {
             // 16 is the "validated" network capability
             network != null && NetworkCapabilitiesCompat.hasCapability(network, 16)
         } catch (e: SecurityException) {
-            WorkLogger.get().error(TAG, "Unable to validate active network", e)
+            Logger.get().error(TAG, "Unable to validate active network", e)
             false
         }
 

@@ -1,8 +1,8 @@
 package constraints2
 
-import androidx.work.Logger as WorkLogger
+import androidx.work.Logger
 
 /**
- * Log tag for storage-not-low tracking, built with WorkLogger.tagWithPrefix.
+ * Log tag for storage-not-low tracking, built with Logger.tagWithPrefix.
  */
-val StorageNotLowTag: String = WorkLogger.tagWithPrefix("StorageNotLowTracker")
+val StorageNotLowTag: String = Logger.tagWithPrefix("StorageNotLowTracker")
