@@ -1,11 +1,11 @@
 package grouplist
 
-import kotlinx.collections.immutable.ImmutableList as DetailsList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Pairs a section title with the items listed under it.
  */
 data class GroupList<T>(
     val title: String,
-    val items: DetailsList<T>
+    val items: ImmutableList<T>
 )

@@ -1,7 +1,7 @@
 package sections
 
 import ticket.SelectDestinationItem
-import kotlinx.collections.immutable.ImmutableList as DetailsList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Items for today and tomorrow are kept in separate lists.
@@ -11,6 +11,6 @@ data class SelectDestinationSection(
     val displayAllButton: Boolean,
     val switchState: SwitchState,
     val selectDestinationTypeTitle: String,
-    val todayItems: DetailsList<SelectDestinationItem>,
-    val tomorrowItems: DetailsList<SelectDestinationItem>
+    val todayItems: ImmutableList<SelectDestinationItem>,
+    val tomorrowItems: ImmutableList<SelectDestinationItem>
 )

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import kotlinx.collections.immutable.ImmutableList as DetailsList
+import kotlinx.collections.immutable.ImmutableList
 import app.itemtheme.ItemThemeSection
 import app.destination.EmptySection
 import app.ui.extensions.clickableItem
@@ -97,7 +97,7 @@ fun SwitchRow(
 
 @Composable
 fun DeeplinkList(
-    items: DetailsList<SelectDestinationItem>,
+    items: ImmutableList<SelectDestinationItem>,
     onDeeplinkClick: (String) -> Unit,
 ) {
     // An empty list shows EmptySection instead of any rows or dividers.

@@ -3,7 +3,7 @@ package app.filter.details3
 import androidx.compose.runtime.Composable
 import app.filter.details.FilterDetailsContract
 import grouplist.GroupList
-import kotlinx.collections.immutable.ImmutableList as DetailsList
+import kotlinx.collections.immutable.ImmutableList
 import ge.tnet.superapp.features.filter.common.model.DetailsItem
 
 /**
@@ -12,7 +12,7 @@ import ge.tnet.superapp.features.filter.common.model.DetailsItem
  */
 internal class FilterListContent(
     private val host: FilterDetailsContract,
-    private val items: DetailsList<GroupList<DetailsItem>>,
+    private val items: ImmutableList<GroupList<DetailsItem>>,
     private val isSelectable: Boolean,
     private val isMultiSelect: Boolean
 ): @Composable () -> Unit {

@@ -1,6 +1,6 @@
 package app.hub.state
 
-import kotlinx.collections.immutable.ImmutableList as DetailsList
+import kotlinx.collections.immutable.ImmutableList
 import ge.tnet.superapp.core.ui.models.UiState
 import ge.tnet.superapp.features.hub.presentation.models.HubItemStateModel
 
@@ -10,6 +10,6 @@ import ge.tnet.superapp.features.hub.presentation.models.HubItemStateModel
 data class HubDashboardScreenState(
     val uiState: UiState = UiState.Loading,
     val userName: String = "" ,
-    val hubItems: DetailsList<HubItemStateModel>,
+    val hubItems: ImmutableList<HubItemStateModel>,
     val displaySectionPlaceHolders: Boolean = false
 )

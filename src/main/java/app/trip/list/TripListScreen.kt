@@ -25,14 +25,14 @@ import theme.AppTheme
 import ui.shape.CardShape
 import app.theme.sizes.SuperTheme
 import app.htmlpreview.ShowHtmlImage
-import kotlinx.collections.immutable.ImmutableList as DetailsList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The two clips intersect, so only the area inside both the rounded bottom corners and the
  * CardShape shows; background comes after them so it is cut the same way.
  */
 @Composable
-fun TripList(items: DetailsList<TicketInfoItem>) {
+fun TripList(items: ImmutableList<TicketInfoItem>) {
     Column(
         modifier = Modifier
             .clip(
