@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.cinema.trailer.codegen
 
-import kotlinx.serialization.descriptors.SerialDescriptor as V_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 import args.CinemaTrailerArgs
 
@@ -38,7 +38,7 @@ public class CinemaTrailerScreenViewModel(
     }
 
     init {
-        val stateHash: V_2 = CinemaTrailerScreenEntry.descriptor
+        val stateHash: SerialDescriptor = CinemaTrailerScreenEntry.descriptor
     }
 
     /**

@@ -1,6 +1,6 @@
 package ge.tnet.superapp.features.cinema.seat.selection.codegen
 
-import kotlinx.serialization.descriptors.SerialDescriptor as V_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 import args.CinemaSeatSelectionArgs
 
@@ -39,7 +39,7 @@ public class CinemaSeatSelectionScreenViewModel(
     }
 
     init {
-        val stateHash: V_2 = CinemaSeatSelectionScreenEntry.descriptor
+        val stateHash: SerialDescriptor = CinemaSeatSelectionScreenEntry.descriptor
     }
 
     /**
