@@ -17,7 +17,7 @@ import androidx.compose.material.Text
 import app.theme.sizes.LocalSuperImages
 import app.theme.sizes.LocalSuperTypography
 import app.theme.sizes.LocalSuperColors
-import androidx.compose.ui.text.AnnotatedString as annotatedStringOf
+import androidx.compose.ui.text.AnnotatedString
 import ge.tnet.superapp.features.search.api.models.SearchedProductItemModel
 
 /**
@@ -64,7 +64,7 @@ fun showCard(searchQuery: String, data: SearchedProductItemModel, onClick: () ->
             )
             // Description is kept to a single ellipsized line.
             Text(
-                text = annotatedStringOf(data.description),
+                text = AnnotatedString(data.description),
                 color = LocalSuperColors.current.content.muted, style = LocalSuperTypography.current.bodyText2,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

@@ -3,10 +3,10 @@ package app.ui.checkout
 import app.navigation.encodeUrlArgument
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.NavigateAction
-import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 
 private class TosLinkClickHandler(
-    private val pdfSource: AnnotatedText,
+    private val pdfSource: AnnotatedString,
     private val pdfKey: String,
     private val navigator: ActionDispatcher,
 ) : (Int) -> Unit {
