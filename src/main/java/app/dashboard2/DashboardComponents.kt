@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import badge.Badge
 import badge.BadgeComponentConfiguration
-import androidx.compose.foundation.border as shapedBorder
+import androidx.compose.foundation.border
 import coil.compose.AsyncImage
 import theme.AppTheme
 import app.ui.extensions.noRippleClickable as clickableNoRipple
@@ -61,7 +61,7 @@ fun ProductImages(
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(AppTheme.dimensions.radius.medium))
-            .shapedBorder(
+            .border(
                 BorderStroke(AppTheme.dimensions.sizes.borderWidth, AppTheme.colors.border.primary),
                 RoundedCornerShape(AppTheme.dimensions.radius.medium),
             )
@@ -395,7 +395,7 @@ fun BackButton(
 
     Box(
         modifier = modifier
-            .shapedBorder(
+            .border(
                 LocalDimensions.current.sizes.borderWidth,
                 LocalColors.current.border.primary,
                 RoundedCornerShape(LocalDimensions.current.spacing.large),

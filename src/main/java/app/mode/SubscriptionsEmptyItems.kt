@@ -7,7 +7,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.theme.sizes.LocalSuperImages
 import app.ui.extensions.defaultPlaceholder
 internal object SubscriptionsEmptyItems {
@@ -15,14 +15,14 @@ internal object SubscriptionsEmptyItems {
     /**
      * Held in an object, so every caller receives the same lambda instance.
      */
-    val emptyItemContent: (@Composable ItemScope.(Int) -> Unit) = SubscriptionsEmptyItemsContent.instance
+    val emptyItemContent: (@Composable LazyItemScope.(Int) -> Unit) = SubscriptionsEmptyItemsContent.instance
 
     private object SubscriptionsEmptyItemsContent {
         /**
          * The Int item index is ignored, so every item draws an identical 104 by 60 dp box whose
          * placeholder is always visible.
          */
-        val instance: @Composable ItemScope.(Int) -> Unit = {
+        val instance: @Composable LazyItemScope.(Int) -> Unit = {
             Box(
                 modifier = Modifier
                     .width(104.dp)

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.theme.sizes.SuperTheme
 import androidx.compose.ui.res.stringResource
 import ge.tnet.superapp.R
-import androidx.compose.foundation.layout.RowScope as RowContentScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 
 object DashboardButtonDefaults {
@@ -15,7 +15,7 @@ object DashboardButtonDefaults {
      * Slot content for the dashboard "all" button: one line of primary-colored headline3 text,
      * ellipsized when too long.
      */
-    val allButtonColors: @Composable RowContentScope.() -> Unit = {
+    val allButtonColors: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.dashboard_all),
             modifier = Modifier.wrapContentSize(),
