@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import ge.tnet.superapp.R
 import ge.tnet.superapp.features.payment.models.checkout.details.DetailStateModel
-import androidx.compose.ui.text.input.KeyboardType as InputKeyboardType
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.foundation.layout.fillMaxWidth
 import phoneinput.PhoneNumberInput
 import selectinput.SelectInput
@@ -50,7 +50,7 @@ internal class DetailsItemContent(
                     when (detail.keyboardType) {
                         // Details with a Phone keyboard type are rendered as a phone number input,
                         // and changes go to PhoneNumberChangeHandler.
-                        InputKeyboardType.Phone -> {
+                        KeyboardType.Phone -> {
                             val fieldModifier = Modifier.fillMaxWidth()
                             val value = detail.value
                             val label = stringResource(R.string.topup_field_phone_number_label)

@@ -3,7 +3,7 @@ package ui.textselection
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-import androidx.compose.ui.geometry.Rect as FloatRect
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Actions are set from inside the module; a null action means its entry is left out of the menu.
@@ -12,7 +12,7 @@ internal class TextActionMenu(
     val onDismiss: (() -> Unit)?
 ) {
 
-    var contentRect: FloatRect = FloatRect.Zero
+    var contentRect: Rect = Rect.Zero
         internal set
     var copyAction: (() -> Unit)? = null
         internal set

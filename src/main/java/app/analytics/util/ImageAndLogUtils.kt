@@ -14,7 +14,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import androidx.compose.ui.graphics.colorspace.WhitePoint as Chromaticity
+import androidx.compose.ui.graphics.colorspace.WhitePoint
 import com.google.android.gms.internal.measurement.Flags
 import com.google.android.gms.internal.measurement.FlagsHolder
 import com.google.android.gms.tasks.SuccessContinuation
@@ -120,16 +120,16 @@ class ImageAndLogUtils : ToNumberStrategy, SuccessContinuation<Void, Boolean>, S
         val INSTANCE = ImageAndLogUtils()
 
         @JvmField
-        val ILLUMINANT_C = Chromaticity(0.31006f, 0.31616f)
+        val ILLUMINANT_C = WhitePoint(0.31006f, 0.31616f)
 
         @JvmField
-        val ILLUMINANT_D50 = Chromaticity(0.34567f, 0.3585f)
+        val ILLUMINANT_D50 = WhitePoint(0.34567f, 0.3585f)
 
         @JvmField
-        val ILLUMINANT_D60 = Chromaticity(0.32168f, 0.33767f)
+        val ILLUMINANT_D60 = WhitePoint(0.32168f, 0.33767f)
 
         @JvmField
-        val ILLUMINANT_D65 = Chromaticity(0.31271f, 0.32902f)
+        val ILLUMINANT_D65 = WhitePoint(0.31271f, 0.32902f)
 
         @JvmField
         val ILLUMINANT_D50_XYZ = floatArrayOf(0.964212f, 1.0f, 0.825188f)

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
-import androidx.compose.ui.layout.MeasureScope as RowBlock
+import androidx.compose.ui.layout.MeasureScope
 import kotlin.math.roundToInt
 import androidx.compose.ui.unit.Constraints
 
@@ -14,7 +14,7 @@ class IconLabelLayout(
     private val labelContent: (@Composable () -> Unit)?,
     private val labelSpacing: Float,
 ) : MeasurePolicy {
-    override fun RowBlock.measure(
+    override fun MeasureScope.measure(
         measurables: List<Measurable>,
         constraints: Constraints,
     ): MeasureResult {
