@@ -27,7 +27,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.compose.material3.HorizontalDivider as HorizontalSeparator
+import androidx.compose.material3.HorizontalDivider
 import ge.tnet.superapp.R
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
@@ -62,7 +62,7 @@ internal fun showTemplatesSheet(screen: PassengerDetailsContract) {
                 color = LocalColors.current.text.secondary,
                 style = LocalTypography.current.title,
             )
-            HorizontalSeparator(modifier = Modifier.padding(top = LocalDimensions.current.spacing.vertical))
+            HorizontalDivider(modifier = Modifier.padding(top = LocalDimensions.current.spacing.vertical))
             LazyColumn(
                 contentPadding = PaddingValues(top = LocalDimensions.current.spacing.vertical),
             ) {

@@ -7,7 +7,7 @@ import app.navigation.args.InfoDialogScreenArgs
 import app.theme.sizes.LocalSuperColors
 import app.ui.action2.CommandAction
 import app.ui.action2.StubAction
-import androidx.compose.material3.Icon as IconView
+import androidx.compose.material3.Icon
 import ge.tnet.superapp.R
 import ge.tnet.superapp.core.navigation.models.dialog.InfoDialogType
 import ui.datepicker.AlertDialogComponent
@@ -36,7 +36,7 @@ fun InfoDialog(
                 InfoDialogType.INFO -> LocalSuperColors.current.status.info
                 else -> LocalSuperColors.current.neutral.main
             }
-            IconView(painter = drawable, contentDescription = null, tint = tint)
+            Icon(painter = drawable, contentDescription = null, tint = tint)
         },
         primaryAction = CommandAction(
             label = stringResource(R.string.button_understood),
