@@ -39,7 +39,7 @@ import measurement.FlagRegistry
 import measurement.FlagValue
 import model.Element
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
-import com.google.accompanist.navigation.material.bottomSheet as destination
+import com.google.accompanist.navigation.material.bottomSheet
 import screens.ContestTosScreen
 import screens.PromotionalWebViewScreen
 import support.Shutdownable
@@ -143,7 +143,7 @@ class ImageAndLogUtils : ToNumberStrategy, SuccessContinuation<Void, Boolean>, S
             composable("PromotionalWebViewScreen?url={url}") { backStackEntry ->
                 PromotionalWebViewScreen(backStackEntry)
             }
-            destination(
+            bottomSheet(
                 "ContestTOSScreen?pdfUrl={pdfUrl}",
                 listOf(navArgument("pdfUrl") { type = NavType.StringType })
             ) { backStackEntry ->

@@ -3,7 +3,7 @@ package app.navigation.args
 import androidx.navigation.navArgument
 import app.navigation.encodeUrlArgument
 import android.os.Bundle
-import androidx.navigation.NamedNavArgument as NavArgumentDefinition
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavType
 import androidx.navigation.NavBackStackEntry
 import ge.tnet.superapp.core.data.model.UploadImageLaunchPointType
@@ -29,7 +29,7 @@ val selectMenuTypeNavType: NavType<UploadImageLaunchPointType> =
         }
     }
 
-fun navArguments(): ArrayList<NavArgumentDefinition> = arrayListOf(
+fun navArguments(): ArrayList<NamedNavArgument> = arrayListOf(
     navArgument("isProfileImageAvailable", BooleanArgConfig),
     navArgument("selectMenuType", ObjectNavArgConfig),
 )
