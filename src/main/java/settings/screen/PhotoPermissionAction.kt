@@ -3,7 +3,7 @@ package settings.screen
 import app.navigation.args.buildRoute
 import app.permissions.PermissionDialogModes
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.PermissionState as PermissionChecker
+import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.shouldShowRationale
 import app.settings.state.SettingsScreenState
@@ -18,7 +18,7 @@ import ge.tnet.superapp.core.navigation.models.PermissionsDialogModeType
  */
 @OptIn(ExperimentalPermissionsApi::class)
 class PhotoPermissionAction(
-    private val permissionChecker: PermissionChecker,
+    private val permissionChecker: PermissionState,
     private val navigator: ActionDispatcher,
     private val avatarState: SettingsScreenState
 ) : () -> Unit {
