@@ -10,10 +10,10 @@ import android.graphics.drawable.GradientDrawable
 import android.widget.FrameLayout
 import app.chart.state.ChartComponentStateModel
 import app.wrap.ColorUtils
-import com.github.mikephil.charting.charts.LineChart as LineChartView
+import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
-import com.github.mikephil.charting.data.LineData as LineSeriesData
-import com.github.mikephil.charting.data.LineDataSet as LineSeries
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.utils.Utils
 import kotlin.math.abs
 
@@ -21,7 +21,7 @@ import kotlin.math.abs
 fun Chart(modifier: Modifier = Modifier, configurationState: ChartComponentStateModel) {
     val itemModifier = modifier.fillMaxWidth()
     AndroidView(
-        factory = { context -> LineChartView(context) },
+        factory = { context -> LineChart(context) },
         update = { chart ->
             chart.apply {
                 layoutParams = FrameLayout.LayoutParams(
@@ -90,8 +90,8 @@ fun Chart(modifier: Modifier = Modifier, configurationState: ChartComponentState
                 axisRight.isEnabled = false
                 legend.isEnabled = false
 
-                val dataSets = ArrayList<LineSeries>()
-                val set1 = LineSeries(configurationState.values, "").apply {
+                val dataSets = ArrayList<LineDataSet>()
+                val set1 = LineDataSet(configurationState.values, "").apply {
                     val lineColor = drawColor.toArgb()
                     // colors may be null on a new series, so it is created first. It is then
                     // cleared and holds only the line color.
@@ -110,14 +110,14 @@ fun Chart(modifier: Modifier = Modifier, configurationState: ChartComponentState
                         )
                     )
 
-                    mode = LineSeries.Mode.HORIZONTAL_BEZIER
+                    mode = LineDataSet.Mode.HORIZONTAL_BEZIER
                     setDrawFilled(true)
                     setDrawValues(false)
                     setDrawCircles(false)
                 }
 
                 dataSets.add(set1)
-                val data = LineSeriesData(dataSets)
+                val data = LineData(dataSets)
                 // invalidate is called after setData so the view redraws with the new series.
                 setData(data)
                 invalidate()

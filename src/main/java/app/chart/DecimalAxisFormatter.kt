@@ -1,9 +1,9 @@
 package app.chart
 
-import com.github.mikephil.charting.formatter.ValueFormatter as ValueLabelFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.math.BigDecimal
 
-class DecimalAxisFormatter : ValueLabelFormatter() {
+class DecimalAxisFormatter : ValueFormatter() {
     override fun getFormattedValue(value: Float): String? {
         // Going through toString keeps the float's short decimal form, so 0.1f gives 0.1 rather
         // than 0.100000001490116.

@@ -1,14 +1,14 @@
 package app.chart.state
 
 import androidx.compose.ui.graphics.Color
-import com.github.mikephil.charting.data.Entry as ChartValue
+import com.github.mikephil.charting.data.Entry
 
 /**
  * Chart data plus axis settings; nothing here checks that axisMinimum lies below axisMaximum.
  */
 data class ChartComponentStateModel(
     val valueNames: List<String>,
-    val values: List<ChartValue>,
+    val values: List<Entry>,
     val axisMaximum: Float,
     val axisMinimum: Float,
     val axisLeftGranularity: Float,
