@@ -2,6 +2,8 @@ package consent.webview
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Message
 import android.webkit.ConsoleMessage
 import android.webkit.CookieManager
@@ -28,6 +30,14 @@ internal class ConsentWebView(
     CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
     this.webViewClient =
       object : WebViewClient() {
+        override fun onPageStarted(
+          view: WebView?,
+          url: String?,
+          favicon: Bitmap?,
+        ) {
+          pageOrigin = originOf(url)
+        }
+
         override fun onPageFinished(
           view: WebView?,
           url: String?,
@@ -72,6 +82,7 @@ internal class ConsentWebView(
           val newWebView =
             ConsentWebView(context).apply {
               this.onEvent = this@ConsentWebView.onEvent
+              this.origin = this@ConsentWebView.origin
             }
           view!!.addView(newWebView)
           val transport = message!!.obj as WebView.WebViewTransport
@@ -93,7 +104,8 @@ internal class ConsentWebView(
           return super.onConsoleMessage(consoleMessage)
         }
       }
-    this.addJavascriptInterface(JsBridge { onEvent(it) }, "Android")
+    // The bridge answers only while the shown page is on the consent page's origin.
+    this.addJavascriptInterface(JsBridge { if (pageOrigin != null && pageOrigin == origin) onEvent(it) }, "Android")
   }
 
   override fun onDetachedFromWindow() {
@@ -103,4 +115,13 @@ internal class ConsentWebView(
 
   internal var onPageReady: () -> Unit = {}
   internal var onEvent: (String) -> Unit = {}
+
+  /** The origin of the consent page, the only one whose pages may use the bridge. */
+  internal var origin: String? = null
+
+  @Volatile private var pageOrigin: String? = null
 }
+
+/** The scheme, host and port of [url], or null when it has no host. */
+internal fun originOf(url: String?): String? =
+  url?.let { Uri.parse(it) }?.takeIf { it.host != null }?.let { "${it.scheme?.lowercase()}://${it.host!!.lowercase()}:${it.port}" }

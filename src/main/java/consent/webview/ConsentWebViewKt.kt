@@ -25,6 +25,7 @@ internal fun ConsentWebView(
       ConsentWebView(context).apply {
         this.onPageReady = onPageReady
         this.onEvent = onEvent
+        this.origin = originOf(url)
         this.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         CookieManager.getInstance().setAcceptCookie(true)
       }
