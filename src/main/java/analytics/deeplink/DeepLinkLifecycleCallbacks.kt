@@ -18,8 +18,8 @@ internal class DeepLinkLifecycleCallbacks(
     }
 
     override fun onActivityStarted(activity: Activity) {
-        // Screen events from activity labels are sent only when debugMode is on.
-        if (config.debugMode) {
+        // Screen events from activity labels are sent only when lifecycle events are captured.
+        if (config.captureLifecycleEvents) {
             var label: String? = null
             try {
                 val pm = activity.packageManager
