@@ -79,6 +79,15 @@ class ConsentPopupTest {
     }
 
     @Test
+    fun aDocumentWithoutAModifyLinkOffersNoModifyButton() {
+        runBlocking { consentManager.openConsentPopupIfNecessary(ConsentEvent.UserSignIn, false) }
+        compose.waitForIdle()
+        compose.onNodeWithText("Terms of use").assertIsDisplayed()
+
+        compose.onNodeWithText("Modify").assertDoesNotExist()
+    }
+
+    @Test
     fun aLinkTappedInThePageOpensInACustomTab() {
         openPopup()
         val page = started.webView()

@@ -74,7 +74,7 @@ fun TermsContent(state: ConsentUiState) {
         )
 
         Box(modifier = Modifier.layoutId(ContentId.BOTTOM_CONTENT)) {
-            ActionRow(expanded = true)
+            ActionRow(expanded = state.consentContentModifiableUrlIsAvailable)
         }
 
     }
