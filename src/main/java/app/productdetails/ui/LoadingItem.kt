@@ -5,6 +5,7 @@ import app.ui.action2.ActionDispatcher
 import app.ui.components.AppDivider as Separator
 import app.ui.retry.RetryState
 import app.ui.retry.RetryView
+import events.ProductDetailsEvents
 
 public class LoadingItem(
     private val retryState: RetryState,
@@ -14,6 +15,6 @@ public class LoadingItem(
     public operator fun invoke() {
         // The separator is drawn above the retry view in every state.
         Separator()
-        RetryView(state = retryState, onRetry = ShareClick(navigator))
+        RetryView(state = retryState, onRetry = { navigator.dispatch(ProductDetailsEvents.LoadData) })
     }
 }
