@@ -119,7 +119,7 @@ fun ManageTemplateScreen(state: ManageTemplateScreenState) {
         val successTitle = stringResource(R.string.manage_template_success_title)
         val successDescription = stringResource(R.string.manage_template_success_desc)
         val changesSavedTitle = stringResource(R.string.manage_template_changes_saved)
-        val successColor = LocalAppColors.current.alert.primary
+        val successColor = LocalAppColors.current.success.primary
         // This runs on every uiState change; SuccessSnackBarEffect shows nothing unless
         // showAlertSnackBar is set.
         LaunchedEffect(uiState) {
