@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import backend.BillPayments
 import backend.PaymentFlow
+import ge.tnet.superapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -52,6 +53,16 @@ class PaymentsTabTest {
         assertEquals("Payments", routes.last())
         // Under the groups, the categories (a tap opens the category's billers: MerchantsTest, FinalisePaymentTest).
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Mobile operators")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun allOpensTheListOfGroupsAndTemplates() {
+        launch(signedIn = true)
+        tapPayments()
+
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Home bills")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(app.text(R.string.payments_dashboard_screen_all_text_button))).performClick()
+        compose.waitUntil(5_000) { routes.last() == "MelsaRixScreen" }
     }
 
     @Test

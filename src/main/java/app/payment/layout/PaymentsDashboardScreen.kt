@@ -274,7 +274,7 @@ fun Body(
         // The "all" button is enabled only with a non-empty list that is not in an error state.
         ActionBar(
             state.melsaRix.isNotEmpty() && state.melsaRixState !is UiState.Error,
-            OpenTemplatesAction(actionDispatcher),
+            OpenGroupsScreenAction(actionDispatcher),
             state
         )
 
