@@ -7,8 +7,8 @@ import get.tnet.superapp.features.groups.and.templates.api.models.norreVio.Vehic
 import state.ManageCarTemplateState
 
 /**
- * Dispatches SelectNorreVioImageAction with this file's image id. The view model then selects
- * every vehicle with that id.
+ * Dispatches RemoveUploadedImageAction with this file's image id. The view model then drops the
+ * uploaded image and clears the selection when it was that image.
  */
 class VehicleImageRemoveAction(
     private val state: ManageCarTemplateState,
@@ -23,8 +23,8 @@ class VehicleImageRemoveAction(
         // Focus is cleared before the dispatch.
         focusManager.clearFocus(true)
         actionDispatcher.dispatch(
-            NorreVioAction.SelectNorreVioImageAction(
-                selectedFile = vehicleFile.image.id
+            NorreVioAction.RemoveUploadedImageAction(
+                imageId = vehicleFile.image.id.orEmpty()
             )
         )
     }
