@@ -16,7 +16,7 @@ data class MoneyInfo(
     @Json(name = "is_fixed")
     val isFixed: Boolean,
     @Json(name = "max_amount")
-    val maxAmount: Int?,
+    val maxAmount: Double?,
     @Json(name = "min_amount")
     val minAmount: Double?,
 )

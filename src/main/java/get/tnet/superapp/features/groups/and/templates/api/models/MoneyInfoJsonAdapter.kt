@@ -14,14 +14,13 @@ class MoneyInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MoneyInfo>() {
             emptySet(), "isFixed")
 
     /**
-     * Boxed Integer, so a JSON null yields null. Reading goes through JsonReader.nextInt, so a
-     * fractional max_amount such as 12.5 fails instead of being truncated.
+     * Boxed Double, so a JSON null yields null and a fractional max_amount such as 12.5 is kept.
      */
-    private val maxAmountAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+    private val maxAmountAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
             emptySet(), "maxAmount")
 
     /**
-     * Unlike max_amount, min_amount accepts fractions such as 0.5.
+     * Like max_amount, min_amount accepts fractions such as 0.5.
      */
     private val minAmountAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
             emptySet(), "minAmount")
@@ -32,7 +31,7 @@ class MoneyInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MoneyInfo>() {
      */
     override fun fromJson(reader: JsonReader): MoneyInfo {
         var isFixed: Boolean? = null
-        var maxAmount: Int? = null
+        var maxAmount: Double? = null
         var minAmount: Double? = null
         reader.beginObject()
         while (reader.hasNext()) {
