@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import app.navigation.args.ProductsScreenRoute
 import app.ui.action2.NavigateAction
@@ -77,5 +78,27 @@ class FilterScreenAppTest {
         compose.onNode(hasText("Filter choose")).performClick()
         gone("Phone X")
         waitFor("Phone Lite")
+    }
+
+    @Test
+    fun aGroupClearedInTheSheetLeavesTheSelectedGroups() {
+        compose.onNode(hasContentDescription("Filter action")).performClick()
+        waitFor("Acme")
+        compose.onNode(hasText("Black")).performClick()
+        compose.onNode(hasText("Acme")).performClick()
+        // each picked group is listed once more, above the sections
+        count("Colour", 2)
+        count("Brand", 2)
+        compose.onAllNodesWithText("Colour", useUnmergedTree = true)[0].performClick()
+        waitFor("Filter choose")
+        compose.onAllNodesWithText("Black").onLast().performClick()
+        compose.onNode(hasText("Filter choose")).performClick()
+        gone("Filter choose")
+        count("Colour", 1)
+        count("Brand", 2)
+    }
+
+    private fun count(text: String, n: Int) = compose.waitUntil(15_000) {
+        compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size == n
     }
 }

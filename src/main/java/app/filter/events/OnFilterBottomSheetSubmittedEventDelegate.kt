@@ -66,7 +66,7 @@ class OnFilterBottomSheetSubmittedEventDelegate(
                     it.groupId == filterGroupSection.id
                 }
                 features.addAll(properties)
-                val groupsToDisplay = selectedFilters.filterGroupsToDisplay
+                val groupsToDisplay = ArrayList(selectedFilters.filterGroupsToDisplay)
                 // A group with selections is added to the displayed groups once; an empty
                 // submission removes it.
                 if (properties.isNotEmpty() && properties.any { it.groupId == filterGroupSection.id }) {
