@@ -104,7 +104,7 @@ fun ToolbarScaffold(
                 .layoutId(ToolbarScaffoldLayoutId.TOOLBAR)
                 .onGloballyPositioned { state.onToolbarPositioned(it) }
         ) {
-            footerContent?.invoke()
+            headerContent?.invoke()
         }
 
         Column(
@@ -125,7 +125,7 @@ fun ToolbarScaffold(
         }
 
         Box(modifier = Modifier.layoutId(ToolbarScaffoldLayoutId.FOOTER)) {
-            headerContent?.invoke()
+            footerContent?.invoke()
         }
     }
 }
