@@ -8,12 +8,11 @@ internal class GalviZaArgsMapper private constructor() {
         operator fun invoke(
             args: GalviZaPickerScreenArgs,
         ): GalviZaPickerScreenState {
-            // primaryActionTitle is stored in the state's previousRoute field; the other two
-            // arguments are copied under their own names.
+            // Each argument is copied under its own name.
             return GalviZaPickerScreenState(
                 launchPoint = args.launchPoint,
                 selectedBankingCardId = args.selectedBankingCardId,
-                previousRoute = args.primaryActionTitle,
+                primaryActionTitle = args.primaryActionTitle,
             )
         }
     }
