@@ -21,9 +21,8 @@ internal class PopBackstackToAction(
 
     private fun popTo() {
         val controller = interceptor.backStack
-        // This pop is never inclusive. The inclusive flag only applies to the fallback navigation
-        // below.
-        if (controller.popBackStack(route, false)) {
+        // The inclusive flag applies both to this pop and to the fallback navigation below.
+        if (controller.popBackStack(route, inclusive)) {
             Timber.i("NavigationActionDispatcherInterceptor.popBackstackTo succeeded")
         } else {
             Timber.d("NavigationActionDispatcherInterceptor.popBackstackTo failed with backQueue: ${interceptor.backStack.currentBackStack.value.size}")
