@@ -43,9 +43,9 @@ class CrossfadeTransition(
         )
 
         if (isSuccess) {
-            target.c()
+            target.c(crossfadeDrawable)
         } else if (request is ErrorResult) {
-            target.b()
+            target.b(crossfadeDrawable)
         }
     }
 
