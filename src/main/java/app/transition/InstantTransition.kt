@@ -18,10 +18,10 @@ class InstantTransition(
     override fun transition() {
         if (request is SuccessResult) {
             val drawable = request.drawable
-            target.c()
+            target.c(drawable)
         } else if (request is ErrorResult) {
             val drawable = request.drawable
-            target.b()
+            target.b(drawable)
         }
     }
 
