@@ -53,6 +53,8 @@ class Railway(private val server: StubServer) {
     val templates = ConcurrentHashMap<String, MutableList<Template>>()
     /** Orders by payment id: what the payment holds, for the seats page and the passenger step. */
     val orders = ConcurrentHashMap<String, Map<String, Any?>>()
+    /** The dashboard's passenger limit; null sends none. */
+    var maxPassengerAmount: Int? = MAX_PASSENGERS
     private val ids = AtomicLong(500)
 
     fun seatsLeft(train: Train, date: String, cls: CarriageClass): Int = cls.seats - (sold["${train.id}/$date/${cls.id}"] ?: 0)
@@ -123,7 +125,7 @@ class Railway(private val server: StubServer) {
     private fun personsFilter(adults: Int, teens: Int, disability: Boolean) = mapOf(
         "info" to listOf(mapOf("description" to "Children under 5 travel free")), "info_background_color" to "#F2F2F2",
         "disability" to disability, "disability_title" to "Passenger with disability", "disability_description" to "A discounted seat",
-        "selected_amount" to adults + teens, "max_passenger_amount" to MAX_PASSENGERS,
+        "selected_amount" to adults + teens, "max_passenger_amount" to maxPassengerAmount,
         "options" to listOf(
             mapOf("id" to "adult", "title" to "Adult", "description" to "From 12 years", "type" to "adult", "min" to 1, "max" to MAX_PASSENGERS, "amount" to adults, "discount" to null),
             mapOf("id" to "teenager", "title" to "Teenager", "description" to "5 to 12 years", "type" to "teenager", "min" to 0, "max" to MAX_PASSENGERS, "amount" to teens, "discount" to "50%"),

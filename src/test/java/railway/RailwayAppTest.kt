@@ -16,6 +16,8 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
+import cache.CacheInterceptor
+import okhttp3.OkHttpClient
 import app.ui.action2.Action
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
@@ -144,6 +146,15 @@ class RailwayAppTest {
         // The choice goes back to the search, which the screen closes onto.
         waitFor(text(R.string.railway_passengers_amount, 2))
         compose.onNodeWithText(text(R.string.railway_passengers_title)).assertDoesNotExist()
+    }
+
+    @Test
+    fun withNoPassengerLimitOnTheDashboardThePlusStillAddsAPassenger() {
+        server.railway.maxPassengerAmount = null
+        (app.component.retrofit.get().callFactory() as OkHttpClient).interceptors.filterIsInstance<CacheInterceptor>().single().invalidate("getDashboard")
+
+        openPassengersAndAddAnAdult()
+        compose.onNodeWithText(text(R.string.railway_passengers_select, "2"), useUnmergedTree = true).assertExists()
     }
 
     @Test

@@ -55,7 +55,7 @@ class GetDashboardActionDelegate(
                 // give 3.
                 val totalQuantityFromArgs = adultQuantityFromArgs + teenagerQuantityFromArgs
 
-                // maxTotalQuantity falls back to 0 when no limit is given. canIncrement starts as
+                // maxTotalQuantity has no cap when no limit is given. canIncrement starts as
                 // the inverse of the disability flag and is not checked against the cap until the
                 // first count change.
                 val passengerState = dashboardModel.searchSection.personsFilter.let {
@@ -80,7 +80,7 @@ class GetDashboardActionDelegate(
                                     min = option.min,
                                     max = option.max,
                                     totalQuantity = totalQuantityFromArgs,
-                                    maxTotalQuantity = it.maxPassengerAmount ?: 0,
+                                    maxTotalQuantity = it.maxPassengerAmount ?: Int.MAX_VALUE,
                                     info = null,
                                     isEnabled = !isDisabledPassengerFromArgs
                                 )
