@@ -64,4 +64,12 @@ class CurrencyConverterTest {
         press(InAppNumPadKey.AC, InAppNumPadKey.NUM_1, InAppNumPadKey.NUM_0)
         assertEquals("26,80", inputs.toCurrencyAmount)
     }
+
+    @Test
+    fun aBankQuotingOnlyTheLariShowsAnError() {
+        // TBC drops its foreign rates, so its currency list holds the lari alone.
+        server.ratesAndFuel.banks.first { it.id == "tbc" }.rates.clear()
+        app.environment.get().dispatch(CurrencyAction.GetData)
+        waitFor { vm.state.value.uiState is UiState.Error }
+    }
 }

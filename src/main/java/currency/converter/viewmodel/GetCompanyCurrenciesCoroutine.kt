@@ -21,14 +21,20 @@ internal suspend fun CurrencyConverterScreenViewModel.getCompanyCurrenciesCorout
     }
 
     result.getOrNull()?.run {
-        // Saved currencies, or the first two of the list when none matches
+        // Saved currencies, or the first two of the list when none matches; a list too short for
+        // the pair shows the error state.
         val currency1 = find { currency ->
             currency.id == runBlocking { preferences.getFromCurrencyIdSuspend() }
-        } ?: get(0)
+        } ?: getOrNull(0)
 
         val currency2 = find { company ->
             company.id == runBlocking { preferences.getToCurrencyIdSuspend() }
-        } ?: get(1)
+        } ?: getOrNull(1)
+
+        if (currency1 == null || currency2 == null) {
+            state.update { it.copy(uiState = UiState.Error(IndexOutOfBoundsException("The company has $size currencies"))) }
+            return
+        }
 
         // One update sets OK and both rate lists, and resets both amounts to 0.00 with the from
         // side active. The rate text uses currency2's entry for currency1, e.g. "1 USD = 2.70
