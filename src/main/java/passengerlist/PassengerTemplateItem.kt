@@ -13,6 +13,6 @@ class PassengerTemplateItem(
      */
     @Composable
     operator fun invoke() {
-        showTemplateRow(title, subtitle, onEdit, onRemove)
+        showTemplateRow(title, subtitle, onRemove = onRemove, onEdit = onEdit)
     }
 }
