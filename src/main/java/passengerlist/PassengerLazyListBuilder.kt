@@ -28,8 +28,8 @@ class PassengerLazyListBuilder(
             showTemplateRow(
                 "${currentPassenger.firstName} ${currentPassenger.lastName}",
                 currentPassenger.personalNumber,
-                onEdit = SelectTemplateAction(actionHandler, currentPassenger),
-                onRemove = ApplyTemplateAction(actionHandler, passengerState, currentPassenger)
+                onEdit = ApplyTemplateAction(actionHandler, passengerState, currentPassenger),
+                onRemove = SelectTemplateAction(actionHandler, currentPassenger)
             )
             // Divider between rows, none after the last one
             if (it != passengers.lastIndex) {
