@@ -79,6 +79,7 @@ fun VinCodeField(
             maxLength = maxLength,
             onValueChange = onValueChange,
             charFilter = { onCharFilter(it) },
+            isError = isError,
         )
         Spacer(modifier = Modifier.height(AppTheme.dimens.spacing.extraLarge))
         TextButton(

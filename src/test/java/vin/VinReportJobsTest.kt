@@ -1,5 +1,7 @@
 package vin
 
+import android.graphics.Bitmap
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -9,6 +11,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.core.view.drawToBitmap
+import app.start.StartApp
 import app.navigation.actions2.LinkAction
 import app.start.Device
 import app.ui.action2.Action
@@ -21,14 +25,16 @@ import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The VIN report's input screen from the app's start: its providers, a VIN, the sample report and the VIN deep link. */
-@RunWith(RobolectricTestRunner::class)
+// StartApp's runner: the native graphics of the drawing test find their fonts.
+@RunWith(StartApp.Runner::class)
 class VinReportJobsTest {
 
     @get:Rule
@@ -124,6 +130,21 @@ class VinReportJobsTest {
         val age = java.time.LocalDate.now().year - 2012
         compose.onNodeWithText(string(R.string.vin_code_provider_result_count).replace("%1\$s", "${age * 2}")).assertExists()
         compose.onNodeWithText(string(R.string.vin_code_provider_result_count).replace("%1\$s", "$age")).assertExists()
+    }
+
+    /** A VIN with no records shows the input again to correct it, outlined in the error colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aVinWithNoRecordsOutlinesItsInputInTheErrorColour() {
+        open("CalneNiaScreen?vinCode=WVWZZZ1JZXW000009")
+        waitForText(string(R.string.vin_code_check_error_message_title))
+        val input = compose.onNode(hasSetTextAction()).fetchSemanticsNode().boundsInRoot
+        lateinit var screen: Bitmap
+        scenario.onActivity { screen = it.window.decorView.drawToBitmap() }
+        val colours = (input.left.toInt() until input.right.toInt()).flatMap { x ->
+            (input.top.toInt() until input.bottom.toInt()).map { y -> screen.getPixel(x, y) }
+        }.toSet()
+        assertTrue("no error colour on the input", theme.colors.LightColors.error.main.toArgb() in colours)
     }
 
     @Test

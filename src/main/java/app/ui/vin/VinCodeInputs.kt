@@ -13,7 +13,8 @@ import ge.tnet.superapp.R
 
 /**
  * Single-line VIN field. charFilter accepts every character by default, so callers pass one to
- * restrict input. The filtering and the maxLength cap are left to TextFieldComponent.
+ * restrict input. The filtering and the maxLength cap are left to TextFieldComponent. isError
+ * draws the field's border in the error colour.
  */
 @Composable
 fun VinCodeInput(
@@ -23,6 +24,7 @@ fun VinCodeInput(
     enabled: Boolean,
     maxLength: Int,
     charFilter: (Char) -> Boolean = { true },
+    isError: Boolean = false,
 ) {
     TextFieldComponent(
         value = value,
@@ -45,5 +47,6 @@ fun VinCodeInput(
         ),
         filter = charFilter,
         maxLength = maxLength,
+        isError = isError,
     )
 }
