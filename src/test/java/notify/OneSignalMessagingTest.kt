@@ -1,6 +1,7 @@
 package notify
 
 import android.os.Looper
+import appinfo.AppInfo
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -85,5 +86,18 @@ class OneSignalMessagingTest {
 
         manager.revokeToken()
         compose.waitUntil(5_000) { server.notify.pushRegistrations.values.none { it.token == "os-sub-1" } }
+    }
+
+    @Test
+    fun theSubscriptionIdIsRegisteredWithTheAppsVersion() {
+        val (_, manager) = launch()
+        OneSignal.getService<ISubscriptionManager>().pushSubscriptionModel.id = "os-sub-2"
+        manager.registerCurrentToken()
+        compose.waitUntil(5_000) { server.notify.pushRegistrations.values.any { it.token == "os-sub-2" } }
+
+        // The version and build number are the app's own, as its component hands them to the manager.
+        val registration = server.notify.pushRegistrations.values.first { it.token == "os-sub-2" }
+        val info = AppInfo("1.15.1")
+        assertEquals(info.versionName to info.versionCode, registration.appVersion to registration.buildNumber)
     }
 }

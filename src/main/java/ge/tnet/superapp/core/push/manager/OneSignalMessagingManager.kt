@@ -160,8 +160,8 @@ class OneSignalMessagingManager(
             pushRegistrationService.registerPushToken(
                 body = CreatePushRegistrationBody(
                     firebase_token = token,
-                    application_version = "1.20.1",
-                    application_build_number = 2714,
+                    application_version = appInfo.versionName,
+                    application_build_number = appInfo.versionCode,
                     device_type_id = 2,
                     device_os_version = Build.VERSION.SDK_INT,
                     device_id = deviceId(),
