@@ -90,7 +90,7 @@ suspend fun CheckoutScreenViewModel.submitCheckout(requestParams: Map<String, St
             paymentStateFlow.updateAndGet { state ->
                 state.copy(
                     uiState = UiState.Error(th),
-                    errorStateDestination = th.error.message.orIfBlank {
+                    errorMessage = th.error.message.orIfBlank {
                         appContext.getString(R.string.payments_error_state_desc)
                     }
                 )
@@ -99,7 +99,7 @@ suspend fun CheckoutScreenViewModel.submitCheckout(requestParams: Map<String, St
             paymentStateFlow.updateAndGet { state ->
                 state.copy(
                     uiState = UiState.Error(th),
-                    errorStateDestination = appContext.getString(R.string.payments_error_state_desc)
+                    errorMessage = appContext.getString(R.string.payments_error_state_desc)
                 )
             }
         } else {
