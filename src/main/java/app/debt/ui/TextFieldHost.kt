@@ -55,7 +55,7 @@ fun TextFieldBlock(
     TextFieldComponent(
         value = text,
         // Input longer than maxLength is dropped
-        onTextChanged = { if (it.length <= maxLength) onTextChanged(it) },
+        onValueChange = { if (it.length <= maxLength) onTextChanged(it) },
         maxLength = maxLength,
         modifier = modifier,
         enabled = enabled,
