@@ -1,7 +1,6 @@
 package app.departure
 
 import androidx.compose.runtime.Composer
-import app.storage.updateChangedFlags
 
 /**
  * Recomposes the toolbar.
@@ -10,7 +9,7 @@ class DeparturePlaceholderContent(
     private val changedFlags: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        // The lowest bit is set on the captured flags before showToolbar runs.
-        showToolbar(composer, updateChangedFlags(changedFlags or 0b0001))
+        // showToolbar takes no arguments; the composer and changed flags are not passed on.
+        showToolbar()
     }
 }
