@@ -537,8 +537,8 @@ open class CommonUtils : ResultContinuation, FlagSupplier {
             if ((mask and 1) != 0) {
                 context = EmptyCoroutineContext
             }
-            // Bit 1 gives start mode 1, otherwise 0.
-            val start = if ((mask and 2) != 0) 1 else 0
+            // Bit 1 gives start mode 1 (default), otherwise 2 (lazy).
+            val start = if ((mask and 2) != 0) 1 else 2
             val newContext = ContextMerging.newContext(scope, context)
             val deferred = if (start == 2) {
                 LazyDeferredTask<Any?>(newContext, block)
