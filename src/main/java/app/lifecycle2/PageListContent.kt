@@ -10,7 +10,7 @@ internal class PageListContent(
 ) : Function1<LazyListScope, Unit> {
 
     override fun invoke(p1: LazyListScope) {
-        var pages = state.data.pages
+        var pages = state.data.petrolItems
 
         // count, key, contentType and itemContent all read the same pages list, so each index
         // stays in range.
