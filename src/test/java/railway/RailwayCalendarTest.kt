@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import ge.tnet.superapp.R
+import backend.Railway
 import org.junit.After
 import payments.PaymentsApp
 import org.junit.Assert.assertEquals
@@ -89,13 +90,26 @@ class RailwayCalendarTest {
         compose.waitUntil(15_000) { compose.onAllNodesWithText(day.dayOfMonth.toString()).fetchSemanticsNodes().isNotEmpty() }
 
         // The sold-out day shows the bell under its number instead of the tickets left; the bell subscribes.
+        tapTheBell(day)
+        waitFor("Subscribed")
+        val subscription = server.railway.subscriptions.values.single()
+        assertEquals(listOf(day.toString(), 56014, 57151), listOf(subscription.date, subscription.from, subscription.to))
+
+        // A refused cancel leaves the day subscribed: the next tap cancels it again instead of subscribing.
+        server.railway.subscriptions[subscription.id] = Railway.Subscription(subscription.id, "someone else", subscription.date, 56014, 57151, null)
+        tapTheBell(day)
+        waitFor(text(R.string.error_alert))
+        server.railway.subscriptions[subscription.id] = subscription
+        tapTheBell(day)
+        waitFor("Subscription cancelled")
+        assertEquals(emptySet<String>(), server.railway.subscriptions.keys)
+    }
+
+    private fun tapTheBell(day: LocalDate) {
         val number = compose.onAllNodesWithText(day.dayOfMonth.toString()).fetchSemanticsNodes().first().boundsInRoot
         val bell = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter {
             it.boundsInRoot.center.y > number.bottom && kotlin.math.abs(it.boundsInRoot.center.x - number.center.x) < number.width
         }.minBy { it.boundsInRoot.center.y }
         compose.onAllNodes(hasClickAction()).filterToOne(SemanticsMatcher("bell") { it.id == bell.id }).performClick()
-        waitFor("Subscribed")
-        val subscription = server.railway.subscriptions.values.single()
-        assertEquals(listOf(day.toString(), 56014, 57151), listOf(subscription.date, subscription.from, subscription.to))
     }
 }

@@ -61,13 +61,13 @@ class UnsubscribeActionDelegate(
                 )
             }
 
-            // Runs after either outcome, so the day shows no subscription even when the request
-            // failed.
+            // Runs after either outcome. A failed request puts back the calendar as it was, so the
+            // day keeps its subscription and leaves loading.
             screenCast.state.update { currentState ->
                 currentState.updateCalendar(
                     isDeparture = action.isDeparture,
                     calendar = action.calendar,
-                    days = updatedEntries
+                    days = if (result.isSuccess) updatedEntries else action.calendar.days
                 )
             }
         }
