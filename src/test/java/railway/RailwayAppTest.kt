@@ -1,6 +1,9 @@
 package railway
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOn
@@ -16,6 +19,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import cache.CacheInterceptor
 import okhttp3.OkHttpClient
 import app.ui.action2.Action
@@ -126,14 +130,33 @@ class RailwayAppTest {
     private fun openPassengersAndAddAnAdult() {
         compose.onNodeWithText(text(R.string.railway_passengers_amount, 1)).performClick()
         waitFor("Teenager")
-        // The adult row's stepper: its increase button is the rightmost button between the adult and teenager titles.
+        adultStepper(plus = true).performClick()
+        compose.waitForIdle()
+    }
+
+    /** The adult row's stepper: its buttons lie between the adult and teenager titles, decrease leftmost, increase rightmost. */
+    private fun adultStepper(plus: Boolean): SemanticsNodeInteraction {
         val adult = center("Adult")
         val teenager = center("Teenager")
-        val plus = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
             .filter { it.boundsInRoot.height < 100 && it.boundsInRoot.center.y in adult..teenager }
-            .maxBy { it.boundsInRoot.right }
-        compose.onAllNodes(hasClickAction()).filterToOne(SemanticsMatcher("plus") { it.id == plus.id }).performClick()
+        val button = if (plus) buttons.maxBy { it.boundsInRoot.right } else buttons.minBy { it.boundsInRoot.left }
+        return compose.onAllNodes(hasClickAction()).filterToOne(SemanticsMatcher("stepper") { it.id == button.id })
+    }
+
+    @Test
+    fun aDisabledPassengersCountStaysLockedWhenAnAdultIsRemoved() {
+        // A search link for two adults with the disability option.
+        scenario.onActivity {
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse("superapp://open?type=railway_search&disability=1&adult_amount=2")))
+        }
+        waitFor(text(R.string.railway_passengers_amount, 2))
+        compose.onNodeWithText(text(R.string.railway_passengers_amount, 2)).performClick()
+        waitFor("Teenager")
+        adultStepper(plus = false).performClick()
         compose.waitForIdle()
+        compose.onNodeWithText(text(R.string.railway_passengers_select, "1"), useUnmergedTree = true).assertExists()
+        adultStepper(plus = true).assertIsNotEnabled()
     }
 
     @Test

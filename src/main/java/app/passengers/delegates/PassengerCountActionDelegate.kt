@@ -41,13 +41,14 @@ class PassengerCountActionDelegate : ScreenEffectHandler<ScreenModel<*, *, *, *>
                 } else {
                     currentMechanicalState.current
                 }
-                // canIncrement is recomputed against maxTotalQuantity, so reaching the cap
-                // disables Plus on every row at once.
+                // canIncrement is recomputed against maxTotalQuantity and the disabled-passenger
+                // choice, so reaching the cap disables Plus on every row at once.
                 passenger.copy(
                     mechanicalCounterState = currentMechanicalState.copy(
                         current = newCurrent,
                         totalQuantity = newTotal,
-                        isEnabled = newTotal < currentMechanicalState.maxTotalQuantity,
+                        isEnabled = newTotal < currentMechanicalState.maxTotalQuantity &&
+                            screenModel.state.value.disabledPassengerState?.isSelected != true,
                     )
                 )
             }
