@@ -21,8 +21,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import app.start.Device
 import app.ui.action2.Action
+import app.ui.action2.ActionClearBackStackForRoute
 import app.ui.action2.ActionDispatcher
 import app.ui.action2.ActionDispatcherInterceptor
 import app.ui.action2.NavigateAction
@@ -31,6 +33,7 @@ import backend.Products
 import backend.StubServer
 import ge.tnet.superapp.MainActivity
 import ge.tnet.superapp.R
+import ge.tnet.superapp.components.NavigationActionDispatcherInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -176,6 +179,31 @@ class ProductDetailsRouteTest {
         // The link's answer resumes on the main thread: the wait lets its looper run.
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); opened = nextStartedUri(); opened != null }
         assertEquals("product" to "1", server.products.links[opened])
+    }
+
+    @Test
+    fun clearingTheProductRouteRemovesEveryProductPageEvenBehindAnotherScreen() {
+        openLink("superapp://open?type=product&id=1")
+        shows("Phone X", 1200.0)
+        // Another link opens the currency screen over it, and the product link the page again.
+        fun follow(link: String) = scenario!!.onActivity {
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        }
+        follow("superapp://open?type=currency")
+        waitFor(text(R.string.currency_compare_screen_title))
+        follow("superapp://open?type=product&id=1")
+        shows("Phone X", 1200.0)
+
+        // What the page's close-all sends (its toolbar icon is not in the built toolbar).
+        scenario!!.onActivity { it.themeManager.dispatch(ActionClearBackStackForRoute()) }
+        compose.waitForIdle()
+        val field = ActionDispatcher::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
+        var stack = emptyList<String?>()
+        scenario!!.onActivity { a ->
+            val navigation = (field.get(a.themeManager) as List<*>).filterIsInstance<NavigationActionDispatcherInterceptor>().single()
+            stack = navigation.backStack.currentBackStack.value.map { it.destination.route }
+        }
+        assertTrue("$stack", stack.none { it.orEmpty().startsWith("ProductDetailsScreen") })
     }
 
     @Test

@@ -12,12 +12,12 @@ internal class ClearBackStackForRouteAction(
 ) {
     fun run(scope: CoroutineScope) {
         Timber.d("NavigationActionDispatcherInterceptor.clearBackStackForRoute $route")
-        // One pop is launched per matching entry, on the main thread. Each launch pops the top
-        // entry, not the matching one.
+        // One pop is launched per matching entry, on the main thread. Each launch pops back to the
+        // topmost matching entry left, inclusive.
         interceptor.backStack.currentBackStack.value.forEach { entry ->
             if (entry.destination.route == route) {
                 interceptor.coroutineScope.launch(Dispatchers.Main) {
-                    PopBackstackAction(interceptor).run(this)
+                    interceptor.backStack.popBackStack(route, true)
                 }
             }
         }
