@@ -83,21 +83,12 @@ class OneSignalMessagingTest {
         OneSignal.getService<ISubscriptionManager>().pushSubscriptionModel.id = "os-sub-1"
         manager.registerCurrentToken()
         compose.waitUntil(5_000) { server.notify.pushRegistrations.values.any { it.token == "os-sub-1" } }
+        // The version and build number are the app's own, as its component hands them to the manager.
+        val registration = server.notify.pushRegistrations.values.first { it.token == "os-sub-1" }
+        val info = AppInfo("1.15.1")
+        assertEquals(info.versionName to info.versionCode, registration.appVersion to registration.buildNumber)
 
         manager.revokeToken()
         compose.waitUntil(5_000) { server.notify.pushRegistrations.values.none { it.token == "os-sub-1" } }
-    }
-
-    @Test
-    fun theSubscriptionIdIsRegisteredWithTheAppsVersion() {
-        val (_, manager) = launch()
-        OneSignal.getService<ISubscriptionManager>().pushSubscriptionModel.id = "os-sub-2"
-        manager.registerCurrentToken()
-        compose.waitUntil(5_000) { server.notify.pushRegistrations.values.any { it.token == "os-sub-2" } }
-
-        // The version and build number are the app's own, as its component hands them to the manager.
-        val registration = server.notify.pushRegistrations.values.first { it.token == "os-sub-2" }
-        val info = AppInfo("1.15.1")
-        assertEquals(info.versionName to info.versionCode, registration.appVersion to registration.buildNumber)
     }
 }
