@@ -6,4 +6,4 @@ import ge.tnet.superapp.core.navigation.models.galviZa.GalviZaLaunchPointType
 /**
  * Subclassing keeps GalviZaLaunchPointType at runtime for Gson deserialization.
  */
-class GalviZaLaunchPointTypeToken : TypeToken<GalviZaLaunchPointType>()
+class GalviZaLaunchPointTypeToken2 : TypeToken<GalviZaLaunchPointType>()
