@@ -20,6 +20,7 @@ import app.galviza.options.BankingCardOptionsSheet
 import app.banking.cards.BankingCardWebView
 import galviza.addwebview.AddBankingCardWebViewScreenState
 import app.navigation.args.fromBackStackEntry
+import app.navigation.compose.BottomSheetScreenContainer
 import app.orders.ui.PurchaseAndPaymentScreen
 import app.settings.galviza.GalviZaScreen
 import app.settings.email.ChangeEmailScreen
@@ -108,12 +109,11 @@ object DestinationRegistry {
      * is the content.
      */
     val destinationNine: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backEntry ->
-        BottomSheetScreenContainer(
-            backEntry,
-            { app.navigation.destinations.AddressAddLaunchArgs() },
-            AddressAddArgsMapper.instance,
-            AddressAddViewModelProvider.instance,
-            AddressAddModelSelector.instance,
+        backEntry.BottomSheetScreenContainer(
+            { app.navigation.destinations.AddressAddLaunchArgs(backEntry)() },
+            { AddressAddArgsMapper(it) },
+            { AddressAddViewModelProvider() },
+            { AddressAddModelSelector(it) },
             destinationEight
         )
     }
@@ -137,12 +137,11 @@ object DestinationRegistry {
      * Same arrangement as destinationNine, with destinationEleven as the content.
      */
     val destinationTwelve: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backEntry ->
-        BottomSheetScreenContainer(
-            backEntry,
-            { app.navigation.destinations.AddressSelectorLaunchArgs() },
-            AddressSelectorArgsMapper.instance,
-            AddressesPickerViewModelProvider.instance,
-            AddressesPickerGroupSelector.instance,
+        backEntry.BottomSheetScreenContainer(
+            { app.navigation.destinations.AddressSelectorLaunchArgs(backEntry)() },
+            { AddressSelectorArgsMapper(it) },
+            { AddressesPickerViewModelProvider() },
+            { AddressesPickerGroupSelector(it) },
             destinationEleven
         )
     }
@@ -172,12 +171,11 @@ object DestinationRegistry {
      * Same arrangement as destinationNine, with destinationEighteen as the content.
      */
     val destinationNineteen: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backEntry ->
-        BottomSheetScreenContainer(
-            backEntry,
-            { app.navigation.destinations.GalviZaLaunchArgs() },
-            GalviZaArgsMapper.instance,
-            GalviZaPickerViewModelProvider.instance,
-            GalviZaPickerModelSelector.instance,
+        backEntry.BottomSheetScreenContainer(
+            { app.navigation.destinations.GalviZaLaunchArgs(backEntry)() },
+            { GalviZaArgsMapper(it) },
+            { GalviZaPickerViewModelProvider() },
+            { GalviZaPickerModelSelector(it) },
             destinationEighteen
         )
     }
@@ -187,12 +185,11 @@ object DestinationRegistry {
     }
 
     val destinationTwentyOne: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backEntry ->
-            BottomSheetScreenContainer(
-                backEntry,
-                { app.navigation.destinations.GalviZaPickerLaunchArgs() },
-                PickerArgsMapper.instance,
-                AddBankingCardViewModelProvider.instance,
-                AddBankingCardModelSelector.instance,
+            backEntry.BottomSheetScreenContainer(
+                { app.navigation.destinations.GalviZaPickerLaunchArgs(backEntry)() },
+                { PickerArgsMapper(it) },
+                { AddBankingCardViewModelProvider() },
+                { AddBankingCardModelSelector(it) },
                 destinationTwenty
             )
     }
