@@ -1,7 +1,6 @@
 package app.departure
 
 import androidx.compose.runtime.Composer
-import app.storage.updateChangedFlags
 
 /**
  * Recomposes the continue button with the captured state.
@@ -11,9 +10,7 @@ class DepartureToggleContent(
     private val changedFlags: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        // The lowest bit is always set on the captured flags before updateChangedFlags processes
-        // them.
-        val processedFlags = updateChangedFlags(changedFlags or 0b0001)
-        showContinueButton(enabled, composer, processedFlags)
+        // showContinueButton takes only the enabled flag; the composer and flags are not passed on.
+        showContinueButton(enabled)
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.errorstate
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 // Re-runs ErrorIcon with the captured arguments when its scope recomposes.
 class ComponentPreview(
@@ -10,9 +9,7 @@ class ComponentPreview(
     private val changedFlags: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {
-        // The incoming flags are ignored; the captured flags, with the lowest bit set, are passed
-        // on instead.
-        val dirty = updateChangedFlags(changedFlags or 1)
-        ErrorIcon(resource, dirty, composer, description)
+        // ErrorIcon takes the icon url and the resource; the composer and flags are not passed on.
+        ErrorIcon(description, resource)
     }
 }
