@@ -28,11 +28,11 @@ class NorreVioConstraintSet(
         d3.j_2.b_2(-1, loadingContent)
         d3.j_2.a_2(1, loadingContent)
         scope.f(toolbarRef, ToolbarConstrainBlock.Instance)
-        // compactMode receives useVerticalLayout.
+        // isNoImageVisible receives useVerticalLayout.
         val mainBlock: (d3.e_2) -> Unit = ConditionalConstraints(
-            toolbarReference = toolbarRef,
-            compactMode = useVerticalLayout,
-            bottomContentReference = bottomContentRef,
+            reference = toolbarRef,
+            isNoImageVisible = useVerticalLayout,
+            bottomReference = bottomContentRef,
         )
         // Main, empty and loading each use a fresh scope whose constraints are copied into
         // scope.a, while toolbar and bottom go through scope.f.
