@@ -3,7 +3,7 @@ package app.home.products
 import androidx.compose.foundation.layout.i
 import androidx.compose.foundation.layout.t
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -21,8 +21,9 @@ internal class ProductItemsContent(
     private val uiState: UiState,
     private val enabled: Boolean,
     private val onItemClick: (product: ProductModel) -> Unit
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
-  override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+) : @Composable (LazyItemScope, Int) -> Unit {
+  @Composable
+  override fun invoke(scope: LazyItemScope, index: Int) {
     // index must lie within products; the list this lambda is given must match the item count.
     val item = products[index]
 
