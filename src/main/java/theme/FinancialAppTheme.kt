@@ -7,15 +7,16 @@ import ge.tnet.superapp.features.currency.analytics.presentation.comparison.mode
 /** The currency dashboard's mapping of a bank to the row the comparison list shows. */
 internal object FinancialAppTheme {
     /**
-     * The row shows the bank's buy and sell price of the selected currency, or of its first currency
-     * when it has no rate for that one (as a currency chip click does); every rate is kept for later clicks.
+     * The row shows the bank's buy and sell price of the selected currency, left empty when it has no
+     * rate for that one, or of its first currency when none is selected; every rate is kept for later clicks.
      */
     fun mapCompany(
         model: DashboardCompanyStateModel,
         selectedCurrencyId: String,
         selectedCurrencyTitle: String,
     ): RegularCompanyStateModel {
-        val rate = model.exchangeRates.find { it.currencyId == selectedCurrencyId } ?: model.exchangeRates.firstOrNull()
+        val rate = model.exchangeRates.find { it.currencyId == selectedCurrencyId }
+            ?: model.exchangeRates.firstOrNull().takeIf { selectedCurrencyId.isEmpty() }
         return RegularCompanyStateModel(
             title = model.title,
             image = model.image,
