@@ -159,6 +159,7 @@ fun CheckoutContent(
         RefreshIndicator(
             Modifier.align(Alignment.TopCenter),
             refreshState,
+            refreshing = refreshing,
         )
     }
 }

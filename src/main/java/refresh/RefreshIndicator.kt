@@ -1,17 +1,17 @@
 package refresh
 
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.PullRefreshIndicator
 
 /**
- * The pull-to-refresh indicator for a pullRefresh state: the app's spinner, which follows the pull and
- * stays at the refreshing offset, turning, while the refresh runs.
+ * The pull-to-refresh indicator for a pullRefresh state. It spins while [refreshing], the flag the caller
+ * gives the state too, which then holds it at the refreshing offset.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun RefreshIndicator(modifier: Modifier = Modifier, state: PullRefreshState) {
-    PullRefreshIndicator(modifier = modifier, state = state)
+fun RefreshIndicator(modifier: Modifier = Modifier, state: PullRefreshState, refreshing: Boolean) {
+    PullRefreshIndicator(refreshing = refreshing, state = state, modifier = modifier)
 }

@@ -2,6 +2,7 @@ package home
 
 import android.content.Intent
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -237,6 +238,9 @@ class HomeHubSearchAppTest {
         openHub()
         server.home.hubSections += HomeRoutes.HubSection("new", "Fresh", "Just added", emptyList())
         compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("MY ACTIVITIES"))).performTouchInput { swipeDown() }
+        // The indicator spins while the refresh runs.
+        val spinning = SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate)
+        compose.waitUntil(10_000) { compose.onAllNodes(spinning).fetchSemanticsNodes().isNotEmpty() }
         waitFor("FRESH")
     }
 

@@ -249,7 +249,8 @@ fun BodyContent(modifier: Modifier = Modifier, state: PetrolAnalyticsScreenState
         }
         RefreshIndicator(
             modifier = Modifier.align(Alignment.TopCenter),
-            state = pullRefreshState
+            state = pullRefreshState,
+            refreshing = state.uiState is UiState.Refreshing
         )
     }
 }

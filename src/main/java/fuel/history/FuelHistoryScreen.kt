@@ -123,6 +123,7 @@ fun FuelHistoryScreen(state: FuelHistoryScreenState) {
                 RefreshIndicator(
                     modifier = Modifier.align(Alignment.TopCenter),
                     state = pullRefreshState,
+                    refreshing = state.uiState is UiState.Refreshing,
                 )
             }
         }

@@ -310,7 +310,7 @@ private fun RefreshableContent(modifier: Modifier = Modifier, state: FilterListi
     Box(modifier) {
         ProductsContent(state)
         // Drawn after the content so that the indicator stays on top of the grid.
-        RefreshIndicator(Modifier.align(Alignment.TopCenter), refreshState)
+        RefreshIndicator(Modifier.align(Alignment.TopCenter), refreshState, refreshing = refreshing)
     }
 }
 

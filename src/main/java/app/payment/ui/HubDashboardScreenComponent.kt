@@ -107,7 +107,7 @@ fun HubDashboardContent(state: HubDashboardScreenState) {
             .pullRefresh(refreshState, true)
     ) {
         VerticalReorderList(Modifier.fillMaxSize(), state, composableState)
-        RefreshIndicator(Modifier.align(Alignment.TopCenter), refreshState)
+        RefreshIndicator(Modifier.align(Alignment.TopCenter), refreshState, refreshing = state.uiState is UiState.Refreshing)
     }
 }
 

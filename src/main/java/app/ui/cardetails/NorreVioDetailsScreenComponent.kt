@@ -421,7 +421,8 @@ fun MainContent(
 
         RefreshIndicator(
             modifier = Modifier.align(Alignment.TopCenter),
-            state = pullRefreshState
+            state = pullRefreshState,
+            refreshing = state.uiState == UiState.Refreshing
         )
     }
 }

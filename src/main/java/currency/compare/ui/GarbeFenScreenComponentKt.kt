@@ -132,7 +132,8 @@ internal fun screen(state: GarbeFenScreenState) = with(state) {
         alertSnackBarContent()
         RefreshIndicator(
             modifier = Modifier.layoutId(ContentTag.REFRESH_CONTENT),
-            state = pullRefreshState
+            state = pullRefreshState,
+            refreshing = isRefreshing
         )
     }
 }

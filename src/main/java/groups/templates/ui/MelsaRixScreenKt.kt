@@ -355,7 +355,8 @@ fun MelsaRixList(
 
         RefreshIndicator(
             modifier = Modifier.align(Alignment.TopCenter),
-            state = pullRefreshState
+            state = pullRefreshState,
+            refreshing = isRefreshing
         )
     }
 }

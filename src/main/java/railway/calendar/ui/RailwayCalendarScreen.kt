@@ -221,6 +221,7 @@ private fun MainContent(
         RefreshIndicator(
             Modifier.align(Alignment.TopCenter),
             pullRefreshState,
+            refreshing = state.uiState is UiState.Refreshing,
         )
     }
 }

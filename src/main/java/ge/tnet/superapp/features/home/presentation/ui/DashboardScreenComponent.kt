@@ -156,7 +156,7 @@ fun DashboardScreenComponent(viewState: DashboardScreenState) {
                     )
                     // Declared after the list in the same Box, so it draws over the top of the
                     // list.
-                    RefreshIndicator(Modifier.align(Alignment.TopCenter), pullRefreshState)
+                    RefreshIndicator(Modifier.align(Alignment.TopCenter), pullRefreshState, refreshing = viewState.state == UiState.Refreshing)
                 }
             }
         }

@@ -231,7 +231,8 @@ fun MainContent(state: ProductDetailsScreenState) {
         }
         RefreshIndicator(
             Modifier.align(Alignment.TopCenter),
-            refreshState
+            refreshState,
+            refreshing = state.uiState == UiState.Refreshing
         )
     }
 }
